@@ -1,0 +1,53 @@
+package app.rxbinding.view;
+
+import android.view.View;
+
+import app.rxbinding.internal.LibraryScopeMarker;
+import app.rxbinding.internal.RxPreconditions;
+import d.a.e_2;
+import d.a.h_2;
+
+final class ViewClickObservable extends e_2<Object> {
+    private final View view;
+
+    ViewClickObservable(View view) {
+        this.view = view;
+    }
+
+    @Override
+    protected void e0(h_2<? super Object> observer) {
+        // Listeners are only attached on the main thread; otherwise the observer has already
+        // received an error.
+        if (RxPreconditions.checkMainThread(observer)) {
+            ViewClickListener listener = new ViewClickListener(view, observer);
+            // The listener is handed over before it is registered, so disposing it always detaches
+            // it.
+            observer.c(listener);
+            view.setOnClickListener(listener);
+        }
+    }
+
+    static final class ViewClickListener extends d.a.l.a implements View.OnClickListener {
+        private final View clickView;
+        private final h_2<? super Object> observer;
+
+        ViewClickListener(View clickView, h_2<? super Object> observer) {
+            this.clickView = clickView;
+            this.observer = observer;
+        }
+
+        @Override
+        protected void a() {
+            // This clears the view's click listener whether or not it is still this one.
+            clickView.setOnClickListener(null);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Clicks that arrive after disposal are dropped.
+            if (!f()) {
+                observer.d(LibraryScopeMarker.INSTANCE);
+            }
+        }
+    }
+}

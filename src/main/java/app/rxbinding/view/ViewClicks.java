@@ -1,0 +1,24 @@
+package app.rxbinding.view;
+
+import android.view.View;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+import app.rxbinding.internal.RxPreconditions;
+import d.a.e_2;
+
+public final class ViewClicks {
+    private ViewClicks() {
+        throw new AssertionError("No instances.");
+    }
+
+    @CheckResult
+    @NonNull
+    public static e_2<Object> clicks(@NonNull final View view) {
+        // 检查view是否为空，如果是则抛出异常
+        RxPreconditions.checkNotNull(view, "view == null");
+        // 返回一个ViewClickObservable对象
+        return new ViewClickObservable(view);
+    }
+}

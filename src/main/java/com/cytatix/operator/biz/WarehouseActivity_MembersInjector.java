@@ -1,0 +1,46 @@
+package com.cytatix.operator.biz;
+
+import com.cytatix.operator.biz.shoppingCart.transferShoppingCart.WarehouseDialog;
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.data.SessionManager;
+import com.cytatix.operator.data.StockManager;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+public final class WarehouseActivity_MembersInjector implements MembersInjector<WarehouseActivity> {
+  public static void injectAndroidInjector(WarehouseActivity instance,
+      DispatchingAndroidInjector<Object> androidInjector) {
+    // This is the injector that WarehouseActivity.androidInjector() returns.
+    instance.androidInjector = androidInjector;
+  }
+
+  public static void injectUserManager(WarehouseActivity instance, CorporationManager userManager) {
+    // Needed by initPage's tab checks, so it must be set before initPage runs.
+    instance.userManager = userManager;
+  }
+
+  public static void injectShopManager(WarehouseActivity instance, DataManager shopManager) {
+    // Supplies the stock and transfer managers that the cart load and validation calls use.
+    instance.shopManager = shopManager;
+  }
+
+  public static void injectTransferManager(WarehouseActivity instance,
+      SessionManager transferManager) {
+    // The SessionManager is stored in the field named transferManager.
+    instance.transferManager = transferManager;
+  }
+
+  public static void injectShoppingCartManager(WarehouseActivity instance,
+      StockManager shoppingCartManager) {
+    // Its copyCart() feeds the cart count badge.
+    instance.shoppingCartManager = shoppingCartManager;
+  }
+
+  public static void injectWarehouseDialog(WarehouseActivity instance,
+      WarehouseDialog warehouseDialog) {
+    // initPage ties this dialog to the activity's lifecycle.
+    instance.warehouseDialog = warehouseDialog;
+  }
+}

@@ -1,0 +1,97 @@
+package com.cytatix.operator.biz.cloudstore;
+
+import android.app.Activity;
+
+import com.cytatix.operator.base.BaseView;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.more.setting.cloudsetting.CloudSettingActivity;
+import com.cytatix.operator.data.ui.Callback;
+import com.cytatix.operator.pojo.CorporationSetting;
+
+import d.a.m.a;
+import d.a.m.b_2;
+
+public class CorporationSettingPresenterImpl implements CorporationSettingPresenter {
+
+  private CorporationSettingView view;
+  private CorporationSetting corporationSetting;
+  private Activity activity;
+  private a disposables;
+
+  public CorporationSettingPresenterImpl() {
+    activity = null;
+  }
+
+  @Override
+  public void onViewAttached(BaseView view) {
+    disposeRequests();
+  }
+
+  @Override
+  public void onViewDetached(BaseView view) {
+    this.view = (CorporationSettingView) view;
+  }
+
+  /**
+   * Does nothing before the first request, because the container is only created in
+   * addSubscription.
+   */
+  private void disposeRequests() {
+    if (disposables != null) {
+      disposables.e();
+    }
+  }
+
+  /**
+   * Collects request handles so that disposeRequests can cancel them together. The container is
+   * created on first use.
+   */
+  protected void addSubscription(b_2 d) {
+    if (disposables == null) {
+      disposables = new a();
+    }
+    disposables.c(d);
+  }
+
+  @Override
+  public void loadCorporationSetting() {
+    // The loaded value is cached in corporationSetting before the view sees it, so later reads use
+    // the server's copy.
+    addSubscription(KpApp.getAppComponent().getDataManager().getCorporationManager()
+        .fetchCorporationSetting(new Callback<CorporationSetting>() {
+      @Override
+      public void onError(Throwable e) {
+          view.showLoadError();
+      }
+
+      @Override
+      public void onSuccess(CorporationSetting data) {
+        corporationSetting = data;
+        view.showCorporationSetting(corporationSetting);
+      }
+    }));
+  }
+
+  @Override
+  public void updateCorporationSetting(CorporationSetting inCorporationSetting) {
+    addSubscription(KpApp.getAppComponent().getDataManager().getCorporationManager()
+        .updateCorporationSetting(inCorporationSetting, new Callback<CorporationSetting>() {
+      @Override
+      public void onError(Throwable e) {
+          view.showUpdateError();
+      }
+
+      @Override
+      public void onSuccess(CorporationSetting data) {
+        // The setting returned by the server replaces the cached one; the argument that was sent
+        // is not kept.
+        corporationSetting = data;
+        if (activity instanceof CloudSettingActivity) {
+          view.showCorporationSetting(corporationSetting);
+        } else {
+          view.showSettingUpdated();
+        }
+      }
+    }));
+  }
+}

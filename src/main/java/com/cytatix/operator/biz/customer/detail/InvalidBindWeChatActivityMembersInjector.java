@@ -1,0 +1,28 @@
+package com.cytatix.operator.biz.customer.detail;
+
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.data.CorporationManager;
+
+import dagger.MembersInjector;
+
+/**
+ * provide() builds the presenter with its no-arg constructor only. The presenter's dataManager is
+ * filled by InvalidBindWeChatPresenterMembersInjector, not here.
+ */
+public final class InvalidBindWeChatActivityMembersInjector
+        implements MembersInjector<InvalidBindWeChatActivity> {
+  @Override
+  public void injectMembers(InvalidBindWeChatActivity instance) {
+    injectManager(instance, KpApp.getAppComponent().b());
+    injectPresenter(instance, InvalidBindWeChatPresenterFactory.provide());
+  }
+
+  public static void injectManager(InvalidBindWeChatActivity instance, CorporationManager manager) {
+    instance.dataManager = manager;
+  }
+
+  public static void injectPresenter(
+          InvalidBindWeChatActivity instance, InvalidBindWeChatPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,89 @@
+package com.cytatix.operator.biz.customer.productrecord;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.a;
+import butterknife.a.b_2;
+
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.branovo.operator.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the fragment's view fields by id and routes clicks on the date row to onViewClicked. a()
+ * undoes all of this.
+ */
+public class ProductRecordFragment_ViewBinding implements Unbinder {
+  private ProductRecordFragment target;
+
+  private View chooseDateView;
+
+  @UiThread
+  public ProductRecordFragment_ViewBinding(final ProductRecordFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.simpleTextActionBar = b_2.d(source, R.id.simpleTextActionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
+    target.recyclerView = b_2.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.emptyContent = b_2.d(source, R.id.empty_content, "field 'emptyContent'", TextView.class);
+    target.tvDate = b_2.d(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    // The date row is kept in chooseDateView so its click listener can be detached on unbind.
+    view = b_2.c(source, R.id.ll_choose_date, "field 'llChooseDate' and method 'onViewClicked'");
+    target.llChooseDate = b_2.a(view, R.id.ll_choose_date, "field 'llChooseDate'", LinearLayout.class);
+    chooseDateView = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.refreshLayout = b_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivDrop = b_2.d(source, R.id.iv_drop, "field 'ivDrop'", ImageView.class);
+    target.tvProductCount = b_2.d(source, R.id.tv_product_count, "field 'tvProductCount'", TextView.class);
+    target.tvProductTypeValue = b_2.d(source, R.id.product_type_value, "field 'tvProductTypeValue'", TextView.class);
+    target.tvTotalMoneyValue = b_2.d(source, R.id.total_money_value, "field 'tvTotalMoneyValue'", TextView.class);
+    target.tvTotalQtyValue = b_2.d(source, R.id.total_qty_value, "field 'tvTotalQtyValue'", TextView.class);
+    target.totalAssembleQtyValue = b_2.d(source, R.id.total_assemble_qty_value, "field 'totalAssembleQtyValue'", TextView.class);
+    target.totalBulkQtyValue = b_2.d(source, R.id.total_bulk_qty_value, "field 'totalBulkQtyValue'", TextView.class);
+    target.llBottom = b_2.d(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+  }
+
+  /**
+   * Runs once: a second call throws because target is already null. Every bound field is nulled so
+   * the fragment holds no views afterwards.
+   */
+  @Override
+  @CallSuper
+  public void a() {
+    ProductRecordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.simpleTextActionBar = null;
+    target.recyclerView = null;
+    target.emptyContent = null;
+    target.tvDate = null;
+    target.llChooseDate = null;
+    target.refreshLayout = null;
+    target.ivDrop = null;
+    target.tvProductCount = null;
+    target.tvProductTypeValue = null;
+    target.tvTotalMoneyValue = null;
+    target.tvTotalQtyValue = null;
+    target.totalAssembleQtyValue = null;
+    target.totalBulkQtyValue = null;
+    target.llBottom = null;
+
+    // Detaching the listener drops the row's reference to the fragment.
+    chooseDateView.setOnClickListener(null);
+    chooseDateView = null;
+  }
+}

@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.delivery.express;
+
+import dagger.MembersInjector;
+
+public final class InputExpressActivity_MembersInjector implements MembersInjector<InputExpressActivity> {
+    /**
+     * Direct field assignment, so the activity's presenter field must not be private.
+     */
+    public static void injectPresenter(InputExpressActivity inputExpressActivity, InputExpressPresenterImpl inputExpressPresenterImpl) {
+        inputExpressActivity.presenter = inputExpressPresenterImpl;
+    }
+}

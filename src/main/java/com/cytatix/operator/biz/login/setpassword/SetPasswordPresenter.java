@@ -1,0 +1,60 @@
+package com.cytatix.operator.biz.login.setpassword;
+
+import app.rxbinding.widget.a;
+
+import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.data.ui.Callback;
+import com.cytatix.operator.remote.model.response.VoidResp;
+
+import d.a.e_2;
+
+public class SetPasswordPresenter extends BasePresenter<SetPasswordActivity> {
+    private void setCommitEnabled(Boolean isSuccess) throws Exception {
+        view.tvCommit.setEnabled(isSuccess);
+    }
+
+    public void setPassword(String newPwd) {
+        view.showError("");
+        Callback<VoidResp> callback = new Callback<VoidResp>() {
+            @Override
+            public void onSuccess(VoidResp data) {
+                view.hideProgress();
+                view.onPasswordSaved();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                view.hideProgress();
+            }
+        };
+        addDisposable(KpApp.getServices().getAccountManager().setPassword(newPwd,callback));
+    }
+
+    public void bindPasswordValidation() {
+        // 两次输入的密码都不少于 4 位时才可提交
+        addDisposable(e_2.j(
+                a.a(view.etPassword1),
+                a.a(view.etPassword2),
+                (CharSequence charSequence, CharSequence charSequence2) ->
+                        charSequence.toString().length() >= 4 && charSequence2.toString().length() >= 4)
+                .a0(this::setCommitEnabled));
+    }
+
+    public void changePassword(String password,String code) {
+        view.showError("");
+        Callback<VoidResp> callback = new Callback<VoidResp>() {
+            @Override
+            public void onSuccess(VoidResp data) {
+                view.hideProgress();
+                view.onPasswordSaved();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                view.hideProgress();
+            }
+        };
+        addDisposable(KpApp.getServices().getAccountManager().changePassword(code,password,callback));
+    }
+}

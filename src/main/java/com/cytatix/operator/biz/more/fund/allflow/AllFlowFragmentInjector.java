@@ -1,0 +1,29 @@
+package com.cytatix.operator.biz.more.fund.allflow;
+
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.pojo.PayType;
+
+import dagger.MembersInjector;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+
+/**
+ * Copies injected dependencies straight into the fragment's fields. Each method sets one field, so
+ * those fields cannot be private.
+ */
+public final class AllFlowFragmentInjector implements MembersInjector<AllFlowFragment> {
+  public static void injectPresenter(AllFlowFragment instance, AllFlowPresenter2 presenter) {
+    instance.allFlowPresenter = presenter;
+  }
+
+  public static void injectRepository(AllFlowFragment instance, CorporationManager repository) {
+    instance.storeRepository = repository;
+  }
+
+  @Named("le_pay")
+  public static void injectPayTypeProvider(AllFlowFragment instance,
+      Provider<PayType> payTypeProvider) {
+    instance.payTypeProvider = payTypeProvider;
+  }
+}

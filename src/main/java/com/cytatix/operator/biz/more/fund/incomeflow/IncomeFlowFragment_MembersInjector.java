@@ -1,0 +1,27 @@
+package com.cytatix.operator.biz.more.fund.incomeflow;
+
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.pojo.PayType;
+
+import dagger.MembersInjector;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+
+public final class IncomeFlowFragment_MembersInjector
+    implements MembersInjector<IncomeFlowFragment> {
+  public static void injectDataService(IncomeFlowFragment instance,
+      CorporationManager dataService) {
+    instance.dataService = dataService;
+  }
+
+  public static void injectPresenter(IncomeFlowFragment instance, IncomeFlowPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  @Named("le_pay")
+  public static void injectCashPayTypeProvider(IncomeFlowFragment instance,
+      Provider<PayType> cashPayTypeProvider) {
+    instance.cashPayTypeProvider = cashPayTypeProvider;
+  }
+}

@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.more.fund.incomeflow;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a bare presenter; its fields are set through IncomeFlowPresenterInjector.
+ */
+public final class IncomeFlowPresenterFactory implements Provider {
+    public static IncomeFlowPresenter create() {
+        return new IncomeFlowPresenter();
+    }
+}

@@ -1,0 +1,36 @@
+package com.cytatix.operator.biz.more.setting.cloudsetting;
+
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.data.PrintManager;
+import com.cytatix.operator.data.SessionManager;
+import com.cytatix.operator.utils.ModuleChecker;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns four dependency fields of CloudSettingActivity, one per method. Nothing here checks for
+ * null, so a null argument leaves that field null.
+ */
+public final class CloudSettingActivityMembersInjector implements MembersInjector<CloudSettingActivity> {
+
+    public static void injectShopSettingManager(CloudSettingActivity instance, CorporationManager dataManager) {
+        instance.dataManager = dataManager;
+
+    }
+
+    public static void injectLocalConfigManager(CloudSettingActivity instance, PrintManager cloudStoreRepo) {
+        instance.cloudStoreRepo = cloudStoreRepo;
+
+    }
+
+    public static void injectCloudProductManager(CloudSettingActivity instance, SessionManager userInfoManager) {
+        instance.userInfoManager = userInfoManager;
+
+    }
+
+    public static void injectResourceHelper(CloudSettingActivity instance, ModuleChecker permissionManager) {
+        instance.permissionManager = permissionManager;
+
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.cytatix.operator.biz.more.setting.corporation;
+
+import com.cytatix.operator.utils.VideoUtils;
+import com.branovo.operator.R;
+import com.lzy.imagepicker.model.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Holds list and path for VideoTranscodeProgressListener, which reads them back through this
+ * object.
+ */
+class VideoTranscodeCallback implements VideoUtils.LoadCallback {
+    final CorporationInfoPresenter presenter;
+    final ArrayList list;
+    final String path;
+
+    VideoTranscodeCallback(CorporationInfoPresenter presenter, ArrayList list, String path) {
+        this.presenter = presenter;
+        this.list = list;
+        this.path = path;
+    }
+
+    @Override
+    public void onFailure() {
+        ((CorporationInfoActivity) presenter.view).onImageError(R.string.add_product_viode_error3);
+    }
+
+    @Override
+    public void onSuccess() {
+        // The source is b of the first entry. f is passed divided by 1000, so 15000 becomes 15.
+        VideoUtils.compressVideo(
+                ((b_2) list.get(0)).b,
+                path,
+                ((b_2) list.get(0)).f / 1000L,
+                new VideoTranscodeProgressListener(this)
+        );
+    }
+}

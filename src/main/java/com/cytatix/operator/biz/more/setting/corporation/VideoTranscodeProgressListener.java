@@ -1,0 +1,32 @@
+package com.cytatix.operator.biz.more.setting.corporation;
+
+import com.cytatix.operator.utils.VideoUtils;
+import com.branovo.operator.R;
+import com.lzy.imagepicker.model.b_2;
+
+class VideoTranscodeProgressListener implements VideoUtils.ProgressCallback {
+    final VideoTranscodeCallback callback;
+
+    VideoTranscodeProgressListener(VideoTranscodeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        // Progress updates are dropped once the view is gone.
+        if (callback.presenter.view != null) {
+            ((CorporationInfoActivity) callback.presenter.view).showCompressProgress(progress);
+        }
+    }
+
+    @Override
+    public void onError(String msg) {
+        ((CorporationInfoActivity) callback.presenter.view).onImageError(R.string.add_product_viode_error1);
+    }
+
+    @Override
+    public void onSuccess() {
+        ((b_2) callback.list.get(0)).b = callback.path;
+        callback.presenter.uploadProductMedia(callback.list);
+    }
+}

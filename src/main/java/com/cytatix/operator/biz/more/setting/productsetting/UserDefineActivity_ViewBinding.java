@@ -1,0 +1,61 @@
+package com.cytatix.operator.biz.more.setting.productsetting;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.a;
+import butterknife.a.b_2;
+
+import com.cytatix.operator.widget.SettingJumpItem;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.branovo.operator.R;
+
+/**
+ * Holds the view that got a click listener so unbind can detach it; target is nulled on unbind to
+ * mark the bindings as cleared.
+ */
+public class UserDefineActivity_ViewBinding implements Unbinder {
+  private UserDefineActivity target;
+
+  private View viewSjiCustomerDefaultPrice;
+
+  @UiThread
+  public UserDefineActivity_ViewBinding(final UserDefineActivity target, View source) {
+    this.target = target;
+
+    target.topBar = b_2.d(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
+    target.rvUserDefine = b_2.d(source, R.id.rv_user_define, "field 'rvUserDefine'", RecyclerView.class);
+    View view;
+    view = b_2.c(source, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice' and method 'onViewClicked'");
+    target.sjiCustomerDefaultPrice = b_2.a(view, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice'", SettingJumpItem.class);
+    // Kept only so unbind can remove the click listener set below.
+    viewSjiCustomerDefaultPrice = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserDefineActivity target = this.target;
+    // A second unbind call throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topBar = null;
+    target.rvUserDefine = null;
+    target.sjiCustomerDefaultPrice = null;
+
+    // Dropping the listener releases the anonymous class that still refers to the activity.
+    viewSjiCustomerDefaultPrice.setOnClickListener(null);
+    viewSjiCustomerDefaultPrice = null;
+  }
+}

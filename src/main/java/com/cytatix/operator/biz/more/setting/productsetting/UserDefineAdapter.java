@@ -1,0 +1,111 @@
+package com.cytatix.operator.biz.more.setting.productsetting;
+
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.utils.ViewUtils;
+import com.branovo.operator.R;
+
+import java.util.List;
+
+/**
+ * Rows carry a title field and a switch; edits are written straight into the bound SelectableItem,
+ * then reported with the adapter position.
+ */
+public class UserDefineAdapter extends BaseQuickAdapter<SelectableItem, BaseViewHolder> {
+
+    private CheckedChangeListener checkedChangeListener;
+    private TextChangeListener textChangeListener;
+
+    private d.a.m.a disposables;
+
+    UserDefineAdapter(int layoutResId, @Nullable List<SelectableItem> data) {
+        super(layoutResId, data);
+    }
+
+    protected void addDisposable(d.a.m.b_2 disposable) {
+        // Created lazily, so clearDisposables must cope with no bind having happened yet.
+        if (disposables == null) disposables = new d.a.m.a();
+        disposables.c(disposable);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SelectableItem item) {
+        EditText etContent = helper.getView(R.id.et_content);
+        SwitchCompat view = helper.getView(R.id.switchCompat);
+        view.setChecked(item.getSelected());
+
+        etContent.setText(item.getTitle());
+        // Selecting the whole title means typing replaces it; select-on-focus keeps that true on
+        // later focus.
+        etContent.selectAll();
+        etContent.setSelectAllOnFocus(true);
+
+        // Every bind adds another subscription here; only clearDisposables acts on them again, so
+        // call it when the screen goes away.
+        addDisposable(c.n.a.d.a.a(etContent).a0(text -> updateTitle(item, helper, text)));
+
+        view.setOnCheckedChangeListener((buttonView, isChecked) ->
+                onSwitchCheckedChanged(etContent, item, helper, buttonView, isChecked));
+
+        helper.getView(R.id.iv_edit).setOnClickListener(v -> onClick(etContent));
+    }
+
+    private void updateTitle(SelectableItem item, BaseViewHolder helper, CharSequence text) throws Exception {
+        item.setTitle(text.toString());
+        // getAdapterPosition can be -1 if the holder is no longer bound, so listeners must check
+        // the position.
+        if (textChangeListener != null) textChangeListener.onTextChanged(text.toString(), helper.getAdapterPosition());
+    }
+
+    private void onSwitchCheckedChanged(EditText et, SelectableItem item, BaseViewHolder helper, CompoundButton buttonView, boolean isChecked) {
+        // Only switching on opens the keyboard; switching off just updates the item and notifies.
+        if (isChecked) {
+            ViewUtils.showKeyboard(et);
+            et.selectAll();
+            et.setSelectAllOnFocus(true);
+        }
+        item.setSelected(isChecked);
+        if (checkedChangeListener != null)
+            checkedChangeListener.onCheckedChanged(buttonView, isChecked, helper.getAdapterPosition());
+    }
+
+    private void onClick(EditText et) {
+        ViewUtils.showKeyboard(et);
+        et.selectAll();
+        et.setSelectAllOnFocus(true);
+    }
+
+    void setCheckedChangeListener(CheckedChangeListener checkedChangeListener) {
+        this.checkedChangeListener = checkedChangeListener;
+    }
+
+    void setTextChangeListener(TextChangeListener listener) {
+        this.textChangeListener = listener;
+    }
+
+    /**
+     * Safe to call before any row was bound, since disposables may still be null.
+     */
+    void clearDisposables() {
+        if (disposables != null) {
+            disposables.e();
+        }
+    }
+
+    public interface CheckedChangeListener {
+
+        void onCheckedChanged(CompoundButton buttonView, boolean isChecked, int pos);
+    }
+
+    public interface TextChangeListener {
+
+        void onTextChanged(String text, int pos);
+    }
+}

@@ -1,0 +1,26 @@
+package com.cytatix.operator.biz.more.setting.productsetting.attr;
+
+import com.cytatix.operator.pojo.ProductSetting;
+import com.cytatix.operator.widget.SimpleTextWatcher;
+
+import e.t.c.h_2;
+
+/**
+ * Every change overwrites the attr title with the whole field text, with no trimming and no length
+ * check.
+ */
+public final class TitleTextWatcher extends SimpleTextWatcher {
+
+    final ProductSetting.Attr attr;
+
+    TitleTextWatcher(ProductSetting.Attr attr) {
+        this.attr = attr;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        ProductSetting.Attr attr2 = this.attr;
+        h_2.b(attr2, "attr");
+        attr2.setTitle(String.valueOf(s));
+    }
+}

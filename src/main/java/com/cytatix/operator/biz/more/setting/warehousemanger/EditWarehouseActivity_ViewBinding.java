@@ -1,0 +1,45 @@
+package com.cytatix.operator.biz.more.setting.warehousemanger;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+import com.branovo.operator.R;
+
+/**
+ * Looks up each annotated view by id. A missing or wrongly typed view throws at bind time rather
+ * than on first use.
+ */
+public class EditWarehouseActivity_ViewBinding implements Unbinder {
+  private EditWarehouseActivity target;
+
+  @UiThread
+  public EditWarehouseActivity_ViewBinding(EditWarehouseActivity target, View source) {
+    this.target = target;
+
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
+    target.etWarehouseName = Utils.findRequiredViewAsType(source, R.id.et_warehouse_name, "field 'etWarehouseName'", EditText.class);
+    target.rvStaff = Utils.findRequiredViewAsType(source, R.id.rv_staff, "field 'rvStaff'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EditWarehouseActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops the activity's references to the view tree.
+    target.topBar = null;
+    target.etWarehouseName = null;
+    target.rvStaff = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.cytatix.operator.biz.more.setting.warehousesetting.cost;
+
+import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.Presenter;
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.data.ui.Callback;
+import com.cytatix.operator.pojo.CorporationSetting;
+import com.cytatix.operator.view.RxDisposableKt;
+
+import d.a.m.a;
+import d.a.m.b_2;
+
+import e.t.c.h_2;
+
+import javax.inject.Inject;
+
+public final class CostSettingPresenter extends BasePresenter<CostSettingView> implements Presenter {
+
+    private final CorporationManager corporationManager;
+
+    @Inject
+    public CostSettingPresenter(CorporationManager corporationManager) {
+        super();
+        h_2.f(corporationManager, "corporationManager");
+        this.corporationManager = corporationManager;
+    }
+
+    public final CorporationManager getCorporationManager() {
+        return this.corporationManager;
+    }
+
+    /**
+     * Sends the given setting. On success the view is told and closes. On error only the progress
+     * is hidden, so the view stays open and the user can retry.
+     */
+    public void saveSetting(CorporationSetting corporationSetting) {
+        h_2.f(corporationSetting, "corporationSetting");
+        this.view.showError("");
+        final b_2 disposable = this.corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+            @Override
+            public void onError(Throwable e) {
+                h_2.f(e, "e");
+                CostSettingPresenter.this.view.hideProgress();
+            }
+
+            @Override
+            public void onSuccess(CorporationSetting data) {
+                CostSettingPresenter.this.view.hideProgress();
+                CostSettingPresenter.this.view.onSaveSuccess();
+            }
+        });
+        // Adds the request to the presenter's disposables, so it is disposed together with the
+        // presenter's other subscriptions.
+        a compositeDisposable = this.getDisposables();
+        h_2.b(compositeDisposable, "compositeDisposable");
+        RxDisposableKt.addTo(disposable, compositeDisposable);
+    }
+}

@@ -1,0 +1,115 @@
+package com.cytatix.operator.biz.more.setting.warehousesetting.scansetting;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.cytatix.operator.ViewIds;
+import com.cytatix.operator.base.BasePerfectActivity;
+import com.cytatix.operator.data.CorporationManager;
+import com.branovo.operator.R;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+/**
+ * Screen for picking the stock order scan mode. A change is only sent to the server when the user
+ * presses back.
+ */
+public final class StockScanSettingActivity extends BasePerfectActivity<Object> implements StockScanSettingView {
+    private static final Companion Companion = new Companion();
+    @Inject
+    public CorporationManager corporationManager;
+    @Inject
+    public StockScanSettingPresenter stockScanSettingPresenter;
+    private HashMap viewCache;
+
+    private int originalScanMode;
+
+    private int currentScanMode;
+
+    private final void updateScanModeView(int scanMode) {
+        ImageView imageView = (ImageView) findViewCached(ViewIds.iv_add_cart);
+        // All three marks are hidden first so that at most one stays visible. A mode outside 0 to
+        // 2 leaves none shown.
+        imageView.setVisibility(View.GONE);
+        ImageView imageView2 = (ImageView) findViewCached(ViewIds.iv_to_order);
+        imageView2.setVisibility(View.GONE);
+        ImageView imageView3 = (ImageView) findViewCached(ViewIds.iv_to_order_add);
+        imageView3.setVisibility(View.GONE);
+        int shownScanMode = this.currentScanMode;
+        if (shownScanMode == 0) {
+            ImageView imageView4 = (ImageView) findViewCached(ViewIds.iv_add_cart);
+            imageView4.setVisibility(View.VISIBLE);
+        } else if (shownScanMode == 1) {
+            ImageView imageView5 = (ImageView) findViewCached(ViewIds.iv_to_order);
+            imageView5.setVisibility(View.VISIBLE);
+        } else if (shownScanMode == 2) {
+            ImageView imageView6 = (ImageView) findViewCached(ViewIds.iv_to_order_add);
+            imageView6.setVisibility(View.VISIBLE);
+        }
+        this.currentScanMode = scanMode;
+    }
+
+    @Override
+    public boolean needsInjection() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A changed mode is saved first. The screen then closes from onSettingSaved only after the
+        // save succeeds, so on error it stays open. An unchanged mode leaves at once.
+        int scanMode = this.currentScanMode;
+        int originalMode = this.originalScanMode;
+        if (scanMode != originalMode) {
+            stockScanSettingPresenter.saveScanMode(scanMode);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected StockScanSettingPresenter createPresenter() {
+        return stockScanSettingPresenter;
+    }
+
+    public StockScanSettingActivity() {
+        this.originalScanMode = corporationManager.getCorporationSetting2().stockOrderScan;
+        this.currentScanMode = this.originalScanMode;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    @Override
+    protected void initData() {
+        setContentView(R.layout.activity_stock_scan_setting);
+        updateScanModeView(currentScanMode);
+    }
+
+    @Override
+    public void onSettingSaved() {
+        // -1 is Activity.RESULT_OK, telling the caller the setting was stored.
+        setResult(-1);
+        finish();
+    }
+
+    /**
+     * Each id is looked up once and then reused. An id with no view is stored as null, so it is
+     * searched again on every call.
+     */
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,22 @@
+package com.cytatix.operator.biz.offline.order.detail;
+
+import com.cytatix.operator.k.presenter.OfflineCorpManager;
+import com.cytatix.operator.k.presenter.OfflineOrderManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the two managers the presenter calls. Any presenter method that runs before its manager is
+ * assigned dereferences null.
+ */
+public final class OfflineOrderDetailPresenterInjector implements MembersInjector<OfflineOrderDetailPresenterImpl> {
+  public static void injectCustomerManager(OfflineOrderDetailPresenterImpl instance,
+      OfflineCorpManager customerManager) {
+    instance.customerManager = customerManager;
+  }
+
+  public static void injectOrderManager(OfflineOrderDetailPresenterImpl instance,
+      OfflineOrderManager orderManager) {
+    instance.orderManager = orderManager;
+  }
+}

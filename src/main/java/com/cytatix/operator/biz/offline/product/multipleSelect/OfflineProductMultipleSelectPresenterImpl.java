@@ -1,0 +1,15 @@
+package com.cytatix.operator.biz.offline.product.multipleSelect;
+
+import com.cytatix.operator.base.BasePresenter;
+
+import javax.inject.Inject;
+
+/**
+ * Holds no state or logic; it only gives the fragment an injectable presenter.
+ */
+public class OfflineProductMultipleSelectPresenterImpl extends BasePresenter<Object>
+    implements
+        OfflineProductMultipleSelectPresenter {
+
+  @Inject OfflineProductMultipleSelectPresenterImpl() {}
+}

@@ -1,0 +1,33 @@
+package com.cytatix.operator.biz.product.add;
+
+import com.cytatix.operator.utils.VideoUtils;
+import com.branovo.operator.R;
+import com.lzy.imagepicker.model.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Runs once ffmpeg has loaded. It compresses the first entry's file b into outputPath, passing f /
+ * 1000, for example 15000 becomes 15. The view must be an AddProductActivity for the casts.
+ */
+class VideoCompressTask implements VideoUtils.LoadCallback {
+  final AddProductPresenter presenter;
+  final ArrayList list;
+  final String outputPath;
+
+  VideoCompressTask(AddProductPresenter presenter, ArrayList list, String outputPath) {
+    this.presenter = presenter;
+    this.list = list;
+    this.outputPath = outputPath;
+  }
+
+  @Override
+  public void onFailure() {
+    ((AddProductActivity) presenter.view).onImageError(R.string.add_product_viode_error3);
+  }
+
+  @Override
+  public void onSuccess() {
+    VideoUtils.compressVideo(((b_2) list.get(0)).b, outputPath, ((b_2) list.get(0)).f / 1000L, new VideoCompressProgressCallback(this));
+  }
+}

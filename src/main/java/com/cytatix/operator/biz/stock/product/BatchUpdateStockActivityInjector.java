@@ -1,0 +1,21 @@
+package com.cytatix.operator.biz.stock.product;
+
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.data.ProductManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters used to inject BatchUpdateStockActivity. They assign directly to its
+ * package-visible fields.
+ */
+public final class BatchUpdateStockActivityInjector implements MembersInjector<BatchUpdateStockActivity> {
+
+  public static void injectWarehouseManager(BatchUpdateStockActivity instance, CorporationManager warehouseManager) {
+    instance.warehouseManager = warehouseManager;
+  }
+
+  public static void injectStockRepository(BatchUpdateStockActivity instance, ProductManager stockRepository) {
+    instance.stockRepository = stockRepository;
+  }
+}

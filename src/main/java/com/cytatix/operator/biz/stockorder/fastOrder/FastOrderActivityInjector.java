@@ -1,0 +1,12 @@
+package com.cytatix.operator.biz.stockorder.fastOrder;
+
+import dagger.MembersInjector;
+
+public final class FastOrderActivityInjector implements MembersInjector<FastOrderActivity> {
+  /**
+   * Sets the field that createPresenter later returns.
+   */
+  public static void injectPresenter(FastOrderActivity targetInstance, FastOrderPresenter presenter) {
+    targetInstance.presenter = presenter;
+  }
+}

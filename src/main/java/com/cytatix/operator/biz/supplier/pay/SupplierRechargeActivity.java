@@ -1,0 +1,356 @@
+package com.cytatix.operator.biz.supplier.pay;
+
+import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.TypefaceSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cytatix.operator.base.BasePerfectActivity;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity;
+import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.pojo.ModelType;
+import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.pojo.SupplierTradeCollect;
+import com.cytatix.operator.remote.model.request.AddSupplierFinanceRequest;
+import com.cytatix.operator.utils.activityresult.ActivityLauncher;
+import com.cytatix.operator.utils.ClickFilter;
+import com.cytatix.operator.utils.SerializeUtil;
+import com.cytatix.operator.utils.NumberFormatUtil;
+import com.cytatix.operator.utils.ToastUtils;
+import com.cytatix.operator.utils.ViewUtils;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.DeviceModelUtils;
+import com.cytatix.operator.widget.BottomListDialog;
+import com.cytatix.operator.widget.OneButtonDialog;
+import com.cytatix.operator.widget.SuperEditText;
+import com.cytatix.operator.widget.historydialog.HistoryBottomDialog;
+import com.cytatix.operator.widget.keyboard.NumberKeyboardController;
+import com.cytatix.operator.widget.SimpleTextWatcher;
+import com.branovo.operator.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen that records a supplier recharge: the entered amount is submitted as a positive value
+ * with the chosen pay type and remark, and the presenter reports back through the public methods
+ * below.
+ */
+public class SupplierRechargeActivity extends BasePerfectActivity<SupplierRechargePresenter> {
+
+    protected PayType payType;
+    @BindView(R.id.tv_debt)
+    TextView tvDebt;
+    @BindView(R.id.tv_supplier_name)
+    TextView tvSupplierName;
+    @BindView(R.id.tv_pay_type_name)
+    TextView tvPayTypeName;
+    @BindView(R.id.et_money)
+    SuperEditText etMoney;
+    @BindView(R.id.tv_remark)
+    TextView tvRemark;
+    @BindView(R.id.iv_history)
+    ImageView ivHistory;
+    @BindView(R.id.tv_ok)
+    TextView tvOk;
+    @BindView(R.id.ll_debt)
+    LinearLayout llDebt;
+    @BindView(R.id.ll_receipt_hint)
+    LinearLayout llReceiptHint;
+    private Supplier supplier;
+    private BottomListDialog<PayType> payTypeDialog;
+    private int decimalPlaces;
+
+    @Override
+    protected SupplierRechargePresenter createPresenter() {
+        return new SupplierRechargePresenter();
+    }
+
+    /**
+     * RESULT_OK has to be set before onBackPressed, because the result is handed back when the
+     * activity finishes.
+     */
+    public void finishWithResult() {
+        setResult(RESULT_OK);
+        onBackPressed();
+    }
+
+    @OnClick({R.id.iv_history, R.id.tv_ok, R.id.ll_remark, R.id.ll_pay_type_name, R.id.iv_close})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_pay_type_name:
+                // A tap before the pay types have loaded only reloads them. onPayTypesLoaded
+                // builds the dialog without showing it, so a further tap is needed to open it.
+                if (payTypeDialog == null) {
+                    presenter.loadPayTypes();
+                } else {
+                    payTypeDialog.show();
+                }
+                break;
+            case R.id.ll_remark:
+                Intent intent = new Intent(activity, AddRemarkActivity.class);
+                // 64 marks a supplier recharge remark
+                intent.putExtra("add_remark_type", 64);
+                // The add_remark placeholder means "no remark", so it is passed on as an empty
+                // string instead of as its literal text.
+                String remark = tvRemark.getText().toString();
+                intent.putExtra("productRemark", remark.equals(getString(R.string.add_remark)) ? "" : remark);
+                ActivityLauncher.withFragmentActivity(this).startForResult(intent, this::onRemarkResult);
+                break;
+            case R.id.iv_history:
+                HistoryBottomDialog historyDialog = new HistoryBottomDialog(activity, decimalPlaces);
+                historyDialog.setOnHistorySelectListener(this::onRemarkHistorySelected);
+                // This is the same preference key that initData reads to decide whether the
+                // history icon is shown at all.
+                historyDialog.showHistory(getString(R.string.remark), "local.supplier.receipt.recharge_remark");
+                historyDialog.showDialog();
+                break;
+            case R.id.tv_ok:
+                // Taps inside the ClickFilter window are dropped, so one tap submits a single
+                // request. The button is also only enabled while the amount is nonzero.
+                if (!ClickFilter.isClickAllowed(tvDebt)) return;
+                submitRecharge();
+                break;
+            case R.id.iv_close:
+                // Storing "false" under the hint key keeps the hint hidden on later visits,
+                // because initData treats anything but "true" as hidden.
+                LocalManager.getInstance()
+                        .saveStringWithScope("local.supplier.receipt.recharge_hint", "false", false);
+                llReceiptHint.setVisibility(View.GONE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        // Two decimal places are used for the input filter, the debt text and the history dialog.
+        decimalPlaces = 2;
+        // The supplier arrives as a serialized byte array under "supplier". initData dereferences
+        // it right away, so this extra is required.
+        supplier = (Supplier) SerializeUtil.deserialize(getIntent().getByteArrayExtra("supplier"));
+        // This is the last saved pay type and may be null. showPayTypeDialog then falls back to
+        // the first loaded type.
+        payType = LocalManager.getInstance().getObject("local.supplier.receipt.recharge_type", PayType.class,
+                false);
+    }
+
+    @Override
+    protected void initListeners() {
+        etMoney.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                super.beforeTextChanged(s, start, count, after);
+                // The size is reset to the small one before each edit. onTextChanged enlarges it
+                // again whenever text remains.
+                etMoney.setTextSize(17f);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                super.onTextChanged(s, start, before, count);
+                // Empty text returns to 17sp, which matches the hint span. Non-empty text is shown
+                // at 38sp and enables submit only when it parses to nonzero, so "0.00" keeps the
+                // button disabled.
+                if (TextUtils.isEmpty(s)) {
+                    etMoney.setTextSize(17f);
+                    tvOk.setEnabled(false);
+                } else {
+                    if (NumberUtils.parseDouble(s.toString()) == 0) {
+                        tvOk.setEnabled(false);
+                    } else {
+                        tvOk.setEnabled(true);
+                    }
+                    etMoney.setTextSize(38f);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        // The layout is set here, so bound views are only touched from this line on.
+        setContentView(R.layout.activity_supplier_recharge);
+        List<String> remarkList = LocalManager.getInstance().getStringList(
+                "local.supplier.receipt.recharge_remark", false);
+        ivHistory.setVisibility(remarkList.isEmpty() ? View.GONE : View.VISIBLE);
+
+        initMoneyInput();
+
+        // The button starts disabled until the text watcher sees a nonzero amount.
+        tvOk.setEnabled(false);
+
+        // With no supplier name only the company is shown. Otherwise both are combined through
+        // name_and_company.
+        if (TextUtils.isEmpty(supplier.supplierName)) {
+            tvSupplierName.setText(supplier.companyName);
+        } else {
+            tvSupplierName.setText(getString(R.string.name_and_company, supplier.companyName, supplier.supplierName));
+        }
+
+        // A missing value counts as "true", so the hint stays visible until iv_close stores
+        // "false".
+        llReceiptHint.setVisibility(
+                Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefaultWithScope(
+                        "local.supplier.receipt.recharge_hint", false, "true")) ? View.VISIBLE
+                        : View.GONE);
+
+        // Both loads start together. Their results arrive separately through onPayTypesLoaded and
+        // onTradeCollectLoaded.
+        presenter.loadPayTypes();
+        presenter.loadTradeCollect(supplier.supplierId);
+    }
+
+    public void onPayTypesLoaded(List<PayType> payTypes) {
+        showPayTypeDialog(payTypes);
+    }
+
+    public void closeActivity() {
+        onBackPressed();
+    }
+
+    /**
+     * A null collect closes the screen after a toast. Otherwise the debt is shown rounded half-up
+     * to two places (12.345 shows "12.35") and the amount field takes focus.
+     */
+    public void onTradeCollectLoaded(SupplierTradeCollect tradeCollect) {
+        if (tradeCollect == null) {
+            ToastUtils.showShortToastRes(R.string.get_supplier_trade_failed);
+            onBackPressed();
+        } else {
+            llDebt.setVisibility(View.VISIBLE);
+            tvDebt.setText(NumberFormatUtil.formatHalfUp(tradeCollect.totalDebt, decimalPlaces));
+            ViewUtils.focusAndMoveCursorToEnd(etMoney);
+        }
+    }
+
+    /**
+     * Flags the entry whose payTypeId matches the saved type and clears all others, so at most one
+     * entry is selected. The loaded PayType objects themselves are changed and kept. An empty list
+     * leaves payType as it was.
+     */
+    private void showPayTypeDialog(List<PayType> payTypes) {
+        List<PayType> payTypeList = new ArrayList<>();
+        boolean selected = false;
+        for (int i = 0; i < payTypes.size(); i++) {
+            PayType type = payTypes.get(i);
+            if (payType != null && type.payTypeId == payType.payTypeId) {
+                type.setSelected(true);
+                tvPayTypeName.setText(type.getTitle());
+                selected = true;
+            } else {
+                type.setSelected(false);
+            }
+            payTypeList.add(type);
+        }
+        // Fall back to the first pay type when the saved one is not in the list
+        if (!selected && payTypeList.size() > 0) {
+            payTypeList.get(0).setSelected(true);
+            payType = payTypeList.get(0);
+            tvPayTypeName.setText(payType.getTitle());
+        }
+        // The dialog is built but not shown here. Later taps on ll_pay_type_name open this
+        // instance.
+        payTypeDialog = new BottomListDialog<>(activity, payTypeList, getString(R.string.choose_pay_type),
+                R.style.BottomDialog);
+        payTypeDialog.setOnSelectListener(this::onPayTypeSelected);
+    }
+
+    /**
+     * The hint gets 17dip serif spans so that it matches the small size used while the field is
+     * empty.
+     */
+    private void initMoneyInput() {
+        String hint = getString(R.string.recharge_money_hint);
+        SpannableStringBuilder ssb = new SpannableStringBuilder(hint);
+        ssb.setSpan(new AbsoluteSizeSpan(17, true), 0, hint.length(),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new TypefaceSpan("serif"), 0, hint.length(),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        etMoney.setHint(ssb);
+
+        // Devices matching isLegacyIDataDevice get no soft input on focus. All others get the
+        // custom number keyboard.
+        if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
+            ViewUtils.disableSoftInputOnFocus(etMoney);
+        } else {
+            NumberKeyboardController keyboard = new NumberKeyboardController(activity);
+            keyboard.bind(etMoney);
+        }
+        ViewUtils.setDecimalInputFilter(etMoney, 8, decimalPlaces);
+        etMoney.addTextChangedListener(etMoney.barcodeWatcher);
+    }
+
+    private void onPayTypeSelected(int position, PayType type) {
+        payType = type;
+        tvPayTypeName.setText(payType.getTitle());
+    }
+
+    /**
+     * An empty result puts the placeholder back, and submit later maps the placeholder back to "".
+     */
+    private void onRemarkResult(int resultCode, Intent data) {
+        if (resultCode == RESULT_OK && data != null) {
+            String productRemark = data.getStringExtra("productRemark");
+            if (TextUtils.isEmpty(productRemark)) {
+                tvRemark.setText(getString(R.string.add_remark));
+            } else {
+                tvRemark.setText(productRemark);
+            }
+        }
+    }
+
+    private void onRemarkHistorySelected(String pos, String remark) {
+        tvRemark.setText(remark);
+    }
+
+    /**
+     * The dialog cannot be cancelled, so its button, which leaves the screen, is the only way out.
+     */
+    public void showVersionExpired() {
+        OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
+        builder.setTitleText(activity.getString(R.string.order_system_version_expire));
+        OneButtonDialog dialog = builder.build(activity);
+        dialog.setCancelable(false);
+        dialog.show();
+        dialog.setClickListener(this::onExpiredDialogClick);
+    }
+
+    private void onExpiredDialogClick(View view) {
+        onBackPressed();
+    }
+
+    /**
+     * Reads payType and supplier directly, so a pay type must already be set by the time submit is
+     * tapped.
+     */
+    private void submitRecharge() {
+        double money = NumberUtils.parseDouble(etMoney.getText().toString().trim());
+        AddSupplierFinanceRequest request = LocalManager.getInstance().createSupplierFinanceRequest();
+        request.amount = money;
+        request.corpId = KpApp.getAppComponent().getSession().getCorp().getCorpId();
+        request.supplierId = supplier.supplierId;
+        request.supplierName = supplier.supplierName;
+        request.followId = KpApp.getAppComponent().getSession().getStaff().staffId;
+        request.followName = KpApp.getAppComponent().getSession().getStaff().staffName;
+        request.payTypeId = payType.payTypeId;
+        request.payTypeName = payType.payTypeName;
+        String remark = tvRemark.getText().toString();
+        request.remark = remark.equals(getString(R.string.add_remark)) ? "" : remark;
+        // Each request gets its own sequence from generateId(ModelType.FINANCE).
+        request.sequence = LocalManager.getInstance().generateId(ModelType.FINANCE);
+        presenter.submitRecharge(request);
+    }
+}

@@ -1,0 +1,22 @@
+package com.cytatix.operator.biz.transfer.product;
+
+import com.cytatix.operator.data.TransferManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger writes the TransferManager straight into the fragment's field, so that field must not be
+ * private.
+ */
+public final class TransferOrderPlacingFragment_MembersInjector
+    implements MembersInjector<TransferOrderPlacingFragment> {
+  @Override
+  public void injectMembers(TransferOrderPlacingFragment instance) {
+    injectTransferRepository(instance, instance.transferRepository);
+  }
+
+  public static void injectTransferRepository(TransferOrderPlacingFragment instance,
+      TransferManager transferRepository) {
+    instance.transferRepository = transferRepository;
+  }
+}

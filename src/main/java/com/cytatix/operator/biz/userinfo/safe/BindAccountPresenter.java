@@ -1,0 +1,153 @@
+package com.cytatix.operator.biz.userinfo.safe;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import app.rxbinding.widget.a;
+
+import com.cytatix.operator.base.BasePresenter;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.data.ui.Callback;
+import com.cytatix.operator.remote.model.response.VoidResp;
+import com.branovo.operator.R;
+
+import d.a.e_2;
+import d.a.h_2;
+import d.a.m.b_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Presenter for binding a phone number or e-mail address. It drives the commit button, the
+ * check-code request and the resend countdown.
+ */
+public class BindAccountPresenter extends BasePresenter<BindAccountActivity> {
+    /**
+     * Receives the combined result of both inputs from watchBindInputs.
+     */
+    private void onInputsChanged(Boolean enabled) throws Exception {
+        ((BindAccountActivity) this.view).tvCommit.setEnabled(enabled);
+    }
+
+    private void onCountdownSubscribe(b_2 disposable) throws Exception {
+        ((BindAccountActivity) this.view).tvGetCheckCode.setEnabled(false);
+    }
+
+    /**
+     * The argument order is checkCode, then account, which is the reverse of
+     * CheckAccountPresenter.checkAccount. account must be non-null, or contains() throws. Type 2
+     * is sent for e-mail and 1 for phone. On failure, progress is hidden and nothing else changes.
+     */
+    public void bindAccount(String checkCode, String account) {
+        ((BindAccountActivity) this.view).showError("");
+        // An account containing '@' is an e-mail address, otherwise a phone number
+        if (account.contains("@")) {
+            addDisposable(KpApp.getAppComponent().getAccountManager().bindAccount(2, account, checkCode, new Callback<VoidResp>() {
+                @Override
+                public void onError(Throwable e) {
+                    ((BindAccountActivity) BindAccountPresenter.this.view).hideProgress();
+                }
+
+                @Override
+                public void onSuccess(VoidResp resp) {
+                    ((BindAccountActivity) BindAccountPresenter.this.view).hideProgress();
+                    ((BindAccountActivity) BindAccountPresenter.this.view).onBindSuccess();
+                }
+            }));
+        } else {
+            addDisposable(KpApp.getAppComponent().getAccountManager().bindAccount(1, account, checkCode, new Callback<VoidResp>() {
+                @Override
+                public void onError(Throwable e) {
+                    ((BindAccountActivity) BindAccountPresenter.this.view).hideProgress();
+                }
+
+                @Override
+                public void onSuccess(VoidResp resp) {
+                    ((BindAccountActivity) BindAccountPresenter.this.view).hideProgress();
+                    ((BindAccountActivity) BindAccountPresenter.this.view).onBindSuccess();
+                }
+            }));
+        }
+    }
+
+    /**
+     * Uses the same '@' rule to choose e-mail or SMS delivery. Both paths pass 3. On error the
+     * code button is reset so the user can ask for a code again.
+     */
+    public void sendCheckCode(String account) {
+        ((BindAccountActivity) this.view).showError("");
+        if (account.contains("@")) {
+            addDisposable(KpApp.getAppComponent().getAccountManager().sendEmailCheckCode(account, 3, new Callback<VoidResp>() {
+                @Override
+                public void onError(Throwable e) {
+                    ((BindAccountActivity) BindAccountPresenter.this.view).hideProgress();
+                    ((BindAccountActivity) BindAccountPresenter.this.view).resetCodeButton();
+                }
+
+                @Override
+                public void onSuccess(VoidResp resp) {
+                    ((BindAccountActivity) BindAccountPresenter.this.view).hideProgress();
+                    ((BindAccountActivity) BindAccountPresenter.this.view).onCodeRequestFailed();
+                }
+            }));
+        } else {
+            addDisposable(KpApp.getAppComponent().getAccountManager().sendSmsCheckCode(account, 3, new Callback<VoidResp>() {
+                @Override
+                public void onError(Throwable e) {
+                    ((BindAccountActivity) BindAccountPresenter.this.view).hideProgress();
+                    ((BindAccountActivity) BindAccountPresenter.this.view).resetCodeButton();
+                }
+
+                @Override
+                public void onSuccess(VoidResp resp) {
+                    ((BindAccountActivity) BindAccountPresenter.this.view).hideProgress();
+                    ((BindAccountActivity) BindAccountPresenter.this.view).onCodeRequestFailed();
+                }
+            }));
+        }
+    }
+
+    /**
+     * Both text streams feed one check. For example, account "ab" with code "123" gives false, and
+     * "ab" with "1234" gives true. Only the code's length is checked, so any four characters
+     * enable commit.
+     */
+    @SuppressLint({"CheckResult"})
+    public void watchBindInputs() {
+        // Commit is enabled once an account is entered and the check code has at least 4 characters
+        addDisposable(e_2.j(a.a(((BindAccountActivity) this.view).etAccount), a.a(((BindAccountActivity) this.view).etCheckCode),
+                (accountText, codeText) -> !TextUtils.isEmpty(accountText.toString()) && codeText.toString().length() >= 4)
+                .a0(enabled -> onInputsChanged(enabled)));
+    }
+
+    /**
+     * The code button is disabled when the countdown is subscribed. It is re-enabled with the
+     * send_sms_code label on completion.
+     */
+    public void startCountdown() {
+        // Ticks once per second from 60 down to 0
+        e_2.J(0L, 1L, TimeUnit.SECONDS).g0(61L).N(l -> 60L - l).P(d.a.l.c.a.c()).v(disposable -> onCountdownSubscribe(disposable)).b(new h_2<Long>() {
+            @Override
+            public void a(Throwable e) {
+            }
+
+            @Override
+            public void c(b_2 disposable) {
+                // The countdown subscription joins the presenter's disposables, so it is tracked
+                // with the requests.
+                BindAccountPresenter.this.addDisposable(disposable);
+            }
+
+            @Override
+            public void d(Long l) {
+                ((BindAccountActivity) BindAccountPresenter.this.view).tvGetCheckCode.setText(l + ((BindAccountActivity) BindAccountPresenter.this.view).getString(R.string.send_again));
+            }
+
+            @Override
+            public void onComplete() {
+                ((BindAccountActivity) BindAccountPresenter.this.view).tvGetCheckCode.setEnabled(true);
+                ((BindAccountActivity) BindAccountPresenter.this.view).tvGetCheckCode.setText(R.string.send_sms_code);
+            }
+        });
+    }
+}

@@ -1,0 +1,89 @@
+package com.cytatix.operator.common.scan;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.a.a;
+import butterknife.a.b_2;
+
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.branovo.operator.R;
+
+/**
+ * Binds four views and routes clicks on tv_torch, btn_back and tv_gallery to
+ * QRCodeActivity.onClick, which switches on the view id.
+ */
+public class QRCodeActivity_ViewBinding implements Unbinder {
+  private QRCodeActivity target;
+
+  private View torchView;
+
+  private View backView;
+
+  private View galleryView;
+
+  @UiThread
+  public QRCodeActivity_ViewBinding(final QRCodeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.barcodeScannerView = b_2.d(source, R.id.viewfinder_view, "field 'barcodeScannerView'", DecoratedBarcodeView.class);
+    // tv_torch is both the tvTorch field and a click target, so it is looked up once and reused.
+    view = b_2.c(source, R.id.tv_torch, "field 'tvTorch' and method 'onClick'");
+    target.tvTorch = b_2.a(view, R.id.tv_torch, "field 'tvTorch'", TextView.class);
+    torchView = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    target.tvHint = b_2.d(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.rlTop = b_2.d(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    view = b_2.c(source, R.id.btn_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    view = b_2.c(source, R.id.tv_gallery, "method 'onClick'");
+    galleryView = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  /**
+   * Unbinds. A second call throws IllegalStateException because target is cleared first. Listeners
+   * are removed so the views no longer hold the activity.
+   */
+  @Override
+  @CallSuper
+  public void a() {
+    QRCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.barcodeScannerView = null;
+    target.tvTorch = null;
+    target.tvHint = null;
+    target.rlTop = null;
+
+    torchView.setOnClickListener(null);
+    torchView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    galleryView.setOnClickListener(null);
+    galleryView = null;
+  }
+}

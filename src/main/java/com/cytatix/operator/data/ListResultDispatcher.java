@@ -1,0 +1,27 @@
+package com.cytatix.operator.data;
+
+import com.cytatix.operator.data.ui.Callback;
+import com.cytatix.operator.remote.model.ApiRespList;
+
+import d.a.o.f_2;
+
+/**
+ * Hands each list response to ListManager.dispatchList with this callback, then returns it
+ * unchanged.
+ */
+public final class ListResultDispatcher implements f_2 {
+    public final Callback callback;
+
+    public ListResultDispatcher(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object apply(Object o) throws Exception {
+        Callback callback = this.callback;
+        // Input must be an ApiRespList.
+        ApiRespList response = (ApiRespList) o;
+        ListManager.dispatchList(callback, response);
+        return response;
+    }
+}

@@ -1,0 +1,185 @@
+package com.cytatix.operator.data.ui;
+
+import android.content.Context;
+
+import com.cytatix.operator.log.Logger;
+
+import io.realm.RealmQuery;
+import io.realm.b0;
+import io.realm.d0;
+import io.realm.f0;
+import io.realm.y;
+
+/**
+ * Holds two configs: commConfig, set only by initCommRealm, and corpConfig, rebuilt per company by
+ * refreshCorpConfig.
+ */
+public abstract class RealmDbHelper {
+    private b0 commConfig;
+    private b0 corpConfig;
+
+    protected abstract long getCorpId();
+
+    protected abstract d0 getRealmMigration();
+
+    protected abstract int getSchemaVersion();
+
+    // 刷新企业数据库配置
+    public void refreshCorpConfig() {
+        long corpId = getCorpId();
+        // 已经是当前企业的数据库配置则不再重建
+        if (corpConfig != null) {
+            // Skips rebuilding when m() already equals the name this company would get, e.g.
+            // "corp_42" for corpId 42.
+            if (corpConfig.m().equals("corp_" + corpId)) {
+                return;
+            }
+        }
+
+        // Runs after the match check, so a corpId of 0 leaves any previous company config in
+        // place.
+        if (corpId == 0) {
+            return;
+        }
+
+        b0.a builder = new b0.a();
+        builder.d("corp_" + corpId);
+        builder.e(getSchemaVersion());
+        builder.c(getRealmMigration());
+        corpConfig = builder.a();
+        Logger.logInfoFormat("DBHelper", "config db %s", corpConfig);
+    }
+
+
+    // 获取Realm实例，1为通用数据库，其余为企业数据库
+    private y getRealm(int type) {
+        // Any type other than 1 selects the company config, not only 2.
+        return type == 1 ? y.P(commConfig) : y.P(corpConfig);
+    }
+
+    public y getCommRealm() {
+        return getRealm(1);
+    }
+
+    public y getCorpRealm() {
+        return getRealm(2);
+    }
+
+    // 初始化通用数据库
+    public void initCommRealm(Context context) {
+        y.R(context);
+
+        b0.a builder = new b0.a();
+        builder.d("comm");
+        builder.e(getSchemaVersion());
+        builder.c(getRealmMigration());
+        commConfig = builder.a();
+    }
+
+
+    /**
+     * 保存数据,如果存在就更新
+     *
+     * @param type  1.通用数据库，2.企业数据库
+     * @param model 需要插入的对象
+     */
+    public void saveOrUpdate(int type, f0 model) {
+        // try-with-resources closes realm on every exit; if T throws, g() is skipped but realm is
+        // still closed.
+        try (y realm = getRealm(type)) {
+            realm.a();
+            realm.T(model);
+            realm.g();
+        }
+    }
+
+    /**
+     * 存入企业数据库
+     */
+    public void saveToCorp(f0 model) {
+        saveOrUpdate(2, model);
+    }
+
+    /**
+     * 通过字段搜索对象
+     *
+     * @param type  1.通用数据库，2.企业数据库
+     * @param model 需要搜索对象
+     * @param field 需要搜索对字段
+     * @param value 需要查询的字段为什么值
+     * @param <T>   泛型
+     */
+    public <T extends f0> T findFirstByString(int type, Class<T> model, String field, String value) {
+        T t = null;
+        try (y realm = getRealm(type)) {
+            RealmQuery<T> query = realm.V(model);
+            query.g(field, value);
+            t = query.l();
+            if (t != null) {
+                // The value returned is what D produced while realm was still open, not the query
+                // result itself.
+                t = realm.D(t);
+            }
+        }
+        return t;
+    }
+
+    /**
+     * 通过字段搜索对象,区别在于 是long类型
+     *
+     * @param type  1.通用数据库，2.企业数据库
+     * @param model 需要搜索对象
+     * @param field 需要搜索对字段
+     * @param value 需要查询的字段为什么值
+     * @param <T>   泛型
+     */
+    public <T extends f0> T findFirstByLong(int type, Class<T> model, String field, long value) {
+        T t = null;
+        try (y realm = getRealm(type)) {
+            RealmQuery<T> query = realm.V(model);
+            query.f(field, value);
+            t = query.l();
+            if (t != null) {
+                t = realm.D(t);
+            }
+        }
+        return t;
+    }
+
+    /**
+     * 复制realObject 出来
+     *
+     * @param type  1.通用数据库，2.企业数据库
+     * @param model 需要复制的对象
+     */
+    public <T extends f0> T copyFromRealm(int type, T model) {
+        T t = null;
+        try (y realm = getRealm(type)) {
+            t = realm.D(model);
+        }
+        return t;
+    }
+
+
+    /**
+     * 删除对象
+     *
+     * @param type  1.通用数据库，2.企业数据库
+     * @param model 删除的对象
+     * @param field 需要匹配的字段
+     * @param value 字段的值
+     */
+    public <T extends f0> void deleteFirstByString(int type, Class<T> model, String field, String value) {
+        try (y realm = getRealm(type)) {
+            RealmQuery<T> query = realm.V(model);
+            query.g(field, value);
+            // Only the first match is removed; with no match, neither a() nor g() runs.
+            T t = query.l();
+            if (t != null) {
+                realm.a();
+                t.e2();
+                realm.g();
+            }
+        }
+    }
+}

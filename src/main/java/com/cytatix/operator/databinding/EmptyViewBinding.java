@@ -1,0 +1,20 @@
+package com.cytatix.operator.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding whose root is a plain View, so getRoot offers no layout-specific type.
+ */
+public final class EmptyViewBinding implements ViewBinding {
+  @NonNull
+  private View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,19 @@
+package com.cytatix.operator.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the layout root; this binding declares no child views.
+ */
+public final class FragmentHeaderSettingBinding implements ViewBinding {
+  @NonNull
+  private NestedScrollView rootView;
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+}

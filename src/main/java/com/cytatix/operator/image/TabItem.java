@@ -1,0 +1,29 @@
+package com.cytatix.operator.image;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+public class TabItem implements CustomTabEntity {
+    public String label;
+
+    public TabItem(String label) {
+        this.label = label;
+    }
+
+    /**
+     * Only the label is supplied. The two int accessors always return 0.
+     */
+    @Override
+    public String b() {
+        return label;
+    }
+
+    @Override
+    public int a() {
+        return 0;
+    }
+
+    @Override
+    public int c() {
+        return 0;
+    }
+}

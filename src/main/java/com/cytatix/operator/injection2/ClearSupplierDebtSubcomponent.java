@@ -1,0 +1,21 @@
+package com.cytatix.operator.injection2;
+
+import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for ClearSupplierDebtActivity. It declares no modules, so the parent component must
+ * supply its dependencies.
+ */
+@Subcomponent
+public interface ClearSupplierDebtSubcomponent extends AndroidInjector<ClearSupplierDebtActivity> {
+
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory {
+        @Override
+        AndroidInjector create(@BindsInstance Object instance);
+    }
+}

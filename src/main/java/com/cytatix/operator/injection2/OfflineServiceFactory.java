@@ -1,0 +1,19 @@
+package com.cytatix.operator.injection2;
+
+import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.data.StockManager;
+
+import javax.inject.Provider;
+
+public final class OfflineServiceFactory implements Provider {
+  /**
+   * Static so callers can get a StockManager without building a factory; each call asks the module
+   * again.
+   */
+  public static StockManager provideOfflineService(ServiceModule instance, DataManager dataManager) {
+    StockManager stockManager = instance.provideStockManager(dataManager);
+    // Rejects a null result from the @Provides method.
+    dagger.a.e_2.e(stockManager);
+    return stockManager;
+  }
+}

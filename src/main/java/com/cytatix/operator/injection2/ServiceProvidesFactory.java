@@ -1,0 +1,16 @@
+package com.cytatix.operator.injection2;
+
+import com.cytatix.operator.data.BulletinManager;
+import com.cytatix.operator.data.DataManager;
+
+public final class ServiceProvidesFactory {
+  /**
+   * Static path to the bulletin manager. The module's result is passed to dagger.a.e_2.e before it
+   * is returned.
+   */
+  public static BulletinManager provideBulletinManager(ServiceModule instance, DataManager dataManager) {
+    BulletinManager bulletinManager = instance.provideBulletinManager(dataManager);
+    dagger.a.e_2.e(bulletinManager);
+    return bulletinManager;
+  }
+}

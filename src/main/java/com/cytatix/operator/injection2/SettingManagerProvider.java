@@ -1,0 +1,14 @@
+package com.cytatix.operator.injection2;
+
+import com.cytatix.operator.data.LocalManager;
+
+/**
+ * Static only, not a Provider. Returns the LocalManager from AppModule.provideConfigManager.
+ */
+public final class SettingManagerProvider {
+  public static LocalManager provideSettingManager(AppModule component) {
+    LocalManager localManager = component.provideConfigManager();
+    dagger.a.e_2.e(localManager);
+    return localManager;
+  }
+}

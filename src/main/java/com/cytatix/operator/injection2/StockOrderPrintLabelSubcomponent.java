@@ -1,0 +1,20 @@
+package com.cytatix.operator.injection2;
+
+import com.cytatix.operator.biz.print.label.stockOrderPrintLabel.StockOrderPrintLabelActivity;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * 订货单标签打印
+ */
+@Subcomponent
+public interface StockOrderPrintLabelSubcomponent extends AndroidInjector<StockOrderPrintLabelActivity> {
+
+  @Subcomponent.Factory
+  interface Factory extends AndroidInjector.Factory {
+    @Override
+    AndroidInjector create(@BindsInstance Object instance);
+  }
+}

@@ -1,0 +1,27 @@
+package com.cytatix.operator.k.presenter;
+
+import com.cytatix.operator.pojo.OfflineProductRequest;
+
+import d.a.o.f_2;
+
+import java.util.List;
+
+/**
+ * This hands the list to sortProductsChecked with the captured request and returns that same list
+ * object.
+ */
+public final class ProductSyncFunction implements f_2 {
+    public final OfflineProductManager syncManager;
+    public final OfflineProductRequest request;
+
+    public ProductSyncFunction(OfflineProductManager syncManager, OfflineProductRequest request) {
+        this.syncManager = syncManager;
+        this.request = request;
+    }
+
+    @Override
+    public final Object apply(Object list) {
+        syncManager.sortProductsChecked(request, (List) list);
+        return list;
+    }
+}

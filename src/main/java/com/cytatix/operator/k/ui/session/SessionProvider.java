@@ -1,0 +1,14 @@
+package com.cytatix.operator.k.ui.session;
+
+import com.cytatix.operator.pojo.Corporation;
+import com.cytatix.operator.pojo.CorporationSetting;
+import com.cytatix.operator.pojo.ProductSetting;
+
+/**
+ * Supplies the product setting, corporation setting and corporation that readers consult.
+ */
+public interface SessionProvider {
+    ProductSetting getProductSetting3();
+    CorporationSetting getCorporationSetting3();
+    Corporation getCorporation3();
+}

@@ -1,0 +1,74 @@
+package com.cytatix.operator.log;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.cytatix.operator.AppConfig;
+import com.cytatix.operator.utils.ActivityUtil;
+import com.cytatix.operator.utils.MediaFileUtil;
+import com.tencent.mars.xlog.Log;
+import com.tencent.mars.xlog.Xlog;
+
+/**
+ * Static facade over xlog. initLog must run before any other method here.
+ */
+public class Logger {
+    public static void logError(String str, String msg) {
+        // Passes a null varargs array, so msg is logged with no format arguments.
+        logErrorFormat(str, msg, null);
+    }
+
+    public static void logErrorFormat(String str, String msg, Object... objArr) {
+        Log.e(str, msg, objArr);
+    }
+
+    public static void flushLog() {
+        Log.appenderFlush(true);
+    }
+
+    public static void logInfo(String str, String msg) {
+        logInfoFormat(str, msg, null);
+    }
+
+    public static void logInfoFormat(String str, String msg, Object... objArr) {
+        Log.i(str, msg, objArr);
+    }
+
+    public static void initLog(Context context) {
+        // The native library has to be loaded before any Xlog call below.
+        System.loadLibrary("marsxlog");
+        // Without storage permission no file appender is opened, and logs go only to the console
+        // in test mode.
+        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            Xlog.setConsoleLogOpen(AppConfig.getInstance().isTestMode());
+            Log.setLogImp(new Xlog());
+            return;
+        }
+        String processName = ActivityUtil.getProcessName(context);
+        String str = MediaFileUtil.getExternalStorageDir() + "/log";
+        String str2 = "applog";
+        // Secondary processes log to their own file, so a process named "app:push" writes
+        // "applog_push".
+        if (processName.contains(":")) {
+            str2 = str2 + "_" + processName.substring(processName.indexOf(":") + 1);
+        }
+        String str3 = str2;
+        if (AppConfig.getInstance().isTestMode()) {
+            Xlog.appenderOpen(1, 0, "", str, str3, "");
+            Xlog.setConsoleLogOpen(true);
+            Log.setLogImp(new Xlog());
+            return;
+        }
+        Xlog.appenderOpen(2, 0, "", str, str3, "");
+        Xlog.setConsoleLogOpen(false);
+        Log.setLogImp(new Xlog());
+    }
+
+    public static void logThrowable(Throwable th) {
+        String stackTraceString = android.util.Log.getStackTraceString(th);
+        // Falls back to the throwable's message when no stack trace text is produced.
+        logErrorFormat("Logger", "onJAVAError %s", TextUtils.isEmpty(stackTraceString) ? th.getMessage() : stackTraceString);
+    }
+}

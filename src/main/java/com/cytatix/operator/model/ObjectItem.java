@@ -1,0 +1,11 @@
+package com.cytatix.operator.model;
+
+/**
+ * Pairs a displayed title with an arbitrary wrapped object.
+ */
+public interface ObjectItem<T> {
+
+    T getObject();
+
+    String getTitle();
+}

@@ -1,0 +1,27 @@
+package com.cytatix.operator.pojo;
+
+import c.l.b.x.Expose;
+import c.l.b.x.JsonAdapter;
+
+import com.cytatix.operator.utils.JsonHelper;
+
+/**
+ * One expense entry. payTypeName defaults to "", and the amount is a double.
+ */
+public class ExpenseInfo {
+    public long payTypeId;
+    public String payTypeName = "";
+    public int flowType;
+    public String flowTypeName;
+    public double amount;
+    public String remark;
+    public String financeId;
+    public long createTime;
+    /**
+     * Read and written through JsonHelper.BooleanSerializer.
+     */
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
+    public boolean allocateFlag;//是否分摊费用
+    @Expose
+    public int shareCostType;//费用类型
+}

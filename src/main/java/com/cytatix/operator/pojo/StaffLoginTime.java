@@ -1,0 +1,6 @@
+package com.cytatix.operator.pojo;
+
+public class StaffLoginTime {
+    public long staffId;
+    public long time;
+}

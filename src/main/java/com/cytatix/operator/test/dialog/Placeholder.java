@@ -1,0 +1,7 @@
+package com.cytatix.operator.test.dialog;
+
+/**
+ * Marker interface with no members. T only tags the type.
+ */
+public interface Placeholder<T> {
+}

@@ -1,0 +1,99 @@
+package com.cytatix.operator.utils;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cytatix.operator.utils.rxpermission.RxPermissions;
+
+import d.a.m.b_2;
+
+import f.a.a.g_2;
+
+/**
+ * 权限申请对话框辅助类
+ */
+public abstract class PermissionDialogHelper {
+
+    //跳转去安装未知来源应用
+    private void showUnknownSourcesDialog(FragmentActivity activity, int message, Boolean granted) throws Exception {
+        // granted is boxed, so a null value would throw when unboxed here.
+        if (!granted) {
+            // The dialog is not cancelable, so it closes only through its buttons. Cancel calls
+            // onDenied. Confirm opens system settings and calls neither callback, so the outcome
+            // arrives only as an activity result with request code 0x3EA.
+            new AlertDialog.Builder(activity).setTitle(g_2.warning)
+                    .setMessage(message)
+                    .setCancelable(false)
+                    .setPositiveButton(g_2.confirm, (dialog, which) -> {
+                        Uri packageURI = Uri.fromParts("package", activity.getPackageName(), null);
+                        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
+                        activity.startActivityForResult(intent, 0x3EA);
+                    })
+                    .setNegativeButton(g_2.cancel, this::onUnknownSourcesCancel)
+                    .show();
+        } else {
+            onGranted();
+        }
+    }
+
+    //跳转到系统应用详情页面（可设置权限）
+    private void showAppSettingsDialog(FragmentActivity activity, int message, Boolean granted) throws Exception {
+        if (!granted) {
+            // Same flow as above, but the settings result comes back with request code 0x3E9,
+            // which is kept distinct from the unknown-sources code.
+            new AlertDialog.Builder(activity).setTitle(g_2.warning)
+                    .setMessage(message)
+                    .setCancelable(false)
+                    .setPositiveButton(g_2.confirm, (dialog, which) -> {
+                        Uri packageURI = Uri.fromParts("package", activity.getPackageName(), null);
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+                        activity.startActivityForResult(intent, 0x3E9);
+                    })
+                    .setNegativeButton(g_2.cancel, this::onAppSettingsCancel)
+                    .show();
+        } else {
+            onGranted();
+        }
+    }
+
+    private void onAppSettingsCancel(DialogInterface dialog, int which) {
+        onDenied();
+    }
+
+    private void onUnknownSourcesCancel(DialogInterface dialog, int which) {
+        onDenied();
+    }
+
+    /**
+     * 跳转到安装应用权限页
+     */
+    public b_2 requestUnknownSourcesPermission(FragmentActivity activity, int message, String... rxPermissions) {
+        return new RxPermissions(activity)
+                .request(rxPermissions)
+                .a0(granted -> showUnknownSourcesDialog(activity, message, granted));
+    }
+
+    /**
+     * 跳转到应用设置权限页
+     */
+    public b_2 requestAppSettingsPermission(FragmentActivity activity, int message, String... rxPermissions) {
+        return new RxPermissions(activity)
+                .request(rxPermissions)
+                .a0(granted -> showAppSettingsDialog(activity, message, granted));
+    }
+
+    /**
+     * 授予权限时调用
+     */
+    public abstract void onGranted();
+
+    /**
+     * 拒绝授予权限时调用
+     */
+    public abstract void onDenied();
+}

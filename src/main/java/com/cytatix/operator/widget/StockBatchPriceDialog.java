@@ -1,0 +1,191 @@
+package com.cytatix.operator.widget;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.cytatix.operator.databinding.DialogStockBatchUpdateSpecPriceBinding;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.utils.CorpDataUtils;
+import com.cytatix.operator.utils.DeviceModelUtils;
+import com.cytatix.operator.utils.DoubleUtil;
+import com.cytatix.operator.utils.NumberFormatUtil;
+import com.cytatix.operator.utils.NumberUtils;
+import com.cytatix.operator.utils.ViewUtils;
+import com.cytatix.operator.widget.keyboard.NumberKeyboardController;
+import com.branovo.operator.R;
+
+public class StockBatchPriceDialog extends BottomViewBindingDialog<DialogStockBatchUpdateSpecPriceBinding>
+    implements View.OnClickListener {
+
+  private final Activity activity;
+  private final Product.Unit unit;
+  private final int decimalPlaces;
+  private OnPriceSaveListener saveListener;
+
+  /**
+   * Discount rate in percent. 100 means the price equals the original price until a discount or
+   * price is entered.
+   */
+  private double price = 100;
+
+  /**
+   * initViews runs in the constructor, so the watcher fields are already initialised by the time
+   * they are attached.
+   */
+  public StockBatchPriceDialog(Activity activity, Product.Unit unit) {
+    super(activity);
+
+    this.activity = activity;
+    this.unit = unit;
+    decimalPlaces = CorpDataUtils.getDataVersion();
+
+    initViews();
+  }
+
+  private double getFirstInput() {
+    return NumberUtils.parseDouble(binding.originPriceInput.getText().toString());
+  }
+
+  private double getSecondInput() {
+    return NumberUtils.parseDouble(binding.priceInput.getText().toString());
+  }
+
+  private void initViews() {
+    if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
+      ViewUtils.disableSoftInputOnFocus(binding.priceInput);
+      ViewUtils.disableSoftInputOnFocus(binding.discountInput);
+      ViewUtils.disableSoftInputOnFocus(binding.originPriceInput);
+    } else {
+    NumberKeyboardController numberKeyboard = new NumberKeyboardController(activity, binding.getRoot());
+    numberKeyboard.bind(binding.priceInput, binding.discountInput, binding.originPriceInput);
+    numberKeyboard.showKeyboardDeferred();
+    }
+    // Price and discount update each other. Both paths write with setTextWithoutWatchers so the
+    // edit does not bounce back and loop.
+    binding.discountInput.addTextChangedListener(discountWatcher);
+    binding.priceInput.addTextChangedListener(priceWatcher);
+    binding.priceInput.addTextChangedListener(binding.priceInput.textWatcher);
+    binding.originPriceInput.addTextChangedListener(ratioWatcher);
+    binding.originPriceInput.addTextChangedListener(binding.originPriceInput.textWatcher);
+
+    binding.priceInput.setSelectAllOnFocus(true);
+    binding.discountInput.setSelectAllOnFocus(true);
+    binding.originPriceInput.setSelectAllOnFocus(true);
+
+    ViewUtils.setDecimalInputFilter(
+        binding.priceInput, 8, decimalPlaces
+    );
+    ViewUtils.setDecimalInputFilter(
+        binding.originPriceInput, 8, decimalPlaces
+    );
+    ViewUtils.setDecimalInputFilter(
+        binding.discountInput, 3, 2
+    );
+
+    binding.closeIcon.setOnClickListener(this);
+    binding.saveButton.setOnClickListener(this);
+
+    binding.priceUnit.setText(!TextUtils.isEmpty(unit.unitName)
+        ? String.format("/%s", unit.unitName) : "");
+
+    binding.originPriceInput.requestFocus();
+  }
+
+  TextWatcher priceWatcher = new SimpleTextWatcher() {
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+      onPriceChanged(s.toString());
+    }
+  };
+
+  TextWatcher ratioWatcher = new SimpleTextWatcher() {
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+      refreshPrice();
+    }
+  };
+
+
+  TextWatcher discountWatcher = new SimpleTextWatcher() {
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+      onRateChanged(s.toString());
+    }
+  };
+
+  /**
+   * Price is the original price times the rate divided by 100. For example, original 80 at rate 90
+   * gives 72.
+   */
+  private void onRateChanged(String s) {
+    price = NumberUtils.parseDouble(s);
+
+    double originPrice = getFirstInput();
+    double discountPrice = DoubleUtil.divide2(
+        DoubleUtil.multiply2(originPrice, price), 100
+    );
+
+    binding.priceInput.setTextWithoutWatchers(
+        NumberFormatUtil.formatHalfUp(discountPrice, decimalPlaces), priceWatcher, binding.priceInput.textWatcher
+    );
+  }
+
+  /**
+   * This is the inverse of onRateChanged. For example, price 72 on original 80 gives rate 90,
+   * rounded to two places.
+   */
+  private void onPriceChanged(String s) {
+    double originPrice = getFirstInput();
+    double price = NumberUtils.parseDouble(s);
+    price = DoubleUtil.multiply2(DoubleUtil.divide2(price, originPrice), 100);
+    this.price = price;
+
+
+    binding.discountInput.setTextWithoutWatchers(NumberFormatUtil.formatHalfUp(price, 2), discountWatcher);
+  }
+
+  /**
+   * Uses plain setText, so priceWatcher fires and recomputes the rate from the rounded price.
+   */
+  private void refreshPrice() {
+    double originPrice = getFirstInput();
+    double discountPrice = DoubleUtil.divide2(
+        DoubleUtil.multiply2(originPrice, price), 100
+    );
+    binding.priceInput.setCursorLast(false);
+    binding.priceInput.setText(
+        NumberFormatUtil.formatHalfUp(Double.valueOf(discountPrice), decimalPlaces)
+    );
+    binding.priceInput.setCursorLast(true);
+  }
+
+  @Override
+  protected DialogStockBatchUpdateSpecPriceBinding inflateBinding(LayoutInflater inflater) {
+    return DialogStockBatchUpdateSpecPriceBinding.inflate(inflater);
+  }
+
+  public void setOnSaveListener(OnPriceSaveListener saveListener) {
+    this.saveListener = saveListener;
+  }
+
+  /**
+   * Every click closes the dialog. Only the save view reports the two prices first.
+   */
+  @Override
+  public void onClick(View v) {
+    if (v.getId() == R.id.tv_save) {
+      if (saveListener != null) {
+        saveListener.onSave(getFirstInput(), getSecondInput());
+      }
+    }
+    dismissDialog();
+  }
+
+  public interface OnPriceSaveListener {
+
+    void onSave(double originPrice, double price);
+  }
+}
