@@ -1,16 +1,16 @@
 package app.maxicode;
 
-import c.l.c.a;
-import c.l.c.c_2;
-import c.l.c.d_2;
-import c.l.c.e_2;
-import c.l.c.g_2;
-import c.l.c.k;
-import c.l.c.n;
-import c.l.c.p;
-import c.l.c.q;
-import c.l.c.r;
-import c.l.c.w.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 import app.maxicode.decoder.MaxiCodeDecoder;
 
 import java.util.Map;
@@ -18,12 +18,12 @@ import java.util.Map;
 /**
  * This implementation can detect and decode a MaxiCode in an image.
  */
-public final class MaxiCodeReader implements n {
+public final class MaxiCodeReader implements Reader {
 
   /**
    * Results never carry result points; this one shared empty array is used for all of them.
    */
-  private static final r[] NO_POINTS = new r[0];
+  private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
   private static final int MATRIX_WIDTH = 30;
   private static final int MATRIX_HEIGHT = 33;
 
@@ -38,24 +38,24 @@ public final class MaxiCodeReader implements n {
    * @throws d_2 if error correction fails
    */
   @Override
-  public p c(c_2 image) throws k, d_2, g_2 {
+  public Result c(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
     return b(image, null);
   }
 
   @Override
-  public p b(c_2 image, Map<e_2,?> hints)
-      throws k, d_2, g_2 {
+  public Result b(BinaryBitmap image, Map<DecodeHintType,?> hints)
+      throws NotFoundException, ChecksumException, FormatException {
 
-    b_2 bits = image.a();
-    b_2 matrix = extractBitMatrix(bits);
+    BitMatrix bits = image.a();
+    BitMatrix matrix = extractBitMatrix(bits);
 
-    c.l.c.w.e_2 decoderResult = decoder.decode(matrix, hints);
-    p result = new p(decoderResult.h(), decoderResult.e(),
-        NO_POINTS, a.MAXICODE);
+    com.google.zxing.common.DecoderResult decoderResult = decoder.decode(matrix, hints);
+    Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
+        NO_POINTS, BarcodeFormat.MAXICODE);
 
-    String ecLevel = decoderResult.b();
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
-      result.h(q.ERROR_CORRECTION_LEVEL, ecLevel);
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     return result;
   }
@@ -68,12 +68,12 @@ public final class MaxiCodeReader implements n {
   /** Samples the module grid of a code in a "pure" image, that is an unrotated,
    * unskewed code with a white border around it.
    */
-  private static b_2 extractBitMatrix(b_2 image) throws k {
+  private static BitMatrix extractBitMatrix(BitMatrix image) throws NotFoundException {
     // Now just read off the bits
     int[] enclosingRectangle = image.h();
     // With no enclosing rectangle there is nothing to sample, so the read fails with k.
     if (enclosingRectangle == null) {
-      throw k.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     int left = enclosingRectangle[0];
@@ -82,7 +82,7 @@ public final class MaxiCodeReader implements n {
     int height = enclosingRectangle[3];
 
     // The grid is always 30 modules wide and 33 rows high, whatever the image size.
-    b_2 matrix = new b_2(MATRIX_WIDTH, MATRIX_HEIGHT);
+    BitMatrix matrix = new BitMatrix(MATRIX_WIDTH, MATRIX_HEIGHT);
     for (int y = 0; y < MATRIX_HEIGHT; y++) {
       // This samples the middle of each row. With height 330, row y maps to top + 10y + 5.
       int iy = top + (y * height + height / 2) / MATRIX_HEIGHT;

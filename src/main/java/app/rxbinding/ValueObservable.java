@@ -1,18 +1,18 @@
 package app.rxbinding;
 
-import d.a.e_2;
-import d.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public abstract class ValueObservable<T> extends e_2<T> {
-  @Override protected final void e0(h_2<? super T> observer) {
+public abstract class ValueObservable<T> extends Observable<T> {
+  @Override protected final void e0(Observer<? super T> observer) {
     // The listener is attached before the current value is emitted, so a change made after that
     // read is still delivered.
     subscribeListener(observer);
-    observer.d(getValue());
+    observer.onNext(getValue());
   }
 
   /** Subscribe {@code observer} to receive future values. */
-  protected abstract void subscribeListener(h_2<? super T> observer);
+  protected abstract void subscribeListener(Observer<? super T> observer);
 
   /** Get the current value. */
   protected abstract T getValue();

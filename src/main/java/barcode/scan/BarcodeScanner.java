@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
+import me.dm7.barcodescanner.zbar.BarcodeFormat;
 import net.sourceforge.zbar.Config;
 import net.sourceforge.zbar.Image;
 import net.sourceforge.zbar.ImageScanner;
@@ -81,7 +82,7 @@ public class BarcodeScanner {
         scanner.setConfig(Symbol.NONE, Config.ENABLE, 0);
 
         for (BarcodeFormat config : getConfigs()) {
-            scanner.setConfig(config.getValue(), Config.ENABLE, 1);
+            scanner.setConfig(config.getId(), Config.ENABLE, 1);
         }
 
     }

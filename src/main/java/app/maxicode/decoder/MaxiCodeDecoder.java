@@ -1,19 +1,19 @@
 package app.maxicode.decoder;
 
-import c.l.c.d_2;
-import c.l.c.g_2;
-import c.l.c.w.n.e_2;
-import app.maxicode.decoder.a;
-import app.maxicode.decoder.b_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import app.maxicode.decoder.BitMatrixParser;
+import app.maxicode.decoder.DecodedBitStreamParser;
 
 import java.util.Map;
 
 public final class MaxiCodeDecoder {
 
-  private final c.l.c.w.n.c_2 reedSolomon;
+  private final com.google.zxing.common.reedsolomon.ReedSolomonDecoder reedSolomon;
 
   public MaxiCodeDecoder() {
-    reedSolomon = new c.l.c.w.n.c_2(c.l.c.w.n.a.o);
+    reedSolomon = new com.google.zxing.common.reedsolomon.ReedSolomonDecoder(com.google.zxing.common.reedsolomon.GenericGF.o);
   }
 
   /**
@@ -22,7 +22,7 @@ public final class MaxiCodeDecoder {
    * with 20 EC.
    */
   private void correctErrors(byte[] codewordBytes, int start, int dataCodewords,
-      int ecCodewords, int mode) throws d_2 {
+      int ecCodewords, int mode) throws ChecksumException {
     int codewords = dataCodewords + ecCodewords;
 
     // in EEC mode even and odd codewords are corrected separately
@@ -36,9 +36,9 @@ public final class MaxiCodeDecoder {
       }
     }
     try {
-      reedSolomon.a(codewordsInts, ecCodewords / divisor);
-    } catch (e_2 ignored) {
-      throw d_2.a();
+      reedSolomon.decode(codewordsInts, ecCodewords / divisor);
+    } catch (ReedSolomonException ignored) {
+      throw ChecksumException.getChecksumInstance();
     }
     // Copy back into array of bytes -- only need to worry about the bytes that were data
     // We don't care about errors in the error-correction codewords
@@ -49,10 +49,10 @@ public final class MaxiCodeDecoder {
     }
   }
 
-  public c.l.c.w.e_2 decode(c.l.c.w.b_2 bits, Map<c.l.c.e_2,?> hints)
-      throws g_2, d_2 {
+  public com.google.zxing.common.DecoderResult decode(com.google.zxing.common.BitMatrix bits, Map<com.google.zxing.DecodeHintType,?> hints)
+      throws FormatException, ChecksumException {
 
-    a decoder = new a(bits);
+    BitMatrixParser decoder = new BitMatrixParser(bits);
     byte[] codewords = decoder.a();
 
     // The primary message holds the mode, so it is corrected first.
@@ -79,7 +79,7 @@ public final class MaxiCodeDecoder {
         allCodewords = new byte[78];
         break;
       default:
-        throw g_2.a();
+        throw FormatException.getFormatInstance();
     }
 
     // Join the first 10 codewords with the secondary data codewords into one array.
@@ -88,7 +88,7 @@ public final class MaxiCodeDecoder {
     // 94 bytes, and for mode 5 it gives 10 + 68 = 78.
     System.arraycopy(codewords, 20, allCodewords, 10, allCodewords.length - 10);
 
-    return b_2.a(allCodewords, mode);
+    return DecodedBitStreamParser.a(allCodewords, mode);
   }
 
 }

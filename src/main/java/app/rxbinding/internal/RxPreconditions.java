@@ -4,8 +4,8 @@ import android.os.Looper;
 
 import androidx.annotation.RestrictTo;
 
-import d.a.h_2;
-import d.a.m.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 import java.util.Objects;
 
@@ -19,10 +19,10 @@ public final class RxPreconditions {
    * Off the main thread the observer gets the error and false is returned, so the caller must not
    * attach any listener.
    */
-  public static boolean checkMainThread(h_2<?> observer) {
+  public static boolean checkMainThread(Observer<?> observer) {
     if (Looper.myLooper() != Looper.getMainLooper()) {
-      observer.c(c_2.b());
-      observer.a(
+      observer.onSubscribe(Disposables.empty());
+      observer.onError(
           new IllegalStateException(
               "Expected to be called on the main thread but was "
                   + Thread.currentThread().getName()));

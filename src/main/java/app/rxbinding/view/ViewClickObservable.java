@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.rxbinding.internal.LibraryScopeMarker;
 import app.rxbinding.internal.RxPreconditions;
-import d.a.e_2;
-import d.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-final class ViewClickObservable extends e_2<Object> {
+final class ViewClickObservable extends Observable<Object> {
     private final View view;
 
     ViewClickObservable(View view) {
@@ -15,23 +15,23 @@ final class ViewClickObservable extends e_2<Object> {
     }
 
     @Override
-    protected void e0(h_2<? super Object> observer) {
+    protected void e0(Observer<? super Object> observer) {
         // Listeners are only attached on the main thread; otherwise the observer has already
         // received an error.
         if (RxPreconditions.checkMainThread(observer)) {
             ViewClickListener listener = new ViewClickListener(view, observer);
             // The listener is handed over before it is registered, so disposing it always detaches
             // it.
-            observer.c(listener);
+            observer.onSubscribe(listener);
             view.setOnClickListener(listener);
         }
     }
 
-    static final class ViewClickListener extends d.a.l.a implements View.OnClickListener {
+    static final class ViewClickListener extends io.reactivex.android.MainThreadDisposable implements View.OnClickListener {
         private final View clickView;
-        private final h_2<? super Object> observer;
+        private final Observer<? super Object> observer;
 
-        ViewClickListener(View clickView, h_2<? super Object> observer) {
+        ViewClickListener(View clickView, Observer<? super Object> observer) {
             this.clickView = clickView;
             this.observer = observer;
         }
@@ -46,7 +46,7 @@ final class ViewClickObservable extends e_2<Object> {
         public void onClick(View v) {
             // Clicks that arrive after disposal are dropped.
             if (!f()) {
-                observer.d(LibraryScopeMarker.INSTANCE);
+                observer.onNext(LibraryScopeMarker.INSTANCE);
             }
         }
     }

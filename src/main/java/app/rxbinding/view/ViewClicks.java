@@ -6,7 +6,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
 import app.rxbinding.internal.RxPreconditions;
-import d.a.e_2;
+import io.reactivex.Observable;
 
 public final class ViewClicks {
     private ViewClicks() {
@@ -15,7 +15,7 @@ public final class ViewClicks {
 
     @CheckResult
     @NonNull
-    public static e_2<Object> clicks(@NonNull final View view) {
+    public static Observable<Object> clicks(@NonNull final View view) {
         // 检查view是否为空，如果是则抛出异常
         RxPreconditions.checkNotNull(view, "view == null");
         // 返回一个ViewClickObservable对象

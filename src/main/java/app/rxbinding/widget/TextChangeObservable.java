@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import app.rxbinding.ValueObservable;
-import d.a.h_2;
+import io.reactivex.Observer;
 
 final class TextChangeObservable extends ValueObservable<CharSequence> {
     private final TextView textView;
@@ -14,11 +14,11 @@ final class TextChangeObservable extends ValueObservable<CharSequence> {
         textView = view;
     }
 
-    @Override protected void subscribeListener(h_2<? super CharSequence> observer) {
+    @Override protected void subscribeListener(Observer<? super CharSequence> observer) {
         TextChangeListener listener = new TextChangeListener(textView, observer);
         // The observer gets the listener before the watcher is added, so disposing it removes the
         // watcher.
-        observer.c(listener);
+        observer.onSubscribe(listener);
         textView.addTextChangedListener(listener);
     }
 
@@ -26,11 +26,11 @@ final class TextChangeObservable extends ValueObservable<CharSequence> {
         return textView.getText();
     }
 
-    static final class TextChangeListener extends d.a.l.a implements TextWatcher {
+    static final class TextChangeListener extends io.reactivex.android.MainThreadDisposable implements TextWatcher {
         private final TextView textView;
-        private final h_2<? super CharSequence> observer;
+        private final Observer<? super CharSequence> observer;
 
-        TextChangeListener(TextView textView, h_2<? super CharSequence> observer) {
+        TextChangeListener(TextView textView, Observer<? super CharSequence> observer) {
             this.textView = textView;
             this.observer = observer;
         }
@@ -44,7 +44,7 @@ final class TextChangeObservable extends ValueObservable<CharSequence> {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Changes that happen after disposal are not emitted.
             if (!f()) {
-                observer.d(s);
+                observer.onNext(s);
             }
         }
 

@@ -34,8 +34,8 @@ import com.cytatix.operator.utils.ViewUtils;
 
 import dagger.android.AndroidInjection;
 
-import d.a.m.a;
-import d.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for all activities. onCreate and onDestroy are final, so subclasses put setup in initPage
@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Activity activity;
     protected ImmersionBar immersionBar;
     private Unbinder unbinder;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     /**
      * super is not called, so no view hierarchy or fragment state is written to outState.
@@ -112,12 +112,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Null is ignored, and disposables is created on the first non-null argument.
      */
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposable != null) {
             if (disposables == null) {
-                disposables = new a();
+                disposables = new CompositeDisposable();
             }
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -199,7 +199,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void disposeSubscriptions() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
     }
 

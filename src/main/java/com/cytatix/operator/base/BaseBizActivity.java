@@ -211,7 +211,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -423,7 +423,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
 
         updateOfflineBanner();
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -33,8 +33,8 @@ import com.branovo.operator.R;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import d.a.m.a;
-import d.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
 
-    private a compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     protected int screenWidth = CorpDataUtils.getDataVersion();
     protected int screenHeight = CorpDataUtils.getDecimalPlaces();
     private Dialog loadingDialog;
@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     private void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.dispose();
         }
     }
 
@@ -205,11 +205,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     /**
      * The container is created on first use and cleared in onDestroyView.
      */
-    protected void addSubscription(b_2 disposable) {
+    protected void addSubscription(Disposable disposable) {
         if (compositeDisposable == null) {
-            compositeDisposable = new a();
+            compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public abstract View createContentView(LayoutInflater inflater, @Nullable ViewGroup container,

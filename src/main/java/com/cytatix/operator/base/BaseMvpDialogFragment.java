@@ -24,12 +24,12 @@ import com.branovo.operator.R;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import d.a.m.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseMvpDialogFragment<U extends ViewBinding, T extends Presenter> extends DialogFragment
     implements BaseView {
 
-    private a disposables;
+    private CompositeDisposable disposables;
     private Dialog loadingDialog;
     protected T presenter;
     protected U binding;
@@ -45,7 +45,7 @@ public abstract class BaseMvpDialogFragment<U extends ViewBinding, T extends Pre
 
     private void clearDisposables() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
     }
 

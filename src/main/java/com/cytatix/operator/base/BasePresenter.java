@@ -1,27 +1,27 @@
 package com.cytatix.operator.base;
 
-import d.a.m.a;
-import d.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     protected T view;
 
-    protected void addDisposable(b_2 disposable) {
+    protected void addDisposable(Disposable disposable) {
         // Null disposables are skipped.
         if (null != disposable) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
-    protected a getDisposables() {
+    protected CompositeDisposable getDisposables() {
         return disposables;
     }
 
     protected void clearDisposables() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     @Override

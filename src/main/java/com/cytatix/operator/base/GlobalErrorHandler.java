@@ -69,7 +69,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 全局异常处理
@@ -114,7 +114,7 @@ public class GlobalErrorHandler {
     @Inject
     GlobalErrorHandler(Application app) {
         this.appContext = app;
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -429,7 +429,7 @@ public class GlobalErrorHandler {
                 // because the dialog was already showing.
                 LocalManager.getInstance().saveStringWithScope("local.offline.network_outage_error_and_off_line" + DateUtil.todayString(), "true", false);
             } else {
-                c_2.c().n(new NetworkManager.NetworkListener());
+                EventBus.getDefault().postSticky(new NetworkManager.NetworkListener());
             }
         } else if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
@@ -441,7 +441,7 @@ public class GlobalErrorHandler {
                 showNetworkOutageDialog(activity);
                 LocalManager.getInstance().saveStringWithScope("local.offline.network_outage_error" + DateUtil.todayString(), "true", false);
             } else {
-                c_2.c().n(new NetworkManager.NetworkListener());
+                EventBus.getDefault().postSticky(new NetworkManager.NetworkListener());
             }
         } else if ((sessionManagerProvider.get().getLoginType() != 4 &&
                 sessionManagerProvider.get().getLoginType() != 3) && canEnterOfflineAfterLogin()) {
@@ -583,7 +583,7 @@ public class GlobalErrorHandler {
     public static Staff getStaffById(long staffId) {
         Color2 record = RealmSessionManager.getInstance().queryFirst(2, Color2.class, "id", staffId);
         // Returns null when no record exists for the id.
-        return record == null ? null : c.a.a.a.h(record.getName(), Staff.class);
+        return record == null ? null : com.alibaba.fastjson.JSON.parseObject(record.getName(), Staff.class);
     }
 
     /**
@@ -631,7 +631,7 @@ public class GlobalErrorHandler {
         sessionManagerProvider.get().setSessionStatus(4);
         sessionManagerProvider.get().saveSession();
         LocalManager.getInstance().saveObject("local.offline.model", true);
-        c_2.c().q(OfflineCorpManager.FlagHolder.class);
+        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
         AppConfig.setDebug(true);
         Intent intent = new Intent(activity, OfflineDataLoadingActivity.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so the user cannot go back into screens
@@ -795,7 +795,7 @@ public class GlobalErrorHandler {
                 break;
             case 100046:
                 // This runs for every 100046, even when no hint follows.
-                c_2.c().n(new OfflineCorpManager.FlagHolder(false));
+                EventBus.getDefault().postSticky(new OfflineCorpManager.FlagHolder(false));
                 boolean hasShowSyncHint = Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefaultWithScope(
                         "local.offline.push_api_error", false, "false"));
                 // For any URL except the push message list, the hint is always raised, carrying
@@ -821,7 +821,7 @@ public class GlobalErrorHandler {
 
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onApiException(ApiException e) {
         if (!handledErrorCodes.contains(e.getCode())) {
             //不在处理范围内的错误不处理
@@ -837,18 +837,18 @@ public class GlobalErrorHandler {
         EventDispatcher.getInstance().scheduleMainDelayed(() -> handleApiException(e), 300);
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onStaffAuthUpdate(SessionManager.LogoutEvent event) {
         sessionManagerProvider.get().refreshStaff();
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void startDownloadNewVersionEvent(PushManager.DailyResetEvent event) {
         AppUpdater.checkForUpdate();
     }
 
     //版本变更
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onCorVersionUpdateEvent(CorporationManager.ShowStatusEvent event) {
         final Activity activity = ActivityStackManager.getInstance().getLastActivity();
 
@@ -869,19 +869,19 @@ public class GlobalErrorHandler {
     }
 
     //服务订单状态推送
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onServiceOrderPayPushEvent(CorporationManager.SearchKeywordEvent event) {
         // The button logs out the corporation, and the dialog cannot be cancelled.
         showErrorDialog(ActivityStackManager.getInstance().getLastActivity(), event.message, true, false);
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onUnBindPortEvent(SessionManager.OtherDeviceEvent event) {
         // The button logs out only the staff and opens SwitchStaffActivity.
         showErrorDialog(ActivityStackManager.getInstance().getLastActivity(), event.message, true, true);
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onUnBindPortEvent(CorporationManager.PortUnboundEvent event) {
         // A port id of 0 never matches, so unbind events without a real port are ignored.
         if (event.portId == sessionManagerProvider.get().getSession().getPortId() && event.portId != 0L) {
@@ -890,7 +890,7 @@ public class GlobalErrorHandler {
     }
 
     //公司设置变更提示
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void restartEvent(PushManager.PushSyncEvent event) {
         // A company setting change prompt never covers an error, corp error or port dialog already
         // showing. It is also never shown during data loading.
@@ -915,7 +915,7 @@ public class GlobalErrorHandler {
         restartDialog.setOnDismissListener(dialogInterface -> clearRestartDialog(dialogInterface));
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void update(AppUpdater.InstallRequest request) {
         if (ActivityStackManager.getInstance().getLastActivity() == null ||
                 ActivityStackManager.getInstance().getLastActivity().isFinishing()){
@@ -941,7 +941,7 @@ public class GlobalErrorHandler {
         }
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void startDownloadNewVersionEvent(SessionManager.RefreshEvent event) {
         // The refresh runs only after setPendingStaffRefresh(true). This handler never clears the
         // flag.
@@ -950,7 +950,7 @@ public class GlobalErrorHandler {
         }
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onForegroundEvent(ActivityStackManager.ForegroundEvent event) {
         // In login type 4, returning to the foreground more than 60 * 1000 * 10 = 600000 ms (ten
         // minutes) after the last recorded time opens WelcomeActivity. A stored time of 0 means
@@ -964,7 +964,7 @@ public class GlobalErrorHandler {
         }
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onShowOffLineHintDialogEvent(OfflineCorpManager.StringHolder string) {
         final Activity activity = ActivityStackManager.getInstance().getLastActivity();
         // Uses the same conditions as handleNetworkOutage. For type 4 it shows the offline prompt
@@ -998,7 +998,7 @@ public class GlobalErrorHandler {
         }
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onPrepareOnLineEvent(OfflineCorpManager.EmptyHolder holder) {
         final Activity activity = ActivityStackManager.getInstance().getLastActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -1030,7 +1030,7 @@ public class GlobalErrorHandler {
         }
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onNetworkOutageShowDialogEvent(NetworkManager.IpAddressHolder holder) {//断网
         final Activity activity = ActivityStackManager.getInstance().getLastActivity();
         // Values other than 1, 2 and 3 show nothing.
@@ -1047,7 +1047,7 @@ public class GlobalErrorHandler {
         }
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onNetworkOutageShowDialogEvent(NetworkManager.NetworkCallback holder) {//服务不可用/断网
         final Activity activity = ActivityStackManager.getInstance().getLastActivity();
         // Timeout variant of handleNetworkOutage. It uses mode 3 and its own daily key, and it
@@ -1063,7 +1063,7 @@ public class GlobalErrorHandler {
                 showNetworkTimeoutDialog(activity, false);
                 LocalManager.getInstance().saveStringWithScope("local.offline.network_time_out_error_and_off_line" + DateUtil.todayString(), "true", false);
             } else {
-                c_2.c().n(new NetworkManager.NetworkListener());
+                EventBus.getDefault().postSticky(new NetworkManager.NetworkListener());
             }
         } else if (sessionManagerProvider.get().getLoginType() != 4 && sessionManagerProvider.get().getLoginType() != 3
                 && canEnterOfflineAfterLogin()) {
@@ -1075,7 +1075,7 @@ public class GlobalErrorHandler {
     }
 
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onNewCloudPayOrder(OrderManager.SearchTextEvent event) {//收款播报
         // Any exception from the settings lookup or playback is logged here and does not leave the
         // handler.
@@ -1094,7 +1094,7 @@ public class GlobalErrorHandler {
         }
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onNewDeliveryTask(OrderManager.OrderIdEvent event) {//配送播报
         try {
             // Bit 8 enables the delivery sound. No sale authority check is made here, unlike the
@@ -1107,7 +1107,7 @@ public class GlobalErrorHandler {
         }
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onNewCloudOrder(OrderManager.ClearEvent event) {//云端点单播报
         try {
             if (AuthorityUtils.canSale()) {
@@ -1120,7 +1120,7 @@ public class GlobalErrorHandler {
         }
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onTourist(OrderManager.RefreshEvent event) {//游客播报
         try {
             // The tourist sound needs cloudStoreFlag bit 1 clear and voiceBroadcast bit 0x10 set.
@@ -1135,7 +1135,7 @@ public class GlobalErrorHandler {
     }
 
     //接收远程打印
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onRemotePrintEvent(RemotePrintTask task) {
         if (ActivityStackManager.getInstance().getLastActivity() == null) {
             return;

@@ -56,7 +56,7 @@ public class HotfixManager {
         // A second call does nothing once the scheduler exists.
         if (null == scheduler) {
             Logger.logInfo(TAG, "init HotfixManager");
-            EventBus.c().p(this);
+            EventBus.getDefault().register(this);
 
             scheduler = Executors.newScheduledThreadPool(1);
             // The first check runs at once, then every 600 s, on a single background thread.

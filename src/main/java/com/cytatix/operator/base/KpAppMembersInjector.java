@@ -5,7 +5,7 @@ import com.cytatix.operator.data.NetworkManager;
 import com.cytatix.operator.data.RealmSessionManager;
 
 import dagger.MembersInjector;
-import dagger.android.d_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * instances, not providers.
  */
 public final class KpAppMembersInjector implements MembersInjector<KpApp> {
-  private final Provider<d_2<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<GlobalErrorHandler> appPresenterProvider;
 
@@ -25,7 +25,7 @@ public final class KpAppMembersInjector implements MembersInjector<KpApp> {
   private final Provider<ScreenShotManager> screenShotManagerProvider;
 
   public KpAppMembersInjector(
-      Provider<d_2<Object>> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<GlobalErrorHandler> appPresenterProvider,
       Provider<RealmSessionManager> localDbManagerProvider,
       Provider<NetworkManager> eventBusManagerProvider,
@@ -50,7 +50,7 @@ public final class KpAppMembersInjector implements MembersInjector<KpApp> {
   }
 
   public static void injectAndroidInjector(KpApp instance,
-      d_2<Object> androidInjector) {
+      DispatchingAndroidInjector<Object> androidInjector) {
     // Fills activityInjector.
     instance.activityInjector = androidInjector;
   }

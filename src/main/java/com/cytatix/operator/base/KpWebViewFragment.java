@@ -42,7 +42,7 @@ import com.cytatix.operator.widget.TakePhotoDialog;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.wxapi.WxApiManager;
 import com.branovo.operator.R;
-import com.lzy.imagepicker.model.b_2;
+import com.lzy.imagepicker.model.ImageItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -375,8 +375,8 @@ public class KpWebViewFragment extends BaseFragment{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri result = null;
         if (null != data && requestCode == 1 && resultCode == 1004) {
-            ArrayList<b_2> list = (ArrayList<b_2>) data.getSerializableExtra("extra_result_items");
-            b_2 imageItem = list.get(0);
+            ArrayList<ImageItem> list = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            ImageItem imageItem = list.get(0);
             // a 为媒体库中的ID，为空时用 b 的文件路径
             if (TextUtils.isEmpty(imageItem.a)) {
                 result = Uri.fromFile(new File(imageItem.b));

@@ -72,7 +72,7 @@ public abstract class ScanActivity extends BaseBizActivity {
         } else if (requestCode == 49374) {
             // 从扫码工具库过来
             IntentResult intentResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-            if (intentResult != null) result = intentResult.a();
+            if (intentResult != null) result = intentResult.getContents();
         }
         KeyEventHandler.ScanDataListener defaultCallback = scanCallback == null ?
                 ScanActivity.this.defaultScanCallback() : scanCallback;

@@ -37,7 +37,7 @@ import com.cytatix.operator.widget.ADDialog;
 import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.NoticeDialog;
 
-import d.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,19 +71,19 @@ public class BulletinManager {
      * Null until the first successful fetch, and again after release().
      */
     private BulletinConfig config;
-    private b_2 subscription;
+    private Disposable subscription;
 
     @Inject
     public BulletinManager() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // This runs in the constructor, before field injection. The providers are only read later,
         // inside onPoll.
         startPolling();
     }
 
     private synchronized void startPolling() {
-        subscription = d.a.e_2.J(POLLING_TIME, POLLING_TIME, TimeUnit.SECONDS)
-                .a0(aLong -> {
+        subscription = io.reactivex.Observable.interval(POLLING_TIME, POLLING_TIME, TimeUnit.SECONDS)
+                .subscribe(aLong -> {
                     onPoll(aLong);
                 });
     }
@@ -108,7 +108,7 @@ public class BulletinManager {
                 // before the config is posted, and it must not be null.
                 BulletinManager.this.config = config;
                 filterBulletins(BulletinManager.this.config.appNavigation);
-                EventBus.c().n(BulletinManager.this.config);
+                EventBus.getDefault().postSticky(BulletinManager.this.config);
                 // Position 2 shows the popup. -1 and other values only refresh the config.
                 if (position == 2) {
                     showIfAvailable(position);
@@ -435,11 +435,11 @@ public class BulletinManager {
         fetchBulletins(bulletin2.getBulletinId(), 0, 0, false, null);
     }
 
-    public b_2 loadBulletins(int type, Callback<ApiVoidResp> callback) {
+    public Disposable loadBulletins(int type, Callback<ApiVoidResp> callback) {
         return fetchBulletins(0, 1, type, true, callback);
     }
 
-    private b_2 fetchBulletins(long bulletinId, int state, int type, boolean isForceRefresh, Callback<ApiVoidResp> callback) {
+    private Disposable fetchBulletins(long bulletinId, int state, int type, boolean isForceRefresh, Callback<ApiVoidResp> callback) {
         return apiProvider.get().getAiManager().updateBulletinState(bulletinId, state, type, isForceRefresh, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
@@ -632,7 +632,7 @@ public class BulletinManager {
 
     public void release() {
         if (config != null) {
-            EventBus.c().r(config.appNavigation);
+            EventBus.getDefault().removeStickyEvent(config.appNavigation);
             config = null;
         }
     }

@@ -2,13 +2,13 @@ package com.cytatix.operator.data;
 
 import com.cytatix.operator.remote.model.ApiResp;
 
-import d.a.o.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * A single stateless instance. The response is returned as it came in, after
  * ResponseManager.checkResponse has seen it.
  */
-public final class ApiRespChecker implements f_2 {
+public final class ApiRespChecker implements Function {
     public static final ApiRespChecker INSTANCE = new ApiRespChecker();
 
     private ApiRespChecker() {

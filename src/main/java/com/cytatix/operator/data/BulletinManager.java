@@ -2,7 +2,7 @@ package com.cytatix.operator.data;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.cytatix.operator.AppConfig;
 import com.cytatix.operator.data.ui.BasePresenter;
 import com.cytatix.operator.data.ui.Callback;
@@ -88,7 +88,7 @@ public class BulletinManager extends BasePresenter {
         if (data != null) {
             String s;
             if (((BulletinConfig) data).flashBulletin != null) {
-                c_2.u(AppConfig.getInstance().getContext()).f()
+                Glide.with(AppConfig.getInstance().getContext()).f()
                         .K0(UrlManager.getFullUrl(((BulletinConfig) resp.data).flashBulletin.position6Image)).O0();
                 s = JsonHelper.getInstance().toJson(((BulletinConfig) resp.data).flashBulletin);
             } else {

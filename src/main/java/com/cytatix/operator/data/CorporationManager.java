@@ -2,10 +2,10 @@ package com.cytatix.operator.data;
 
 import android.text.TextUtils;
 
-import base.common.res.ResString;
+import com.branovo.operator.R;
 
-import c.b.a.b_2;
-import c.l.b.f_2;
+import com.annimon.stream.Collectors;
+import com.google.gson.Gson;
 
 import com.cytatix.operator.AppConfig;
 import com.cytatix.operator.k.presenter.OfflineSyncManager;
@@ -102,7 +102,7 @@ import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
@@ -163,10 +163,10 @@ public class CorporationManager extends BasePresenter {
     /**
      * 加载币种信息.
      */
-    public d.a.m.b_2 loadCurrencies(final Callback<List<Currency>> callback) {
+    public io.reactivex.disposables.Disposable loadCurrencies(final Callback<List<Currency>> callback) {
         return apiProvider.get().getCurrencyList(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(currencyList -> {
+                .compose(transformer())
+                .subscribe(currencyList -> {
                     List<Currency> currencies = currencyList.data;
                     // Only a non-empty list replaces the stored currencies and clears the currency
                     // cache. The callback still gets the raw data, including null or empty.
@@ -181,11 +181,11 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback, false));
     }
 
-    public d.a.m.b_2 loadCloudAttrList(final Callback<List<ProAttrEntity>> callback) {
+    public io.reactivex.disposables.Disposable loadCloudAttrList(final Callback<List<ProAttrEntity>> callback) {
         HashMap<String, Object> map = new HashMap<>();
         return apiProvider.get().getCloudAttrList(KpOperatorApiManager.create(map))
-                .m(transformer())
-                .b0(proAttrEntities -> {
+                .compose(transformer())
+                .subscribe(proAttrEntities -> {
                     if (callback != null) {
                         callback.onSuccess(proAttrEntities.data);
                     }
@@ -196,44 +196,44 @@ public class CorporationManager extends BasePresenter {
     /**
      * 加载租户信息.
      */
-    public d.a.m.b_2 loadCorporation(final Callback<Corporation> callback) {
+    public io.reactivex.disposables.Disposable loadCorporation(final Callback<Corporation> callback) {
         final HashMap<String, Object> map = new HashMap<>();
         return apiProvider.get().getCorporation(KpOperatorApiManager.create(map))
-                .m(transformer())
-                .b0(corporation -> onCorporationLoaded(callback, corporation), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(corporation -> onCorporationLoaded(callback, corporation), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadCorpTemplate() {
+    public io.reactivex.disposables.Disposable loadCorpTemplate() {
         final HashMap<String, Object> map = new HashMap<>();
         return apiProvider.get().getCorpTemplate(KpOperatorApiManager.create(map))
-                .m(transformer())
-                .b0(this::onIndustryConfigFetched, new SimpleErrorConsumer(null));
+                .compose(transformer())
+                .subscribe(this::onIndustryConfigFetched, new SimpleErrorConsumer(null));
     }
 
-    public d.a.m.b_2 loadCustomCloudInfo(Callback<CustomCloudInfo> callback) {
+    public io.reactivex.disposables.Disposable loadCustomCloudInfo(Callback<CustomCloudInfo> callback) {
         return apiProvider.get().getCustomCloudInfo(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(customCloudInfoApiResp -> {
+                .compose(transformer())
+                .subscribe(customCloudInfoApiResp -> {
                     if (callback != null) {
                         callback.onSuccess(customCloudInfoApiResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 recursiveAddCategory(RecursiveAddCategoryRequest req, Callback<Category> callback) {
+    public io.reactivex.disposables.Disposable recursiveAddCategory(RecursiveAddCategoryRequest req, Callback<Category> callback) {
         return apiProvider.get().recursiveAddCategory(req)
-                .m(transformer())
-                .b0(categoryApiResp -> {
+                .compose(transformer())
+                .subscribe(categoryApiResp -> {
                     if (callback != null) {
                         callback.onSuccess(categoryApiResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadCustomCodeId(Map<String, Object> params, Callback<FlowerCodeIdResp> callback) {
+    public io.reactivex.disposables.Disposable loadCustomCodeId(Map<String, Object> params, Callback<FlowerCodeIdResp> callback) {
         return apiProvider.get().getCustomCodeId(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(flowerCodeIdRespApiResp -> {
+                .compose(transformer())
+                .subscribe(flowerCodeIdRespApiResp -> {
                     if (callback != null) {
                         callback.onSuccess(flowerCodeIdRespApiResp.data);
                     }
@@ -243,21 +243,21 @@ public class CorporationManager extends BasePresenter {
     /**
      * 加载产品设置.
      */
-    public d.a.m.b_2 loadProductSetting(final Callback<ProductSetting> callback) {
+    public io.reactivex.disposables.Disposable loadProductSetting(final Callback<ProductSetting> callback) {
         final HashMap<String, Object> map = new HashMap<>();
         return apiProvider.get().getProductSetting(KpOperatorApiManager.create(map))
-                .m(transformer())
-                .b0(productSettingResp -> onProductSettingLoaded(callback, productSettingResp),
+                .compose(transformer())
+                .subscribe(productSettingResp -> onProductSettingLoaded(callback, productSettingResp),
                         new SimpleErrorConsumer(callback));
     }
 
     /**
      * 获取产品常量列表
      */
-    public d.a.m.b_2 loadProAttrConst() {
+    public io.reactivex.disposables.Disposable loadProAttrConst() {
         return apiProvider.get().getProAttrConst(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0((listApiResp) -> {
+                .compose(transformer())
+                .subscribe((listApiResp) -> {
                     List<ProAttrConstEntity> list = listApiResp.data;
                     if (listApiResp.data != null) {
                         List<ProAttrConstEntity> brandList = new ArrayList<>();
@@ -279,26 +279,26 @@ public class CorporationManager extends BasePresenter {
                         LocalManager.getInstance().saveList("local.pro.brand", brandList);
                         LocalManager.getInstance().saveList("local.pro.manufacturer", manufacturerList);
 
-                        EventBus.c().k(new ProAttrLoadedEvent());
+                        EventBus.getDefault().post(new ProAttrLoadedEvent());
                     }
                 }, new SimpleErrorConsumer(null));
     }
 
-    public d.a.m.b_2 loadAppProperties() {
+    public io.reactivex.disposables.Disposable loadAppProperties() {
         PropertiesRequest request = new PropertiesRequest();
         List<String> keys = new ArrayList<>();
         keys.add("kp.url");
         request.keys = keys;
         request.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().getAppProperties(request)
-                .m(transformer())
-                .b0(propertiesResp -> {
+                .compose(transformer())
+                .subscribe(propertiesResp -> {
                     if (propertiesResp != null && propertiesResp.data != null) {
                         // Only "kp.url" is requested. The first entry with that key is used; if
                         // none exists or its value is null, the list is left unchanged.
-                        Properties properties = c.b.a.f_2.x(propertiesResp.data).d(propertiesItem -> {
+                        Properties properties = com.annimon.stream.Stream.of(propertiesResp.data).filter(propertiesItem -> {
                             return "kp.url".equals(propertiesItem.key);
-                        }).h().d(null);
+                        }).findFirst().d(null);
                         if (properties != null && properties.value != null) {
                             KpOperatorApiManager.getInstance().setOtherWhiteUrlList(properties.value);
                         }
@@ -309,135 +309,135 @@ public class CorporationManager extends BasePresenter {
     /**
      * callback must be non-null here.
      */
-    public d.a.m.b_2 loadCategoryList(long categoryId, Callback<List<Category>> callback) {
+    public io.reactivex.disposables.Disposable loadCategoryList(long categoryId, Callback<List<Category>> callback) {
         final Map<String, Object> params = new HashMap<>();
         params.put("categoryId", categoryId);
         return apiProvider.get().getCategoryList(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     callback.onSuccess(listResp.data);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 addCategory(Category category, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addCategory(Category category, Callback<VoidResp> callback) {
         return apiProvider.get().addCategory(category)
-                .m(transformer())
-                .b0(addCategoryResp -> {
+                .compose(transformer())
+                .subscribe(addCategoryResp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 checkCategoryReference(Category category, Callback<ValidateResult> callback) {
+    public io.reactivex.disposables.Disposable checkCategoryReference(Category category, Callback<ValidateResult> callback) {
         final Map<String, Object> params = new HashMap<>();
         params.put("categoryId", category.categoryId);
         params.put("categoryName", category.categoryName);
         return apiProvider.get().checkCategoryReference(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 deleteCategory(long categoryId, long sysVersion, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable deleteCategory(long categoryId, long sysVersion, Callback<VoidResp> callback) {
         final Map<String, Object> params = new HashMap<>();
         params.put("categoryId", categoryId);
         params.put("sysVersion", sysVersion);
         return apiProvider.get().delCategory(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(delResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(delResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateCategory(Category category, Callback<Category> callback) {
+    public io.reactivex.disposables.Disposable updateCategory(Category category, Callback<Category> callback) {
         return apiProvider.get().updateCategory(category)
-                .m(transformer())
-                .b0(updateResp -> callback.onSuccess(updateResp.data), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(updateResp -> callback.onSuccess(updateResp.data), new SimpleErrorConsumer(callback));
     }
-    public d.a.m.b_2 updateCategoryList(List<Category> categoryList, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateCategoryList(List<Category> categoryList, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("list", categoryList);
         params.put("parentId", categoryList.size());
         return apiProvider.get().updateCategoryList(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadSpecList(Callback<List<Spec>> callback) {
+    public io.reactivex.disposables.Disposable loadSpecList(Callback<List<Spec>> callback) {
         final Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getSpecList(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     callback.onSuccess(listResp.data);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadSpec(long specId, Callback<List<Spec>> callback) {
+    public io.reactivex.disposables.Disposable loadSpec(long specId, Callback<List<Spec>> callback) {
         final Map<String, Object> params = new HashMap<>();
         params.put("specId", specId);
         return apiProvider.get().getSpecForId(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     if (callback != null) {
                         callback.onSuccess(listResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 deleteSpec(Spec spec, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable deleteSpec(Spec spec, Callback<VoidResp> callback) {
         final Map<String, Object> params = new HashMap<>();
         params.put("specId", spec.specId);
         return apiProvider.get().delSpec(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(delResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(delResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 addOrUpdateSpec(Spec spec, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addOrUpdateSpec(Spec spec, Callback<VoidResp> callback) {
         return apiProvider.get().addOrUpdateSpec(spec)
-                .m(transformer())
-                .b0(addResp -> {
+                .compose(transformer())
+                .subscribe(addResp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadUnitRules(final Callback<List<UnitRule>> callback) {
+    public io.reactivex.disposables.Disposable loadUnitRules(final Callback<List<UnitRule>> callback) {
         return apiProvider.get().getUnitRuleList(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(listResp -> onUnitRuleListLoaded(callback, listResp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(listResp -> onUnitRuleListLoaded(callback, listResp), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 deleteUnitRule(long ruleId, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable deleteUnitRule(long ruleId, Callback<ApiVoidResp> callback) {
         final Map<String, Object> params = new HashMap<>();
         params.put("ruleId", ruleId);
         return apiProvider.get().deleteUnitRule(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(delResp -> notifyResult(callback, delResp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(delResp -> notifyResult(callback, delResp), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 addOrUpdateUnitRule(String pkgName, String unit, long ruleId,
+    public io.reactivex.disposables.Disposable addOrUpdateUnitRule(String pkgName, String unit, long ruleId,
                                          Callback<ApiVoidResp> callback) {
         final Map<String, Object> params = new HashMap<>();
         params.put("priceUnitName", pkgName);
         params.put("quantityUnitName", unit);
         params.put("ruleId", ruleId);
         return apiProvider.get().addOrUpdateUnitRule(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(addOrUpdateResp -> notifyResult(callback, addOrUpdateResp),
+                .compose(transformer())
+                .subscribe(addOrUpdateResp -> notifyResult(callback, addOrUpdateResp),
                         new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 checkAddUnitRuleCount(Callback<CheckAddUnitRuleResp> callback) {
+    public io.reactivex.disposables.Disposable checkAddUnitRuleCount(Callback<CheckAddUnitRuleResp> callback) {
         return apiProvider.get().checkUnitRuleCount(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(addResp -> notifyResult(callback, addResp.data), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(addResp -> notifyResult(callback, addResp.data), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -484,11 +484,11 @@ public class CorporationManager extends BasePresenter {
      *
      * @param callback 回调
      */
-    public d.a.m.b_2 loadCorporationSetting(final Callback<CorporationSetting> callback) {
+    public io.reactivex.disposables.Disposable loadCorporationSetting(final Callback<CorporationSetting> callback) {
         final Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getCorporationSetting(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(t -> onCorporationSettingLoaded(callback, t), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(t -> onCorporationSettingLoaded(callback, t), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -503,7 +503,7 @@ public class CorporationManager extends BasePresenter {
     /**
      * 加载门店列表.
      */
-    public d.a.m.b_2 loadStores(final Callback<List<Store>> callback) {
+    public io.reactivex.disposables.Disposable loadStores(final Callback<List<Store>> callback) {
         return loadStoresByUse(null, null, callback);
     }
 
@@ -514,7 +514,7 @@ public class CorporationManager extends BasePresenter {
      * @param staffId  员工id
      * @param callback 回调
      */
-    public d.a.m.b_2 loadStoresByUse(Boolean doUse, Long staffId, final Callback<List<Store>> callback) {
+    public io.reactivex.disposables.Disposable loadStoresByUse(Boolean doUse, Long staffId, final Callback<List<Store>> callback) {
         Map<String, Object> params = new HashMap<>();
         if (doUse != null) {
             params.put("doUse", doUse);
@@ -523,16 +523,16 @@ public class CorporationManager extends BasePresenter {
             params.put("staffId", staffId);
         }
         return apiProvider.get().getStoreList(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(listResp -> onStoreListLoaded(staffId, callback, listResp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(listResp -> onStoreListLoaded(staffId, callback, listResp), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadStoreDetail(Long storeId, final Callback<Store> callback) {
+    public io.reactivex.disposables.Disposable loadStoreDetail(Long storeId, final Callback<Store> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("storeId", storeId);
         return apiProvider.get().getStoreDetail(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     if (callback != null) {
                         callback.onSuccess(listResp.data);
                     }
@@ -542,7 +542,7 @@ public class CorporationManager extends BasePresenter {
     /**
      * 加载仓库列表.
      */
-    public d.a.m.b_2 loadWarehouses(Callback<List<Warehouse>> callback) {
+    public io.reactivex.disposables.Disposable loadWarehouses(Callback<List<Warehouse>> callback) {
         // With no corporation id, no request is made. null is returned instead of a handle, and
         // the callback is never called.
         if (corpProvider.get().getCorpId() == 0L) {
@@ -551,17 +551,17 @@ public class CorporationManager extends BasePresenter {
         }
         HashMap<String, Object> map = new HashMap<>();
         return apiProvider.get().getWarehouseList(KpOperatorApiManager.create(map))
-                .m(transformer())
-                .b0(listResp -> onWarehouseListLoaded(callback, listResp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(listResp -> onWarehouseListLoaded(callback, listResp), new SimpleErrorConsumer(callback));
     }
 
     /**
      * 启用仓库列表.
      */
-    public d.a.m.b_2 loadStartWarehouses(final Callback<List<Warehouse>> callback) {
+    public io.reactivex.disposables.Disposable loadStartWarehouses(final Callback<List<Warehouse>> callback) {
         return apiProvider.get().getStaffWarehouseOnlyStart(KpOperatorApiManager.create(paramsProvider.get()))
-                .m(transformer())
-                .b0(listResp -> onStaffWarehousesLoaded(callback, listResp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(listResp -> onStaffWarehousesLoaded(callback, listResp), new SimpleErrorConsumer(callback));
     }
 
     public StaffConfig getStaffConfig2() {
@@ -583,27 +583,27 @@ public class CorporationManager extends BasePresenter {
 
     }
 
-    private d.a.m.b_2 loadStaffConfig() {
+    private io.reactivex.disposables.Disposable loadStaffConfig() {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", corpProvider.get().getStaffId());
         return apiProvider.get().getStaffConfig(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(this::onStaffConfigFetched, new SimpleErrorConsumer(null));
+                .compose(transformer())
+                .subscribe(this::onStaffConfigFetched, new SimpleErrorConsumer(null));
     }
 
-    private d.a.m.b_2 loadStaffGenericConfig() {
+    private io.reactivex.disposables.Disposable loadStaffGenericConfig() {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", corpProvider.get().getStaffId());
         return apiProvider.get().getStaffGenericConfig(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(this::onStaffGenericLoaded, new SimpleErrorConsumer(null));
+                .compose(transformer())
+                .subscribe(this::onStaffGenericLoaded, new SimpleErrorConsumer(null));
     }
 
     public StaffGenericEntity getStaffGenericEntity() {
         return staffGenericEntity;
     }
 
-    public d.a.m.b_2 updateWarehouseName(Warehouse warehouse, List<Long> staffIdList, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateWarehouseName(Warehouse warehouse, List<Long> staffIdList, Callback<VoidResp> callback) {
         UpdateWarehouse updateWarehouse = new UpdateWarehouse();
         // Type 0 marks a name update; updateWarehouseStatus sends type 1 to the same request
         // class.
@@ -615,15 +615,15 @@ public class CorporationManager extends BasePresenter {
         updateWarehouse.staffIds = staffIdList;
 
         return apiProvider.get().updateWarehouseName(updateWarehouse)
-                .m(transformer())
-                .b0(updateNameResp -> {
+                .compose(transformer())
+                .subscribe(updateNameResp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateWarehouseStatus(long toWarehouseId, long warehouseId, long status, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateWarehouseStatus(long toWarehouseId, long warehouseId, long status, Callback<VoidResp> callback) {
         UpdateWarehouse updateWarehouse = new UpdateWarehouse();
         updateWarehouse.type = 1L;
         updateWarehouse.corpId = corpProvider.get().getCorpId();
@@ -635,11 +635,11 @@ public class CorporationManager extends BasePresenter {
         }
 
         return apiProvider.get().updateWarehouseStatus(updateWarehouse)
-                .m(transformer())
-                .b0(resp -> onWarehouseStatusUpdated(callback, resp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> onWarehouseStatusUpdated(callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 addWarehouse(String name, long sysSequence, List<Long> staffId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addWarehouse(String name, long sysSequence, List<Long> staffId, Callback<VoidResp> callback) {
         AddWarehouse addWarehouse = new AddWarehouse();
         addWarehouse.corpId = corpProvider.get().getCorpId();
         addWarehouse.warehouseName = name;
@@ -647,8 +647,8 @@ public class CorporationManager extends BasePresenter {
         addWarehouse.staffIds = staffId;
 
         return apiProvider.get().addWarehouse(addWarehouse)
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
@@ -663,18 +663,18 @@ public class CorporationManager extends BasePresenter {
         return serviceFees == null ? new ArrayList<>() : serviceFees;
     }
 
-    public d.a.m.b_2 loadServiceFees(final Callback<List<ServiceFee>> callback) {
+    public io.reactivex.disposables.Disposable loadServiceFees(final Callback<List<ServiceFee>> callback) {
         return apiProvider.get().getServiceFeeList(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(listResp -> onServiceFeesLoaded(callback, listResp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(listResp -> onServiceFeesLoaded(callback, listResp), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadServiceFeeTemplate(long feeTemplateId, Callback<ServiceFeeTemplate> callback) {
+    public io.reactivex.disposables.Disposable loadServiceFeeTemplate(long feeTemplateId, Callback<ServiceFeeTemplate> callback) {
         final Map<String, Object> params = new HashMap<>();
         params.put("templateId", feeTemplateId);
         return apiProvider.get().getServeFeeTemplate(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     if (callback != null) {
                         callback.onSuccess(listResp.data);
                     }
@@ -688,11 +688,11 @@ public class CorporationManager extends BasePresenter {
         return merchantInfo;
     }
 
-    private d.a.m.b_2 loadMerchantInfo(List<Integer> ignoreErrorCodes) {
+    private io.reactivex.disposables.Disposable loadMerchantInfo(List<Integer> ignoreErrorCodes) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getMerchantInfo(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(this::saveMerchantInfo, new SimpleErrorConsumer(null, ignoreErrorCodes));
+                .compose(transformer())
+                .subscribe(this::saveMerchantInfo, new SimpleErrorConsumer(null, ignoreErrorCodes));
     }
 
     public PageLoader<Port> getPortPresenter() {
@@ -705,7 +705,7 @@ public class CorporationManager extends BasePresenter {
     private PageLoader<Port> portPresenter = new PageLoader<Port>("CorporationManager") {
 
         @Override
-        public e_2<ApiRespPageList<Port>> requestPage(PageRequest req) {
+        public Observable<ApiRespPageList<Port>> requestPage(PageRequest req) {
             req.corpId = corpProvider.get().getCorpId();
 
             return apiProvider.get().getPortList(req);
@@ -718,7 +718,7 @@ public class CorporationManager extends BasePresenter {
 
     private PageLoader<ExhibitionPlay> nearLivePresenter = new PageLoader<ExhibitionPlay>("CorporationManager") {
         @Override
-        public e_2<ApiRespPageList<ExhibitionPlay>> requestPage(PageRequest req) {
+        public Observable<ApiRespPageList<ExhibitionPlay>> requestPage(PageRequest req) {
             // Callers must pass a NearLiveRequest, or the cast fails.
             NearLiveRequest nearLiveRequest = (NearLiveRequest) req;
             nearLiveRequest.corpId = corpProvider.get().getCorpId();
@@ -726,13 +726,13 @@ public class CorporationManager extends BasePresenter {
         }
     };
 
-    public d.a.m.b_2 loadPortDetail(long portId, Callback<Port> callback) {
+    public io.reactivex.disposables.Disposable loadPortDetail(long portId, Callback<Port> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("portId", portId);
 
         return apiProvider.get().getPortDetail(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(portResp -> {
+                .compose(transformer())
+                .subscribe(portResp -> {
                     if (callback != null) {
                         callback.onSuccess(portResp.data);
                     }
@@ -747,7 +747,7 @@ public class CorporationManager extends BasePresenter {
         if (visitAndCustomerPresenter == null || visitAndCustomerPresenter.get() == null) {
             visitAndCustomerPresenter = new WeakReference<>(new PageLoader<Customer>("CorporationManager") {
                 @Override
-                public e_2<ApiRespPageList<Customer>> requestPage(PageRequest req) {
+                public Observable<ApiRespPageList<Customer>> requestPage(PageRequest req) {
                     return apiProvider.get().getVisitAndCustomerList((CustomerPageRequest) req);
                 }
             });
@@ -756,24 +756,24 @@ public class CorporationManager extends BasePresenter {
         return visitAndCustomerPresenter.get();
     }
 
-    public d.a.m.b_2 loadRenewPorts(Callback<List<Port>> callback) {
+    public io.reactivex.disposables.Disposable loadRenewPorts(Callback<List<Port>> callback) {
         return apiProvider.get().getRenewPortList(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(renewResp -> {
+                .compose(transformer())
+                .subscribe(renewResp -> {
                     if (callback != null) {
                         callback.onSuccess(renewResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateRemotePrint(boolean isRemotePrint, int printUrl, Callback<CommonResponse> callback) {
+    public io.reactivex.disposables.Disposable updateRemotePrint(boolean isRemotePrint, int printUrl, Callback<CommonResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("force", isRemotePrint ? 1 : 0);
         params.put("printFlag", printUrl);
         params.put("remotePrints", staffProvider.get().staffId);
         return apiProvider.get().updateRemotePrint(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(systemNotificationResp -> {
+                .compose(transformer())
+                .subscribe(systemNotificationResp -> {
                     if (callback != null) {
                         callback.onSuccess(systemNotificationResp.data);
                     }
@@ -784,15 +784,15 @@ public class CorporationManager extends BasePresenter {
      * The unbind event is built with the empty constructor, so listeners see portId 0 and a null
      * operatorName.
      */
-    public d.a.m.b_2 unbindPort(long portId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable unbindPort(long portId, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("portId", portId);
         params.put("operatorId", staffProvider.get().staffId);
         params.put("operatorName", staffProvider.get().staffName);
 
         return apiProvider.get().unBindPort(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(portId1 -> {
+                .compose(transformer())
+                .subscribe(portId1 -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
@@ -801,42 +801,42 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadStoreCode(String code, List<Integer> ignoreErrorCodes, Callback<StoreCode> callback) {
+    public io.reactivex.disposables.Disposable loadStoreCode(String code, List<Integer> ignoreErrorCodes, Callback<StoreCode> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("code", code);
 
         return apiProvider.get().getStoreCode(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(storeCodeResp -> {
+                .compose(transformer())
+                .subscribe(storeCodeResp -> {
                     if (callback != null) {
                         callback.onSuccess(storeCodeResp.data);
                     }
                 }, new SimpleErrorConsumer(callback, ignoreErrorCodes));
     }
 
-    public d.a.m.b_2 bindStoreCode(String code, long handleStaffID, long bindChoice, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable bindStoreCode(String code, long handleStaffID, long bindChoice, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("code", code);
         params.put("defaultHandleStaff", handleStaffID);
         params.put("showPage", bindChoice);
         params.put("corpName ", corpProvider.get().getCorpName());
         return apiProvider.get().bindStoreCode(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(bindResp -> {
+                .compose(transformer())
+                .subscribe(bindResp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 changeBindHandPerson(long productStaffId, long staffID, long showTabIndex, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable changeBindHandPerson(long productStaffId, long staffID, long showTabIndex, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("qrcodeBundleId", productStaffId);
         params.put("defaultHandleStaff", staffID);
         params.put("showPage", showTabIndex);
         return apiProvider.get().changeBindHandPerson(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
@@ -847,17 +847,17 @@ public class CorporationManager extends BasePresenter {
         return storeCodePresenter;
     }
 
-    public d.a.m.b_2 loadStoreStaffWarehouse(final Callback<List<Store>> callback) {
+    public io.reactivex.disposables.Disposable loadStoreStaffWarehouse(final Callback<List<Store>> callback) {
         return apiProvider.get().queryStoreStaffWarehouse(KpOperatorApiManager.create(paramsProvider.get()))
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     if (callback != null) {
                         callback.onSuccess(listResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadWxQrCode(long salesStaffId, long customerId, long supplierId, String token, Callback<byte[]> callback) {
+    public io.reactivex.disposables.Disposable loadWxQrCode(long salesStaffId, long customerId, long supplierId, String token, Callback<byte[]> callback) {
         List<Long> idList = new ArrayList<>();
         idList.add(corpProvider.get().getCorpId());
         idList.add(salesStaffId);
@@ -877,8 +877,8 @@ public class CorporationManager extends BasePresenter {
         params.put("scene", encodedScene);
         params.put("width", 0);
         return apiProvider.get().getQrCode(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(qrCode -> {
+                .compose(transformer())
+                .subscribe(qrCode -> {
                     // The code is cached under the token only when the server returned text and
                     // the QR code belongs to the staff who is logged in. Codes for other staff are
                     // never cached.
@@ -906,15 +906,15 @@ public class CorporationManager extends BasePresenter {
         return HashUtils.encodeBytesBase64Url(buffer.array());
     }
 
-    public d.a.m.b_2 addStaff2(Staff staff, final Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addStaff2(Staff staff, final Callback<VoidResp> callback) {
         return apiProvider.get().addStaff(staff)
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     callback.onSuccess(VoidResp.DEFAULT);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateStaffInfo(Staff staff, final Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateStaffInfo(Staff staff, final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffAvatar", staff.staffAvatar);
         params.put("staffId", staff.staffId);
@@ -923,8 +923,8 @@ public class CorporationManager extends BasePresenter {
         params.put("sysStatus", staff.sysStatus);
         params.put("sysVersion", staff.sysVersion);
         return apiProvider.get().updateStaff(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     callback.onSuccess(VoidResp.DEFAULT);
                     // Only the session is refreshed here; the warehouse and store caches are not
                     // reloaded, unlike updateStaff2.
@@ -934,30 +934,30 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateStaff2(Staff staff, final Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateStaff2(Staff staff, final Callback<VoidResp> callback) {
         return apiProvider.get().updateStaff(staff)
-                .m(transformer())
-                .b0(resp -> onStaffUpdated(callback, staff, resp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> onStaffUpdated(callback, staff, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
      * toStaff must be non-null; its id is sent as the staff who takes over. The operator is always
      * the session staff.
      */
-    public d.a.m.b_2 deleteStaff2(Staff staff, Staff toStaff, final Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable deleteStaff2(Staff staff, Staff toStaff, final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("operateStaffId", SessionManager.getInstance().getStaffId());
         params.put("staffId", staff.staffId);
         params.put("takeOverStaffId", toStaff.staffId);
 
         return apiProvider.get().deleteStaff(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(deleteResp -> {
+                .compose(transformer())
+                .subscribe(deleteResp -> {
                     callback.onSuccess(VoidResp.DEFAULT);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateGuestPrice2(long guestPriceId, long guestTagId, double customerTagPriceRatio, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateGuestPrice2(long guestPriceId, long guestTagId, double customerTagPriceRatio, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         // With tag 0 the price id is sent together with an explicit tag 0. With a non-zero tag
         // only the tag is sent, and the server keeps its price id.
@@ -969,29 +969,29 @@ public class CorporationManager extends BasePresenter {
         }
 
         return apiProvider.get().updateGuestPrice(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(updateResp -> onGuestPriceUpdated(guestTagId, guestPriceId, customerTagPriceRatio, callback, updateResp),
+                .compose(transformer())
+                .subscribe(updateResp -> onGuestPriceUpdated(guestTagId, guestPriceId, customerTagPriceRatio, callback, updateResp),
                         new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 syncProductEntry2(Callback<Boolean> callback) {
+    public io.reactivex.disposables.Disposable syncProductEntry2(Callback<Boolean> callback) {
         return apiProvider.get().syncProductEntry(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(resp -> notifyResult(callback, resp.data), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> notifyResult(callback, resp.data), new SimpleErrorConsumer(callback));
     }
 
     /**
      * filterFlag is sent to the server. activeOnly is applied on the client after the response
      * arrives. callback must be non-null.
      */
-    public d.a.m.b_2 loadStaffs(final boolean activeOnly, long filterFlag, Callback<List<Staff>> callback) {
+    public io.reactivex.disposables.Disposable loadStaffs(final boolean activeOnly, long filterFlag, Callback<List<Staff>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("filterFlag", filterFlag);
         return apiProvider.get().getStaffList(KpOperatorApiManager.create(params))
-                .f0(scheduler)
-                .E(listApiResp -> listApiResp.data)
-                .P(d.a.l.c.a.c())
-                .z(staff -> {
+                .subscribeOn(scheduler)
+                .flatMapIterable(listApiResp -> listApiResp.data)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(staff -> {
                     if (!activeOnly) {
                         return true;
                     }
@@ -999,27 +999,27 @@ public class CorporationManager extends BasePresenter {
                     // A staff counts as active when bit 1 of staffStatus is clear. Pay types use
                     // the opposite sense.
                     return (staff.staffStatus & 1L) == 0L;
-                }).n0().a((d.a.o.d_2<List<Staff>>) callback::onSuccess, new SimpleErrorConsumer(callback));
+                }).toList().subscribe((io.reactivex.functions.Consumer<List<Staff>>) callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadActiveStaffs(boolean activeOnly, final Callback<List<Staff>> callback) {
+    public io.reactivex.disposables.Disposable loadActiveStaffs(boolean activeOnly, final Callback<List<Staff>> callback) {
         return loadStaffs(activeOnly, 0L, callback);
     }
 
 
-    public d.a.m.b_2 loadTradersAndProducts(long corpId, Callback<TradersAndProductsResp> callback) {
+    public io.reactivex.disposables.Disposable loadTradersAndProducts(long corpId, Callback<TradersAndProductsResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("corpId", corpId);
 
         return apiProvider.get().countTradersAndProducts(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> notifyResult(callback, resp.data), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> notifyResult(callback, resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 startLiveTrial(Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable startLiveTrial(Callback<VoidResp> callback) {
         return apiProvider.get().liveTrial(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
@@ -1028,7 +1028,7 @@ public class CorporationManager extends BasePresenter {
 
     private PageLoader<StoreCode> storeCodePresenter = new PageLoader<StoreCode>("CorporationManager") {
         @Override
-        public e_2<ApiRespPageList<StoreCode>> requestPage(PageRequest req) {
+        public Observable<ApiRespPageList<StoreCode>> requestPage(PageRequest req) {
             return apiProvider.get().getStoreCodeList(req);
         }
     };
@@ -1036,7 +1036,7 @@ public class CorporationManager extends BasePresenter {
     private PageLoader<Customer> customerPresenter = new PageLoader<Customer>("CorporationManager") {
 
         @Override
-        public e_2<ApiRespPageList<Customer>> requestPage(PageRequest req) {
+        public Observable<ApiRespPageList<Customer>> requestPage(PageRequest req) {
             return apiProvider.get().getCustomerPageList((CustomerPageRequest) req);
         }
 
@@ -1053,8 +1053,8 @@ public class CorporationManager extends BasePresenter {
             }
             // Without a tourist entry, customerInfo keeps whatever the previous page set.
             if (!TextUtils.isEmpty(json)) {
-                f_2 parser = new f_2();
-                customerInfo = parser.i(json, Customer.CustomerInfo.class);
+                Gson parser = new Gson();
+                customerInfo = parser.fromJson(json, Customer.CustomerInfo.class);
             }
             return respList;
         }
@@ -1066,7 +1066,7 @@ public class CorporationManager extends BasePresenter {
 
     private PageLoader<Customer> visitorPresenter = new PageLoader<Customer>("CorporationManager") {
         @Override
-        public e_2<ApiRespPageList<Customer>> requestPage(PageRequest req) {
+        public Observable<ApiRespPageList<Customer>> requestPage(PageRequest req) {
             return apiProvider.get().getVisitorPageList((VisitorPageRequest) req);
         }
 
@@ -1101,7 +1101,7 @@ public class CorporationManager extends BasePresenter {
         return visitorPresenter;
     }
 
-    public d.a.m.b_2 addCustomer2(Customer customer, List<Integer> ignoreErrorCodes, boolean showAddVisitor,
+    public io.reactivex.disposables.Disposable addCustomer2(Customer customer, List<Integer> ignoreErrorCodes, boolean showAddVisitor,
                                   Callback<Customer> callback) {
         // A sysSequence of 0 means no local id yet. One is generated and copied to the address so
         // both records carry the same value. addressEntity must be non-null in that case.
@@ -1110,8 +1110,8 @@ public class CorporationManager extends BasePresenter {
             customer.addressEntity.sysSequence = customer.customerEntity.sysSequence;
         }
         return apiProvider.get().addCustomer(customer)
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     // The event carries the id assigned by the server, not the local one. callback
                     // is required here.
                     CustomerChangedEvent event = new CustomerChangedEvent(1);
@@ -1122,12 +1122,12 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback, ignoreErrorCodes));
     }
 
-    public d.a.m.b_2 checkDeleteCustomer2(Customer customer, List<Integer> ignoreErrorCodes, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable checkDeleteCustomer2(Customer customer, List<Integer> ignoreErrorCodes, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customer.customerEntity.customerId);
         return apiProvider.get().checkDeleteCustomer(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
@@ -1135,36 +1135,36 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback, ignoreErrorCodes));
     }
 
-    public d.a.m.b_2 checkCustomerNoExit(long customerId, String customerNo, Callback<Boolean> callback) {
+    public io.reactivex.disposables.Disposable checkCustomerNoExit(long customerId, String customerNo, Callback<Boolean> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customerId);
         params.put("customerNo", customerNo);
         return apiProvider.get().checkCustomerNoExit(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadCustomerPageSum(CustomerPageRequest request, Callback<CustomerSum> callback) {
+    public io.reactivex.disposables.Disposable loadCustomerPageSum(CustomerPageRequest request, Callback<CustomerSum> callback) {
         return apiProvider.get().getCustomerPageSum(request)
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadCustomer(long customerId, final Callback<Customer> callback) {
+    public io.reactivex.disposables.Disposable loadCustomer(long customerId, final Callback<Customer> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customerId);
 
         return apiProvider.get().getCustomer(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(custResp -> {
+                .compose(transformer())
+                .subscribe(custResp -> {
                     // A missing address is filled in, so callers get an address object whenever a
                     // customer comes back. callback must be non-null.
                     if (custResp.data != null && custResp.data.addressEntity == null) {
@@ -1174,26 +1174,26 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadCustomerAddresses(long customerId, final Callback<List<CustomerAddressBean>> callback) {
+    public io.reactivex.disposables.Disposable loadCustomerAddresses(long customerId, final Callback<List<CustomerAddressBean>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customerId);
 
         return apiProvider.get().getCustomerAddressList(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(custResp -> {
+                .compose(transformer())
+                .subscribe(custResp -> {
                     if (callback != null) {
                         callback.onSuccess(custResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateCustomer2(Customer customer,
+    public io.reactivex.disposables.Disposable updateCustomer2(Customer customer,
                                      boolean showAddVisitor,
                                      List<Integer> ignoreErrorCodes,
                                      Callback<VoidResp> callback) {
         return apiProvider.get().updateCustomer(customer)
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     CustomerChangedEvent event = new CustomerChangedEvent(2);
                     // The action given to the constructor is replaced here. It ends up 3 when
                     // showAddVisitor is true, otherwise 2.
@@ -1210,13 +1210,13 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback, ignoreErrorCodes));
     }
 
-    public d.a.m.b_2 mergeCustomer2(long fromCustomerId, long toCustomerId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable mergeCustomer2(long fromCustomerId, long toCustomerId, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("fromCustomerId", fromCustomerId);
         params.put("toCustomerId", toCustomerId);
         return apiProvider.get().mergeCustomer(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     // The event carries the source customer id, fromCustomerId, and action 3.
                     CustomerChangedEvent event = new CustomerChangedEvent(2);
                     event.action = 3;
@@ -1231,79 +1231,79 @@ public class CorporationManager extends BasePresenter {
     /**
      * The customer id is sent under the key accountId.
      */
-    public d.a.m.b_2 setVisitCloud2(long customerId, int scatter, final Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable setVisitCloud2(long customerId, int scatter, final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("accountId", customerId);
         params.put("visitCloudSwitchType", scatter);
         return apiProvider.get().setVisitCloud(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(listResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(listResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 deleteCustomerAddress2(long customerId, long addressId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable deleteCustomerAddress2(long customerId, long addressId, Callback<VoidResp> callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("customerId", customerId);
         map.put("addressId", addressId);
         return apiProvider.get().deleteCustomerAddress(KpOperatorApiManager.create(map))
-                .m(transformer())
-                .b0(listResp -> {
+                .compose(transformer())
+                .subscribe(listResp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 checkAddCustomerAddress2(long customerId, final Callback<CommonResponse> callback) {
+    public io.reactivex.disposables.Disposable checkAddCustomerAddress2(long customerId, final Callback<CommonResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customerId);
 
         return apiProvider.get().checkAddCustomerAddress(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(custResp -> {
+                .compose(transformer())
+                .subscribe(custResp -> {
                     if (callback != null) {
                         callback.onSuccess(custResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 addOrUpdateCustomerAddress2(Customer.Address address, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addOrUpdateCustomerAddress2(Customer.Address address, Callback<VoidResp> callback) {
         return apiProvider.get().addOrUpdateCustomerAddress(address)
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadPhoneLocation(String phoneNumber, List<Integer> ignoreErrorCodes, Callback<PhoneLocation> callback) {
+    public io.reactivex.disposables.Disposable loadPhoneLocation(String phoneNumber, List<Integer> ignoreErrorCodes, Callback<PhoneLocation> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("phoneNumber", phoneNumber);
         return apiProvider.get().getPhoneLocation(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback, ignoreErrorCodes));
     }
 
-    public d.a.m.b_2 loadCustomerCompany(long companyId, Callback<CustomerCompany> callback) {
+    public io.reactivex.disposables.Disposable loadCustomerCompany(long companyId, Callback<CustomerCompany> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         return apiProvider.get().getCustomerCompany(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(company -> {
+                .compose(transformer())
+                .subscribe(company -> {
                     if (callback != null) {
                         callback.onSuccess(company.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 addOrUpdateCustomerCompany2(CustomerCompany company, long corpId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addOrUpdateCustomerCompany2(CustomerCompany company, long corpId, Callback<VoidResp> callback) {
         return apiProvider.get().addOrUpdateCustomerCompany(company)
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     // A companyId above 0 posts action 2; otherwise it posts action 1.
                     CompanyMemberChangedEvent event = new CompanyMemberChangedEvent(
                             company.companyId > 0L ? 2 : 1,
@@ -1316,12 +1316,12 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 deleteCustomerCompany(long companyId, long corpId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable deleteCustomerCompany(long companyId, long corpId, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         return apiProvider.get().deleteCustomerCompany(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     CompanyMemberChangedEvent event = new CompanyMemberChangedEvent(3, corpId, companyId);
                     EventDispatcher.getInstance().postEvent(event);
                     if (callback != null) {
@@ -1330,39 +1330,39 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadCompanyMembers(long companyId, long customerId,
+    public io.reactivex.disposables.Disposable loadCompanyMembers(long companyId, long customerId,
                                         Callback<ApiRespExtendList<Customer, CompanyMembersStatistics>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("currentCustomerId", customerId);
         return apiProvider.get().getCompanyMembers(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(list -> {
+                .compose(transformer())
+                .subscribe(list -> {
                     if (callback != null) {
                         callback.onSuccess(list);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadRecommendCompanyMembers(long companyId, Callback<List<Customer>> callback) {
+    public io.reactivex.disposables.Disposable loadRecommendCompanyMembers(long companyId, Callback<List<Customer>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         return apiProvider.get().getRecommendCompanyMember(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(list -> {
+                .compose(transformer())
+                .subscribe(list -> {
                     if (callback != null) {
                         callback.onSuccess(list.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 addCompanyMember2(long companyId, long customerId, long corpId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addCompanyMember2(long companyId, long customerId, long corpId, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("customerId", customerId);
         return apiProvider.get().addCompanyMember(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     CompanyMemberChangedEvent event = new CompanyMemberChangedEvent(2, corpId, companyId);
                     EventDispatcher.getInstance().postEvent(event);
                     if (callback != null) {
@@ -1371,13 +1371,13 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 removeCompanyMember2(long companyId, long customerId, long corpId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable removeCompanyMember2(long companyId, long customerId, long corpId, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("customerId", customerId);
         return apiProvider.get().removeCompanyMember(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     CompanyMemberChangedEvent event = new CompanyMemberChangedEvent(2, corpId, companyId);
                     EventDispatcher.getInstance().postEvent(event);
                     if (callback != null) {
@@ -1386,55 +1386,55 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 setAssociatedSupplier2(long supplierId, long corpId, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable setAssociatedSupplier2(long supplierId, long corpId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("supplierId", supplierId);
         params.put("upperCorpId", corpId);
         return apiProvider.get().setAssociatedSupplier(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 addAssociatedSupplier2(long corpId, Callback<Long> callback) {
+    public io.reactivex.disposables.Disposable addAssociatedSupplier2(long corpId, Callback<Long> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("upperCorpId", corpId);
         return apiProvider.get().addAssociatedSupplier(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 checkAddCustomerTag(Callback<CommonResponse> callback) {
+    public io.reactivex.disposables.Disposable checkAddCustomerTag(Callback<CommonResponse> callback) {
         return apiProvider.get().checkAddCustomerTag(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 checkCanUseFastStockManger(Callback<ValidateResult> callback) {
+    public io.reactivex.disposables.Disposable checkCanUseFastStockManger(Callback<ValidateResult> callback) {
         return apiProvider.get().checkCanUseFastStockManger(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 checkCloseCustomerTag2(Callback<Integer> callback) {
+    public io.reactivex.disposables.Disposable checkCloseCustomerTag2(Callback<Integer> callback) {
         return apiProvider.get().checkCloseCustomerTag(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
@@ -1444,78 +1444,78 @@ public class CorporationManager extends BasePresenter {
     /**
      * The request's corpId is overwritten with the current corporation's id before sending.
      */
-    public d.a.m.b_2 checkForModule2(ModuleSettingReq req, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable checkForModule2(ModuleSettingReq req, Callback<ApiVoidResp> callback) {
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().checkForModule(req)
-                .m(transformer())
-                .b0(resp -> notifyResult(callback, resp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> notifyResult(callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateForModule2(ModuleSettingReq req, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateForModule2(ModuleSettingReq req, Callback<ApiVoidResp> callback) {
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().updateForModule(req)
-                .m(transformer())
-                .b0(resp -> notifyResult(callback, resp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> notifyResult(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
      * The request is built here, so only the flag and the current corpId are sent.
      */
-    public d.a.m.b_2 checkForBatch2(long batchFlag, List<Integer> ignoreErrorCodes, final Callback<ApiResp<CheckProductFlagResp>> callback) {
+    public io.reactivex.disposables.Disposable checkForBatch2(long batchFlag, List<Integer> ignoreErrorCodes, final Callback<ApiResp<CheckProductFlagResp>> callback) {
         ProductFlagSettingReq req = new ProductFlagSettingReq();
         req.productFlag = batchFlag;
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().checkForBatch(req)
-                .m(transformer())
-                .b0(resp -> notifyResult(callback, resp), new SimpleErrorConsumer(callback, ignoreErrorCodes));
+                .compose(transformer())
+                .subscribe(resp -> notifyResult(callback, resp), new SimpleErrorConsumer(callback, ignoreErrorCodes));
     }
 
-    public d.a.m.b_2 checkForAuxiliary2(long auxiliaryFlag, List<Integer> ignoreErrorCodes,
+    public io.reactivex.disposables.Disposable checkForAuxiliary2(long auxiliaryFlag, List<Integer> ignoreErrorCodes,
                                         final Callback<ApiResp<CheckProductFlagResp>> callback) {
         ProductFlagSettingReq req = new ProductFlagSettingReq();
         req.productFlag = auxiliaryFlag;
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().checkForAuxiliary(req)
-                .m(transformer())
-                .b0(resp -> notifyResult(callback, resp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> notifyResult(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
      * The session staff must be present, because its id and name are sent.
      */
-    public d.a.m.b_2 cancelServiceOrder2(long orderId, long sysVersion, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable cancelServiceOrder2(long orderId, long sysVersion, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("sysVersion", sysVersion);
         params.put("staffId", SessionManager.getInstance().getStaff2().staffId);
         params.put("staffName", SessionManager.getInstance().getStaff2().staffName);
         return apiProvider.get().cancelServiceOrder(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 addServiceOrder2(AddServiceOrderReq req, Callback<Long> callback) {
+    public io.reactivex.disposables.Disposable addServiceOrder2(AddServiceOrderReq req, Callback<Long> callback) {
         return apiProvider.get().addServiceOrder(req)
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadServiceOrderDetail(long orderId, boolean returnPort, Callback<ApiResp<ServiceOrder>> callback) {
+    public io.reactivex.disposables.Disposable loadServiceOrderDetail(long orderId, boolean returnPort, Callback<ApiResp<ServiceOrder>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("mini", false);
         params.put("clearScanFlag", returnPort);
         return apiProvider.get().getServiceOrderDetail(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp);
                     }
@@ -1525,7 +1525,7 @@ public class CorporationManager extends BasePresenter {
     /**
      * 每3秒轮询一次扫码结果，直到结束或超过超时时间对应的次数.
      */
-    public d.a.m.b_2 loadServerOrderScanResult(long orderId, long type, long timeout,
+    public io.reactivex.disposables.Disposable loadServerOrderScanResult(long orderId, long type, long timeout,
                                                Callback<ServerOrderScanResult> callback) {
         // The counter is a single field, not local to this call. Starting a second poll resets it,
         // and two polls running at the same time share one count.
@@ -1542,11 +1542,11 @@ public class CorporationManager extends BasePresenter {
         params.put("orderId", orderId);
         params.put("type", type);
         return apiProvider.get().getServerOrderScanResult(KpOperatorApiManager.create(params))
-                .f0(scheduler)
-                .U(completed -> completed.r(3, TimeUnit.SECONDS))
-                .h0(resp -> isScanOrderDone(maxRetry, resp))
-                .P(d.a.l.c.a.c())
-                .b0(resp -> onScanResultLoaded(callback, maxRetry, resp), new SimpleErrorConsumer(callback));
+                .subscribeOn(scheduler)
+                .repeatWhen(completed -> completed.delay(3, TimeUnit.SECONDS))
+                .takeUntil(resp -> isScanOrderDone(maxRetry, resp))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resp -> onScanResultLoaded(callback, maxRetry, resp), new SimpleErrorConsumer(callback));
     }
 
     public PageLoader<ServiceOrder> getServiceOrderPresenter() {
@@ -1558,14 +1558,14 @@ public class CorporationManager extends BasePresenter {
      */
     private PageLoader<ServiceOrder> serviceOrderPresenter = new PageLoader<ServiceOrder>("CorporationManager") {
         @Override
-        public e_2<ApiRespPageList<ServiceOrder>> requestPage(PageRequest req) {
+        public Observable<ApiRespPageList<ServiceOrder>> requestPage(PageRequest req) {
             req.corpId = corpProvider.get().getCorpId();
 
             return apiProvider.get().getRenewRecord(req);
         }
     };
 
-    public d.a.m.b_2 addOrUpdateCustomerTag2(CustomerTag customerTag, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addOrUpdateCustomerTag2(CustomerTag customerTag, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("priceRatio", customerTag.priceRatio);
         params.put("priceTypeId", customerTag.priceTypeId);
@@ -1574,69 +1574,69 @@ public class CorporationManager extends BasePresenter {
             params.put("tagId", customerTag.tagId);
         }
         return apiProvider.get().addOrUpdateCustomerTag(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadCustomerTags(Callback<List<CustomerTag>> callback) {
+    public io.reactivex.disposables.Disposable loadCustomerTags(Callback<List<CustomerTag>> callback) {
         return apiProvider.get().getCustomerTagList(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(resp -> onCustomerTagsLoaded(callback, resp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> onCustomerTagsLoaded(callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadCustomerTrade(long customerId, Callback<CustomerTradeCollect> callback) {
+    public io.reactivex.disposables.Disposable loadCustomerTrade(long customerId, Callback<CustomerTradeCollect> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customerId);
         return apiProvider.get().getCustomerTrade(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 deleteCustomerTag2(long tagId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable deleteCustomerTag2(long tagId, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("tagId", tagId);
         return apiProvider.get().deleteCustomerTag(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadCustomerTagUse(long tagId, Callback<CustomerTagUseRes> callback) {
+    public io.reactivex.disposables.Disposable loadCustomerTagUse(long tagId, Callback<CustomerTagUseRes> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("tagId", tagId);
         return apiProvider.get().getCustomerTagUse(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 switchCustomerRebate2(long id, int check, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable switchCustomerRebate2(long id, int check, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", id);
         params.put("sitchType", check);
         return apiProvider.get().switchCustomerRebate(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 addSupplier2(Supplier supplier, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addSupplier2(Supplier supplier, Callback<VoidResp> callback) {
         return apiProvider.get().addSupplier(supplier)
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     // The added supplier is reported with id 0.
                     EventDispatcher.getInstance().postEvent(new SupplierChangedEvent(0L, 1));
                     if (callback != null) {
@@ -1645,22 +1645,22 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadSupplier(long supplierId, Callback<SupplierExtend> callback) {
+    public io.reactivex.disposables.Disposable loadSupplier(long supplierId, Callback<SupplierExtend> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("supplierId", supplierId);
         return apiProvider.get().getSupplier(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateSupplier2(Supplier supplier, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateSupplier2(Supplier supplier, Callback<VoidResp> callback) {
         return apiProvider.get().updateSupplier(supplier)
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     EventDispatcher.getInstance().postEvent(new SupplierChangedEvent(supplier.supplierId, 2));
                     if (callback != null) {
                         callback.onSuccess(null);
@@ -1668,25 +1668,25 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadSupplierTrade(long supplierId, Callback<SupplierTradeCollect> callback) {
+    public io.reactivex.disposables.Disposable loadSupplierTrade(long supplierId, Callback<SupplierTradeCollect> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("supplierId", supplierId);
         return apiProvider.get().getSupplierTrade(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 batchDeleteSupplier2(long supplierId, List<Integer> ignoreErrorCodes, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable batchDeleteSupplier2(long supplierId, List<Integer> ignoreErrorCodes, Callback<VoidResp> callback) {
         BatchDeleteSupplier batchDeleteSupplier = new BatchDeleteSupplier();
         // Only one id is sent, as text, through the batch endpoint.
         batchDeleteSupplier.supplierIds.add(String.valueOf(supplierId));
         return apiProvider.get().batchDeleteSupplier(batchDeleteSupplier)
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     EventDispatcher.getInstance().postEvent(new SupplierChangedEvent(supplierId, 3));
                     if (callback != null) {
                         callback.onSuccess(null);
@@ -1694,12 +1694,12 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback, ignoreErrorCodes));
     }
 
-    public d.a.m.b_2 checkDeleteSupplier2(long supplierId, List<Integer> ignoreErrorCodes, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable checkDeleteSupplier2(long supplierId, List<Integer> ignoreErrorCodes, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("supplierId", supplierId);
         return apiProvider.get().checkDeleteSupplier(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(null);
                     }
@@ -1712,7 +1712,7 @@ public class CorporationManager extends BasePresenter {
 
     private PageLoader<SupplierListBean> supplierPresenter = new PageLoader<SupplierListBean>("CorporationManager") {
         @Override
-        public e_2<ApiRespPageList<SupplierListBean>> requestPage(PageRequest req) {
+        public Observable<ApiRespPageList<SupplierListBean>> requestPage(PageRequest req) {
             return apiProvider.get().getSupplierList((SupplierPageRequest) req);
         }
 
@@ -1726,8 +1726,8 @@ public class CorporationManager extends BasePresenter {
                 json = JsonHelper.getInstance().toJson(tourisitJson);
             }
             if (!TextUtils.isEmpty(json)) {
-                f_2 parser = new f_2();
-                supplier = parser.i(json, Supplier.class);
+                Gson parser = new Gson();
+                supplier = parser.fromJson(json, Supplier.class);
             }
             return respList;
         }
@@ -1741,86 +1741,86 @@ public class CorporationManager extends BasePresenter {
         return supplier;
     }
 
-    public d.a.m.b_2 addPayType2(String payTypeName, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addPayType2(String payTypeName, Callback<VoidResp> callback) {
         PayType payType = LocalManager.getInstance().createPayType();
         payType.payTypeName = payTypeName;
         return apiProvider.get().addPayType(payType)
-                .m(transformer())
-                .b0(resp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 deletePayType(long payTypeId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable deletePayType(long payTypeId, Callback<VoidResp> callback) {
         final Map<String, Object> params = new HashMap<>();
         params.put("payTypeId", payTypeId);
         return apiProvider.get().delPayType(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(delResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(delResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updatePayType2(PayType payType, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updatePayType2(PayType payType, Callback<VoidResp> callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("payTypeId", payType.payTypeId);
         map.put("payTypeStatus", payType.payTypeStatus);
         map.put("payTypeName", payType.payTypeName);
         map.put("sysVersion", payType.sysVersion);
         return apiProvider.get().updatePayType(KpOperatorApiManager.create(map))
-                .m(transformer())
-                .b0(resp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
     /**
      * With enabledOnly, only pay types with bit 1 of payTypeStatus set are kept. callback must be
      * non-null.
      */
-    public d.a.m.b_2 loadPayTypes(final boolean enabledOnly, final Callback<List<PayType>> callback) {
+    public io.reactivex.disposables.Disposable loadPayTypes(final boolean enabledOnly, final Callback<List<PayType>> callback) {
         final HashMap<String, Object> map = new HashMap<>();
         return apiProvider.get().getPayTypeList(KpOperatorApiManager.create(map))
-                .f0(scheduler)
-                .E(payTypeListApiResp -> payTypeListApiResp.data)
-                .P(d.a.l.c.a.c())
-                .z(payType -> !enabledOnly || (payType.payTypeStatus & 1L) != 0L).n0()
-                .a((d.a.o.d_2<List<PayType>>) callback::onSuccess, new SimpleErrorConsumer(callback));
+                .subscribeOn(scheduler)
+                .flatMapIterable(payTypeListApiResp -> payTypeListApiResp.data)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(payType -> !enabledOnly || (payType.payTypeStatus & 1L) != 0L).toList()
+                .subscribe((io.reactivex.functions.Consumer<List<PayType>>) callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     /**
      * This always keeps only pay types with bit 1 of payTypeStatus set, even though it uses the
      * list-all endpoint.
      */
-    public d.a.m.b_2 loadAllPayTypes(final Callback<List<PayType>> callback) {
+    public io.reactivex.disposables.Disposable loadAllPayTypes(final Callback<List<PayType>> callback) {
         final HashMap<String, Object> map = new HashMap<>();
         return apiProvider.get().getPayTypeListAll(KpOperatorApiManager.create(map))
-                .f0(scheduler)
-                .E(payTypeListApiResp -> payTypeListApiResp.data)
-                .P(d.a.l.c.a.c())
-                .z(payType -> (payType.payTypeStatus & 1L) != 0L).n0()
-                .a((d.a.o.d_2<List<PayType>>) callback::onSuccess, new SimpleErrorConsumer(callback));
+                .subscribeOn(scheduler)
+                .flatMapIterable(payTypeListApiResp -> payTypeListApiResp.data)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(payType -> (payType.payTypeStatus & 1L) != 0L).toList()
+                .subscribe((io.reactivex.functions.Consumer<List<PayType>>) callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadUpperCorps(final Callback<List<UpperCorpEntity>> callback) {
+    public io.reactivex.disposables.Disposable loadUpperCorps(final Callback<List<UpperCorpEntity>> callback) {
         return apiProvider.get().upperCorpList(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(resp -> notifyResult(callback, resp.data), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> notifyResult(callback, resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadUpperLowerShareUrl(long upperCorpId, Callback<String> callback) {
+    public io.reactivex.disposables.Disposable loadUpperLowerShareUrl(long upperCorpId, Callback<String> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("corpId", upperCorpId);
         return apiProvider.get().upperLowerShareUrl(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> notifyResult(callback, resp.data), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> notifyResult(callback, resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateCorporation2(Corporation corporation, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateCorporation2(Corporation corporation, Callback<VoidResp> callback) {
         return apiProvider.get().updateCorporation(corporation)
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateCorporationSetting2(CorporationSetting setting, Callback<CorporationSetting> callback) {
+    public io.reactivex.disposables.Disposable updateCorporationSetting2(CorporationSetting setting, Callback<CorporationSetting> callback) {
         long cloudStoreFlag = setting.cloudStoreFlag;
         // Flag bit 2 rules out sort values 2 and 3, and flag bit 0x20 rules out 4 and 5; either
         // case falls back to 1. For example, flags 0x22 with sort 4 are sent as sort 1. The
@@ -1836,51 +1836,51 @@ public class CorporationManager extends BasePresenter {
         // The update response is not used as the new value. The setting is fetched again, so the
         // cache holds the server's copy.
         return apiProvider.get().updateCorporationSetting(setting)
-                .f0(scheduler)
-                .A(this::fetchCorporationSetting)
-                .P(d.a.l.c.a.c())
-                .b0(resp -> onCorporationSettingUpdated(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribeOn(scheduler)
+                .flatMap(this::fetchCorporationSetting)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resp -> onCorporationSettingUpdated(callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateCorporationNumberDim2(CorporationSetting corporationSetting2,
+    public io.reactivex.disposables.Disposable updateCorporationNumberDim2(CorporationSetting corporationSetting2,
                                                  Callback<VoidResp> callback) {
         return apiProvider.get().updateCorporationNumberDim(corporationSetting2)
-                .m(transformer())
-                .b0(resp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateCloudAttr(CorpCloudProductAttrReq req, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateCloudAttr(CorpCloudProductAttrReq req, Callback<ApiVoidResp> callback) {
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().cloudAttrUpdate(req)
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateProductAttr(List<ProductSetting.Attr> attrList, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateProductAttr(List<ProductSetting.Attr> attrList, Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("attrList", attrList);
         return apiProvider.get().updateProductAttr(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     productSetting = productSetting;
                     EventDispatcher.getInstance().postEvent(new ProductSettingUpdatedEvent());
                     callback.onSuccess(VoidResp.DEFAULT);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateProductFlag(ProductSetting setting, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateProductFlag(ProductSetting setting, Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("corpSettingId", setting.corpSettingId);
         params.put("productFlag", setting.productFlag);
         params.put("sysVersion", setting.sysVersion);
         params.put("minNumStep", setting.minNumStep);
         return apiProvider.get().updateProductFlag(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     // The cache keeps the caller's object itself, not a copy. Later edits to
                     // setting change the cached product setting too.
                     productSetting = setting;
@@ -1889,12 +1889,12 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 updateProductPrice(ProductSetting setting, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateProductPrice(ProductSetting setting, Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("priceTypeList", setting.priceTypeList);
         return apiProvider.get().updateProductPrice(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     // Same as updateProductFlag: the caller's object becomes the cached product
                     // setting.
                     productSetting = setting;
@@ -1903,7 +1903,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadQrCode(String scene, String cacheKey, long staffId,
+    public io.reactivex.disposables.Disposable loadQrCode(String scene, String cacheKey, long staffId,
                                 Callback<byte[]> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("page", "src/tabbar/route");
@@ -1911,8 +1911,8 @@ public class CorporationManager extends BasePresenter {
         params.put("scene", scene);
         params.put("width", 0);
         return apiProvider.get().getQrCode(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(qrCode -> {
+                .compose(transformer())
+                .subscribe(qrCode -> {
                     // The same caching rule as the mini-program code: a non-empty result for the
                     // current staff only, stored without the scope flag.
                     if (!TextUtils.isEmpty(qrCode.data.bytes) &&
@@ -1924,7 +1924,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadQrCodeBytes(String cacheKey, String scene, Callback<String> callback) {
+    public io.reactivex.disposables.Disposable loadQrCodeBytes(String cacheKey, String scene, Callback<String> callback) {
         Map<String, Object> params = new HashMap<>();
         // An empty cacheKey selects the first page and kpVersion pair; any key selects the second.
         // The cache write below is then skipped, because there is no key to store under.
@@ -1941,8 +1941,8 @@ public class CorporationManager extends BasePresenter {
         }
         params.put("width", 0);
         return apiProvider.get().getQrCode(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(qrCode -> {
+                .compose(transformer())
+                .subscribe(qrCode -> {
                     // Unlike loadQrCode, this stores with the scope flag set to true, and the
                     // callback gets the raw string, not bytes.
                     if (!TextUtils.isEmpty(qrCode.data.bytes) && !TextUtils.isEmpty(cacheKey)) {
@@ -1963,10 +1963,10 @@ public class CorporationManager extends BasePresenter {
         return LocalManager.getInstance().getString(key);
     }
 
-    public d.a.m.b_2 loadFlowerCodeId(FlowerCodeIdReq req, Callback<FlowerCodeIdResp> callback) {
+    public io.reactivex.disposables.Disposable loadFlowerCodeId(FlowerCodeIdReq req, Callback<FlowerCodeIdResp> callback) {
         return apiProvider.get().getFlowCodeId(req)
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
@@ -1976,18 +1976,18 @@ public class CorporationManager extends BasePresenter {
     /**
      * The update response is ignored. Only the follow-up read supplies data.
      */
-    private d.a.f_2<ApiResp<CorporationSetting>> fetchCorporationSetting(ApiVoidResp resp) throws Exception {
+    private io.reactivex.ObservableSource<ApiResp<CorporationSetting>> fetchCorporationSetting(ApiVoidResp resp) throws Exception {
         HashMap<String, Object> params = new HashMap<>();
 
         return apiProvider.get().getCorporationSetting(KpOperatorApiManager.create(params));
     }
 
-    public d.a.m.b_2 loadStaff(long providerId, Callback<Staff> callback) {
+    public io.reactivex.disposables.Disposable loadStaff(long providerId, Callback<Staff> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", providerId);
         return apiProvider.get().getStaff(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     // The event is posted even when the loaded staff is not the current one.
                     SessionManager.getInstance().updateStaffIfCurrent(resp.data);
 
@@ -2002,51 +2002,51 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadWarehouseStaffs(long warehouseId, Callback<List<Staff>> callback) {
+    public io.reactivex.disposables.Disposable loadWarehouseStaffs(long warehouseId, Callback<List<Staff>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("warehouseId", warehouseId);
         return apiProvider.get().getWarehouseStaffList(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 loadStoreStaff(long providerId, Callback<List<Staff>> callback) {
+    public io.reactivex.disposables.Disposable loadStoreStaff(long providerId, Callback<List<Staff>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("storeId", providerId);
         return apiProvider.get().queryStoreStaff(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 validateStoreCount2(Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable validateStoreCount2(Callback<ApiVoidResp> callback) {
         return apiProvider.get().validateStoreCount(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 deleteTourist2(long id, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable deleteTourist2(long id, Callback<VoidResp> callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         return apiProvider.get().deleteTourist(KpOperatorApiManager.create(param))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     callback.onSuccess(VoidResp.DEFAULT);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 destroyData2(final String verifyCode,
+    public io.reactivex.disposables.Disposable destroyData2(final String verifyCode,
                                   final String phone,
                                   final int destroyType,
                                   final long startTime,
@@ -2063,45 +2063,45 @@ public class CorporationManager extends BasePresenter {
         params.put("destroyType", destroyType);
 
         return apiProvider.get().destroyData(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 checkDestroyData(long startTime, long endTime, Callback<DestroyDataCheckRes> callback) {
+    public io.reactivex.disposables.Disposable checkDestroyData(long startTime, long endTime, Callback<DestroyDataCheckRes> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("endTime", endTime);
         params.put("startTime", startTime);
         return apiProvider.get().destroyDataCheck(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 validateAssociatedSupplier2(long corpId, Callback<CommonResponse> callback) {
+    public io.reactivex.disposables.Disposable validateAssociatedSupplier2(long corpId, Callback<CommonResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("upperCorpId", corpId);
         return apiProvider.get().validateAssociatedSupplier(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public d.a.m.b_2 checkStopWarehouse2(long warehouseId, Callback<CloseWarehouseResp> callback) {
+    public io.reactivex.disposables.Disposable checkStopWarehouse2(long warehouseId, Callback<CloseWarehouseResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("warehouseId", warehouseId);
         return apiProvider.get().checkStopWarehouse(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> {
+                .compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
@@ -2131,13 +2131,13 @@ public class CorporationManager extends BasePresenter {
      * The value sent as voiceBroadcast is the bit mask described in onStaffConfigFetched. It is
      * always sent for the staff held by corpProvider.
      */
-    public d.a.m.b_2 updateStaffConfig2(int transcript, Callback<StaffConfig> callback) {
+    public io.reactivex.disposables.Disposable updateStaffConfig2(int transcript, Callback<StaffConfig> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", corpProvider.get().getStaffId());
         params.put("voiceBroadcast", transcript);
         return apiProvider.get().updateStaffConfig(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> saveStaffConfig(callback, resp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> saveStaffConfig(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -2151,14 +2151,14 @@ public class CorporationManager extends BasePresenter {
         }
     }
 
-    public d.a.m.b_2 updateCheckOutConfig2(int contentDisplayFlag, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateCheckOutConfig2(int contentDisplayFlag, Callback<ApiVoidResp> callback) {
         // Work on a copy, so the cached entity changes only after the server accepts it.
         // staffGenericEntity must already be loaded.
         StaffGenericEntity entity = SerializeUtil.deepCopy(staffGenericEntity);
         entity.contentDisplayFlag = contentDisplayFlag;
         return apiProvider.get().updateCheckOutConfig(entity)
-                .m(transformer())
-                .b0(resp -> onCheckOutConfigUpdated(contentDisplayFlag, callback, resp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> onCheckOutConfigUpdated(contentDisplayFlag, callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -2483,7 +2483,7 @@ public class CorporationManager extends BasePresenter {
         return ready;
     }
 
-    public d.a.m.b_2 loadStoresForStaff(final Callback<List<Store>> callback) {
+    public io.reactivex.disposables.Disposable loadStoresForStaff(final Callback<List<Store>> callback) {
         return loadStoresByUse(Boolean.TRUE, SessionManager.getInstance().getStaffId(), callback);
     }
 
@@ -2647,7 +2647,7 @@ public class CorporationManager extends BasePresenter {
     private void onUnitRuleListLoaded(Callback<List<UnitRule>> callback,
                                       ApiRespList<UnitRule> ruleListResp) throws Exception {
         // Rules are grouped by priceUnitName, so each price unit maps to all rules sharing it.
-        unitRuleMap = c.b.a.f_2.x(ruleListResp.data).b(b_2.b(unitRule -> unitRule.priceUnitName));
+        unitRuleMap = com.annimon.stream.Stream.of(ruleListResp.data).collect(Collectors.groupingBy(unitRule -> unitRule.priceUnitName));
         postEvent(new UnitRulesChangedEvent());
         notifyResult(callback, ruleListResp.data);
     }
@@ -2814,10 +2814,10 @@ public class CorporationManager extends BasePresenter {
         corpFlagConfig = null;
     }
 
-    public d.a.m.b_2 saveStore2(final Store store, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable saveStore2(final Store store, Callback<ApiVoidResp> callback) {
         return apiProvider.get().saveStore(store)
-                .m(transformer())
-                .b0(resp -> onStoreSaved(store, callback, resp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> onStoreSaved(store, callback, resp), new SimpleErrorConsumer(callback));
     }
 
     private void onStoreSaved(Store store, Callback<ApiVoidResp> callback, ApiVoidResp resp) throws Exception {
@@ -2878,7 +2878,7 @@ public class CorporationManager extends BasePresenter {
      */
     public static List<Store> addAllStoreOption(List<Store> stores) {
         Store store = new Store();
-        store.storeName = AppConfig.getInstance().getResources().getString(ResString.all_store);
+        store.storeName = AppConfig.getInstance().getResources().getString(R.string.all_store);
         stores.add(0, store);
 
         return stores;
@@ -2890,7 +2890,7 @@ public class CorporationManager extends BasePresenter {
      */
     public static List<Warehouse> addAllWarehouseOption(List<Warehouse> warehouses) {
         Warehouse warehouse = new Warehouse();
-        warehouse.warehouseName = AppConfig.getInstance().getResources().getString(ResString.all_warehouse);
+        warehouse.warehouseName = AppConfig.getInstance().getResources().getString(R.string.all_warehouse);
         warehouse.warehouseId = 0L;
         warehouses.add(0, warehouse);
 
@@ -2959,10 +2959,10 @@ public class CorporationManager extends BasePresenter {
         return customerInfo;
     }
 
-    public d.a.m.b_2 loadIndustryImages(Callback<List<IndustryImage>> callback) {
+    public io.reactivex.disposables.Disposable loadIndustryImages(Callback<List<IndustryImage>> callback) {
         return apiProvider.get().getIndustryImage(KpOperatorApiManager.create(new HashMap<>()))
-                .m(transformer())
-                .b0(t -> onIndustryImagesLoaded(callback, t), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(t -> onIndustryImagesLoaded(callback, t), new SimpleErrorConsumer(callback));
     }
 
     public IndustryConfig getIndustryConfig() {

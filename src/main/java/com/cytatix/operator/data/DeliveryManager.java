@@ -29,7 +29,7 @@ import com.cytatix.operator.remote.model.request.OrderDeliveryAll;
 import com.cytatix.operator.remote.model.response.CheckMergeDeliveryTaskResp;
 import com.cytatix.operator.remote.model.response.CommonResponse;
 
-import d.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,28 +47,28 @@ public class DeliveryManager extends BasePresenter {
      */
     private PageLoader<Delivery> deliveryTaskPager = new PageLoader<Delivery>("DeliveryManager") {
         @Override
-        public d.a.e_2<ApiRespPageList<Delivery>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<Delivery>> requestPage(PageRequest request) {
             return apiProvider.get().getPageDeliveryTask((DeliveryTaskPageRequest) request);
         }
     };
 
     private PageLoader<DeliveryOrder> deliveryOrderPager = new PageLoader<DeliveryOrder>("DeliveryManager") {
         @Override
-        public d.a.e_2<ApiRespPageList<DeliveryOrder>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<DeliveryOrder>> requestPage(PageRequest request) {
             return apiProvider.get().getPageDeliveryOrder((DeliveryOrderPageRequest) request);
         }
     };
 
     private PageLoader<DvyProductExtend> deliveryOrderDetailPager = new PageLoader<DvyProductExtend>("DeliveryManager") {
         @Override
-        public d.a.e_2<ApiRespPageList<DvyProductExtend>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<DvyProductExtend>> requestPage(PageRequest request) {
             return apiProvider.get().getDeliveryOrderDetailPage((DeliveryOrderDetailPageRequest) request);
         }
     };
 
     private PageLoader<DvyProductExtend> mergeTaskPager = new PageLoader<DvyProductExtend>("DeliveryManager") {
         @Override
-        public d.a.e_2<ApiRespPageList<DvyProductExtend>> requestPage(PageRequest request) {
+        public io.reactivex.Observable<ApiRespPageList<DvyProductExtend>> requestPage(PageRequest request) {
             return apiProvider.get().getPageMergeDeliveryTask((MergeDeliveryPageRequest) request);
         }
     };
@@ -81,13 +81,13 @@ public class DeliveryManager extends BasePresenter {
         return deliveryOrderPager;
     }
 
-    public b_2 getDeliveryTask2(long taskId, final Callback<Delivery> callback) {
+    public Disposable getDeliveryTask2(long taskId, final Callback<Delivery> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("taskId", taskId);
 
         return apiProvider.get().getDeliveryTask(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         apiResp -> {
                             if (callback != null) {
                                 callback.onSuccess(apiResp.data);
@@ -101,16 +101,16 @@ public class DeliveryManager extends BasePresenter {
      * The callback receives the whole response with its extension, not just data, after
      * clearEmptySkuBatchs has normalised it.
      */
-    public b_2 getDeliveryTaskDetail2(long taskId, final Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>> callback) {
+    public Disposable getDeliveryTaskDetail2(long taskId, final Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>> callback) {
         // The base map comes from paramsProvider here, while most other calls start from an empty
         // HashMap.
         Map<String, Object> params = paramsProvider.get();
         params.put("taskId", taskId);
         params.put("interfaceVersion", 1);
         return apiProvider.get().getDeliveryTaskDetail(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .N(DeliveryManager::clearEmptySkuBatchs)
-                .b0(
+                .compose(transformer())
+                .map(DeliveryManager::clearEmptySkuBatchs)
+                .subscribe(
                         apiResp -> {
                             if (callback != null) {
                                 callback.onSuccess(apiResp);
@@ -131,13 +131,13 @@ public class DeliveryManager extends BasePresenter {
     /**
      * On success, DeliveryEvent type 3 carrying orderId is posted, and then the callback runs.
      */
-    public b_2 obsoleteDeliveryOrder2(int version, final long orderId, final Callback<ApiVoidResp> callback) {
+    public Disposable obsoleteDeliveryOrder2(int version, final long orderId, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("version", version);
         params.put("orderId", orderId);
         return apiProvider.get().obsoleteDeliveryOrder(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         apiVoidResp -> onOrderObsoleted(orderId, callback, apiVoidResp),
                         new SimpleErrorConsumer(callback)
                 );
@@ -146,7 +146,7 @@ public class DeliveryManager extends BasePresenter {
     /**
      * 订单一键出库
      */
-    public b_2 orderDeliveryAll(long orderId, long id, String name,
+    public Disposable orderDeliveryAll(long orderId, long id, String name,
                                 final Callback<CommonResponse> callback) {
         // id and name fill the warehouse fields. The follower comes from the session staff, which
         // must already be loaded.
@@ -158,8 +158,8 @@ public class DeliveryManager extends BasePresenter {
         deliveryAll.warehouseId = id;
         deliveryAll.warehouseName = name;
         return apiProvider.get().orderDeliveyAll(deliveryAll)
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         apiResp -> {
                             if (callback != null) {
                                 callback.onSuccess(apiResp.data);
@@ -169,13 +169,13 @@ public class DeliveryManager extends BasePresenter {
                 );
     }
 
-    public b_2 remarkDeliveryOrder2(final long orderId, String remark, final Callback<ApiVoidResp> callback) {
+    public Disposable remarkDeliveryOrder2(final long orderId, String remark, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("remark", remark);
         params.put("orderId", orderId);
         return apiProvider.get().remarkDeliveryOrder(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         apiVoidResp -> onOrderRemarked(orderId, callback, apiVoidResp),
                         new SimpleErrorConsumer(callback)
                 );
@@ -185,10 +185,10 @@ public class DeliveryManager extends BasePresenter {
      * The callback is notified first, then ExpressChangedEvent is posted with the request's
      * deliveryOrderId.
      */
-    public b_2 addDeliveryOrderExpress2(final AddOrderExpressReq req, final Callback<OrderExpressInfo> callback) {
+    public Disposable addDeliveryOrderExpress2(final AddOrderExpressReq req, final Callback<OrderExpressInfo> callback) {
         return apiProvider.get().addDeliveryOrderExpress(req)
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         info -> onOrderExpressAdded(callback, req, info),
                         new SimpleErrorConsumer(callback)
                 );
@@ -198,7 +198,7 @@ public class DeliveryManager extends BasePresenter {
      * Both warehouse and the session staff must be non-null. Success posts DeliveryEvent type 1
      * with id 0 before the callback runs.
      */
-    public b_2 batchCreateDeliveryOrder2(List<Long> ids, Warehouse warehouse, final Callback<CommonResponse> callback) {
+    public Disposable batchCreateDeliveryOrder2(List<Long> ids, Warehouse warehouse, final Callback<CommonResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         Staff staff = SessionManager.getInstance().getStaff2();
         params.put("followId", staff.staffId);
@@ -208,20 +208,20 @@ public class DeliveryManager extends BasePresenter {
         params.put("warehouseName", warehouse.warehouseName);
 
         return apiProvider.get().batchCreateDeliveryOrder(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         apiResp -> onBatchCreated(callback, apiResp),
                         new SimpleErrorConsumer(callback)
                 );
     }
 
-    public b_2 checkMergeDelivery2(List<Long> taskIds, final Callback<CheckMergeDeliveryTaskResp> callback) {
+    public Disposable checkMergeDelivery2(List<Long> taskIds, final Callback<CheckMergeDeliveryTaskResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("taskIds", taskIds);
 
         return apiProvider.get().checkMergeDelivery(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         resp -> {
                             if (callback != null) {
                                 callback.onSuccess(resp.data);
@@ -234,7 +234,7 @@ public class DeliveryManager extends BasePresenter {
     /**
      * The callback is required here, since it is called without a null check.
      */
-    public b_2 checkProductWarehouse2(long orderId, long warehouseId, String warehouseName, final Callback<List<DvyProductBatchWarehouse>> callback) {
+    public Disposable checkProductWarehouse2(long orderId, long warehouseId, String warehouseName, final Callback<List<DvyProductBatchWarehouse>> callback) {
         Map<String, Object> params = new HashMap<>();
         StaffRead staffRead = SessionManager.getInstance().getStaffRead();
         params.put("followId", staffRead.getStaffId());
@@ -244,19 +244,19 @@ public class DeliveryManager extends BasePresenter {
         params.put("warehouseName", warehouseName);
 
         return apiProvider.get().checkProductWarehouse(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         listApiResp -> callback.onSuccess(listApiResp.data),
                         new SimpleErrorConsumer(callback)
                 );
     }
 
-    public b_2 checkTaskLock2(long taskId, final Callback<CommonResponse> callback) {
+    public Disposable checkTaskLock2(long taskId, final Callback<CommonResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("taskId", taskId);
         return apiProvider.get().checkTaskLock(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         apiResp -> {
                             if (callback != null) {
                                 callback.onSuccess(apiResp.data);
@@ -269,13 +269,13 @@ public class DeliveryManager extends BasePresenter {
     /**
      * updatePicker is sent as 1 or 0, not as a boolean.
      */
-    public b_2 completeMergeDelivery2(List<Long> taskIds, boolean updatePicker, final Callback<ApiVoidResp> callback) {
+    public Disposable completeMergeDelivery2(List<Long> taskIds, boolean updatePicker, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("taskIds", taskIds);
         params.put("updatePicker", updatePicker ? 1 : 0);
         return apiProvider.get().completeMergeDelivery(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         apiResp -> {
                             if (callback != null) {
                                 callback.onSuccess(apiResp);
@@ -288,10 +288,10 @@ public class DeliveryManager extends BasePresenter {
     /**
      * Unlike createDeliveryOrder2, a draft posts no DeliveryEvent.
      */
-    public b_2 createDeliveryDraft2(CreateDvyOrderReq req, final Callback<CommonResponse> callback) {
+    public Disposable createDeliveryDraft2(CreateDvyOrderReq req, final Callback<CommonResponse> callback) {
         return apiProvider.get().createDeliveryDraft(req)
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         apiResp -> {
                             if (callback != null) {
                                 callback.onSuccess(apiResp.data);
@@ -304,22 +304,22 @@ public class DeliveryManager extends BasePresenter {
     /**
      * Success posts DeliveryEvent type 1 with id 0 before the callback runs.
      */
-    public b_2 createDeliveryOrder2(CreateDvyOrderReq req, final Callback<CommonResponse> callback) {
+    public Disposable createDeliveryOrder2(CreateDvyOrderReq req, final Callback<CommonResponse> callback) {
         return apiProvider.get().createDeliveryOrder(req)
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         apiResp -> onDeliveryOrderCreated(callback, apiResp),
                         new SimpleErrorConsumer(callback)
                 );
     }
 
-    public b_2 delDeliveryLock2(long taskId, final Callback<ApiVoidResp> callback) {
+    public Disposable delDeliveryLock2(long taskId, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("taskId", taskId);
 
         return apiProvider.get().delDeliveryLock(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         apiResp -> {
                             if (callback != null) {
                                 callback.onSuccess(apiResp);
@@ -332,13 +332,13 @@ public class DeliveryManager extends BasePresenter {
     /**
      * Sent under the key dvyOrderId, while the other order calls use orderId.
      */
-    public b_2 getDeliveryOrder2(long orderId, final Callback<DeliveryOrder> callback) {
+    public Disposable getDeliveryOrder2(long orderId, final Callback<DeliveryOrder> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("dvyOrderId", orderId);
 
         return apiProvider.get().getDeliveryOrder(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         apiResp -> {
                             if (callback != null) {
                                 callback.onSuccess(apiResp.data);
@@ -348,13 +348,13 @@ public class DeliveryManager extends BasePresenter {
                 );
     }
 
-    public b_2 getDeliveryOrderDetail2(long orderId, final Callback<List<DvyProductExtend>> callback) {
+    public Disposable getDeliveryOrderDetail2(long orderId, final Callback<List<DvyProductExtend>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
 
         return apiProvider.get().getDeliveryOrderDetail(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(
+                .compose(transformer())
+                .subscribe(
                         listApiResp -> {
                             if (callback != null) {
                                 callback.onSuccess(listApiResp.data);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import c.l.b.f_2;
+import com.google.gson.Gson;
 
 import com.cytatix.operator.AppConfig;
 import com.cytatix.operator.data.ui.BasePresenter;
@@ -17,9 +17,9 @@ import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.MediaFileUtil;
 import com.nanchen.compresshelper.CompressHelper;
 
-import g.b0;
-import g.v;
-import g.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -98,7 +98,7 @@ public class FileUploadManager extends BasePresenter {
       }
       fileList.remove(fileName);
       pendingFiles.remove(fileName);
-      LocalManager.getInstance().saveString("local.local.file", new f_2().r(fileList));
+      LocalManager.getInstance().saveString("local.local.file", new Gson().toJson(fileList));
       Logger.logInfoFormat("FileManager", "remove file %s", fileName);
     }
   }
@@ -142,11 +142,11 @@ public class FileUploadManager extends BasePresenter {
         this.uploading = false;
         return;
       }
-      List<w.b_2> parts = buildFileParts(fileName, targetFile);
+      List<MultipartBody.b_2> parts = buildFileParts(fileName, targetFile);
       Logger.logInfoFormat("FileManager", "uploadFileToServer %s %s %s ", fileName, targetFile.length(), fileList.size());
       apiProvider.get().uploadFiles(parts)
-          .f0(scheduler)
-          .b0(
+          .subscribeOn(scheduler)
+          .subscribe(
               apiVoidResp -> onUploadSuccess(fileName, apiVoidResp),
               throwable -> onUploadFailure(fileName, throwable)
           );
@@ -187,7 +187,7 @@ public class FileUploadManager extends BasePresenter {
         String relativePath = localFile.substring(MediaFileUtil.getImageDir().length() + 1);
         fileList.add(relativePath);
       }
-      LocalManager.getInstance().saveString("local.local.file", new f_2().r(fileList));
+      LocalManager.getInstance().saveString("local.local.file", new Gson().toJson(fileList));
     }
     if (fileList.size() > 0) {
       scheduleUpload(0);
@@ -205,7 +205,7 @@ public class FileUploadManager extends BasePresenter {
     scheduleUpload(5000);
   }
 
-  private static List<w.b_2> buildFileParts(String path, File file) {
+  private static List<MultipartBody.b_2> buildFileParts(String path, File file) {
     ArrayList<File> fileList = new ArrayList<>();
     fileList.add(file);
     ArrayList<String> fileRelativePath = new ArrayList<>();
@@ -216,8 +216,8 @@ public class FileUploadManager extends BasePresenter {
   /**
    * fileNames and filePaths are parallel and must have the same length.
    */
-  private static List<w.b_2> buildMultipartBody(String[] fileNames, File[] filePaths) {
-    w.a builder = new w.a();
+  private static List<MultipartBody.b_2> buildMultipartBody(String[] fileNames, File[] filePaths) {
+    MultipartBody.a builder = new MultipartBody.a();
     for (int i = 0; i < filePaths.length; i++) {
       File f = filePaths[i];
       String contentType = "image/jpg";
@@ -235,10 +235,10 @@ public class FileUploadManager extends BasePresenter {
           Logger.logInfoFormat("FileManager", "uploadFile contentType: %s", imageType);
         }
       }
-      b0 body = b0.c(v.d(contentType), f);
+      RequestBody body = RequestBody.c(MediaType.parse(contentType), f);
       builder.a("files", fileNames[i], body);
     }
-    builder.e(w.f);
+    builder.e(MultipartBody.f);
     return builder.d().j();
   }
 
@@ -286,7 +286,7 @@ public class FileUploadManager extends BasePresenter {
   }
 
 
-  public d.a.m.b_2 addFilesAsync(String directory, List<File> files, final Callback<List<String>> callback) {
+  public io.reactivex.disposables.Disposable addFilesAsync(String directory, List<File> files, final Callback<List<String>> callback) {
     return scheduler.a().c(() -> copyAndAddFiles(files, directory, callback));
   }
 
@@ -302,12 +302,12 @@ public class FileUploadManager extends BasePresenter {
    * 调用这个方法会强制上传, 不进入 FileManager 排队机制
    */
   @NonNull
-  d.a.m.b_2 uploadFile(File file, final String path, final Callback<String> callback) {
-    List<w.b_2> parts = buildFileParts(path, file);
+  io.reactivex.disposables.Disposable uploadFile(File file, final String path, final Callback<String> callback) {
+    List<MultipartBody.b_2> parts = buildFileParts(path, file);
     return apiProvider.get().uploadFiles(parts)
-        .f0(d.a.s.a.b())
-        .P(d.a.l.c.a.c())
-        .b0(
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
             apiVoidResp -> {
               if (callback != null) {
                 callback.onSuccess(path);
@@ -320,7 +320,7 @@ public class FileUploadManager extends BasePresenter {
   /**
    * 强制上传文件, 在上传出错时不进入 FileManager 排队机制
    */
-  public d.a.m.b_2 uploadToDirectory(String directory, File file, final Callback<String> callback) {
+  public io.reactivex.disposables.Disposable uploadToDirectory(String directory, File file, final Callback<String> callback) {
     return uploadFile(file, directory + "/" + SessionManager.getInstance().getSession().getUserId() + "/" + generateFileName(), callback);
   }
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.data;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
@@ -37,9 +37,9 @@ import com.cytatix.operator.remote.model.response.OrderPayStatusResp;
 import com.cytatix.operator.remote.model.response.OrderScanPayResp;
 import com.cytatix.operator.remote.model.response.VoidResp;
 
-import d.a.e_2;
-import d.a.l.c.a;
-import d.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,28 +53,28 @@ public class FinanceManager extends BasePresenter {
      */
     private PageLoader<FinanceFlow> payFlows = new PageLoader<FinanceFlow>("FinanceManager") {
         @Override
-        public e_2<ApiRespPageList<FinanceFlow>> requestPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest nextPage) {
             return apiProvider.get().getPayFlowPageList((FinancePageRequest) nextPage);
         }
     };
 
     private PageLoader<FinanceFlow> incomeFlows = new PageLoader<FinanceFlow>("FinanceManager") {
         @Override
-        public e_2<ApiRespPageList<FinanceFlow>> requestPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest nextPage) {
             return apiProvider.get().getIncomeFlowPageList((FinancePageRequest) nextPage);
         }
     };
 
     private PageLoader<FinanceFlow> fundFlows = new PageLoader<FinanceFlow>("FinanceManager") {
         @Override
-        public e_2<ApiRespPageList<FinanceFlow>> requestPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest nextPage) {
             return apiProvider.get().getFundPageList((FundPageRequest) nextPage);
         }
     };
 
     private PageLoader<SettleRecord> settleRecords = new PageLoader<SettleRecord>("FinanceManager") {
         @Override
-        public e_2<ApiRespPageList<SettleRecord>> requestPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<SettleRecord>> requestPage(PageRequest nextPage) {
             return apiProvider.get().getSettleRecordList((SettleRecordPageReq) nextPage);
         }
     };
@@ -84,7 +84,7 @@ public class FinanceManager extends BasePresenter {
      */
     private PageLoader<FinanceFlow> balanceFlows = new PageLoader<FinanceFlow>("FinanceManager") {
         @Override
-        public e_2<ApiRespPageList<FinanceFlow>> requestPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest nextPage) {
             BalanceFlowPageRequest request = (BalanceFlowPageRequest) nextPage;
             if (request.customerId == null) {
                 return apiProvider.get().getSupplierBalanceFlowPageList(request);
@@ -96,7 +96,7 @@ public class FinanceManager extends BasePresenter {
 
     private PageLoader<QrcodeRebateCustomer> rebateCustomers = new PageLoader<QrcodeRebateCustomer>("FinanceManager") {
         @Override
-        public e_2<ApiRespPageList<QrcodeRebateCustomer>> requestPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<QrcodeRebateCustomer>> requestPage(PageRequest nextPage) {
             RebateCustomersReq request = (RebateCustomersReq) nextPage;
             return apiProvider.get().getRebateCustomers(request);
         }
@@ -104,7 +104,7 @@ public class FinanceManager extends BasePresenter {
 
     private PageLoader<FinanceFlow> debtFlows = new PageLoader<FinanceFlow>("FinanceManager") {
         @Override
-        public e_2<ApiRespPageList<FinanceFlow>> requestPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest nextPage) {
             DebtFlowPageRequest request = (DebtFlowPageRequest) nextPage;
             // A null customerId routes to the supplier debt list, the same rule as balanceFlows.
             if (request.customerId == null) {
@@ -123,7 +123,7 @@ public class FinanceManager extends BasePresenter {
      */
     private PageLoader<FinanceFlow> financeFlows = new PageLoader<FinanceFlow>("FinanceManager") {
         @Override
-        public e_2<ApiRespPageList<FinanceFlow>> requestPage(PageRequest nextPage) {
+        public Observable<ApiRespPageList<FinanceFlow>> requestPage(PageRequest nextPage) {
             FinanceFlowPageRequest request = (FinanceFlowPageRequest) nextPage;
             if (request.customerId == null) {
                 if (request.flowType == 0) {
@@ -138,10 +138,10 @@ public class FinanceManager extends BasePresenter {
                     return apiProvider.get().getCustomerFinanceFlowPageList(request);
                 } else if (!request.includeDetail) {
                     return apiProvider.get().getCustomerFinanceFlowOrderPageList(request)
-                            .N(this::mapCustomerPage);
+                            .map(this::mapCustomerPage);
                 } else {
                     return apiProvider.get().getCustomerFinanceFlowOrderDetailPageList(request)
-                            .N(this::mapCustomerDetailPage);
+                            .map(this::mapCustomerDetailPage);
                 }
             }
         }
@@ -193,53 +193,53 @@ public class FinanceManager extends BasePresenter {
      * The callback may be null, and the result is then dropped. Errors go to SimpleErrorConsumer
      * with the same callback.
      */
-    public b_2 getSettleRecord(final long settleId, final Callback<SettleRecord> callback) {
+    public Disposable getSettleRecord(final long settleId, final Callback<SettleRecord> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("settleId", settleId);
 
         return apiProvider.get().getSettleRecord(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(apiResp -> {
+                .compose(getScheduler())
+                .subscribe(apiResp -> {
                     if (callback != null) {
                         callback.onSuccess(apiResp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 obsoleteSettleRecord(String mixId, final Callback<List<SettleRecord>> callback) {
+    public Disposable obsoleteSettleRecord(String mixId, final Callback<List<SettleRecord>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("mixId", mixId);
 
         return apiProvider.get().obsoleteSettleRecord(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(respList -> {
+                .compose(getScheduler())
+                .subscribe(respList -> {
                     if (callback != null) {
                         callback.onSuccess(respList.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getRebateLock(long customerId, String customerName, Callback<ApiVoidResp> callback) {
+    public Disposable getRebateLock(long customerId, String customerName, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customerId);
         params.put("customerName", customerName);
 
         return apiProvider.get().getRebateLock(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(apiResp -> {
+                .compose(getScheduler())
+                .subscribe(apiResp -> {
                     if (callback != null) {
                         callback.onSuccess(apiResp);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 unlockRebate(long customerId, final Callback<ApiVoidResp> callback) {
+    public Disposable unlockRebate(long customerId, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customerId);
 
         return apiProvider.get().unlockRebate(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(apiResp -> {
+                .compose(getScheduler())
+                .subscribe(apiResp -> {
                     if (callback != null) {
                         callback.onSuccess(apiResp);
                     }
@@ -249,15 +249,15 @@ public class FinanceManager extends BasePresenter {
     /**
      * startTime and endTime are sent as given, with no range check here.
      */
-    public b_2 getRebateOrders(long customerId, long startTime, long endTime, final Callback<List<RebateOrder>> callback) {
+    public Disposable getRebateOrders(long customerId, long startTime, long endTime, final Callback<List<RebateOrder>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customerId);
         params.put("startTime", startTime);
         params.put("endTime", endTime);
 
         return apiProvider.get().getRebateOrders(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(respList -> {
+                .compose(getScheduler())
+                .subscribe(respList -> {
                     if (callback != null) {
                         callback.onSuccess(respList.data);
                     }
@@ -267,10 +267,10 @@ public class FinanceManager extends BasePresenter {
     /**
      * The request object is passed through untouched. The callback may be null.
      */
-    public b_2 clearRebateDebt(PayUpRebateReq request, final Callback<ApiVoidResp> callback) {
+    public Disposable clearRebateDebt(PayUpRebateReq request, final Callback<ApiVoidResp> callback) {
         return apiProvider.get().clearRebateDebt(request)
-                .m(getScheduler())
-                .b0(apiResp -> {
+                .compose(getScheduler())
+                .subscribe(apiResp -> {
                     if (callback != null) {
                         callback.onSuccess(apiResp);
                     }
@@ -281,13 +281,13 @@ public class FinanceManager extends BasePresenter {
      * Follow staff and corp are always overwritten from the current session, so any values the
      * caller set are lost.
      */
-    public b_2 addCustomFlow2(AddCustomFlow request, Callback<ApiVoidResp> callback) {
+    public Disposable addCustomFlow2(AddCustomFlow request, Callback<ApiVoidResp> callback) {
         request.followId = SessionManager.getInstance().getStaffRead().getStaffId();
         request.followName = SessionManager.getInstance().getStaffRead().getStaffName();
         request.corpId = SessionManager.getInstance().getSession().getCorpId();
         return apiProvider.get().saveCustomFlow(request)
-                .m(getScheduler())
-                .b0(voidResp -> onCustomFlowSaved(callback, voidResp), new SimpleErrorConsumer(callback));
+                .compose(getScheduler())
+                .subscribe(voidResp -> onCustomFlowSaved(callback, voidResp), new SimpleErrorConsumer(callback));
     }
 
     private void onCustomFlowSaved(Callback<ApiVoidResp> callback, ApiVoidResp voidResp) {
@@ -299,15 +299,15 @@ public class FinanceManager extends BasePresenter {
      * the method reference callback::onSuccess throws NullPointerException as soon as it is
      * evaluated.
      */
-    public b_2 deleteCustomFlow2(String financeId, final Callback<ApiVoidResp> callback) {
+    public Disposable deleteCustomFlow2(String financeId, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("financeId", financeId);
         params.put("staffId", SessionManager.getInstance().getStaff2().staffId);
         params.put("staffName", SessionManager.getInstance().getStaff2().staffName);
 
         return apiProvider.get().deleteCustomFlow(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+                .compose(getScheduler())
+                .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -318,76 +318,76 @@ public class FinanceManager extends BasePresenter {
     public static class FlowChangedEvent {
     }
 
-    public b_2 getFinanceFlowShareUrl2(FinanceFlowPageRequest request, final Callback<String> callback) {
+    public Disposable getFinanceFlowShareUrl2(FinanceFlowPageRequest request, final Callback<String> callback) {
         // A non-null customerId selects the customer share link, and a null one selects the
         // supplier link. The callback must not be null.
         if (request.customerId != null) {
             return apiProvider.get().getFinanceFlowShareUrl(request)
-                    .m(getScheduler())
-                    .b0(respList -> callback.onSuccess(respList.data), new SimpleErrorConsumer(callback));
+                    .compose(getScheduler())
+                    .subscribe(respList -> callback.onSuccess(respList.data), new SimpleErrorConsumer(callback));
         } else {
             return apiProvider.get().getSupplierFinanceFlowShareUrl(request)
-                    .m(getScheduler())
-                    .b0(respList -> callback.onSuccess(respList.data), new SimpleErrorConsumer(callback));
+                    .compose(getScheduler())
+                    .subscribe(respList -> callback.onSuccess(respList.data), new SimpleErrorConsumer(callback));
         }
     }
 
     /**
      * The callback must not be null, since onSuccess is called on it unchecked.
      */
-    public b_2 getIncomeFlowDetail2(String financeId, final Callback<FinanceFlow> callback) {
+    public Disposable getIncomeFlowDetail2(String financeId, final Callback<FinanceFlow> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("financeId", financeId);
 
         return apiProvider.get().getIncomeFlowDetail(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(respList -> callback.onSuccess(respList.data), new SimpleErrorConsumer(callback));
+                .compose(getScheduler())
+                .subscribe(respList -> callback.onSuccess(respList.data), new SimpleErrorConsumer(callback));
     }
 
     /**
      * corpId and the staff fields come from the session and replace whatever the caller set. On
      * success the callback always gets VoidResp.DEFAULT, never the server body.
      */
-    public b_2 updateIncomeFlow2(UpdateFinanceReq request, final Callback<VoidResp> callback) {
+    public Disposable updateIncomeFlow2(UpdateFinanceReq request, final Callback<VoidResp> callback) {
         request.corpId = session.get().getCorpId();
         request.staffId = SessionManager.getInstance().getStaffRead().getStaffId();
         request.staffName = SessionManager.getInstance().getStaffRead().getStaffName();
         return apiProvider.get().updateIncomeFlow(request)
-                .m(getScheduler())
-                .b0(voidResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+                .compose(getScheduler())
+                .subscribe(voidResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
     /**
      * The callback may be null. When it is set, it gets VoidResp.DEFAULT rather than the response.
      */
-    public b_2 addCustomerFinance2(AddCustomerFinanceRequest request, final Callback<VoidResp> callback) {
+    public Disposable addCustomerFinance2(AddCustomerFinanceRequest request, final Callback<VoidResp> callback) {
         return apiProvider.get().addCustomerFinance(request)
-                .m(getScheduler())
-                .b0(voidResp -> {
+                .compose(getScheduler())
+                .subscribe(voidResp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 addSupplierFinance2(AddSupplierFinanceRequest request, final Callback<VoidResp> callback) {
+    public Disposable addSupplierFinance2(AddSupplierFinanceRequest request, final Callback<VoidResp> callback) {
         return apiProvider.get().addSupplierFinance(request)
-                .m(getScheduler())
-                .b0(voidResp -> {
+                .compose(getScheduler())
+                .subscribe(voidResp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 addFlowType2(@CustomFlowType.TypeValue int type, String typeName, int shareCostType, Callback<ApiVoidResp> callback) {
+    public Disposable addFlowType2(@CustomFlowType.TypeValue int type, String typeName, int shareCostType, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("flowTypeName", typeName);
         params.put("shareCostType", shareCostType);
         return apiProvider.get().addFlowType(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(resp -> onFlowTypeAdded(callback, resp), new SimpleErrorConsumer(callback));
+                .compose(getScheduler())
+                .subscribe(resp -> onFlowTypeAdded(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -403,19 +403,19 @@ public class FinanceManager extends BasePresenter {
     /**
      * The callback must not be null. It receives the server's boolean as returned.
      */
-    public b_2 checkFlowExist2(int flowType, Callback<Boolean> callback) {
+    public Disposable checkFlowExist2(int flowType, Callback<Boolean> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("flowType", flowType);
 
         return apiProvider.get().checkFlowExist(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+                .compose(getScheduler())
+                .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 updateFlowType2(CustomFlowType customFlowType, Callback<ApiVoidResp> callback) {
+    public Disposable updateFlowType2(CustomFlowType customFlowType, Callback<ApiVoidResp> callback) {
         return apiProvider.get().updateFlowType(customFlowType)
-                .m(getScheduler())
-                .b0(resp -> onFlowTypeUpdated(callback, resp), new SimpleErrorConsumer(callback));
+                .compose(getScheduler())
+                .subscribe(resp -> onFlowTypeUpdated(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     private void onFlowTypeUpdated(Callback<ApiVoidResp> callback, ApiVoidResp resp) {
@@ -423,12 +423,12 @@ public class FinanceManager extends BasePresenter {
         postEvent(new FlowChangedEvent());
     }
 
-    public b_2 deleteFlowType2(long flowTypeId, Callback<ApiVoidResp> callback) {
+    public Disposable deleteFlowType2(long flowTypeId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("flowTypeId", flowTypeId);
         return apiProvider.get().deleteFlowType(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(resp -> onFlowTypeDeleted(callback, resp), new SimpleErrorConsumer(callback));
+                .compose(getScheduler())
+                .subscribe(resp -> onFlowTypeDeleted(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     private void onFlowTypeDeleted(Callback<ApiVoidResp> callback, ApiVoidResp resp) {
@@ -436,15 +436,15 @@ public class FinanceManager extends BasePresenter {
         postEvent(new FlowChangedEvent());
     }
 
-    public b_2 getFlowTypeList2(int type, Callback<List<CustomFlowType>> callback) {
+    public Disposable getFlowTypeList2(int type, Callback<List<CustomFlowType>> callback) {
         Map<String, Object> params = new HashMap<>();
         // A type of 0 leaves the type key out of the request, so the server gets no type filter.
         if (type != 0) {
             params.put("type", type);
         }
         return apiProvider.get().getFlowTypeList(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(typeResp -> onFlowTypesLoaded(callback, typeResp), new SimpleErrorConsumer(callback));
+                .compose(getScheduler())
+                .subscribe(typeResp -> onFlowTypesLoaded(callback, typeResp), new SimpleErrorConsumer(callback));
     }
 
     private void onFlowTypesLoaded(Callback<List<CustomFlowType>> callback, ApiRespList<CustomFlowType> typeResp) {
@@ -454,13 +454,13 @@ public class FinanceManager extends BasePresenter {
     /**
      * The scanned code is sent under the thirdOrderId key.
      */
-    public b_2 getOrderMicroPay2(long orderId, String authCode, Callback<OrderScanPayResp> callback) {
+    public Disposable getOrderMicroPay2(long orderId, String authCode, Callback<OrderScanPayResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         params.put("thirdOrderId", authCode);
         return apiProvider.get().getOrderMicroPay(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(resp -> onOrderMicroPaid(callback, resp), new SimpleErrorConsumer(callback, true));
+                .compose(getScheduler())
+                .subscribe(resp -> onOrderMicroPaid(callback, resp), new SimpleErrorConsumer(callback, true));
     }
 
     private void onOrderMicroPaid(Callback<OrderScanPayResp> callback, ApiResp<OrderScanPayResp> resp) {
@@ -470,13 +470,13 @@ public class FinanceManager extends BasePresenter {
     /**
      * Here the scanned code is sent under the authCode key.
      */
-    public b_2 getOrderScanPayInfo2(long orderId, String authCode, Callback<OrderPayStatusResp> callback) {
+    public Disposable getOrderScanPayInfo2(long orderId, String authCode, Callback<OrderPayStatusResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         params.put("authCode", authCode);
         return apiProvider.get().getOrderScanPayInfo(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(resp -> onOrderScanPayInfoLoaded(callback, resp), new SimpleErrorConsumer(callback, true));
+                .compose(getScheduler())
+                .subscribe(resp -> onOrderScanPayInfoLoaded(callback, resp), new SimpleErrorConsumer(callback, true));
     }
 
     private void onOrderScanPayInfoLoaded(Callback<OrderPayStatusResp> callback, ApiResp<OrderPayStatusResp> resp) {
@@ -486,36 +486,36 @@ public class FinanceManager extends BasePresenter {
     /**
      * Every location report also sends the device uuid from the session.
      */
-    public b_2 reportLocation2(double lat, double lng, final Callback<ApiVoidResp> callback) {
+    public Disposable reportLocation2(double lat, double lng, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("latitude", lat);
         params.put("longitude", lng);
         params.put("deviceUuid", SessionManager.getInstance().getDevice().uuid);
         return apiProvider.get().reportLocation(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(resp -> onLocationReported(callback, resp), new SimpleErrorConsumer(callback, false));
+                .compose(getScheduler())
+                .subscribe(resp -> onLocationReported(callback, resp), new SimpleErrorConsumer(callback, false));
     }
 
     private void onLocationReported(Callback<ApiVoidResp> callback, ApiVoidResp resp) {
         notifyCallback(callback, resp);
     }
 
-    public b_2 closePayOrder2(long orderId, String orderSn, String authCode, Callback<ApiVoidResp> callback) {
+    public Disposable closePayOrder2(long orderId, String orderSn, String authCode, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         params.put("authCode", orderSn);
         params.put("thirdOrderId", authCode);
 
         return apiProvider.get().closePayOrder(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(resp -> onPayOrderClosed(callback, resp), new SimpleErrorConsumer(callback, false));
+                .compose(getScheduler())
+                .subscribe(resp -> onPayOrderClosed(callback, resp), new SimpleErrorConsumer(callback, false));
     }
 
     private void onPayOrderClosed(Callback<ApiVoidResp> callback, ApiVoidResp resp) {
         notifyCallback(callback, resp);
     }
 
-    public b_2 getPayOrderStatus2(long orderId, String orderSn, Callback<OrderPayStatusResp> callback) {
+    public Disposable getPayOrderStatus2(long orderId, String orderSn, Callback<OrderPayStatusResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         params.put("thirdOrderId", orderSn);
@@ -523,27 +523,27 @@ public class FinanceManager extends BasePresenter {
         // Every failure of the status request is wrapped with ApiException.wrap and broadcast
         // through EventDispatcher, and the handler returns true for every error.
         return apiProvider.get().getPayOrderStatus(KpOperatorApiManager.create(params))
-                .f0(d.a.s.a.b())
-                .t(1L, TimeUnit.SECONDS, true)
-                .R().W(throwable -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .delay(1L, TimeUnit.SECONDS, true)
+                .repeat().retry(throwable -> {
                     ApiException apiException = ApiException.wrap(throwable);
                     EventDispatcher.getInstance().postEvent(apiException);
                     return true;
                 })
-                .P(a.c())
-                .b0(resp -> onPayOrderStatusLoaded(callback, resp), new SimpleErrorConsumer(callback, false));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> onPayOrderStatusLoaded(callback, resp), new SimpleErrorConsumer(callback, false));
     }
 
     private void onPayOrderStatusLoaded(Callback<OrderPayStatusResp> callback, ApiResp<OrderPayStatusResp> resp) {
         notifyCallback(callback, resp.data);
     }
 
-    public b_2 getFlowPrintInfo2(String financeId, Callback<FlowPrintInfo> callback) {
+    public Disposable getFlowPrintInfo2(String financeId, Callback<FlowPrintInfo> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("financeId", financeId);
         return apiProvider.get().getFlowPrintInfo(KpOperatorApiManager.create(params))
-                .m(getScheduler())
-                .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+                .compose(getScheduler())
+                .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -563,9 +563,9 @@ public class FinanceManager extends BasePresenter {
         respPageList.total = flowPage.total;
         // Items with type 0 carry their flow in saleEntity. Any other type must have a non-null
         // customerArrearEntity, which toFlow() converts.
-        respPageList.data = f_2.x(flowPage.data)
-                .v(item -> item.type == 0 ? item.saleEntity : item.customerArrearEntity.toFlow())
-                .D();
+        respPageList.data = Stream.of(flowPage.data)
+                .map(item -> item.type == 0 ? item.saleEntity : item.customerArrearEntity.toFlow())
+                .toList();
         return respPageList;
     }
 }

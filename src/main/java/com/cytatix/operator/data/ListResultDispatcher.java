@@ -3,13 +3,13 @@ package com.cytatix.operator.data;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.remote.model.ApiRespList;
 
-import d.a.o.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Hands each list response to ListManager.dispatchList with this callback, then returns it
  * unchanged.
  */
-public final class ListResultDispatcher implements f_2 {
+public final class ListResultDispatcher implements Function {
     public final Callback callback;
 
     public ListResultDispatcher(Callback callback) {

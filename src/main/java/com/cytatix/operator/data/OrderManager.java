@@ -60,9 +60,9 @@ import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.SerializeUtil;
 
-import d.a.e_2;
-import d.a.f_2;
-import d.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -214,14 +214,14 @@ public class OrderManager extends BasePresenter {
 
     private PageLoader<Order> orderPager = new PageLoader<Order>(TAG) {
         @Override
-        public e_2<ApiRespPageList<Order>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<Order>> requestPage(PageRequest pageRequest) {
             return apiProvider.get().getOrderPageList((OrderPageRequest) pageRequest);
         }
     };
 
     private PageLoader<DebtOrder> debtOrderPager = new PageLoader<DebtOrder>(TAG) {
         @Override
-        public e_2<ApiRespPageList<DebtOrder>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<DebtOrder>> requestPage(PageRequest pageRequest) {
             return apiProvider.get().getDebtSaleOrder((DebtOrderPageRequest) pageRequest);
         }
     };
@@ -251,7 +251,7 @@ public class OrderManager extends BasePresenter {
         }
 
         @Override
-        public e_2<ApiRespPageList<Order>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<Order>> requestPage(PageRequest pageRequest) {
             return apiProvider.get().getCloudOrderPageList(pageRequest);
         }
     };
@@ -269,7 +269,7 @@ public class OrderManager extends BasePresenter {
         }
 
         @Override
-        public e_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
             ShoppingCartPageRequest request = (ShoppingCartPageRequest) pageRequest;
             // The cached cart is read here, so the cart must be fetched before this pager loads a
             // page. A null cart throws.
@@ -290,7 +290,7 @@ public class OrderManager extends BasePresenter {
         }
 
         @Override
-        public e_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
             return apiProvider.get().getOrderDetailProducts((OrderDetailPageRequest) pageRequest);
         }
     };
@@ -319,29 +319,29 @@ public class OrderManager extends BasePresenter {
         return SerializeUtil.deepCopy(cart);
     }
 
-    public b_2 fetchCart(Callback<ShoppingCart> callback) {
+    public Disposable fetchCart(Callback<ShoppingCart> callback) {
         Map params = paramsProvider.get();
         // Source 1 is added to the provider's shared parameter map.
         params.put("source", 1);
-        return apiProvider.get().getShoppingCart(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((resp) ->
+        return apiProvider.get().getShoppingCart(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((resp) ->
                         onCartFetched(callback, resp)
                         , new SimpleErrorConsumer(callback));
     }
 
-    public b_2 resetCart(Callback<ShoppingCart> callback) {
+    public Disposable resetCart(Callback<ShoppingCart> callback) {
         Logger.logInfo(TAG, "resetShoppingCart");
 
         Map params = new HashMap();
         // Requires a cached cart.
         params.put("cartId", cart.cartId);
-        return apiProvider.get().resetShoppingCart(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((resp) ->
+        return apiProvider.get().resetShoppingCart(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((resp) ->
                         onResetCartSuccess(callback, resp)
                         , new SimpleErrorConsumer(callback));
     }
 
-    public b_2 updateCartCustomer(Customer.CustomerInfo customerInfo, Callback<ShoppingCart> callback) {
+    public Disposable updateCartCustomer(Customer.CustomerInfo customerInfo, Callback<ShoppingCart> callback) {
         Logger.logInfoFormat(TAG, "updateShoppingCart customer %s %s", customerInfo.customerId, customerInfo.customerName);
         // The customer fields are changed on a copy. The cache is replaced only when the server
         // confirms, and then with notifyCustomer set to true. This requires a cached cart.
@@ -352,13 +352,13 @@ public class OrderManager extends BasePresenter {
         cart.customerDefaultPriceIndex = customerInfo.defaultPriceTpye;
         cart.customerStatus = customerInfo.customerStatus;
 
-        return apiProvider.get().updateShoppingCart(cart).m(transformer())
-                .b0((resp) ->
+        return apiProvider.get().updateShoppingCart(cart).compose(transformer())
+                .subscribe((resp) ->
                         onUpdateCustomerSuccess(customerInfo, callback, resp)
                         , new SimpleErrorConsumer(callback));
     }
 
-    public b_2 updateCartProduct(ProductExtend product, Callback<UpdateOrderProductResp> callback) {
+    public Disposable updateCartProduct(ProductExtend product, Callback<UpdateOrderProductResp> callback) {
         // The server request uses a deep copy, so the caller's product keeps its product field and
         // cartId. The log line reads productName from the original because the copy's product is
         // nulled on the next line.
@@ -367,35 +367,35 @@ public class OrderManager extends BasePresenter {
                 cart.cartId, product.product.productName, copyProduct.saleProduct.productId, copyProduct.saleProduct.getLog());
         copyProduct.product = null;
         copyProduct.saleProduct.cartId = cart.cartId;
-        return apiProvider.get().updateShoppingCartProduct(copyProduct).m(transformer())
-                .b0((resp) ->
+        return apiProvider.get().updateShoppingCartProduct(copyProduct).compose(transformer())
+                .subscribe((resp) ->
                         onUpdateCartProductSuccess(copyProduct, callback, product, resp)
                         , new SimpleErrorConsumer(callback));
     }
 
-    public b_2 deleteCartProduct(long cartProductId, Callback<UpdateOrderProductResp> callback) {
+    public Disposable deleteCartProduct(long cartProductId, Callback<UpdateOrderProductResp> callback) {
         Logger.logInfoFormat(TAG, "updateShoppingCart delete %s", cartProductId);
         Map params = new HashMap();
         params.put("cartId", cart.cartId);
         // One id is sent as a one-element list, the form this request takes.
         params.put("saleProductIds", Arrays.asList(cartProductId));
-        return apiProvider.get().deleteShoppingCartProduct(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((resp) ->
+        return apiProvider.get().deleteShoppingCartProduct(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((resp) ->
                         onDeleteCartProductSuccess(cartProductId, callback, resp)
                         , new SimpleErrorConsumer(callback));
     }
 
-    public b_2 refreshCartProduct(long saleProductId, Callback<ProductExtend> callback) {
+    public Disposable refreshCartProduct(long saleProductId, Callback<ProductExtend> callback) {
         Logger.logInfo(TAG, "refreshShoppingCartProduct");
         Map params = new HashMap();
         params.put("cartId", cart.cartId);
         params.put("saleProductId", saleProductId);
         return apiProvider.get().refreshShoppingCartProduct(KpOperatorApiManager.create(params))
-                .N((resp) -> {
+                .map((resp) -> {
                     resp.data.product.initSkuUnitPriceMap();
                     return resp;
-                }).m(transformer())
-                .b0((resp) -> {
+                }).compose(transformer())
+                .subscribe((resp) -> {
                     Logger.logInfoFormat(TAG, "refreshShoppingCartProduct saleProduct %s success", resp.data.saleProduct.saleProductId);
                     // The return value is discarded; the call is made before the product is handed
                     // to the callback.
@@ -407,11 +407,11 @@ public class OrderManager extends BasePresenter {
     /**
      * 获取操作记录日志
      */
-    public b_2 getOperationRecords(long orderId, Callback<List<OperationRecord>> callback) {
+    public Disposable getOperationRecords(long orderId, Callback<List<OperationRecord>> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
-        return apiProvider.get().getOperationRecords(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((resp) -> {
+        return apiProvider.get().getOperationRecords(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((resp) -> {
                     // The list is reversed in place before the callback, so callers receive the
                     // server's order back to front.
                     Collections.reverse(resp.data);
@@ -424,10 +424,10 @@ public class OrderManager extends BasePresenter {
     /**
      * 批量更新购物车商品
      */
-    public b_2 batchUpdateCartProduct(BatchUpdateSaleProductListReq req, Callback<CommonResponse> callback) {
+    public Disposable batchUpdateCartProduct(BatchUpdateSaleProductListReq req, Callback<CommonResponse> callback) {
         Logger.logInfoFormat(TAG, "updateShoppingCart delete %s", req);
-        return apiProvider.get().batchUpdateShoppingCartProduct(req).m(transformer())
-                .b0((resp) ->
+        return apiProvider.get().batchUpdateShoppingCartProduct(req).compose(transformer())
+                .subscribe((resp) ->
                         onBatchUpdateCartProductSuccess(req, callback, resp)
                         , new SimpleErrorConsumer(callback));
     }
@@ -435,10 +435,10 @@ public class OrderManager extends BasePresenter {
     /**
      * 更新购物车
      */
-    public b_2 updateShoppingCart2(ShoppingCart shoppingCart, Callback<ShoppingCart> callback) {
+    public Disposable updateShoppingCart2(ShoppingCart shoppingCart, Callback<ShoppingCart> callback) {
         return apiProvider.get().updateShoppingCart(shoppingCart)
-                .m(transformer())
-                .b0((resp) -> onUpdateCartSuccess(callback, resp)
+                .compose(transformer())
+                .subscribe((resp) -> onUpdateCartSuccess(callback, resp)
                         , new SimpleErrorConsumer(callback));
     }
 
@@ -446,23 +446,23 @@ public class OrderManager extends BasePresenter {
     /**
      * 更新购物车后修改订单
      */
-    public b_2 updateOrder2(ShoppingCart shoppingCart, AddSaleOrderReq addSaleOrderReq, Callback<AddOrderResp> callback) {
+    public Disposable updateOrder2(ShoppingCart shoppingCart, AddSaleOrderReq addSaleOrderReq, Callback<AddOrderResp> callback) {
         Logger.logInfoFormat(TAG, "updateOrder shoppingCart %s", JsonHelper.getInstance().toJson(shoppingCart));
         Logger.logInfoFormat(TAG, "updateOrder addSaleOrderReq %s", JsonHelper.getInstance().toJson(addSaleOrderReq));
         // The order request is built only after the cart update succeeds. The cart response itself
         // is ignored. If the cart update fails, the order is never sent and the error goes to the
         // callback.
         return apiProvider.get().updateShoppingCart(shoppingCart)
-                .f0(scheduler)
-                .A(resp -> updateOrderRequest(addSaleOrderReq, resp))
-                .P(d.a.l.c.a.c())
-                .b0(resp -> onUpdateOrderSuccess(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribeOn(scheduler)
+                .flatMap(resp -> updateOrderRequest(addSaleOrderReq, resp))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resp -> onUpdateOrderSuccess(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
      * 添加订单流转
      */
-    public b_2 addOrderFinance2(Long storeId, String storeName, int version, long orderId, OrderFinanceReq finaceReq,
+    public Disposable addOrderFinance2(Long storeId, String storeName, int version, long orderId, OrderFinanceReq finaceReq,
                                 boolean forceStatusAndVerify, Callback<Order> callback) {
         Logger.logInfoFormat(TAG, "addOrderFinance %s %s %s %s", orderId, version, finaceReq.amount, finaceReq.payTypeName);
         Map params = new HashMap();
@@ -480,8 +480,8 @@ public class OrderManager extends BasePresenter {
         //添加验证错误码
         List<Integer> errorVerifyCodes = new ArrayList<>();
         errorVerifyCodes.add(100005);
-        return apiProvider.get().addOrderFinance(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((resp) ->
+        return apiProvider.get().addOrderFinance(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((resp) ->
                         onAddOrderFinanceSuccess(orderId, callback, resp)
                         , new SimpleErrorConsumer(callback, errorVerifyCodes));
     }
@@ -489,7 +489,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 获取订单的时候是否打印
      */
-    public b_2 getOrderWithPrint(long orderId, boolean financeFlow, boolean express, Callback<ApiRespExt<Order, SaleOrderExt>> callback) {
+    public Disposable getOrderWithPrint(long orderId, boolean financeFlow, boolean express, Callback<ApiRespExt<Order, SaleOrderExt>> callback) {
         // Only the express flag is forwarded. taskId is always 0, and finance flow, remote print
         // and print count are always off, whatever financeFlow says.
         return getOrderWithFlags(orderId, 0, false, false, express, false, callback);
@@ -498,7 +498,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 获取订单的时候是否打印
      */
-    public b_2 getOrderWithFlags(long orderId, long taskId, boolean financeFlow, boolean printRemoteProduct, boolean express,
+    public Disposable getOrderWithFlags(long orderId, long taskId, boolean financeFlow, boolean printRemoteProduct, boolean express,
                                  boolean addPrintCount, Callback<ApiRespExt<Order, SaleOrderExt>> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
@@ -508,8 +508,8 @@ public class OrderManager extends BasePresenter {
         params.put("addPrintCount", addPrintCount);
         params.put("express", express);
         params.put("taskId", taskId);
-        return apiProvider.get().getOrder(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((ext) -> onGetOrderResult(callback, ext)
+        return apiProvider.get().getOrder(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((ext) -> onGetOrderResult(callback, ext)
                         , new SimpleErrorConsumer(callback));
     }
 
@@ -520,19 +520,19 @@ public class OrderManager extends BasePresenter {
     /**
      * 批量新增预览检查
      */
-    public b_2 batchAddOrderCheck(BatchOrderReq batchOrderReq, Callback<CommonResponse> callback) {
+    public Disposable batchAddOrderCheck(BatchOrderReq batchOrderReq, Callback<CommonResponse> callback) {
         return apiProvider.get().batchAddCheck(batchOrderReq)
-                .m(transformer())
-                .b0((resp) -> callback.onSuccess(resp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe((resp) -> callback.onSuccess(resp), new SimpleErrorConsumer(callback));
     }
 
     /**
      * 快速新增订单
      */
-    public b_2 batchAddOrder(BatchOrderReq batchOrderReq, Callback<CommonResponse> callback) {
+    public Disposable batchAddOrder(BatchOrderReq batchOrderReq, Callback<CommonResponse> callback) {
         return apiProvider.get().batchAdd(batchOrderReq)
-                .m(transformer())
-                .b0((resp) ->
+                .compose(transformer())
+                .subscribe((resp) ->
                         onBatchAddSuccess(batchOrderReq, callback, resp)
                         , new SimpleErrorConsumer(callback));
     }
@@ -540,15 +540,15 @@ public class OrderManager extends BasePresenter {
     /**
      * 购物车商品信息校验
      */
-    public b_2 validateCart(int checkType, Callback<ValidateShoppingCartRes> callback) {
+    public Disposable validateCart(int checkType, Callback<ValidateShoppingCartRes> callback) {
         Map params = new HashMap();
         ShoppingCart cart = getCart();
         // Falls back to cartId 0 when getCart() yields null.
         params.put("cartId", cart != null ? cart.cartId : 0);
         params.put("checkType", checkType);
         return apiProvider.get().validateWholeCart(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0((resp) -> callback.onSuccess(resp.data)
+                .compose(transformer())
+                .subscribe((resp) -> callback.onSuccess(resp.data)
                         , new SimpleErrorConsumer(callback));
 
     }
@@ -556,10 +556,10 @@ public class OrderManager extends BasePresenter {
     /**
      * 创建快递订单
      */
-    public b_2 addOrderExpress2(AddOrderExpressReq addOrderExpressReq, Callback<OrderExpressInfo> callback) {
+    public Disposable addOrderExpress2(AddOrderExpressReq addOrderExpressReq, Callback<OrderExpressInfo> callback) {
         return apiProvider.get().addOrderExpress(addOrderExpressReq)
-                .f0(d.a.s.a.b()).P(d.a.l.c.a.c())
-                .b0((resp) ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((resp) ->
                         onAddOrderExpressSuccess(callback, addOrderExpressReq, resp)
                         , new SimpleErrorConsumer(callback));
     }
@@ -567,11 +567,11 @@ public class OrderManager extends BasePresenter {
     /**
      * 删除快递订单
      */
-    public b_2 deleteOrderExpress(long expressId, long saleOrderId, Callback<VoidResp> callback) {
+    public Disposable deleteOrderExpress(long expressId, long saleOrderId, Callback<VoidResp> callback) {
         Map params = new HashMap();
         params.put("expressId", expressId);
-        return apiProvider.get().deleteOrderExpress(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((resp) ->
+        return apiProvider.get().deleteOrderExpress(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((resp) ->
                         onDeleteOrderExpressSuccess(saleOrderId, callback, resp)
                         , new SimpleErrorConsumer(callback));
     }
@@ -579,35 +579,35 @@ public class OrderManager extends BasePresenter {
     /**
      * 根据运单号查询快递类型
      */
-    public b_2 getExpressCorp2(String expressNo, long orderId,
+    public Disposable getExpressCorp2(String expressNo, long orderId,
                                Callback<ApiRespList<ExpressInfo>> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
         params.put("expressNo", expressNo);
-        return apiProvider.get().getExpressCorp(KpOperatorApiManager.create(params)).m(transformer()).b0(callback::onSuccess,
+        return apiProvider.get().getExpressCorp(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(callback::onSuccess,
                 new SimpleErrorConsumer(callback));
     }
 
     /**
      * 获取快递信息
      */
-    public b_2 getSaleOrderExpressList2(ExpressListRequest req, Callback<List<OrderExpressInfo>> callback) {
+    public Disposable getSaleOrderExpressList2(ExpressListRequest req, Callback<List<OrderExpressInfo>> callback) {
         // The caller's request object is modified: corpId is overwritten from the current session.
         req.corpId = SessionManager.getInstance().getSession().getCorpId();
-        return apiProvider.get().getSaleOrderExpressList(req).m(transformer()).b0((resp) -> {
+        return apiProvider.get().getSaleOrderExpressList(req).compose(transformer()).subscribe((resp) -> {
             if (callback != null) {
                 callback.onSuccess(resp.data);
             }
         }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getSaleOrderExpressDetail2(long saleOrderId, String expressNo, long expressId, String expressCorpCode, Callback<ExpressDetail> callback) {
+    public Disposable getSaleOrderExpressDetail2(long saleOrderId, String expressNo, long expressId, String expressCorpCode, Callback<ExpressDetail> callback) {
         Map params = new HashMap();
         params.put("deliveryOrderId", saleOrderId);
         params.put("expressNo", expressNo);
         params.put("saleOrderId", expressId);
         params.put("expressSimpleName", expressCorpCode);
-        return apiProvider.get().getSaleOrderExpressDetail(KpOperatorApiManager.create(params)).m(transformer()).b0((resp) ->
+        return apiProvider.get().getSaleOrderExpressDetail(KpOperatorApiManager.create(params)).compose(transformer()).subscribe((resp) ->
         {
             if (callback != null) {
                 callback.onSuccess(resp.data);
@@ -624,7 +624,7 @@ public class OrderManager extends BasePresenter {
         if (expressPager == null || expressPager.get() == null) {
             expressPager = new WeakReference<>(new PageLoader<ExpressInfo>(TAG) {
                 @Override
-                public e_2<ApiRespPageList<ExpressInfo>> requestPage(PageRequest pageRequest) {
+                public Observable<ApiRespPageList<ExpressInfo>> requestPage(PageRequest pageRequest) {
                     return apiProvider.get().getExpressCorpList(pageRequest);
                 }
             });
@@ -635,16 +635,16 @@ public class OrderManager extends BasePresenter {
     /**
      * 新增销售订单
      */
-    public b_2 addOrder2(ShoppingCart shoppingCart, AddSaleOrderReq addSaleOrderReq, Callback<AddOrderResp> callback) {
+    public Disposable addOrder2(ShoppingCart shoppingCart, AddSaleOrderReq addSaleOrderReq, Callback<AddOrderResp> callback) {
         Logger.logInfoFormat(TAG, "addOrder shoppingCart %s", JsonHelper.getInstance().toJson(shoppingCart));
         Logger.logInfoFormat(TAG, "addOrder AddSaleOrderReq %s", JsonHelper.getInstance().toJson(addSaleOrderReq));
         // Same chain as updateOrder2. The cart is saved first, then the order is created from
         // addSaleOrderReq, and the cart response is discarded.
         return apiProvider.get().updateShoppingCart(shoppingCart)
-                .f0(scheduler)
-                .A(resp -> addOrderRequest(addSaleOrderReq, resp))
-                .P(d.a.l.c.a.c())
-                .b0((resp) ->
+                .subscribeOn(scheduler)
+                .flatMap(resp -> addOrderRequest(addSaleOrderReq, resp))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((resp) ->
                         onAddOrderSuccess(callback, resp)
                         , new SimpleErrorConsumer(callback));
     }
@@ -652,7 +652,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 按仓库校验购物车
      */
-    public b_2 validateCartForWarehouse(int checkType, long oldWarehouseId, Callback<ValidateShoppingCartRes> callback) {
+    public Disposable validateCartForWarehouse(int checkType, long oldWarehouseId, Callback<ValidateShoppingCartRes> callback) {
         Map params = new HashMap();
         ShoppingCart cart = getCart();
         params.put("checkType", checkType);
@@ -660,15 +660,15 @@ public class OrderManager extends BasePresenter {
         // Same fallback to cartId 0 as validateCart when getCart() yields null.
         params.put("cartId", cart != null ? cart.cartId : 0);
         return apiProvider.get().validateWholeCartForBatchWarehouse(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0((resp) -> callback.onSuccess(resp.data)
+                .compose(transformer())
+                .subscribe((resp) -> callback.onSuccess(resp.data)
                         , new SimpleErrorConsumer(callback));
     }
 
     /**
      * 按仓库校验订单
      */
-    public b_2 validateOrderForWarehouse(long orderId, long oldWarehouseId, long checkType, Callback<ValidateShoppingCartRes> callback) {
+    public Disposable validateOrderForWarehouse(long orderId, long oldWarehouseId, long checkType, Callback<ValidateShoppingCartRes> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
         // -1 is the marker for no warehouse, and warehouseId is then left out of the request
@@ -678,8 +678,8 @@ public class OrderManager extends BasePresenter {
         }
         params.put("checkType", checkType);
         return apiProvider.get().validateWholeOrderBatchWarehouse(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0((resp) -> {
+                .compose(transformer())
+                .subscribe((resp) -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
@@ -689,23 +689,23 @@ public class OrderManager extends BasePresenter {
     /**
      * 查询常用快递
      */
-    public b_2 queryCommonExpress2(Callback<ApiRespList<OrderExpressInfo>> callback) {
+    public Disposable queryCommonExpress2(Callback<ApiRespList<OrderExpressInfo>> callback) {
         return apiProvider.get().queryCommonExpress(KpOperatorApiManager.create(new HashMap()))
-                .m(transformer())
-                .b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     /**
      * 修改订单业务员
      */
-    public b_2 updateOrderFollow2(Order order, Staff newStaff, boolean changeWithNoStatus, Callback<VoidResp> callback) {
+    public Disposable updateOrderFollow2(Order order, Staff newStaff, boolean changeWithNoStatus, Callback<VoidResp> callback) {
         Map params = new HashMap();
         params.put("orderId", order.orderId);
         params.put("version", order.sysVersion);
         params.put("followId", newStaff.staffId);
         params.put("followName", newStaff.staffName);
         params.put("forceStatus", changeWithNoStatus ? 1 : 0);
-        return apiProvider.get().updateOrderFollow(KpOperatorApiManager.create(params)).m(transformer()).b0((resp) -> {
+        return apiProvider.get().updateOrderFollow(KpOperatorApiManager.create(params)).compose(transformer()).subscribe((resp) -> {
             if (callback != null) {
                 callback.onSuccess(VoidResp.DEFAULT);
             }
@@ -715,7 +715,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 校验业务员信息
      */
-    public b_2 verifyFollowUpdate(Order order, Staff newStaff, Callback<ValidateResult> callback) {
+    public Disposable verifyFollowUpdate(Order order, Staff newStaff, Callback<ValidateResult> callback) {
         Map params = new HashMap();
         params.put("orderId", order.orderId);
         params.put("version", order.sysVersion);
@@ -724,8 +724,8 @@ public class OrderManager extends BasePresenter {
         // The verification request always sends forceStatus 1, unlike the matching update call,
         // where the caller chooses.
         params.put("forceStatus", 1);
-        return apiProvider.get().verifyUpdateOrderFollow(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((resp) -> {
+        return apiProvider.get().verifyUpdateOrderFollow(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((resp) -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
@@ -735,15 +735,15 @@ public class OrderManager extends BasePresenter {
     /**
      * 校验客户
      */
-    public b_2 verifyCustomerUpdate(Order order, long newCustomerId, Callback<ValidateResult> callback) {
+    public Disposable verifyCustomerUpdate(Order order, long newCustomerId, Callback<ValidateResult> callback) {
         Map params = new HashMap();
         params.put("orderId", order.orderId);
         params.put("version", order.sysVersion);
         params.put("customerId", newCustomerId);
         // The verification request always sends forceStatus 1.
         params.put("forceStatus", 1);
-        return apiProvider.get().verifyUpdateOrderCustomer(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((resp) -> {
+        return apiProvider.get().verifyUpdateOrderCustomer(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((resp) -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
@@ -753,15 +753,15 @@ public class OrderManager extends BasePresenter {
     /**
      * 校验订单锁
      */
-    public b_2 checkOrderLock(long orderId, int type, int orderType, Callback<ValidateResult> callback) {
+    public Disposable checkOrderLock(long orderId, int type, int orderType, Callback<ValidateResult> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
         // This dereferences getCart() without a check, so a cart must already be cached.
         params.put("cartId", getCart().cartId);
         params.put("version", type);
         params.put("operationType", orderType);
-        return apiProvider.get().checkLock(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((resp) -> {
+        return apiProvider.get().checkLock(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((resp) -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
@@ -771,67 +771,67 @@ public class OrderManager extends BasePresenter {
     /**
      * 修改订单客户
      */
-    public b_2 updateOrderCustomer2(Order order, long newCustomerId, boolean changeWithNoStatus, Callback<VoidResp> callback) {
+    public Disposable updateOrderCustomer2(Order order, long newCustomerId, boolean changeWithNoStatus, Callback<VoidResp> callback) {
         Map params = new HashMap();
         params.put("orderId", order.orderId);
         params.put("version", order.sysVersion);
         params.put("customerId", newCustomerId);
         params.put("forceStatus", changeWithNoStatus ? 1 : 0);
-        return apiProvider.get().updateOrderCustomer(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((resp) -> {
+        return apiProvider.get().updateOrderCustomer(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((resp) -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getOrderStatistics2(OrderPageRequest orderPageRequest, Callback<OrderStatisticsResp> callback) {
+    public Disposable getOrderStatistics2(OrderPageRequest orderPageRequest, Callback<OrderStatisticsResp> callback) {
         return apiProvider.get().getOrderStatistics(orderPageRequest)
-                .m(transformer())
-                .b0((resp) -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe((resp) -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
     /**
      * 修改订单备注
      */
-    public b_2 updateOrderRemark2(long orderId, String remark, String remarkImage, Callback<VoidResp> callback) {
+    public Disposable updateOrderRemark2(long orderId, String remark, String remarkImage, Callback<VoidResp> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
         params.put("remark", remark);
         params.put("remarkImage", remarkImage);
-        return apiProvider.get().updateOrderRemark(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((resp) ->
+        return apiProvider.get().updateOrderRemark(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((resp) ->
                         callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
     /**
      * 修改快递订单信息
      */
-    public b_2 updateDistribute2(DistributionInfo deliveryInfo, Callback<ApiVoidResp> callback) {
+    public Disposable updateDistribute2(DistributionInfo deliveryInfo, Callback<ApiVoidResp> callback) {
         // Overwrites corpId on the caller's object before sending.
         deliveryInfo.corpId = corpProvider.get().getCorpId();
-        return apiProvider.get().updateDistribute(deliveryInfo).m(transformer())
-                .b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+        return apiProvider.get().updateDistribute(deliveryInfo).compose(transformer())
+                .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     /**
      * 删除快递订单
      */
-    public b_2 deleteDistribute2(long distributeId, long saleOrderId, Callback<ApiVoidResp> callback) {
+    public Disposable deleteDistribute2(long distributeId, long saleOrderId, Callback<ApiVoidResp> callback) {
         Map params = new HashMap();
         params.put("extendId", distributeId);
         params.put("orderId", saleOrderId);
-        return apiProvider.get().deleteDistribute(KpOperatorApiManager.create(params)).m(transformer()).b0(callback::onSuccess,
+        return apiProvider.get().deleteDistribute(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(callback::onSuccess,
                 new SimpleErrorConsumer(callback));
     }
 
     /**
      * 根据商品id查询是否已添加订单
      */
-    public b_2 queryHasAddOrder2(long productId, Callback<Boolean> callback) {
+    public Disposable queryHasAddOrder2(long productId, Callback<Boolean> callback) {
         Map params = new HashMap();
         params.put("productId", productId);
-        return apiProvider.get().queryHasAddOrder(KpOperatorApiManager.create(params)).m(transformer()).b0((resp) -> {
+        return apiProvider.get().queryHasAddOrder(KpOperatorApiManager.create(params)).compose(transformer()).subscribe((resp) -> {
             if (callback != null) {
                 callback.onSuccess(resp.data);
             }
@@ -841,12 +841,12 @@ public class OrderManager extends BasePresenter {
     /**
      * 退货退款
      */
-    public b_2 refundSaleOrder2(OrderRefundReq req, Callback<ApiVoidResp> callback) {
+    public Disposable refundSaleOrder2(OrderRefundReq req, Callback<ApiVoidResp> callback) {
         // Overwrites corpId on the caller's request before sending.
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().refundSaleOrder(req)
-                .m(transformer())
-                .b0((resp) -> {
+                .compose(transformer())
+                .subscribe((resp) -> {
                     if (callback != null) {
                         callback.onSuccess(resp);
                     }
@@ -856,7 +856,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 更换订单地址
      */
-    public b_2 changeOrderAddress2(long orderId, long countryId, long provinceId, long cityId, long districtId,
+    public Disposable changeOrderAddress2(long orderId, long countryId, long provinceId, long cityId, long districtId,
                                    String customerAddress, long sysVersion, Callback<ApiVoidResp> callback) {
         Map params = new HashMap();
         params.put("customerAddress", customerAddress);
@@ -866,7 +866,7 @@ public class OrderManager extends BasePresenter {
         params.put("districtId", districtId);
         params.put("provinceId", provinceId);
         params.put("sysVersion", sysVersion);
-        return apiProvider.get().changeOrderAddress(KpOperatorApiManager.create(params)).m(transformer()).b0((resp) -> {
+        return apiProvider.get().changeOrderAddress(KpOperatorApiManager.create(params)).compose(transformer()).subscribe((resp) -> {
             if (callback != null) {
                 callback.onSuccess(resp);
             }
@@ -876,8 +876,8 @@ public class OrderManager extends BasePresenter {
     /**
      * 清空欠款
      */
-    public b_2 clearDebtOrder(ClearDebtOrderRequest request, Callback<VoidResp> callback) {
-        return apiProvider.get().clearDebtSaleOrder(request).m(transformer()).b0((resp) -> {
+    public Disposable clearDebtOrder(ClearDebtOrderRequest request, Callback<VoidResp> callback) {
+        return apiProvider.get().clearDebtSaleOrder(request).compose(transformer()).subscribe((resp) -> {
             if (callback != null) {
                 callback.onSuccess(VoidResp.DEFAULT);
             }
@@ -891,8 +891,8 @@ public class OrderManager extends BasePresenter {
     /**
      * 催收欠款
      */
-    public b_2 receiveClearDebtOrder2(ClearDebtOrderRequest request, Callback<VoidResp> callback) {
-        return apiProvider.get().receiveClearDebtOrder(request).m(transformer()).b0((resp) -> {
+    public Disposable receiveClearDebtOrder2(ClearDebtOrderRequest request, Callback<VoidResp> callback) {
+        return apiProvider.get().receiveClearDebtOrder(request).compose(transformer()).subscribe((resp) -> {
             if (callback != null) {
                 callback.onSuccess(VoidResp.DEFAULT);
             }
@@ -902,18 +902,18 @@ public class OrderManager extends BasePresenter {
     /**
      * 刷新成本
      */
-    public b_2 refreshOrderCost2(long orderId, Callback<ApiVoidResp> callback) {
+    public Disposable refreshOrderCost2(long orderId, Callback<ApiVoidResp> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
-        return apiProvider.get().refreshOrderCost(KpOperatorApiManager.create(params)).m(transformer()).b0(
+        return apiProvider.get().refreshOrderCost(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(
                 (resp) -> onRefreshCostSuccess(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
      * 获取下载表格链接
      */
-    public b_2 getDownFormUrl2(DownFromRequest request, Callback<String> callback) {
-        return apiProvider.get().getDownFormUrl(request).m(transformer()).b0((resp) -> {
+    public Disposable getDownFormUrl2(DownFromRequest request, Callback<String> callback) {
+        return apiProvider.get().getDownFormUrl(request).compose(transformer()).subscribe((resp) -> {
             if (callback != null) {
                 callback.onSuccess(resp.data);
             }
@@ -923,8 +923,8 @@ public class OrderManager extends BasePresenter {
     /**
      * 获取业务员排行榜导出链接
      */
-    public b_2 getSalesmanRankUrl(SalesmanRankUrlReq salesmanRankUrlReq, Callback<String> callback) {
-        return apiProvider.get().getSalesmanRankExcelUrl(salesmanRankUrlReq).m(transformer()).b0((resp) -> {
+    public Disposable getSalesmanRankUrl(SalesmanRankUrlReq salesmanRankUrlReq, Callback<String> callback) {
+        return apiProvider.get().getSalesmanRankExcelUrl(salesmanRankUrlReq).compose(transformer()).subscribe((resp) -> {
             if (callback != null) {
                 callback.onSuccess(resp.data);
             }
@@ -934,13 +934,13 @@ public class OrderManager extends BasePresenter {
     /**
      * 拷贝订单
      */
-    public b_2 copyOrder2(long orderId, Callback<ShoppingCart> callback) {
+    public Disposable copyOrder2(long orderId, Callback<ShoppingCart> callback) {
         Logger.logInfoFormat(TAG, "copyOrder %s", orderId);
         Map params = new HashMap();
         params.put("orderId", orderId);
         // Requires a cached cart; only its cartId is read from the copy.
         params.put("cartId", getCart().cartId);
-        return apiProvider.get().copyOrder(KpOperatorApiManager.create(params)).m(transformer()).b0(
+        return apiProvider.get().copyOrder(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(
                 (resp) ->
                         onCopyOrderSuccess(orderId, callback, resp)
                 , new SimpleErrorConsumer(callback));
@@ -958,14 +958,14 @@ public class OrderManager extends BasePresenter {
     /**
      * 开始编辑订单
      */
-    public b_2 startEditOrder(Order order, Callback<ShoppingCart> callback) {
+    public Disposable startEditOrder(Order order, Callback<ShoppingCart> callback) {
         Logger.logInfoFormat(TAG, "startEditOrder %s", JsonHelper.getInstance().toJson(order));
         Map params = new HashMap();
         params.put("orderId", order.orderId);
         // Requires a cached cart; its cartId is sent along with the order's sysVersion.
         params.put("cartId", getCart().cartId);
         params.put("version", order.sysVersion);
-        return apiProvider.get().editOrder(KpOperatorApiManager.create(params)).m(transformer()).b0(
+        return apiProvider.get().editOrder(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(
                 (resp) -> onStartEditOrderSuccess(order, callback, resp)
                 , new SimpleErrorConsumer(callback));
     }
@@ -981,13 +981,13 @@ public class OrderManager extends BasePresenter {
     /**
      * 单据冲正
      */
-    public b_2 chargeBackOrder2(long orderId, Callback<ShoppingCart> callback) {
+    public Disposable chargeBackOrder2(long orderId, Callback<ShoppingCart> callback) {
         Logger.logInfoFormat(TAG, "chargeBackOrder %s", orderId);
         Map params = new HashMap();
         params.put("orderId", orderId);
         // Requires a cached cart, as in copyOrder2.
         params.put("cartId", getCart().cartId);
-        return apiProvider.get().chargeBackOrder(KpOperatorApiManager.create(params)).m(transformer()).b0(
+        return apiProvider.get().chargeBackOrder(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(
                 (resp) -> onChargeBackSuccess(orderId, callback, resp)
                 , new SimpleErrorConsumer(callback));
     }
@@ -1006,7 +1006,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 单据作废
      */
-    public b_2 obsoleteOrder2(long orderId, int orderVersion, int orderType,
+    public Disposable obsoleteOrder2(long orderId, int orderVersion, int orderType,
                               long cashId, String cashName,
                               boolean hasVerify, Callback<VoidResp> callback) {
         Logger.logInfoFormat(TAG, "obsoleteOrder %s %s", orderId, orderVersion);
@@ -1016,7 +1016,7 @@ public class OrderManager extends BasePresenter {
         params.put("payTypeId", cashId);
         params.put("payTypeName", cashName);
         params.put("forceStatus", hasVerify ? 1 : 0);
-        return apiProvider.get().obsoleteOrder(KpOperatorApiManager.create(params)).m(transformer()).b0(
+        return apiProvider.get().obsoleteOrder(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(
                 (resp) -> onObsoleteOrderSuccess(orderId, orderType, callback, resp)
                 , new SimpleErrorConsumer(callback));
     }
@@ -1024,12 +1024,12 @@ public class OrderManager extends BasePresenter {
     /**
      * 出库锁单
      */
-    public b_2 outStockOrder2(long orderId, int orderVersion, int orderType, Callback<VoidResp> callback) {
+    public Disposable outStockOrder2(long orderId, int orderVersion, int orderType, Callback<VoidResp> callback) {
         Logger.logInfoFormat(TAG, "outStockOrder %s %s", orderId, orderVersion);
         Map params = new HashMap();
         params.put("orderId", orderId);
         params.put("sysVersion", orderVersion);
-        return apiProvider.get().outStockOrder(KpOperatorApiManager.create(params)).m(transformer()).b0(
+        return apiProvider.get().outStockOrder(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(
                 (resp) -> onOutStockSuccess(orderId, orderType, callback, resp)
                 , new SimpleErrorConsumer(callback));
     }
@@ -1037,12 +1037,12 @@ public class OrderManager extends BasePresenter {
     /**
      * 删除草稿
      */
-    public b_2 deleteDraft2(List<Integer> errorVerifyCodes, long orderId, int orderVersion, Callback<VoidResp> callback) {
+    public Disposable deleteDraft2(List<Integer> errorVerifyCodes, long orderId, int orderVersion, Callback<VoidResp> callback) {
         Logger.logInfoFormat(TAG, "deleteDraft %s %s", orderId, orderVersion);
         Map params = new HashMap();
         params.put("orderId", orderId);
         params.put("version", orderVersion);
-        return apiProvider.get().deleteDraft(KpOperatorApiManager.create(params)).m(transformer()).b0(
+        return apiProvider.get().deleteDraft(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(
                 (resp) -> onDeleteDraftSuccess(orderId, callback, resp)
                 , new SimpleErrorConsumer(callback, errorVerifyCodes));
     }
@@ -1050,7 +1050,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 确认云订单
      */
-    public b_2 confirmCloudOrder2(long orderId, int orderVersion, Store newStore, Warehouse newWarehouse, Callback<VoidResp> callback) {
+    public Disposable confirmCloudOrder2(long orderId, int orderVersion, Store newStore, Warehouse newWarehouse, Callback<VoidResp> callback) {
         Logger.logInfoFormat(TAG, "confirmCloudOrder %s %s", orderId, orderVersion);
         Map params = new HashMap();
         params.put("orderId", orderId);
@@ -1064,7 +1064,7 @@ public class OrderManager extends BasePresenter {
             params.put("warehouseId", newWarehouse.warehouseId);
             params.put("warehouseName", newWarehouse.warehouseName);
         }
-        return apiProvider.get().confirmCloudOrder(KpOperatorApiManager.create(params)).m(transformer()).b0(
+        return apiProvider.get().confirmCloudOrder(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(
                 (resp) -> onConfirmCloudOrderSuccess(orderId, callback, resp)
                 , new SimpleErrorConsumer(callback));
     }
@@ -1072,20 +1072,20 @@ public class OrderManager extends BasePresenter {
     /**
      * 获取电子发票
      */
-    public b_2 getElectronicBill2(long orderId, Callback<ElectronicBillResp> callback) {
+    public Disposable getElectronicBill2(long orderId, Callback<ElectronicBillResp> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
-        return apiProvider.get().getElectronicBill(KpOperatorApiManager.create(params)).m(transformer()).b0((resp) -> {
+        return apiProvider.get().getElectronicBill(KpOperatorApiManager.create(params)).compose(transformer()).subscribe((resp) -> {
             if (callback != null) {
                 callback.onSuccess(resp.data);
             }
         }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 startBatchUpdate2(BatchUpdateSaleProductListReq batchUpdateSaleProductListReq, Callback<CommonResponse> callback) {
+    public Disposable startBatchUpdate2(BatchUpdateSaleProductListReq batchUpdateSaleProductListReq, Callback<CommonResponse> callback) {
         Logger.logInfoFormat(TAG, "updateShoppingCart startBatchUpdate %s", batchUpdateSaleProductListReq);
-        return apiProvider.get().startBatchUpdate(batchUpdateSaleProductListReq).m(transformer())
-                .b0((resp) ->
+        return apiProvider.get().startBatchUpdate(batchUpdateSaleProductListReq).compose(transformer())
+                .subscribe((resp) ->
                         onBatchUpdateCartSuccess(batchUpdateSaleProductListReq, callback, resp)
                         , new SimpleErrorConsumer(callback));
     }
@@ -1093,21 +1093,21 @@ public class OrderManager extends BasePresenter {
     /**
      * 获取小程序统计信息
      */
-    public b_2 getMiniProgramStatistic(Callback<MinProgramStatistResp> callback) {
+    public Disposable getMiniProgramStatistic(Callback<MinProgramStatistResp> callback) {
         Map params = paramsProvider.get();
         params.put("accountId", corpProvider.get().getAccountId());
-        return apiProvider.get().getMiniProgramStatisticInfo(KpOperatorApiManager.create(params)).m(transformer()).b0((resp) -> {
+        return apiProvider.get().getMiniProgramStatisticInfo(KpOperatorApiManager.create(params)).compose(transformer()).subscribe((resp) -> {
             if (callback != null) {
                 callback.onSuccess(resp.data);
             }
         }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getOrderFinanceList2(long orderId, Callback<List<FinanceFlow>> callback) {
+    public Disposable getOrderFinanceList2(long orderId, Callback<List<FinanceFlow>> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
         params.put("flowType", 1);
-        return apiProvider.get().getOrderFinanceList(KpOperatorApiManager.create(params)).m(transformer()).b0((resp) -> {
+        return apiProvider.get().getOrderFinanceList(KpOperatorApiManager.create(params)).compose(transformer()).subscribe((resp) -> {
             // Reversed in place before the callback, as with operation records.
             Collections.reverse(resp.data);
             if (callback != null) {
@@ -1119,11 +1119,11 @@ public class OrderManager extends BasePresenter {
     /**
      * 获取发送记录
      */
-    public b_2 getSendRecords2(long saleOrderId, Callback<List<SendRecord>> callback) {
+    public Disposable getSendRecords2(long saleOrderId, Callback<List<SendRecord>> callback) {
         Map params = new HashMap();
         params.put("saleOrderId", saleOrderId);
-        return apiProvider.get().getSendRecords(KpOperatorApiManager.create(params)).m(transformer())
-                .b0((resp) -> {
+        return apiProvider.get().getSendRecords(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe((resp) -> {
                     // Reversed in place before the callback, as with operation records.
                     Collections.reverse(resp.data);
                     if (callback != null) {
@@ -1135,10 +1135,10 @@ public class OrderManager extends BasePresenter {
     /**
      * 新增快递订单
      */
-    public b_2 addDistribute2(DistributionInfo deliveryInfo, Callback<ApiVoidResp> callback) {
+    public Disposable addDistribute2(DistributionInfo deliveryInfo, Callback<ApiVoidResp> callback) {
         // Overwrites corpId on the caller's object before sending.
         deliveryInfo.corpId = corpProvider.get().getCorpId();
-        return apiProvider.get().addDistribute(deliveryInfo).m(transformer()).b0(
+        return apiProvider.get().addDistribute(deliveryInfo).compose(transformer()).subscribe(
                 callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
@@ -1241,7 +1241,7 @@ public class OrderManager extends BasePresenter {
     /**
      * The cart response is not used. This only sequences the order update after the cart save.
      */
-    private f_2<ApiResp<AddOrderResp>> updateOrderRequest(AddSaleOrderReq addSaleOrderReq, ApiResp<ShoppingCart> resp) throws Exception {
+    private ObservableSource<ApiResp<AddOrderResp>> updateOrderRequest(AddSaleOrderReq addSaleOrderReq, ApiResp<ShoppingCart> resp) throws Exception {
         return apiProvider.get().updateOrder(addSaleOrderReq);
     }
 
@@ -1294,7 +1294,7 @@ public class OrderManager extends BasePresenter {
     /**
      * The cart response is not used. This only sequences order creation after the cart save.
      */
-    private f_2<ApiResp<AddOrderResp>> addOrderRequest(AddSaleOrderReq req, ApiResp<ShoppingCart> resp) throws Exception {
+    private ObservableSource<ApiResp<AddOrderResp>> addOrderRequest(AddSaleOrderReq req, ApiResp<ShoppingCart> resp) throws Exception {
         return apiProvider.get().addOrder(req);
     }
 

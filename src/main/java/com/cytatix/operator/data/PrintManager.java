@@ -55,11 +55,11 @@ import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.utils.ToastUtils;
 
-import d.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 import printer.model.PrinterAddress;
 import printer.storage.PrinterInfoStore;
 import printer.image.StringMatcher;
-import res.values.strings.ResString;
+import com.branovo.operator.R;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -181,9 +181,9 @@ public class PrintManager extends BasePresenter {
      * the per-size cache through their template settings.
      */
     public void dispatchTemplates(List<PrintTemplate> allList) {
-        List<PrintTemplate> promoteList = c.b.a.f_2.x(allList).d(it -> it.type == 15).D();
+        List<PrintTemplate> promoteList = com.annimon.stream.Stream.of(allList).filter(it -> it.type == 15).toList();
         saveDefaultTemplates(promoteList);
-        List<PrintTemplate> noPromoteList = c.b.a.f_2.x(allList).d(it -> it.type != 15).D();
+        List<PrintTemplate> noPromoteList = com.annimon.stream.Stream.of(allList).filter(it -> it.type != 15).toList();
         applyTemplates(noPromoteList);
     }
 
@@ -215,7 +215,7 @@ public class PrintManager extends BasePresenter {
         PrintTemplate result = null;
         if (template != null) {
             long templateId = template.templateId;
-            result = c.b.a.f_2.x(list).d(it -> it.templateId == templateId).h().d(null);
+            result = com.annimon.stream.Stream.of(list).filter(it -> it.templateId == templateId).findFirst().d(null);
         }
         return result;
     }
@@ -278,21 +278,21 @@ public class PrintManager extends BasePresenter {
             // Selection order: first the previous template if its id is still listed (stored as
             // the server copy), then the first industryOption template, then the first template.
             if (oldTemplate == null) {
-                List<LabelPrintTemplate> industryList = c.b.a.f_2.x(data.data).d(it -> it.industryOption)
-                        .D();
+                List<LabelPrintTemplate> industryList = com.annimon.stream.Stream.of(data.data).filter(it -> it.industryOption)
+                        .toList();
                 if (industryList.isEmpty()) {
                     industryList = data.data;
                 }
                 selectedTemplate = industryList.get(0);
             } else {
                 long templateId = oldTemplate.templateId;
-                LabelPrintTemplate existTemplate = c.b.a.f_2.x(data.data).d(it -> it.templateId == templateId)
-                        .h().d(null);
+                LabelPrintTemplate existTemplate = com.annimon.stream.Stream.of(data.data).filter(it -> it.templateId == templateId)
+                        .findFirst().d(null);
                 if (existTemplate != null) {
                     selectedTemplate = existTemplate;
                 } else {
-                    List<LabelPrintTemplate> industryList = c.b.a.f_2.x(data.data).d(it -> it.industryOption)
-                            .D();
+                    List<LabelPrintTemplate> industryList = com.annimon.stream.Stream.of(data.data).filter(it -> it.industryOption)
+                            .toList();
                     if (industryList.isEmpty()) {
                         industryList = data.data;
                     }
@@ -406,7 +406,7 @@ public class PrintManager extends BasePresenter {
             }
         }
         if (count != 0) {
-            ToastUtils.showShortToastText(AppConfig.getInstance().getContext().getString(ResString.product_info_change_not_print, count));
+            ToastUtils.showShortToastText(AppConfig.getInstance().getContext().getString(R.string.product_info_change_not_print, count));
         }
     }
 
@@ -415,7 +415,7 @@ public class PrintManager extends BasePresenter {
      * dispatchTemplates.
      */
     public void setupTemplates(List<PrintTemplate> allList) {
-        List<PrintTemplate> noPromoteList = c.b.a.f_2.x(allList).d(it -> it.type != 15).D();
+        List<PrintTemplate> noPromoteList = com.annimon.stream.Stream.of(allList).filter(it -> it.type != 15).toList();
         setupDefaultTemplates(noPromoteList);
     }
 
@@ -444,11 +444,11 @@ public class PrintManager extends BasePresenter {
         }
     }
 
-    private b_2 fetchKp6PrintSetting(Callback<Kp6PrintSetting> callback) {
+    private Disposable fetchKp6PrintSetting(Callback<Kp6PrintSetting> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", SessionManager.getInstance().getStaffId());
         KpOperatorApi api = ApiHolder.get();
-        return api.getKp6PrintSetting(KpOperatorApiManager.create(params)).m(transformer()).b0(response -> {
+        return api.getKp6PrintSetting(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(response -> {
             if (callback != null) {
                 callback.onSuccess(response.data);
             }
@@ -885,19 +885,19 @@ public class PrintManager extends BasePresenter {
         }
     }
 
-    public b_2 fetchTemplate(long templateId, final Callback<PrintTemplate> callback) {
+    public Disposable fetchTemplate(long templateId, final Callback<PrintTemplate> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", templateId);
         return ApiHolder.get().getTemplate(KpOperatorApiManager.create(params))
-                .m(this.transformer())
-                .b0(templateApiResp -> callback.onSuccess(templateApiResp.data),
+                .compose(this.transformer())
+                .subscribe(templateApiResp -> callback.onSuccess(templateApiResp.data),
                         new SimpleErrorConsumer(callback));
     }
 
     /**
      * 按照设置仅仅保存当前尺寸的打印机
      */
-    public b_2 savePrintSetting(Callback<ApiVoidResp> callback) {
+    public Disposable savePrintSetting(Callback<ApiVoidResp> callback) {
         // Local types send only the template for getDefaultMediaSize, while types 10, 11 and 9
         // always use size 4. A type with no cached template is left out of params rather than sent
         // as 0.
@@ -963,9 +963,9 @@ public class PrintManager extends BasePresenter {
         params.put("printerTypeItems", settings);
 
         return ApiHolder.get().saveDevicePrintSetting(KpOperatorApiManager.create(params))
-                .f0(scheduler)
-                .P(d.a.l.c.a.c())
-                .b0(voidResp -> {
+                .subscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(voidResp -> {
                     if (callback != null) {
                         callback.onSuccess(voidResp);
                     }
@@ -1055,11 +1055,11 @@ public class PrintManager extends BasePresenter {
         return setting;
     }
 
-    public b_2 saveCloudLabelTemplate(LabelPrintTemplate cloudLabelTemplate, Callback<ApiVoidResp> callback) {
+    public Disposable saveCloudLabelTemplate(LabelPrintTemplate cloudLabelTemplate, Callback<ApiVoidResp> callback) {
         KpOperatorApi kpApi = ApiHolder.get();
         return kpApi.addOrUpdateCloudTemplate(cloudLabelTemplate)
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                             notifyPrintSettingDone(callback, response);
                         },
                         new SimpleErrorConsumer(callback));
@@ -1104,22 +1104,22 @@ public class PrintManager extends BasePresenter {
         notifyCallback(callback, response);
     }
 
-    public b_2 printTransferOrder(CloudPrintOrderReq printReq, Callback<ApiVoidResp> callback) {
+    public Disposable printTransferOrder(CloudPrintOrderReq printReq, Callback<ApiVoidResp> callback) {
         KpOperatorApi kpApi = ApiHolder.get();
         return kpApi.cloudPrintTransferOrder(printReq)
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                             notifyCloudPrintDone(callback, response);
                         },
                         new SimpleErrorConsumer(callback));
     }
 
-    public b_2 deleteTemplate(PrintTemplate template, Callback<VoidResp> callback) {
+    public Disposable deleteTemplate(PrintTemplate template, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", template.templateId);
         KpOperatorApi api = ApiHolder.get();
-        return api.delTemplate(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(response -> {
+        return api.delTemplate(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(response -> {
                     removeTemplate(template, callback, response);
                 }, new SimpleErrorConsumer(callback));
     }
@@ -1128,7 +1128,7 @@ public class PrintManager extends BasePresenter {
         notifyCallback(callback, data.data);
     }
 
-    public b_2 getDeliverPrintInfo2(long deliverId, int printCount, long templateId, int printType, Callback<List<String>> callback) {
+    public Disposable getDeliverPrintInfo2(long deliverId, int printCount, long templateId, int printType, Callback<List<String>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("printNumber", printCount);
         params.put("orderId", deliverId);
@@ -1136,7 +1136,7 @@ public class PrintManager extends BasePresenter {
         params.put("type", printType);
 
         KpOperatorApi kpApi = ApiHolder.get();
-        return kpApi.getDeliverPrintInfo(KpOperatorApiManager.create(params)).m(transformer()).b0(response -> {
+        return kpApi.getDeliverPrintInfo(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(response -> {
             handleDeliverInfo(callback, response);
         }, new SimpleErrorConsumer(callback));
     }
@@ -1145,12 +1145,12 @@ public class PrintManager extends BasePresenter {
         notifyCallback(callback, response);
     }
 
-    public b_2 deleteCloudTemplate2(LabelPrintTemplate template, Callback<ApiVoidResp> callback) {
+    public Disposable deleteCloudTemplate2(LabelPrintTemplate template, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", template.templateId);
         KpOperatorApi api = ApiHolder.get();
-        return api.deleteCloudTemplate(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(response -> {
+        return api.deleteCloudTemplate(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(response -> {
                     notifyCloudTemplateDeleted(callback, response);
                 }, new SimpleErrorConsumer(callback));
     }
@@ -1255,16 +1255,16 @@ public class PrintManager extends BasePresenter {
         return String.format("%s.html", name);
     }
 
-    public b_2 pushRemotePrintRequest(RemotePrintReq request, Callback<ApiVoidResp> callback) {
+    public Disposable pushRemotePrintRequest(RemotePrintReq request, Callback<ApiVoidResp> callback) {
         request.corpId = CorpHolder.get().getCorpId();
         request.taskSenderId = SessionManager.getInstance().getStaffId();
         return ApiHolder.get().pushRemotePrint(request)
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                     // The toast appears only for printModel 0 when no callback is given; with a
                     // callback, the caller handles feedback.
                     if (request.printModel == 0 && callback == null) {
-                        ToastUtils.showShortToastRes(ResString.remote_printer_has_received_the_print_signal);
+                        ToastUtils.showShortToastRes(R.string.remote_printer_has_received_the_print_signal);
                     }
                     if (callback != null) {
                         callback.onSuccess(response);
@@ -1429,11 +1429,11 @@ public class PrintManager extends BasePresenter {
      * @param bindCloudPrinterReq
      * @param callback
      */
-    public b_2 bindCloudPrinter(BindCloudPrinterReq bindCloudPrinterReq, Callback<ApiVoidResp> callback) {
+    public Disposable bindCloudPrinter(BindCloudPrinterReq bindCloudPrinterReq, Callback<ApiVoidResp> callback) {
         // callback::onSuccess is evaluated when the chain is built, so a null callback throws
         // NullPointerException immediately.
         return ApiHolder.get().bindRemoteDevice(bindCloudPrinterReq)
-                .m(transformer()).b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+                .compose(transformer()).subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1442,13 +1442,13 @@ public class PrintManager extends BasePresenter {
      * @param deviceId long
      * @param callback
      */
-    public b_2 deleteRemoteDevice2(long deviceId, Callback<ApiVoidResp> callback) {
+    public Disposable deleteRemoteDevice2(long deviceId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
         KpOperatorApi kpApi = ApiHolder.get();
         return kpApi.deleteRemoteDevice(KpOperatorApiManager.create(params))
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                     onRemoteDeviceDeleted(deviceId, callback, response);
                 }, new SimpleErrorConsumer(callback));
     }
@@ -1485,13 +1485,13 @@ public class PrintManager extends BasePresenter {
      * @param callback
      * @return
      */
-    public b_2 findCloudPrinter2(String deviceNo, Callback<CloudPrinter> callback) {
+    public Disposable findCloudPrinter2(String deviceNo, Callback<CloudPrinter> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceNo", deviceNo);
         KpOperatorApi api = ApiHolder.get();
         return api.findCloudPrinter(KpOperatorApiManager.create(params))
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                     if (callback != null) {
                         callback.onSuccess(response.data);
                     }
@@ -1506,15 +1506,15 @@ public class PrintManager extends BasePresenter {
      * @param callback
      * @return
      */
-    public b_2 fetchCloudPrinters(Integer devicePrintType, Integer printerType, Callback<List<CloudPrinter>> callback) {
+    public Disposable fetchCloudPrinters(Integer devicePrintType, Integer printerType, Callback<List<CloudPrinter>> callback) {
         // printerType, not devicePrintType, decides which stored selections may be cleared
         // afterwards.
         HashMap<String, Object> params = new HashMap<>();
         params.put("devicePrintType", devicePrintType);
         KpOperatorApi kpApi = ApiHolder.get();
         return kpApi.getCloudPrinterList(KpOperatorApiManager.create(params))
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                     handleCloudPrinters(printerType, callback, response);
                 }, new SimpleErrorConsumer(callback));
     }
@@ -1561,45 +1561,45 @@ public class PrintManager extends BasePresenter {
         }
     }
 
-    private b_2 getTransferOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
+    private Disposable getTransferOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
         return ApiHolder.get().getTransferOrderPicJson(webPrinter)
-                .f0(scheduler)
-                .P(d.a.l.c.a.c())
-                .b0(v -> {
+                .subscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> {
                     callback.onSuccess(v.data);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 genProductLabel2(GenPrintLabelRequest request, Callback<List<LabelPrintData>> callback) {
+    public Disposable genProductLabel2(GenPrintLabelRequest request, Callback<List<LabelPrintData>> callback) {
         // printerType 2 selects the V2 endpoint; every other value uses genProductLabel.
         return (request.printerType == 2 ? ApiHolder.get().genProductLabelV2(request)
                 : ApiHolder.get().genProductLabel(request))
-                .f0(scheduler)
-                .P(d.a.l.c.a.c())
-                .b0(labelPrintDataApiRespList -> {
+                .subscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(labelPrintDataApiRespList -> {
                     handleLabelPrintData(callback, labelPrintDataApiRespList);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    private b_2 getStockOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
+    private Disposable getStockOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
         return ApiHolder.get().getStockOrderPicJson(webPrinter)
-                .f0(scheduler)
-                .P(d.a.l.c.a.c())
-                .b0(v -> {
+                .subscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> {
                     callback.onSuccess(v.data);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
+    public Disposable getOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
         return ApiHolder.get().getOrderPicJson(webPrinter)
-                .f0(scheduler)
-                .P(d.a.l.c.a.c())
-                .b0(v -> {
+                .subscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> {
                     callback.onSuccess(v.data);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getPicByType(int billType, WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
+    public Disposable getPicByType(int billType, WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
         switch (billType) {
             case 0:
             case 13:
@@ -1616,7 +1616,7 @@ public class PrintManager extends BasePresenter {
         return null;
     }
 
-    public b_2 getFinancePic(long templateId, FinanceFlowPageRequest request, Callback<WebPrintBase64Res> callback) {
+    public Disposable getFinancePic(long templateId, FinanceFlowPageRequest request, Callback<WebPrintBase64Res> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", request.customerId);
         params.put("endTime", request.endTime);
@@ -1630,9 +1630,9 @@ public class PrintManager extends BasePresenter {
         params.put("type", request.flowType == 0 ? (request.counteractDetail ? 2 : 1) : (request.includeDetail ? 4 : 3));
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
                 .getFinancePicJson(KpOperatorApiManager.create(params))
-                .f0(scheduler)
-                .P(d.a.l.c.a.c())
-                .b0(v -> {
+                .subscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> {
                     callback.onSuccess(v.data);
                 }, new SimpleErrorConsumer(callback));
     }
@@ -1650,7 +1650,7 @@ public class PrintManager extends BasePresenter {
      * @param templateId  模板id
      * @param callback    回调
      */
-    public b_2 deliverCloudPrint2(long orderId, int printNumber, long deviceId,
+    public Disposable deliverCloudPrint2(long orderId, int printNumber, long deviceId,
                                   long templateId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = ParamsHolder.get();
         params.put("printNumber", printNumber);
@@ -1659,8 +1659,8 @@ public class PrintManager extends BasePresenter {
         params.put("deviceId", deviceId);
         params.put("systemType", 0);
         KpOperatorApi api = ApiHolder.get();
-        return api.deliverCloudPrint(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(response -> {
+        return api.deliverCloudPrint(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(response -> {
                     notifyDeliverDone(callback, response);
                 }, new SimpleErrorConsumer(callback));
     }
@@ -1670,11 +1670,11 @@ public class PrintManager extends BasePresenter {
      * taskIds. Any other type builds no request and returns null. printCountType is 0 here and 1
      * in reportPrintCount.
      */
-    public b_2 reportDeliveryCount(long deliverId, long taskId, int orderType, List<Long> taskIds, final Callback<VoidResp> callback) {
+    public Disposable reportDeliveryCount(long deliverId, long taskId, int orderType, List<Long> taskIds, final Callback<VoidResp> callback) {
         KpOperatorApi api = ApiHolder.get();
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", deliverId);
-        d.a.e_2 observable = null;
+        io.reactivex.Observable observable = null;
         switch (orderType) {
             case 0:
                 params.put("type", 0);
@@ -1705,10 +1705,10 @@ public class PrintManager extends BasePresenter {
                 break;
         }
 
-        b_2 subscription = null;
+        Disposable subscription = null;
         if (observable != null) {
-            subscription = observable.f0(scheduler)
-                    .P(d.a.l.c.a.c()).b0(response -> {
+            subscription = observable.subscribeOn(scheduler)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                         if (callback != null) {
                             callback.onSuccess(VoidResp.DEFAULT);
                         }
@@ -1722,10 +1722,10 @@ public class PrintManager extends BasePresenter {
      * printCountType 1 for type 5. It also handles 17 and 18 but not 6, and returns null for
      * anything else.
      */
-    private b_2 reportPrintCount(long orderId, long taskId, int orderType, Callback<VoidResp> callback) {
+    private Disposable reportPrintCount(long orderId, long taskId, int orderType, Callback<VoidResp> callback) {
         KpOperatorApi api = ApiHolder.get();
-        b_2 subscription = null;
-        d.a.e_2 observable = null;
+        Disposable subscription = null;
+        io.reactivex.Observable observable = null;
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         switch (orderType) {
@@ -1762,8 +1762,8 @@ public class PrintManager extends BasePresenter {
         }
 
         if (observable != null) {
-            subscription = observable.f0(scheduler)
-                    .P(d.a.l.c.a.c()).b0(response -> {
+            subscription = observable.subscribeOn(scheduler)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                         if (callback != null) {
                             callback.onSuccess(VoidResp.DEFAULT);
                         }
@@ -1782,7 +1782,7 @@ public class PrintManager extends BasePresenter {
      * @param callback
      * @return
      */
-    public b_2 reportRemotePrint2(boolean isSucceed, long taskId, int errorType, Callback<ApiVoidResp> callback) {
+    public Disposable reportRemotePrint2(boolean isSucceed, long taskId, int errorType, Callback<ApiVoidResp> callback) {
         Logger.logInfoFormat("PrintManager", "RemotePrint:isSucceed: %b; taskId: %d; errorType: %d", isSucceed, taskId, errorType);
         Map<String, Object> params = new HashMap<>();
         // 2 on success, 3 on failure.
@@ -1791,8 +1791,8 @@ public class PrintManager extends BasePresenter {
         params.put("failType ", errorType);
         KpOperatorApi api = ApiHolder.get();
         return api.reportRemotePrint(KpOperatorApiManager.create(params))
-                .f0(scheduler)
-                .P(d.a.l.c.a.c()).b0(response -> {
+                .subscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                     if (callback != null) {
                         callback.onSuccess(response);
                     }
@@ -1806,28 +1806,28 @@ public class PrintManager extends BasePresenter {
     /**
      * Stores and selects into the cloud label slot (printerType 0).
      */
-    public b_2 fetchCloudTemplates(boolean storeAndSelect, Callback<List<LabelPrintTemplate>> callback) {
+    public Disposable fetchCloudTemplates(boolean storeAndSelect, Callback<List<LabelPrintTemplate>> callback) {
         return ApiHolder.get().getCloudTemplateList(KpOperatorApiManager.create(new HashMap<>()))
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                     handleCloudTemplates(storeAndSelect, callback, response);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    private b_2 getDeliveryOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
+    private Disposable getDeliveryOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
         return ApiHolder.get().getDeliveryOrderPicJson(webPrinter)
-                .f0(scheduler)
-                .P(d.a.l.c.a.c())
-                .b0(v -> {
+                .subscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> {
                     callback.onSuccess(v.data);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 pushFinancePrint(FinanceCloudPrintReq request, Callback<ApiVoidResp> callback) {
+    public Disposable pushFinancePrint(FinanceCloudPrintReq request, Callback<ApiVoidResp> callback) {
         request.corpId = CorpHolder.get().getCorpId();
         return ApiHolder.get().pushRemoteFinancePrint(request)
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                     if (callback != null) {
                         callback.onSuccess(response);
                     }
@@ -1835,7 +1835,7 @@ public class PrintManager extends BasePresenter {
 
     }
 
-    public b_2 pushRemotePrint2(long orderId, int orderType, Callback<ApiVoidResp> callback) {
+    public Disposable pushRemotePrint2(long orderId, int orderType, Callback<ApiVoidResp> callback) {
         RemotePrintReq request = new RemotePrintReq();
         request.orderId = orderId;
         request.orderType = orderType;
@@ -1907,11 +1907,11 @@ public class PrintManager extends BasePresenter {
         return DataManager.getInstance().getCorpManager().getCorpSetting().getMiniBarcodeType();
     }
 
-    public b_2 fetchStoreTemplates(Callback<List<PrintTemplate>> callback) {
+    public Disposable fetchStoreTemplates(Callback<List<PrintTemplate>> callback) {
         HashMap<String, Object> params = new HashMap<>();
         KpOperatorApi api = ApiHolder.get();
-        return api.getCloudStoreTemplateList(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(response -> {
+        return api.getCloudStoreTemplateList(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(response -> {
                     handleStoreTemplates(callback, response);
                 }, new SimpleErrorConsumer(callback));
     }
@@ -1935,18 +1935,18 @@ public class PrintManager extends BasePresenter {
         }
     }
 
-    public b_2 savePreview(PrintTemplate template, Callback<Long> callback) {
+    public Disposable savePreview(PrintTemplate template, Callback<Long> callback) {
         return ApiHolder.get().savePreviewTemplate(template)
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                     callback.onSuccess(response.data);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 saveTemplate(PrintTemplate template, Callback<PrintTemplate> callback) {
+    public Disposable saveTemplate(PrintTemplate template, Callback<PrintTemplate> callback) {
         return ApiHolder.get().saveTemplate(template)
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                     callback.onSuccess((PrintTemplate) response.data);
                 }, new SimpleErrorConsumer(callback));
     }
@@ -1965,10 +1965,10 @@ public class PrintManager extends BasePresenter {
                 LabelPrintTemplate.class);
     }
 
-    public b_2 fetchLocalLabelTemplates(boolean storeAndSelect, Callback<List<LabelPrintTemplate>> callback) {
+    public Disposable fetchLocalLabelTemplates(boolean storeAndSelect, Callback<List<LabelPrintTemplate>> callback) {
         return ApiHolder.get().getLocalLabelTemplateList(KpOperatorApiManager.create(new HashMap<>()))
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                     handleLocalLabelTemplates(storeAndSelect, callback, response);
                 }, new SimpleErrorConsumer(callback));
     }
@@ -1990,27 +1990,27 @@ public class PrintManager extends BasePresenter {
         return response;
     }
 
-    public b_2 fetchTemplateList(Callback<List<PrintTemplate>> callback) {
+    public Disposable fetchTemplateList(Callback<List<PrintTemplate>> callback) {
         HashMap<String, Object> params = new HashMap<>();
         KpOperatorApi api = ApiHolder.get();
         // The transform step comes before the thread switch in the chain, so it runs on the
         // subscribe side, as the note on applyTransform says.
         return api.getTemplateList(KpOperatorApiManager.create(params))
-                .f0(scheduler)
-                .N(response -> applyTransform(callback, response))
-                .P(d.a.l.c.a.c())
-                .b0(response -> {
+                .subscribeOn(scheduler)
+                .map(response -> applyTransform(callback, response))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (callback != null) {
                         callback.onSuccess(response.data);
                     }
                 }, new SimpleErrorConsumer(callback, !AppConfig.isDebug()));
     }
 
-    public b_2 printDeliveryOrder(CloudPrintOrderReq printReq, Callback<ApiVoidResp> callback) {
+    public Disposable printDeliveryOrder(CloudPrintOrderReq printReq, Callback<ApiVoidResp> callback) {
         KpOperatorApi kpApi = ApiHolder.get();
         return kpApi.cloudPrintDeliveryOrder(printReq)
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                             notifyDeliveryPrintDone(callback, response);
                         },
                         new SimpleErrorConsumer(callback));
@@ -2061,30 +2061,30 @@ public class PrintManager extends BasePresenter {
         notifyCallback(callback, data.data);
     }
 
-    public b_2 fetchOldLabelTemplates(boolean storeAndSelect, Callback<List<OldLabelPrintTemplate>> callback) {
+    public Disposable fetchOldLabelTemplates(boolean storeAndSelect, Callback<List<OldLabelPrintTemplate>> callback) {
         return ApiHolder.get().labelPrintTemplateList(KpOperatorApiManager.create(new HashMap<>()))
-                .f0(scheduler)
-                .P(d.a.l.c.a.c())
-                .b0(response -> {
+                .subscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     handleOldLabelTemplates(storeAndSelect, callback, response);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 printStockInventory(CloudPrintOrderReq printReq, Callback<ApiVoidResp> callback) {
+    public Disposable printStockInventory(CloudPrintOrderReq printReq, Callback<ApiVoidResp> callback) {
         KpOperatorApi kpApi = ApiHolder.get();
         return kpApi.cloudPrintStockInventoryOrder(printReq)
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                             notifyStockInventoryPrintDone(callback, response);
                         },
                         new SimpleErrorConsumer(callback));
     }
 
-    public b_2 printStockOrder(CloudPrintOrderReq printReq, Callback<ApiVoidResp> callback) {
+    public Disposable printStockOrder(CloudPrintOrderReq printReq, Callback<ApiVoidResp> callback) {
         KpOperatorApi kpApi = ApiHolder.get();
         return kpApi.cloudPrintStockOrder(printReq)
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                             notifyTransferPrintDone(callback, response);
                         },
                         new SimpleErrorConsumer(callback));
@@ -2102,7 +2102,7 @@ public class PrintManager extends BasePresenter {
         notifyCallback(callback, new ApiVoidResp());
     }
 
-    public b_2 printProductLabels(List<ProductLabel> labels, Callback<ApiVoidResp> callback) {
+    public Disposable printProductLabels(List<ProductLabel> labels, Callback<ApiVoidResp> callback) {
         BatchGenerateProductLabelReq request = new BatchGenerateProductLabelReq();
         request.productLabels = labels;
         request.corpId = CorpHolder.get().getCorpId();
@@ -2112,8 +2112,8 @@ public class PrintManager extends BasePresenter {
         request.templateId = getCloudLabelTemplate().templateId;
         request.deviceSn = labelServicePrinter.deviceNo;
         return ApiHolder.get().batchCloudLabelPrint(request)
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                     handleBatchLabelDone(callback, response);
                 }, new SimpleErrorConsumer(callback));
     }
@@ -2128,16 +2128,16 @@ public class PrintManager extends BasePresenter {
         notifyCallback(callback, new ApiVoidResp());
     }
 
-    public b_2 printCloudLabel(GenPrintLabelRequest request, Callback<ApiVoidResp> callback) {
+    public Disposable printCloudLabel(GenPrintLabelRequest request, Callback<ApiVoidResp> callback) {
         return ApiHolder.get().cloudPrintLabel(request)
-                .f0(scheduler)
-                .P(d.a.l.c.a.c())
-                .b0(response -> {
+                .subscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     handleCloudLabelDone(callback, response);
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 generateProductLabels(List<ProductLabel> labels, Callback<List<ProductLabel>> callback) {
+    public Disposable generateProductLabels(List<ProductLabel> labels, Callback<List<ProductLabel>> callback) {
         BatchGenerateProductLabelReq request = new BatchGenerateProductLabelReq();
         request.productLabels = labels;
         request.corpId = CorpHolder.get().getCorpId();
@@ -2163,8 +2163,8 @@ public class PrintManager extends BasePresenter {
         return (isBluetooth == false && isWifi == false
                 ? ApiHolder.get().batchLabelGenerateV2(request)
                 : ApiHolder.get().batchLabelGenerate(request))
-                .m(this.transformer())
-                .b0(response -> {
+                .compose(this.transformer())
+                .subscribe(response -> {
                     handleLabelList(callback, response);
                 }, new SimpleErrorConsumer(callback));
     }

@@ -30,9 +30,9 @@ import com.cytatix.operator.remote.base.BaseApiManager;
 import com.cytatix.operator.remote.model.request.FinanceFlowPageRequest;
 import com.cytatix.operator.utils.SharedPrefsUtil;
 
-import d.a.i_2;
+import io.reactivex.Scheduler;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class PrintManager2 {
     private Handler printHandler;
     private HandlerThread callbackThread;
     private HandlerThread printThread;
-    private i_2 rxScheduler;
+    private Scheduler rxScheduler;
 
 
     private final LongSparseArray<String> statusLogs;
@@ -78,17 +78,17 @@ public class PrintManager2 {
         printHandler = new Handler(printThread.getLooper());
         // The scheduler is built from the callback thread's looper, so it must come after
         // callbackThread is started.
-        rxScheduler = d.a.l.c.a.a(callbackThread.getLooper());
+        rxScheduler = io.reactivex.android.schedulers.AndroidSchedulers.from(callbackThread.getLooper());
     }
 
     /**
      * Passes the response's data field to cb on success and routes errors through
      * SimpleErrorConsumer(cb). The other fetch helpers below follow the same pattern.
      */
-    private d.a.m.b_2 fetchDeliveryOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
+    private io.reactivex.disposables.Disposable fetchDeliveryOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getDeliveryOrderPicJson(webPrinter)
-                .f0(rxScheduler).P(d.a.l.c.a.c())
-                .b0(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
+                .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
     }
 
     /**
@@ -106,28 +106,28 @@ public class PrintManager2 {
     }
 
 
-    private d.a.m.b_2 fetchOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
+    private io.reactivex.disposables.Disposable fetchOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getOrderPicJson(webPrinter)
-                .f0(rxScheduler).P(d.a.l.c.a.c())
-                .b0(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
+                .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
     }
 
-    private d.a.m.b_2 fetchStockInventoryPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
+    private io.reactivex.disposables.Disposable fetchStockInventoryPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getStockInventoryPicJson(webPrinter)
-                .f0(rxScheduler).P(d.a.l.c.a.c())
-                .b0(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
+                .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
     }
 
-    private d.a.m.b_2 fetchStockOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
+    private io.reactivex.disposables.Disposable fetchStockOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getStockOrderPicJson(webPrinter)
-                .f0(rxScheduler).P(d.a.l.c.a.c())
-                .b0(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
+                .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
     }
 
-    private d.a.m.b_2 fetchTransferOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
+    private io.reactivex.disposables.Disposable fetchTransferOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getTransferOrderPicJson(webPrinter)
-                .f0(rxScheduler).P(d.a.l.c.a.c())
-                .b0(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
+                .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
     }
 
     /**
@@ -194,11 +194,11 @@ public class PrintManager2 {
     }
 
 
-    public d.a.m.b_2 fetchW3mPicByText(String text, Callback<String> cb) {
-        b0 json = b0.d(BaseApiManager.sMediaType, text);
+    public io.reactivex.disposables.Disposable fetchW3mPicByText(String text, Callback<String> cb) {
+        RequestBody json = RequestBody.d(BaseApiManager.sMediaType, text);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getW3mResByText(json)
-                .f0(rxScheduler).P(d.a.l.c.a.c())
-                .b0(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
+                .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
 
     }
 
@@ -220,7 +220,7 @@ public class PrintManager2 {
     /**
      * 上报单据的打印事件
      */
-    public d.a.m.b_2 reportOrderPrintEvent(long orderId, long staffId, int orderType, String bssId, String staffName) {
+    public io.reactivex.disposables.Disposable reportOrderPrintEvent(long orderId, long staffId, int orderType, String bssId, String staffName) {
         //上传打印事件
         Map<String, Object> params = new HashMap<>();
         params.put("operatorId", staffId);
@@ -236,8 +236,8 @@ public class PrintManager2 {
         params.put("events", printEvents);
 
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).saveOrderPrintEvent(KpOperatorApiManager.create(params))
-                .f0(rxScheduler).P(d.a.l.c.a.c())
-                .b0(cb -> {
+                .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(cb -> {
                 }, new SimpleErrorConsumer(null, null));
     }
 
@@ -274,7 +274,7 @@ public class PrintManager2 {
         printEvents.clear();
     }
 
-    public d.a.m.b_2 fetchFinancePic(String lang, long id, long tplId, FinanceFlowPageRequest pageRequest, Callback<WebPrintBase64Res> cb) {
+    public io.reactivex.disposables.Disposable fetchFinancePic(String lang, long id, long tplId, FinanceFlowPageRequest pageRequest, Callback<WebPrintBase64Res> cb) {
         Map<String, Object> map = new HashMap<>();
 
         map.put("corpId", id);
@@ -308,8 +308,8 @@ public class PrintManager2 {
         Logger.logInfoFormat(TAG, "--> %s", map.toString());
 
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getFinancePicJson(KpOperatorApiManager.create(map))
-                .f0(rxScheduler).P(d.a.l.c.a.c())
-                .b0(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
+                .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
     }
 
     /**
@@ -328,9 +328,9 @@ public class PrintManager2 {
      * For a type not listed below this returns null and never calls cb, so callers must handle a
      * null result.
      */
-    public d.a.m.b_2 fetchPicByType(int type, WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
+    public io.reactivex.disposables.Disposable fetchPicByType(int type, WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
 
-        d.a.m.b_2 sub = null;
+        io.reactivex.disposables.Disposable sub = null;
         Logger.logInfoFormat(TAG, "--> %s", webPrinter.toString());
 
         switch (type) {
@@ -463,7 +463,7 @@ public class PrintManager2 {
          */
         protected void updateStatus(PrintJob.JobStatus newStatus) {
             context.status = newStatus;
-            EventBus.c().k(new PrintStatusEvent(job, newStatus));
+            EventBus.getDefault().post(new PrintStatusEvent(job, newStatus));
         }
 
         protected abstract boolean connect2();

@@ -61,10 +61,10 @@ import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.SerializeUtil;
 
-import d.a.e_2;
-import d.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import j.r.a;
+import retrofit2.http.Body;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class ProductManager extends BasePresenter {
 
     private final PageLoader<ProductExtend> productPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public e_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
             ProductPageRequest request = (ProductPageRequest) pageRequest;
             // Warehouse ids are read from the corp manager on every page request, so a changed
             // selection applies to the next page without a new pager.
@@ -109,7 +109,7 @@ public class ProductManager extends BasePresenter {
 
     private final PageLoader<ProductExtend> stockProductPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public e_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
             ProductPageRequest request = (ProductPageRequest) pageRequest;
             request.sumStockWarehouseIds = DataManager.getInstance().getCorpManager().getSumStockWarehouseIds();
             return apiProvider.get().getStockProductPageList(request);
@@ -118,7 +118,7 @@ public class ProductManager extends BasePresenter {
 
     private final PageLoader<ProductExtend> transferProductPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public e_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
             ProductPageRequest request = (ProductPageRequest) pageRequest;
             request.sumStockWarehouseIds = DataManager.getInstance().getCorpManager().getSumStockWarehouseIds();
             return apiProvider.get().getTransferProductPageList(request);
@@ -130,7 +130,7 @@ public class ProductManager extends BasePresenter {
      */
     private final PageLoader<ProductExtend> productRecordPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public e_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
             ProductRecordPageRequest request = (ProductRecordPageRequest) pageRequest;
             return apiProvider.get().getProductRecordPageList(request);
         }
@@ -146,7 +146,7 @@ public class ProductManager extends BasePresenter {
 
     private final PageLoader<ProductExtend> stockProductRecordPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public e_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
             ProductRecordPageRequest request = (ProductRecordPageRequest) pageRequest;
             return apiProvider.get().getStockProductRecordPageList(request);
         }
@@ -160,14 +160,14 @@ public class ProductManager extends BasePresenter {
      * are added.
      */
     private final PageLoader<ProductRecycle> recycleProductPager = new PageLoader<ProductRecycle>("ProductManager") {
-        @Override public e_2<ApiRespPageList<ProductRecycle>> requestPage(PageRequest pageRequest) {
+        @Override public Observable<ApiRespPageList<ProductRecycle>> requestPage(PageRequest pageRequest) {
             return apiProvider.get().getProductRecyclePageList((ProductPageRequest) pageRequest);
         }
     };
 
     private final PageLoader<ProductExtend> lastBuyProductPager = new PageLoader<ProductExtend>("ProductManager") {
         @Override
-        public e_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
             ProductPageRequest request = (ProductPageRequest) pageRequest;
             request.sumStockWarehouseIds = DataManager.getInstance().getCorpManager().getSumStockWarehouseIds();
             return apiProvider.get().getLastBuyProductPageList(request);
@@ -211,17 +211,17 @@ public class ProductManager extends BasePresenter {
      * Uses the same flag values as getProductPager: 2 for stock, 3 for transfer, otherwise the
      * general sum.
      */
-    public b_2 getProductPageSum(int flag, ProductPageRequest request, final Callback<ProductSum> callback) {
+    public Disposable getProductPageSum(int flag, ProductPageRequest request, final Callback<ProductSum> callback) {
         if (flag == 2) {
-            return apiProvider.get().getProductPageSumForStock(request).m(transformer())
-                    .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+            return apiProvider.get().getProductPageSumForStock(request).compose(transformer())
+                    .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
         }
         if (flag == 3) {
-            return apiProvider.get().getProductPageSumForTransfer(request).m(transformer())
-                    .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+            return apiProvider.get().getProductPageSumForTransfer(request).compose(transformer())
+                    .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
         }
-        return apiProvider.get().getProductPageSum(request).m(transformer())
-                .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+        return apiProvider.get().getProductPageSum(request).compose(transformer())
+                .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -231,25 +231,25 @@ public class ProductManager extends BasePresenter {
     public PageLoader<ReStock> getReplenishmentPager() {
         return new PageLoader<ReStock>("ProductManager") {
             @Override
-            public e_2<ApiRespPageList<ReStock>> requestPage(PageRequest pageRequest) {
+            public Observable<ApiRespPageList<ReStock>> requestPage(PageRequest pageRequest) {
                 return apiProvider.get().getReplenishmentList((ReplenishmentProductRequest) pageRequest);
             }
         };
     }
 
-    public b_2 getCategoryProductCount(Category category, final Callback<List<Category>> callback) {
+    public Disposable getCategoryProductCount(Category category, final Callback<List<Category>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("categoryId", category.categoryId);
         params.put("categoryLevel", category.categoryLevel);
-        return apiProvider.get().getCategoryProductCount(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(list -> callback.onSuccess(list.data), new SimpleErrorConsumer(callback));
+        return apiProvider.get().getCategoryProductCount(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(list -> callback.onSuccess(list.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 queryCategoryName(String categoryName, final Callback<List<Category>> callback) {
+    public Disposable queryCategoryName(String categoryName, final Callback<List<Category>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("categoryName", categoryName);
-        return apiProvider.get().queryCategoryName(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(list -> onCategoryNameLoaded(callback, list), new SimpleErrorConsumer(callback));
+        return apiProvider.get().queryCategoryName(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(list -> onCategoryNameLoaded(callback, list), new SimpleErrorConsumer(callback));
     }
 
     private void onCategoryNameLoaded(Callback<List<Category>> callback, ApiRespList<Category> listResp) {
@@ -259,7 +259,7 @@ public class ProductManager extends BasePresenter {
         postEvent(new ProductActionEvent(2));
     }
 
-    public b_2 initProductFilter(Callback<ProductSearchCategoryList> callback) {
+    public Disposable initProductFilter(Callback<ProductSearchCategoryList> callback) {
         return initProductFilter(null, callback);
     }
 
@@ -267,14 +267,14 @@ public class ProductManager extends BasePresenter {
      * upperCorpId may be null, as the one-argument overload passes; it is put into params
      * unchanged.
      */
-    public b_2 initProductFilter(Long upperCorpId, Callback<ProductSearchCategoryList> callback) {
+    public Disposable initProductFilter(Long upperCorpId, Callback<ProductSearchCategoryList> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("corpId", upperCorpId);
-        return apiProvider.get().initProductFilter(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+        return apiProvider.get().initProductFilter(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getCpProduct(long upperCorpId, long productId, boolean containSaleStaff, final Callback<ApiRespExt<Product, List<ProductSetting.Attr>>> callback) {
+    public Disposable getCpProduct(long upperCorpId, long productId, boolean containSaleStaff, final Callback<ApiRespExt<Product, List<ProductSetting.Attr>>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("upperCorpId", upperCorpId);
         map.put("productId", productId);
@@ -282,37 +282,37 @@ public class ProductManager extends BasePresenter {
         map.put("interfaceVersion", 1);
         // initSkuUnitPriceMap runs on the response before the shared transform, so callers always
         // get the prepared map. The whole response, not just data, is passed on.
-        return apiProvider.get().getCpProduct(KpOperatorApiManager.create(map)).N(resp -> {
+        return apiProvider.get().getCpProduct(KpOperatorApiManager.create(map)).map(resp -> {
             resp.data.initSkuUnitPriceMap();
             return resp;
-        }).m(transformer())
-                .b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+        }).compose(transformer())
+                .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 updateProductOnLine(long productId, boolean shelves, final Callback<VoidResp> callback) {
+    public Disposable updateProductOnLine(long productId, boolean shelves, final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("shelves", shelves);
         params.put("productId", productId);
         return apiProvider.get().updateProductOnLine(KpOperatorApiManager.create(params))
-                .m(transformer())
-                .b0(resp -> onUpdateOnLineSuccess(callback, productId, resp), new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(resp -> onUpdateOnLineSuccess(callback, productId, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
      * On success the callback always gets VoidResp.DEFAULT, not the server body.
      */
-    public b_2 setCopySetting(@a SetCopySettingModel request, final Callback<VoidResp> callback) {
-        return apiProvider.get().setCopySetting(request).m(transformer())
-                .b0(resp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+    public Disposable setCopySetting(@Body SetCopySettingModel request, final Callback<VoidResp> callback) {
+        return apiProvider.get().setCopySetting(request).compose(transformer())
+                .subscribe(resp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
 
     }
 
-    public b_2 getMultiProductShareImage(List<Long> productIds, final Callback<WebPrintBase64Res> callback) {
+    public Disposable getMultiProductShareImage(List<Long> productIds, final Callback<WebPrintBase64Res> callback) {
         Map<String, Object> map = paramsProvider.get();
         map.put("staffId", corpProvider.get().getStaffId());
         map.put("productIds", productIds);
         return apiProvider.get().getMultiProductShareImage(KpOperatorApiManager.create(map))
-                .m(transformer()).b0(response -> {
+                .compose(transformer()).subscribe(response -> {
                     if (callback != null) {
                         callback.onSuccess(response.data);
                     }
@@ -322,67 +322,67 @@ public class ProductManager extends BasePresenter {
     /**
      * Wraps the single productId in a one-item list for the batch endpoint.
      */
-    public b_2 batchQueryPrice(long productId, final Callback<List<SubPriceEntity>> callback) {
+    public Disposable batchQueryPrice(long productId, final Callback<List<SubPriceEntity>> callback) {
         Map<String, Object> params = new HashMap<>();
         List<Long> productIds = new ArrayList<>();
         productIds.add(productId);
         params.put("productIds", productIds);
         return apiProvider.get().batchQueryPrice(KpOperatorApiManager.create(params))
-                .m(transformer()).b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+                .compose(transformer()).subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getUpperCorpCategoryList(long upperCorpId, long parentId, final Callback<List<Category>> callback) {
+    public Disposable getUpperCorpCategoryList(long upperCorpId, long parentId, final Callback<List<Category>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("upperCorpId", upperCorpId);
         params.put("categoryId", parentId);
-        return apiProvider.get().getUpperCorpCategoryList(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(list -> callback.onSuccess(list.data), new SimpleErrorConsumer(callback));
+        return apiProvider.get().getUpperCorpCategoryList(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(list -> callback.onSuccess(list.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getCopySetting(long corpId, final Callback<CpProductSettingEntity> callback) {
+    public Disposable getCopySetting(long corpId, final Callback<CpProductSettingEntity> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("corpId", corpId);
-        return apiProvider.get().getCopySetting(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(listResp -> callback.onSuccess(listResp.data), new SimpleErrorConsumer(callback));
+        return apiProvider.get().getCopySetting(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(listResp -> callback.onSuccess(listResp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 fastCpProductList(@a FastCpProductRequest request, Callback<ApiRespExtPageList<CopyProduct, CopyProductExt>> callback) {
-        return apiProvider.get().fastCpProductList(request).m(transformer())
-                .b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+    public Disposable fastCpProductList(@Body FastCpProductRequest request, Callback<ApiRespExtPageList<CopyProduct, CopyProductExt>> callback) {
+        return apiProvider.get().fastCpProductList(request).compose(transformer())
+                .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 batchCpProduct(@a FastCpBatchCpProductRequest request, Callback<String> callback) {
-        return apiProvider.get().batchCpProduct(request).m(transformer())
-                .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+    public Disposable batchCpProduct(@Body FastCpBatchCpProductRequest request, Callback<String> callback) {
+        return apiProvider.get().batchCpProduct(request).compose(transformer())
+                .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getMultiPriceMessage(@a FastCpBatchCpProductRequest request, Callback<String> callback) {
-        return apiProvider.get().getMultiPriceMessage(request).m(transformer())
-                .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+    public Disposable getMultiPriceMessage(@Body FastCpBatchCpProductRequest request, Callback<String> callback) {
+        return apiProvider.get().getMultiPriceMessage(request).compose(transformer())
+                .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getProduct(long productId, Callback<Product> callback) {
+    public Disposable getProduct(long productId, Callback<Product> callback) {
         // Always sends sysBarCodeFilter as false.
         return getProductWithFilter(productId, false, callback);
     }
 
-    public b_2 getProductWithFilter(long productId, boolean sysBarCodeFilter, Callback<Product> callback) {
+    public Disposable getProductWithFilter(long productId, boolean sysBarCodeFilter, Callback<Product> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("productId", productId);
         params.put("sysBarCodeFilter", sysBarCodeFilter);
         params.put("interfaceVersion", 1);
         // Same preparation as getCpProduct, but only product.data reaches the callback.
-        return apiProvider.get().getProduct(KpOperatorApiManager.create(params)).N(product -> {
+        return apiProvider.get().getProduct(KpOperatorApiManager.create(params)).map(product -> {
             product.data.initSkuUnitPriceMap();
             return product.data;
-        }).m(transformer()).b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+        }).compose(transformer()).subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     /**
      * Cart id and customer id come from the current sale cart, so one must exist when this is
      * called.
      */
-    public b_2 getProductExtend(long productId, Callback<ProductExtend> callback) {
+    public Disposable getProductExtend(long productId, Callback<ProductExtend> callback) {
         Map<String, Object> params = new HashMap<>();
         ShoppingCart cart = DataManager.getInstance().getSaleCartManager().getShoppingCart();
         params.put("cartId", cart.cartId);
@@ -390,39 +390,39 @@ public class ProductManager extends BasePresenter {
         params.put("productId", productId);
         params.put("interfaceVersion", 1);
 
-        return apiProvider.get().getProductExtend(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+        return apiProvider.get().getProductExtend(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
     /**
      * Request keys differ from parameter names: upperCorpId goes out as corpProductId, and
      * copyStock as clear, with 1 for true and 0 for false.
      */
-    public b_2 copyProductById(long productId, long upperCorpId, boolean copyStock, Callback<Boolean> callback) {
+    public Disposable copyProductById(long productId, long upperCorpId, boolean copyStock, Callback<Boolean> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("productId", productId);
         params.put("corpProductId", upperCorpId);
         params.put("clear", copyStock ? 1 : 0);
-        return apiProvider.get().copyProductById(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+        return apiProvider.get().copyProductById(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getProductByBarcode(String barcode, Callback<ProductEntityVo> callback) {
+    public Disposable getProductByBarcode(String barcode, Callback<ProductEntityVo> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("barcode", barcode);
-        return apiProvider.get().getProductByBarcode(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+        return apiProvider.get().getProductByBarcode(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getReplenishmentStatus(final Callback<Boolean> callback) {
+    public Disposable getReplenishmentStatus(final Callback<Boolean> callback) {
         Map<String, Object> params = new HashMap<>();
-        return apiProvider.get().getReplenishmentStatus(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+        return apiProvider.get().getReplenishmentStatus(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getProductSkuStock(ProductSKuStockReq request, final Callback<List<ProductSkuStock>> callback) {
-        return apiProvider.get().getProductSkuStock(request).m(transformer())
-                .b0(listResp -> onProductSkuStockLoaded(callback, listResp),
+    public Disposable getProductSkuStock(ProductSKuStockReq request, final Callback<List<ProductSkuStock>> callback) {
+        return apiProvider.get().getProductSkuStock(request).compose(transformer())
+                .subscribe(listResp -> onProductSkuStockLoaded(callback, listResp),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -431,11 +431,11 @@ public class ProductManager extends BasePresenter {
         postEvent(new ProductActionEvent(2));
     }
 
-    public b_2 getCombineAssemblyStock(long productId, final Callback<List<ProductSkuStock>> callback) {
+    public Disposable getCombineAssemblyStock(long productId, final Callback<List<ProductSkuStock>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("productId", productId);
-        return apiProvider.get().getCombineAssemblyStock(KpOperatorApiManager.create(params)).m(transformer())
-                .b0(listResp -> onCombineStockLoaded(callback, listResp), new SimpleErrorConsumer(callback));
+        return apiProvider.get().getCombineAssemblyStock(KpOperatorApiManager.create(params)).compose(transformer())
+                .subscribe(listResp -> onCombineStockLoaded(callback, listResp), new SimpleErrorConsumer(callback));
     }
 
     private void onCombineStockLoaded(Callback<List<ProductSkuStock>> callback, ApiRespList<ProductSkuStock> listResp) {
@@ -445,43 +445,43 @@ public class ProductManager extends BasePresenter {
         postEvent(new ProductActionEvent(1));
     }
 
-    public b_2 checkProductNameExists(CheckProductNameAndNumber searchInfo, final Callback<Boolean> callback) {
-        return apiProvider.get().checkProductNameExists(searchInfo).m(transformer())
-                .b0(resp -> {
+    public Disposable checkProductNameExists(CheckProductNameAndNumber searchInfo, final Callback<Boolean> callback) {
+        return apiProvider.get().checkProductNameExists(searchInfo).compose(transformer())
+                .subscribe(resp -> {
                     if (callback != null) {
                         callback.onSuccess(resp.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 checkProductForBatch(BatchProductRequest request, Callback<CheckBatchUpdateProduct> callback) {
-        return apiProvider.get().checkProductForBatch(request).m(transformer())
-                .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+    public Disposable checkProductForBatch(BatchProductRequest request, Callback<CheckBatchUpdateProduct> callback) {
+        return apiProvider.get().checkProductForBatch(request).compose(transformer())
+                .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 loadSkuModels(String scope, Callback<List<ProductSkuModel>> callback) {
+    public Disposable loadSkuModels(String scope, Callback<List<ProductSkuModel>> callback) {
         // Read once: the cached list for scope is returned and the scope is overwritten with an
         // empty list. A second call gets nothing until saveSkuModels stores a list again.
-        return e_2.G(() -> {
+        return Observable.fromCallable(() -> {
             List<ProductSkuModel> skuModels = LocalCacheManager.getInstance().getListWithScope(scope, ProductSkuModel.class, false);
             LocalCacheManager.getInstance().saveListWithScope(scope, new ArrayList(), false);
             return skuModels;
-        }).m(transformer()).b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+        }).compose(transformer()).subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     /**
      * Stores skuModels under scope for the next loadSkuModels, which empties it again.
      */
-    public b_2 saveSkuModels(String scope, List<ProductSkuModel> skuModels, Callback<VoidResp> callback) {
-        return e_2.G(() -> {
+    public Disposable saveSkuModels(String scope, List<ProductSkuModel> skuModels, Callback<VoidResp> callback) {
+        return Observable.fromCallable(() -> {
             LocalCacheManager.getInstance().saveListWithScope(scope, skuModels, false);
             return VoidResp.DEFAULT;
-        }).m(transformer()).b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+        }).compose(transformer()).subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 searchProductForInventory(SearchProductForInventoryPage inventoryPageRequest, Callback<List<ProductExtend>> callback) {
-        return apiProvider.get().searchProductForInventory(inventoryPageRequest).m(transformer())
-                .b0(listResp -> callback.onSuccess(listResp.data), new SimpleErrorConsumer(callback));
+    public Disposable searchProductForInventory(SearchProductForInventoryPage inventoryPageRequest, Callback<List<ProductExtend>> callback) {
+        return apiProvider.get().searchProductForInventory(inventoryPageRequest).compose(transformer())
+                .subscribe(listResp -> callback.onSuccess(listResp.data), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -525,12 +525,12 @@ public class ProductManager extends BasePresenter {
         postEvent(new ProductChangedEvent());
     }
 
-    public b_2 getCombineProduct(long productId, final Callback<List<CombineSkuRes>> callback) {
+    public Disposable getCombineProduct(long productId, final Callback<List<CombineSkuRes>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("productId", productId);
 
         return apiProvider.get().queryComboSku(KpOperatorApiManager.create(map)).
-                m(transformer()).b0(listRsp -> onComboSkuLoaded(callback, listRsp), new SimpleErrorConsumer(callback));
+                compose(transformer()).subscribe(listRsp -> onComboSkuLoaded(callback, listRsp), new SimpleErrorConsumer(callback));
     }
 
     private void onComboSkuLoaded(Callback<List<CombineSkuRes>> callback, ApiRespList<CombineSkuRes> listRsp) {
@@ -540,9 +540,9 @@ public class ProductManager extends BasePresenter {
         postEvent(new ProductActionEvent(1));
     }
 
-    public b_2 addComboProduct(Product product, final Callback<Long> callback) {
-        return apiProvider.get().addComboProduct(product).m(transformer())
-                .b0(resp -> onAddComboSuccess(callback, resp), new SimpleErrorConsumer(callback));
+    public Disposable addComboProduct(Product product, final Callback<Long> callback) {
+        return apiProvider.get().addComboProduct(product).compose(transformer())
+                .subscribe(resp -> onAddComboSuccess(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     private void onAddComboSuccess(Callback<Long> callback, ApiResp<Long> resp) {
@@ -556,48 +556,48 @@ public class ProductManager extends BasePresenter {
      * Success goes through onDeleteSuccessBatch, which posts ProductActionEvent(2) with no
      * productId.
      */
-    public b_2 updateComboProduct(Product product, final Callback<VoidResp> callback) {
-        return apiProvider.get().updateComboProduct(product).m(transformer())
-                .b0(resp -> onDeleteSuccessBatch(callback, resp), new SimpleErrorConsumer(callback));
+    public Disposable updateComboProduct(Product product, final Callback<VoidResp> callback) {
+        return apiProvider.get().updateComboProduct(product).compose(transformer())
+                .subscribe(resp -> onDeleteSuccessBatch(callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 queryModifyProduct(ProductPageRequest request, final Callback<ProductExtend> callback) {
+    public Disposable queryModifyProduct(ProductPageRequest request, final Callback<ProductExtend> callback) {
         // This is the only request here that chains f0 and P instead of transformer().
-        return apiProvider.get().queryModifyProduct(request).f0(d.a.s.a.b()).P(d.a.l.c.a.c())
-                .b0(resp -> onModifyProductLoaded(callback, resp), new SimpleErrorConsumer(callback));
+        return apiProvider.get().queryModifyProduct(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resp -> onModifyProductLoaded(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     private void onModifyProductLoaded(Callback<ProductExtend> callback, ApiResp<ProductExtend> resp) {
         notifyCallback(callback, resp.data);
     }
 
-    public b_2 updateProduct(Product product, final Callback<VoidResp> callback) {
-        return apiProvider.get().updateProduct(product).m(transformer())
-                .b0(resp -> onUpdateProductSuccess(callback, product, resp), new SimpleErrorConsumer(callback));
+    public Disposable updateProduct(Product product, final Callback<VoidResp> callback) {
+        return apiProvider.get().updateProduct(product).compose(transformer())
+                .subscribe(resp -> onUpdateProductSuccess(callback, product, resp), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 deleteProduct(long productId, final Callback<VoidResp> callback) {
+    public Disposable deleteProduct(long productId, final Callback<VoidResp> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("productId", productId);
-        return apiProvider.get().deleteProduct(KpOperatorApiManager.create(map)).m(transformer())
-                .b0(resp -> onDeleteSuccess(callback, resp), new SimpleErrorConsumer(callback));
+        return apiProvider.get().deleteProduct(KpOperatorApiManager.create(map)).compose(transformer())
+                .subscribe(resp -> onDeleteSuccess(callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 editBatchStock(EditBatchStockRequest request, final Callback<VoidResp> callback) {
-        return apiProvider.get().editBatchStock(request).m(transformer())
-                .b0(resp -> onEditBatchStockSuccess(request, callback, resp), new SimpleErrorConsumer(callback));
+    public Disposable editBatchStock(EditBatchStockRequest request, final Callback<VoidResp> callback) {
+        return apiProvider.get().editBatchStock(request).compose(transformer())
+                .subscribe(resp -> onEditBatchStockSuccess(request, callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 repairProductStock(long productId, final Callback<ApiVoidResp> callback) {
+    public Disposable repairProductStock(long productId, final Callback<ApiVoidResp> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("productId", productId);
-        return apiProvider.get().repairProductStock(KpOperatorApiManager.create(map)).m(transformer())
-                .b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+        return apiProvider.get().repairProductStock(KpOperatorApiManager.create(map)).compose(transformer())
+                .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 updateStock(EditStockRequest request, final Callback<VoidResp> callback) {
-        return apiProvider.get().updateStock(request).m(transformer())
-                .b0(resp -> onUpdateStockSuccess(request, callback, resp), new SimpleErrorConsumer(callback));
+    public Disposable updateStock(EditStockRequest request, final Callback<VoidResp> callback) {
+        return apiProvider.get().updateStock(request).compose(transformer())
+                .subscribe(resp -> onUpdateStockSuccess(request, callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -605,11 +605,11 @@ public class ProductManager extends BasePresenter {
      * only in combineType, 0 for 1 and 1 for 7. Type 2 sends the stock cart and its supplierId.
      * Type 3 sends the transfer cart id. Type 6 uses the sale endpoint with no cart fields.
      */
-    public b_2 searchByBarcode(String barcode, int type, final Callback<ProductExtend> callback) {
+    public Disposable searchByBarcode(String barcode, int type, final Callback<ProductExtend> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("barcode", barcode);
         map.put("interfaceVersion", 1);
-        e_2<ApiResp<ProductExtend>> observable = null;
+        Observable<ApiResp<ProductExtend>> observable = null;
         if (type == 1 || type == 7) {
             ShoppingCart cart = DataManager.getInstance().getSaleCartManager().getShoppingCart();
             map.put("combineType", type == 1 ? 0 : 1);
@@ -628,7 +628,7 @@ public class ProductManager extends BasePresenter {
             map.put("cartId", DataManager.getInstance().getTransferCartManager().getTransferCart().cartId);
             observable = apiProvider.get().searchTransferProductByBarcode(KpOperatorApiManager.create(map));
         }
-        return observable.m(transformer()).b0(resp -> {
+        return observable.compose(transformer()).subscribe(resp -> {
             // getTotalQty is called before the callback receives the product, and its return value
             // is not used here.
             if (resp.data.saleProduct != null) {
@@ -638,7 +638,7 @@ public class ProductManager extends BasePresenter {
         }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 filterProductExtendList(String condition, boolean byBarcode, List<ProductExtend> productExtends,
+    public Disposable filterProductExtendList(String condition, boolean byBarcode, List<ProductExtend> productExtends,
                                        Callback<List<ProductExtend>> callback) {
         // Lower-cases the condition once here, so matchesProduct only has to lower the product
         // fields.
@@ -648,9 +648,9 @@ public class ProductManager extends BasePresenter {
             callback.onSuccess(productExtends);
         }
         String finalCondition = condition;
-        return e_2.M(productExtends).N(extendList ->
-                filterProductExtends(finalCondition, byBarcode, extendList)).m(transformer())
-                .b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+        return Observable.just(productExtends).map(extendList ->
+                filterProductExtends(finalCondition, byBarcode, extendList)).compose(transformer())
+                .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -664,7 +664,7 @@ public class ProductManager extends BasePresenter {
         return matchList;
     }
 
-    public b_2 filterStockPartTaskList(String condition, boolean byBarcode, List<StockPartTaskProductExtend> productExtends,
+    public Disposable filterStockPartTaskList(String condition, boolean byBarcode, List<StockPartTaskProductExtend> productExtends,
                                        Callback<List<StockPartTaskProductExtend>> callback) {
         // Lower-cases the condition once, as in filterProductExtendList.
         if (!TextUtils.isEmpty(condition)) {
@@ -673,10 +673,10 @@ public class ProductManager extends BasePresenter {
             callback.onSuccess(productExtends);
         }
         String finalCondition = condition;
-        return e_2.M(productExtends).N(extendList ->
+        return Observable.just(productExtends).map(extendList ->
                 filterStockPartTaskProducts(finalCondition, byBarcode, extendList))
-                .m(transformer())
-                .b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+                .compose(transformer())
+                .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     private List filterStockPartTaskProducts(String condition, boolean byBarcode, List productExtends) {
@@ -800,15 +800,15 @@ public class ProductManager extends BasePresenter {
     /**
      * remark is sent only when non-empty; productId and stocks are always sent.
      */
-    public b_2 batchUpdateStock(List<ProductStock> productStockList, long productId, String remark, final Callback<VoidResp> callback) {
+    public Disposable batchUpdateStock(List<ProductStock> productStockList, long productId, String remark, final Callback<VoidResp> callback) {
         Map<String, Object> map = new HashMap<>();
         if (!TextUtils.isEmpty(remark)) {
             map.put("remark", remark);
         }
         map.put("productId", productId);
         map.put("stocks", productStockList);
-        return apiProvider.get().batchUpdateStock(KpOperatorApiManager.create(map)).m(transformer())
-                .b0(resp -> onStockUpdated(productId, callback, resp), new SimpleErrorConsumer(callback));
+        return apiProvider.get().batchUpdateStock(KpOperatorApiManager.create(map)).compose(transformer())
+                .subscribe(resp -> onStockUpdated(productId, callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -825,15 +825,15 @@ public class ProductManager extends BasePresenter {
     /**
      * corpId is overwritten on the caller's request object with the current corp before sending.
      */
-    public b_2 batchUpdateProducts(BatchProductRequest updateRequest, final Callback<VoidResp> callback) {
+    public Disposable batchUpdateProducts(BatchProductRequest updateRequest, final Callback<VoidResp> callback) {
         updateRequest.corpId = corpProvider.get().getCorpId();
-        return apiProvider.get().batchUpdateProducts(updateRequest).m(transformer())
-                .b0(resp -> onBatchUpdateSuccess(callback, resp), new SimpleErrorConsumer(callback));
+        return apiProvider.get().batchUpdateProducts(updateRequest).compose(transformer())
+                .subscribe(resp -> onBatchUpdateSuccess(callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 batchRecycleProduct(BatchProductPageReq updateRequest, final Callback<List<Product>> callback) {
-        return apiProvider.get().batchRecycleProduct(updateRequest).m(transformer())
-                .b0(resp -> onBatchRecycled(callback, resp), new SimpleErrorConsumer(callback));
+    public Disposable batchRecycleProduct(BatchProductPageReq updateRequest, final Callback<List<Product>> callback) {
+        return apiProvider.get().batchRecycleProduct(updateRequest).compose(transformer())
+                .subscribe(resp -> onBatchRecycled(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     private void onBatchRecycled(Callback<List<Product>> callback, ApiResp<List<Product>> resp) {
@@ -848,9 +848,9 @@ public class ProductManager extends BasePresenter {
         postEvent(new ProductActionEvent(2));
     }
 
-    public b_2 addSpecProduct(Product product, final Callback<Long> callback) {
-        return apiProvider.get().addSpecProduct(product).m(transformer())
-                .b0(resp -> onAddSpecSuccess(callback, resp), new SimpleErrorConsumer(callback));
+    public Disposable addSpecProduct(Product product, final Callback<Long> callback) {
+        return apiProvider.get().addSpecProduct(product).compose(transformer())
+                .subscribe(resp -> onAddSpecSuccess(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     private void onAddSpecSuccess(Callback<Long> callback, ApiResp<Long> resp) {
@@ -858,9 +858,9 @@ public class ProductManager extends BasePresenter {
         postEvent(new ProductActionEvent(1));
     }
 
-    public b_2 addProduct(Product product, final Callback<Long> callback) {
-        return apiProvider.get().addProduct(product).m(transformer())
-                .b0(resp -> onAddProductSuccess(callback, resp), new SimpleErrorConsumer(callback));
+    public Disposable addProduct(Product product, final Callback<Long> callback) {
+        return apiProvider.get().addProduct(product).compose(transformer())
+                .subscribe(resp -> onAddProductSuccess(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     private void onAddProductSuccess(Callback<Long> callback, ApiResp<Long> resp) {
@@ -1071,7 +1071,7 @@ public class ProductManager extends BasePresenter {
     public PageLoader<ProductExtend> getOverStockPager() {
         return new PageLoader<ProductExtend>("ProductManager") {
             @Override
-            public e_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+            public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
                 return apiProvider.get().getOverStockPageList(pageRequest);
             }
 
@@ -1084,7 +1084,7 @@ public class ProductManager extends BasePresenter {
     public PageLoader<ProductExtend> getOutOfStockPager() {
         return new PageLoader<ProductExtend>("ProductManager") {
             @Override
-            public e_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
+            public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
                 return apiProvider.get().getOutOfStockPageList(pageRequest);
             }
 
@@ -1097,7 +1097,7 @@ public class ProductManager extends BasePresenter {
     public PageLoader<ProBatchStockEntity> getBatchStockPager() {
         return new PageLoader<ProBatchStockEntity>("ProductManager") {
             @Override
-            public e_2<ApiRespPageList<ProBatchStockEntity>> requestPage(PageRequest pageRequest) {
+            public Observable<ApiRespPageList<ProBatchStockEntity>> requestPage(PageRequest pageRequest) {
                 return apiProvider.get().getProductBatchStockPageList((ProductBatchStockPage) pageRequest);
             }
 
@@ -1110,7 +1110,7 @@ public class ProductManager extends BasePresenter {
     public PageLoader<ProBatchStockEntity> getBatchStockPagerNotSku() {
         return new PageLoader<ProBatchStockEntity>("ProductManager") {
             @Override
-            public e_2<ApiRespPageList<ProBatchStockEntity>> requestPage(PageRequest pageRequest) {
+            public Observable<ApiRespPageList<ProBatchStockEntity>> requestPage(PageRequest pageRequest) {
                 return apiProvider.get().getProductBatchStockPageListNotSku(((ProductBatchStockPage2) pageRequest));
             }
 

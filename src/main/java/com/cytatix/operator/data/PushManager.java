@@ -30,9 +30,9 @@ import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 
-import c.l.b.f_2;
+import com.google.gson.Gson;
 
-import f.a.a.ResString;
+import com.branovo.operator.R;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public class PushManager {
         Boolean status = (Boolean) resp.extend.get("serverOnlineStatus");
 
         if (status) {
-            EventBus.c().n(new OfflineCorpManager.FlagHolder(true));
+            EventBus.getDefault().postSticky(new OfflineCorpManager.FlagHolder(true));
         }
 
         // The flag here is the local offline setting, not the caller's argument, so messages are
@@ -178,7 +178,7 @@ public class PushManager {
             // event normally fires once a day.
             if (currDateStr.contains("05:01:0")
             ) {
-                EventBus.c().k(new DailyResetEvent());
+                EventBus.getDefault().post(new DailyResetEvent());
             }
         } catch (Exception e) {
             Logger.logThrowable(e);
@@ -230,7 +230,7 @@ public class PushManager {
     /**
      * callback may be null. On success it receives VoidResp.DEFAULT, not the server response.
      */
-    private d.a.m.b_2 uploadPushToken(String pushToken, Callback<VoidResp> callback) {
+    private io.reactivex.disposables.Disposable uploadPushToken(String pushToken, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceType", 1);
         params.put("deviceUuid", SessionManager.getInstance().getDevice().uuid);
@@ -239,8 +239,8 @@ public class PushManager {
         params.put("staffId", SessionManager.getInstance().getStaffId());
 
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).registerPush
-                (KpOperatorApiManager.create(params)).f0(d.a.s.a.b())
-                .P(d.a.l.c.a.c()).b0(voidResp -> {
+                (KpOperatorApiManager.create(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(voidResp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
@@ -283,16 +283,16 @@ public class PushManager {
         lastSyncTime = Math.max(lastSyncTime, t);
     }
 
-    public d.a.m.b_2 pullMessageList(boolean modeOffline) {
+    public io.reactivex.disposables.Disposable pullMessageList(boolean modeOffline) {
         // The setting is stored as text; anything other than "true" counts as off.
         String modeConfig = LocalManager.getInstance().getStringOrDefault("local.offline.model", "false");
         boolean offlineMode = Boolean.parseBoolean(modeConfig);
         // With offline mode on and no network, nothing is requested and null is returned. The
         // toast appears only for calls passing false.
         if (offlineMode && !NetworkUtils.isNetworkConnected()) {
-            EventBus.c().n(new OfflineCorpManager.FlagHolder(false));
+            EventBus.getDefault().postSticky(new OfflineCorpManager.FlagHolder(false));
             if (!modeOffline) {
-                EventDispatcher.getInstance().postMain(() -> ToastUtils.showShortToastRes(ResString.network_and_enter_online_error));
+                EventDispatcher.getInstance().postMain(() -> ToastUtils.showShortToastRes(R.string.network_and_enter_online_error));
             }
             return null;
         }
@@ -303,7 +303,7 @@ public class PushManager {
         params.put("onlineStatus", offlineMode ? "1" : "0");
 
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getPushMessageList(KpOperatorApiManager.create(params))
-                .f0(d.a.s.a.b()).P(d.a.l.c.a.c()).b0(pushMsgListApiRespList -> handleMessageList(offlineMode, pushMsgListApiRespList),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(pushMsgListApiRespList -> handleMessageList(offlineMode, pushMsgListApiRespList),
                         new SimpleErrorConsumer(pushMsgCallback, false, false));
     }
 
@@ -389,7 +389,7 @@ public class PushManager {
                         break;
                     case 18:
                         if (body != null) {
-                            PushBulletin bulletin = new f_2().i(body.toString(), PushBulletin.class);
+                            PushBulletin bulletin = new Gson().fromJson(body.toString(), PushBulletin.class);
                             postEvent(bulletin);
                         }
                         break;
@@ -398,7 +398,7 @@ public class PushManager {
                         break;
                     case 22:
                         if (body != null) {
-                            RemotePrintTask task = new f_2().i(body.toString(), RemotePrintTask.class);
+                            RemotePrintTask task = new Gson().fromJson(body.toString(), RemotePrintTask.class);
                             // The task time is the envelope's t, not a field of data.
                             task.time = new JSONObject(msg).getLong("t");
                             postEvent(task);

@@ -2,7 +2,7 @@ package com.cytatix.operator.data;
 
 import com.cytatix.operator.remote.model.ApiResp;
 
-import d.a.o.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Hands each response and orderId to applyLoginAccountSafe, then returns the same response. Input

@@ -2,13 +2,13 @@ package com.cytatix.operator.data;
 
 import com.cytatix.operator.remote.model.ApiResp;
 
-import d.a.o.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Every response seen by one instance is written with the same key and timestamp fixed at
  * construction.
  */
-public final class ResponseCacheWriter implements f_2 {
+public final class ResponseCacheWriter implements Function {
     public final SessionManager cache;
     public final String cacheKey;
     public final long timestamp;

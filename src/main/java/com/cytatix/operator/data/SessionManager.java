@@ -45,10 +45,10 @@ import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.wxapi.WxApiManager;
 
-import d.a.i_2;
-import d.a.m.b_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
-import app.res.values.ResString;
+import com.branovo.operator.R;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -72,7 +72,7 @@ public class SessionManager {
 
     private int sessionStatus;
     private AppJiaXinInfo customerApp;
-    private i_2 looperScheduler;
+    private Scheduler looperScheduler;
     private HandlerThread sessionThread;
     private Product2 backupSession;
     private Map tips;
@@ -135,7 +135,7 @@ public class SessionManager {
                 .startThread(this.getClass()
                         .getSimpleName());
         new Handler(sessionThread.getLooper());
-        looperScheduler = d.a.l.c.a.a(sessionThread.getLooper());
+        looperScheduler = io.reactivex.android.schedulers.AndroidSchedulers.from(sessionThread.getLooper());
     }
 
     private LoginState loginState;
@@ -145,7 +145,7 @@ public class SessionManager {
         public String loginData = "";
     }
 
-    public b_2 bindCorp(LoginCorpResp corp, @Nullable final Callback<BindResp> callback) {
+    public Disposable bindCorp(LoginCorpResp corp, @Nullable final Callback<BindResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("corpId", corp.corpId);
         session.setCorpId(corp.corpId);
@@ -161,9 +161,9 @@ public class SessionManager {
         params.put("deviceInfo", DeviceInfo.getDeviceModel());
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).bind(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> onBind(callback, kpCache), new SimpleErrorConsumer(callback));
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> onBind(callback, kpCache), new SimpleErrorConsumer(callback));
     }
 
     private void onBindWxSuccess(@Nullable final Callback<BindWxResp> callback, ApiResp<BindWxResp> kpCache) throws Exception {
@@ -193,26 +193,26 @@ public class SessionManager {
         callback.onSuccess(kpCache.data);
     }
 
-    public b_2 bindWx(final String code, String appId, @Nullable final Callback<BindWxResp> callback) {
+    public Disposable bindWx(final String code, String appId, @Nullable final Callback<BindWxResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("code", code);
         params.put("accountId", session.getAccountId());
         params.put("appId", appId);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).bindWx(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> onBindWxSuccess(callback, kpCache), new SimpleErrorConsumer(callback));
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> onBindWxSuccess(callback, kpCache), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 unbindWx(@Nullable final Callback<VoidResp> callback) {
+    public Disposable unbindWx(@Nullable final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("accountId", session.getAccountId());
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).unbindWx(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> onUnbindWxSuccess(callback, kpCache), new SimpleErrorConsumer(callback));
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> onUnbindWxSuccess(callback, kpCache), new SimpleErrorConsumer(callback));
     }
 
     private void onUnbindWxSuccess(@Nullable Callback<VoidResp> callback, ApiVoidResp kpCache) throws Exception {
@@ -222,7 +222,7 @@ public class SessionManager {
         }
     }
 
-    public b_2 updateAccount(int type, String number, String code, @Nullable Callback<VoidResp> callback) {
+    public Disposable updateAccount(int type, String number, String code, @Nullable Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("code", code);
@@ -231,9 +231,9 @@ public class SessionManager {
         params.put("accountId", session.getAccountId());
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).updateAccount(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> onUpdateAccountSuccess(callback, kpCache), new SimpleErrorConsumer(callback));
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> onUpdateAccountSuccess(callback, kpCache), new SimpleErrorConsumer(callback));
     }
 
     private void onUpdateAccountSuccess(@Nullable Callback<VoidResp> callback, ApiResp<AccountResp> kpCache) throws Exception {
@@ -244,17 +244,17 @@ public class SessionManager {
         }
     }
 
-    public b_2 getClusterConfig2() {
+    public Disposable getClusterConfig2() {
         return fetchClusterConfig(null);
     }
 
-    public b_2 fetchClusterConfig(@Nullable final Callback<ClusterConfigResp> callback) {
+    public Disposable fetchClusterConfig(@Nullable final Callback<ClusterConfigResp> callback) {
         HashMap<String, Object> params = new HashMap<>();
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).getClusterConfig(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> onClusterConfigSuccess(callback, kpCache), new SimpleErrorConsumer(callback, false, false));
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> onClusterConfigSuccess(callback, kpCache), new SimpleErrorConsumer(callback, false, false));
     }
 
     private void onClusterConfigSuccess(@Nullable Callback<ClusterConfigResp> callback, ApiResp<ClusterConfigResp> kpCache) throws Exception {
@@ -299,11 +299,11 @@ public class SessionManager {
                 .config();
     }
 
-    public b_2 changePassword(String code, String password, Callback<VoidResp> callback) {
+    public Disposable changePassword(String code, String password, Callback<VoidResp> callback) {
         return updatePassword(2, code, password, callback);
     }
 
-    private b_2 updatePassword(int type, String code, String password, final Callback<VoidResp> callback) {
+    private Disposable updatePassword(int type, String code, String password, final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         final String encryptPassword = HashUtils.md5HexOfString(password);
         params.put("type ", type);
@@ -312,9 +312,9 @@ public class SessionManager {
         params.put("staffPassword", encryptPassword);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).updatePwd(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> onUpdatePasswordSuccess(encryptPassword, callback, kpCache),
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> onUpdatePasswordSuccess(encryptPassword, callback, kpCache),
                         new SimpleErrorConsumer(callback));
     }
 
@@ -326,7 +326,7 @@ public class SessionManager {
         }
     }
 
-    public b_2 validateAccount(int type, String number, String code, final Callback<VoidResp> callback) {
+    public Disposable validateAccount(int type, String number, String code, final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("code", code);
@@ -335,9 +335,9 @@ public class SessionManager {
         params.put("accountId", session.getAccountId());
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).validateAccount(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> onValidateAccountSuccess(callback, kpCache), new SimpleErrorConsumer(callback));
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> onValidateAccountSuccess(callback, kpCache), new SimpleErrorConsumer(callback));
     }
 
     public void setSessionStatus(int sessionStatus) {
@@ -368,14 +368,14 @@ public class SessionManager {
         callback.onSuccess(kpCache.data.token);
     }
 
-    public b_2 validateWx(boolean open, String code, @Nullable Callback<String> callback) {
+    public Disposable validateWx(boolean open, String code, @Nullable Callback<String> callback) {
         if (open) {
             return validate(3, WxApiManager.getOpenAppId(), code, callback);
         }
         return validate(3, WxApiManager.getAppId(), code, callback);
     }
 
-    public b_2 validate(int type, final String number, final String code, final Callback<String> callback) {
+    public Disposable validate(int type, final String number, final String code, final Callback<String> callback) {
         loginState = new LoginState();
         loginState.loginType = type;
         session.setToken("");
@@ -388,9 +388,9 @@ public class SessionManager {
         params.put("code", code);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).validate(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> onValidateSuccess(type, number, callback, kpCache), new SimpleErrorConsumer(callback));
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> onValidateSuccess(type, number, callback, kpCache), new SimpleErrorConsumer(callback));
     }
 
     public void saveSession() {
@@ -404,9 +404,9 @@ public class SessionManager {
         params.put("staffId", session.getStaffId());
         ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).getStaff(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(this::onStaffLoaded, new SimpleErrorConsumer(null));
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onStaffLoaded, new SimpleErrorConsumer(null));
     }
 
     private void onStaffLoaded(ApiResp<Staff> kpCache) throws Exception {
@@ -423,7 +423,7 @@ public class SessionManager {
         this.currentStaff = staff;
     }
 
-    public b_2 loginByWx(String code, int forceLogin, boolean open, @Nullable Callback<String> callback) {
+    public Disposable loginByWx(String code, int forceLogin, boolean open, @Nullable Callback<String> callback) {
         if (forceLogin == 0) {
             return switchLogin2(open ? WxApiManager.getOpenAppId() : WxApiManager.getAppId(), null, code, 3,
                     forceLogin, callback);
@@ -432,7 +432,7 @@ public class SessionManager {
                 3, forceLogin, callback);
     }
 
-    public b_2 loginAuto(int forceLogin, @Nullable Callback<String> callback) {
+    public Disposable loginAuto(int forceLogin, @Nullable Callback<String> callback) {
         Logger.logInfo("SessionManager", "loginAuto");
         return login2(session.getStaffId(), session.getStaffPassword(), 1, forceLogin, callback);
     }
@@ -441,7 +441,7 @@ public class SessionManager {
         return session.getStaffId();
     }
 
-    public b_2 loginManual(int forceLogin, long staffId, @NonNull String password,
+    public Disposable loginManual(int forceLogin, long staffId, @NonNull String password,
                                     boolean isPasswordEncrypted, @Nullable final Callback<String> callback) {
         Logger.logInfoFormat("SessionManager", "loginManual %s", staffId);
         String finalPassword;
@@ -454,14 +454,14 @@ public class SessionManager {
     }
 
     @NonNull
-    public b_2 loginByAccount(String account, String password, @NonNull long staffId,
+    public Disposable loginByAccount(String account, String password, @NonNull long staffId,
                                        int forceLogin, @Nullable final Callback<String> callback) {
         int loginType = account.contains("@") ? 2 : 1;
         return switchLogin2(account, staffId, password, loginType, forceLogin, callback);
     }
 
     @NonNull
-    private b_2 switchLogin2(String account, Long staffId, String password, int loginType,
+    private Disposable switchLogin2(String account, Long staffId, String password, int loginType,
                                       int forceLogin, @Nullable final Callback<String> callback) {
         SwitchLoginRequest requestOrderInfo = new SwitchLoginRequest();
         requestOrderInfo.account = account;
@@ -483,14 +483,14 @@ public class SessionManager {
 
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).switchLogin(requestOrderInfo)
-                .f0(looperScheduler)
-                .N(new ResponseApplier(this, staffId))
-                .P(d.a.l.c.a.c())
-                .b0(loginResp -> callback.onSuccess(loginResp.data.forceMsg), new SimpleErrorConsumer(callback));
+                .subscribeOn(looperScheduler)
+                .map(new ResponseApplier(this, staffId))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(loginResp -> callback.onSuccess(loginResp.data.forceMsg), new SimpleErrorConsumer(callback));
     }
 
     @NonNull
-    private b_2 login2(@NonNull long staffId, @NonNull String password,
+    private Disposable login2(@NonNull long staffId, @NonNull String password,
                                 int loginType, int forceLogin, @Nullable final Callback<String> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", staffId);
@@ -510,10 +510,10 @@ public class SessionManager {
 
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).login(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .N(new ResponseCacheWriter(this, password, staffId))
-                .P(d.a.l.c.a.c())
-                .b0(loginResp -> callback.onSuccess(loginResp.data.token), new SimpleErrorConsumer(callback));
+                .subscribeOn(looperScheduler)
+                .map(new ResponseCacheWriter(this, password, staffId))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(loginResp -> callback.onSuccess(loginResp.data.token), new SimpleErrorConsumer(callback));
     }
 
     private ApiResp applyLoginResult(String password, long staffId, ApiResp<LoginResp> loginResp) {
@@ -640,7 +640,7 @@ public class SessionManager {
         }
     }
 
-    public b_2 updatePasswordWithCode(String password, Callback<VoidResp> callback) {
+    public Disposable updatePasswordWithCode(String password, Callback<VoidResp> callback) {
         return updatePassword(1, "0", password, callback);
     }
 
@@ -704,16 +704,16 @@ public class SessionManager {
     public static class LoginEvent {
     }
 
-    public b_2 validatePassword(String password, final Callback<String> callback) {
+    public Disposable validatePassword(String password, final Callback<String> callback) {
         Map<String, Object> params = new HashMap<>();
         final String encryptPassword = HashUtils.md5HexOfString(password);
         params.put("staffId", session.getStaffId());
         params.put("staffPassword", encryptPassword);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).validatePwd(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> {
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> {
                     if (callback != null) {
                         callback.onSuccess(kpCache.data.code);
                     }
@@ -724,13 +724,13 @@ public class SessionManager {
         return (function & functionFlag) != 0;
     }
 
-    public b_2 checkServerError2(@Nullable final Callback<VoidResp> callback) {
+    public Disposable checkServerError2(@Nullable final Callback<VoidResp> callback) {
         HashMap<String, Object> params = new HashMap<>();
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).checkServerError(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> {
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
                     }
@@ -749,15 +749,15 @@ public class SessionManager {
         }
     }
 
-    public b_2 deletePassword(String code, final Callback<VoidResp> callback) {
+    public Disposable deletePassword(String code, final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("code", code);
         params.put("staffId", session.getStaffId());
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).delPwd(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> onDeletePasswordSuccess(callback, kpCache), new SimpleErrorConsumer(callback));
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> onDeletePasswordSuccess(callback, kpCache), new SimpleErrorConsumer(callback));
     }
 
     @SuppressLint("CheckResult")
@@ -784,10 +784,10 @@ public class SessionManager {
 
             ((KpOperatorApi) KpOperatorApiManager.getInstance()
                     .getKpApi()).exchangeToken(KpOperatorApiManager.create(bodyMap))
-                    .f0(looperScheduler)
-                    .X(new RetryWithDelayFunc(3, 3000))
-                    .P(d.a.l.c.a.c())
-                    .b0(kpCache -> onExchangeSuccess(callback, kpCache), new SimpleErrorConsumer(null));
+                    .subscribeOn(looperScheduler)
+                    .retryWhen(new RetryWithDelayFunc(3, 3000))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(kpCache -> onExchangeSuccess(callback, kpCache), new SimpleErrorConsumer(null));
         } else if (loginOtherDevice && otherDeviceRetryCount < 3) {
             String loginDeviceMessage = LocalManager.getInstance()
                     .getStringOrDefaultWithScope("local.staff.login_other_device_msg", false, "");
@@ -796,7 +796,7 @@ public class SessionManager {
 
             otherDeviceRetryCount++;
         } else if (otherDeviceRetryCount >= 3) {
-            ToastUtils.showShortToastRes(ResString.login_other_device_toast_hint);
+            ToastUtils.showShortToastRes(R.string.login_other_device_toast_hint);
         }
     }
 
@@ -836,29 +836,29 @@ public class SessionManager {
         return showSuperRoles;
     }
 
-    public b_2 sendEmailCode(String email, int type, @Nullable Callback<VoidResp> callback) {
+    public Disposable sendEmailCode(String email, int type, @Nullable Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("email", email);
         params.put("type", type);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).sendEmail(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 sendSmsCode(String phone, int type, @Nullable Callback<VoidResp> callback) {
+    public Disposable sendSmsCode(String phone, int type, @Nullable Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", type);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).sendSms(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 resetPassword(int type, String code, String password, String data,
+    public Disposable resetPassword(int type, String code, String password, String data,
                                       long staffId, @Nullable Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         final String encryptPassword = HashUtils.md5HexOfString(password);
@@ -869,21 +869,21 @@ public class SessionManager {
         params.put("staffId", staffId);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).resetPwd(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> onResetPasswordSuccess(staffId, encryptPassword, callback, kpCache),
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> onResetPasswordSuccess(staffId, encryptPassword, callback, kpCache),
                         new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getLoginCorporations2(@Nullable final Callback<List<LoginCorpResp>> callback) {
+    public Disposable getLoginCorporations2(@Nullable final Callback<List<LoginCorpResp>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", loginState.loginType);
         params.put("data", loginState.loginData);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).getLoginCorporations(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> callback.onSuccess(kpCache.data), new SimpleErrorConsumer(callback));
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> callback.onSuccess(kpCache.data), new SimpleErrorConsumer(callback));
     }
 
     public Map getTips() {
@@ -921,44 +921,44 @@ public class SessionManager {
         return loginResp;
     }
 
-    public b_2 getMiniFlowCode(String path, @Nullable Callback<String> callback) {
+    public Disposable getMiniFlowCode(String path, @Nullable Callback<String> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("scene", path);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).getKPMiniFlowCode(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> {
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> {
                     if (callback != null) {
                         callback.onSuccess(kpCache.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getMiniScene(String scene, int type, @Nullable Callback<String> callback) {
+    public Disposable getMiniScene(String scene, int type, @Nullable Callback<String> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", currentStaff.staffId);
         params.put("extra", scene);
         params.put("type", type);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).getKPMiniScene(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> {
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> {
                     if (callback != null) {
                         callback.onSuccess(kpCache.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getMiniToken(final Callback<KPMiniToken> callback) {
+    public Disposable getMiniToken(final Callback<KPMiniToken> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", currentStaff.staffId);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).getKPMiniToken(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> {
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> {
                     if (callback != null) {
                         callback.onSuccess(kpCache.data);
                     }
@@ -1058,14 +1058,14 @@ public class SessionManager {
         return session;
     }
 
-    public b_2 logoutStaff2(@Nullable Callback<Void> callback) {
+    public Disposable logoutStaff2(@Nullable Callback<Void> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", session.getStaffId());
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).logoutStaff(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> {
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> {
                     if (callback != null) {
                         callback.onSuccess(null);
                     }
@@ -1076,15 +1076,15 @@ public class SessionManager {
         return versionConfig;
     }
 
-    public b_2 logoutCorp2(@Nullable Callback<Void> callback) {
+    public Disposable logoutCorp2(@Nullable Callback<Void> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("imei", DeviceInfo.getImei2());
         params.put("snNo", DeviceInfo.getSnNo());
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).logoutCorp(KpOperatorApiManager.create(params))
-                .f0(looperScheduler)
-                .P(d.a.l.c.a.c())
-                .b0(kpCache -> {
+                .subscribeOn(looperScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(kpCache -> {
                     if (callback != null) {
                         callback.onSuccess(null);
                     }

@@ -22,9 +22,9 @@ import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.remote.model.request.RankPageRequest;
 import com.cytatix.operator.remote.model.request.SaleFlowPageRequest;
 
-import d.a.e_2;
-import d.a.l.c.a;
-import d.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class StatisticManager extends BasePresenter {
      */
     private PageLoader<ProductStat> productPager = new PageLoader<ProductStat>("StatisticManager") {
         @Override
-        public e_2<ApiRespPageList<ProductStat>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<ProductStat>> requestPage(PageRequest request) {
             return apiProvider.get().getProdStatPageList((RankPageRequest) request);
         }
     };
@@ -52,7 +52,7 @@ public class StatisticManager extends BasePresenter {
      */
     private PageLoader<CustomerStat> customerPager = new PageLoader<CustomerStat>("StatisticManager") {
         @Override
-        public e_2<ApiRespPageList<CustomerStat>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<CustomerStat>> requestPage(PageRequest request) {
             return apiProvider.get().getCustStatPageList((RankPageRequest) request);
         }
     };
@@ -62,7 +62,7 @@ public class StatisticManager extends BasePresenter {
      */
     private PageLoader<StaffStat> staffPager = new PageLoader<StaffStat>("StatisticManager") {
         @Override
-        public e_2<ApiRespPageList<StaffStat>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<StaffStat>> requestPage(PageRequest request) {
             return apiProvider.get().getStaffStatPageList((RankPageRequest) request);
         }
     };
@@ -70,21 +70,21 @@ public class StatisticManager extends BasePresenter {
     /**
      * Unlike most loaders here, the callback is used without a null check, so it must not be null.
      */
-    public b_2 loadRankCategoryList(final Callback<List<RankProductCategory.Category>> callback) {
+    public Disposable loadRankCategoryList(final Callback<List<RankProductCategory.Category>> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getRankCategoryList(KpOperatorApiManager.create(params))
-                .m(applySchedulers())
-                .b0(response -> callback.onSuccess(response.data.list), new SimpleErrorConsumer(callback));
+                .compose(applySchedulers())
+                .subscribe(response -> callback.onSuccess(response.data.list), new SimpleErrorConsumer(callback));
     }
 
     /**
      * The callback may be null, in which case the result is dropped.
      */
-    public b_2 loadSaleSummary(final Callback<SaleSummary> callback) {
+    public Disposable loadSaleSummary(final Callback<SaleSummary> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getSaleSummary(KpOperatorApiManager.create(params))
-                .f0(scheduler)
-                .N(resp -> {
+                .subscribeOn(scheduler)
+                .map(resp -> {
                     List<SaleSummaryEntity> yearList = resp.data.yearSaleStatsList;
                     List<SaleSummaryEntity> monthList = resp.data.monthSaleStatsList;
                     List<SaleSummaryEntity> yearMonthList = new ArrayList<>();
@@ -118,8 +118,8 @@ public class StatisticManager extends BasePresenter {
                     resp.data.yearMonthList = yearMonthList;
                     return resp.data;
                 })
-                .P(a.c())
-                .b0(summary -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(summary -> {
                     if (callback != null) {
                         callback.onSuccess(summary);
                     }
@@ -129,13 +129,13 @@ public class StatisticManager extends BasePresenter {
     /**
      * year and month are sent unchanged under the keys "year" and "month".
      */
-    public b_2 loadSaleParticular(int year, int month, final Callback<SaleParticular> callback) {
+    public Disposable loadSaleParticular(int year, int month, final Callback<SaleParticular> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("year", year);
         params.put("month", month);
         return apiProvider.get().getSaleParticular(KpOperatorApiManager.create(params))
-                .m(applySchedulers())
-                .b0(response -> {
+                .compose(applySchedulers())
+                .subscribe(response -> {
                     if (callback != null) {
                         callback.onSuccess(response.data);
                     }
@@ -145,10 +145,10 @@ public class StatisticManager extends BasePresenter {
     /**
      * The callback must not be null; the request sends no parameters.
      */
-    public b_2 loadTodaySummary(final Callback<TodaySummaryStatistic> callback) {
+    public Disposable loadTodaySummary(final Callback<TodaySummaryStatistic> callback) {
         return apiProvider.get().getTodaySummaryStat(KpOperatorApiManager.create(new HashMap<>()))
-                .m(applySchedulers())
-                .b0(response -> callback.onSuccess(response.data), new SimpleErrorConsumer(callback));
+                .compose(applySchedulers())
+                .subscribe(response -> callback.onSuccess(response.data), new SimpleErrorConsumer(callback));
     }
 
     public PageLoader<ProductStat> getProductPager() {
@@ -166,23 +166,23 @@ public class StatisticManager extends BasePresenter {
     /**
      * The callback may be null.
      */
-    public b_2 loadWarningSummary(final Callback<List<WarningSummary>> callback) {
+    public Disposable loadWarningSummary(final Callback<List<WarningSummary>> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getWarningSummary(KpOperatorApiManager.create(params))
-                .f0(scheduler)
-                .P(a.c())
-                .b0(listResponse -> {
+                .subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listResponse -> {
                     if (callback != null) {
                         callback.onSuccess(listResponse.data);
                     }
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 loadInStockSummary(final Callback<InStockSummary> callback) {
+    public Disposable loadInStockSummary(final Callback<InStockSummary> callback) {
         HashMap<String, Object> params = new HashMap<>();
         return apiProvider.get().getInStockSummary(KpOperatorApiManager.create(params))
-                .f0(scheduler)
-                .N(resp -> {
+                .subscribeOn(scheduler)
+                .map(resp -> {
                     List<InStockSummary.InStockSummaryEntity> list = new ArrayList<>();
                     List<InStockSummary.InStockSummaryEntity> yearList = resp.data.yearStockOrderStatsList;
                     List<InStockSummary.InStockSummaryEntity> monthList = resp.data.monthStockOrderStatsList;
@@ -210,8 +210,8 @@ public class StatisticManager extends BasePresenter {
                     resp.data.yearMonthList = list;
                     return resp.data;
                 })
-                .P(a.c())
-                .b0(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (callback != null) {
                         // Passes on the whole summary object, with yearMonthList filled in by the
                         // step above.
@@ -220,13 +220,13 @@ public class StatisticManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 loadInStockParticular(int year, int month, final Callback<ApiRespList<InStockSummary.InStockSummaryEntity>> callback) {
+    public Disposable loadInStockParticular(int year, int month, final Callback<ApiRespList<InStockSummary.InStockSummaryEntity>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("year", year);
         params.put("month", month);
         return apiProvider.get().getInStockParticular(KpOperatorApiManager.create(params))
-                .m(applySchedulers())
-                .b0(response -> {
+                .compose(applySchedulers())
+                .subscribe(response -> {
                     if (callback != null) {
                         // Passes on the whole list response rather than its data field.
                         callback.onSuccess(response);
@@ -239,7 +239,7 @@ public class StatisticManager extends BasePresenter {
      */
     private PageLoader<SaleFlow> saleFlowPager = new PageLoader<SaleFlow>("StatisticManager") {
         @Override
-        public e_2<ApiRespPageList<SaleFlow>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<SaleFlow>> requestPage(PageRequest request) {
             return apiProvider.get().getSaleFlowPageList((SaleFlowPageRequest) request);
         }
     };

@@ -65,8 +65,8 @@ import com.cytatix.operator.utils.DateUtil;
 import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.SerializeUtil;
 
-import d.a.e_2;
-import d.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class StockManager extends BasePresenter {
 
     private PageLoader<ProductExtend> cartProducts = new PageLoader<ProductExtend>("StockManager") {
         @Override
-        public e_2<ApiRespPageList<ProductExtend>> requestPage(
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(
             PageRequest request) {
             // Runs for each page request and reads cartId from the held cart at that moment. Pages
             // fetched after the cart changes use the new cartId, and a request made while cart is
@@ -102,7 +102,7 @@ public class StockManager extends BasePresenter {
     private PageLoader<StockOrder> orders = new PageLoader<StockOrder>("StockManager") {
 
         @Override
-        public e_2<ApiRespPageList<StockOrder>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<StockOrder>> requestPage(PageRequest request) {
             return apiProvider.get().getStockOrderPageList((StockOrderPageRequest) request);
         }
 
@@ -129,7 +129,7 @@ public class StockManager extends BasePresenter {
     private PageLoader<ProductExtend> orderProducts = new PageLoader<ProductExtend>(
         "StockManager") {
         @Override
-        public e_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             OrderDetailPageRequest orderRequest = (OrderDetailPageRequest) request;
             orderRequest.staffId = SessionManager.getInstance().getStaffId();
             return apiProvider.get().getStockOrderDetailProducts(orderRequest);
@@ -138,7 +138,7 @@ public class StockManager extends BasePresenter {
 
     private PageLoader<DebtOrder> debtOrders = new PageLoader<DebtOrder>("StockManager") {
         @Override
-        public e_2<ApiRespPageList<DebtOrder>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<DebtOrder>> requestPage(PageRequest request) {
             return apiProvider.get().getDebtStockOrder((DebtOrderPageRequest) request);
         }
     };
@@ -157,14 +157,14 @@ public class StockManager extends BasePresenter {
         }
 
         @Override
-        public e_2<ApiRespPageList<StockFlow>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<StockFlow>> requestPage(PageRequest request) {
             return apiProvider.get().getStockFlowPageList((StockFlowPageRequest) request);
         }
     };
 
     private PageLoader<Order> fastOrders = new PageLoader<Order>("StockManager") {
         @Override
-        public e_2<ApiRespPageList<Order>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<Order>> requestPage(PageRequest request) {
             return apiProvider.get().getFastOrders(request);
         }
     };
@@ -172,7 +172,7 @@ public class StockManager extends BasePresenter {
     private PageLoader<ProductExtend> fastOrderProducts = new PageLoader<ProductExtend>(
         "StockManager") {
         @Override
-        public e_2<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
+        public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest request) {
             return apiProvider.get().getFastOrderDetailProducts((FastOrderDetailRequest) request);
         }
 
@@ -192,7 +192,7 @@ public class StockManager extends BasePresenter {
     /**
      * Requires a loaded cart. The callback gets VoidResp.DEFAULT, not the response body.
      */
-    public b_2 checkWarehouseCopy(String warehouseName, long warehouseId,
+    public Disposable checkWarehouseCopy(String warehouseName, long warehouseId,
         final Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("warehouseName", warehouseName);
@@ -200,40 +200,40 @@ public class StockManager extends BasePresenter {
         params.put("warehouseId", warehouseId);
         return apiProvider.get()
             .checkCopy(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(VoidResp.DEFAULT);
                 }
             }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 checkCreateInStockTask(CreateInStockTaskReq createInStockTaskReq,
+    public Disposable checkCreateInStockTask(CreateInStockTaskReq createInStockTaskReq,
         Callback<CheckCreateTaskRes> callback) {
         return apiProvider.get()
             .checkCreateTask(createInStockTaskReq)
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(apiResp.data);
                 }
             }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 checkFastOrderStatus2(long fastOrderId, Callback<FastOrderResponse> callback) {
+    public Disposable checkFastOrderStatus2(long fastOrderId, Callback<FastOrderResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("fastOrderId", fastOrderId);
         return apiProvider.get()
             .checkFastOrderStatus(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> onFastOrderChecked(fastOrderId, callback, apiResp), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(apiResp -> onFastOrderChecked(fastOrderId, callback, apiResp), new SimpleErrorConsumer(callback));
     }
 
     /**
      * Zero means absent: an id of 0 is left out of the request. With both ids at 0 neither key is
      * sent, and with both set both are sent.
      */
-    public b_2 checkHavePurchasePrice2(long cartId, long orderId, Callback<CheckStockOrderResp> callback) {
+    public Disposable checkHavePurchasePrice2(long cartId, long orderId, Callback<CheckStockOrderResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         if (orderId != 0) {
             params.put("orderId", orderId);
@@ -244,8 +244,8 @@ public class StockManager extends BasePresenter {
 
         return apiProvider.get()
             .checkHavePurchasePrice(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(apiResp.data);
                 }
@@ -256,31 +256,31 @@ public class StockManager extends BasePresenter {
      * callback must not be null; onSuccess is called without the null check used in
      * checkCreateInStockTask.
      */
-    public b_2 checkOutOfStock2(ReplenishmentProductRequest replenishmentProductRequest,
+    public Disposable checkOutOfStock2(ReplenishmentProductRequest replenishmentProductRequest,
         Callback<CommonResponse> callback) {
         return apiProvider.get()
             .checkOutOfStock(replenishmentProductRequest)
-            .m(transformer())
-            .b0(apiResp -> callback.onSuccess(apiResp.data), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(apiResp -> callback.onSuccess(apiResp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 checkStockCart2(final Callback<VoidResp> callback) {
+    public Disposable checkStockCart2(final Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         // With no cart held, cartId 0 is sent instead of throwing.
         long cartId = cart != null ? cart.cartId : 0L;
         params.put("cartId", cartId);
         return apiProvider.get()
             .checkStockCart(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(apiResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 clearDebtStockOrder2(ClearDebtOrderRequest clearDebtOrderRequest,
+    public Disposable clearDebtStockOrder2(ClearDebtOrderRequest clearDebtOrderRequest,
         final Callback<VoidResp> callback) {
         return apiProvider.get()
             .clearDebtStockOrder(clearDebtOrderRequest)
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(VoidResp.DEFAULT);
                 }
@@ -291,56 +291,56 @@ public class StockManager extends BasePresenter {
      * Requires a loaded cart. The current cartId is sent with the order id, and onCopyStockOrder
      * replaces the held cart with the returned one.
      */
-    public b_2 copyStockOrder2(long orderId, Callback<VoidResp> callback) {
+    public Disposable copyStockOrder2(long orderId, Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         params.put("cartId", cart.cartId);
         return apiProvider.get()
             .copyStockOrder(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> onCopyStockOrder(orderId, callback, apiResp), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(apiResp -> onCopyStockOrder(orderId, callback, apiResp), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 createInStockTask2(CreateInStockTaskReq createInStockTaskReq,
+    public Disposable createInStockTask2(CreateInStockTaskReq createInStockTaskReq,
         Callback<CommonResponse> callback) {
         return apiProvider.get()
             .createInStockTask(createInStockTaskReq)
-            .m(transformer())
-            .b0(apiResp -> onInStockTaskCreated(createInStockTaskReq, callback, apiResp),
+            .compose(transformer())
+            .subscribe(apiResp -> onInStockTaskCreated(createInStockTaskReq, callback, apiResp),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 createInventoryOrder2(Callback<InventorySheet> callback) {
+    public Disposable createInventoryOrder2(Callback<InventorySheet> callback) {
         return apiProvider.get()
             .createInventoryOrder()
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 deleteFastOrder(long fastOrderId, Callback<ApiVoidResp> callback) {
+    public Disposable deleteFastOrder(long fastOrderId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("fastOrderId", fastOrderId);
         return apiProvider.get()
             .delFastOrder(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> onFastOrderDeleted(fastOrderId, callback, resp), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> onFastOrderDeleted(fastOrderId, callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 deleteInventoryProduct(long stockInventorySheetId, long productId,
+    public Disposable deleteInventoryProduct(long stockInventorySheetId, long productId,
         Callback<InventorySheet> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("stockInventorySheetId", stockInventorySheetId);
         params.put("productId", productId);
         return apiProvider.get()
             .delInventoryProduct(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
     /**
      * Requires a loaded cart. The deletion is reported to listeners in onCartProductDeleted.
      */
-    public b_2 deleteShoppingCartProduct(long stockOrderProductId,
+    public Disposable deleteShoppingCartProduct(long stockOrderProductId,
         Callback<StockShoppingCart> callback) {
         Logger.logInfoFormat("StockManager", "deleteShoppingCartProduct %s", stockOrderProductId);
 
@@ -349,26 +349,26 @@ public class StockManager extends BasePresenter {
         params.put("stockOrderProductId", stockOrderProductId);
         return apiProvider.get()
             .deleteStockShoppingCartProduct(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> onCartProductDeleted(stockOrderProductId, callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onCartProductDeleted(stockOrderProductId, callback, resp),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 submitDeliOrder(DeliSaveOrderReq deliSaveOrderReq,
+    public Disposable submitDeliOrder(DeliSaveOrderReq deliSaveOrderReq,
         Callback<ApiVoidResp> callback) {
         return apiProvider.get().deliSubmitFastOrder(deliSaveOrderReq)
-            .m(transformer())
-            .b0(resp -> onDeliOrderSubmitted(callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onDeliOrderSubmitted(callback, resp),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 findDeliOrder(String number, Callback<DeliOrderDetail> callback) {
+    public Disposable findDeliOrder(String number, Callback<DeliOrderDetail> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("number", number);
         return apiProvider.get()
             .dlStockFindOrder(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> onDeliOrderFound(callback, apiResp),
+            .compose(transformer())
+            .subscribe(apiResp -> onDeliOrderFound(callback, apiResp),
                 new SimpleErrorConsumer(callback));
     }
 
@@ -376,26 +376,26 @@ public class StockManager extends BasePresenter {
         return debtOrders;
     }
 
-    public b_2 getElectronicBill(long orderId, Callback<ElectronicBillResp> callback) {
+    public Disposable getElectronicBill(long orderId, Callback<ElectronicBillResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         return apiProvider.get()
             .getStockElectronicBill(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(apiResp.data);
                 }
             }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getFastOrderDetail(long fastOrderId, Callback<Order> callback) {
+    public Disposable getFastOrderDetail(long fastOrderId, Callback<Order> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("fastOrderId", fastOrderId);
         return apiProvider.get()
             .getFastOrderDetail(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> {
+            .compose(transformer())
+            .subscribe(resp -> {
                 if (callback != null) {
                     callback.onSuccess(resp.data);
                 }
@@ -410,16 +410,16 @@ public class StockManager extends BasePresenter {
         return fastOrderProducts;
     }
 
-    public b_2 obsoleteStockOrder(long orderId, Callback<VoidResp> callback) {
+    public Disposable obsoleteStockOrder(long orderId, Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         return apiProvider.get()
             .obsolete(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> onStockOrderObsoleted(orderId, callback, resp), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> onStockOrderObsoleted(orderId, callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getInStockTask(long stockOrderId,
+    public Disposable getInStockTask(long stockOrderId,
         Callback<InStockTaskBean> callback) {
         Map<String, Object> params = new HashMap<>();
         // staffId comes from corpProvider here, while cartProducts and orderProducts take it from
@@ -429,27 +429,27 @@ public class StockManager extends BasePresenter {
 
         return apiProvider.get()
             .getInStockTaskBean(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(apiResp.data);
                 }
             }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 clearDebtStockOrderPat(ClearDebtOrderRequest clearDebtOrderRequest,
+    public Disposable clearDebtStockOrderPat(ClearDebtOrderRequest clearDebtOrderRequest,
         final Callback<VoidResp> callback) {
         return apiProvider.get()
             .patClearDebtStockOrder(clearDebtOrderRequest)
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(VoidResp.DEFAULT);
                 }
             }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getInStockTaskProducts(long stockOrderId, String sortKey,
+    public Disposable getInStockTaskProducts(long stockOrderId, String sortKey,
         int sortDirection, Callback<List<StockPartTaskProductExtend>> callback) {
 
         Map<String, Object> params = new HashMap<>();
@@ -459,8 +459,8 @@ public class StockManager extends BasePresenter {
         params.put("sortDirection", sortDirection);
         return apiProvider.get()
             .getInStockTaskProduct(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(apiResp.data);
                 }
@@ -470,7 +470,7 @@ public class StockManager extends BasePresenter {
     /**
      * Requires a loaded cart; the cartId sent is the held one.
      */
-    public b_2 refreshShoppingCartProduct(long stockOrderProductId,
+    public Disposable refreshShoppingCartProduct(long stockOrderProductId,
         Callback<ProductExtend> callback) {
         Logger.logInfo("StockManager", "refreshShoppingCartProduct");
         Map<String, Object> params = paramsProvider.get();
@@ -478,8 +478,8 @@ public class StockManager extends BasePresenter {
         params.put("stockOrderProductId", stockOrderProductId);
         return apiProvider.get()
             .refreshStockShoppingCartProduct(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> {
+            .compose(transformer())
+            .subscribe(resp -> {
                 // Reads resp.data.stockOrderProduct for the log before the callback runs. A
                 // response lacking either of them throws there, and the callback is never reached.
                 // callback must not be null.
@@ -488,15 +488,15 @@ public class StockManager extends BasePresenter {
             }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getStockOrderStatistics2(StockOrderPageRequest stockOrderPageRequest,
+    public Disposable getStockOrderStatistics2(StockOrderPageRequest stockOrderPageRequest,
         Callback<StockOrderStatisticsResp> callback) {
         return apiProvider.get()
             .getStockOrderStatistics(stockOrderPageRequest)
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 refundStockOrder2(RefundStockOrderReq refundStockOrderReq,
+    public Disposable refundStockOrder2(RefundStockOrderReq refundStockOrderReq,
         Callback<ApiVoidResp> callback) {
         // Overwrites corpId on the caller's request object with the current corp before sending.
         refundStockOrderReq.corpId = corpProvider.get().getCorpId();
@@ -506,8 +506,8 @@ public class StockManager extends BasePresenter {
         exceptionList.add(100005);
         return apiProvider.get()
             .refundStockOrder(refundStockOrderReq)
-            .m(transformer())
-            .b0(resp -> onRefundDone(callback, resp), new SimpleErrorConsumer(callback, exceptionList));
+            .compose(transformer())
+            .subscribe(resp -> onRefundDone(callback, resp), new SimpleErrorConsumer(callback, exceptionList));
     }
 
     public PageLoader<StockFlow> getStockFlows() {
@@ -518,14 +518,14 @@ public class StockManager extends BasePresenter {
      * The callback receives the whole ApiVoidResp rather than VoidResp.DEFAULT, as in
      * submitFastOrder2 and addByStockOut2.
      */
-    public b_2 releaseTaskLock2(long stockOrderId, Callback<ApiVoidResp> callback) {
+    public Disposable releaseTaskLock2(long stockOrderId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", corpProvider.get().getStaffId());
         params.put("stockOrderId", stockOrderId);
         return apiProvider.get()
             .releaseTaskLock(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> {
+            .compose(transformer())
+            .subscribe(resp -> {
                 if (callback != null) {
                     callback.onSuccess(resp);
                 }
@@ -533,7 +533,7 @@ public class StockManager extends BasePresenter {
 
     }
 
-    public b_2 getStockOrder2(long orderId, boolean financeFlowStatus,
+    public Disposable getStockOrder2(long orderId, boolean financeFlowStatus,
         boolean addPrintCount, Callback<ApiRespExt<StockOrder, SaleOrderExt>> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
@@ -549,22 +549,22 @@ public class StockManager extends BasePresenter {
         // arrives. The whole ApiRespExt is handed on, not only its data.
         return apiProvider.get()
             .getStockOrder(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
     /**
      * Requires a loaded cart. onCartReset replaces the held cart with the returned one.
      */
-    public b_2 resetShoppingCart(Callback<StockShoppingCart> callback) {
+    public Disposable resetShoppingCart(Callback<StockShoppingCart> callback) {
         Logger.logInfo("StockManager", "resetShoppingCart");
         Map<String, Object> params = paramsProvider.get();
         params.put("cartId", cart.cartId);
 
         return apiProvider.get()
             .resetStockShoppingCart(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> onCartReset(callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onCartReset(callback, resp),
                 new SimpleErrorConsumer(callback));
     }
 
@@ -572,13 +572,13 @@ public class StockManager extends BasePresenter {
         return orderProducts;
     }
 
-    public b_2 returnProduct2(long orderId, Callback<StockShoppingCart> callback) {
+    public Disposable returnProduct2(long orderId, Callback<StockShoppingCart> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         return apiProvider.get()
             .returnProduct(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> onProductReturned(callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onProductReturned(callback, resp),
                 new SimpleErrorConsumer(callback));
     }
 
@@ -587,28 +587,28 @@ public class StockManager extends BasePresenter {
         loadShoppingCart(null);
     }
 
-    public b_2 getStockOrderOperateRecords(long orderId,
+    public Disposable getStockOrderOperateRecords(long orderId,
         Callback<List<StockOrderOperateRecord>> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
 
         return apiProvider.get()
             .getStockOrderOperateRecord(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(apiResp.data);
                 }
             }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 startEditStockOrder2(long orderId, Callback<StockShoppingCart> callback) {
+    public Disposable startEditStockOrder2(long orderId, Callback<StockShoppingCart> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         return apiProvider.get()
             .startEditStockOrder(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> onEditStarted(callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onEditStarted(callback, resp),
                 new SimpleErrorConsumer(callback));
     }
 
@@ -621,37 +621,37 @@ public class StockManager extends BasePresenter {
         return orders;
     }
 
-    public b_2 stockBatchOperation2(BatchStockProductRequest batchStockProductRequest,
+    public Disposable stockBatchOperation2(BatchStockProductRequest batchStockProductRequest,
         final Callback<StockShoppingCart> callback) {
         return apiProvider.get()
             .stockBatchOperation(batchStockProductRequest)
-            .m(transformer())
-            .b0(resp -> onBatchOperationDone(callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onBatchOperationDone(callback, resp),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getStockOrderPayRecords(long orderId,
+    public Disposable getStockOrderPayRecords(long orderId,
         Callback<List<FinanceFlow>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("flowType", 1);
         return apiProvider.get()
             .getStockOrderPayRecord(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(apiResp.data);
                 }
             }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getStockPartOrderElectronicBill(long partOrderId, Callback<ElectronicBillResp> callback) {
+    public Disposable getStockPartOrderElectronicBill(long partOrderId, Callback<ElectronicBillResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("partOrderId", partOrderId);
         return apiProvider.get()
             .stockPartOrderElectronic(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(apiResp.data);
                 }
@@ -662,17 +662,17 @@ public class StockManager extends BasePresenter {
      * The cartId comes from the StockManager held by DataManager rather than from this instance,
      * and it is read through a full deep copy. That manager's cart must already be loaded.
      */
-    public b_2 getStockProductExtend2(long productId, Callback<ProductExtend> callback) {
+    public Disposable getStockProductExtend2(long productId, Callback<ProductExtend> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("cartId", DataManager.getInstance().getStockManager().copyCart().cartId);
         params.put("productId", productId);
         return apiProvider.get()
             .getStockProductExtend(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 obsoleteStockPartOrder(long partOrderId, long followerId,
+    public Disposable obsoleteStockPartOrder(long partOrderId, long followerId,
         String followerName, Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("followerId", followerId);
@@ -680,30 +680,30 @@ public class StockManager extends BasePresenter {
         params.put("partOrderId", partOrderId);
         return apiProvider.get()
             .stockPartOrderObsolete(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> {
+            .compose(transformer())
+            .subscribe(resp -> {
                 if (callback != null) {
                     callback.onSuccess(VoidResp.DEFAULT);
                 }
             }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 loadShoppingCart(Callback<StockShoppingCart> callback) {
+    public Disposable loadShoppingCart(Callback<StockShoppingCart> callback) {
         return apiProvider.get()
             .getStockShoppingCart(KpOperatorApiManager.create(paramsProvider.get()))
-            .m(transformer())
-            .b0(resp -> onCartLoaded(callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onCartLoaded(callback, resp),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 queryStockPartOrder(long partOrderId,
+    public Disposable queryStockPartOrder(long partOrderId,
         Callback<WarehousingSheetBean> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("partOrderId", partOrderId);
         return apiProvider.get()
             .stockPartOrderQuery(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -714,7 +714,7 @@ public class StockManager extends BasePresenter {
         return SerializeUtil.deepCopy(this.cart);
     }
 
-    public b_2 updateStockPartOrderRemark(long staffId, long partOrderId, String remark,
+    public Disposable updateStockPartOrderRemark(long staffId, long partOrderId, String remark,
         Callback<Boolean> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("remark", remark);
@@ -722,8 +722,8 @@ public class StockManager extends BasePresenter {
         params.put("partOrderId", partOrderId);
         return apiProvider.get()
             .stockPartOrderUpdateRemark(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> {
+            .compose(transformer())
+            .subscribe(resp -> {
                 if (callback != null) {
                     callback.onSuccess(resp.data);
                 }
@@ -734,30 +734,30 @@ public class StockManager extends BasePresenter {
         return cartProducts;
     }
 
-    public b_2 getStockPartProducts(WarehousingSheetPageReq warehousingSheetPageReq,
+    public Disposable getStockPartProducts(WarehousingSheetPageReq warehousingSheetPageReq,
         Callback<List<StockPartTaskProductExtend>> callback) {
 
         return apiProvider.get()
             .stockPartProductPageList(warehousingSheetPageReq)
-            .m(transformer())
-            .b0(apiResp -> callback.onSuccess(apiResp.data),
+            .compose(transformer())
+            .subscribe(apiResp -> callback.onSuccess(apiResp.data),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 inStock2(long orderId, final Callback<VoidResp> callback) {
+    public Disposable inStock2(long orderId, final Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         return apiProvider.get()
             .inStock(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> onStockInStocked(orderId, callback, resp), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> onStockInStocked(orderId, callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
      * warehouse must not be null; its id and name go out as separate keys. The map is a new
      * HashMap, so only these five keys go into it.
      */
-    public b_2 submitFastOrder2(long fastOrderId, long supplierId, Warehouse warehouse,
+    public Disposable submitFastOrder2(long fastOrderId, long supplierId, Warehouse warehouse,
         boolean stockStatus, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("fastOrderId", fastOrderId);
@@ -768,30 +768,30 @@ public class StockManager extends BasePresenter {
 
         return apiProvider.get()
             .submitFastOrder(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> {
+            .compose(transformer())
+            .subscribe(resp -> {
                 if (callback != null) {
                     callback.onSuccess(resp);
                 }
             }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getInventoryProductDetail(long sheetId, long productId,
+    public Disposable getInventoryProductDetail(long sheetId, long productId,
         Callback<InventoryProduct> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("stockInventorySheetId", sheetId);
         params.put("stockInventorySheetProductId", productId);
         return apiProvider.get()
             .inventoryProductDetail(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 updateInventoryOrder2(InventorySheet sheet, Callback<InventorySheet> callback) {
+    public Disposable updateInventoryOrder2(InventorySheet sheet, Callback<InventorySheet> callback) {
         return apiProvider.get()
             .updateInventoryOrder(sheet)
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
     @Override
@@ -803,32 +803,32 @@ public class StockManager extends BasePresenter {
         return ret;
     }
 
-    public b_2 getInventoryProductPage(InventoryProductPageRequest request,
+    public Disposable getInventoryProductPage(InventoryProductPageRequest request,
         Callback<ApiRespExtendList<InventoryProduct, InventoryProductExt>> callback) {
         return apiProvider.get()
             .inventoryProductPageList(request)
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(resp),
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(resp),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 updateInventoryProduct2(UpdateInventoryProductReq req,
+    public Disposable updateInventoryProduct2(UpdateInventoryProductReq req,
         final Callback<VoidResp> callback) {
         return apiProvider.get()
             .updateInventoryProduct(req)
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(VoidResp.DEFAULT),
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(VoidResp.DEFAULT),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 dealInventoryProfit(InventorySheet sheet, Callback<VoidResp> callback) {
+    public Disposable dealInventoryProfit(InventorySheet sheet, Callback<VoidResp> callback) {
         return apiProvider.get()
             .inventoryProfitDeal(sheet)
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 updateOrderSupplier2(StockOrder order, long supplierId,
+    public Disposable updateOrderSupplier2(StockOrder order, long supplierId,
         final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", order.orderId);
@@ -839,17 +839,17 @@ public class StockManager extends BasePresenter {
 
         return apiProvider.get()
             .updateOrderSupplier(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> onOrderSupplierUpdated(order, callback, resp), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> onOrderSupplierUpdated(order, callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getInventorySheetDetail(long id, Callback<InventorySheet> callback) {
+    public Disposable getInventorySheetDetail(long id, Callback<InventorySheet> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("stockInventorySheetId", id);
         return apiProvider.get()
             .inventorySheetDetail(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(resp.data),
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(resp.data),
                 new SimpleErrorConsumer(callback));
     }
 
@@ -858,7 +858,7 @@ public class StockManager extends BasePresenter {
      * copyCart() and change just what they need, as updateCartSupplier does. A cart built from
      * scratch would send whatever its other fields hold.
      */
-    public b_2 updateShoppingCart(StockShoppingCart _cart,
+    public Disposable updateShoppingCart(StockShoppingCart _cart,
         Callback<StockShoppingCart> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("cartId", _cart.cartId);
@@ -871,17 +871,17 @@ public class StockManager extends BasePresenter {
 
         return apiProvider.get()
             .updateStockShoppingCart(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> onCartUpdated(callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onCartUpdated(callback, resp),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getInventorySheetPage(InventorySheetPageRequest request,
+    public Disposable getInventorySheetPage(InventorySheetPageRequest request,
         Callback<List<InventorySheet>> callback) {
         return apiProvider.get()
             .inventorySheetPageList(request)
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -889,7 +889,7 @@ public class StockManager extends BasePresenter {
      * onCartUpdated stores the returned cart. Requires a loaded cart, since copyCart copies
      * this.cart.
      */
-    public b_2 updateCartSupplier(Supplier supplier, Callback<StockShoppingCart> callback) {
+    public Disposable updateCartSupplier(Supplier supplier, Callback<StockShoppingCart> callback) {
         Logger.logInfoFormat("StockManager", "updateShoppingCart Supplier %s %s",
             supplier.supplierId, supplier.supplierName);
         StockShoppingCart newCart = copyCart();
@@ -897,7 +897,7 @@ public class StockManager extends BasePresenter {
         return updateShoppingCart(newCart, callback);
     }
 
-    public b_2 updateCartProduct(ProductExtend productExtend,
+    public Disposable updateCartProduct(ProductExtend productExtend,
         Callback<UpdateStockOrderProductResp> callback) {
         Logger.logInfoFormat("StockManager", "updateShoppingCartProduct %s %s",
             productExtend.product.productId, productExtend.stockOrderProduct.getLog());
@@ -906,12 +906,12 @@ public class StockManager extends BasePresenter {
         productExtend.stockOrderProduct.cartId = cart.cartId;
         return apiProvider.get()
             .updateStockShoppingCartProduct(productExtend.stockOrderProduct)
-            .m(transformer())
-            .b0(resp -> onCartProductUpdated(productExtend, callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onCartProductUpdated(productExtend, callback, resp),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 updateStockOrder2(AddOrUpdateStockOrderRequest addOrUpdateStockOrderRequest,
+    public Disposable updateStockOrder2(AddOrUpdateStockOrderRequest addOrUpdateStockOrderRequest,
         final Callback<AddStockOrderResp> callback) {
         // Code 380082 is listed the same way in addStockOrder2. Keep the two lists in step when
         // one changes.
@@ -919,12 +919,12 @@ public class StockManager extends BasePresenter {
         errCodes.add(380082);
         return apiProvider.get()
             .updateStockOrder(addOrUpdateStockOrderRequest)
-            .m(transformer())
-            .b0(resp -> onStockOrderSaved(callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onStockOrderSaved(callback, resp),
                 new SimpleErrorConsumer(callback, errCodes));
     }
 
-    public b_2 updateStockRemark2(long orderId, String remark, String imageList,
+    public Disposable updateStockRemark2(long orderId, String remark, String imageList,
         final Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("remark", remark);
@@ -933,46 +933,46 @@ public class StockManager extends BasePresenter {
 
         return apiProvider.get()
             .updateStockRemark(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> onStockRemarkUpdated(orderId, callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onStockRemarkUpdated(orderId, callback, resp),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 validateWholeCart(Callback<VoidResp> callback) {
+    public Disposable validateWholeCart(Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         // With no cart held, cartId 0 is sent, as in checkStockCart2.
         long cartId = (cart != null) ? cart.cartId : 0L;
         params.put("cartId", cartId);
         return apiProvider.get()
             .stockValidateWholeCart(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(VoidResp.DEFAULT),
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(VoidResp.DEFAULT),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 addByStockOut2(long orderId, Callback<ApiVoidResp> callback) {
+    public Disposable addByStockOut2(long orderId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         return apiProvider.get()
             .addByStockOut(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> {
+            .compose(transformer())
+            .subscribe(resp -> {
                 if (callback != null) {
                     callback.onSuccess(resp);
                 }
             }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 getStockPartOrderPage(WarehousingSheetPageReq warehousingSheetPageReq,
+    public Disposable getStockPartOrderPage(WarehousingSheetPageReq warehousingSheetPageReq,
         Callback<List<WarehousingSheetBean>> callback) {
         return apiProvider.get()
             .stockPartOrderPageList(warehousingSheetPageReq)
-            .m(transformer())
-            .b0(apiResp -> callback.onSuccess(apiResp.data),
+            .compose(transformer())
+            .subscribe(apiResp -> callback.onSuccess(apiResp.data),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 addInventoryProduct2(long sheetId, long productId,
+    public Disposable addInventoryProduct2(long sheetId, long productId,
         final Callback<InventoryProduct> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("stockInventorySheetId", sheetId);
@@ -980,63 +980,63 @@ public class StockManager extends BasePresenter {
 
         return apiProvider.get()
             .addInventoryProduct(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(resp -> callback.onSuccess(resp.data),
+            .compose(transformer())
+            .subscribe(resp -> callback.onSuccess(resp.data),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 addStockOrder2(AddOrUpdateStockOrderRequest addOrUpdateStockOrderRequest,
+    public Disposable addStockOrder2(AddOrUpdateStockOrderRequest addOrUpdateStockOrderRequest,
         final Callback<AddStockOrderResp> callback) {
         final List<Integer> errCodes = new ArrayList<>();
         errCodes.add(380082);
         return apiProvider.get()
             .addStockOrder(addOrUpdateStockOrderRequest)
-            .m(transformer())
-            .b0(resp -> onStockOrderAddedFromCart(callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onStockOrderAddedFromCart(callback, resp),
                 new SimpleErrorConsumer(callback, errCodes));
     }
 
-    public b_2 addStockOrderFinance2(AddStockOrderFinanceRequest stockOrderFinanceRequest,
+    public Disposable addStockOrderFinance2(AddStockOrderFinanceRequest stockOrderFinanceRequest,
         final Callback<AddStockOrderResp> callback) {
         final List<Integer> errCodes = new ArrayList<>();
         errCodes.add(100005);
         return apiProvider.get()
             .addStockOrderFinance(stockOrderFinanceRequest)
-            .m(transformer())
-            .b0(resp -> onFinanceAdded(stockOrderFinanceRequest, callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onFinanceAdded(stockOrderFinanceRequest, callback, resp),
                 new SimpleErrorConsumer(callback, errCodes));
     }
 
-    public b_2 batchAddForOutOfStock2(ReplenishmentProductRequest replenishmentProductRequest,
+    public Disposable batchAddForOutOfStock2(ReplenishmentProductRequest replenishmentProductRequest,
         final Callback<VoidResp> callback) {
         return apiProvider.get()
             .batchAddForOutOfStock(replenishmentProductRequest)
-            .m(transformer())
-            .b0(resp -> onBatchOutOfStockAdded(callback, resp),
+            .compose(transformer())
+            .subscribe(resp -> onBatchOutOfStockAdded(callback, resp),
                 new SimpleErrorConsumer(callback));
     }
 
-    public b_2 checkCanBatchInStock2(long stockOrderId, Callback<ValidateResult> callback) {
+    public Disposable checkCanBatchInStock2(long stockOrderId, Callback<ValidateResult> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("stockOrderId", stockOrderId);
         params.put("staffId", corpProvider.get().getStaffId());
         return apiProvider.get()
             .checkCanBatchInStock(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(apiResp.data);
                 }
             }, new SimpleErrorConsumer(callback));
     }
 
-    public b_2 checkCanEditStockOrder2(long orderId, Callback<ValidateResult> callback) {
+    public Disposable checkCanEditStockOrder2(long orderId, Callback<ValidateResult> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         return apiProvider.get()
             .checkCanEditStockOrder(KpOperatorApiManager.create(params))
-            .m(transformer())
-            .b0(apiResp -> {
+            .compose(transformer())
+            .subscribe(apiResp -> {
                 if (callback != null) {
                     callback.onSuccess(apiResp.data);
                 }

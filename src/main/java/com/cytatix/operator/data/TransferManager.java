@@ -27,9 +27,9 @@ import com.cytatix.operator.remote.model.response.UpdateTransferOrderProductResp
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.SerializeUtil;
 
-import d.a.Observable;
-import d.a.ObservableSource;
-import d.a.m.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -153,7 +153,7 @@ public class TransferManager extends BasePresenter {
         params.put("orderId", orderId);
 
         return apiProvider.get().checkOrderCanEdit(KpOperatorApiManager.create(params))
-                .m(transformer()).subscribe(respond -> onOrderEditChecked(callback, respond), new SimpleErrorConsumer(callback));
+                .compose(transformer()).subscribe(respond -> onOrderEditChecked(callback, respond), new SimpleErrorConsumer(callback));
     }
 
     private void onOrderEditChecked(Callback<ApiMsgResp> callback, ApiResp<ApiMsgResp> apiMsgResp) throws Exception {
@@ -169,7 +169,7 @@ public class TransferManager extends BasePresenter {
         params.put("cartId", cart.cartId);
 
         return apiProvider.get().checkTransferCart(KpOperatorApiManager.create(params))
-                .m(transformer()).subscribe(respond -> onCartChecked(callback, respond), new SimpleErrorConsumer(callback));
+                .compose(transformer()).subscribe(respond -> onCartChecked(callback, respond), new SimpleErrorConsumer(callback));
     }
 
     private void onCartChecked(Callback<ApiVoidResp> callback, ApiVoidResp apiVoidResp) throws Exception {
@@ -183,7 +183,7 @@ public class TransferManager extends BasePresenter {
         params.put("staffId", staffProvider.get().staffId);
 
         return apiProvider.get().clearBatchInfo(KpOperatorApiManager.create(params))
-                .m(transformer()).subscribe(respond -> onCartCleared(callback, respond), new SimpleErrorConsumer(callback));
+                .compose(transformer()).subscribe(respond -> onCartCleared(callback, respond), new SimpleErrorConsumer(callback));
     }
 
     private void onCartCleared(Callback<TransferCart> callback, ApiResp<TransferCart> respond) throws Exception {
@@ -198,7 +198,7 @@ public class TransferManager extends BasePresenter {
         params.put("orderId", orderId);
 
         return apiProvider.get().obsoleteTransferOrder(KpOperatorApiManager.create(params))
-                .m(transformer()).subscribe(respond -> onObsoleteOrder(callback, orderId, respond), new SimpleErrorConsumer(callback));
+                .compose(transformer()).subscribe(respond -> onObsoleteOrder(callback, orderId, respond), new SimpleErrorConsumer(callback));
     }
 
     private void onObsoleteOrder(Callback<VoidResp> callback, long orderId, ApiVoidResp apiVoidResp) throws Exception {
@@ -213,7 +213,7 @@ public class TransferManager extends BasePresenter {
         params.put("orderId", orderId);
 
         return apiProvider.get().confirmTransferOrder(KpOperatorApiManager.create(params))
-                .m(transformer()).subscribe(respond -> onOrderConfirmed(callback, orderId, respond), new SimpleErrorConsumer(callback));
+                .compose(transformer()).subscribe(respond -> onOrderConfirmed(callback, orderId, respond), new SimpleErrorConsumer(callback));
     }
 
     private void onOrderConfirmed(Callback<VoidResp> callback, long orderId, ApiVoidResp apiVoidResp) throws Exception {
@@ -231,7 +231,7 @@ public class TransferManager extends BasePresenter {
         params.put("cartId", cart.cartId);
 
         return apiProvider.get().copyTransferOrder(KpOperatorApiManager.create(params))
-                .m(transformer()).subscribe(respond -> onOrderCopied(callback, respond), new SimpleErrorConsumer(callback));
+                .compose(transformer()).subscribe(respond -> onOrderCopied(callback, respond), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -252,7 +252,7 @@ public class TransferManager extends BasePresenter {
         params.put("transferOrderProductId", orderProductId);
 
         return apiProvider.get().deleteTransferOrderProduct(KpOperatorApiManager.create(params))
-                .m(transformer())
+                .compose(transformer())
                 .subscribe(respond -> onProductDeleted(orderProductId, callback, respond), new SimpleErrorConsumer(callback));
     }
 
@@ -271,7 +271,7 @@ public class TransferManager extends BasePresenter {
         params.put("orderId", orderId);
 
         return apiProvider.get().editTransferOrder(KpOperatorApiManager.create(params))
-                .m(transformer())
+                .compose(transformer())
                 .subscribe(respond -> onOrderEditStarted(callback, respond), new SimpleErrorConsumer(callback));
     }
 
@@ -286,7 +286,7 @@ public class TransferManager extends BasePresenter {
         params.put("orderId", orderId);
 
         return apiProvider.get().queryTransferOrder(KpOperatorApiManager.create(params))
-                .m(transformer())
+                .compose(transformer())
                 .subscribe(respond -> onOrderQueried(callback, respond), new SimpleErrorConsumer(callback));
     }
 
@@ -296,7 +296,7 @@ public class TransferManager extends BasePresenter {
 
     public Disposable loadCart(final Callback<TransferCart> callback) {
         return apiProvider.get().getTransferShoppingCart(KpOperatorApiManager.create(paramsProvider.get()))
-                .m(transformer())
+                .compose(transformer())
                 .subscribe(respond -> onCartLoaded(callback, respond), new SimpleErrorConsumer(callback));
     }
 
@@ -347,8 +347,8 @@ public class TransferManager extends BasePresenter {
     public Disposable saveTransferOrder(AddTransferOrderReq addTransferOrderReq, TransferCart updatedCart, boolean isSaved, final Callback<AddTransferOrderResp> callback) {
         return apiProvider.get()
                 .updateTransferCart(updatedCart)
-                .A(resp -> submitTransferOrder(isSaved, addTransferOrderReq, resp))
-                .m(transformer())
+                .flatMap(resp -> submitTransferOrder(isSaved, addTransferOrderReq, resp))
+                .compose(transformer())
                 .subscribe(resp -> onOrderSaved(callback, resp), new SimpleErrorConsumer(callback));
     }
 
@@ -386,7 +386,7 @@ public class TransferManager extends BasePresenter {
         }
 
         return apiProvider.get().updateTransferOrderProduct(productExtend.transferOrderProductEntity)
-                .m(transformer())
+                .compose(transformer())
                 .subscribe(respond -> onProductUpdated(productExtend, callback, respond), new SimpleErrorConsumer(callback));
     }
 
@@ -421,7 +421,7 @@ public class TransferManager extends BasePresenter {
         params.put("cartId", cart.cartId);
 
         return apiProvider.get().resetTransferCart(KpOperatorApiManager.create(params))
-                .m(transformer()).subscribe(respond -> onCartReset(callback, respond), new SimpleErrorConsumer(callback));
+                .compose(transformer()).subscribe(respond -> onCartReset(callback, respond), new SimpleErrorConsumer(callback));
     }
 
     private void onCartReset(Callback<TransferCart> callback, ApiResp<TransferCart> respond) throws Exception {
@@ -435,7 +435,7 @@ public class TransferManager extends BasePresenter {
         params.put("remark", remark);
 
         return apiProvider.get().updateTransferOrderRemark(KpOperatorApiManager.create(params))
-                .m(transformer()).subscribe(respond -> onRemarkUpdated(callback, orderId, respond), new SimpleErrorConsumer(callback));
+                .compose(transformer()).subscribe(respond -> onRemarkUpdated(callback, orderId, respond), new SimpleErrorConsumer(callback));
     }
 
     private void onRemarkUpdated(Callback<VoidResp> callback, long orderId, ApiVoidResp apiVoidResp) throws Exception {
@@ -448,7 +448,7 @@ public class TransferManager extends BasePresenter {
         params.put("cartId", cart.cartId);
 
         return apiProvider.get().validateTransferWholeCart(KpOperatorApiManager.create(params))
-                .m(transformer()).subscribe(respond -> onCartValidated(callback, respond), new SimpleErrorConsumer(callback));
+                .compose(transformer()).subscribe(respond -> onCartValidated(callback, respond), new SimpleErrorConsumer(callback));
     }
 
     private void onCartValidated(Callback<ApiVoidResp> callback, ApiResp<ApiVoidResp> respond) throws Exception {
@@ -482,7 +482,7 @@ public class TransferManager extends BasePresenter {
         params.put("transferOrderCartProductId", id);
 
         return apiProvider.get().refreshProduct(KpOperatorApiManager.create(params))
-                .m(transformer()).subscribe(respond -> onProductRefreshed(productExtendCallback, respond), new SimpleErrorConsumer(productExtendCallback));
+                .compose(transformer()).subscribe(respond -> onProductRefreshed(productExtendCallback, respond), new SimpleErrorConsumer(productExtendCallback));
     }
 
     /**

@@ -16,11 +16,11 @@ public final class GlideApp {
     public static GlideRequests fromContext(@NonNull Context context) {
         // The cast throws ClassCastException if the returned request manager is not a
         // GlideRequests.
-        return (GlideRequests) com.bumptech.glide.c_2.u(context);
+        return (GlideRequests) com.bumptech.glide.Glide.with(context);
     }
 
     @NonNull
     public static GlideRequests fromActivity(@NonNull FragmentActivity activity) {
-        return (GlideRequests) com.bumptech.glide.c_2.x(activity);
+        return (GlideRequests) com.bumptech.glide.Glide.with(activity);
     }
 }

@@ -4,35 +4,35 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.b_2;
-import com.bumptech.glide.load.p.a0.k;
-import com.bumptech.glide.module.a;
-import com.bumptech.glide.p.h_2;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 import com.cytatix.operator.utils.MediaFileUtil;
 
 /**
  * 使用Glide进行图片加载的配置文件
  */
-public class GlideConfig extends a {
+public class GlideConfig extends AppGlideModule {
 
     @Override
-    public void applyOptions(Context context, com.bumptech.glide.d_2 builder) {
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
 
         // 最大可用内存的1/8
         int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
         // cacheSize example: a 512 MB max heap gives 64 MB.
-        builder.f(5);
+        builder.setLogLevel(5);
 
         // 内存缓存
-        builder.g(new com.bumptech.glide.load.engine.cache.f_2(cacheSize));
+        builder.setMemoryCache(new com.bumptech.glide.load.engine.cache.LruResourceCache(cacheSize));
         // Receives the same cacheSize as the memory cache above.
-        builder.b(new k(cacheSize));
+        builder.setBitmapPool(new LruBitmapPool(cacheSize));
 
         // 硬盘缓存，1GB
-        builder.e(new com.bumptech.glide.load.engine.cache.d_2(MediaFileUtil.getCacheDir(), 1024L * 1024 * 1024));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(MediaFileUtil.getCacheDir(), 1024L * 1024 * 1024));
         // 圖片格式
-        builder.d(new h_2().p(b_2.PREFER_ARGB_8888));
+        builder.d(new RequestOptions().p(DecodeFormat.PREFER_ARGB_8888));
 
     }
 
@@ -40,8 +40,8 @@ public class GlideConfig extends a {
      * Registers nothing beyond what the builder options set.
      */
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.c_2 glide,
-            @NonNull i_2 registry) {
+    public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide,
+            @NonNull Registry registry) {
     }
 
 }

@@ -10,19 +10,19 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.b_2;
-import com.bumptech.glide.load.i_2;
-import com.bumptech.glide.load.n;
-import com.bumptech.glide.load.p.j_2;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.p.a;
-import com.bumptech.glide.p.h_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Narrows the return type of each option method so chained calls stay GlideRequestOptions. Each
  * cast throws ClassCastException if the superclass returns a different type.
  */
-public final class GlideRequestOptions extends h_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
   /**
    * CheckResult flags calls whose returned options are ignored.
    */
@@ -51,7 +51,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
   @CheckResult
   @NonNull
   public GlideRequestOptions i(
-      @NonNull j_2 strategy) {
+      @NonNull DiskCacheStrategy strategy) {
     return (GlideRequestOptions) super.i(strategy);
   }
 
@@ -67,7 +67,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
   @CheckResult
   @NonNull
   public GlideRequestOptions k(
-      @NonNull l downsampleStrategy) {
+      @NonNull DownsampleStrategy downsampleStrategy) {
     return (GlideRequestOptions) super.k(downsampleStrategy);
   }
 
@@ -110,7 +110,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
   @CheckResult
   @NonNull
   public GlideRequestOptions p(
-      @NonNull b_2 decodeFormat) {
+      @NonNull DecodeFormat decodeFormat) {
     return (GlideRequestOptions) super.p(decodeFormat);
   }
 
@@ -178,7 +178,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
   @CheckResult
   @NonNull
   public GlideRequestOptions d0(
-      @NonNull com.bumptech.glide.g_2 priority) {
+      @NonNull com.bumptech.glide.Priority priority) {
     return (GlideRequestOptions) super.d0(priority);
   }
 
@@ -186,7 +186,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
   @CheckResult
   @NonNull
   public <Y> GlideRequestOptions i0(
-      @NonNull i_2<Y> option,
+      @NonNull Option<Y> option,
       @NonNull Y value) {
     return (GlideRequestOptions) super.i0(option, value);
   }
@@ -195,7 +195,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
   @CheckResult
   @NonNull
   public GlideRequestOptions j0(
-      @NonNull com.bumptech.glide.load.g_2 signature) {
+      @NonNull com.bumptech.glide.load.Key signature) {
     return (GlideRequestOptions) super.j0(signature);
   }
 
@@ -220,7 +220,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
   @CheckResult
   @NonNull
   public GlideRequestOptions m0(
-      @NonNull n<Bitmap> transformation) {
+      @NonNull Transformation<Bitmap> transformation) {
     return (GlideRequestOptions) super.m0(transformation);
   }
 
@@ -236,7 +236,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
   @CheckResult
   @NonNull
   public GlideRequestOptions b(
-      @NonNull a<?> o) {
+      @NonNull BaseRequestOptions<?> o) {
     return (GlideRequestOptions) super.b(o);
   }
 

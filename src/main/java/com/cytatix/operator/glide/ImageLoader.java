@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.p.h_2;
-import com.bumptech.glide.p.l.i_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.cytatix.operator.AppConfig;
 import com.cytatix.operator.data.FileUploadManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
@@ -20,7 +20,7 @@ import com.cytatix.operator.utils.BitmapUtils;
 import com.cytatix.operator.utils.HashUtils;
 import com.branovo.operator.R;
 
-import d.a.l.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.ExecutionException;
 
@@ -64,21 +64,21 @@ public class ImageLoader {
         return ret;
     }
 
-    public void loadImage(Context context, i_2 imageViewTarget) {
+    public void loadImage(Context context, Target imageViewTarget) {
         // Posted through EventDispatcher.postMain instead of being started on the calling thread.
         EventDispatcher.getInstance().postMain(() -> GlideApp.fromContext(context).e(imageViewTarget));
     }
 
 
-    public d.a.e_2<byte[]> loadBitmap(Context context, String url, int width, int height) {
-        h_2 options = new h_2().l(50);
+    public io.reactivex.Observable<byte[]> loadBitmap(Context context, String url, int width, int height) {
+        RequestOptions options = new RequestOptions().l(50);
         // The future's get() blocks. On interruption or failure the stack trace is printed and the
         // mapper returns null.
-        return d.a.e_2.M(
+        return io.reactivex.Observable.M(
                 GlideApp.fromContext(context)
                         .a(byte[].class)
                         .b(options).K0(url).P0(width, height))
-                .f0(d.a.s.a.b())
+                .f0(io.reactivex.schedulers.Schedulers.io())
                 .N(futureTarget1 -> {
                     try {
                         return futureTarget1.get();
@@ -86,7 +86,7 @@ public class ImageLoader {
                         e.printStackTrace();
                     }
                     return null;
-                }).P(a.c());
+                }).P(AndroidSchedulers.mainThread());
     }
 
 
@@ -136,7 +136,7 @@ public class ImageLoader {
                 src.getResources().getColor(color),
                 src.getResources().getColor(textColor)));
 
-        com.bumptech.glide.p.a baseOptions = new h_2()
+        com.bumptech.glide.request.BaseRequestOptions baseOptions = new RequestOptions()
                 .c0(drawable)
                 .n(drawable)
                 .j();
@@ -161,13 +161,13 @@ public class ImageLoader {
      * @param url     图片url
      * @param options 可为null
      */
-    public i_2<Bitmap> loadGoods(Context context, String url, h_2 options, i_2<Bitmap> target) {
+    public Target<Bitmap> loadGoods(Context context, String url, RequestOptions options, Target<Bitmap> target) {
 
         // No tag is passed, so goods images never get _140. Only the Android 6.0 jpg parameter can
         // be added.
         url = resolveUrl(null, url);
 
-        com.bumptech.glide.p.a baseOptions = new h_2()
+        com.bumptech.glide.request.BaseRequestOptions baseOptions = new RequestOptions()
                 .b0(R.drawable.loadingimg)
                 .m(R.drawable.goodslogo)
                 .j();
@@ -188,13 +188,13 @@ public class ImageLoader {
         return target;
     }
 
-    public i_2<Bitmap> loadGoodsSimple(Context context, String url, i_2<Bitmap> target) {
+    public Target<Bitmap> loadGoodsSimple(Context context, String url, Target<Bitmap> target) {
         return loadGoods(context, url, null, target);
     }
 
     public void loadUri(Uri uri, ImageView src) {
         // Unlike the URL loaders, the Uri is used unchanged, with no URL resolution.
-        h_2 baseOptions = new h_2()
+        RequestOptions baseOptions = new RequestOptions()
                 .b0(R.drawable.loadingimg)
                 .m(R.drawable.goodslogo);
         GlideApp.fromContext(src.getContext())
@@ -220,7 +220,7 @@ public class ImageLoader {
      * @param error     错误图
      */
     public void loadWithPlaceholder(String tag, String url, ImageView src, int default_, int error, boolean roundRect) {
-        h_2 baseOptions = new h_2().b0(default_).m(error);
+        RequestOptions baseOptions = new RequestOptions().b0(default_).m(error);
         if (roundRect) {
             baseOptions.e();
         }
@@ -239,7 +239,7 @@ public class ImageLoader {
         loadWithPlaceholder(tag, url, src, placehold, R.drawable.goodslogo, roundRect);
     }
 
-    public void loadWithOptions(String tag, String url, ImageView src, h_2 baseOptions) {
+    public void loadWithOptions(String tag, String url, ImageView src, RequestOptions baseOptions) {
         url = resolveUrl(tag, url);
         GlideApp.fromContext(src.getContext())
                 .n(url)
@@ -259,7 +259,7 @@ public class ImageLoader {
 
         if (null != bytes) {
             // The same drawable is used for both placeholder and error.
-            h_2 baseOptions = new h_2().b0(R.drawable.photo).m(R.drawable.photo);
+            RequestOptions baseOptions = new RequestOptions().b0(R.drawable.photo).m(R.drawable.photo);
 
             GlideApp.fromContext(src.getContext())
                     .H(bytes)

@@ -13,6 +13,7 @@ import com.cytatix.operator.biz.stock.product.WarehouseStockAdapter;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailProductAdapter;
 import com.cytatix.operator.biz.stockorder.fastOrder.detail.FastOrderProductSpecAdapter;
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailDialog;
+import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.widget.ProductDetailView;
 
 import dagger.Subcomponent;
@@ -59,4 +60,31 @@ public interface ViewInjectorSubcomponent {
     void injectFastOrderProductSpecAdapter(FastOrderProductSpecAdapter fastOrderProductSpecAdapter);
 
     void injectProductSkuStockAdapter(ProductSKUStockAdapter productSKUStockAdapter);
+
+    /**
+     * The same injections under the one name the adapters, views and dialogs call.
+     */
+    void inject(DeliveryOrderListAdapter deliveryOrderListAdapter);
+
+    void inject(OrderListAdapter orderListAdapter);
+
+    void inject(SpecDeliveryOperationAdapter specDeliveryOperationAdapter);
+
+    void inject(ComboChildProductListAdapter comboChildProductListAdapter);
+
+    void inject(ProductDetailView productDetailView);
+
+    void inject(StockCommonAdapter stockCommonAdapter);
+
+    void inject(WarehouseStockAdapter warehouseStockAdapter);
+
+    void inject(ProductWarehouseStockAdapter productWarehouseStockAdapter);
+
+    void inject(StockProductDetailDialog stockProductDetailDialog);
+
+    void inject(StockOrderDetailProductAdapter stockOrderDetailProductAdapter);
+
+    void inject(FastOrderProductSpecAdapter fastOrderProductSpecAdapter);
+
+    SessionManager getAccountManager();
 }

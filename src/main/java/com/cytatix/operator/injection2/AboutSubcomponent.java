@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface AboutSubcomponent extends AndroidInjector<AboutActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<AboutActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<AboutActivity> create(@BindsInstance AboutActivity instance);
     }
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface AddCustomerSubcomponent extends AndroidInjector<AddCustomerActivity> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<AddCustomerActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<AddCustomerActivity> create(@BindsInstance AddCustomerActivity instance);
     }
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface AddDistributionSubcomponent extends AndroidInjector<AddDistributionActivity> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<AddDistributionActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<AddDistributionActivity> create(@BindsInstance AddDistributionActivity instance);
     }
 }

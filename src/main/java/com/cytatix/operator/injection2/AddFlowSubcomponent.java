@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface AddFlowSubcomponent extends AndroidInjector<AddFlowActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<AddFlowActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<AddFlowActivity> create(@BindsInstance AddFlowActivity instance);
     }
 }

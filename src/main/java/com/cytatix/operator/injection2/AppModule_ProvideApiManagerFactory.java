@@ -19,7 +19,7 @@ public final class AppModule_ProvideApiManagerFactory implements Provider {
      */
     public static KpOperatorApiManager proxyProvideApiManager(AppModule instance) {
         KpOperatorApiManager apiManager = instance.provideApiManager();
-        Preconditions.e(apiManager);
+        Preconditions.checkNotNullFromProvides(apiManager);
         return apiManager;
     }
 }

@@ -16,7 +16,7 @@ public final class ApplicationProvider implements Provider {
 
   public static Application provideApplication(AppModule component) {
     Application application = component.provideApplication();
-    dagger.a.e_2.e(application);
+    dagger.internal.Preconditions.checkNotNullFromProvides(application);
     return application;
   }
 

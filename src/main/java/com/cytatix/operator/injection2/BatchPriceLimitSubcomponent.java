@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface BatchPriceLimitSubcomponent extends AndroidInjector<BatchPriceLimitActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<BatchPriceLimitActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<BatchPriceLimitActivity> create(@BindsInstance BatchPriceLimitActivity instance);
     }
 
 }

@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface BatchPrintLabelActivitySubcomponent extends AndroidInjector<BatchPrintLabelActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<BatchPrintLabelActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<BatchPrintLabelActivity> create(@BindsInstance BatchPrintLabelActivity instance);
     }
 
 }

@@ -16,9 +16,9 @@ public interface BatchPrintLabelFragmentSubcomponent extends AndroidInjector<Bat
      * before injection.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<BatchPrintLabelFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<BatchPrintLabelFragment> create(@BindsInstance BatchPrintLabelFragment instance);
     }
 
 }

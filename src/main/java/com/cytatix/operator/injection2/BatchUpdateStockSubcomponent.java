@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface BatchUpdateStockSubcomponent extends AndroidInjector<BatchUpdateStockActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<BatchUpdateStockActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<BatchUpdateStockActivity> create(@BindsInstance BatchUpdateStockActivity instance);
     }
 
 }

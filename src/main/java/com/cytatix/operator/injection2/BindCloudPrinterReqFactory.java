@@ -10,8 +10,8 @@ public final class BindCloudPrinterReqFactory {
   public static BindCloudPrinterReq provideBindCloudPrinterReq(RequestModule instance,
       SessionManager sessionManager) {
     BindCloudPrinterReq req = instance.provideBindCloudPrinterReq(sessionManager);
-    // The module's request is passed to dagger.a.e_2.e before it is returned.
-    dagger.a.e_2.e(req);
+    // The module's request is passed to dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
+    dagger.internal.Preconditions.checkNotNullFromProvides(req);
     return req;
   }
 }

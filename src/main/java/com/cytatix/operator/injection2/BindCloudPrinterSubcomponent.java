@@ -16,9 +16,9 @@ public interface BindCloudPrinterSubcomponent extends AndroidInjector<BindCloudP
      * before injection.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<BindCloudPrinterActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<BindCloudPrinterActivity> create(@BindsInstance BindCloudPrinterActivity instance);
     }
 
 }

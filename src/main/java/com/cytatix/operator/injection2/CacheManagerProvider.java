@@ -21,7 +21,7 @@ public final class CacheManagerProvider implements Provider {
 
   public static RealmSessionManager provideCacheManager(AppModule component) {
     RealmSessionManager sessionManager = component.provideCacheManager();
-    dagger.a.e_2.e(sessionManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(sessionManager);
     return sessionManager;
   }
 

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface CheckOutActivitySubcomponent extends AndroidInjector<CheckOutActivity> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<CheckOutActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CheckOutActivity> create(@BindsInstance CheckOutActivity instance);
     }
 }

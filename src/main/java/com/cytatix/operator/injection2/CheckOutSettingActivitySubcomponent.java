@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface CheckOutSettingActivitySubcomponent extends AndroidInjector<CheckOutSettingActivity> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<CheckOutSettingActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CheckOutSettingActivity> create(@BindsInstance CheckOutSettingActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface ChooseLoginActivitySubcomponent extends AndroidInjector<ChooseLoginActivity>{
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<ChooseLoginActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<ChooseLoginActivity> create(@BindsInstance ChooseLoginActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface ChoosePortSubcomponent extends AndroidInjector<ChoosePortActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<ChoosePortActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<ChoosePortActivity> create(@BindsInstance ChoosePortActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface ClearCustomerDebtSubcomponent extends AndroidInjector<ClearCustomerDebtActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ClearCustomerDebtActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<ClearCustomerDebtActivity> create(@BindsInstance ClearCustomerDebtActivity instance);
     }
 }

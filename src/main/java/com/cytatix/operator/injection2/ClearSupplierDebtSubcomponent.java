@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface ClearSupplierDebtSubcomponent extends AndroidInjector<ClearSupplierDebtActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<ClearSupplierDebtActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<ClearSupplierDebtActivity> create(@BindsInstance ClearSupplierDebtActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface CloudCustomSubcomponent extends AndroidInjector<CloudCustomActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<CloudCustomActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CloudCustomActivity> create(@BindsInstance CloudCustomActivity instance);
     }
 }

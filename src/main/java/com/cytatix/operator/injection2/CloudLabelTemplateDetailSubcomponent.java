@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface CloudLabelTemplateDetailSubcomponent extends AndroidInjector<CloudLabelTemplateDetailActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<CloudLabelTemplateDetailActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CloudLabelTemplateDetailActivity> create(@BindsInstance CloudLabelTemplateDetailActivity instance);
     }
 
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface CloudOrderSubcomponent extends AndroidInjector<CloudOrderFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<CloudOrderFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CloudOrderFragment> create(@BindsInstance CloudOrderFragment instance);
     }
 }

@@ -16,9 +16,9 @@ public interface CopyProductDetailFragmentSubcomponent extends AndroidInjector<C
      * as a bound instance.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<CopyProductDetailFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CopyProductDetailFragment> create(@BindsInstance CopyProductDetailFragment instance);
     }
 
 }

@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface CopyProductDetailMultiSpecSubcomponent extends AndroidInjector<CopyProductDetailMultiSpecActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<CopyProductDetailMultiSpecActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CopyProductDetailMultiSpecActivity> create(@BindsInstance CopyProductDetailMultiSpecActivity instance);
     }
 
 }

@@ -16,9 +16,9 @@ public interface CopyProductDetailSubcomponent extends AndroidInjector<CopyProdu
      * members are injected.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<CopyProductDetailActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CopyProductDetailActivity> create(@BindsInstance CopyProductDetailActivity instance);
     }
 
 }

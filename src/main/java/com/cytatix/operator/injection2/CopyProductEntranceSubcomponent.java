@@ -16,9 +16,9 @@ public interface CopyProductEntranceSubcomponent extends AndroidInjector<CopyPro
      * as a bound instance.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<CopyProductEntranceActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CopyProductEntranceActivity> create(@BindsInstance CopyProductEntranceActivity instance);
     }
 
 }

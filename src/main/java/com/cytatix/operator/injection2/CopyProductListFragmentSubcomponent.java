@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface CopyProductListFragmentSubcomponent extends AndroidInjector<CopyProductListFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<CopyProductListFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CopyProductListFragment> create(@BindsInstance CopyProductListFragment instance);
     }
 
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface CorpRenewActivitySubcomponent extends AndroidInjector<CorpRenewActivity> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<CorpRenewActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CorpRenewActivity> create(@BindsInstance CorpRenewActivity instance);
     }
 }

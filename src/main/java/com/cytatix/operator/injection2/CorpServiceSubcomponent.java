@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface CorpServiceSubcomponent extends AndroidInjector<CorpServiceActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<CorpServiceActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CorpServiceActivity> create(@BindsInstance CorpServiceActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface CorpUpgradeActivitySubcomponent extends AndroidInjector<CorpUpgradeActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<CorpUpgradeActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CorpUpgradeActivity> create(@BindsInstance CorpUpgradeActivity instance);
     }
 }

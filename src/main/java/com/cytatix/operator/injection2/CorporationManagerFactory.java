@@ -29,7 +29,7 @@ public final class CorporationManagerFactory implements Provider {
 
   public static CorporationManager provideCorporationManager(ServiceModule appModule, DataManager dataManager) {
     CorporationManager corporationManager = appModule.provideCorporationManager(dataManager);
-    dagger.a.e_2.e(corporationManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(corporationManager);
     return corporationManager;
   }
 

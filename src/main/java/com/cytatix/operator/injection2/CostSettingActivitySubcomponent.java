@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface CostSettingActivitySubcomponent extends AndroidInjector<CostSettingActivity> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<CostSettingActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CostSettingActivity> create(@BindsInstance CostSettingActivity instance);
     }
 }

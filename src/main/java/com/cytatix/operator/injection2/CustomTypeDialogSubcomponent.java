@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface CustomTypeDialogSubcomponent extends AndroidInjector<CustomTypeDialogFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<CustomTypeDialogFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CustomTypeDialogFragment> create(@BindsInstance CustomTypeDialogFragment instance);
     }
 }

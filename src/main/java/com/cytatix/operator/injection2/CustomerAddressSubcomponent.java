@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface CustomerAddressSubcomponent extends AndroidInjector<CustomerAddressActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<CustomerAddressActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CustomerAddressActivity> create(@BindsInstance CustomerAddressActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface CustomerCompanyDetailSubcomponent extends AndroidInjector<CustomerCompanyDetailActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<CustomerCompanyDetailActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CustomerCompanyDetailActivity> create(@BindsInstance CustomerCompanyDetailActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface CustomerDetailSubcomponent extends AndroidInjector<CustomerDetailActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<CustomerDetailActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<CustomerDetailActivity> create(@BindsInstance CustomerDetailActivity instance);
     }
 }

@@ -21,7 +21,7 @@ public final class DataManagerProvider implements Provider {
 
   public static DataManager provideDataManager(AppModule component) {
     DataManager dataManager = component.provideDataManager();
-    dagger.a.e_2.e(dataManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dataManager);
     return dataManager;
   }
 

@@ -26,11 +26,11 @@ public final class DataSourceFactory implements Provider<DataSource> {
 
     /**
      * Static so generated code can call it without a factory; the result goes through
-     * dagger.a.e_2.e before it is returned.
+     * dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static DataSource provideDataSource(AppModule instance) {
         DataSource dataSource = instance.provideDataSource();
-        dagger.a.e_2.e(dataSource);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dataSource);
         return dataSource;
     }
 }

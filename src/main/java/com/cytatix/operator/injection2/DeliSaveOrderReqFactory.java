@@ -31,12 +31,12 @@ public final class DeliSaveOrderReqFactory implements Provider<DeliSaveOrderReq>
 
     /**
      * Static so generated code can call it without a factory; the result goes through
-     * dagger.a.e_2.e before it is returned.
+     * dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static DeliSaveOrderReq provideDeliSaveOrderReq(RequestModule instance,
                                                            SessionManager sessionManager) {
         DeliSaveOrderReq req = instance.provideDeliSaveOrderReq(sessionManager);
-        dagger.a.e_2.e(req);
+        dagger.internal.Preconditions.checkNotNullFromProvides(req);
         return req;
     }
 }

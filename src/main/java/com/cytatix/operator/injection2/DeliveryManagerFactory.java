@@ -9,7 +9,7 @@ public final class DeliveryManagerFactory {
    */
   public static DeliveryManager provideDeliveryManager(ServiceModule appModule, DataManager dataManager) {
     DeliveryManager deliveryManager = appModule.provideDeliveryManager(dataManager);
-    dagger.a.e_2.e(deliveryManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(deliveryManager);
     return deliveryManager;
   }
 }

@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface DeliveryOrderListFragmentSubcomponent extends AndroidInjector<DeliveryOrderListFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<DeliveryOrderListFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<DeliveryOrderListFragment> create(@BindsInstance DeliveryOrderListFragment instance);
     }
 
 }

@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface DeliveryPrintEntrySubcomponent extends AndroidInjector<DeliveryPrintEntryActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<DeliveryPrintEntryActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<DeliveryPrintEntryActivity> create(@BindsInstance DeliveryPrintEntryActivity instance);
     }
 
 }

@@ -16,9 +16,9 @@ public interface DrawerMenuFragmentSubcomponent extends AndroidInjector<DrawerMe
      * subcomponent.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<DrawerMenuFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<DrawerMenuFragment> create(@BindsInstance DrawerMenuFragment instance);
     }
 
 }

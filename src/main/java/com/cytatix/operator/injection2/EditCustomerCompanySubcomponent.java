@@ -16,9 +16,9 @@ public interface EditCustomerCompanySubcomponent extends AndroidInjector<EditCus
      * subcomponent.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<EditCustomerCompanyActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<EditCustomerCompanyActivity> create(@BindsInstance EditCustomerCompanyActivity instance);
     }
 
 }

@@ -16,9 +16,9 @@ public interface EditStoreSubcomponent extends AndroidInjector<EditStoreActivity
      * bound instance.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<EditStoreActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<EditStoreActivity> create(@BindsInstance EditStoreActivity instance);
     }
 
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface FastOrderActivitySubcomponent extends AndroidInjector<FastOrderActivity> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<FastOrderActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<FastOrderActivity> create(@BindsInstance FastOrderActivity instance);
     }
 }

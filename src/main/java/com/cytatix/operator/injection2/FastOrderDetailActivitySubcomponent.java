@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface FastOrderDetailActivitySubcomponent extends AndroidInjector<FastOrderDetailActivity>{
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<FastOrderDetailActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<FastOrderDetailActivity> create(@BindsInstance FastOrderDetailActivity instance);
     }
 }

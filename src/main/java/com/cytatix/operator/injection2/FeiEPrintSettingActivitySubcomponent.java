@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface FeiEPrintSettingActivitySubcomponent extends AndroidInjector<FeiEPrintSettingActivity> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<FeiEPrintSettingActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<FeiEPrintSettingActivity> create(@BindsInstance FeiEPrintSettingActivity instance);
     }
 }

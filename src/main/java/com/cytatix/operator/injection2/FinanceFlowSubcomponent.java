@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface FinanceFlowSubcomponent extends AndroidInjector<FinanceFlowActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<FinanceFlowActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<FinanceFlowActivity> create(@BindsInstance FinanceFlowActivity instance);
     }
 }

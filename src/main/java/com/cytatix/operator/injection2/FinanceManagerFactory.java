@@ -9,7 +9,7 @@ public final class FinanceManagerFactory {
    */
   public static FinanceManager provideFinanceManager(ServiceModule appModule, DataManager dataManager) {
     FinanceManager financeManager = appModule.provideFinanceManager(dataManager);
-    dagger.a.e_2.e(financeManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(financeManager);
     return financeManager;
   }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface FinancePreviewTemplateSubcomponent extends AndroidInjector<FinancePreviewTemplateActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<FinancePreviewTemplateActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<FinancePreviewTemplateActivity> create(@BindsInstance FinancePreviewTemplateActivity instance);
     }
 }

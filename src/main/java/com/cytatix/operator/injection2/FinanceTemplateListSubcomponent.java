@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface FinanceTemplateListSubcomponent extends AndroidInjector<FinanceTemplateListActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<FinanceTemplateListActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<FinanceTemplateListActivity> create(@BindsInstance FinanceTemplateListActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface FinanceTemplateSubcomponent extends AndroidInjector<FinanceTemplateActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<FinanceTemplateActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<FinanceTemplateActivity> create(@BindsInstance FinanceTemplateActivity instance);
     }
 }

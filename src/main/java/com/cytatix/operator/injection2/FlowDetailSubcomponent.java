@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface FlowDetailSubcomponent extends AndroidInjector<FlowDetailActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<FlowDetailActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<FlowDetailActivity> create(@BindsInstance FlowDetailActivity instance);
     }
 }

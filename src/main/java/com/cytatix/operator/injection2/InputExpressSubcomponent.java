@@ -16,9 +16,9 @@ public interface InputExpressSubcomponent extends AndroidInjector<InputExpressAc
      * subcomponent only.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<InputExpressActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<InputExpressActivity> create(@BindsInstance InputExpressActivity instance);
     }
 
 }

@@ -16,9 +16,9 @@ public interface InvalidBindWeChatSubcomponent extends AndroidInjector<InvalidBi
      * use it.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<InvalidBindWeChatActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<InvalidBindWeChatActivity> create(@BindsInstance InvalidBindWeChatActivity instance);
     }
 
 }

@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface LabelPrintSettingSubcomponent extends AndroidInjector<LabelPrintSettingActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<LabelPrintSettingActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<LabelPrintSettingActivity> create(@BindsInstance LabelPrintSettingActivity instance);
     }
 
 }

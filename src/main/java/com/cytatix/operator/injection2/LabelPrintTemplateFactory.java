@@ -34,12 +34,12 @@ public final class LabelPrintTemplateFactory implements Provider<LabelPrintTempl
 
   /**
    * Usable without a factory instance when the caller already holds both managers. The module's
-   * template is passed to dagger.a.e_2.e before it is returned.
+   * template is passed to dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static LabelPrintTemplate provideLabelPrintTemplate(RequestModule instance,
       SessionManager sessionManager, CorporationManager corporationManager) {
     LabelPrintTemplate template = instance.provideLabelPrintTemplate(sessionManager, corporationManager);
-    dagger.a.e_2.e(template);
+    dagger.internal.Preconditions.checkNotNullFromProvides(template);
     return template;
   }
 

@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface LabelPrintTemplateListSubcomponent extends AndroidInjector<LabelPrintTemplateListActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<LabelPrintTemplateListActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<LabelPrintTemplateListActivity> create(@BindsInstance LabelPrintTemplateListActivity instance);
     }
 
 }

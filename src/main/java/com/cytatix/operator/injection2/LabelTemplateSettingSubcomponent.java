@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface LabelTemplateSettingSubcomponent extends AndroidInjector<LabelTemplateSettingActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<LabelTemplateSettingActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<LabelTemplateSettingActivity> create(@BindsInstance LabelTemplateSettingActivity instance);
     }
 
 }

@@ -27,7 +27,7 @@ public final class LocalDataStoreFactory implements Provider {
       ManagerRegistry component) {
     OfflineCorpManager corpManager = instance.provideLocalDataStore(component);
     // Rejects a null result from the @Provides method.
-    dagger.a.e_2.e(corpManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(corpManager);
     return corpManager;
   }
 

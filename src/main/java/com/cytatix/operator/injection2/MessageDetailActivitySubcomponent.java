@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface MessageDetailActivitySubcomponent extends AndroidInjector<MessageDetailActivity> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<MessageDetailActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<MessageDetailActivity> create(@BindsInstance MessageDetailActivity instance);
     }
 }

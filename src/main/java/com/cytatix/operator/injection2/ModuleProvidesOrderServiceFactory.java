@@ -35,7 +35,7 @@ public final class ModuleProvidesOrderServiceFactory implements Provider {
      */
     public static OfflineOrderManager proxyProvidesOrderService(OfflineDataModule instance, ManagerRegistry offlineCache) {
         OfflineOrderManager orderManager = instance.provideLocalCache(offlineCache);
-        Preconditions.e(orderManager);
+        Preconditions.checkNotNullFromProvides(orderManager);
         return orderManager;
     }
 }

@@ -20,7 +20,7 @@ public final class ModuleProvidesShopRepositoryFactory implements Provider {
      */
     public static PrintManager proxyProvidesShopRepository(OfflineDataModule instance, ManagerRegistry offlineCache) {
         PrintManager printManager = instance.provideOfflineStockRepository(offlineCache);
-        Preconditions.e(printManager);
+        Preconditions.checkNotNullFromProvides(printManager);
         return printManager;
     }
 }

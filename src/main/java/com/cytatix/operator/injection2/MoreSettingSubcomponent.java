@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface MoreSettingSubcomponent extends AndroidInjector<MoreSettingActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<MoreSettingActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<MoreSettingActivity> create(@BindsInstance MoreSettingActivity instance);
     }
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface NewEditStockSubcomponent extends AndroidInjector<NewEditStockActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<NewEditStockActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<NewEditStockActivity> create(@BindsInstance NewEditStockActivity instance);
     }
 }

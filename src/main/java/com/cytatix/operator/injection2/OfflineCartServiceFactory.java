@@ -29,7 +29,7 @@ public final class OfflineCartServiceFactory implements Provider {
       DataManager dataManager) {
     TransferManager transferManager = instance.provideTransferManager(dataManager);
     // Rejects a null result from the @Provides method.
-    dagger.a.e_2.e(transferManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(transferManager);
     return transferManager;
   }
 

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OfflineCheckOutSubcomponent extends AndroidInjector<OfflineCheckOutActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<OfflineCheckOutActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OfflineCheckOutActivity> create(@BindsInstance OfflineCheckOutActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OfflineCommonShoppingCartSubcomponent extends AndroidInjector<OfflineCommonShoppingCartFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<OfflineCommonShoppingCartFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OfflineCommonShoppingCartFragment> create(@BindsInstance OfflineCommonShoppingCartFragment instance);
     }
 }

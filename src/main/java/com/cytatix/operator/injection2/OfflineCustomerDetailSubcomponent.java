@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OfflineCustomerDetailSubcomponent extends AndroidInjector<OfflineCustomerDetailActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<OfflineCustomerDetailActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OfflineCustomerDetailActivity> create(@BindsInstance OfflineCustomerDetailActivity instance);
     }
 }

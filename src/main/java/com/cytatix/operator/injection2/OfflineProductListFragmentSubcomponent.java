@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface OfflineProductListFragmentSubcomponent extends AndroidInjector<OfflineProductListFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<OfflineProductListFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OfflineProductListFragment> create(@BindsInstance OfflineProductListFragment instance);
     }
 
 }

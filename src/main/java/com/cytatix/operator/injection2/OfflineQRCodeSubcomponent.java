@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface OfflineQRCodeSubcomponent extends AndroidInjector<OfflineQRCodeActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<OfflineQRCodeActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OfflineQRCodeActivity> create(@BindsInstance OfflineQRCodeActivity instance);
     }
 
 }

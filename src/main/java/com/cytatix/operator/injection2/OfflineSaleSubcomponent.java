@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface OfflineSaleSubcomponent extends AndroidInjector<OfflineSaleActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<OfflineSaleActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OfflineSaleActivity> create(@BindsInstance OfflineSaleActivity instance);
     }
 
 }

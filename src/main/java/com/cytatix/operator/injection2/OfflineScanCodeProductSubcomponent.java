@@ -16,9 +16,9 @@ public interface OfflineScanCodeProductSubcomponent extends AndroidInjector<Offl
      * subcomponent before injection.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<OfflineScanCodeProductActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OfflineScanCodeProductActivity> create(@BindsInstance OfflineScanCodeProductActivity instance);
     }
 
 }

@@ -13,7 +13,7 @@ public final class OfflineServiceFactory implements Provider {
   public static StockManager provideOfflineService(ServiceModule instance, DataManager dataManager) {
     StockManager stockManager = instance.provideStockManager(dataManager);
     // Rejects a null result from the @Provides method.
-    dagger.a.e_2.e(stockManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(stockManager);
     return stockManager;
   }
 }

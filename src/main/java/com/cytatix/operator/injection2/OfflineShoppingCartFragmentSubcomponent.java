@@ -16,9 +16,9 @@ public interface OfflineShoppingCartFragmentSubcomponent extends AndroidInjector
      * subcomponent's graph before members are injected.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<OfflineShoppingCartFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OfflineShoppingCartFragment> create(@BindsInstance OfflineShoppingCartFragment instance);
     }
 
 }

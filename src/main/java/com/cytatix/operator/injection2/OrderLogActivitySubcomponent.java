@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface OrderLogActivitySubcomponent extends AndroidInjector<OrderLogActivity>{
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<OrderLogActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OrderLogActivity> create(@BindsInstance OrderLogActivity instance);
     }
 }

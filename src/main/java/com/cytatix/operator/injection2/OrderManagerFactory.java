@@ -33,7 +33,7 @@ public final class OrderManagerFactory implements Provider {
 
   public static OrderManager provideOrderManager(ServiceModule appModule, DataManager dataManager) {
     OrderManager orderManager = appModule.provideOrderManager(dataManager);
-    dagger.a.e_2.e(orderManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(orderManager);
     return orderManager;
   }
 }

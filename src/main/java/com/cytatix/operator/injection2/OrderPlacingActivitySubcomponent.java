@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface OrderPlacingActivitySubcomponent extends AndroidInjector<OrderPlacingActivity> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<OrderPlacingActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OrderPlacingActivity> create(@BindsInstance OrderPlacingActivity instance);
     }
 }

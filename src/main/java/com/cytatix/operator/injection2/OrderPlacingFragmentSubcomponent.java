@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface OrderPlacingFragmentSubcomponent extends AndroidInjector<OrderPlacingFragment> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<OrderPlacingFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OrderPlacingFragment> create(@BindsInstance OrderPlacingFragment instance);
     }
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface OrderReceiptSubcomponent extends AndroidInjector<OrderReceiptActivity> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<OrderReceiptActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OrderReceiptActivity> create(@BindsInstance OrderReceiptActivity instance);
     }
 }

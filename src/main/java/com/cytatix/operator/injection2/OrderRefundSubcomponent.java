@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OrderRefundSubcomponent extends AndroidInjector<OrderRefundActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<OrderRefundActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OrderRefundActivity> create(@BindsInstance OrderRefundActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OtherExpensesSubcomponent extends AndroidInjector<OtherExpensesActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<OtherExpensesActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<OtherExpensesActivity> create(@BindsInstance OtherExpensesActivity instance);
     }
 }

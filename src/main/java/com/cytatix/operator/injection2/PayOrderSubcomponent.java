@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface PayOrderSubcomponent extends AndroidInjector<PayOrderActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<PayOrderActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<PayOrderActivity> create(@BindsInstance PayOrderActivity instance);
     }
 }

@@ -5,7 +5,7 @@ import com.cytatix.operator.pojo.PayType;
 import javax.inject.Provider;
 
 /**
- * Each get() calls the module's providePayType again. The result is passed to dagger.a.e_2.e
+ * Each get() calls the module's providePayType again. The result is passed to dagger.internal.Preconditions.checkNotNullFromProvides
  * before it is returned.
  */
 public final class PayTypeFactory implements Provider<PayType> {
@@ -21,7 +21,7 @@ public final class PayTypeFactory implements Provider<PayType> {
 
   public static PayType providePayType(RequestModule instance) {
     PayType type = instance.providePayType();
-    dagger.a.e_2.e(type);
+    dagger.internal.Preconditions.checkNotNullFromProvides(type);
     return type;
   }
 

@@ -31,7 +31,7 @@ public final class PresenterProvider implements Provider {
   public static OfflineProductManager providePresenter(OfflineDataModule instance,
       ManagerRegistry p) {
     OfflineProductManager manager = instance.provideLocalConfig(p);
-    dagger.a.e_2.e(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

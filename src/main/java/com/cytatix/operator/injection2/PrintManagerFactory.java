@@ -9,7 +9,7 @@ public final class PrintManagerFactory {
    */
   public static PrintManager providePrintManager(ServiceModule appModule, DataManager dataManager) {
     PrintManager printManager = appModule.providePrintManager(dataManager);
-    dagger.a.e_2.e(printManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(printManager);
     return printManager;
   }
 }

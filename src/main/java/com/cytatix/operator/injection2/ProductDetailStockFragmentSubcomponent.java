@@ -16,9 +16,9 @@ public interface ProductDetailStockFragmentSubcomponent extends AndroidInjector<
      * within this subcomponent.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ProductDetailStockFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<ProductDetailStockFragment> create(@BindsInstance ProductDetailStockFragment instance);
     }
 
 }

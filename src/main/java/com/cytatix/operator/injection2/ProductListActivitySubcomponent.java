@@ -16,9 +16,9 @@ public interface ProductListActivitySubcomponent extends AndroidInjector<Product
      * graph.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ProductListActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<ProductListActivity> create(@BindsInstance ProductListActivity instance);
     }
 
 }

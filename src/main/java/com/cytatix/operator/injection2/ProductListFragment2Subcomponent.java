@@ -16,9 +16,9 @@ public interface ProductListFragment2Subcomponent extends AndroidInjector<Produc
      * graph before injection.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ProductListFragment2> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<ProductListFragment2> create(@BindsInstance ProductListFragment2 instance);
     }
 
 }

@@ -34,7 +34,7 @@ public final class ProductManagerFactory implements Provider {
 
   public static ProductManager provideProductManager(ServiceModule appModule, DataManager dataManager) {
     ProductManager productManager = appModule.provideProductManager(dataManager);
-    dagger.a.e_2.e(productManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(productManager);
     return productManager;
   }
 }

@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface ProductMultipleChoiceFragmentSubcomponent extends AndroidInjector<ProductMultipleChoiceFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ProductMultipleChoiceFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<ProductMultipleChoiceFragment> create(@BindsInstance ProductMultipleChoiceFragment instance);
     }
 
 }

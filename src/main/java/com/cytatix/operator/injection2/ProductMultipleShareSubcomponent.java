@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface ProductMultipleShareSubcomponent extends AndroidInjector<ProductMultipleShareActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ProductMultipleShareActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<ProductMultipleShareActivity> create(@BindsInstance ProductMultipleShareActivity instance);
     }
 
 }

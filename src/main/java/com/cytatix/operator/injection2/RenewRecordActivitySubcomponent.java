@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface RenewRecordActivitySubcomponent extends AndroidInjector<RenewRecordActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<RenewRecordActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<RenewRecordActivity> create(@BindsInstance RenewRecordActivity instance);
     }
 }

@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface ReplenishmentActivitySubcomponent extends AndroidInjector<ReplenishmentActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<ReplenishmentActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<ReplenishmentActivity> create(@BindsInstance ReplenishmentActivity instance);
     }
 
 }

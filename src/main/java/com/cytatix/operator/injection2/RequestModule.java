@@ -67,10 +67,10 @@ public class RequestModule {
         // 默认价格位置
         ItemsBean priceBean = new ItemsBean();
         priceBean.itemKey = "price";
-        ProductSettingRead.PriceTypeRead defaultPriceType = (ProductSettingRead.PriceTypeRead) c.b.a.f_2
-                .x(cash.getProductSettingRead().getPriceTypeReadList())
-                .d(ProductSettingRead.PriceTypeRead::getPriceTypeStatus)
-                .h().d(null);
+        ProductSettingRead.PriceTypeRead defaultPriceType = (ProductSettingRead.PriceTypeRead) com.annimon.stream.Stream
+                .of(cash.getProductSettingRead().getPriceTypeReadList())
+                .filter(ProductSettingRead.PriceTypeRead::getPriceTypeStatus)
+                .findFirst().orElse(null);
         // defaultPriceType can be null; priceTypeId is then left at its default and the price item
         // carries no price type.
         if (defaultPriceType != null) {

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface ResultExpressListActivitySubcomponent extends AndroidInjector<ResultExpressListActivity>{
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<ResultExpressListActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<ResultExpressListActivity> create(@BindsInstance ResultExpressListActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface SaleSettingSubcomponent extends AndroidInjector<SaleSettingActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<SaleSettingActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<SaleSettingActivity> create(@BindsInstance SaleSettingActivity instance);
     }
 }

@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface SaleSubcomponent extends AndroidInjector<SaleActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<SaleActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<SaleActivity> create(@BindsInstance SaleActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface SearchProductListSubcomponent extends AndroidInjector<SearchProductListFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<SearchProductListFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<SearchProductListFragment> create(@BindsInstance SearchProductListFragment instance);
     }
 }

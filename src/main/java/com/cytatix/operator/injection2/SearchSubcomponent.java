@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface SearchSubcomponent extends AndroidInjector<SearchActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<SearchActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<SearchActivity> create(@BindsInstance SearchActivity instance);
     }
 }

@@ -26,11 +26,11 @@ public final class SessionFactory implements Provider<SessionManager> {
 
     /**
      * Static so generated code can call it without a factory; the result goes through
-     * dagger.a.e_2.e before it is returned.
+     * dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static SessionManager provideSession(AppModule instance) {
         SessionManager sessionManager = instance.providePrinterManager();
-        dagger.a.e_2.e(sessionManager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(sessionManager);
         return sessionManager;
     }
 }

@@ -8,7 +8,7 @@ import com.cytatix.operator.data.LocalManager;
 public final class SettingManagerProvider {
   public static LocalManager provideSettingManager(AppModule component) {
     LocalManager localManager = component.provideConfigManager();
-    dagger.a.e_2.e(localManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(localManager);
     return localManager;
   }
 }

@@ -16,9 +16,9 @@ public interface SpecificationTemplateListSubcomponent extends AndroidInjector<S
      * graph before injection.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<SpecificationTemplateListActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<SpecificationTemplateListActivity> create(@BindsInstance SpecificationTemplateListActivity instance);
     }
 
 }

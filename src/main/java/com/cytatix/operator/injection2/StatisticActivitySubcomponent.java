@@ -15,9 +15,9 @@ public interface StatisticActivitySubcomponent extends AndroidInjector<Statistic
      * The injection target is StatisticActivity2, not a class whose name matches this interface.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<StatisticActivity2> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<StatisticActivity2> create(@BindsInstance StatisticActivity2 instance);
     }
 
 }

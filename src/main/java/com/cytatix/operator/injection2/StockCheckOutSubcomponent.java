@@ -16,9 +16,9 @@ public interface StockCheckOutSubcomponent extends AndroidInjector<StockCheckOut
      * this subcomponent.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<StockCheckOutActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<StockCheckOutActivity> create(@BindsInstance StockCheckOutActivity instance);
     }
 
 }

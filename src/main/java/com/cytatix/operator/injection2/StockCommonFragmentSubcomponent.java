@@ -16,9 +16,9 @@ public interface StockCommonFragmentSubcomponent extends AndroidInjector<StockCo
      * subcomponent graph.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<StockCommonFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<StockCommonFragment> create(@BindsInstance StockCommonFragment instance);
     }
 
 }

@@ -16,9 +16,9 @@ public interface StockCountFragmentSubcomponent extends AndroidInjector<StockCou
      * subcomponent.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<StockCountFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<StockCountFragment> create(@BindsInstance StockCountFragment instance);
     }
 
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface StockOrderDetailNewActivitySubcomponent extends AndroidInjector<StockOrderDetailNewActivity>{
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<StockOrderDetailNewActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<StockOrderDetailNewActivity> create(@BindsInstance StockOrderDetailNewActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface StockOrderListFragmentSubcomponent extends AndroidInjector<StockOrderListFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<StockOrderListFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<StockOrderListFragment> create(@BindsInstance StockOrderListFragment instance);
     }
 }

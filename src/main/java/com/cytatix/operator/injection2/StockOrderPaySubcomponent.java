@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface StockOrderPaySubcomponent extends AndroidInjector<StockOrderPayActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<StockOrderPayActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<StockOrderPayActivity> create(@BindsInstance StockOrderPayActivity instance);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface StockOrderPlacingSubcomponent extends AndroidInjector<StockOrderPlacingActivity> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<StockOrderPlacingActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<StockOrderPlacingActivity> create(@BindsInstance StockOrderPlacingActivity instance);
     }
 }

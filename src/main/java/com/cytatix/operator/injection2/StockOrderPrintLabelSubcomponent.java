@@ -13,8 +13,8 @@ import dagger.android.AndroidInjector;
 public interface StockOrderPrintLabelSubcomponent extends AndroidInjector<StockOrderPrintLabelActivity> {
 
   @Subcomponent.Factory
-  interface Factory extends AndroidInjector.Factory {
+  interface Factory extends AndroidInjector.Factory<StockOrderPrintLabelActivity> {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<StockOrderPrintLabelActivity> create(@BindsInstance StockOrderPrintLabelActivity instance);
   }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface StockOrderRefundSubcomponent extends AndroidInjector<StockOrderRefundActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<StockOrderRefundActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<StockOrderRefundActivity> create(@BindsInstance StockOrderRefundActivity instance);
     }
 }

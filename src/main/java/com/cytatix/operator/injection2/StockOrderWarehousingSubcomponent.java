@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface StockOrderWarehousingSubcomponent extends AndroidInjector<StockOrderWarehousingActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<StockOrderWarehousingActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<StockOrderWarehousingActivity> create(@BindsInstance StockOrderWarehousingActivity instance);
     }
 }

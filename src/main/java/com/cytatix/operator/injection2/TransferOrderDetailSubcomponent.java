@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface TransferOrderDetailSubcomponent extends AndroidInjector<TransferOrderDetailActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<TransferOrderDetailActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<TransferOrderDetailActivity> create(@BindsInstance TransferOrderDetailActivity instance);
     }
 
 }

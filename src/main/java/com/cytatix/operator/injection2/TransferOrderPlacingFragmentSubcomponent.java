@@ -16,9 +16,9 @@ public interface TransferOrderPlacingFragmentSubcomponent extends AndroidInjecto
      * within this subcomponent.
      */
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<TransferOrderPlacingFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<TransferOrderPlacingFragment> create(@BindsInstance TransferOrderPlacingFragment instance);
     }
 
 }

@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface TransferProductDetailSubcomponent extends AndroidInjector<TransferProductDetailActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<TransferProductDetailActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<TransferProductDetailActivity> create(@BindsInstance TransferProductDetailActivity instance);
     }
 
 }

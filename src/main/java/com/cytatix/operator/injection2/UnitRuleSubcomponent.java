@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface UnitRuleSubcomponent extends AndroidInjector<UnitRuleActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<UnitRuleActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<UnitRuleActivity> create(@BindsInstance UnitRuleActivity instance);
     }
 
 }

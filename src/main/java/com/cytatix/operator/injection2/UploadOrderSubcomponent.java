@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface UploadOrderSubcomponent extends AndroidInjector<UploadOrderActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<UploadOrderActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<UploadOrderActivity> create(@BindsInstance UploadOrderActivity instance);
     }
 
 }

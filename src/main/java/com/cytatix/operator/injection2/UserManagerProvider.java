@@ -8,7 +8,7 @@ import com.cytatix.operator.data.NetworkManager;
 public final class UserManagerProvider {
   public static NetworkManager provideUserManager(AppModule component) {
     NetworkManager networkManager = component.provideSyncManager();
-    dagger.a.e_2.e(networkManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(networkManager);
     return networkManager;
   }
 }

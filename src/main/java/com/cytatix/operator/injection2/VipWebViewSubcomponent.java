@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent
 public interface VipWebViewSubcomponent extends AndroidInjector<VipWebViewActivity> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<VipWebViewActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<VipWebViewActivity> create(@BindsInstance VipWebViewActivity instance);
     }
 
 }

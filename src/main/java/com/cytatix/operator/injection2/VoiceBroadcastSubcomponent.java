@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface VoiceBroadcastSubcomponent extends AndroidInjector<VoiceBroadcastActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<VoiceBroadcastActivity> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<VoiceBroadcastActivity> create(@BindsInstance VoiceBroadcastActivity instance);
     }
 }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.l.b.x.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.cytatix.operator.utils.JsonHelper;
 
@@ -27,7 +27,7 @@ public class AppRelease {
          * This is a separate boolean from the outer forceUpgradeFlag. It carries b_2 naming
          * JsonHelper.BooleanSerializer.
          */
-        @b_2(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean forceUpgrade;
         public String forceReleaseCodes;
         public String releaseUrl;

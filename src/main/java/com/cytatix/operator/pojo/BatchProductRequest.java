@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.a.a.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import com.cytatix.operator.remote.model.request.ProductPageRequest;
 
@@ -107,30 +107,30 @@ public class BatchProductRequest {
         /**
          * 定比，固定比加，固定比减时，以哪种价格类型为基准
          */
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public int originalPriceTypeCode;
 
         /**
          * 以哪个价格比例为基准
          */
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public int priceIndex;
         /**
          * 以该价格比例为基准的比例名称
          */
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public String priceTypeName;
 
         /**
          * 以该价格比例为基准的输入框的名称
          */
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public String basePriceName;
 
         /**
          * 以该价格比例为基准的输入框的值
          */
-        @b_2(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public String inputValue;
 
         /**

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.l.b.x.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.cytatix.operator.model.Bulletin2;
 import com.cytatix.operator.model.BulletinDefaults;
@@ -171,7 +171,7 @@ public class Bulletin implements Bulletin2 {
     /**
      * 是否支持跳转
      */
-    @b_2(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean position6Jump;
 
     /**
@@ -200,7 +200,7 @@ public class Bulletin implements Bulletin2 {
     /**
      * 系统通知的按钮状态 false：不显示按钮 true：显示按钮
      */
-    @b_2(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean position7ButtonStatus;
 
     /**
@@ -215,7 +215,7 @@ public class Bulletin implements Bulletin2 {
     /**
      * 系统通知是否可以跳转
      */
-    @b_2(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean position7Jump;
 
     /**

@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo;
 
-import c.a.a.h.b_2;
-import c.l.b.x.a;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.model.SelectableItem;
 
@@ -34,14 +34,14 @@ public class Category implements Serializable, SelectableItem {
      * parentCategoryName, child and isChoose are marked serialize=false and hold display state
      * only.
      */
-    @b_2(deserialize = false, serialize = false)
-    @a(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public String parentCategoryName;
-    @b_2(deserialize = false, serialize = false)
-    @a(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public String child;
-    @b_2(deserialize = false, serialize = false)
-    @a(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public boolean isChoose = false;
 
     @Override

@@ -2,7 +2,7 @@ package com.cytatix.operator.pojo;
 
 import androidx.annotation.NonNull;
 
-import c.l.b.x.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * Receivable row of one of two kinds, told apart by type. Order rows fill orderId and the fields

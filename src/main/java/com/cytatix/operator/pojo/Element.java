@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo;
 
-import c.a.a.h.b_2;
-import c.l.b.x.Expose;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.model.ObjectItem;
 
@@ -15,7 +15,7 @@ public class Element implements ObjectItem<Element> {
     public long specId;
     public String specName;
     @Expose(serialize = false)
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     private Element element;
 
     /**

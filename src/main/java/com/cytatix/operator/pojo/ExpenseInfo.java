@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo;
 
-import c.l.b.x.Expose;
-import c.l.b.x.JsonAdapter;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.cytatix.operator.utils.JsonHelper;
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.l.b.x.Expose;
+import com.google.gson.annotations.Expose;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.cytatix.operator.model.SelectableItem;

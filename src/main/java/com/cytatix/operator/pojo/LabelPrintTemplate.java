@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo;
 
-import c.b.a.f_2;
-import c.l.b.x.b_2;
+import com.annimon.stream.Stream;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.cytatix.operator.utils.JsonHelper;
 
@@ -24,7 +24,7 @@ public class LabelPrintTemplate {
   public int printWay;//打印方式，1 云打印，2 本地打印
   public long createTime;
   public long modifyTime;
-  @b_2(JsonHelper.BooleanSerializer.class)
+  @JsonAdapter(JsonHelper.BooleanSerializer.class)
   public boolean industryOption;
   public long corpId;
   public List<ItemsBean> items;
@@ -83,7 +83,7 @@ public class LabelPrintTemplate {
    * non-null.
    */
   private ItemsBean getTargetItem(String targetKey) {
-    return (ItemsBean) f_2.x(items).d(value -> value.itemKey.equals(targetKey)).h().d(null);
+    return (ItemsBean) Stream.of(items).filter(value -> value.itemKey.equals(targetKey)).findFirst().d(null);
   }
 
   public ItemsBean getProductNameItem() {

@@ -1,8 +1,8 @@
 package com.cytatix.operator.pojo;
 
-import c.a.a.h.b_2;
-import c.b.a.f_2;
-import c.l.b.x.a;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.annimon.stream.Stream;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.LocalManager;
@@ -162,19 +162,19 @@ public class Product {
     public int productMoqUnitIndex;          // 采购建议批量单位索引
     public double productLimitPrice;            // 限价
     public double basePrice;
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double productLockStock;          // 商品锁定库存
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double productStock;              // 商品库存数量
     public double alarmStockCount;           // 商品库存预警数量
     public double searchWarehouseStock;         // 筛选仓库的库存合计
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double auxiliaryStock;             // 辅助单位库存数量
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double lockAuxiliaryStock;             // 锁定辅助单位库存数量
-    @b_2(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public List<ProductStock> stocks = new ArrayList<>();
-    @b_2(deserialize = false)
+    @JSONField(deserialize = false)
     public List<SubProduct> subProducts = new ArrayList<>();
     public int sourceType;
     /**
@@ -185,7 +185,7 @@ public class Product {
     public long sysSequence;                      // 同步顺序
     public int sysVersion;                      // 同步版本
     public int sysStatus;                       // 同步状态
-    @c.l.b.x.b_2(JsonHelper.BooleanSerializer.class)
+    @com.google.gson.annotations.JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean syncStatus;               // 商品是否同步
     public String productRemark;                 // 商品描述
     public String video;                         // 视频
@@ -242,12 +242,12 @@ public class Product {
         public List<Price> priceList;                    // 商品销售价格
         public long priceId;
 
-        @b_2(deserialize = false, serialize = false)
-        @a(serialize = false)
+        @JSONField(deserialize = false, serialize = false)
+        @Expose(serialize = false)
         public boolean choose;
 
-        @b_2(serialize = false, deserialize = false)
-        @a(serialize = false)
+        @JSONField(serialize = false, deserialize = false)
+        @Expose(serialize = false)
         private boolean isDefault;
 
         public boolean isDefault() {
@@ -274,14 +274,14 @@ public class Product {
             public double price;
             public long priceTypeId;
             public int priceTypeStatus;
-            @b_2(serialize = false, deserialize = false)
-            @a(serialize = false)
+            @JSONField(serialize = false, deserialize = false)
+            @Expose(serialize = false)
             public int unitIndex;
             public double minPrice;
             public double maxPrice;
 
-            @b_2(serialize = false, deserialize = false)
-            @a(serialize = false)
+            @JSONField(serialize = false, deserialize = false)
+            @Expose(serialize = false)
             public boolean selected;
 
             /**
@@ -294,8 +294,8 @@ public class Product {
                         : NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(minPrice, unitRatio), decimal);
             }
 
-            @b_2(serialize = false, deserialize = false)
-            @a(serialize = false)
+            @JSONField(serialize = false, deserialize = false)
+            @Expose(serialize = false)
             private List<Long> longList;
 
             @Override
@@ -323,7 +323,7 @@ public class Product {
                 this.selected = selected;
             }
 
-            @b_2(serialize = false, deserialize = false)
+            @JSONField(serialize = false, deserialize = false)
             @Override
             public void obtainItemObject(List<Long> longList) {
                 this.longList = longList;
@@ -333,7 +333,7 @@ public class Product {
              * Builds [unitIndex, priceTypeId] once and keeps it. Later changes to those fields are
              * not reflected unless obtainItemObject replaces the list.
              */
-            @b_2(serialize = false, deserialize = false)
+            @JSONField(serialize = false, deserialize = false)
             @Override
             public List<Long> setUpItemObject() {
                 if (longList == null) {
@@ -426,7 +426,7 @@ public class Product {
      * When stocks is empty this adds an entry for the current warehouse, which must then be
      * available from DataManager. It also ensures a first Detail exists before writing.
      */
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public void setProductStock(double productStock) {
         this.productStock = productStock;
         if (stocks.size() == 0) {
@@ -462,7 +462,7 @@ public class Product {
      * Mirrors setProductStock for the auxiliary quantity, with the same warehouse and detail
      * creation.
      */
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public void updateAuxiliaryStock(double auxiliaryStock) {
         this.auxiliaryStock = auxiliaryStock;
         if (stocks.size() == 0) {
@@ -479,7 +479,7 @@ public class Product {
     }
 
     public void initSkuUnitPriceMap() {
-        f_2.x(productSkuModels).r(ProductSkuModel::initSkuUnitPriceMap);
+        Stream.of(productSkuModels).forEach(ProductSkuModel::initSkuUnitPriceMap);
     }
 
 

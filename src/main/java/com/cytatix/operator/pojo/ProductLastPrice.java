@@ -7,7 +7,7 @@ import com.cytatix.operator.model.LastPriceInfo;
 import com.cytatix.operator.model.SkuNameFormatter;
 import com.cytatix.operator.utils.NumberFormatUtil;
 
-import f.a.a.g_2;
+import com.branovo.operator.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -128,10 +128,10 @@ public class ProductLastPrice {
         @Override
         public String getSkuName(Product product) {
             // An empty join means the SKU can no longer be built from the product. In that case
-            // the stored skuName is shown with the g_2.deleted string in parentheses.
+            // the stored skuName is shown with the R.string.deleted string in parentheses.
             String elements = SkuNameFormatter.joinSkuElements(skuId, product);
             if (TextUtils.isEmpty(elements))
-                elements = String.format("%s(%s)", skuName, AppConfig.getInstance().getContext().getString(g_2.deleted));
+                elements = String.format("%s(%s)", skuName, AppConfig.getInstance().getContext().getString(R.string.deleted));
             return elements;
         }
 

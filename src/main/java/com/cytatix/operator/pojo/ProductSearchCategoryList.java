@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.l.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.model.MutexItem;
 
@@ -20,9 +20,9 @@ public class ProductSearchCategoryList {
         public String name;//展示名字
         public String searchKey;// 用于搜索
 
-        @a(serialize = false)
+        @Expose(serialize = false)
         public boolean choose;
-        @a(serialize = false)
+        @Expose(serialize = false)
         public boolean mutex;//是否为互斥
 
         @Override

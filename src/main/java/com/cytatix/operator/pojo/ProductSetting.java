@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo;
 
-import c.a.a.h.b_2;
-import c.l.b.x.a;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.model.ObjectItem;
 import com.cytatix.operator.model.SelectableItem;
@@ -69,9 +69,9 @@ public class ProductSetting {
         public String attrKey;
         public String attrKeyValue;
         public long corpId;
-        @c.l.b.x.b_2(JsonHelper.BooleanSerializer.class)
+        @com.google.gson.annotations.JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean attrStatus;
-        @c.l.b.x.b_2(JsonHelper.BooleanSerializer.class)
+        @com.google.gson.annotations.JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean cloudShowStatus; // 是否在商城显示
 
         @Override
@@ -101,15 +101,15 @@ public class ProductSetting {
      */
     public static class PriceType implements SelectableItem, ObjectItem<Long> {
         public String priceTypeName;
-        @c.l.b.x.b_2(JsonHelper.BooleanSerializer.class)
+        @com.google.gson.annotations.JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean priceTypeStatus;
         public long corpId;
         public long priceTypeId;
         public int priceTypeCode;
         public long sysVersion;
 
-        @b_2(deserialize = false, serialize = false)
-        @a(serialize = false)
+        @JSONField(deserialize = false, serialize = false)
+        @Expose(serialize = false)
         public int index;
 
         public PriceType() {

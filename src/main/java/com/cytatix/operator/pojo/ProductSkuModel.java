@@ -1,8 +1,8 @@
 package com.cytatix.operator.pojo;
 
-import c.a.a.h.b_2;
-import c.b.a.f_2;
-import c.l.b.x.a;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.annimon.stream.Stream;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.image.SummaryRow;
 
@@ -20,21 +20,21 @@ public class ProductSkuModel extends SummaryRow<List<Element>> {
     public List<Element> elements;
     public List<PriceList> priceList;
     public List<Barcode> skuBarcodes;
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public List<Stocks> stocks;
     // 可录入的价格
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public List<PriceList> canInputPriceList;
     public long specId;
     public String specName;
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public List<ProBatchStockEntity> batchStockList;
 
     /** key是unitIndex */
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public Map<Integer, List<Barcode>> skuUnitBarcodeMaps;
     /** key是unitIndex */
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public Map<Integer, List<PriceList>> skuUnitPriceMaps;
 
     /**
@@ -58,19 +58,19 @@ public class ProductSkuModel extends SummaryRow<List<Element>> {
      * 将List<Barcode> 转换为 Map<unitIndex, List<Barcode>>
      */
     public void initSkuUnitBarcodeMap() {
-        skuUnitBarcodeMaps = f_2.x(skuBarcodes).b(c.b.a.b_2.b(barcode -> barcode.unitIndex));
+        skuUnitBarcodeMaps = Stream.of(skuBarcodes).collect(com.annimon.stream.Collectors.groupingBy(barcode -> barcode.unitIndex));
     }
 
     /**
      * 将List<PriceList> 转换为 Map<unitIndex, List<PriceList>>
      */
     public void initSkuUnitPriceMap() {
-        skuUnitPriceMaps = f_2.x(priceList).b(c.b.a.b_2.b(price -> price.unitIndex));
+        skuUnitPriceMaps = Stream.of(priceList).collect(com.annimon.stream.Collectors.groupingBy(price -> price.unitIndex));
         // Must follow the grouping line, since it works on the groups it builds. The comparator
         // orders each unit's prices by priceTypeCode ascending, so negative OtherPriceTypeCode
         // entries come before codes of zero or more.
-        f_2.y(skuUnitPriceMaps).r(entry -> f_2.x(entry.getValue())
-                .C((o1, o2) -> Integer.compare(o1.priceTypeCode, o2.priceTypeCode)));
+        Stream.of(skuUnitPriceMaps).forEach(entry -> Stream.of(entry.getValue())
+                .sorted((o1, o2) -> Integer.compare(o1.priceTypeCode, o2.priceTypeCode)));
     }
 
     @Override
@@ -160,8 +160,8 @@ public class ProductSkuModel extends SummaryRow<List<Element>> {
         public long priceTypeId;
         public long sysVersion;
 
-        @b_2(deserialize = false, serialize = false)
-        @a(deserialize = false, serialize = false)
+        @JSONField(deserialize = false, serialize = false)
+        @Expose(deserialize = false, serialize = false)
         public String strPrice;
 
         public PriceList() {

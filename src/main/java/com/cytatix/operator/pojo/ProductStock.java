@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo;
 
-import c.a.a.h.b_2;
-import c.l.b.x.a;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.image.SummaryRow;
 import com.cytatix.operator.model.SelectableItem;
@@ -37,7 +37,7 @@ public class ProductStock implements SelectableItem {
     /**
      * 综合可用的库存
      */
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double combineAvailable;
 
     @Override
@@ -74,22 +74,22 @@ public class ProductStock implements SelectableItem {
         public long version;
         // 辅助字段
 
-        @b_2(deserialize = false, serialize = false)
-        @a(serialize = false)
+        @JSONField(deserialize = false, serialize = false)
+        @Expose(serialize = false)
         public String stockFormat;
 
         /**
          * 所属仓库id
          */
-        @b_2(deserialize = false, serialize = false)
-        @a(serialize = false)
+        @JSONField(deserialize = false, serialize = false)
+        @Expose(serialize = false)
         public long warehouseId;
 
         /**
          * 所属仓库name
          */
-        @b_2(deserialize = false, serialize = false)
-        @a(serialize = false)
+        @JSONField(deserialize = false, serialize = false)
+        @Expose(serialize = false)
         public String warehouseName;
 
         /**

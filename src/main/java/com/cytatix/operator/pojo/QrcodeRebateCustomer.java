@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.l.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -22,7 +22,7 @@ public class QrcodeRebateCustomer implements MultiItemEntity {
     /**
      * Defaults to NORMAL_TYPE, so getItemType reports TIP_TYPE only for rows set to it explicitly.
      */
-    @a(serialize = false)
+    @Expose(serialize = false)
     public int itemType = ItemType.NORMAL_TYPE;
 
     @Override

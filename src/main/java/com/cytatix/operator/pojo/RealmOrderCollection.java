@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import com.cytatix.operator.f.g.Invoice;
 import com.cytatix.operator.f.g.Remark;
@@ -48,15 +48,15 @@ public class RealmOrderCollection {
     }
 
     private <T> T parseObject(String json, Class<T> clazz) {
-        return a.h(json, clazz);
+        return JSON.parseObject(json, clazz);
     }
 
     private <T> List<T> parseArray(String json, Class<T> clazz) {
-        return a.g(json, clazz);
+        return JSON.parseArray(json, clazz);
     }
 
     private String toJson(Object object) {
-        return a.m(object);
+        return JSON.toJSONString(object);
     }
 
     /**

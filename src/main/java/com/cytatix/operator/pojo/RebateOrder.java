@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.l.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -30,9 +30,9 @@ public class RebateOrder implements MultiItemEntity {
     /**
      * Defaults to NORMAL_TYPE, so getItemType reports TIME only for rows set to it explicitly.
      */
-    @a(serialize = false)
+    @Expose(serialize = false)
     public int itemType = ItemType.NORMAL_TYPE;
-    @a(serialize = false)
+    @Expose(serialize = false)
     public boolean isChoose;
 
     @Override

@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo;
 
-import c.a.a.h.b_2;
-import c.l.b.x.a;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.NumberFormatUtil;
@@ -78,8 +78,8 @@ public class SaleOrderData {
     /**
      * Stays null until checkIsHasBatch finds a detail with batches.
      */
-    @a(serialize = false, deserialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public ProductBatchInfo productBatchInfo;
 
     public static class ProductBatchInfo{
@@ -131,8 +131,8 @@ public class SaleOrderData {
         public double realDeliverQuantity;
         public double realDeliverAuxiliaryQuantity;
 
-        @a(serialize = false, deserialize = false)
-        @b_2(serialize = false, deserialize = false)
+        @Expose(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public double totalSkuBatchQty;
 
         public long saleDetailId;
@@ -142,8 +142,8 @@ public class SaleOrderData {
 
         public int excludeStock;
 
-        @a(serialize = false, deserialize = false)
-        @b_2(serialize = false, deserialize = false)
+        @Expose(serialize = false, deserialize = false)
+        @JSONField(serialize = false, deserialize = false)
         public String offlineId;
 
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.l.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -16,6 +16,6 @@ public class SaleSummary {
     // 年度汇总
     public List<com.cytatix.operator.pojo.SaleSummaryEntity> yearSaleStatsList;
     // 年月列表
-    @a(serialize = false)
+    @Expose(serialize = false)
     public List<com.cytatix.operator.pojo.SaleSummaryEntity> yearMonthList;
 }

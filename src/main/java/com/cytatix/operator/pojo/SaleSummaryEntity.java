@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.l.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -24,7 +24,7 @@ public class SaleSummaryEntity implements MultiItemEntity {
     // 天
     public int day;
     // itemType
-    @a(serialize = false)
+    @Expose(serialize = false)
     public int type;
 
 

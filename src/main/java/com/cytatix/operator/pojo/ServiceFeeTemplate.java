@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.l.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ServiceFeeTemplate {
         /**
          * Selection state for the list. It starts false and is not part of the product data.
          */
-        @a(serialize = false)
+        @Expose(serialize = false)
         public boolean select = false;
     }
 }

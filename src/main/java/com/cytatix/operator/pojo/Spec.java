@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo;
 
-import c.a.a.h.b_2;
-import c.l.b.x.a;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,12 +16,12 @@ public class Spec {
     public boolean uploadImage;
 
 
-    @a(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public String allPinYin;
 
-    @a(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public String firstPinYin;
 
     public List<SpecElement> specElements = new ArrayList<>();

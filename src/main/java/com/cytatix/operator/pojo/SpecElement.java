@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo;
 
-import c.a.a.h.b_2;
-import c.l.b.x.a;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.model.SelectableItem;
 
@@ -16,24 +16,24 @@ public class SpecElement extends Element implements SelectableItem {
     public long corpId;
     public int elementLevel;
 
-    @a(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public String firstPinYin;
 
-    @a(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public String allPinYin;
 
-    @a(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public boolean choose = false;
 
-    @a(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public ProductSkuModel productSkuModel;
 
-    @a(serialize = false)
-    @b_2(serialize = false, deserialize = false)
+    @Expose(serialize = false)
+    @JSONField(serialize = false, deserialize = false)
     public boolean isShowLastPriceWaring;
 
     @Override

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.model.MutexItem;
 
-import app.res.values.ResString;
+import com.branovo.operator.R;
 
 import java.util.List;
 
@@ -133,22 +133,22 @@ public class Staff implements MutexItem {
      */
     public int getRoleStrRes() {
         // Any role outside 1 to 5 falls back to the employee label, including DISABLE (6).
-        int roleStrRes = ResString.employee;
+        int roleStrRes = R.string.employee;
         switch (role) {
             case 1:
-                roleStrRes = ResString.admin;
+                roleStrRes = R.string.admin;
                 break;
             case 2:
-                roleStrRes = ResString.boss;
+                roleStrRes = R.string.boss;
                 break;
             case 3:
-                roleStrRes = ResString.manager;
+                roleStrRes = R.string.manager;
                 break;
             case 4:
-                roleStrRes = ResString.employee;
+                roleStrRes = R.string.employee;
                 break;
             case 5:
-                roleStrRes = ResString.warehouse;
+                roleStrRes = R.string.warehouse;
                 break;
         }
         return roleStrRes;

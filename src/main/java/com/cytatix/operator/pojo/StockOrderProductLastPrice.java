@@ -7,7 +7,7 @@ import com.cytatix.operator.model.LastPriceInfo;
 import com.cytatix.operator.model.SkuNameFormatter;
 import com.cytatix.operator.utils.NumberFormatUtil;
 
-import common.res.values.ResString;
+import com.branovo.operator.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class StockOrderProductLastPrice {
             // TextUtils.isEmpty also treats a null result as empty, so both cases take the
             // fallback.
             if (TextUtils.isEmpty(displayName)) {
-                displayName = String.format("%s(%s)", skuName, AppConfig.getInstance().getContext().getString(ResString.deleted));
+                displayName = String.format("%s(%s)", skuName, AppConfig.getInstance().getContext().getString(R.string.deleted));
             }
             return displayName;
         }

@@ -1,7 +1,7 @@
 package com.cytatix.operator.pojo;
 
-import c.l.b.x.a;
-import c.l.b.x.b_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.cytatix.operator.utils.JsonHelper;
 
@@ -40,8 +40,8 @@ public class StockPartTaskProductExtend {
          * 是否全选
          */
         public boolean selectAll = false;
-        @c.a.a.h.b_2(deserialize = false, serialize = false)
-        @a(deserialize = false, serialize = false)
+        @com.alibaba.fastjson.annotation.JSONField(deserialize = false, serialize = false)
+        @Expose(deserialize = false, serialize = false)
         public long warehouseId;
         /**
          * 商品剩余待归还数量
@@ -56,7 +56,7 @@ public class StockPartTaskProductExtend {
 
         public boolean outStockConflict = false;
 
-        @b_2(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean freeProductFlag;
 
         /**

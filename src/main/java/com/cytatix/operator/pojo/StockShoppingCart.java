@@ -2,8 +2,8 @@ package com.cytatix.operator.pojo;
 
 import android.text.TextUtils;
 
-import c.a.a.h.b_2;
-import c.l.b.x.a;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ public class StockShoppingCart {
     public long followerId;
     public String followerName;
 
-    @b_2(deserialize = false, serialize = false)
-    @a(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     public double otherAmount = -1;
     /**
      * 其它费用

@@ -2,8 +2,8 @@ package com.cytatix.operator.pojo;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.h.b_2;
-import c.l.b.x.a;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.Expose;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.cytatix.operator.model.SelectableItem;
@@ -57,8 +57,8 @@ public class Store implements SelectableItem, MultiItemEntity {
     /**
      * 是否选中，默认不选中
      */
-    @b_2(deserialize = false, serialize = false)
-    @a(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public boolean selected;
 
     /**
@@ -88,15 +88,15 @@ public class Store implements SelectableItem, MultiItemEntity {
      * 以下字段非后台返回字段,UI需要，注意解析字段
      */
 
-    @b_2(deserialize = false, serialize = false)
-    @a(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public int itemType;
 
     /**
      * 门店绑定的仓库
      */
-    @b_2(deserialize = false, serialize = false)
-    @a(serialize = false)
+    @JSONField(deserialize = false, serialize = false)
+    @Expose(serialize = false)
     public List<Warehouse> warehouseList = new ArrayList<>();
 
     public interface ItemType {

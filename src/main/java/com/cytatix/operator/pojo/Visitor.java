@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.l.b.x.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.cytatix.operator.utils.JsonHelper;
 
@@ -70,7 +70,7 @@ public class Visitor {
         /**
          * The boolean goes through JsonHelper.BooleanSerializer, not the default boolean handling.
          */
-        @b_2(JsonHelper.BooleanSerializer.class)
+        @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean newVisitor;
     }
 }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.pojo;
 
-import c.a.a.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.model.SubtitledItem;
@@ -50,44 +50,44 @@ public class Warehouse implements SelectableItem, SubtitledItem {
     /**
      * 当前商品仓库中的库存
      */
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double warehouseStock;
 
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double lockAuxiliaryStockStock;
 
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double auxiliaryStock;
 
     /**
      * 当前商品仓库中的锁定库存
      */
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public double warehouseLockStock;
 
     /**
      * 当前仓库的名称，满足多语言
      */
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public String warehouseNameOriginal;
 
     /**
      * 当前仓库类型，用作显示
      */
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public int warehouseType;
 
     /**
      * 当前商品在仓库中的数量
      */
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public String stockFormat;
 
 
     /**
      * 是否被选中
      */
-    @b_2(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     public boolean selected;
 
     /**

@@ -99,7 +99,7 @@ public class PrintService extends Service {
         super.onCreate();
         Logger.logInfo("PrintManager", "PrintService onCreate");
         // Registers for print status events delivered to onPrintEvent.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         PowerManager powerManager = (PowerManager) AppConfig.getInstance().getContext().getSystemService(Context.POWER_SERVICE);
         // Created once here; startPrinting acquires it with a 60-second timeout.
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "PrintService");
@@ -172,11 +172,11 @@ public class PrintService extends Service {
         Bitmap bitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
         webView.draw(canvas);
-        d.a.e_2.M(bitmap)
-                .f0(d.a.s.a.b())
-                .N(this::renderBitmap)
-                .P(d.a.l.c.a.c())
-                .a0(this::releaseOnError);
+        io.reactivex.Observable.just(bitmap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(this::renderBitmap)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::releaseOnError);
     }
 
     private Object renderBitmap(Bitmap bitmap) throws Exception {

@@ -7,9 +7,9 @@ import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.remote.base.BaseApiManager;
 import com.cytatix.operator.utils.JsonHelper;
 
-import f.a.a.ResString;
+import com.branovo.operator.R;
 
-import j.HttpException;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -64,7 +64,7 @@ public class ApiException extends IOException {
         ApiException apiException;
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
-            apiException = new ApiException(httpException.a(), e.getMessage(), httpException);
+            apiException = new ApiException(httpException.code(), e.getMessage(), httpException);
         } else if (e instanceof ApiException) {
             // An ApiException passes through unchanged, so wrapping one again only logs it a
             // second time.
@@ -72,9 +72,9 @@ public class ApiException extends IOException {
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
             // Both connection failures map to NETWORK_ERROR, the only code RetryWithDelayFunc
             // retries. Timeouts get their own code below and are not retried.
-            apiException = new ApiException(NetworkErrorCode.NETWORK_ERROR, AppConfig.getInstance().getResources().getString(ResString.network_error), e);
+            apiException = new ApiException(NetworkErrorCode.NETWORK_ERROR, AppConfig.getInstance().getResources().getString(R.string.network_error), e);
         } else if (e instanceof SocketTimeoutException) {
-            apiException = new ApiException(NetworkErrorCode.NETWORK_TIMEOUT, AppConfig.getInstance().getResources().getString(ResString.network_timeout), e);
+            apiException = new ApiException(NetworkErrorCode.NETWORK_TIMEOUT, AppConfig.getInstance().getResources().getString(R.string.network_timeout), e);
         } else if (e instanceof SSLHandshakeException) {
             // SSL and unknown errors keep the raw exception message, which may be null.
             apiException = new ApiException(NetworkErrorCode.SSL_ERROR, e.getMessage(), e);

@@ -284,7 +284,7 @@ import com.cytatix.operator.remote.model.response.UpdateTransferOrderProductResp
 import com.cytatix.operator.remote.model.response.ValidatePwdResp;
 import com.cytatix.operator.remote.model.response.ValidateResp;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -310,25 +310,25 @@ public interface KpOperatorApi {
      * no payload.
      */
     @POST("auth/qrcode/scan_wait_auth")
-    e_2<ApiVoidResp> notifyScan(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> notifyScan(@Body RequestBody requestBody);
 
     /**
      * The reply type is BindResp, the same type getLoginData returns for the QR-code path.
      */
     @POST("auth/app/bind")
-    e_2<ApiResp<BindResp>> bind(@Body RequestBody requestBody);
+    Observable<ApiResp<BindResp>> bind(@Body RequestBody requestBody);
 
     /**
      * This is the bind half of the WeChat pair. unbindWx is the other half and returns no payload.
      */
     @POST("auth/account/bind_wx")
-    e_2<ApiResp<BindWxResp>> bindWx(@Body RequestBody requestBody);
+    Observable<ApiResp<BindWxResp>> bindWx(@Body RequestBody requestBody);
 
     /**
      * This is the counterpart of bindWx and has no payload in the reply.
      */
     @POST("auth/account/unbind_wx")
-    e_2<ApiVoidResp> unbindWx(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> unbindWx(@Body RequestBody requestBody);
 
     /**
      * 发送短信验证码接口
@@ -336,7 +336,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("auth/notify/sms")
-    e_2<ApiVoidResp> sendSms(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> sendSms(@Body RequestBody requestBody);
 
     /**
      * 验证码登陆接口
@@ -344,7 +344,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("auth/app/login")
-    e_2<ApiResp<LoginResp>> login(@Body RequestBody requestBody);
+    Observable<ApiResp<LoginResp>> login(@Body RequestBody requestBody);
 
     /**
      * 校验accessToken合法性接口
@@ -352,31 +352,31 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("auth/app/validate")
-    e_2<ApiResp<ValidateResp>> validate(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateResp>> validate(@Body RequestBody requestBody);
 
     /**
      * 注销登录返回到上个账号
      */
     @POST("auth/app/logout_corp")
-    e_2<ApiVoidResp> logoutCorp(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> logoutCorp(@Body RequestBody requestBody);
 
     /**
      * 推出登陆
      */
     @POST("auth/app/logout")
-    e_2<ApiVoidResp> logoutStaff(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> logoutStaff(@Body RequestBody requestBody);
 
     /**
      * Token接口
      */
     @POST("auth/app/exchange")
-    e_2<ApiResp<ExchangeResp>> exchangeToken(@Body RequestBody requestBody);
+    Observable<ApiResp<ExchangeResp>> exchangeToken(@Body RequestBody requestBody);
 
     /**
      * The reply is a ValidateResp, the same type the token check validate returns.
      */
     @POST("auth/qrcode/check_scan")
-    e_2<ApiResp<ValidateResp>> checkScan(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateResp>> checkScan(@Body RequestBody requestBody);
 
     /**
      * 发送电子邮件接口
@@ -384,7 +384,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("auth/notify/email")
-    e_2<ApiVoidResp> sendEmail(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> sendEmail(@Body RequestBody requestBody);
 
     /**
      * 用户注册或验证账号是否存在接口
@@ -392,7 +392,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/staff/validate")
-    e_2<ApiResp<AccountResp>> validateAccount(@Body RequestBody requestBody);
+    Observable<ApiResp<AccountResp>> validateAccount(@Body RequestBody requestBody);
 
     /**
      * 修改手机号/邮箱
@@ -400,7 +400,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("auth/account/phone_email/update")
-    e_2<ApiResp<AccountResp>> updateAccount(@Body RequestBody requestBody);
+    Observable<ApiResp<AccountResp>> updateAccount(@Body RequestBody requestBody);
 
     /**
      * 获取员工详情
@@ -408,32 +408,32 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/staff/query_detail/id")
-    e_2<ApiResp<Staff>> getStaff(@Body RequestBody requestBody);
+    Observable<ApiResp<Staff>> getStaff(@Body RequestBody requestBody);
 
 
     /**
      * This reads the StaffConfig that updateStaffConfig also returns after its upsert.
      */
     @POST("corp/staff_conf/get")
-    e_2<ApiResp<StaffConfig>> getStaffConfig(@Body RequestBody requestBody);
+    Observable<ApiResp<StaffConfig>> getStaffConfig(@Body RequestBody requestBody);
 
     /**
      * 开单配置
      */
     @POST("corp/staff_conf/staff_generic/get")
-    e_2<ApiResp<StaffGenericEntity>> getStaffGenericConfig(@Body RequestBody requestBody);
+    Observable<ApiResp<StaffGenericEntity>> getStaffGenericConfig(@Body RequestBody requestBody);
 
     /**
      * 修改集团
      */
     @POST("corp/corporation/edit")
-    e_2<ApiVoidResp> updateCorporation(@Body Corporation requestBody);
+    Observable<ApiVoidResp> updateCorporation(@Body Corporation requestBody);
 
     /**
      * 开单配置修改
      */
     @POST("corp/staff_conf/staff_generic/update")
-    e_2<ApiVoidResp> updateCheckOutConfig(@Body StaffGenericEntity requestBody);
+    Observable<ApiVoidResp> updateCheckOutConfig(@Body StaffGenericEntity requestBody);
 
     /**
      * 更新员工
@@ -441,7 +441,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/staff/update")
-    e_2<ApiVoidResp> updateStaff(@Body Staff requestBody);
+    Observable<ApiVoidResp> updateStaff(@Body Staff requestBody);
 
     /**
      * 修改员工个人信息
@@ -449,7 +449,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/staff/profile/update")
-    e_2<ApiVoidResp> updateStaff(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateStaff(@Body RequestBody requestBody);
 
     /**
      * 修改员工语音播报
@@ -457,13 +457,13 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/staff_conf/upsert_voice_broadcast")
-    e_2<ApiResp<StaffConfig>> updateStaffConfig(@Body RequestBody requestBody);
+    Observable<ApiResp<StaffConfig>> updateStaffConfig(@Body RequestBody requestBody);
 
     /**
      * The reply is a CommonResponse wrapped in ApiResp, not a void.
      */
     @POST("corp/corporation/setting/update_remote_print")
-    e_2<ApiResp<CommonResponse>> updateRemotePrint(@Body RequestBody requestBody);
+    Observable<ApiResp<CommonResponse>> updateRemotePrint(@Body RequestBody requestBody);
 
     /**
      * 批量查询进货价
@@ -471,7 +471,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/product_combine/batch_query_price")
-    e_2<ApiResp<List<SubPriceEntity>>> batchQueryPrice(@Body RequestBody requestBody);
+    Observable<ApiResp<List<SubPriceEntity>>> batchQueryPrice(@Body RequestBody requestBody);
 
     /**
      * 新增SKU组合销售款
@@ -479,7 +479,7 @@ public interface KpOperatorApi {
      * @param product 组合销售信息
      */
     @POST("product/product_combine/add")
-    e_2<ApiResp<Long>> addComboProduct(@Body Product product);
+    Observable<ApiResp<Long>> addComboProduct(@Body Product product);
 
     /**
      * 修改SKU组合销售款
@@ -487,7 +487,7 @@ public interface KpOperatorApi {
      * @param product 组合销售信息
      */
     @POST("product/product_combine/update")
-    e_2<ApiVoidResp> updateComboProduct(@Body Product product);
+    Observable<ApiVoidResp> updateComboProduct(@Body Product product);
 
     /**
      * 商品条码检索
@@ -495,7 +495,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/sale_product/search_barcode")
-    e_2<ApiResp<ProductExtend>> searchProductByBarcode(@Body RequestBody requestBody);
+    Observable<ApiResp<ProductExtend>> searchProductByBarcode(@Body RequestBody requestBody);
 
     /**
      * 进货条码检索
@@ -503,7 +503,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/stock_product/search_barcode")
-    e_2<ApiResp<ProductExtend>> searchStockProductByBarcode(@Body RequestBody requestBody);
+    Observable<ApiResp<ProductExtend>> searchStockProductByBarcode(@Body RequestBody requestBody);
 
     /**
      * 调货条码检索
@@ -511,7 +511,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/transfer_product/search_barcode")
-    e_2<ApiResp<ProductExtend>> searchTransferProductByBarcode(@Body RequestBody requestBody);
+    Observable<ApiResp<ProductExtend>> searchTransferProductByBarcode(@Body RequestBody requestBody);
 
     /**
      * 获限品类列表
@@ -519,7 +519,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/category/list")
-    e_2<ApiRespList<Category>> getCategoryList(@Body RequestBody requestBody);
+    Observable<ApiRespList<Category>> getCategoryList(@Body RequestBody requestBody);
 
     /**
      * 获限品类商品个数列表
@@ -527,13 +527,13 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/search/category/count")
-    e_2<ApiRespList<Category>> getCategoryProductCount(@Body RequestBody requestBody);
+    Observable<ApiRespList<Category>> getCategoryProductCount(@Body RequestBody requestBody);
 
     /**
      * 上级企业的品类列表（用于快速复制）
      */
     @POST("product/cp/product/get_upper_corp_category_list")
-    e_2<ApiRespList<Category>> getUpperCorpCategoryList(@Body RequestBody requestBody);
+    Observable<ApiRespList<Category>> getUpperCorpCategoryList(@Body RequestBody requestBody);
 
     /**
      * 上架状态推送
@@ -541,7 +541,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/product_v2/update/on_and_off_shelves")
-    e_2<ApiVoidResp> updateProductOnLine(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateProductOnLine(@Body RequestBody requestBody);
 
     /**
      * 追销获取最后一次售出及进货信息
@@ -549,13 +549,13 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/buy/list")
-    e_2<ApiRespPageList<ProductExtend>> getLastBuyProductPageList(@Body ProductPageRequest requestBody);
+    Observable<ApiRespPageList<ProductExtend>> getLastBuyProductPageList(@Body ProductPageRequest requestBody);
 
     /**
      * 获取品类列表
      */
     @POST("product/query/category_name")
-    e_2<ApiRespList<Category>> queryCategoryName(@Body RequestBody requestBody);
+    Observable<ApiRespList<Category>> queryCategoryName(@Body RequestBody requestBody);
 
     /**
      * 查询商品是否存在
@@ -563,7 +563,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/product_v2/query/product_info_exists")
-    e_2<ApiResp<Boolean>> checkProductNameExists(@Body CheckProductNameAndNumber requestBody);
+    Observable<ApiResp<Boolean>> checkProductNameExists(@Body CheckProductNameAndNumber requestBody);
 
     /**
      * 商品库列表
@@ -571,13 +571,13 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/default/or/search/list")
-    e_2<ApiRespPageList<ProductExtend>> getProductPageList(@Body ProductPageRequest requestBody);
+    Observable<ApiRespPageList<ProductExtend>> getProductPageList(@Body ProductPageRequest requestBody);
 
     /**
      * This takes a ProductPageRequest, yet the reply is a single ProductExtend rather than a page.
      */
     @POST("product/query_modify_product")
-    e_2<ApiResp<ProductExtend>> queryModifyProduct(@Body ProductPageRequest requestBody);
+    Observable<ApiResp<ProductExtend>> queryModifyProduct(@Body ProductPageRequest requestBody);
 
     /**
      * 搜索条件初始化
@@ -585,7 +585,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/filter/init")
-    e_2<ApiResp<ProductSearchCategoryList>> initProductFilter(@Body RequestBody requestBody);
+    Observable<ApiResp<ProductSearchCategoryList>> initProductFilter(@Body RequestBody requestBody);
 
     /**
      * 商品库统计
@@ -593,7 +593,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/default/or/search/list/sum")
-    e_2<ApiResp<ProductSum>> getProductPageSum(@Body ProductPageRequest requestBody);
+    Observable<ApiResp<ProductSum>> getProductPageSum(@Body ProductPageRequest requestBody);
 
     /**
      * 添加品类
@@ -601,13 +601,13 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/category/add")
-    e_2<ApiVoidResp> addCategory(@Body Category requestBody);
+    Observable<ApiVoidResp> addCategory(@Body Category requestBody);
 
     /**
      * 更新分类
      */
     @POST("product/category/update")
-    e_2<ApiResp<Category>> updateCategory(@Body Category requestBody);
+    Observable<ApiResp<Category>> updateCategory(@Body Category requestBody);
 
 
     /**
@@ -616,7 +616,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/category/recursive_add")
-    e_2<ApiResp<Category>> recursiveAddCategory(@Body RecursiveAddCategoryRequest requestBody);
+    Observable<ApiResp<Category>> recursiveAddCategory(@Body RecursiveAddCategoryRequest requestBody);
 
     /**
      * 删除商品分类
@@ -624,13 +624,13 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/category/delete")
-    e_2<ApiVoidResp> delCategory(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> delCategory(@Body RequestBody requestBody);
 
     /**
      * 根据品类id批量更新商品
      */
     @POST("product/category/update/list")
-    e_2<ApiVoidResp> updateCategoryList(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateCategoryList(@Body RequestBody requestBody);
 
     /**
      * 删除商品
@@ -638,7 +638,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/delete")
-    e_2<ApiVoidResp> deleteProduct(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteProduct(@Body RequestBody requestBody);
 
     /**
      * 查询商品详情
@@ -646,7 +646,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/get_product_detail")
-    e_2<ApiResp<Product>> getProduct(@Body RequestBody requestBody);
+    Observable<ApiResp<Product>> getProduct(@Body RequestBody requestBody);
 
     /**
      * 查询商品规格
@@ -654,7 +654,7 @@ public interface KpOperatorApi {
      * @param spec spec
      */
     @POST("product/specification/corporation")
-    e_2<ApiRespList<Spec>> getSpecList(@Body RequestBody spec);
+    Observable<ApiRespList<Spec>> getSpecList(@Body RequestBody spec);
 
 
     /**
@@ -662,7 +662,7 @@ public interface KpOperatorApi {
      *
      */
     @POST("product/spec/corporation/spec_id")
-    e_2<ApiResp<List<Spec>>> getSpecForId(@Body RequestBody requestBody);
+    Observable<ApiResp<List<Spec>>> getSpecForId(@Body RequestBody requestBody);
 
     /**
      * 编辑商品规格
@@ -670,7 +670,7 @@ public interface KpOperatorApi {
      * @param spec 商品规格
      */
     @POST("product/spec_info_edit")
-    e_2<ApiVoidResp> addOrUpdateSpec(@Body Spec spec);
+    Observable<ApiVoidResp> addOrUpdateSpec(@Body Spec spec);
 
     /**
      * 删除商品规格
@@ -678,13 +678,13 @@ public interface KpOperatorApi {
      * @param requestBody id
      */
     @POST("product/spec_info_delete")
-    e_2<ApiVoidResp> delSpec(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> delSpec(@Body RequestBody requestBody);
 
     /**
      * 根据客户ID获得客户信息
      */
     @POST("crm/customer/customer/query")
-    e_2<ApiResp<Customer>> getCustomer(@Body RequestBody requestBody);
+    Observable<ApiResp<Customer>> getCustomer(@Body RequestBody requestBody);
 
     /**
      * 通过分页参数查询所有客户
@@ -692,7 +692,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("crm/customer/customer/query_by_page_v2")
-    e_2<ApiRespPageList<Customer>> getCustomerPageList(@Body CustomerPageRequest request);
+    Observable<ApiRespPageList<Customer>> getCustomerPageList(@Body CustomerPageRequest request);
 
     /**
      * 通过分页参数查询所有客户统计
@@ -700,7 +700,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("crm/customer/customer/query_sum")
-    e_2<ApiResp<CustomerSum>> getCustomerPageSum(@Body CustomerPageRequest request);
+    Observable<ApiResp<CustomerSum>> getCustomerPageSum(@Body CustomerPageRequest request);
 
     /**
      * 增加客户
@@ -708,86 +708,86 @@ public interface KpOperatorApi {
      * @param customer 客户信息
      */
     @POST("crm/customer/customer/register")
-    e_2<ApiResp<Customer>> addCustomer(@Body Customer customer);
+    Observable<ApiResp<Customer>> addCustomer(@Body Customer customer);
 
     /**
      * 更新客户
      */
     @POST("crm/customer/customer/update")
-    e_2<ApiVoidResp> updateCustomer(@Body Customer customer);
+    Observable<ApiVoidResp> updateCustomer(@Body Customer customer);
 
     /**
      * The reply is a Boolean; the path matches a customer number.
      */
     @POST("crm/customer/match_customer_no")
-    e_2<ApiResp<Boolean>> checkCustomerNoExit(@Body RequestBody requestBody);
+    Observable<ApiResp<Boolean>> checkCustomerNoExit(@Body RequestBody requestBody);
 
     /**
      * 批量交易数据查询
      */
     @POST("crm/customer/customer/finance")
-    e_2<ApiResp<CustomerTradeCollect>> getCustomerTrade(@Body RequestBody requestBody);
+    Observable<ApiResp<CustomerTradeCollect>> getCustomerTrade(@Body RequestBody requestBody);
 
     /**
      * 批量交易数据查询
      */
     @POST("crm/supplier/finance")
-    e_2<ApiResp<SupplierTradeCollect>> getSupplierTrade(@Body RequestBody requestBody);
+    Observable<ApiResp<SupplierTradeCollect>> getSupplierTrade(@Body RequestBody requestBody);
 
     /**
      * 根据手机号查询归属地
      */
     @POST("basic/phone_location/query_location")
-    e_2<ApiResp<PhoneLocation>> getPhoneLocation(@Body RequestBody requestBody);
+    Observable<ApiResp<PhoneLocation>> getPhoneLocation(@Body RequestBody requestBody);
 
     /**
      * This takes a body, unlike getCountryList, which posts none.
      */
     @POST("basic/province/list")
-    e_2<ApiRespList<Province>> getProvinceList(@Body RequestBody requestBody);
+    Observable<ApiRespList<Province>> getProvinceList(@Body RequestBody requestBody);
 
     /**
      * 获取国籍列表
      */
     @POST("basic/country/list")
-    e_2<ApiRespList<Country>> getCountryList();
+    Observable<ApiRespList<Country>> getCountryList();
 
     /**
      * 获取城市区域
      */
     @POST("basic/city/list")
-    e_2<ApiRespList<City>> getCityList(@Body RequestBody requestBody);
+    Observable<ApiRespList<City>> getCityList(@Body RequestBody requestBody);
 
     /**
      * 获取县级区域
      */
     @POST("basic/district/list")
-    e_2<ApiRespList<District>> getDistrictList(@Body RequestBody requestBody);
+    Observable<ApiRespList<District>> getDistrictList(@Body RequestBody requestBody);
 
     /**
      * 选择共享供应商
      */
     @POST("crm/supplier/add/associated_supplier")
-    e_2<ApiResp<Long>> addAssociatedSupplier(@Body RequestBody requestBody);
+    Observable<ApiResp<Long>> addAssociatedSupplier(@Body RequestBody requestBody);
 
     /**
      * 共享供应商检查
      */
     @POST("crm/supplier/validate_associated_supplier")
-    e_2<ApiResp<CommonResponse>> validateAssociatedSupplier(@Body RequestBody requestBody);
+    Observable<ApiResp<CommonResponse>> validateAssociatedSupplier(@Body RequestBody requestBody);
 
     /**
      * 选择共享供应商
      */
     @POST("crm/supplier/set/associated_supplier")
-    e_2<ApiVoidResp> setAssociatedSupplier(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> setAssociatedSupplier(@Body RequestBody requestBody);
 
 
     /**
      * Like addProduct and addComboProduct, this returns the new id as a Long.
      */
     @POST("product/product_v2/add_spec_product")
-    e_2<ApiResp<Long>> addSpecProduct(@Body Product product);
+    Observable<ApiResp<Long>> addSpecProduct(@Body Product product);
 
 
     /**
@@ -796,19 +796,19 @@ public interface KpOperatorApi {
      * @param supplier 供应商信息
      */
     @POST("crm/supplier/add")
-    e_2<ApiVoidResp> addSupplier(@Body Supplier supplier);
+    Observable<ApiVoidResp> addSupplier(@Body Supplier supplier);
 
     /**
      * 更新供应商
      */
     @POST("crm/supplier/update")
-    e_2<ApiVoidResp> updateSupplier(@Body Supplier supplier);
+    Observable<ApiVoidResp> updateSupplier(@Body Supplier supplier);
 
     /**
      * 根据供应商ID获得供应商信息
      */
     @POST("crm/supplier/query_supplier_detail")
-    e_2<ApiResp<SupplierExtend>> getSupplier(@Body RequestBody requestBody);
+    Observable<ApiResp<SupplierExtend>> getSupplier(@Body RequestBody requestBody);
 
     /**
      * 通过分页参数查询所有供应商
@@ -816,7 +816,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("crm/supplier/query_list")
-    e_2<ApiRespPageList<SupplierListBean>> getSupplierList(@Body SupplierPageRequest request);
+    Observable<ApiRespPageList<SupplierListBean>> getSupplierList(@Body SupplierPageRequest request);
 
     /**
      * 客户往来款
@@ -824,7 +824,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/financeflow/customer_finance")
-    e_2<ApiRespPageList<FinanceFlow>> getCustomerFinanceFlowPageList(@Body FinanceFlowPageRequest request);
+    Observable<ApiRespPageList<FinanceFlow>> getCustomerFinanceFlowPageList(@Body FinanceFlowPageRequest request);
 
     /**
      * 客户往来款
@@ -832,13 +832,13 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/financeflow/customer_finance_order_v1")
-    e_2<ApiRespPageList<CustomerFinanceEntity>> getCustomerFinanceFlowOrderPageList(@Body FinanceFlowPageRequest request);
+    Observable<ApiRespPageList<CustomerFinanceEntity>> getCustomerFinanceFlowOrderPageList(@Body FinanceFlowPageRequest request);
 
     /**
      * The reply has no payload type, so the result can only come through ApiVoidResp itself.
      */
     @POST("crm/customer/validate_del_customer")
-    e_2<ApiVoidResp> checkDeleteCustomer(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> checkDeleteCustomer(@Body RequestBody requestBody);
 
     /**
      * 客户往来款订单明细
@@ -846,7 +846,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/financeflow/customer_finance_order_detail_v1")
-    e_2<ApiRespPageList<CustomerFinanceEntity>> getCustomerFinanceFlowOrderDetailPageList(@Body FinanceFlowPageRequest request);
+    Observable<ApiRespPageList<CustomerFinanceEntity>> getCustomerFinanceFlowOrderDetailPageList(@Body FinanceFlowPageRequest request);
 
     /**
      * 客户欠款明细
@@ -854,7 +854,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("order/sale_order/debt_detail")
-    e_2<ApiRespPageList<FinanceFlow>> getCustomerDebtFlowPageList(@Body DebtFlowPageRequest request);
+    Observable<ApiRespPageList<FinanceFlow>> getCustomerDebtFlowPageList(@Body DebtFlowPageRequest request);
 
     /**
      * 供应商往来款
@@ -862,13 +862,13 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/stockfinanceflow/supplier_balance_finance")
-    e_2<ApiRespPageList<FinanceFlow>> getSupplierFinanceFlowPageList(@Body FinanceFlowPageRequest request);
+    Observable<ApiRespPageList<FinanceFlow>> getSupplierFinanceFlowPageList(@Body FinanceFlowPageRequest request);
 
     /**
      * 批量同步进货价
      */
     @POST("corp/rela/sync_product_entry")
-    e_2<ApiResp<Boolean>> syncProductEntry(@Body RequestBody requestBody);
+    Observable<ApiResp<Boolean>> syncProductEntry(@Body RequestBody requestBody);
 
     /**
      * 供应商往来款订单明细
@@ -876,7 +876,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/stockfinanceflow/supplier_finance_order_detail")
-    e_2<ApiRespPageList<FinanceFlow>> getSupplierFinanceFlowOrderDetailList(@Body FinanceFlowPageRequest request);
+    Observable<ApiRespPageList<FinanceFlow>> getSupplierFinanceFlowOrderDetailList(@Body FinanceFlowPageRequest request);
 
     /**
      * 供应商往来款订单列表
@@ -884,7 +884,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/stockfinanceflow/supplier_finance_order")
-    e_2<ApiRespPageList<FinanceFlow>> getSupplierFinanceFlowOrderList(@Body FinanceFlowPageRequest request);
+    Observable<ApiRespPageList<FinanceFlow>> getSupplierFinanceFlowOrderList(@Body FinanceFlowPageRequest request);
 
     /**
      * 供应商欠款明细
@@ -892,7 +892,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("stockorder/stockorder/debt_detail")
-    e_2<ApiRespPageList<FinanceFlow>> getSupplierDebtFlowPageList(@Body DebtFlowPageRequest request);
+    Observable<ApiRespPageList<FinanceFlow>> getSupplierDebtFlowPageList(@Body DebtFlowPageRequest request);
 
     /**
      * 供应商往来款查看流水分享
@@ -900,7 +900,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/stockfinanceflow/share_supplier_check")
-    e_2<ApiResp<String>> getSupplierFinanceFlowShareUrl(@Body FinanceFlowPageRequest request);
+    Observable<ApiResp<String>> getSupplierFinanceFlowShareUrl(@Body FinanceFlowPageRequest request);
 
     /**
      * 客户资金账户明细
@@ -908,7 +908,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/financeflow/customer_balance_detail")
-    e_2<ApiRespPageList<FinanceFlow>> getCustomerBalanceFlowPageList(@Body BalanceFlowPageRequest request);
+    Observable<ApiRespPageList<FinanceFlow>> getCustomerBalanceFlowPageList(@Body BalanceFlowPageRequest request);
 
     /**
      * 供应商余额账户明细
@@ -916,7 +916,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/stockfinanceflow/supplier_balance_detail")
-    e_2<ApiRespPageList<FinanceFlow>> getSupplierBalanceFlowPageList(@Body BalanceFlowPageRequest request);
+    Observable<ApiRespPageList<FinanceFlow>> getSupplierBalanceFlowPageList(@Body BalanceFlowPageRequest request);
 
     /**
      * 客户往来款查看流水分享
@@ -924,7 +924,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/financeflow/share_customer_check")
-    e_2<ApiResp<String>> getFinanceFlowShareUrl(@Body FinanceFlowPageRequest request);
+    Observable<ApiResp<String>> getFinanceFlowShareUrl(@Body FinanceFlowPageRequest request);
 
     /**
      * 客户往来款收款收预付款
@@ -932,62 +932,62 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("crm/customer/customer/gathering_or_refund_v2")
-    e_2<ApiVoidResp> addCustomerFinance(@Body AddCustomerFinanceRequest request);
+    Observable<ApiVoidResp> addCustomerFinance(@Body AddCustomerFinanceRequest request);
 
     /**
      * 根据订单ID获得订单信息
      */
     @POST("order/sale_order/query")
-    e_2<ApiRespExt<Order, SaleOrderExt>> getOrder(@Body RequestBody requestBody);
+    Observable<ApiRespExt<Order, SaleOrderExt>> getOrder(@Body RequestBody requestBody);
 
 
     /**
      * 快速开单提交
      */
     @POST("stockorder/fast_order/submit")
-    e_2<ApiVoidResp> submitFastOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> submitFastOrder(@Body RequestBody requestBody);
 
     /**
      * 获取快速开单商品明细
      */
     @POST("stockorder/fast_order/page_fast_order_product")
-    e_2<ApiRespPageList<ProductExtend>> getFastOrderDetailProducts(@Body FastOrderDetailRequest request);
+    Observable<ApiRespPageList<ProductExtend>> getFastOrderDetailProducts(@Body FastOrderDetailRequest request);
 
     /**
      * 查看快速开单列表
      */
     @POST("stockorder/fast_order/page_fast_order")
-    e_2<ApiRespPageList<Order>> getFastOrders(@Body PageRequest request);
+    Observable<ApiRespPageList<Order>> getFastOrders(@Body PageRequest request);
 
     /**
      * 快速开单详情
      */
     @POST("stockorder/fast_order/fast_order_detail")
-    e_2<ApiResp<Order>> getFastOrderDetail(@Body RequestBody requestBody);
+    Observable<ApiResp<Order>> getFastOrderDetail(@Body RequestBody requestBody);
 
     /**
      * 查看快速开单订单是否处理完
      */
     @POST("stockorder/fast_order/status")
-    e_2<ApiResp<FastOrderResponse>> checkFastOrderStatus(@Body RequestBody requestBody);
+    Observable<ApiResp<FastOrderResponse>> checkFastOrderStatus(@Body RequestBody requestBody);
 
     /**
      * 删除快速开单订单
      */
     @POST("stockorder/fast_order/delete_fast_order")
-    e_2<ApiVoidResp> delFastOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> delFastOrder(@Body RequestBody requestBody);
 
     /**
      * 第三方订单详情查询接口
      */
     @POST("third/dl/query_delivery")
-    e_2<ApiResp<DeliOrderDetail>> dlStockFindOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<DeliOrderDetail>> dlStockFindOrder(@Body RequestBody requestBody);
 
     /**
      * 订单提交接口
      */
     @POST("third/dl/submit_fast_order")
-    e_2<ApiVoidResp> deliSubmitFastOrder(@Body DeliSaveOrderReq requestBody);
+    Observable<ApiVoidResp> deliSubmitFastOrder(@Body DeliSaveOrderReq requestBody);
 
     /**
      * 根据销售订单、进货订单单据号查询流水
@@ -995,7 +995,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/financeflow/query/order")
-    e_2<ApiRespList<FinanceFlow>> getOrderFinanceList(@Body RequestBody request);
+    Observable<ApiRespList<FinanceFlow>> getOrderFinanceList(@Body RequestBody request);
 
     /**
      * 根据流水ID查询收支流水详情
@@ -1003,7 +1003,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/financeflow/query/id")
-    e_2<ApiResp<FinanceFlow>> getIncomeFlowDetail(@Body RequestBody request);
+    Observable<ApiResp<FinanceFlow>> getIncomeFlowDetail(@Body RequestBody request);
 
 
     /**
@@ -1011,13 +1011,13 @@ public interface KpOperatorApi {
      * financeflow and stockfinanceflow prefixes differ.
      */
     @POST("flow/financeflow/update")
-    e_2<ApiVoidResp> updateIncomeFlow(@Body UpdateFinanceReq request);
+    Observable<ApiVoidResp> updateIncomeFlow(@Body UpdateFinanceReq request);
 
     /**
      * The reply is a list with one summary per pay type.
      */
     @POST("flow/financeflow/summary/pay_type")
-    e_2<ApiRespList<PayTypeSummary>> getPayTypeSummary(@Body RequestBody request);
+    Observable<ApiRespList<PayTypeSummary>> getPayTypeSummary(@Body RequestBody request);
 
     /**
      * 搜索收支流水
@@ -1025,25 +1025,25 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/financeflow/search/param")
-    e_2<ApiRespPageList<FinanceFlow>> getIncomeFlowPageList(@Body FinancePageRequest request);
+    Observable<ApiRespPageList<FinanceFlow>> getIncomeFlowPageList(@Body FinancePageRequest request);
 
     /**
      * 获取订单流水详情
      */
     @POST("order/sale_order/query_base")
-    e_2<ApiResp<Order>> queryBaseOrder(@Body RequestBody request);
+    Observable<ApiResp<Order>> queryBaseOrder(@Body RequestBody request);
 
     /**
      * 流水详情打印
      */
     @POST("flow/financeflow/print_detail/query")
-    e_2<ApiResp<FlowPrintInfo>> getFlowPrintInfo(@Body RequestBody request);
+    Observable<ApiResp<FlowPrintInfo>> getFlowPrintInfo(@Body RequestBody request);
 
     /**
      * 挂账流水
      */
     @POST("flow/financeflow/search/merge/param")
-    e_2<ApiRespPageList<FinanceFlow>> getFundPageList(@Body FundPageRequest request);
+    Observable<ApiRespPageList<FinanceFlow>> getFundPageList(@Body FundPageRequest request);
 
     /**
      * 根据流水ID查询进货流水详情
@@ -1051,7 +1051,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/stockfinanceflow/query/id")
-    e_2<ApiResp<FinanceFlow>> getPayFlowDetail(@Body RequestBody request);
+    Observable<ApiResp<FinanceFlow>> getPayFlowDetail(@Body RequestBody request);
 
     /**
      * 根据进货订单ID查询流水
@@ -1059,25 +1059,25 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("flow/stockfinanceflow/query/order")
-    e_2<ApiRespList<FinanceFlow>> getStockOrderPayRecord(@Body RequestBody request);
+    Observable<ApiRespList<FinanceFlow>> getStockOrderPayRecord(@Body RequestBody request);
 
     /**
      * This is the stock-side twin of updateIncomeFlow, with the same UpdateFinanceReq body.
      */
     @POST("flow/stockfinanceflow/update")
-    e_2<ApiVoidResp> updatePayFlow(@Body UpdateFinanceReq request);
+    Observable<ApiVoidResp> updatePayFlow(@Body UpdateFinanceReq request);
 
     /**
      * This is the stock-side twin of getIncomeFlowPageList and takes the same FinancePageRequest.
      */
     @POST("flow/stockfinanceflow/search/param")
-    e_2<ApiRespPageList<FinanceFlow>> getPayFlowPageList(@Body FinancePageRequest request);
+    Observable<ApiRespPageList<FinanceFlow>> getPayFlowPageList(@Body FinancePageRequest request);
 
     /**
      * The parameter is named customer but is a raw RequestBody the caller builds.
      */
     @POST("crm/customer/corp/store/del_visit_list")
-    e_2<ApiVoidResp> deleteTourist(@Body RequestBody customer);
+    Observable<ApiVoidResp> deleteTourist(@Body RequestBody customer);
 
     /**
      * 查询游客信息
@@ -1085,7 +1085,7 @@ public interface KpOperatorApi {
      * @param request
      */
     @POST("crm/customer/query_tourist_info")
-    e_2<ApiResp<Customer>> getTourist(@Body RequestBody request);
+    Observable<ApiResp<Customer>> getTourist(@Body RequestBody request);
 
     /**
      * 批量查询进货记录
@@ -1093,19 +1093,19 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/product_v2/query/place_an_order/batch_stock")
-    e_2<ApiRespPageList<ProBatchStockEntity>> getProductBatchStockPageList(@Body ProductBatchStockPage requestBody);
+    Observable<ApiRespPageList<ProBatchStockEntity>> getProductBatchStockPageList(@Body ProductBatchStockPage requestBody);
 
     /**
      * 获取库存详情
      */
     @POST("product/query/product_sku_stock")
-    e_2<ApiRespList<ProductSkuStock>> getProductSkuStock(@Body ProductSKuStockReq request);
+    Observable<ApiRespList<ProductSkuStock>> getProductSkuStock(@Body ProductSKuStockReq request);
 
     /**
      * The reply has no payload.
      */
     @POST("product/repair/product_stock")
-    e_2<ApiVoidResp> repairProductStock(@Body RequestBody request);
+    Observable<ApiVoidResp> repairProductStock(@Body RequestBody request);
 
     /**
      * 批量查询进货记录-老接口
@@ -1113,20 +1113,20 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/product_v2/query/pro_batch_stock")
-    e_2<ApiRespPageList<ProBatchStockEntity>> getProductBatchStockPageListNotSku(@Body ProductBatchStockPage2 requestBody);
+    Observable<ApiRespPageList<ProBatchStockEntity>> getProductBatchStockPageListNotSku(@Body ProductBatchStockPage2 requestBody);
 
     /**
      * 查询商品详情
      */
     @POST("product/info/extend")
-    e_2<ApiResp<ProductExtend>> getProductExtend(@Body RequestBody request);
+    Observable<ApiResp<ProductExtend>> getProductExtend(@Body RequestBody request);
 
 
     /**
      * 查询商品拓展详情
      */
     @POST("stockorder/stockorder_cart/single_prodcut")
-    e_2<ApiResp<ProductExtend>> getStockProductExtend(@Body RequestBody request);
+    Observable<ApiResp<ProductExtend>> getStockProductExtend(@Body RequestBody request);
 
     /**
      * 添加收款选单的收入流水
@@ -1134,7 +1134,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/sale_order/cash")
-    e_2<ApiResp<Order>> addOrderFinance(@Body RequestBody requestBody);
+    Observable<ApiResp<Order>> addOrderFinance(@Body RequestBody requestBody);
 
     /**
      * 添加商品
@@ -1142,7 +1142,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/product_v2/add")
-    e_2<ApiResp<Long>> addProduct(@Body Product requestBody);
+    Observable<ApiResp<Long>> addProduct(@Body Product requestBody);
 
     /**
      * 批量操作购物车中的商品，包括修改售价折扣加价等
@@ -1150,7 +1150,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/shopping_cart/product/start_batch_update")
-    e_2<ApiResp<CommonResponse>> startBatchUpdate(@Body BatchUpdateSaleProductListReq requestBody);
+    Observable<ApiResp<CommonResponse>> startBatchUpdate(@Body BatchUpdateSaleProductListReq requestBody);
 
     /**
      * 批量操作购物车中的商品，包括修改售价折扣加价等
@@ -1158,7 +1158,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/shopping_cart/product/batch_update")
-    e_2<ApiResp<CommonResponse>> batchUpdateShoppingCartProduct(@Body BatchUpdateSaleProductListReq requestBody);
+    Observable<ApiResp<CommonResponse>> batchUpdateShoppingCartProduct(@Body BatchUpdateSaleProductListReq requestBody);
 
     /**
      * 追销到购物车
@@ -1166,7 +1166,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/shopping_cart/product/batch_add")
-    e_2<CommonResponse> batchAdd(@Body BatchOrderReq requestBody);
+    Observable<CommonResponse> batchAdd(@Body BatchOrderReq requestBody);
 
     /**
      * 追销库存预校验
@@ -1174,7 +1174,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/shopping_cart/product/check_batch_add")
-    e_2<CommonResponse> batchAddCheck(@Body BatchOrderReq requestBody);
+    Observable<CommonResponse> batchAddCheck(@Body BatchOrderReq requestBody);
 
     /**
      * 修改商品
@@ -1182,7 +1182,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/product_v2/update")
-    e_2<ApiVoidResp> updateProduct(@Body Product requestBody);
+    Observable<ApiVoidResp> updateProduct(@Body Product requestBody);
 
     /**
      * 修改收货地址
@@ -1190,7 +1190,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/sale_order/update_address")
-    e_2<ApiVoidResp> changeOrderAddress(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> changeOrderAddress(@Body RequestBody requestBody);
 
     /**
      * 条件查看订单提交的商品 折扣 加价 和库存
@@ -1198,7 +1198,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("order/sale_order/product/query_list")
-    e_2<ApiRespPageList<ProductExtend>> getOrderDetailProducts(@Body OrderDetailPageRequest request);
+    Observable<ApiRespPageList<ProductExtend>> getOrderDetailProducts(@Body OrderDetailPageRequest request);
 
     /**
      * 新增快速复制编码
@@ -1206,14 +1206,14 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/cp/product/batch_cp_product")
-    e_2<ApiResp<String>> batchCpProduct(@Body FastCpBatchCpProductRequest requestBody);
+    Observable<ApiResp<String>> batchCpProduct(@Body FastCpBatchCpProductRequest requestBody);
 
     /**
      * Each page row is a CopyProduct. CopyProductExt is the page-level extension parsed beside the
      * rows.
      */
     @POST("product/cp/product/fast_cp_product_list")
-    e_2<ApiRespExtPageList<CopyProduct, CopyProductExt>> fastCpProductList(@Body FastCpProductRequest requestBody);
+    Observable<ApiRespExtPageList<CopyProduct, CopyProductExt>> fastCpProductList(@Body FastCpProductRequest requestBody);
 
     /**
      * 获取快速复制编码的价格信息
@@ -1221,19 +1221,19 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/cp/product/get_multi_price_message")
-    e_2<ApiResp<String>> getMultiPriceMessage(@Body FastCpBatchCpProductRequest requestBody);
+    Observable<ApiResp<String>> getMultiPriceMessage(@Body FastCpBatchCpProductRequest requestBody);
 
     /**
      * This reads the setting that setCopySetting writes.
      */
     @POST("product/cp/product/get_copy_setting")
-    e_2<ApiResp<CpProductSettingEntity>> getCopySetting(@Body RequestBody requestBody);
+    Observable<ApiResp<CpProductSettingEntity>> getCopySetting(@Body RequestBody requestBody);
 
     /**
      * The path sits under library/, not product/cp like the other copy calls.
      */
     @POST("library/copy_product_by_id")
-    e_2<ApiResp<Boolean>> copyProductById(@Body RequestBody requestBody);
+    Observable<ApiResp<Boolean>> copyProductById(@Body RequestBody requestBody);
 
     /**
      * 修改复制商品的设置
@@ -1241,7 +1241,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("product/cp/product/set_copy_setting")
-    e_2<ApiVoidResp> setCopySetting(@Body SetCopySettingModel requestBody);
+    Observable<ApiVoidResp> setCopySetting(@Body SetCopySettingModel requestBody);
 
     /**
      * 获取打印模版列表
@@ -1249,7 +1249,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/print/template/list")
-    e_2<ApiRespList<PrintTemplate>> getTemplateList(@Body RequestBody requestBody);
+    Observable<ApiRespList<PrintTemplate>> getTemplateList(@Body RequestBody requestBody);
 
     /**
      * 获取打印模版列表
@@ -1257,7 +1257,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/print/template/cloud_store/list")
-    e_2<ApiRespList<PrintTemplate>> getCloudStoreTemplateList(@Body RequestBody requestBody);
+    Observable<ApiRespList<PrintTemplate>> getCloudStoreTemplateList(@Body RequestBody requestBody);
 
     /**
      * 获取打印模版详情
@@ -1265,7 +1265,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/print/template/query")
-    e_2<ApiResp<PrintTemplate>> getTemplate(@Body RequestBody requestBody);
+    Observable<ApiResp<PrintTemplate>> getTemplate(@Body RequestBody requestBody);
 
     /**
      * 保存打印模版
@@ -1273,7 +1273,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/print/template/save")
-    e_2<ApiResp<PrintTemplate>> saveTemplate(@Body PrintTemplate requestBody);
+    Observable<ApiResp<PrintTemplate>> saveTemplate(@Body PrintTemplate requestBody);
 
     /**
      * 保存预览打印模版
@@ -1281,7 +1281,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/print/template/save_preview")
-    e_2<ApiResp<Long>> savePreviewTemplate(@Body PrintTemplate requestBody);
+    Observable<ApiResp<Long>> savePreviewTemplate(@Body PrintTemplate requestBody);
 
     /**
      * 删除打印模版
@@ -1289,7 +1289,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/print/template/del")
-    e_2<ApiVoidResp> delTemplate(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> delTemplate(@Body RequestBody requestBody);
 
     /**
      * 获取标签打印模版列表
@@ -1297,7 +1297,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("prt/product_label/print_label_template")
-    e_2<ApiRespList<OldLabelPrintTemplate>> labelPrintTemplateList(@Body RequestBody requestBody);
+    Observable<ApiRespList<OldLabelPrintTemplate>> labelPrintTemplateList(@Body RequestBody requestBody);
 
     /**
      * 获取标签打印模版列表
@@ -1305,7 +1305,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/print/label_template/local_list")
-    e_2<ApiRespList<LabelPrintTemplate>> getLocalLabelTemplateList(@Body RequestBody requestBody);
+    Observable<ApiRespList<LabelPrintTemplate>> getLocalLabelTemplateList(@Body RequestBody requestBody);
 
     /**
      * 获取标签打印模版列表
@@ -1313,13 +1313,13 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/print/label_template/list")
-    e_2<ApiRespList<LabelPrintTemplate>> getCloudTemplateList(@Body RequestBody requestBody);
+    Observable<ApiRespList<LabelPrintTemplate>> getCloudTemplateList(@Body RequestBody requestBody);
 
     /**
      * A single call serves both add and update, so the body alone decides which happens.
      */
     @POST("corp/print/label_template/add_or_update")
-    e_2<ApiVoidResp> addOrUpdateCloudTemplate(@Body LabelPrintTemplate requestBody);
+    Observable<ApiVoidResp> addOrUpdateCloudTemplate(@Body LabelPrintTemplate requestBody);
 
     /**
      * 获取标签打印模版详情
@@ -1327,45 +1327,45 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("corp/print/label_template/query")
-    e_2<ApiResp<LabelPrintTemplate>> getCloudTemplateDetail(@Body RequestBody requestBody);
+    Observable<ApiResp<LabelPrintTemplate>> getCloudTemplateDetail(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/print/label_template/delete")
-    e_2<ApiVoidResp> deleteCloudTemplate(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteCloudTemplate(@Body RequestBody requestBody);
 
     /**
      * 生成标签打印的列表
      */
     @POST("prt/product_label/generate")
-    e_2<ApiRespList<LabelPrintData>> genProductLabel(@Body GenPrintLabelRequest requestBody);
+    Observable<ApiRespList<LabelPrintData>> genProductLabel(@Body GenPrintLabelRequest requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/print_upload/save_device_print_setting")
-    e_2<ApiVoidResp> saveDevicePrintSetting(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> saveDevicePrintSetting(@Body RequestBody requestBody);
 
     /**
      * 批量生成标签打印的列表
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("prt/product_label/batch_generate")
-    e_2<ApiRespList<ProductLabel>> batchLabelGenerate(@Body BatchGenerateProductLabelReq requestBody);
+    Observable<ApiRespList<ProductLabel>> batchLabelGenerate(@Body BatchGenerateProductLabelReq requestBody);
 
     /**
      * 云打印标签打印的列表
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("prt/product_label/batch_generate_by_yun")
-    e_2<ApiResp<Boolean>> batchCloudLabelPrint(@Body BatchGenerateProductLabelReq requestBody);
+    Observable<ApiResp<Boolean>> batchCloudLabelPrint(@Body BatchGenerateProductLabelReq requestBody);
 
     /**
      * 生成标签打印的列表
      */
     @POST("prt/product_label/generate_v2")
-    e_2<ApiRespList<LabelPrintData>> genProductLabelV2(@Body GenPrintLabelRequest requestBody);
+    Observable<ApiRespList<LabelPrintData>> genProductLabelV2(@Body GenPrintLabelRequest requestBody);
 
 
     /**
@@ -1373,7 +1373,7 @@ public interface KpOperatorApi {
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("prt/product_label/batch_generate_v2")
-    e_2<ApiRespList<ProductLabel>> batchLabelGenerateV2(@Body BatchGenerateProductLabelReq requestBody);
+    Observable<ApiRespList<ProductLabel>> batchLabelGenerateV2(@Body BatchGenerateProductLabelReq requestBody);
 
     /**
      * 单品标签云打印
@@ -1381,7 +1381,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("prt/product_label/generate_by_yun")
-    e_2<ApiResp<Boolean>> cloudPrintLabel(@Body GenPrintLabelRequest requestBody);
+    Observable<ApiResp<Boolean>> cloudPrintLabel(@Body GenPrintLabelRequest requestBody);
 
     /**
      * 配货标签云打印
@@ -1389,7 +1389,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("prt/product_label/delivery_label_yun_print")
-    e_2<ApiVoidResp> deliverCloudPrint(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deliverCloudPrint(@Body RequestBody requestBody);
 
     /**
      * 配货标签打印
@@ -1397,7 +1397,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("prt/product_label/delivery_label_print")
-    e_2<ApiResp<List<String>>> getDeliverPrintInfo(@Body RequestBody requestBody);
+    Observable<ApiResp<List<String>>> getDeliverPrintInfo(@Body RequestBody requestBody);
 
     /**
      * 开单业务云打印
@@ -1405,7 +1405,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("prt/remote_print/save")
-    e_2<ApiVoidResp> pushRemotePrint(@Body RemotePrintReq requestBody);
+    Observable<ApiVoidResp> pushRemotePrint(@Body RemotePrintReq requestBody);
 
     /**
      * 开单对客户更新信息
@@ -1413,7 +1413,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/sale_order/update_customer")
-    e_2<ApiVoidResp> updateOrderCustomer(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateOrderCustomer(@Body RequestBody requestBody);
 
 
     /**
@@ -1422,31 +1422,31 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/sale_order/update_customer/verify")
-    e_2<ApiResp<ValidateResult>> verifyUpdateOrderCustomer(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateResult>> verifyUpdateOrderCustomer(@Body RequestBody requestBody);
 
     /**
      * 获取客户地址列表
      */
     @POST("crm/customer/query_customer_address_info")
-    e_2<ApiRespList<CustomerAddressBean>> getCustomerAddressList(@Body RequestBody requestBody);
+    Observable<ApiRespList<CustomerAddressBean>> getCustomerAddressList(@Body RequestBody requestBody);
 
     /**
      * 添加或者更新客户地址
      */
     @POST("crm/customer/address/add_or_update")
-    e_2<ApiVoidResp> addOrUpdateCustomerAddress(@Body Customer.Address requestBody);
+    Observable<ApiVoidResp> addOrUpdateCustomerAddress(@Body Customer.Address requestBody);
 
     /**
      * 根据客户ID删除地址
      */
     @POST("crm/customer/delete_address")
-    e_2<ApiVoidResp> deleteCustomerAddress(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteCustomerAddress(@Body RequestBody requestBody);
 
     /**
      * The reply is a list of CombineSkuRes.
      */
     @POST("product/product_combine/query_combine_sku")
-    e_2<ApiRespList<CombineSkuRes>> queryComboSku(@Body RequestBody requestBody);
+    Observable<ApiRespList<CombineSkuRes>> queryComboSku(@Body RequestBody requestBody);
 
     /**
      * 订单运费信息详测
@@ -1454,7 +1454,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/express/query_express")
-    e_2<ApiResp<ExpressDetail>> getSaleOrderExpressDetail(@Body RequestBody requestBody);
+    Observable<ApiResp<ExpressDetail>> getSaleOrderExpressDetail(@Body RequestBody requestBody);
 
     /**
      * 订单配送信息
@@ -1462,7 +1462,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/express/query_order_express")
-    e_2<ApiRespList<OrderExpressInfo>> getSaleOrderExpressList(@Body ExpressListRequest requestBody);
+    Observable<ApiRespList<OrderExpressInfo>> getSaleOrderExpressList(@Body ExpressListRequest requestBody);
 
     /**
      * 订单配送信息
@@ -1470,7 +1470,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/express/add_order_express")
-    e_2<OrderExpressInfo> addOrderExpress(@Body AddOrderExpressReq requestBody);
+    Observable<OrderExpressInfo> addOrderExpress(@Body AddOrderExpressReq requestBody);
 
     /**
      * 订单配送信息
@@ -1478,7 +1478,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("dvy/delivery/express/add_order_express")
-    e_2<OrderExpressInfo> addDeliveryOrderExpress(@Body AddOrderExpressReq requestBody);
+    Observable<OrderExpressInfo> addDeliveryOrderExpress(@Body AddOrderExpressReq requestBody);
 
     /**
      * 删除常用配送信息
@@ -1486,13 +1486,13 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/express/delete_order_express")
-    e_2<ApiVoidResp> deleteOrderExpress(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteOrderExpress(@Body RequestBody requestBody);
 
     /**
      * This returns the same OrderExpressInfo type as getSaleOrderExpressList but takes a raw body.
      */
     @POST("order/express/query_common_express")
-    e_2<ApiRespList<OrderExpressInfo>> queryCommonExpress(@Body RequestBody requestBody);
+    Observable<ApiRespList<OrderExpressInfo>> queryCommonExpress(@Body RequestBody requestBody);
 
 
     /**
@@ -1500,7 +1500,7 @@ public interface KpOperatorApi {
      * third/express.
      */
     @POST("order/express/query_express_corp")
-    e_2<ApiRespList<ExpressInfo>> getExpressCorp(@Body RequestBody requestBody);
+    Observable<ApiRespList<ExpressInfo>> getExpressCorp(@Body RequestBody requestBody);
 
     /**
      * 订单分配
@@ -1508,20 +1508,20 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/order_extend/add_distribute")
-    e_2<ApiVoidResp> addDistribute(@Body DistributionInfo requestBody);
+    Observable<ApiVoidResp> addDistribute(@Body DistributionInfo requestBody);
 
     /**
      * This takes a raw body, while add and update take a DistributionInfo.
      */
     @POST("order/order_extend/delete_distribute")
-    e_2<ApiVoidResp> deleteDistribute(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteDistribute(@Body RequestBody requestBody);
 
     /**
      * 订单分配修改
      * @param requestBody body
      */
     @POST("order/order_extend/update_distribute")
-    e_2<ApiVoidResp> updateDistribute(@Body DistributionInfo requestBody);
+    Observable<ApiVoidResp> updateDistribute(@Body DistributionInfo requestBody);
 
     /**
      * 开单时更新修改业务员跟进
@@ -1529,7 +1529,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/sale_order/update_follow")
-    e_2<ApiVoidResp> updateOrderFollow(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateOrderFollow(@Body RequestBody requestBody);
 
 
     /**
@@ -1538,13 +1538,13 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/sale_order/update_follow/verify")
-    e_2<ApiResp<ValidateResult>> verifyUpdateOrderFollow(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateResult>> verifyUpdateOrderFollow(@Body RequestBody requestBody);
 
     /**
      * This returns the ShoppingCart that the other shopping_cart calls also return.
      */
     @POST("order/shopping_cart/query")
-    e_2<ApiResp<ShoppingCart>> getShoppingCart(@Body RequestBody requestBody);
+    Observable<ApiResp<ShoppingCart>> getShoppingCart(@Body RequestBody requestBody);
 
     /**
      * 更新指定购物车，供批量导入操作使用
@@ -1552,25 +1552,25 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("order/shopping_cart/update")
-    e_2<ApiResp<ShoppingCart>> updateShoppingCart(@Body ShoppingCart requestBody);
+    Observable<ApiResp<ShoppingCart>> updateShoppingCart(@Body ShoppingCart requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("order/shopping_cart/delete")
-    e_2<ApiVoidResp> deleteShoppingCart(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteShoppingCart(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("order/shopping_cart/update/product_price_index")
-    e_2<ApiVoidResp> updateShoppingCartProductPriceIndex(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateShoppingCartProductPriceIndex(@Body RequestBody requestBody);
 
     /**
      * The reply is the cart after the reset.
      */
     @POST("order/shopping_cart/reset")
-    e_2<ApiResp<ShoppingCart>> resetShoppingCart(@Body RequestBody requestBody);
+    Observable<ApiResp<ShoppingCart>> resetShoppingCart(@Body RequestBody requestBody);
 
     /**
      * 条件查看购物车提交的商品 折扣 加价 和库存
@@ -1578,7 +1578,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("order/shopping_cart/product/query_list")
-    e_2<ApiRespPageList<ProductExtend>> getShoppingCartProducts(@Body ShoppingCartPageRequest request);
+    Observable<ApiRespPageList<ProductExtend>> getShoppingCartProducts(@Body ShoppingCartPageRequest request);
 
     /**
      * 刷新购物车的商品
@@ -1586,109 +1586,109 @@ public interface KpOperatorApi {
      * @param requestBody req
      */
     @POST("order/shopping_cart/product/refresh")
-    e_2<ApiResp<ProductExtend>> refreshShoppingCartProduct(@Body RequestBody requestBody);
+    Observable<ApiResp<ProductExtend>> refreshShoppingCartProduct(@Body RequestBody requestBody);
 
     /**
      * 新增或修改位于指定购物车的商品
      */
     @POST("order/shopping_cart/product/add_update")
-    e_2<ApiResp<UpdateOrderProductResp>> updateShoppingCartProduct(@Body ProductExtend productExtend);
+    Observable<ApiResp<UpdateOrderProductResp>> updateShoppingCartProduct(@Body ProductExtend productExtend);
 
     /**
      * 新增商品库存
      */
     @POST("product/stock/batch_update")
-    e_2<ApiVoidResp> batchUpdateStock(@Body RequestBody editStockRequest);
+    Observable<ApiVoidResp> batchUpdateStock(@Body RequestBody editStockRequest);
 
     /**
      * The reply is a plain list, not a page.
      */
     @POST("order/sale_order/operation/query/list")
-    e_2<ApiRespList<OperationRecord>> getOperationRecords(@Body RequestBody requestBody);
+    Observable<ApiRespList<OperationRecord>> getOperationRecords(@Body RequestBody requestBody);
 
     /**
      * 更新商品流水的备注
      */
     @POST("order/sale_order/update_remark")
-    e_2<ApiVoidResp> updateOrderRemark(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateOrderRemark(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("order/sale_order/delete_draft")
-    e_2<ApiVoidResp> deleteDraft(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteDraft(@Body RequestBody requestBody);
 
     /**
      * 订货完成
      */
     @POST("order/sale_order/confirm")
-    e_2<ApiVoidResp> confirmCloudOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> confirmCloudOrder(@Body RequestBody requestBody);
 
     /**
      * This obsoletes a sale order. The next method, named obsolete, targets stock orders.
      */
     @POST("order/sale_order/obsolete")
-    e_2<ApiVoidResp> obsoleteOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> obsoleteOrder(@Body RequestBody requestBody);
 
     /**
      * Despite the generic name, this posts to the stockorder path.
      */
     @POST("stockorder/stockorder/obsolete")
-    e_2<ApiVoidResp> obsolete(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> obsolete(@Body RequestBody requestBody);
 
     /**
      * start_edit returns a ShoppingCart, the same type the cart calls work on.
      */
     @POST("order/sale_order/start_edit")
-    e_2<ApiResp<ShoppingCart>> editOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<ShoppingCart>> editOrder(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("stockorder/stockorder/entry_warehouse")
-    e_2<ApiVoidResp> inStock(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> inStock(@Body RequestBody requestBody);
 
     /**
      * This takes the same ClearDebtOrderRequest as the stock-order clear calls.
      */
     @POST("order/sale_order/clear_arrears_sale_order")
-    e_2<ApiVoidResp> clearDebtSaleOrder(@Body ClearDebtOrderRequest requestBody);
+    Observable<ApiVoidResp> clearDebtSaleOrder(@Body ClearDebtOrderRequest requestBody);
 
     /**
      * The reply type matches validateWholeCart and validateWholeCartForBatchWarehouse.
      */
     @POST("order/sale_order/validate_whole_order")
-    e_2<ApiResp<ValidateShoppingCartRes>> validateWholeOrderBatchWarehouse(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateShoppingCartRes>> validateWholeOrderBatchWarehouse(@Body RequestBody requestBody);
 
     /**
      * This takes the same BatchProductRequest as batchUpdateProducts.
      */
     @POST("product/check/batch/update_product")
-    e_2<ApiResp<CheckBatchUpdateProduct>> checkProductForBatch(@Body BatchProductRequest requestBody);
+    Observable<ApiResp<CheckBatchUpdateProduct>> checkProductForBatch(@Body BatchProductRequest requestBody);
 
     /**
      * The name says lock, but the path is validate_can_edit; the reply is a ValidateResult.
      */
     @POST("order/sale_order/validate_can_edit")
-    e_2<ApiResp<ValidateResult>> checkLock(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateResult>> checkLock(@Body RequestBody requestBody);
 
     /**
      * 结账前指定仓库库存验证
      */
     @POST("order/shopping_cart/validate_whole_cart_v2")
-    e_2<ApiResp<ValidateShoppingCartRes>> validateWholeCartForBatchWarehouse(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateShoppingCartRes>> validateWholeCartForBatchWarehouse(@Body RequestBody requestBody);
 
     /**
      * Despite the generic name, this posts to the transfer cart path.
      */
     @POST("transfer/transfer_order_cart/refresh_product")
-    e_2<ApiResp<ProductExtend>> refreshProduct(@Body RequestBody requestBody);
+    Observable<ApiResp<ProductExtend>> refreshProduct(@Body RequestBody requestBody);
 
     /**
      * 结算时查看指定商品所选仓库
      */
     @POST("dvy/delivery/sale_order/check_product_warehouse")
-    e_2<ApiRespList<DvyProductBatchWarehouse>> checkProductWarehouse(@Body RequestBody requestBody);
+    Observable<ApiRespList<DvyProductBatchWarehouse>> checkProductWarehouse(@Body RequestBody requestBody);
 
     /**
      * 开单头部详情
@@ -1696,7 +1696,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("stockorder/stockorder/query")
-    e_2<ApiRespExt<StockOrder, SaleOrderExt>> getStockOrder(@Body RequestBody request);
+    Observable<ApiRespExt<StockOrder, SaleOrderExt>> getStockOrder(@Body RequestBody request);
 
     /**
      * 调货开单流水
@@ -1704,7 +1704,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("transfer/transfer_order/query")
-    e_2<ApiResp<TransferOrder>> queryTransferOrder(@Body RequestBody request);
+    Observable<ApiResp<TransferOrder>> queryTransferOrder(@Body RequestBody request);
 
     /**
      * 调货开单商品
@@ -1712,19 +1712,19 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("transfer/transfer_order/page_product")
-    e_2<ApiRespPageList<ProductExtend>> getTransferOrderProduct(@Body PageTransferOrderProductReq request);
+    Observable<ApiRespPageList<ProductExtend>> getTransferOrderProduct(@Body PageTransferOrderProductReq request);
 
     /**
      * The body is a PageTransferOrderReq, and the reply is a page of TransferOrder.
      */
     @POST("transfer/transfer_order/page_list")
-    e_2<ApiRespPageList<TransferOrder>> getTransferOrderLisst(@Body PageTransferOrderReq request);
+    Observable<ApiRespPageList<TransferOrder>> getTransferOrderLisst(@Body PageTransferOrderReq request);
 
     /**
      * The reply is a ValidateResult, not a Boolean.
      */
     @POST("corp/product/setting/check_change_model")
-    e_2<ApiResp<ValidateResult>> checkCanUseFastStockManger(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateResult>> checkCanUseFastStockManger(@Body RequestBody requestBody);
 
     /**
      * 调货前置校验
@@ -1732,7 +1732,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("transfer/transfer_order_cart/confirm_order_pre_post_validate")
-    e_2<ApiVoidResp> checkTransferCart(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> checkTransferCart(@Body RequestBody requestBody);
 
     /**
      * 调货单菜单操作判断是否加锁
@@ -1740,7 +1740,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("transfer/transfer_order/validate_can_edit")
-    e_2<ApiResp<ApiMsgResp>> checkOrderCanEdit(@Body RequestBody requestBody);
+    Observable<ApiResp<ApiMsgResp>> checkOrderCanEdit(@Body RequestBody requestBody);
 
     /**
      * 进货单操作判断是否加锁
@@ -1748,7 +1748,7 @@ public interface KpOperatorApi {
      * @param requestBody body
      */
     @POST("stockorder/stockorder/validate_can_edit")
-    e_2<ApiResp<ValidateResult>> checkCanEditStockOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateResult>> checkCanEditStockOrder(@Body RequestBody requestBody);
 
     /**
      * 调货开单完成
@@ -1756,7 +1756,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("transfer/transfer_order/confirm")
-    e_2<ApiVoidResp> confirmTransferOrder(@Body RequestBody request);
+    Observable<ApiVoidResp> confirmTransferOrder(@Body RequestBody request);
 
     /**
      * 撤回调货订单
@@ -1764,7 +1764,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("transfer/transfer_order/obsolete")
-    e_2<ApiVoidResp> obsoleteTransferOrder(@Body RequestBody request);
+    Observable<ApiVoidResp> obsoleteTransferOrder(@Body RequestBody request);
 
     /**
      * 调货开单购物车列表
@@ -1772,7 +1772,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("transfer/transfer_order_cart/query")
-    e_2<ApiResp<TransferCart>> getTransferShoppingCart(@Body RequestBody request);
+    Observable<ApiResp<TransferCart>> getTransferShoppingCart(@Body RequestBody request);
 
     /**
      * 更新调货单购物车
@@ -1780,20 +1780,20 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("transfer/transfer_order_cart/update")
-    e_2<ApiResp<TransferCart>> updateTransferCart(@Body TransferCart request);
+    Observable<ApiResp<TransferCart>> updateTransferCart(@Body TransferCart request);
 
     /**
      * The reply is an ApiMsgResp in ApiResp, like checkOrderCanEdit.
      */
     @POST("transfer/transfer_order_cart/validate_cart_product_stock")
-    e_2<ApiResp<ApiMsgResp>> validateTransferStock(@Body RequestBody requestBody);
+    Observable<ApiResp<ApiMsgResp>> validateTransferStock(@Body RequestBody requestBody);
 
     /**
      * The reply type nests ApiVoidResp inside ApiResp, so the payload is parsed as an ApiVoidResp
      * object rather than as an empty body.
      */
     @POST("transfer/transfer_order_cart/validate_whole_cart")
-    e_2<ApiResp<ApiVoidResp>> validateTransferWholeCart(@Body RequestBody requestBody);
+    Observable<ApiResp<ApiVoidResp>> validateTransferWholeCart(@Body RequestBody requestBody);
 
     /**
      * 创建配送订单
@@ -1801,7 +1801,7 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("dvy/delivery/create_delivery_order")
-    e_2<ApiResp<CommonResponse>> createDeliveryOrder(@Body CreateDvyOrderReq request);
+    Observable<ApiResp<CommonResponse>> createDeliveryOrder(@Body CreateDvyOrderReq request);
 
     /**
      * 创建配送草稿
@@ -1809,32 +1809,32 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("dvy/delivery/create_delivery_draft")
-    e_2<ApiResp<CommonResponse>> createDeliveryDraft(@Body CreateDvyOrderReq request);
+    Observable<ApiResp<CommonResponse>> createDeliveryDraft(@Body CreateDvyOrderReq request);
 
     /**
      * 设置或取消仓库为拣货仓
      */
     @POST("corp/warehouse/update")
-    e_2<ApiVoidResp> updateWarehouseStatus(@Body UpdateWarehouse updateWarehouse);
+    Observable<ApiVoidResp> updateWarehouseStatus(@Body UpdateWarehouse updateWarehouse);
 
     /**
      * This posts to the same path as updateWarehouseStatus. Only the fields set on the
      * UpdateWarehouse body tell the two calls apart.
      */
     @POST("corp/warehouse/update")
-    e_2<ApiVoidResp> updateWarehouseName(@Body UpdateWarehouse updateWarehouse);
+    Observable<ApiVoidResp> updateWarehouseName(@Body UpdateWarehouse updateWarehouse);
 
     /**
      * 转入仓库权限
      */
     @POST("corp/warehouse/get_warehouses_by_staff")
-    e_2<ApiRespList<Warehouse>> getStaffWarehouseOnlyStart(@Body RequestBody updateWarehouse);
+    Observable<ApiRespList<Warehouse>> getStaffWarehouseOnlyStart(@Body RequestBody updateWarehouse);
 
     /**
      * This changes the supplier of a stock order; the reply has no payload.
      */
     @POST("stockorder/stockorder/update_stock_order_supplier")
-    e_2<ApiVoidResp> updateOrderSupplier(@Body RequestBody request);
+    Observable<ApiVoidResp> updateOrderSupplier(@Body RequestBody request);
 
     /**
      * 进货单清账
@@ -1842,14 +1842,14 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("stockorder/stockorder/clear_account")
-    e_2<ApiVoidResp> clearDebtStockOrder(@Body ClearDebtOrderRequest request);
+    Observable<ApiVoidResp> clearDebtStockOrder(@Body ClearDebtOrderRequest request);
 
     /**
      * This takes the same ClearDebtOrderRequest as clearDebtStockOrder but posts to
      * clear_arrears_by_pay. receiveClearDebtOrder is its sale-side twin.
      */
     @POST("stockorder/stockorder/clear_arrears_by_pay")
-    e_2<ApiVoidResp> patClearDebtStockOrder(@Body ClearDebtOrderRequest requestBody);
+    Observable<ApiVoidResp> patClearDebtStockOrder(@Body ClearDebtOrderRequest requestBody);
 
     /**
      * 开启进货单清账
@@ -1857,43 +1857,43 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("stockorder/stockorder/start_arrears_order")
-    e_2<ApiVoidResp> startClearStockOrderDebt(@Body StartClearDebtRequest request);
+    Observable<ApiVoidResp> startClearStockOrderDebt(@Body StartClearDebtRequest request);
 
     /**
      * The body is a DeliveryTaskPageRequest, and the reply is a page of Delivery.
      */
     @POST("dvy/delivery/page_delivery_task")
-    e_2<ApiRespPageList<Delivery>> getPageDeliveryTask(@Body DeliveryTaskPageRequest request);
+    Observable<ApiRespPageList<Delivery>> getPageDeliveryTask(@Body DeliveryTaskPageRequest request);
 
     /**
      * The reply is a list of Properties.
      */
     @POST("basic/get_basic_application_properties")
-    e_2<ApiRespList<Properties>> getAppProperties(@Body PropertiesRequest request);
+    Observable<ApiRespList<Properties>> getAppProperties(@Body PropertiesRequest request);
 
     /**
      * This is the paged list of delivery orders. getDeliveryOrder fetches one.
      */
     @POST("dvy/delivery/page_delivery_order")
-    e_2<ApiRespPageList<DeliveryOrder>> getPageDeliveryOrder(@Body DeliveryOrderPageRequest request);
+    Observable<ApiRespPageList<DeliveryOrder>> getPageDeliveryOrder(@Body DeliveryOrderPageRequest request);
 
     /**
      * This fetches a single delivery order by a raw body.
      */
     @POST("dvy/delivery/one_delivery_order")
-    e_2<ApiResp<DeliveryOrder>> getDeliveryOrder(@Body RequestBody request);
+    Observable<ApiResp<DeliveryOrder>> getDeliveryOrder(@Body RequestBody request);
 
     /**
      * The unpaged detail is a list. getDeliveryOrderDetailPage is the paged form.
      */
     @POST("dvy/delivery/delivery_order_detail")
-    e_2<ApiRespList<DvyProductExtend>> getDeliveryOrderDetail(@Body RequestBody request);
+    Observable<ApiRespList<DvyProductExtend>> getDeliveryOrderDetail(@Body RequestBody request);
 
     /**
      * This is the paged form of getDeliveryOrderDetail.
      */
     @POST("dvy/delivery/delivery_order_detail_page")
-    e_2<ApiRespPageList<DvyProductExtend>> getDeliveryOrderDetailPage(@Body DeliveryOrderDetailPageRequest request);
+    Observable<ApiRespPageList<DvyProductExtend>> getDeliveryOrderDetailPage(@Body DeliveryOrderDetailPageRequest request);
 
     /**
      * 校验配送流水否有效
@@ -1901,13 +1901,13 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("dvy/delivery/check_task_lock")
-    e_2<ApiResp<CommonResponse>> checkTaskLock(@Body RequestBody request);
+    Observable<ApiResp<CommonResponse>> checkTaskLock(@Body RequestBody request);
 
     /**
      * The reply is a list of SendRecord.
      */
     @POST("dvy/delivery/delivery_operation")
-    e_2<ApiRespList<SendRecord>> getSendRecords(@Body RequestBody request);
+    Observable<ApiRespList<SendRecord>> getSendRecords(@Body RequestBody request);
 
     /**
      * 取消配送订单删除配送锁
@@ -1915,7 +1915,7 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("dvy/delivery/del_delivery_lock")
-    e_2<ApiVoidResp> delDeliveryLock(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> delDeliveryLock(@Body RequestBody requestBody);
 
     /**
      * 取消配送订单
@@ -1923,7 +1923,7 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("dvy/delivery/obsolete_delivery_order")
-    e_2<ApiVoidResp> obsoleteDeliveryOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> obsoleteDeliveryOrder(@Body RequestBody requestBody);
 
     /**
      * 配送订单备注
@@ -1931,7 +1931,7 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("dvy/delivery/remark_delivery_order")
-    e_2<ApiVoidResp> remarkDeliveryOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> remarkDeliveryOrder(@Body RequestBody requestBody);
 
     /**
      * The three timeout headers carry 30000, the same as the other base64 picture, electronic bill
@@ -1940,20 +1940,20 @@ public interface KpOperatorApi {
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("prt/jolimark_print/get_pdf_base64_json")
-    e_2<ApiResp<WebPrintBase64Res>> getPdfBase64Json(@Body WebPrinter requestBody);
+    Observable<ApiResp<WebPrintBase64Res>> getPdfBase64Json(@Body WebPrinter requestBody);
 
     /**
      * The reply pairs a list of DvyProductExtend with a SortEntity extension.
      */
     @POST("dvy/delivery/delivery_task_detail")
-    e_2<ApiRespExt<List<DvyProductExtend>, SortEntity>> getDeliveryTaskDetail(@Body RequestBody requestBody);
+    Observable<ApiRespExt<List<DvyProductExtend>, SortEntity>> getDeliveryTaskDetail(@Body RequestBody requestBody);
 
     /**
      * The path says page, but the reply is an ApiRespList and the body is a raw RequestBody. No
      * paging wrapper is parsed.
      */
     @POST("dvy/delivery/delivery_task_detail_page")
-    e_2<ApiRespList<DvyProductExtend>> getDeliveryTaskDetailPage(@Body RequestBody requestBody);
+    Observable<ApiRespList<DvyProductExtend>> getDeliveryTaskDetailPage(@Body RequestBody requestBody);
 
     /**
      * 检查合并配送
@@ -1961,13 +1961,13 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("dvy/delivery/check_merge_delivery")
-    e_2<ApiResp<CheckMergeDeliveryTaskResp>> checkMergeDelivery(@Body RequestBody requestBody);
+    Observable<ApiResp<CheckMergeDeliveryTaskResp>> checkMergeDelivery(@Body RequestBody requestBody);
 
     /**
      * The body is a MergeDeliveryPageRequest, and the reply is a page of DvyProductExtend.
      */
     @POST("dvy/delivery/merge_delivery_task")
-    e_2<ApiRespPageList<DvyProductExtend>> getPageMergeDeliveryTask(@Body MergeDeliveryPageRequest requestBody);
+    Observable<ApiRespPageList<DvyProductExtend>> getPageMergeDeliveryTask(@Body MergeDeliveryPageRequest requestBody);
 
     /**
      * 合并配送
@@ -1975,19 +1975,19 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("dvy/delivery/complete_merge_delivery")
-    e_2<ApiVoidResp> completeMergeDelivery(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> completeMergeDelivery(@Body RequestBody requestBody);
 
     /**
      * The reply is a CommonResponse in ApiResp.
      */
     @POST("dvy/delivery/sale_order/create_delivery_order")
-    e_2<ApiResp<CommonResponse>> orderDeliveyAll(@Body OrderDeliveryAll requestBody);
+    Observable<ApiResp<CommonResponse>> orderDeliveyAll(@Body OrderDeliveryAll requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("dvy/delivery/report_print")
-    e_2<ApiVoidResp> reportDeliveryPrintCount(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> reportDeliveryPrintCount(@Body RequestBody requestBody);
 
     /**
      * 获取快递详情列表
@@ -1995,7 +1995,7 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("third/express/list_express_corp")
-    e_2<ApiRespPageList<ExpressInfo>> getExpressCorpList(@Body PageRequest requestBody);
+    Observable<ApiRespPageList<ExpressInfo>> getExpressCorpList(@Body PageRequest requestBody);
 
     /**
      * 获取配送任务
@@ -2003,25 +2003,25 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("dvy/delivery/one_delivery_task")
-    e_2<ApiResp<Delivery>> getDeliveryTask(@Body RequestBody requestBody);
+    Observable<ApiResp<Delivery>> getDeliveryTask(@Body RequestBody requestBody);
 
     /**
      * The reply is an unpaged list of Warehouse.
      */
     @POST("corp/warehouse/get_warehouses")
-    e_2<ApiRespList<Warehouse>> getWarehouseList(@Body RequestBody requestBody);
+    Observable<ApiRespList<Warehouse>> getWarehouseList(@Body RequestBody requestBody);
 
     /**
      * The reply is a CloseWarehouseResp.
      */
     @POST("corp/warehouse/check_close")
-    e_2<ApiResp<CloseWarehouseResp>> checkStopWarehouse(@Body RequestBody requestBody);
+    Observable<ApiResp<CloseWarehouseResp>> checkStopWarehouse(@Body RequestBody requestBody);
 
     /**
      * The reply is a list of Staff.
      */
     @POST("corp/warehouse/query_warehouse_staff")
-    e_2<ApiRespList<Staff>> getWarehouseStaffList(@Body RequestBody requestBody);
+    Observable<ApiRespList<Staff>> getWarehouseStaffList(@Body RequestBody requestBody);
 
     /**
      * 订单清账判断是否需要扫码支付
@@ -2029,21 +2029,21 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("order/sale_order/order_scan_pay")
-    e_2<ApiResp<OrderScanPayResp>> getOrderMicroPay(@Body RequestBody requestBody);
+    Observable<ApiResp<OrderScanPayResp>> getOrderMicroPay(@Body RequestBody requestBody);
 
     /**
      * Despite the name, the path checks warehouse use and order rights on the stockorder side. The
      * reply has no payload.
      */
     @POST("stockorder/stockorder/check_warehouse_is_usable_and_is_have_auth_of_order")
-    e_2<ApiVoidResp> checkCopy(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> checkCopy(@Body RequestBody requestBody);
 
     /**
      * The name says scan pay, but the path is order_micro_pay, while getOrderMicroPay posts to
      * order_scan_pay. Pick the method by its path.
      */
     @POST("order/sale_order/order_micro_pay")
-    e_2<ApiResp<OrderPayStatusResp>> getOrderScanPayInfo(@Body RequestBody requestBody);
+    Observable<ApiResp<OrderPayStatusResp>> getOrderScanPayInfo(@Body RequestBody requestBody);
 
     /**
      * 查看清账支付状态
@@ -2051,46 +2051,46 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("order/sale_order/query_pay_order")
-    e_2<ApiResp<OrderPayStatusResp>> getPayOrderStatus(@Body RequestBody requestBody);
+    Observable<ApiResp<OrderPayStatusResp>> getPayOrderStatus(@Body RequestBody requestBody);
 
     /**
      * This takes the same StockOrderPageRequest as getStockOrderPageList, so the totals follow the
      * same filters.
      */
     @POST("stockorder/stockorder/query_sum")
-    e_2<ApiResp<StockOrderStatisticsResp>> getStockOrderStatistics(@Body StockOrderPageRequest requestBody);
+    Observable<ApiResp<StockOrderStatisticsResp>> getStockOrderStatistics(@Body StockOrderPageRequest requestBody);
 
     /**
      * This takes the same OrderPageRequest as getOrderPageList, so the totals follow the same
      * filters.
      */
     @POST("order/sale_order/query_sum")
-    e_2<ApiResp<OrderStatisticsResp>> getOrderStatistics(@Body OrderPageRequest requestBody);
+    Observable<ApiResp<OrderStatisticsResp>> getOrderStatistics(@Body OrderPageRequest requestBody);
 
     /**
      * The body is a bare PageRequest.
      */
     @POST("product/outofstock/search_list")
-    e_2<ApiRespPageList<ProductExtend>> getOutOfStockPageList(@Body PageRequest requestBody);
+    Observable<ApiRespPageList<ProductExtend>> getOutOfStockPageList(@Body PageRequest requestBody);
 
     /**
      * The body is a bare PageRequest, like getOutOfStockPageList.
      */
     @POST("product/overstock/search_list")
-    e_2<ApiRespPageList<ProductExtend>> getOverStockPageList(@Body PageRequest requestBody);
+    Observable<ApiRespPageList<ProductExtend>> getOverStockPageList(@Body PageRequest requestBody);
 
     /**
      * This takes the same ReplenishmentProductRequest as batchAddForOutOfStock and
      * checkOutOfStock.
      */
     @POST("product/outofstock/list")
-    e_2<ApiRespPageList<ReStock>> getReplenishmentList(@Body ReplenishmentProductRequest requestBody);
+    Observable<ApiRespPageList<ReStock>> getReplenishmentList(@Body ReplenishmentProductRequest requestBody);
 
     /**
      * The reply is a Boolean.
      */
     @POST("product/outofstock/status")
-    e_2<ApiResp<Boolean>> getReplenishmentStatus(@Body RequestBody requestBody);
+    Observable<ApiResp<Boolean>> getReplenishmentStatus(@Body RequestBody requestBody);
 
     /**
      * 录入缺货到购物车
@@ -2098,7 +2098,7 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("stockorder/stockorder_cart/batch_add_for_outofstock")
-    e_2<BatchOutOfStockResp> batchAddForOutOfStock(@Body ReplenishmentProductRequest requestBody);
+    Observable<BatchOutOfStockResp> batchAddForOutOfStock(@Body ReplenishmentProductRequest requestBody);
 
     /**
      * 录入缺货到购物车
@@ -2106,7 +2106,7 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("stockorder/stockorder_cart/check_batch_add_for_outofstock")
-    e_2<ApiResp<CommonResponse>> checkOutOfStock(@Body ReplenishmentProductRequest requestBody);
+    Observable<ApiResp<CommonResponse>> checkOutOfStock(@Body ReplenishmentProductRequest requestBody);
 
     /**
      * 销售开单删除购物车商品
@@ -2114,7 +2114,7 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("order/shopping_cart/product/delete")
-    e_2<ApiResp<UpdateOrderProductResp>> deleteShoppingCartProduct(@Body RequestBody requestBody);
+    Observable<ApiResp<UpdateOrderProductResp>> deleteShoppingCartProduct(@Body RequestBody requestBody);
 
     /**
      * 销售开单购物车变动校验库存
@@ -2122,7 +2122,7 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("order/shopping_cart/validate_whole_cart")
-    e_2<ApiResp<ValidateShoppingCartRes>> validateWholeCart(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateShoppingCartRes>> validateWholeCart(@Body RequestBody requestBody);
 
     /**
      * 进货单开单校验库存
@@ -2130,7 +2130,7 @@ public interface KpOperatorApi {
      * @param requestBody 提交参数
      */
     @POST("stockorder/stockorder_cart/validate_whole_cart")
-    e_2<ApiResp<ApiVoidResp>> stockValidateWholeCart(@Body RequestBody requestBody);
+    Observable<ApiResp<ApiVoidResp>> stockValidateWholeCart(@Body RequestBody requestBody);
 
     /**
      * 查找公告
@@ -2138,402 +2138,402 @@ public interface KpOperatorApi {
      * @param request 提交参数
      */
     @POST("basic/bulletin/query_one")
-    e_2<ApiResp<Bulletin>> queryOneBulletin(@Body RequestBody request);
+    Observable<ApiResp<Bulletin>> queryOneBulletin(@Body RequestBody request);
 
     /**
      * The reply is a MerchantInfo.
      */
     @POST("basic/pay/merchant_info")
-    e_2<ApiResp<MerchantInfo>> getMerchantInfo(@Body RequestBody request);
+    Observable<ApiResp<MerchantInfo>> getMerchantInfo(@Body RequestBody request);
 
     /**
      * The reply is a ValidateResult.
      */
     @POST("product/category/check_reference")
-    e_2<ApiResp<ValidateResult>> checkCategoryReference(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidateResult>> checkCategoryReference(@Body RequestBody requestBody);
 
     /**
      * 进货单1步骤打印记录
      */
     @POST("stockorder/stockorder/report_print")
-    e_2<ApiVoidResp> reportStockPrint(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> reportStockPrint(@Body RequestBody requestBody);
 
     /**
      * This returns the new log id as a Long.
      */
     @POST("basic/kp_log/add")
-    e_2<ApiResp<Long>> addLogRecord(@Body RequestBody requestBody);
+    Observable<ApiResp<Long>> addLogRecord(@Body RequestBody requestBody);
 
     /**
      * This returns an AddStockOrderResp, the same type addStockOrder and updateStockOrder return.
      */
     @POST("stockorder/stockorder/pay")
-    e_2<ApiResp<AddStockOrderResp>> addStockOrderFinance(@Body AddStockOrderFinanceRequest requestBody);
+    Observable<ApiResp<AddStockOrderResp>> addStockOrderFinance(@Body AddStockOrderFinanceRequest requestBody);
 
     /**
      * This posts a typed ProductSetting, while getProductSetting takes a raw body.
      */
     @POST("corp/product/setting/update")
-    e_2<ApiVoidResp> updateProductSetting(@Body ProductSetting productSetting);
+    Observable<ApiVoidResp> updateProductSetting(@Body ProductSetting productSetting);
 
     /**
      * 订货单保存
      */
     @POST("stockorder/stockorder/add")
-    e_2<ApiResp<AddStockOrderResp>> addStockOrder(@Body AddOrUpdateStockOrderRequest requestBody);
+    Observable<ApiResp<AddStockOrderResp>> addStockOrder(@Body AddOrUpdateStockOrderRequest requestBody);
 
     /**
      * 订货单保存
      */
     @POST("stockorder/stockorder/update")
-    e_2<ApiResp<AddStockOrderResp>> updateStockOrder(@Body AddOrUpdateStockOrderRequest requestBody);
+    Observable<ApiResp<AddStockOrderResp>> updateStockOrder(@Body AddOrUpdateStockOrderRequest requestBody);
 
     /**
      * The body is a bare PageRequest.
      */
     @POST("order/sale_order/query/unconfirm_cloud")
-    e_2<ApiRespPageList<Order>> getCloudOrderPageList(@Body PageRequest requestBody);
+    Observable<ApiRespPageList<Order>> getCloudOrderPageList(@Body PageRequest requestBody);
 
     /**
      * 打开单修改
      */
     @POST("order/sale_order/update")
-    e_2<ApiResp<AddOrderResp>> updateOrder(@Body AddSaleOrderReq requestBody);
+    Observable<ApiResp<AddOrderResp>> updateOrder(@Body AddSaleOrderReq requestBody);
 
     /**
      * 最后一步保存
      */
     @POST("order/sale_order/add")
-    e_2<ApiResp<AddOrderResp>> addOrder(@Body AddSaleOrderReq requestBody);
+    Observable<ApiResp<AddOrderResp>> addOrder(@Body AddSaleOrderReq requestBody);
 
 
     /**
      * This reads the Corporation that updateCorporation posts.
      */
     @POST("corp/corporation/info")
-    e_2<ApiResp<Corporation>> getCorporation(@Body RequestBody requestBody);
+    Observable<ApiResp<Corporation>> getCorporation(@Body RequestBody requestBody);
 
     /**
      * 添加进货单商品
      */
     @POST("stockorder/stockorder_cart/add_or_update_product")
-    e_2<ApiResp<UpdateStockOrderProductResp>> updateStockShoppingCartProduct(@Body StockOrderProduct requestBody);
+    Observable<ApiResp<UpdateStockOrderProductResp>> updateStockShoppingCartProduct(@Body StockOrderProduct requestBody);
 
     /**
      * The reply is the StockShoppingCart after the delete.
      */
     @POST("stockorder/stockorder_cart/delete_product")
-    e_2<ApiResp<StockShoppingCart>> deleteStockShoppingCartProduct(@Body RequestBody requestBody);
+    Observable<ApiResp<StockShoppingCart>> deleteStockShoppingCartProduct(@Body RequestBody requestBody);
 
 
     /**
      * The reply is the single refreshed ProductExtend.
      */
     @POST("stockorder/stockorder_cart/refresh_product")
-    e_2<ApiResp<ProductExtend>> refreshStockShoppingCartProduct(@Body RequestBody requestBody);
+    Observable<ApiResp<ProductExtend>> refreshStockShoppingCartProduct(@Body RequestBody requestBody);
 
     /**
      * This takes a raw body but returns the updated StockShoppingCart.
      */
     @POST("stockorder/stockorder_cart/update")
-    e_2<ApiResp<StockShoppingCart>> updateStockShoppingCart(@Body RequestBody requestBody);
+    Observable<ApiResp<StockShoppingCart>> updateStockShoppingCart(@Body RequestBody requestBody);
 
     /**
      * This takes the same ProductPageRequest as the product list calls.
      */
     @POST("product/query/recycle_product")
-    e_2<ApiRespPageList<ProductRecycle>> getProductRecyclePageList(@Body ProductPageRequest requestBody);
+    Observable<ApiRespPageList<ProductRecycle>> getProductRecyclePageList(@Body ProductPageRequest requestBody);
 
     /**
      * The reply is a list in ApiResp, not an ApiRespList.
      */
     @POST("product/product_v2/query/pro_attr_const")
-    e_2<ApiResp<List<ProAttrConstEntity>>> getProAttrConst(@Body RequestBody requestBody);
+    Observable<ApiResp<List<ProAttrConstEntity>>> getProAttrConst(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/warehouse/add")
-    e_2<ApiVoidResp> addWarehouse(@Body AddWarehouse request);
+    Observable<ApiVoidResp> addWarehouse(@Body AddWarehouse request);
 
     /**
      * 扫描二维码跳转地址
      */
     @POST("minimain/qrcode/encode")
     @Headers({"BASE_URL_TYPE: kpmini", "PATH: minimain/qrcode/encode"})
-    e_2<ApiResp<String>> getKPMiniScene(@Body RequestBody request);
+    Observable<ApiResp<String>> getKPMiniScene(@Body RequestBody request);
 
     /**
      * 微信二维码跳转
      */
     @POST("minimain/qrcode/generate_qr_code")
     @Headers({"BASE_URL_TYPE: kpmini", "PATH: minimain/qrcode/generate_qr_code"})
-    e_2<ApiResp<String>> getKPMiniFlowCode(@Body RequestBody request);
+    Observable<ApiResp<String>> getKPMiniFlowCode(@Body RequestBody request);
 
     /**
      * This has no BASE_URL_TYPE header, unlike the kpmini QR calls above it, so it goes to the
      * default base URL.
      */
     @POST("auth/base/kp_mini_token")
-    e_2<ApiResp<KPMiniToken>> getKPMiniToken(@Body RequestBody request);
+    Observable<ApiResp<KPMiniToken>> getKPMiniToken(@Body RequestBody request);
 
     /**
      * This posts a typed AddCustomFlow. deleteCustomFlow takes a raw body.
      */
     @POST("flow/financeflow/save_custom_flow")
-    e_2<ApiVoidResp> saveCustomFlow(@Body AddCustomFlow request);
+    Observable<ApiVoidResp> saveCustomFlow(@Body AddCustomFlow request);
 
     /**
      * The reply has no payload.
      */
     @POST("flow/financeflow/delete_custom_flow")
-    e_2<ApiVoidResp> deleteCustomFlow(@Body RequestBody request);
+    Observable<ApiVoidResp> deleteCustomFlow(@Body RequestBody request);
 
     /**
      * This adds a flow type from a raw body, while updateFlowType posts a typed CustomFlowType.
      */
     @POST("corp/finance_flow_type/add")
-    e_2<ApiVoidResp> addFlowType(@Body RequestBody request);
+    Observable<ApiVoidResp> addFlowType(@Body RequestBody request);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/finance_flow_type/delete")
-    e_2<ApiVoidResp> deleteFlowType(@Body RequestBody request);
+    Observable<ApiVoidResp> deleteFlowType(@Body RequestBody request);
 
     /**
      * This posts a typed PayType, while update and delete take raw bodies.
      */
     @POST("corp/pay_type/add")
-    e_2<ApiVoidResp> addPayType(@Body PayType request);
+    Observable<ApiVoidResp> addPayType(@Body PayType request);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/pay_type/delete")
-    e_2<ApiVoidResp> delPayType(@Body RequestBody request);
+    Observable<ApiVoidResp> delPayType(@Body RequestBody request);
 
     /**
      * This takes a raw body, unlike addPayType.
      */
     @POST("corp/pay_type/update")
-    e_2<ApiVoidResp> updatePayType(@Body RequestBody request);
+    Observable<ApiVoidResp> updatePayType(@Body RequestBody request);
 
     /**
      * This is the stock-order counterpart of updateOrderRemark.
      */
     @POST("stockorder/stockorder/update_remark")
-    e_2<ApiVoidResp> updateStockRemark(@Body RequestBody request);
+    Observable<ApiVoidResp> updateStockRemark(@Body RequestBody request);
 
     /**
      * The reply is the StockShoppingCart after the reset.
      */
     @POST("stockorder/stockorder_cart/reset")
-    e_2<ApiResp<StockShoppingCart>> resetStockShoppingCart(@Body RequestBody request);
+    Observable<ApiResp<StockShoppingCart>> resetStockShoppingCart(@Body RequestBody request);
 
     /**
      * 启/停用模块
      */
     @POST("corp/corporation/setting/check_for_module")
-    e_2<ApiVoidResp> checkForModule(@Body ModuleSettingReq module);
+    Observable<ApiVoidResp> checkForModule(@Body ModuleSettingReq module);
 
 
     /**
      * 打开模块
      */
     @POST("corp/corporation/setting/update_for_module")
-    e_2<ApiVoidResp> updateForModule(@Body ModuleSettingReq module);
+    Observable<ApiVoidResp> updateForModule(@Body ModuleSettingReq module);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/finance_flow_type/update")
-    e_2<ApiVoidResp> updateFlowType(@Body CustomFlowType flowType);
+    Observable<ApiVoidResp> updateFlowType(@Body CustomFlowType flowType);
 
     /**
      * The reply is a StoreCode.
      */
     @POST("marketing/marketing/app_scan_code")
-    e_2<ApiResp<StoreCode>> getStoreCode(@Body RequestBody request);
+    Observable<ApiResp<StoreCode>> getStoreCode(@Body RequestBody request);
 
     /**
      * 更新客户设置
      */
     @POST("corp/corporation/guest_price/update")
-    e_2<ApiVoidResp> updateGuestPrice(@Body RequestBody request);
+    Observable<ApiVoidResp> updateGuestPrice(@Body RequestBody request);
 
     /**
      * This takes the same CloudPrintOrderReq as the other remote_print save calls, without timeout
      * headers.
      */
     @POST("prt/remote_print/stockInventory/save")
-    e_2<ApiVoidResp> cloudPrintStockInventoryOrder(@Body CloudPrintOrderReq request);
+    Observable<ApiVoidResp> cloudPrintStockInventoryOrder(@Body CloudPrintOrderReq request);
 
     /**
      * 配送
      */
     @POST("prt/remote_print/delivery/save")
-    e_2<ApiVoidResp> cloudPrintDeliveryOrder(@Body CloudPrintOrderReq request);
+    Observable<ApiVoidResp> cloudPrintDeliveryOrder(@Body CloudPrintOrderReq request);
 
     /**
      * This takes the same CloudPrintOrderReq as the delivery and stock saves.
      */
     @POST("prt/remote_print/transfer/save")
-    e_2<ApiVoidResp> cloudPrintTransferOrder(@Body CloudPrintOrderReq request);
+    Observable<ApiVoidResp> cloudPrintTransferOrder(@Body CloudPrintOrderReq request);
 
     /**
      * 进货单
      */
     @POST("prt/remote_print/stock/save")
-    e_2<ApiVoidResp> cloudPrintStockOrder(@Body CloudPrintOrderReq request);
+    Observable<ApiVoidResp> cloudPrintStockOrder(@Body CloudPrintOrderReq request);
 
     /**
      * 盘点确认
      */
     @POST("stockorder/stock_inventory/inventory_profit_deal")
-    e_2<ApiVoidResp> inventoryProfitDeal(@Body InventorySheet request);
+    Observable<ApiVoidResp> inventoryProfitDeal(@Body InventorySheet request);
 
     /**
      * 盘点保存
      */
     @POST("stockorder/stock_inventory/update_inventory_order")
-    e_2<ApiResp<InventorySheet>> updateInventoryOrder(@Body InventorySheet request);
+    Observable<ApiResp<InventorySheet>> updateInventoryOrder(@Body InventorySheet request);
 
     /**
      * 盘点添加商品
      */
     @POST("stockorder/stock_inventory/add_inventory_product")
-    e_2<ApiResp<InventoryProduct>> addInventoryProduct(@Body RequestBody request);
+    Observable<ApiResp<InventoryProduct>> addInventoryProduct(@Body RequestBody request);
 
     @POST("stockorder/stock_inventory/create_inventory_order")
-    e_2<ApiResp<InventorySheet>> createInventoryOrder();
+    Observable<ApiResp<InventorySheet>> createInventoryOrder();
 
     /**
      * The reply is the InventorySheet after removal.
      */
     @POST("stockorder/stock_inventory/del_inventory_product")
-    e_2<ApiResp<InventorySheet>> delInventoryProduct(@Body RequestBody request);
+    Observable<ApiResp<InventorySheet>> delInventoryProduct(@Body RequestBody request);
 
     /**
      * The reply pairs InventoryProduct rows with an InventoryProductExt extension.
      */
     @POST("stockorder/stock_inventory/inventory_product_page_list")
-    e_2<ApiRespExtendList<InventoryProduct, InventoryProductExt>> inventoryProductPageList(@Body InventoryProductPageRequest request);
+    Observable<ApiRespExtendList<InventoryProduct, InventoryProductExt>> inventoryProductPageList(@Body InventoryProductPageRequest request);
 
     /**
      * The reply is a single InventoryProduct.
      */
     @POST("stockorder/stock_inventory/inventory_product_detail")
-    e_2<ApiResp<InventoryProduct>> inventoryProductDetail(@Body RequestBody request);
+    Observable<ApiResp<InventoryProduct>> inventoryProductDetail(@Body RequestBody request);
 
     /**
      * The reply has no payload.
      */
     @POST("stockorder/stock_inventory/add_print_count")
-    e_2<ApiVoidResp> stockInventoryAddPrintCount(@Body RequestBody request);
+    Observable<ApiVoidResp> stockInventoryAddPrintCount(@Body RequestBody request);
 
     /**
      * The reply is a single InventorySheet.
      */
     @POST("stockorder/stock_inventory/inventory_sheet_detail")
-    e_2<ApiResp<InventorySheet>> inventorySheetDetail(@Body RequestBody request);
+    Observable<ApiResp<InventorySheet>> inventorySheetDetail(@Body RequestBody request);
 
     /**
      * The request is a page request, but the reply is parsed as a plain list in ApiResp, not as an
      * ApiRespPageList.
      */
     @POST("stockorder/stock_inventory/inventory_sheet_page_list")
-    e_2<ApiResp<List<InventorySheet>>> inventorySheetPageList(@Body InventorySheetPageRequest request);
+    Observable<ApiResp<List<InventorySheet>>> inventorySheetPageList(@Body InventorySheetPageRequest request);
 
     /**
      * 首页
      */
     @POST("stats/stats/stock/query_day_stats")
-    e_2<ApiResp<TodaySummaryStatistic>> getTodaySummaryStat(@Body RequestBody request);
+    Observable<ApiResp<TodaySummaryStatistic>> getTodaySummaryStat(@Body RequestBody request);
 
     /**
      * 首页
      */
     @POST("stats/stats/stock/query_product_stock_alarm_stats")
-    e_2<ApiRespList<WarningSummary>> getWarningSummary(@Body RequestBody request);
+    Observable<ApiRespList<WarningSummary>> getWarningSummary(@Body RequestBody request);
 
     /**
      * 报表
      */
     @POST("stats/stats/get_month_sale_stats")
-    e_2<ApiResp<SaleParticular>> getSaleParticular(@Body RequestBody request);
+    Observable<ApiResp<SaleParticular>> getSaleParticular(@Body RequestBody request);
 
     /**
      * 报表
      */
     @POST("stats/stats/query_sale_stats_app")
-    e_2<ApiResp<SaleSummary>> getSaleSummary(@Body RequestBody request);
+    Observable<ApiResp<SaleSummary>> getSaleSummary(@Body RequestBody request);
 
     /**
      * 人员排行
      */
     @POST("stats/stats/query_by_salesman")
-    e_2<ApiRespPageList<StaffStat>> getStaffStatPageList(@Body RankPageRequest request);
+    Observable<ApiRespPageList<StaffStat>> getStaffStatPageList(@Body RankPageRequest request);
 
     /**
      * 客户排行
      */
     @POST("stats/stats/query_by_customer")
-    e_2<ApiRespPageList<CustomerStat>> getCustStatPageList(@Body RankPageRequest request);
+    Observable<ApiRespPageList<CustomerStat>> getCustStatPageList(@Body RankPageRequest request);
 
     /**
      * 商品排行
      */
     @POST("stats/stats/query_by_product")
-    e_2<ApiRespPageList<ProductStat>> getProdStatPageList(@Body RankPageRequest request);
+    Observable<ApiRespPageList<ProductStat>> getProdStatPageList(@Body RankPageRequest request);
 
     /**
      * 进货单流水
      */
     @POST("stats/stats/stock/query_stock_order_stats")
-    e_2<ApiResp<InStockSummary>> getInStockSummary(@Body RequestBody request);
+    Observable<ApiResp<InStockSummary>> getInStockSummary(@Body RequestBody request);
 
     /**
      * 进货单流水
      */
     @POST("stats/stats/stock/query_stock_order_detail")
-    e_2<ApiRespList<InStockSummary.InStockSummaryEntity>> getInStockParticular(@Body RequestBody request);
+    Observable<ApiRespList<InStockSummary.InStockSummaryEntity>> getInStockParticular(@Body RequestBody request);
 
     /**
      * The reply is an InStockTaskBean.
      */
     @POST("stockorder/stock_part/task/query")
-    e_2<ApiResp<InStockTaskBean>> getInStockTaskBean(@Body RequestBody request);
+    Observable<ApiResp<InStockTaskBean>> getInStockTaskBean(@Body RequestBody request);
 
     /**
      * The reply is a list of StockPartTaskProductExtend.
      */
     @POST("stockorder/stock_part/task_product/query")
-    e_2<ApiRespList<StockPartTaskProductExtend>> getInStockTaskProduct(@Body RequestBody request);
+    Observable<ApiRespList<StockPartTaskProductExtend>> getInStockTaskProduct(@Body RequestBody request);
 
     /**
      * The reply is a Boolean, unlike the void remark updates elsewhere.
      */
     @POST("stockorder/stock_part/order/update_remark")
-    e_2<ApiResp<Boolean>> stockPartOrderUpdateRemark(@Body RequestBody request);
+    Observable<ApiResp<Boolean>> stockPartOrderUpdateRemark(@Body RequestBody request);
 
     /**
      * 注销账号
      */
     @POST("corp/corporation/destroy_data")
-    e_2<ApiResp<CommonResponse>> destroyData(@Body RequestBody request);
+    Observable<ApiResp<CommonResponse>> destroyData(@Body RequestBody request);
 
     /**
      * 注销账号
      */
     @POST("corp/corporation/destroy_data_check")
-    e_2<ApiResp<DestroyDataCheckRes>> destroyDataCheck(@Body RequestBody request);
+    Observable<ApiResp<DestroyDataCheckRes>> destroyDataCheck(@Body RequestBody request);
 
     /**
      * The reply is a CorpPromotion.
      */
     @POST("corp/corporation/show/corp_no_annual_fee")
-    e_2<ApiResp<CorpPromotion>> checkPromotionStatus(@Body RequestBody request);
+    Observable<ApiResp<CorpPromotion>> checkPromotionStatus(@Body RequestBody request);
 
     /**
      * This sends 60000 in each timeout header, the largest value in this interface; the same three
@@ -2541,343 +2541,343 @@ public interface KpOperatorApi {
      */
     @POST("task/order_task/export_saleorder_table_app")
     @Headers({"CONNECT_TIMEOUT: 60000", "READ_TIMEOUT: 60000", "WRITE_TIMEOUT: 60000"})
-    e_2<ApiResp<String>> getDownFormUrl(@Body DownFromRequest request);
+    Observable<ApiResp<String>> getDownFormUrl(@Body DownFromRequest request);
 
     /**
      * The reply is a String, like getDownFormUrl, but this call has no timeout headers.
      */
     @POST("task/stats_task/export_all_follow_sale_order_sku_flow_list")
-    e_2<ApiResp<String>> getSalesmanRankExcelUrl(@Body SalesmanRankUrlReq request);
+    Observable<ApiResp<String>> getSalesmanRankExcelUrl(@Body SalesmanRankUrlReq request);
 
     /**
      * The reply is a list of RebateOrder.
      */
     @POST("marketing/marketing/rebate_orders")
-    e_2<ApiRespList<RebateOrder>> getRebateOrders(@Body RequestBody request);
+    Observable<ApiRespList<RebateOrder>> getRebateOrders(@Body RequestBody request);
 
     /**
      * This takes a lock, paired with unlockRebate on rebate_orders_unlock.
      */
     @POST("marketing/marketing/rebate_orders_lock")
-    e_2<ApiVoidResp> getRebateLock(@Body RequestBody request);
+    Observable<ApiVoidResp> getRebateLock(@Body RequestBody request);
 
     /**
      * This releases the lock taken by getRebateLock.
      */
     @POST("marketing/marketing/rebate_orders_unlock")
-    e_2<ApiVoidResp> unlockRebate(@Body RequestBody request);
+    Observable<ApiVoidResp> unlockRebate(@Body RequestBody request);
 
     /**
      * The body is a RebateCustomersReq, and the reply is a page of QrcodeRebateCustomer.
      */
     @POST("marketing/marketing/qrcode_rebate_customers")
-    e_2<ApiRespPageList<QrcodeRebateCustomer>> getRebateCustomers(@Body RebateCustomersReq request);
+    Observable<ApiRespPageList<QrcodeRebateCustomer>> getRebateCustomers(@Body RebateCustomersReq request);
 
     /**
      * The reply is a ContractRebateSumResp.
      */
     @POST("marketing/marketing/contract_rebate_sum")
-    e_2<ApiResp<ContractRebateSumResp>> contractRebateSum(@Body RequestBody request);
+    Observable<ApiResp<ContractRebateSumResp>> contractRebateSum(@Body RequestBody request);
 
     /**
      * The body is a PayUpRebateReq; the reply has no payload.
      */
     @POST("marketing/marketing/pay_up_rebate")
-    e_2<ApiVoidResp> clearRebateDebt(@Body PayUpRebateReq request);
+    Observable<ApiVoidResp> clearRebateDebt(@Body PayUpRebateReq request);
 
     /**
      * 绑定云打印设备
      */
     @POST("prt/remote_device/bind")
-    e_2<ApiVoidResp> bindRemoteDevice(@Body BindCloudPrinterReq request);
+    Observable<ApiVoidResp> bindRemoteDevice(@Body BindCloudPrinterReq request);
 
     /**
      * The reply has no payload.
      */
     @POST("prt/remote_device/setUsing")
-    e_2<ApiVoidResp> setCloudPrinter(@Body RequestBody request);
+    Observable<ApiVoidResp> setCloudPrinter(@Body RequestBody request);
 
     /**
      * The reply is a list of CloudPrinter.
      */
     @POST("prt/remote_device/list")
-    e_2<ApiRespList<CloudPrinter>> getCloudPrinterList(@Body RequestBody request);
+    Observable<ApiRespList<CloudPrinter>> getCloudPrinterList(@Body RequestBody request);
 
     /**
      * The reply has no payload.
      */
     @POST("prt/remote_device/app_delete")
-    e_2<ApiVoidResp> deleteRemoteDevice(@Body RequestBody request);
+    Observable<ApiVoidResp> deleteRemoteDevice(@Body RequestBody request);
 
     /**
      * 查询公告摘要
      */
     @POST("basic/bulletin/msg/query_summary")
-    e_2<ApiResp<BulletinSummaryResp>> queryBulletinSummary(@Body RequestBody request);
+    Observable<ApiResp<BulletinSummaryResp>> queryBulletinSummary(@Body RequestBody request);
 
     /**
      * 反结账
      */
     @POST("order/sale_order/charge_back")
-    e_2<ApiResp<ShoppingCart>> chargeBackOrder(@Body RequestBody request);
+    Observable<ApiResp<ShoppingCart>> chargeBackOrder(@Body RequestBody request);
 
     /**
      * 反进货
      */
     @POST("stockorder/stockorder/charge_back")
-    e_2<ApiResp<StockShoppingCart>> returnProduct(@Body RequestBody request);
+    Observable<ApiResp<StockShoppingCart>> returnProduct(@Body RequestBody request);
     /**
      * 信息采集
      */
     @POST("basic/bulletin/record/report")
-    e_2<ApiVoidResp> reportBulletin(@Body BulletinRecord request);
+    Observable<ApiVoidResp> reportBulletin(@Body BulletinRecord request);
 
     /**
      * The reply has no payload.
      */
     @POST("stockorder/stock_part/order/obsolete")
-    e_2<ApiVoidResp> stockPartOrderObsolete(@Body RequestBody request);
+    Observable<ApiVoidResp> stockPartOrderObsolete(@Body RequestBody request);
 
     /**
      * This takes the same CreateInStockTaskReq as checkCreateTask.
      */
     @POST("stockorder/stock_part/order/create")
-    e_2<ApiResp<CommonResponse>> createInStockTask(@Body CreateInStockTaskReq request);
+    Observable<ApiResp<CommonResponse>> createInStockTask(@Body CreateInStockTaskReq request);
 
     /**
      * 打印记录
      */
     @POST("stockorder/stock_part/order/report_print")
-    e_2<ApiVoidResp> reportInStockPrint(@Body RequestBody request);
+    Observable<ApiVoidResp> reportInStockPrint(@Body RequestBody request);
 
     /**
      * 获取公告配置
      */
     @POST("basic/bulletin/config")
-    e_2<ApiResp<BulletinConfig>> bulletinConfig(@Body RequestBody request);
+    Observable<ApiResp<BulletinConfig>> bulletinConfig(@Body RequestBody request);
 
     /**
      * 创建配货单锁校验
      */
     @POST("stockorder/stock_part/task_lock/check")
-    e_2<ApiResp<ValidateResult>> checkCanBatchInStock(@Body RequestBody request);
+    Observable<ApiResp<ValidateResult>> checkCanBatchInStock(@Body RequestBody request);
 
     /**
      * 解除批量库存锁
      */
     @POST("stockorder/stock_part/task_lock/release")
-    e_2<ApiVoidResp> releaseTaskLock(@Body RequestBody request);
+    Observable<ApiVoidResp> releaseTaskLock(@Body RequestBody request);
 
     /**
      * 创建进货单前创建校验
      */
     @POST("stockorder/stock_part/order/create_pre_valid")
-    e_2<ApiResp<CheckCreateTaskRes>> checkCreateTask(@Body CreateInStockTaskReq request);
+    Observable<ApiResp<CheckCreateTaskRes>> checkCreateTask(@Body CreateInStockTaskReq request);
 
     /**
      * 进货单拣货单
      */
     @POST("stockorder/stock_part/order_product/query_by_page")
-    e_2<ApiResp<List<StockPartTaskProductExtend>>> stockPartProductPageList(@Body WarehousingSheetPageReq request);
+    Observable<ApiResp<List<StockPartTaskProductExtend>>> stockPartProductPageList(@Body WarehousingSheetPageReq request);
 
     /**
      * 进货单拣货单详情
      */
     @POST("stockorder/stock_part/order/query")
-    e_2<ApiResp<WarehousingSheetBean>> stockPartOrderQuery(@Body RequestBody request);
+    Observable<ApiResp<WarehousingSheetBean>> stockPartOrderQuery(@Body RequestBody request);
 
     /**
      * 进货单拣货单
      */
     @POST("stockorder/stock_part/order/query_by_page")
-    e_2<ApiResp<List<WarehousingSheetBean>>> stockPartOrderPageList(@Body WarehousingSheetPageReq request);
+    Observable<ApiResp<List<WarehousingSheetBean>>> stockPartOrderPageList(@Body WarehousingSheetPageReq request);
 
     /**
      * 打印进货拣货单
      */
     @POST("stockorder/stock_part/order_electronic/query")
-    e_2<ApiResp<ElectronicBillResp>> stockPartOrderElectronic(@Body RequestBody request);
+    Observable<ApiResp<ElectronicBillResp>> stockPartOrderElectronic(@Body RequestBody request);
 
     /**
      * The reply has no payload.
      */
     @POST("stockorder/stock_part/order/report_print")
-    e_2<ApiVoidResp> stockPartOrderReportPrint(@Body RequestBody request);
+    Observable<ApiVoidResp> stockPartOrderReportPrint(@Body RequestBody request);
 
     /**
      * The body is a BatchProductPageReq, and the reply is a list in ApiResp.
      */
     @POST("product/batch/recycle_product")
-    e_2<ApiResp<List<Product>>> batchRecycleProduct(@Body BatchProductPageReq request);
+    Observable<ApiResp<List<Product>>> batchRecycleProduct(@Body BatchProductPageReq request);
 
     /**
      * 并发上传
      */
     @Multipart
     @POST("file/oss/corp/upload")
-    e_2<ApiVoidResp> uploadFiles(@Part List<MultipartBody.Part> list);
+    Observable<ApiVoidResp> uploadFiles(@Part List<MultipartBody.Part> list);
 
     /**
      * This takes the same BatchProductRequest as checkProductForBatch.
      */
     @POST("product/batch/update_product")
-    e_2<ApiVoidResp> batchUpdateProducts(@Body BatchProductRequest request);
+    Observable<ApiVoidResp> batchUpdateProducts(@Body BatchProductRequest request);
 
     /**
      * The reply is a ServiceFeeTemplate.
      */
     @POST("marketing/elec_template/query")
-    e_2<ApiResp<ServiceFeeTemplate>> getServeFeeTemplate(@Body RequestBody request);
+    Observable<ApiResp<ServiceFeeTemplate>> getServeFeeTemplate(@Body RequestBody request);
 
     /**
      * The body is a bare PageRequest.
      */
     @POST("marketing/self_service_order/query_by_page")
-    e_2<ApiRespPageList<ServiceOrder>> getRenewRecord(@Body PageRequest request);
+    Observable<ApiRespPageList<ServiceOrder>> getRenewRecord(@Body PageRequest request);
 
     /**
      * The reply is a single ServiceOrder.
      */
     @POST("marketing/self_service_order/query")
-    e_2<ApiResp<ServiceOrder>> getServiceOrderDetail(@Body RequestBody request);
+    Observable<ApiResp<ServiceOrder>> getServiceOrderDetail(@Body RequestBody request);
 
     /**
      * The reply is a MinProgramStatistResp.
      */
     @POST("marketing/min_program_bom/gather_redpack")
-    e_2<ApiResp<MinProgramStatistResp>> getMiniProgramStatisticInfo(@Body RequestBody request);
+    Observable<ApiResp<MinProgramStatistResp>> getMiniProgramStatisticInfo(@Body RequestBody request);
 
     /**
      * 公告列表页
      */
     @POST("basic/bulletin/msg/page_list")
-    e_2<ApiRespPageList<BulletinStaffMsg>> getBulletinList(@Body BulletinListReq listReq);
+    Observable<ApiRespPageList<BulletinStaffMsg>> getBulletinList(@Body BulletinListReq listReq);
 
     /**
      * The reply has no payload.
      */
     @POST("basic/bulletin/msg/mark")
-    e_2<ApiVoidResp> markBulletin(@Body RequestBody request);
+    Observable<ApiVoidResp> markBulletin(@Body RequestBody request);
 
     /**
      * The body is a VisitorPageRequest, and the reply is a page of Customer.
      */
     @POST("crm/customer/corp/store/visit_list")
-    e_2<ApiRespPageList<Customer>> getVisitorPageList(@Body VisitorPageRequest listReq);
+    Observable<ApiRespPageList<Customer>> getVisitorPageList(@Body VisitorPageRequest listReq);
 
     /**
      * The reply is a String.
      */
     @POST("corp/rela/upper_lower_share_url")
-    e_2<ApiResp<String>> upperLowerShareUrl(@Body RequestBody requestBody);
+    Observable<ApiResp<String>> upperLowerShareUrl(@Body RequestBody requestBody);
 
     /**
      * 扫描盘点品
      */
     @POST("product/search_product_for_inventory")
-    e_2<ApiRespPageList<ProductExtend>> searchProductForInventory(@Body SearchProductForInventoryPage listReq);
+    Observable<ApiRespPageList<ProductExtend>> searchProductForInventory(@Body SearchProductForInventoryPage listReq);
 
     /**
      * 调入查看
      */
     @POST("corp/rela/upper_corp_list")
-    e_2<ApiRespList<UpperCorpEntity>> upperCorpList(@Body RequestBody requestBody);
+    Observable<ApiRespList<UpperCorpEntity>> upperCorpList(@Body RequestBody requestBody);
 
     /**
      * The reply is a TradersAndProductsResp.
      */
     @POST("corp/rela/count_traders_and_products")
-    e_2<ApiResp<TradersAndProductsResp>> countTradersAndProducts(@Body RequestBody requestBody);
+    Observable<ApiResp<TradersAndProductsResp>> countTradersAndProducts(@Body RequestBody requestBody);
 
     /**
      * 打印按钮
      */
     @POST("order/sale_order/add_up_print_count")
-    e_2<ApiVoidResp> reportOrderPrintCount(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> reportOrderPrintCount(@Body RequestBody requestBody);
 
     /**
      * 结账云打印
      */
     @POST("prt/remote_print/report")
-    e_2<ApiVoidResp> reportRemotePrint(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> reportRemotePrint(@Body RequestBody requestBody);
 
     /**
      * 调货打印按钮
      */
     @POST("transfer/transfer_order/add_up_print_count")
-    e_2<ApiVoidResp> reportTransferPrintCount(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> reportTransferPrintCount(@Body RequestBody requestBody);
 
     /**
      * 修改密码
      */
     @POST("corp/staff/password/update")
-    e_2<ApiVoidResp> updatePwd(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updatePwd(@Body RequestBody requestBody);
 
     /**
      * 忘记密码
      */
     @POST("corp/staff/password/reset")
-    e_2<ApiVoidResp> resetPwd(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> resetPwd(@Body RequestBody requestBody);
 
     /**
      * The reply is a ValidatePwdResp.
      */
     @POST("corp/staff/password/auth")
-    e_2<ApiResp<ValidatePwdResp>> validatePwd(@Body RequestBody requestBody);
+    Observable<ApiResp<ValidatePwdResp>> validatePwd(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/staff/password/delete")
-    e_2<ApiVoidResp> delPwd(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> delPwd(@Body RequestBody requestBody);
 
     /**
      * 账号切换
      */
     @POST("auth/app/belong_corporations")
-    e_2<ApiRespList<LoginCorpResp>> getLoginCorporations(@Body RequestBody requestBody);
+    Observable<ApiRespList<LoginCorpResp>> getLoginCorporations(@Body RequestBody requestBody);
 
     /**
      * 登陆账号切换
      */
     @POST("auth/app/admin_login")
-    e_2<ApiResp<LoginResp>> switchLogin(@Body SwitchLoginRequest requestBody);
+    Observable<ApiResp<LoginResp>> switchLogin(@Body SwitchLoginRequest requestBody);
 
     /**
      * The reply is a list of IndustryImage.
      */
     @POST("corp/meta_data/industry_image")
-    e_2<ApiRespList<IndustryImage>> getIndustryImage(@Body RequestBody requestBody);
+    Observable<ApiRespList<IndustryImage>> getIndustryImage(@Body RequestBody requestBody);
 
     /**
      * The reply is a list of Port.
      */
     @POST("corp/port/query_renewal_port")
-    e_2<ApiRespList<Port>> getRenewPortList(@Body RequestBody requestBody);
+    Observable<ApiRespList<Port>> getRenewPortList(@Body RequestBody requestBody);
 
     /**
      * 自助服务订单查询
      */
     @POST("marketing/self_service_order/polling")
-    e_2<ApiResp<ServerOrderScanResult>> getServerOrderScanResult(@Body RequestBody requestBody);
+    Observable<ApiResp<ServerOrderScanResult>> getServerOrderScanResult(@Body RequestBody requestBody);
 
     /**
      * 自助服务取消订单
      */
     @POST("marketing/self_service_order/cancel")
-    e_2<ApiVoidResp> cancelServiceOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> cancelServiceOrder(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("marketing/marketing/update_qrcode_handler")
-    e_2<ApiVoidResp> changeBindHandPerson(@Body RequestBody request);
+    Observable<ApiVoidResp> changeBindHandPerson(@Body RequestBody request);
 
     /**
      * kp6 获取云打印配置
      */
     @POST("corp/staff/print_settings")
-    e_2<ApiResp<Kp6PrintSetting>> getKp6PrintSetting(@Body RequestBody request);
+    Observable<ApiResp<Kp6PrintSetting>> getKp6PrintSetting(@Body RequestBody request);
 
     /**
      * This uses the same 30000 timeout headers and WebPrinter body as the other
@@ -2885,14 +2885,14 @@ public interface KpOperatorApi {
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("prt/jolimark_print/get_pic_base64_json")
-    e_2<ApiResp<WebPrintBase64Res>> getOrderPicJson(@Body WebPrinter requestBody);
+    Observable<ApiResp<WebPrintBase64Res>> getOrderPicJson(@Body WebPrinter requestBody);
 
     /**
      * Unlike its get_pic_base64_json siblings, this carries no timeout headers and takes a raw
      * RequestBody instead of a WebPrinter.
      */
     @POST("prt/jolimark_print/product/get_pic_base64_json")
-    e_2<ApiResp<WebPrintBase64Res>> getMultiProductShareImage(@Body RequestBody requestBody);
+    Observable<ApiResp<WebPrintBase64Res>> getMultiProductShareImage(@Body RequestBody requestBody);
 
     /**
      * This is the stock-order counterpart of getOrderPicJson, with the same 30000 timeout headers
@@ -2900,7 +2900,7 @@ public interface KpOperatorApi {
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("prt/jolimark_print/stock/get_pic_base64_json")
-    e_2<ApiResp<WebPrintBase64Res>> getStockOrderPicJson(@Body WebPrinter requestBody);
+    Observable<ApiResp<WebPrintBase64Res>> getStockOrderPicJson(@Body WebPrinter requestBody);
 
     /**
      * This is the stock-inventory counterpart of getOrderPicJson, with the same headers and body
@@ -2908,7 +2908,7 @@ public interface KpOperatorApi {
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("prt/jolimark_print/stockInventory/get_pic_base64_json")
-    e_2<ApiResp<WebPrintBase64Res>> getStockInventoryPicJson(@Body WebPrinter requestBody);
+    Observable<ApiResp<WebPrintBase64Res>> getStockInventoryPicJson(@Body WebPrinter requestBody);
 
     /**
      * This is the only picture call here with timeout headers that takes a raw RequestBody instead
@@ -2916,7 +2916,7 @@ public interface KpOperatorApi {
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("prt/jolimark_print/finance/get_pic_base64_json")
-    e_2<ApiResp<WebPrintBase64Res>> getFinancePicJson(@Body RequestBody requestBody);
+    Observable<ApiResp<WebPrintBase64Res>> getFinancePicJson(@Body RequestBody requestBody);
 
     /**
      * This is the delivery-order counterpart of getOrderPicJson, with the same headers and body
@@ -2924,7 +2924,7 @@ public interface KpOperatorApi {
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("prt/jolimark_print/delivery/get_pic_base64_json")
-    e_2<ApiResp<WebPrintBase64Res>> getDeliveryOrderPicJson(@Body WebPrinter requestBody);
+    Observable<ApiResp<WebPrintBase64Res>> getDeliveryOrderPicJson(@Body WebPrinter requestBody);
 
     /**
      * This is the transfer-order counterpart of getOrderPicJson, with the same headers and body
@@ -2932,187 +2932,187 @@ public interface KpOperatorApi {
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("prt/jolimark_print/transfer/get_pic_base64_json")
-    e_2<ApiResp<WebPrintBase64Res>> getTransferOrderPicJson(@Body WebPrinter requestBody);
+    Observable<ApiResp<WebPrintBase64Res>> getTransferOrderPicJson(@Body WebPrinter requestBody);
 
     /**
      * The reply is a String and no timeout headers are sent.
      */
     @POST("prt/jolimark_print/get_w3m_res_by_text")
-    e_2<ApiResp<String>> getW3mResByText(@Body RequestBody requestBody);
+    Observable<ApiResp<String>> getW3mResByText(@Body RequestBody requestBody);
 
     /**
      * The body is a NearLiveRequest, and the reply is a page of ExhibitionPlay.
      */
     @POST("marketing/exhibition/get_recommend_live_list")
-    e_2<ApiRespPageList<ExhibitionPlay>> getNearLive(@Body NearLiveRequest requestBody);
+    Observable<ApiRespPageList<ExhibitionPlay>> getNearLive(@Body NearLiveRequest requestBody);
 
     /**
      * The reply is a Visitor.
      */
     @POST("crm/customer/cloud/store/visitor")
-    e_2<ApiResp<Visitor>> getNewVisitor(@Body RequestBody requestBody);
+    Observable<ApiResp<Visitor>> getNewVisitor(@Body RequestBody requestBody);
 
     /**
      * 快速复制
      */
     @POST("product/cp/product/cp_product_detail")
-    e_2<ApiRespExt<Product, List<ProductSetting.Attr>>> getCpProduct(@Body RequestBody requestBody);
+    Observable<ApiRespExt<Product, List<ProductSetting.Attr>>> getCpProduct(@Body RequestBody requestBody);
 
     /**
      * 获取商品操作记录详情
      */
     @POST("product/recently/list")
-    e_2<ApiRespPageList<ProductExtend>> getProductRecordPageList(@Body ProductRecordPageRequest requestBody);
+    Observable<ApiRespPageList<ProductExtend>> getProductRecordPageList(@Body ProductRecordPageRequest requestBody);
 
     /**
      * This takes the same ProductRecordPageRequest as getProductRecordPageList.
      */
     @POST("product/recently/stock_list")
-    e_2<ApiRespPageList<ProductExtend>> getStockProductRecordPageList(@Body ProductRecordPageRequest requestBody);
+    Observable<ApiRespPageList<ProductExtend>> getStockProductRecordPageList(@Body ProductRecordPageRequest requestBody);
 
     /**
      * A single call serves both add and update.
      */
     @POST("crm/customer_tag/add_or_update")
-    e_2<ApiVoidResp> addOrUpdateCustomerTag(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> addOrUpdateCustomerTag(@Body RequestBody requestBody);
 
     /**
      * The reply is an Integer count, not a Boolean.
      */
     @POST("crm/customer_tag/count_used_by_id")
-    e_2<ApiResp<Integer>> checkCloseCustomerTag(@Body RequestBody requestBody);
+    Observable<ApiResp<Integer>> checkCloseCustomerTag(@Body RequestBody requestBody);
 
     /**
      * 删除供应商
      */
     @POST("crm/supplier/batch_delete")
-    e_2<ApiVoidResp> batchDeleteSupplier(@Body BatchDeleteSupplier requestBody);
+    Observable<ApiVoidResp> batchDeleteSupplier(@Body BatchDeleteSupplier requestBody);
 
     /**
      * The reply is a list of TempStaff.
      */
     @POST("corp/staff/query/param")
-    e_2<ApiRespList<TempStaff>> getTempStaffInfo(@Body RequestBody requestBody);
+    Observable<ApiRespList<TempStaff>> getTempStaffInfo(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("stockorder/stockorder/add_by_stockout")
-    e_2<ApiVoidResp> addByStockOut(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> addByStockOut(@Body RequestBody requestBody);
 
     /**
      * This is paired with removeCompanyMember on the same prefix.
      */
     @POST("crm/customer_company/add_member")
-    e_2<ApiVoidResp> addCompanyMember(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> addCompanyMember(@Body RequestBody requestBody);
 
     /**
      * A single call serves both create and update.
      */
     @POST("crm/customer_company/create_or_update")
-    e_2<ApiVoidResp> addOrUpdateCustomerCompany(@Body CustomerCompany requestBody);
+    Observable<ApiVoidResp> addOrUpdateCustomerCompany(@Body CustomerCompany requestBody);
 
     /**
      * A single call serves both add and update.
      */
     @POST("corp/default_unit_rule/add_or_update")
-    e_2<ApiVoidResp> addOrUpdateUnitRule(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> addOrUpdateUnitRule(@Body RequestBody requestBody);
 
     /**
      * This returns the new order id as a Long.
      */
     @POST("marketing/self_service_order/create")
-    e_2<ApiResp<Long>> addServiceOrder(@Body AddServiceOrderReq request);
+    Observable<ApiResp<Long>> addServiceOrder(@Body AddServiceOrderReq request);
 
     /**
      * This posts a typed Staff, like updateStaff.
      */
     @POST("corp/staff/add")
-    e_2<ApiVoidResp> addStaff(@Body Staff requestBody);
+    Observable<ApiVoidResp> addStaff(@Body Staff requestBody);
 
     /**
      * This is the supplier-side counterpart of addCustomerFinance.
      */
     @POST("crm/supplier/gathering_or_refund")
-    e_2<ApiVoidResp> addSupplierFinance(@Body AddSupplierFinanceRequest request);
+    Observable<ApiVoidResp> addSupplierFinance(@Body AddSupplierFinanceRequest request);
 
     /**
      * This shares AddTransferOrderReq with updateTransferOrder.
      */
     @POST("transfer/transfer_order/add")
-    e_2<ApiResp<AddTransferOrderResp>> addTransferOrder(@Body AddTransferOrderReq request);
+    Observable<ApiResp<AddTransferOrderResp>> addTransferOrder(@Body AddTransferOrderReq request);
 
     /**
      * The reply is a CommonResponse in ApiResp.
      */
     @POST("dvy/delivery/batch_create_delivery_order")
-    e_2<ApiResp<CommonResponse>> batchCreateDeliveryOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<CommonResponse>> batchCreateDeliveryOrder(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("marketing/marketing/bind_corp")
-    e_2<ApiVoidResp> bindStoreCode(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> bindStoreCode(@Body RequestBody requestBody);
 
     /**
      * The reply is a CommonResponse in ApiResp.
      */
     @POST("crm/customer/address_count_check")
-    e_2<ApiResp<CommonResponse>> checkAddCustomerAddress(@Body RequestBody requestBody);
+    Observable<ApiResp<CommonResponse>> checkAddCustomerAddress(@Body RequestBody requestBody);
 
     /**
      * The reply is a CommonResponse in ApiResp.
      */
     @POST("crm/customer_tag/count_check")
-    e_2<ApiResp<CommonResponse>> checkAddCustomerTag(@Body RequestBody requestBody);
+    Observable<ApiResp<CommonResponse>> checkAddCustomerTag(@Body RequestBody requestBody);
 
     /**
      * The reply is an AppRelease.
      */
     @POST("basic/app_release/query/force_upgrade")
-    e_2<ApiResp<AppRelease>> checkAppUpdate(@Body RequestBody requestBody);
+    Observable<ApiResp<AppRelease>> checkAppUpdate(@Body RequestBody requestBody);
 
     /**
      * This is the supplier counterpart of checkDeleteCustomer.
      */
     @POST("crm/supplier/validate_del_supplier")
-    e_2<ApiVoidResp> checkDeleteSupplier(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> checkDeleteSupplier(@Body RequestBody requestBody);
 
     /**
      * The reply is a Boolean.
      */
     @POST("flow/financeflow/exist")
-    e_2<ApiResp<Boolean>> checkFlowExist(@Body RequestBody requestBody);
+    Observable<ApiResp<Boolean>> checkFlowExist(@Body RequestBody requestBody);
 
     /**
      * This takes the same ProductFlagSettingReq as checkForBatch.
      */
     @POST("corp/corporation/setting/check_for_auxiliary_unit")
-    e_2<ApiResp<CheckProductFlagResp>> checkForAuxiliary(@Body ProductFlagSettingReq requestBody);
+    Observable<ApiResp<CheckProductFlagResp>> checkForAuxiliary(@Body ProductFlagSettingReq requestBody);
 
     /**
      * This takes the same ProductFlagSettingReq as checkForAuxiliary.
      */
     @POST("corp/corporation/setting/check_for_batch")
-    e_2<ApiResp<CheckProductFlagResp>> checkForBatch(@Body ProductFlagSettingReq requestBody);
+    Observable<ApiResp<CheckProductFlagResp>> checkForBatch(@Body ProductFlagSettingReq requestBody);
 
     /**
      * The reply is a CheckStockOrderResp.
      */
     @POST("stockorder/stockorder/check_unpriced_product")
-    e_2<ApiResp<CheckStockOrderResp>> checkHavePurchasePrice(@Body RequestBody requestBody);
+    Observable<ApiResp<CheckStockOrderResp>> checkHavePurchasePrice(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/service/check")
-    e_2<ApiVoidResp> checkRecharge(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> checkRecharge(@Body RequestBody requestBody);
 
     /**
      * The reply is a CheckRechargeScanResp.
      */
     @POST("corp/service/check_scan")
-    e_2<ApiResp<CheckRechargeScanResp>> checkRechargeScan(@Body RequestBody requestBody);
+    Observable<ApiResp<CheckRechargeScanResp>> checkRechargeScan(@Body RequestBody requestBody);
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root and drop any path
@@ -3120,347 +3120,347 @@ public interface KpOperatorApi {
      * Removing the slash moves this request under the base URL's path.
      */
     @POST("/corp/server/ping")
-    e_2<ApiVoidResp> checkServerError(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> checkServerError(@Body RequestBody requestBody);
 
     /**
      * This nests ApiVoidResp inside ApiResp, like stockValidateWholeCart, which posts to
      * validate_whole_cart without the _v1 suffix.
      */
     @POST("stockorder/stockorder_cart/validate_whole_cart_v1")
-    e_2<ApiResp<ApiVoidResp>> checkStockCart(@Body RequestBody requestBody);
+    Observable<ApiResp<ApiVoidResp>> checkStockCart(@Body RequestBody requestBody);
 
     /**
      * The reply is a CheckAddUnitRuleResp.
      */
     @POST("corp/default_unit_rule/count_check")
-    e_2<ApiResp<CheckAddUnitRuleResp>> checkUnitRuleCount(@Body RequestBody requestBody);
+    Observable<ApiResp<CheckAddUnitRuleResp>> checkUnitRuleCount(@Body RequestBody requestBody);
 
     /**
      * The reply is the TransferCart after the change.
      */
     @POST("transfer/transfer_order_cart/clear_batch_product_quantity")
-    e_2<ApiResp<TransferCart>> clearBatchInfo(@Body RequestBody requestBody);
+    Observable<ApiResp<TransferCart>> clearBatchInfo(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("order/sale_order/close_pay_order")
-    e_2<ApiVoidResp> closePayOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> closePayOrder(@Body RequestBody requestBody);
 
     /**
      * The body is a CorpCloudProductAttrReq.
      */
     @POST("corp/product/cloud/attr/update")
-    e_2<ApiVoidResp> cloudAttrUpdate(@Body CorpCloudProductAttrReq request);
+    Observable<ApiVoidResp> cloudAttrUpdate(@Body CorpCloudProductAttrReq request);
 
     /**
      * The copy is returned as a ShoppingCart.
      */
     @POST("order/sale_order/copy_order")
-    e_2<ApiResp<ShoppingCart>> copyOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<ShoppingCart>> copyOrder(@Body RequestBody requestBody);
 
     /**
      * The copy is returned as a StockShoppingCart.
      */
     @POST("stockorder/stockorder/copy_stock_order")
-    e_2<ApiResp<StockShoppingCart>> copyStockOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<StockShoppingCart>> copyStockOrder(@Body RequestBody requestBody);
 
     /**
      * The copy is returned as a TransferCart.
      */
     @POST("transfer/transfer_order/copy_order")
-    e_2<ApiResp<TransferCart>> copyTransferOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<TransferCart>> copyTransferOrder(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("crm/customer_company/delete")
-    e_2<ApiVoidResp> deleteCustomerCompany(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteCustomerCompany(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("crm/customer_tag/delete")
-    e_2<ApiVoidResp> deleteCustomerTag(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteCustomerTag(@Body RequestBody requestBody);
 
     /**
      * This is the list form of deleteProduct.
      */
     @POST("product/delete/list")
-    e_2<ApiVoidResp> deleteProducts(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteProducts(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/staff/delete")
-    e_2<ApiVoidResp> deleteStaff(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteStaff(@Body RequestBody requestBody);
 
     /**
      * The reply is the TransferCart after the delete.
      */
     @POST("transfer/transfer_order_cart/delete_product")
-    e_2<ApiResp<TransferCart>> deleteTransferOrderProduct(@Body RequestBody requestBody);
+    Observable<ApiResp<TransferCart>> deleteTransferOrderProduct(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/default_unit_rule/delete")
-    e_2<ApiVoidResp> deleteUnitRule(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> deleteUnitRule(@Body RequestBody requestBody);
 
     /**
      * The body is a DlBatchUpdateBasePriceReq.
      */
     @POST("product/dl_batch/update_price")
-    e_2<ApiVoidResp> dlBatchUpdatePrice(@Body DlBatchUpdateBasePriceReq request);
+    Observable<ApiVoidResp> dlBatchUpdatePrice(@Body DlBatchUpdateBasePriceReq request);
 
     /**
      * This takes an EditBatchStockRequest, while updateStock takes an EditStockRequest.
      */
     @POST("product/update/sku_batch_no_stock")
-    e_2<ApiVoidResp> editBatchStock(@Body EditBatchStockRequest request);
+    Observable<ApiVoidResp> editBatchStock(@Body EditBatchStockRequest request);
 
     /**
      * start_edit returns a TransferCart.
      */
     @POST("transfer/transfer_order/start_edit")
-    e_2<ApiResp<TransferCart>> editTransferOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<TransferCart>> editTransferOrder(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/staff/exchange_admin")
-    e_2<ApiVoidResp> exchangeAdmin(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> exchangeAdmin(@Body RequestBody requestBody);
 
     /**
      * The reply is a single CloudPrinter.
      */
     @POST("prt/remote_device/get_device_by_no")
-    e_2<ApiResp<CloudPrinter>> findCloudPrinter(@Body RequestBody requestBody);
+    Observable<ApiResp<CloudPrinter>> findCloudPrinter(@Body RequestBody requestBody);
 
     /**
      * The reply is an AgentStaff.
      */
     @POST("basic/agent/staff/query_by_id")
-    e_2<ApiResp<AgentStaff>> getAgentStaff(@Body RequestBody requestBody);
+    Observable<ApiResp<AgentStaff>> getAgentStaff(@Body RequestBody requestBody);
 
     /**
      * The reply is a list of ProAttrEntity.
      */
     @POST("corp/product/cloud/attr/list")
-    e_2<ApiRespList<ProAttrEntity>> getCloudAttrList(@Body RequestBody requestBody);
+    Observable<ApiRespList<ProAttrEntity>> getCloudAttrList(@Body RequestBody requestBody);
 
     @Headers({"BASE_URL_TYPE: clusterConfig", "PATH: config/cluster/config", "CONNECT_TIMEOUT: 3000", "READ_TIMEOUT: 3000",
             "WRITE_TIMEOUT: 3000"})
     @POST("config/cluster/config")
-    e_2<ApiResp<ClusterConfigResp>> getClusterConfig(@Body RequestBody requestBody);
+    Observable<ApiResp<ClusterConfigResp>> getClusterConfig(@Body RequestBody requestBody);
 
     /**
      * This returns ProductSkuStock like getProductSkuStock, but takes a raw body.
      */
     @POST("product/product_combine/query/combine_assembly_stock")
-    e_2<ApiRespList<ProductSkuStock>> getCombineAssemblyStock(@Body RequestBody requestBody);
+    Observable<ApiRespList<ProductSkuStock>> getCombineAssemblyStock(@Body RequestBody requestBody);
 
     /**
      * The reply pairs Customer rows with a CompanyMembersStatistics extension.
      */
     @POST("crm/customer_company/query_members")
-    e_2<ApiRespExtendList<Customer, CompanyMembersStatistics>> getCompanyMembers(@Body RequestBody requestBody);
+    Observable<ApiRespExtendList<Customer, CompanyMembersStatistics>> getCompanyMembers(@Body RequestBody requestBody);
 
     /**
      * The reply is an IndustryConfig.
      */
     @POST("corp/industry_config/get_corp_template_app")
-    e_2<ApiResp<IndustryConfig>> getCorpTemplate(@Body RequestBody requestBody);
+    Observable<ApiResp<IndustryConfig>> getCorpTemplate(@Body RequestBody requestBody);
 
     /**
      * This reads the CorporationSetting that the setting update calls post.
      */
     @POST("corp/corporation/setting/list")
-    e_2<ApiResp<CorporationSetting>> getCorporationSetting(@Body RequestBody requestBody);
+    Observable<ApiResp<CorporationSetting>> getCorporationSetting(@Body RequestBody requestBody);
 
     /**
      * The reply is a list of Currency.
      */
     @POST("basic/currency/list_v2")
-    e_2<ApiRespList<Currency>> getCurrencyList(@Body RequestBody requestBody);
+    Observable<ApiRespList<Currency>> getCurrencyList(@Body RequestBody requestBody);
 
     /**
      * The reply is a CustomCloudInfo.
      */
     @POST("corp/mini_custom/litter_info")
-    e_2<ApiResp<CustomCloudInfo>> getCustomCloudInfo(@Body RequestBody requestBody);
+    Observable<ApiResp<CustomCloudInfo>> getCustomCloudInfo(@Body RequestBody requestBody);
 
     /**
      * The reply is the same FlowerCodeIdResp as getFlowCodeId.
      */
     @POST("corp/wx_code/encode_custom")
-    e_2<ApiResp<FlowerCodeIdResp>> getCustomCodeId(@Body RequestBody requestBody);
+    Observable<ApiResp<FlowerCodeIdResp>> getCustomCodeId(@Body RequestBody requestBody);
 
     /**
      * The reply is a single CustomerCompany.
      */
     @POST("crm/customer_company/query")
-    e_2<ApiResp<CustomerCompany>> getCustomerCompany(@Body RequestBody requestBody);
+    Observable<ApiResp<CustomerCompany>> getCustomerCompany(@Body RequestBody requestBody);
 
     /**
      * The reply is a list of CustomerTag.
      */
     @POST("crm/customer_tag/list")
-    e_2<ApiRespList<CustomerTag>> getCustomerTagList(@Body RequestBody requestBody);
+    Observable<ApiRespList<CustomerTag>> getCustomerTagList(@Body RequestBody requestBody);
 
     /**
      * The reply is a CustomerTagUseRes.
      */
     @POST("crm/customer_tag/used_customer_count")
-    e_2<ApiResp<CustomerTagUseRes>> getCustomerTagUse(@Body RequestBody requestBody);
+    Observable<ApiResp<CustomerTagUseRes>> getCustomerTagUse(@Body RequestBody requestBody);
 
     /**
      * This takes the same DebtOrderPageRequest as getDebtStockOrder.
      */
     @POST("order/sale_order/query_arrears")
-    e_2<ApiRespPageList<DebtOrder>> getDebtSaleOrder(@Body DebtOrderPageRequest request);
+    Observable<ApiRespPageList<DebtOrder>> getDebtSaleOrder(@Body DebtOrderPageRequest request);
 
     /**
      * This takes the same DebtOrderPageRequest as getDebtSaleOrder.
      */
     @POST("stockorder/stockorder/query_arrears")
-    e_2<ApiRespPageList<DebtOrder>> getDebtStockOrder(@Body DebtOrderPageRequest request);
+    Observable<ApiRespPageList<DebtOrder>> getDebtStockOrder(@Body DebtOrderPageRequest request);
 
     /**
      * The 30000 timeout headers match getStockElectronicBill, the stock-order twin of this call.
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("order/sale_order/query/electronic_bill")
-    e_2<ApiResp<ElectronicBillResp>> getElectronicBill(@Body RequestBody requestBody);
+    Observable<ApiResp<ElectronicBillResp>> getElectronicBill(@Body RequestBody requestBody);
 
     /**
      * This takes a typed FlowerCodeIdReq, unlike getCustomCodeId.
      */
     @POST("corp/wx_code/encode")
-    e_2<ApiResp<FlowerCodeIdResp>> getFlowCodeId(@Body FlowerCodeIdReq request);
+    Observable<ApiResp<FlowerCodeIdResp>> getFlowCodeId(@Body FlowerCodeIdReq request);
 
     /**
      * The reply is a list of CustomFlowType.
      */
     @POST("corp/finance_flow_type/list")
-    e_2<ApiRespList<CustomFlowType>> getFlowTypeList(@Body RequestBody requestBody);
+    Observable<ApiRespList<CustomFlowType>> getFlowTypeList(@Body RequestBody requestBody);
 
     @POST("basic/sys_industry/list")
-    e_2<ApiRespList<Industry>> getIndustryList();
+    Observable<ApiRespList<Industry>> getIndustryList();
 
     /**
      * The reply is a BindResp, like bind.
      */
     @POST("auth/qrcode/query/login_data")
-    e_2<ApiResp<BindResp>> getLoginData(@Body RequestBody requestBody);
+    Observable<ApiResp<BindResp>> getLoginData(@Body RequestBody requestBody);
 
     /**
      * This takes the same OrderPageRequest as getOrderStatistics.
      */
     @POST("order/sale_order/query_list")
-    e_2<ApiRespPageList<Order>> getOrderPageList(@Body OrderPageRequest request);
+    Observable<ApiRespPageList<Order>> getOrderPageList(@Body OrderPageRequest request);
 
     /**
      * This returns the same PayType type as getPayTypeListAll from a different path.
      */
     @POST("corp/pay_type/query/list")
-    e_2<ApiRespList<PayType>> getPayTypeList(@Body RequestBody requestBody);
+    Observable<ApiRespList<PayType>> getPayTypeList(@Body RequestBody requestBody);
 
     /**
      * This returns the same type as getPayTypeList from query/all.
      */
     @POST("corp/pay_type/query/all")
-    e_2<ApiRespList<PayType>> getPayTypeListAll(@Body RequestBody requestBody);
+    Observable<ApiRespList<PayType>> getPayTypeListAll(@Body RequestBody requestBody);
 
     /**
      * The reply is a single Port.
      */
     @POST("corp/port/query")
-    e_2<ApiResp<Port>> getPortDetail(@Body RequestBody requestBody);
+    Observable<ApiResp<Port>> getPortDetail(@Body RequestBody requestBody);
 
     /**
      * The body is a bare PageRequest.
      */
     @POST("corp/port/list_by_page")
-    e_2<ApiRespPageList<Port>> getPortList(@Body PageRequest request);
+    Observable<ApiRespPageList<Port>> getPortList(@Body PageRequest request);
 
     /**
      * The path sits under library/ and the reply is a ProductEntityVo.
      */
     @POST("library/get_product_by_barcode")
-    e_2<ApiResp<ProductEntityVo>> getProductByBarcode(@Body RequestBody requestBody);
+    Observable<ApiResp<ProductEntityVo>> getProductByBarcode(@Body RequestBody requestBody);
 
     /**
      * This is the stock-side sum, using the same ProductPageRequest as getProductPageSum.
      */
     @POST("product/stock_product/search_or_list/sum")
-    e_2<ApiResp<ProductSum>> getProductPageSumForStock(@Body ProductPageRequest requestBody);
+    Observable<ApiResp<ProductSum>> getProductPageSumForStock(@Body ProductPageRequest requestBody);
 
     /**
      * This is the transfer-side sum, using the same ProductPageRequest.
      */
     @POST("product/transfer_product/search_or_list/sum")
-    e_2<ApiResp<ProductSum>> getProductPageSumForTransfer(@Body ProductPageRequest requestBody);
+    Observable<ApiResp<ProductSum>> getProductPageSumForTransfer(@Body ProductPageRequest requestBody);
 
     /**
      * This reads the ProductSetting that updateProductSetting posts.
      */
     @POST("corp/product/setting/get")
-    e_2<ApiResp<ProductSetting>> getProductSetting(@Body RequestBody requestBody);
+    Observable<ApiResp<ProductSetting>> getProductSetting(@Body RequestBody requestBody);
 
     /**
      * The reply is a list of PushMsg.
      */
     @POST("notify/push/msg_list")
-    e_2<ApiRespList<PushMsg>> getPushMessageList(@Body RequestBody requestBody);
+    Observable<ApiRespList<PushMsg>> getPushMessageList(@Body RequestBody requestBody);
 
     /**
      * The reply is a QrCode.
      */
     @POST("corp/corporation/wx/qr_code")
-    e_2<ApiResp<QrCode>> getQrCode(@Body RequestBody requestBody);
+    Observable<ApiResp<QrCode>> getQrCode(@Body RequestBody requestBody);
 
     /**
      * The reply is a RankProductCategory.
      */
     @POST("product/sale/ranking/category")
-    e_2<ApiResp<RankProductCategory>> getRankCategoryList(@Body RequestBody requestBody);
+    Observable<ApiResp<RankProductCategory>> getRankCategoryList(@Body RequestBody requestBody);
 
     /**
      * The reply is a list of Customer.
      */
     @POST("crm/customer_company/match_members")
-    e_2<ApiRespList<Customer>> getRecommendCompanyMember(@Body RequestBody requestBody);
+    Observable<ApiRespList<Customer>> getRecommendCompanyMember(@Body RequestBody requestBody);
 
     /**
      * The body is a SaleFlowPageRequest.
      */
     @POST("flow/saleorderflow/search/param")
-    e_2<ApiRespPageList<SaleFlow>> getSaleFlowPageList(@Body SaleFlowPageRequest request);
+    Observable<ApiRespPageList<SaleFlow>> getSaleFlowPageList(@Body SaleFlowPageRequest request);
 
     /**
      * The reply is a list of ServiceFee.
      */
     @POST("corp/corporation/corp_exec/check")
-    e_2<ApiRespList<ServiceFee>> getServiceFeeList(@Body RequestBody requestBody);
+    Observable<ApiRespList<ServiceFee>> getServiceFeeList(@Body RequestBody requestBody);
 
     /**
      * The reply is a single SettleRecord.
      */
     @POST("flow/settle_record/detail")
-    e_2<ApiResp<SettleRecord>> getSettleRecord(@Body RequestBody requestBody);
+    Observable<ApiResp<SettleRecord>> getSettleRecord(@Body RequestBody requestBody);
 
     /**
      * The body is a SettleRecordPageReq.
      */
     @POST("flow/settle_record/list")
-    e_2<ApiRespPageList<SettleRecord>> getSettleRecordList(@Body SettleRecordPageReq request);
+    Observable<ApiRespPageList<SettleRecord>> getSettleRecordList(@Body SettleRecordPageReq request);
 
     /**
      * The reply is an unpaged list of Staff.
      */
     @POST("corp/staff/query_list")
-    e_2<ApiRespList<Staff>> getStaffList(@Body RequestBody requestBody);
+    Observable<ApiRespList<Staff>> getStaffList(@Body RequestBody requestBody);
 
     /**
      * This is the stock-order twin of getElectronicBill, with the same 30000 timeout headers and
@@ -3468,116 +3468,116 @@ public interface KpOperatorApi {
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("stockorder/stockorder/query/electronic_bill")
-    e_2<ApiResp<ElectronicBillResp>> getStockElectronicBill(@Body RequestBody requestBody);
+    Observable<ApiResp<ElectronicBillResp>> getStockElectronicBill(@Body RequestBody requestBody);
 
     /**
      * The body is a StockFlowPageRequest.
      */
     @POST("flow/skustockflow/page_list")
-    e_2<ApiRespPageList<StockFlow>> getStockFlowPageList(@Body StockFlowPageRequest request);
+    Observable<ApiRespPageList<StockFlow>> getStockFlowPageList(@Body StockFlowPageRequest request);
 
     /**
      * This reuses OrderDetailPageRequest from getOrderDetailProducts.
      */
     @POST("stockorder/stockorder/page_product")
-    e_2<ApiRespPageList<ProductExtend>> getStockOrderDetailProducts(@Body OrderDetailPageRequest request);
+    Observable<ApiRespPageList<ProductExtend>> getStockOrderDetailProducts(@Body OrderDetailPageRequest request);
 
     /**
      * The reply is a list of StockOrderOperateRecord.
      */
     @POST("stockorder/stockorder/operation_list")
-    e_2<ApiRespList<StockOrderOperateRecord>> getStockOrderOperateRecord(@Body RequestBody requestBody);
+    Observable<ApiRespList<StockOrderOperateRecord>> getStockOrderOperateRecord(@Body RequestBody requestBody);
 
     /**
      * This takes the same StockOrderPageRequest as getStockOrderStatistics.
      */
     @POST("stockorder/stockorder/page_list")
-    e_2<ApiRespPageList<StockOrder>> getStockOrderPageList(@Body StockOrderPageRequest request);
+    Observable<ApiRespPageList<StockOrder>> getStockOrderPageList(@Body StockOrderPageRequest request);
 
     /**
      * This takes the same ProductPageRequest as getProductPageSumForStock.
      */
     @POST("product/stock_product/search_or_list")
-    e_2<ApiRespPageList<ProductExtend>> getStockProductPageList(@Body ProductPageRequest requestBody);
+    Observable<ApiRespPageList<ProductExtend>> getStockProductPageList(@Body ProductPageRequest requestBody);
 
     /**
      * The reply is a StockShoppingCart.
      */
     @POST("stockorder/stockorder_cart/query")
-    e_2<ApiResp<StockShoppingCart>> getStockShoppingCart(@Body RequestBody requestBody);
+    Observable<ApiResp<StockShoppingCart>> getStockShoppingCart(@Body RequestBody requestBody);
 
     /**
      * The body is a StockShoppingCartPageRequest.
      */
     @POST("stockorder/stockorder_cart/page_product")
-    e_2<ApiRespPageList<ProductExtend>> getStockShoppingCartProducts(@Body StockShoppingCartPageRequest request);
+    Observable<ApiRespPageList<ProductExtend>> getStockShoppingCartProducts(@Body StockShoppingCartPageRequest request);
 
     /**
      * The body is a bare PageRequest.
      */
     @POST("marketing/marketing/corp_bind_recode_list")
-    e_2<ApiRespPageList<StoreCode>> getStoreCodeList(@Body PageRequest request);
+    Observable<ApiRespPageList<StoreCode>> getStoreCodeList(@Body PageRequest request);
 
     /**
      * The reply is a single Store.
      */
     @POST("corp/store/get_store_by_id")
-    e_2<ApiResp<Store>> getStoreDetail(@Body RequestBody requestBody);
+    Observable<ApiResp<Store>> getStoreDetail(@Body RequestBody requestBody);
 
     /**
      * The reply is a list of Store.
      */
     @POST("corp/store/get_stores")
-    e_2<ApiRespList<Store>> getStoreList(@Body RequestBody requestBody);
+    Observable<ApiRespList<Store>> getStoreList(@Body RequestBody requestBody);
 
     /**
      * This takes the same ProductPageRequest as getProductPageSumForTransfer.
      */
     @POST("product/transfer_product/search_or_list")
-    e_2<ApiRespPageList<ProductExtend>> getTransferProductPageList(@Body ProductPageRequest requestBody);
+    Observable<ApiRespPageList<ProductExtend>> getTransferProductPageList(@Body ProductPageRequest requestBody);
 
     /**
      * The body is a TransferShoppingCartPageRequest.
      */
     @POST("transfer/transfer_order_cart/page_product")
-    e_2<ApiRespPageList<ProductExtend>> getTransferShoppingCartProducts(@Body TransferShoppingCartPageRequest request);
+    Observable<ApiRespPageList<ProductExtend>> getTransferShoppingCartProducts(@Body TransferShoppingCartPageRequest request);
 
     /**
      * The reply is a list of UnitRule.
      */
     @POST("corp/default_unit_rule/list")
-    e_2<ApiRespList<UnitRule>> getUnitRuleList(@Body RequestBody requestBody);
+    Observable<ApiRespList<UnitRule>> getUnitRuleList(@Body RequestBody requestBody);
 
     /**
      * This takes the same CustomerPageRequest as getCustomerPageList.
      */
     @POST("crm/customer/visit_customer_list")
-    e_2<ApiRespPageList<Customer>> getVisitAndCustomerList(@Body CustomerPageRequest request);
+    Observable<ApiRespPageList<Customer>> getVisitAndCustomerList(@Body CustomerPageRequest request);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/corporation/trial_live")
-    e_2<ApiVoidResp> liveTrial(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> liveTrial(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("crm/customer_modify/merge")
-    e_2<ApiVoidResp> mergeCustomer(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> mergeCustomer(@Body RequestBody requestBody);
 
     /**
      * Although this obsoletes a record, the reply is parsed as a list of SettleRecord, not as a
      * void.
      */
     @POST("flow/settle_record/obsolete")
-    e_2<ApiRespList<SettleRecord>> obsoleteSettleRecord(@Body RequestBody requestBody);
+    Observable<ApiRespList<SettleRecord>> obsoleteSettleRecord(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("order/sale_order/ex_warehouse_sale_order")
-    e_2<ApiVoidResp> outStockOrder(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> outStockOrder(@Body RequestBody requestBody);
 
     /**
      * This is the only remote_print save call that sends timeout headers. The other
@@ -3585,290 +3585,290 @@ public interface KpOperatorApi {
      */
     @Headers({"CONNECT_TIMEOUT: 30000", "READ_TIMEOUT: 30000", "WRITE_TIMEOUT: 30000"})
     @POST("prt/remote_print/finance/save")
-    e_2<ApiVoidResp> pushRemoteFinancePrint(@Body FinanceCloudPrintReq request);
+    Observable<ApiVoidResp> pushRemoteFinancePrint(@Body FinanceCloudPrintReq request);
 
     /**
      * The reply is a Boolean.
      */
     @POST("order/sale_order/query_used_by_product_id_only_order")
-    e_2<ApiResp<Boolean>> queryHasAddOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<Boolean>> queryHasAddOrder(@Body RequestBody requestBody);
 
     /**
      * The reply is a list of Staff.
      */
     @POST("corp/store/query_store_staff")
-    e_2<ApiRespList<Staff>> queryStoreStaff(@Body RequestBody requestBody);
+    Observable<ApiRespList<Staff>> queryStoreStaff(@Body RequestBody requestBody);
 
     /**
      * The reply is a list of Store.
      */
     @POST("corp/store/query_store_staff_warehouse")
-    e_2<ApiRespList<Store>> queryStoreStaffWarehouse(@Body RequestBody requestBody);
+    Observable<ApiRespList<Store>> queryStoreStaffWarehouse(@Body RequestBody requestBody);
 
     /**
      * This is the sale-side twin of patClearDebtStockOrder.
      */
     @POST("order/sale_order/clear_arrears_by_pay")
-    e_2<ApiVoidResp> receiveClearDebtOrder(@Body ClearDebtOrderRequest request);
+    Observable<ApiVoidResp> receiveClearDebtOrder(@Body ClearDebtOrderRequest request);
 
     /**
      * The reply has no payload.
      */
     @POST("order/sale_order/refresh_cost")
-    e_2<ApiVoidResp> refreshOrderCost(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> refreshOrderCost(@Body RequestBody requestBody);
 
     /**
      * The body is an OrderRefundReq.
      */
     @POST("order/sale_order/refund_sale_order")
-    e_2<ApiVoidResp> refundSaleOrder(@Body OrderRefundReq request);
+    Observable<ApiVoidResp> refundSaleOrder(@Body OrderRefundReq request);
 
     /**
      * The body is a RefundStockOrderReq.
      */
     @POST("stockorder/stockorder/refund_stock_order")
-    e_2<ApiVoidResp> refundStockOrder(@Body RefundStockOrderReq request);
+    Observable<ApiVoidResp> refundStockOrder(@Body RefundStockOrderReq request);
 
     /**
      * The reply has no payload.
      */
     @POST("notify/push/register")
-    e_2<ApiVoidResp> registerPush(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> registerPush(@Body RequestBody requestBody);
 
     /**
      * This is paired with addCompanyMember.
      */
     @POST("crm/customer_company/remove_member")
-    e_2<ApiVoidResp> removeCompanyMember(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> removeCompanyMember(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("notify/deviceLogin/position/report")
-    e_2<ApiVoidResp> reportLocation(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> reportLocation(@Body RequestBody requestBody);
 
     /**
      * The reply is the TransferCart after the reset.
      */
     @POST("transfer/transfer_order_cart/reset")
-    e_2<ApiResp<TransferCart>> resetTransferCart(@Body RequestBody requestBody);
+    Observable<ApiResp<TransferCart>> resetTransferCart(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/print_upload/save_order_print_event")
-    e_2<ApiVoidResp> saveOrderPrintEvent(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> saveOrderPrintEvent(@Body RequestBody requestBody);
 
     /**
      * This posts a typed Store.
      */
     @POST("corp/store/save")
-    e_2<ApiVoidResp> saveStore(@Body Store request);
+    Observable<ApiVoidResp> saveStore(@Body Store request);
 
     /**
      * The reply has no payload.
      */
     @POST("crm/customer/customer/update_visit_cloud_switch")
-    e_2<ApiVoidResp> setVisitCloud(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> setVisitCloud(@Body RequestBody requestBody);
 
     /**
      * The reply is a SpecialValidateResp.
      */
     @POST("auth/app/show_port_manage")
-    e_2<ApiResp<SpecialValidateResp>> specialValidate(@Body RequestBody requestBody);
+    Observable<ApiResp<SpecialValidateResp>> specialValidate(@Body RequestBody requestBody);
 
     /**
      * This takes the same StartClearDebtRequest as startClearStockOrderDebt.
      */
     @POST("order/sale_order/start_clear_arrears_order")
-    e_2<ApiVoidResp> startClearSaleOrderDebt(@Body StartClearDebtRequest request);
+    Observable<ApiVoidResp> startClearSaleOrderDebt(@Body StartClearDebtRequest request);
 
     /**
      * start_edit returns a StockShoppingCart.
      */
     @POST("stockorder/stockorder/start_edit")
-    e_2<ApiResp<StockShoppingCart>> startEditStockOrder(@Body RequestBody requestBody);
+    Observable<ApiResp<StockShoppingCart>> startEditStockOrder(@Body RequestBody requestBody);
 
     /**
      * The body is a BatchStockProductRequest.
      */
     @POST("stockorder/stockorder_cart/batch/list")
-    e_2<ApiResp<StockShoppingCart>> stockBatchOperation(@Body BatchStockProductRequest request);
+    Observable<ApiResp<StockShoppingCart>> stockBatchOperation(@Body BatchStockProductRequest request);
 
     /**
      * The reply has no payload.
      */
     @POST("crm/customer/customer/update_customer_switch")
-    e_2<ApiVoidResp> switchCustomerRebate(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> switchCustomerRebate(@Body RequestBody requestBody);
 
     /**
      * The offline sync calls all take an OfflineReq and reply with data plus an OfflineExtend.
      * syncOrder is the one that uploads instead.
      */
     @POST("product/offline/categories/sync")
-    e_2<ApiRespExt<List<SyncCategory>, OfflineExtend>> syncCategory(@Body OfflineReq request);
+    Observable<ApiRespExt<List<SyncCategory>, OfflineExtend>> syncCategory(@Body OfflineReq request);
 
     /**
      * This follows the same OfflineReq and OfflineExtend shape as syncCategory.
      */
     @POST("basic/offline/city/sync")
-    e_2<ApiRespExt<List<CityEntity>, OfflineExtend>> syncCity(@Body OfflineReq request);
+    Observable<ApiRespExt<List<CityEntity>, OfflineExtend>> syncCity(@Body OfflineReq request);
 
     /**
      * The payload is a single CorpSyncResp, not a list.
      */
     @POST("corp/offline/corp_and_setting/sync")
-    e_2<ApiRespExt<CorpSyncResp, OfflineExtend>> syncCorp(@Body OfflineReq request);
+    Observable<ApiRespExt<CorpSyncResp, OfflineExtend>> syncCorp(@Body OfflineReq request);
 
     /**
      * This follows the same shape as syncCity.
      */
     @POST("basic/offline/country/sync")
-    e_2<ApiRespExt<List<CountryEntity>, OfflineExtend>> syncCountry(@Body OfflineReq request);
+    Observable<ApiRespExt<List<CountryEntity>, OfflineExtend>> syncCountry(@Body OfflineReq request);
 
     /**
      * This follows the same shape as syncCategory.
      */
     @POST("corp/offline/finance_flow_type/sync")
-    e_2<ApiRespExt<List<CustomFlowType>, OfflineExtend>> syncCustomFlowType(@Body OfflineReq request);
+    Observable<ApiRespExt<List<CustomFlowType>, OfflineExtend>> syncCustomFlowType(@Body OfflineReq request);
 
     /**
      * This follows the same shape as syncCategory.
      */
     @POST("crm/offline/customers/sync")
-    e_2<ApiRespExt<List<SyncCustomer>, OfflineExtend>> syncCustomer(@Body OfflineReq request);
+    Observable<ApiRespExt<List<SyncCustomer>, OfflineExtend>> syncCustomer(@Body OfflineReq request);
 
     /**
      * This follows the same shape as syncCategory.
      */
     @POST("crm/offline/customer_tag/sync")
-    e_2<ApiRespExt<List<OfflineCustomerTag>, OfflineExtend>> syncCustomerTag(@Body OfflineReq request);
+    Observable<ApiRespExt<List<OfflineCustomerTag>, OfflineExtend>> syncCustomerTag(@Body OfflineReq request);
 
     /**
      * This follows the same shape as syncCity.
      */
     @POST("basic/offline/district/sync")
-    e_2<ApiRespExt<List<DistrictEntity>, OfflineExtend>> syncDistrict(@Body OfflineReq request);
+    Observable<ApiRespExt<List<DistrictEntity>, OfflineExtend>> syncDistrict(@Body OfflineReq request);
 
     /**
      * This posts an OfflineOrder and gets no payload back, unlike the other sync calls.
      */
     @POST("order/offline/sale_order/sync")
-    e_2<ApiVoidResp> syncOrder(@Body OfflineOrder request);
+    Observable<ApiVoidResp> syncOrder(@Body OfflineOrder request);
 
     /**
      * This follows the same shape as syncCategory.
      */
     @POST("product/offline/products/sync")
-    e_2<ApiRespExt<List<SyncProduct>, OfflineExtend>> syncProduct(@Body OfflineReq request);
+    Observable<ApiRespExt<List<SyncProduct>, OfflineExtend>> syncProduct(@Body OfflineReq request);
 
     /**
      * This follows the same shape as syncCity.
      */
     @POST("basic/offline/province/sync")
-    e_2<ApiRespExt<List<ProvinceEntity>, OfflineExtend>> syncProvince(@Body OfflineReq request);
+    Observable<ApiRespExt<List<ProvinceEntity>, OfflineExtend>> syncProvince(@Body OfflineReq request);
 
     /**
      * This follows the same shape as syncCategory.
      */
     @POST("corp/offline/staffs/sync")
-    e_2<ApiRespExt<List<SyncStaff>, OfflineExtend>> syncStaff(@Body OfflineReq request);
+    Observable<ApiRespExt<List<SyncStaff>, OfflineExtend>> syncStaff(@Body OfflineReq request);
 
     /**
      * This follows the same shape as syncCategory.
      */
     @POST("corp/offline/stores/sync")
-    e_2<ApiRespExt<List<SyncStore>, OfflineExtend>> syncStore(@Body OfflineReq request);
+    Observable<ApiRespExt<List<SyncStore>, OfflineExtend>> syncStore(@Body OfflineReq request);
 
     /**
      * This follows the same shape as syncCategory.
      */
     @POST("corp/offline/warehouses/sync")
-    e_2<ApiRespExt<List<SyncWarehouse>, OfflineExtend>> syncWarehouse(@Body OfflineReq request);
+    Observable<ApiRespExt<List<SyncWarehouse>, OfflineExtend>> syncWarehouse(@Body OfflineReq request);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/port/release_bind")
-    e_2<ApiVoidResp> unBindPort(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> unBindPort(@Body RequestBody requestBody);
 
     /**
      * This posts the same CorporationSetting type as updateCorporationSetting and updateSaleStock;
      * only the path differs.
      */
     @POST("corp/corporation/setting/system/update")
-    e_2<ApiVoidResp> updateCorporationNumberDim(@Body CorporationSetting request);
+    Observable<ApiVoidResp> updateCorporationNumberDim(@Body CorporationSetting request);
 
     /**
      * This shares the CorporationSetting body with updateCorporationNumberDim and updateSaleStock.
      */
     @POST("corp/corporation/setting/update")
-    e_2<ApiVoidResp> updateCorporationSetting(@Body CorporationSetting request);
+    Observable<ApiVoidResp> updateCorporationSetting(@Body CorporationSetting request);
 
     /**
      * The body is an UpdateInventoryProductReq.
      */
     @POST("stockorder/stock_inventory/update_inventory_product")
-    e_2<ApiVoidResp> updateInventoryProduct(@Body UpdateInventoryProductReq request);
+    Observable<ApiVoidResp> updateInventoryProduct(@Body UpdateInventoryProductReq request);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/product/setting/update_attr")
-    e_2<ApiVoidResp> updateProductAttr(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateProductAttr(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/product/setting/update_product_flag")
-    e_2<ApiVoidResp> updateProductFlag(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateProductFlag(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/product/setting/update_price")
-    e_2<ApiVoidResp> updateProductPrice(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateProductPrice(@Body RequestBody requestBody);
 
     /**
      * This is the list form of updateProduct, taking a raw body.
      */
     @POST("product/update/list")
-    e_2<ApiVoidResp> updateProducts(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateProducts(@Body RequestBody requestBody);
 
     /**
      * This shares the CorporationSetting body with the other setting updates.
      */
     @POST("corp/corporation/setting/update_sale_stock")
-    e_2<ApiVoidResp> updateSaleStock(@Body CorporationSetting request);
+    Observable<ApiVoidResp> updateSaleStock(@Body CorporationSetting request);
 
     /**
      * This takes an EditStockRequest, unlike editBatchStock.
      */
     @POST("product/stock/update")
-    e_2<ApiVoidResp> updateStock(@Body EditStockRequest request);
+    Observable<ApiVoidResp> updateStock(@Body EditStockRequest request);
 
     /**
      * This shares AddTransferOrderReq with addTransferOrder.
      */
     @POST("transfer/transfer_order/update")
-    e_2<ApiResp<AddTransferOrderResp>> updateTransferOrder(@Body AddTransferOrderReq request);
+    Observable<ApiResp<AddTransferOrderResp>> updateTransferOrder(@Body AddTransferOrderReq request);
 
     /**
      * The body is a TransferOrderProduct.
      */
     @POST("transfer/transfer_order_cart/add_or_update_product")
-    e_2<ApiResp<UpdateTransferOrderProductResp>> updateTransferOrderProduct(@Body TransferOrderProduct request);
+    Observable<ApiResp<UpdateTransferOrderProductResp>> updateTransferOrderProduct(@Body TransferOrderProduct request);
 
     /**
      * The reply has no payload.
      */
     @POST("transfer/transfer_order/update_remark")
-    e_2<ApiVoidResp> updateTransferOrderRemark(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> updateTransferOrderRemark(@Body RequestBody requestBody);
 
     /**
      * The reply has no payload.
      */
     @POST("corp/store/validate_store_count")
-    e_2<ApiVoidResp> validateStoreCount(@Body RequestBody requestBody);
+    Observable<ApiVoidResp> validateStoreCount(@Body RequestBody requestBody);
 
 }

@@ -7,7 +7,7 @@ import com.cytatix.operator.remote.base.BaseHeaderInterceptor;
 import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.LocaleUtils;
 
-import g.RequestBody;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 

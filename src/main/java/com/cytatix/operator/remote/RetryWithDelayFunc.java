@@ -2,15 +2,15 @@ package com.cytatix.operator.remote;
 
 import com.cytatix.operator.log.Logger;
 
-import d.a.e_2;
-import d.a.o.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * 网络失败的时候重试
  */
-public class RetryWithDelayFunc implements Function<e_2<? extends Throwable>, e_2<?>> {
+public class RetryWithDelayFunc implements Function<Observable<? extends Throwable>, Observable<?>> {
     private final int maxRetries;
     private final int retryDelayMillis;
     /**
@@ -25,11 +25,11 @@ public class RetryWithDelayFunc implements Function<e_2<? extends Throwable>, e_
     }
 
     @Override
-    public e_2<?> apply(e_2<? extends Throwable> throwableObservable) {
-        return throwableObservable.A(this::retryOrError);
+    public Observable<?> apply(Observable<? extends Throwable> throwableObservable) {
+        return throwableObservable.flatMap(this::retryOrError);
     }
 
-    private e_2 retryOrError(Throwable throwable) throws Exception {
+    private Observable retryOrError(Throwable throwable) throws Exception {
         ApiException apiException = ApiException.wrap(throwable);
         // Only NETWORK_ERROR raises the count. With maxRetries 3, three network errors are retried
         // and the fourth is passed on.
@@ -37,8 +37,8 @@ public class RetryWithDelayFunc implements Function<e_2<? extends Throwable>, e_
                 ++retryCount <= maxRetries) {
             Logger.logInfoFormat("ApiManager", "network error retry %s, %s", retryCount, apiException.getRespMsg());
 
-            return e_2.k0(retryDelayMillis, TimeUnit.MILLISECONDS);
+            return Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS);
         }
-        return e_2.x(throwable);
+        return Observable.error(throwable);
     }
 }

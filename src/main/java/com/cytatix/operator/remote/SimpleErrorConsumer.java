@@ -7,12 +7,12 @@ import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.utils.ToastUtils;
 
-import d.a.o.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SimpleErrorConsumer implements d_2<Throwable> {
+public class SimpleErrorConsumer implements Consumer<Throwable> {
 
     private Callback dataObserver;
     private boolean toast = true;

@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 import androidx.annotation.NonNull;
 
 import app.barcode.BarcodeDevice;
-import app.sound.res.R;
+import com.branovo.operator.R;
 
 import com.cytatix.operator.log.Logger;
 

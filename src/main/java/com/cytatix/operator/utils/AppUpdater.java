@@ -11,10 +11,10 @@ import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.pojo.AppRelease;
 import com.tencent.mars.xlog.Log;
 
-import d.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
-import g.c0;
-import g.f_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +44,7 @@ public class AppUpdater {
         }
     }
 
-    public static b_2 checkForUpdate() {
+    public static Disposable checkForUpdate() {
         return KpApp.getAppComponent().getDataManager().getAppManager().getLatestRelease(new Callback<AppRelease>() {
             @Override
             public void onSuccess(AppRelease appRelease) {
@@ -99,9 +99,9 @@ public class AppUpdater {
 
     private void downloadApk(String url, String md5) {
         MediaFileUtil.deleteRecursive(MediaFileUtil.getDownloadDir(), false);
-        com.cytatix.operator.utils.okhttp.HttpDownloader.getInstance().download(url, (progress, total, done) -> updateProgress(progress, total, done), new f_2() {
+        com.cytatix.operator.utils.okhttp.HttpDownloader.getInstance().download(url, (progress, total, done) -> updateProgress(progress, total, done), new okhttp3.Callback() {
             @Override
-            public void a(@NonNull g.e_2 call, @NonNull c0 response) {
+            public void a(@NonNull okhttp3.Call call, @NonNull Response response) {
                 try {
                     if (TextUtils.isEmpty(filePath)) {
                         filePath = response.t().h().G().getPath();
@@ -140,7 +140,7 @@ public class AppUpdater {
             }
 
             @Override
-            public void b(@NonNull g.e_2 call, @NonNull IOException e) {
+            public void b(@NonNull okhttp3.Call call, @NonNull IOException e) {
                 handleFailure(false);
                 Log.e("DownloadFileUtil", "download onFailure %s", e);
             }
@@ -157,9 +157,9 @@ public class AppUpdater {
     }
 
     private void downloadToFile(String url, File file) {
-        com.cytatix.operator.utils.okhttp.HttpDownloader.getInstance().download(url, (progress, total, done) -> updateFileProgress(progress, total, done), new f_2() {
+        com.cytatix.operator.utils.okhttp.HttpDownloader.getInstance().download(url, (progress, total, done) -> updateFileProgress(progress, total, done), new okhttp3.Callback() {
             @Override
-            public void a(@NonNull g.e_2 call, @NonNull c0 response) {
+            public void a(@NonNull okhttp3.Call call, @NonNull Response response) {
                 try {
                     InputStream is = response.a().a();
                     FileOutputStream fos = new FileOutputStream(new File(filePath));
@@ -182,7 +182,7 @@ public class AppUpdater {
             }
 
             @Override
-            public void b(@NonNull g.e_2 call, @NonNull IOException e) {
+            public void b(@NonNull okhttp3.Call call, @NonNull IOException e) {
                 Logger.logThrowable(e);
                 handleFailure(false);
             }

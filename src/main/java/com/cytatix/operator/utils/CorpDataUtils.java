@@ -2,7 +2,7 @@ package com.cytatix.operator.utils;
 
 import android.text.TextUtils;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.AppConfig;
 import com.cytatix.operator.data.DataManager;
@@ -36,9 +36,9 @@ public class CorpDataUtils {
         if (!TextUtils.isEmpty(cloudWarehouseIds)) {
             // Parts are handed to Long::parseLong, which throws NumberFormatException on a blank
             // or non-numeric part.
-            List<Long> ids = f_2.z(cloudWarehouseIds.split(","))
-                    .v(Long::parseLong)
-                    .D();
+            List<Long> ids = Stream.of(cloudWarehouseIds.split(","))
+                    .map(Long::parseLong)
+                    .toList();
             Warehouse warehouse = prevWarehouse;
             boolean found = false;
 

@@ -32,7 +32,7 @@ public class CustomerServiceUtils {
      */
     public static void checkStoragePermission(FragmentActivity activity) {
         RxPermissions rxPermissions = new RxPermissions(activity);
-        rxPermissions.n("android.permission.WRITE_EXTERNAL_STORAGE").a0(aBoolean -> {
+        rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(aBoolean -> {
             if (!aBoolean) {
                 new AlertDialog.Builder(activity).setTitle(R.string.warning)
                         .setMessage(com.branovo.operator.R.string.no_permission_hint)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scanner.a;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -152,13 +152,13 @@ public class DatePickerUtil {
         RadioGroup radioGroup = view.findViewById(R.id.radioGroup);
 
         // Both panes share minDate as their lower bound, and each starts at its own date.
-        a startPicker = createDatePickerPane(activity, minDate, from);
+        DatePicker startPicker = createDatePickerPane(activity, minDate, from);
         View fromView = startPicker.B();
-        a endPicker = createDatePickerPane(activity, minDate, to);
+        DatePicker endPicker = createDatePickerPane(activity, minDate, to);
         View toView = endPicker.B();
 
 
-        a.h_2 startTextCallback = (yearText, monthText, dayText) -> {
+        DatePicker.h_2 startTextCallback = (yearText, monthText, dayText) -> {
             Calendar calendar = Calendar.getInstance();
             // Calendar months are zero-based, so picker text "03" becomes 2 (March). The time of
             // day stays at the current clock time until confirm trims it.
@@ -167,7 +167,7 @@ public class DatePickerUtil {
             fromBtn.setText(sdf.format(result[0]));
         };
 
-        a.h_2 endTextCallback = (yearText, monthText, dayText) -> {
+        DatePicker.h_2 endTextCallback = (yearText, monthText, dayText) -> {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Integer.parseInt(yearText), Integer.parseInt(monthText) - 1, Integer.parseInt(dayText));
             result[1] = calendar.getTime().getTime();
@@ -190,7 +190,7 @@ public class DatePickerUtil {
         startPicker.y0(startTextCallback);
 
         // 滚动年、月、日时同步更新起始日期
-        startPicker.z0(new a.g_2() {
+        startPicker.z0(new DatePicker.g_2() {
             @Override
             public void a(int index, String value) {
                 Calendar calendar = Calendar.getInstance();
@@ -222,7 +222,7 @@ public class DatePickerUtil {
         });
 
         // 滚动年、月、日时同步更新结束日期
-        endPicker.z0(new a.g_2() {
+        endPicker.z0(new DatePicker.g_2() {
             @Override
             public void a(int index, String value) {
                 Calendar calendar = Calendar.getInstance();
@@ -350,7 +350,7 @@ public class DatePickerUtil {
      * Creates one wheel pane bounded by minDate (or now) and now, both adjusted with
      * DateUtil.monthRange, with initDate kept inside those bounds.
      */
-    private static a createDatePickerPane(Activity activity, Date minDate, Date initDate) {
+    private static DatePicker createDatePickerPane(Activity activity, Date minDate, Date initDate) {
         Calendar minCalendar = Calendar.getInstance();
         if (minDate != null) {
             minCalendar.setTime(minDate);
@@ -381,7 +381,7 @@ public class DatePickerUtil {
         else if (initDate.after(maxCalendar.getTime()))
             //筛选的时间超过可选的最大时间
             maxCalendar.setTime(initDate);
-        a picker = new a(activity, 0);
+        DatePicker picker = new DatePicker(activity, 0);
 
         picker.J(16);
 

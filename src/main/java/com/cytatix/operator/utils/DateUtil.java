@@ -7,7 +7,7 @@ import com.cytatix.operator.AppConfig;
 import com.cytatix.operator.data.LocaleManager;
 import com.cytatix.operator.log.Logger;
 
-import res.app.strings.ResString;
+import com.branovo.operator.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -457,7 +457,7 @@ public class DateUtil {
         if (DateUtil.isSameDay(timeStamp, LocaleManager.getInstance().getCurrentCalendar().getTime().getTime())) {
             return DateUtil.formatDate(new Date(timeStamp), "HH:mm");
         } else if (DateUtil.isSameDay(timeStamp, LocaleManager.getInstance().getCurrentCalendar().getTime().getTime() - 86400000L)) {
-            return String.format(AppConfig.getInstance().getContext().getResources().getString(ResString.yesterday_format), DateUtil.formatDate(new Date(timeStamp), "HH:mm"));
+            return String.format(AppConfig.getInstance().getContext().getResources().getString(R.string.yesterday_format), DateUtil.formatDate(new Date(timeStamp), "HH:mm"));
         } else {
             return DateUtil.formatDate(new Date(timeStamp), "yyyy-MM-dd HH:mm");
         }

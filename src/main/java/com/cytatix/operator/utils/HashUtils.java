@@ -2,7 +2,7 @@ package com.cytatix.operator.utils;
 
 import android.text.TextUtils;
 
-import i.b.a.a.b.a;
+import org.apache.commons.codec.binary.Base64;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -16,7 +16,7 @@ public final class HashUtils {
     }
 
     public static byte[] toBase64Bytes(String s) {
-        return a.n(s.getBytes());
+        return Base64.encodeBase64(s.getBytes());
     }
 
     public static String encodeStringBase64(String origin) {
@@ -24,13 +24,13 @@ public final class HashUtils {
     }
 
     public static String encodeBytesBase64(byte[] bytes) {
-        return new String(a.o(bytes));
+        return new String(Base64.encodeBase64(bytes));
     }
 
     public static String encodeBytesBase64Url(byte[] bytes) {
         // URL-safe alphabet: only '+' and '/' are swapped, so any '=' padding the encoder emits
         // stays.
-        return new String(a.o(bytes)).replace('+', '-').replace('/', '_');
+        return new String(Base64.encodeBase64(bytes)).replace('+', '-').replace('/', '_');
     }
 
     private static byte[] digest2(String algorithm, byte[] toHash) {

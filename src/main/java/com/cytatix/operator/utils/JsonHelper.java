@@ -1,30 +1,30 @@
 package com.cytatix.operator.utils;
 
-import c.l.b.b_2;
-import c.l.b.c_2;
-import c.l.b.f_2;
-import c.l.b.g_2;
-import c.l.b.j_2;
-import c.l.b.k;
-import c.l.b.l;
-import c.l.b.o;
-import c.l.b.p;
-import c.l.b.q;
-import c.l.b.r;
-import c.l.b.s;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.f.Supplier2;
 import com.cytatix.operator.utils.json.KpCollectionTypeAdapterFactory;
 
-import io.realm.f0;
+import io.realm.RealmObject;
 
 import java.lang.reflect.Type;
 
 public class JsonHelper {
 
     private static JsonHelper instance;
-    private f_2 gson;
+    private Gson gson;
 
     public static JsonHelper getInstance() {
         if (instance == null) {
@@ -39,11 +39,11 @@ public class JsonHelper {
 
     private JsonHelper() {
         try {
-            g_2 gsonBuilder = new g_2();
-            gsonBuilder.e(new b_2() {
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setExclusionStrategies(new ExclusionStrategy() {
                 @Override
-                public boolean a(c_2 f) {
-                    return f.a().equals(f0.class);
+                public boolean a(FieldAttributes f) {
+                    return f.a().equals(RealmObject.class);
                 }
 
                 @Override
@@ -51,43 +51,43 @@ public class JsonHelper {
                     return false;
                 }
             });
-            gsonBuilder.c(new KpCollectionTypeAdapterFactory());
-            gson = gsonBuilder.b();
+            gsonBuilder.registerTypeAdapterFactory(new KpCollectionTypeAdapterFactory());
+            gson = gsonBuilder.create();
         } catch (Exception e) {
             Logger.logThrowable(e);
         }
     }
 
-    public f_2 getGson() {
+    public Gson getGson() {
         return gson;
     }
 
     public String toJson(Object src) {
-        return gson.r(src);
+        return gson.toJson(src);
     }
 
     public <T> T fromJson(String json, Type classOfT) {
-        return gson.j(json, classOfT);
+        return gson.fromJson(json, classOfT);
     }
 
-    private class RealmProductSerializer implements s<Supplier2> {
+    private class RealmProductSerializer implements JsonSerializer<Supplier2> {
         @Override
-        public l b(Supplier2 src, Type typeOfSrc, r context) {
-            o jsonObject = new o();
+        public JsonElement b(Supplier2 src, Type typeOfSrc, JsonSerializationContext context) {
+            JsonObject jsonObject = new JsonObject();
             jsonObject.k("id", src.getId());
             jsonObject.l("name", src.getName());
             return jsonObject;
         }
     }
 
-    public class BooleanSerializer implements s<Boolean>, k<Boolean> {
+    public class BooleanSerializer implements JsonSerializer<Boolean>, JsonDeserializer<Boolean> {
         @Override
-        public l b(Boolean src, Type typeOfSrc, r context) {
-            return new q(Boolean.TRUE.equals(src) ? 1 : 0);
+        public JsonElement b(Boolean src, Type typeOfSrc, JsonSerializationContext context) {
+            return new JsonPrimitive(Boolean.TRUE.equals(src) ? 1 : 0);
         }
 
         @Override
-        public Boolean a(l json, Type typeOfT, j_2 context) throws p {
+        public Boolean a(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             return json.a() == 1;
         }
     }

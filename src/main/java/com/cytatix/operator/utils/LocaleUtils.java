@@ -12,7 +12,7 @@ import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.pojo.Currency;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
-import common.res.strings.ResString;
+import com.branovo.operator.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,20 +75,20 @@ public class LocaleUtils {
 
         //本地币种列表为空时使用默认值
         if (currencyList.isEmpty()) {
-            savedCurrencySymbols.add(context.getString(ResString.currency_cny));
-            savedCurrencySymbols.add(context.getString(ResString.currency_usd));
-            savedCurrencySymbols.add(context.getString(ResString.currency_eur));
-            savedCurrencySymbols.add(context.getString(ResString.currency_hk));
-            savedCurrencySymbols.add(context.getString(ResString.currency_mop));
-            savedCurrencySymbols.add(context.getString(ResString.currency_uk));
-            savedCurrencySymbols.add(context.getString(ResString.currency_kz));
-            savedCurrencySymbols.add(context.getString(ResString.currency_ph));
-            savedCurrencySymbols.add(context.getString(ResString.currency_rus));
-            savedCurrencySymbols.add(context.getString(ResString.currency_my));
-            savedCurrencySymbols.add(context.getString(ResString.currency_buk));
-            savedCurrencySymbols.add(context.getString(ResString.currency_tw));
-            savedCurrencySymbols.add(context.getString(ResString.currency_cog));
-            savedCurrencySymbols.add(context.getString(ResString.currency_sg));
+            savedCurrencySymbols.add(context.getString(R.string.currency_cny));
+            savedCurrencySymbols.add(context.getString(R.string.currency_usd));
+            savedCurrencySymbols.add(context.getString(R.string.currency_eur));
+            savedCurrencySymbols.add(context.getString(R.string.currency_hk));
+            savedCurrencySymbols.add(context.getString(R.string.currency_mop));
+            savedCurrencySymbols.add(context.getString(R.string.currency_uk));
+            savedCurrencySymbols.add(context.getString(R.string.currency_kz));
+            savedCurrencySymbols.add(context.getString(R.string.currency_ph));
+            savedCurrencySymbols.add(context.getString(R.string.currency_rus));
+            savedCurrencySymbols.add(context.getString(R.string.currency_my));
+            savedCurrencySymbols.add(context.getString(R.string.currency_buk));
+            savedCurrencySymbols.add(context.getString(R.string.currency_tw));
+            savedCurrencySymbols.add(context.getString(R.string.currency_cog));
+            savedCurrencySymbols.add(context.getString(R.string.currency_sg));
             return savedCurrencySymbols;
         }
 

@@ -2,19 +2,19 @@ package com.cytatix.operator.utils;
 
 import android.text.TextUtils;
 
-import c.k.a.a.b_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 public class NameAbbrUtils {
 
     public static String decode(String nameAbbr) {
-        return b_2.e(nameAbbr, "");
+        return Pinyin.e(nameAbbr, "");
     }
 
     public static String getInitials(String text) {
         StringBuilder builder = new StringBuilder();
         // Takes the first character of each comma-separated piece. Empty pieces, as from ",,", are
         // skipped so substring cannot fail.
-        final String[] parts = b_2.e(text, ",").split(",");
+        final String[] parts = Pinyin.e(text, ",").split(",");
         for (String part : parts) {
             if (!TextUtils.isEmpty(part)) {
                 builder.append(part.substring(0, 1));

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.cytatix.operator.AppConfig;
 import com.cytatix.operator.log.Logger;
 
-import app.res.values.ResString;
+import com.branovo.operator.R;
 
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -92,10 +92,10 @@ public class NumberFormatUtil {
                 // 123456 becomes 12.3456 before truncation.
                 if (Math.abs(src) >= 100000 && Math.abs(src) < 100000000) {
                     src = src / 10000;
-                    unit = AppConfig.getInstance().getResources().getString(ResString._10k);
+                    unit = AppConfig.getInstance().getResources().getString(R.string._10k);
                 } else if (Math.abs(src) >= 100000000) {
                     src = src / 100000000;
-                    unit = AppConfig.getInstance().getResources().getString(ResString._100million);
+                    unit = AppConfig.getInstance().getResources().getString(R.string._100million);
                 }
             } else { //其他国家使用 1k, 1m, 1b
                 // For example, 12345 becomes "12.34k" and 2500000 becomes "2.5m".

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cytatix.operator.utils.rxpermission.RxPermissions;
 
-import d.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
-import f.a.a.g_2;
+import com.branovo.operator.R;
 
 /**
  * 权限申请对话框辅助类
@@ -26,15 +26,15 @@ public abstract class PermissionDialogHelper {
             // The dialog is not cancelable, so it closes only through its buttons. Cancel calls
             // onDenied. Confirm opens system settings and calls neither callback, so the outcome
             // arrives only as an activity result with request code 0x3EA.
-            new AlertDialog.Builder(activity).setTitle(g_2.warning)
+            new AlertDialog.Builder(activity).setTitle(R.string.warning)
                     .setMessage(message)
                     .setCancelable(false)
-                    .setPositiveButton(g_2.confirm, (dialog, which) -> {
+                    .setPositiveButton(R.string.confirm, (dialog, which) -> {
                         Uri packageURI = Uri.fromParts("package", activity.getPackageName(), null);
                         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                         activity.startActivityForResult(intent, 0x3EA);
                     })
-                    .setNegativeButton(g_2.cancel, this::onUnknownSourcesCancel)
+                    .setNegativeButton(R.string.cancel, this::onUnknownSourcesCancel)
                     .show();
         } else {
             onGranted();
@@ -46,15 +46,15 @@ public abstract class PermissionDialogHelper {
         if (!granted) {
             // Same flow as above, but the settings result comes back with request code 0x3E9,
             // which is kept distinct from the unknown-sources code.
-            new AlertDialog.Builder(activity).setTitle(g_2.warning)
+            new AlertDialog.Builder(activity).setTitle(R.string.warning)
                     .setMessage(message)
                     .setCancelable(false)
-                    .setPositiveButton(g_2.confirm, (dialog, which) -> {
+                    .setPositiveButton(R.string.confirm, (dialog, which) -> {
                         Uri packageURI = Uri.fromParts("package", activity.getPackageName(), null);
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                         activity.startActivityForResult(intent, 0x3E9);
                     })
-                    .setNegativeButton(g_2.cancel, this::onAppSettingsCancel)
+                    .setNegativeButton(R.string.cancel, this::onAppSettingsCancel)
                     .show();
         } else {
             onGranted();
@@ -72,19 +72,19 @@ public abstract class PermissionDialogHelper {
     /**
      * 跳转到安装应用权限页
      */
-    public b_2 requestUnknownSourcesPermission(FragmentActivity activity, int message, String... rxPermissions) {
+    public Disposable requestUnknownSourcesPermission(FragmentActivity activity, int message, String... rxPermissions) {
         return new RxPermissions(activity)
                 .request(rxPermissions)
-                .a0(granted -> showUnknownSourcesDialog(activity, message, granted));
+                .subscribe(granted -> showUnknownSourcesDialog(activity, message, granted));
     }
 
     /**
      * 跳转到应用设置权限页
      */
-    public b_2 requestAppSettingsPermission(FragmentActivity activity, int message, String... rxPermissions) {
+    public Disposable requestAppSettingsPermission(FragmentActivity activity, int message, String... rxPermissions) {
         return new RxPermissions(activity)
                 .request(rxPermissions)
-                .a0(granted -> showAppSettingsDialog(activity, message, granted));
+                .subscribe(granted -> showAppSettingsDialog(activity, message, granted));
     }
 
     /**

@@ -1399,27 +1399,27 @@ public class ProductHelper {
     /**
      * 创建规格表格的 header
      */
-    public static List<c.f.a.a.b.f.b_2> buildSkuHeaders(Context context, List<Spec> specDetailList, boolean isSell) {
-        List<c.f.a.a.b.f.b_2> tableHeaders = new ArrayList<>();
+    public static List<com.bin.david.form.data.column.Column> buildSkuHeaders(Context context, List<Spec> specDetailList, boolean isSell) {
+        List<com.bin.david.form.data.column.Column> tableHeaders = new ArrayList<>();
         if (specDetailList.size() >= 1) {
-            c.f.a.a.b.f.b_2 tableHeader = new c.f.a.a.b.f.b_2<>(specDetailList.get(0).specName, "elementName1");
+            com.bin.david.form.data.column.Column tableHeader = new com.bin.david.form.data.column.Column<>(specDetailList.get(0).specName, "elementName1");
             tableHeader.G(true);
             tableHeader.I(true);
             tableHeaders.add(tableHeader);
         }
         if (specDetailList.size() >= 2) {
-            c.f.a.a.b.f.b_2 tableHeader = new c.f.a.a.b.f.b_2<>(specDetailList.get(1).specName, "elementName2");
+            com.bin.david.form.data.column.Column tableHeader = new com.bin.david.form.data.column.Column<>(specDetailList.get(1).specName, "elementName2");
             tableHeader.G(true);
             tableHeader.I(true);
             tableHeaders.add(tableHeader);
         }
         if (specDetailList.size() >= 3) {
-            c.f.a.a.b.f.b_2 tableHeader = new c.f.a.a.b.f.b_2<>(specDetailList.get(2).specName, "elementName3");
+            com.bin.david.form.data.column.Column tableHeader = new com.bin.david.form.data.column.Column<>(specDetailList.get(2).specName, "elementName3");
             tableHeader.I(true);
             tableHeaders.add(tableHeader);
         }
         if (AuthorityUtils.hasPermission(32L)) {
-            tableHeaders.add(new c.f.a.a.b.f.b_2(context.getString(R.string.price_format), "cost"));
+            tableHeaders.add(new com.bin.david.form.data.column.Column(context.getString(R.string.price_format), "cost"));
         }
         return tableHeaders;
     }
@@ -1446,63 +1446,63 @@ public class ProductHelper {
         return tableRows;
     }
 
-    public static List<c.f.a.a.b.f.b_2> buildSkuHeadersFull(Context context, List<Spec> specDetailList, boolean isSell) {
-        List<c.f.a.a.b.f.b_2> tableHeaders = new ArrayList<>();
+    public static List<com.bin.david.form.data.column.Column> buildSkuHeadersFull(Context context, List<Spec> specDetailList, boolean isSell) {
+        List<com.bin.david.form.data.column.Column> tableHeaders = new ArrayList<>();
         if (specDetailList.size() >= 1) {
-            c.f.a.a.b.f.b_2 tableHeader = new c.f.a.a.b.f.b_2<>(specDetailList.get(0).specName, "elementName1");
+            com.bin.david.form.data.column.Column tableHeader = new com.bin.david.form.data.column.Column<>(specDetailList.get(0).specName, "elementName1");
             tableHeader.G(true);
             tableHeader.I(true);
             tableHeaders.add(tableHeader);
         }
         if (specDetailList.size() >= 2) {
-            c.f.a.a.b.f.b_2 tableHeader = new c.f.a.a.b.f.b_2<>(specDetailList.get(1).specName, "elementName2");
+            com.bin.david.form.data.column.Column tableHeader = new com.bin.david.form.data.column.Column<>(specDetailList.get(1).specName, "elementName2");
             tableHeader.G(true);
             tableHeader.I(true);
             tableHeaders.add(tableHeader);
         }
         if (specDetailList.size() >= 3) {
-            c.f.a.a.b.f.b_2 tableHeader = new c.f.a.a.b.f.b_2<>(specDetailList.get(2).specName, "elementName3");
+            com.bin.david.form.data.column.Column tableHeader = new com.bin.david.form.data.column.Column<>(specDetailList.get(2).specName, "elementName3");
             tableHeader.I(true);
             tableHeaders.add(tableHeader);
         }
 
         if (AuthorityUtils.hasPermission(32L)) {
-            tableHeaders.add(new c.f.a.a.b.f.b_2(context.getString(R.string.cost), "cost"));
+            tableHeaders.add(new com.bin.david.form.data.column.Column(context.getString(R.string.cost), "cost"));
         }
 
         if (CorporationManager.getSaleOrderConfig().limitPriceEnabled && AuthorityUtils.hasPermission(64L)) {
-            tableHeaders.add(new c.f.a.a.b.f.b_2(context.getString(R.string.limited_price), "limitPrice"));
+            tableHeaders.add(new com.bin.david.form.data.column.Column(context.getString(R.string.limited_price), "limitPrice"));
         }
         // The commission column is always shown outside selling when the flag is set. When
         // selling, it also needs the permission checked here.
         if (((CorpDataUtils.getProductSettingRead().getProductFlag() & 0x80000L) != 0) && (!isSell || isSell && AuthorityUtils.hasPermission(1024L))) {
-            tableHeaders.add(new c.f.a.a.b.f.b_2(context.getString(R.string.sales_commissions), "salesCommissions"));
+            tableHeaders.add(new com.bin.david.form.data.column.Column(context.getString(R.string.sales_commissions), "salesCommissions"));
         }
         // 商品的 1,2,3,4,5,6 级 售价
         if (AuthorityUtils.hasPermission(64L)) {
             for (ProductSetting.PriceType priceType : PriceTypeUtils.getPriceTypes()) {
-                c.f.a.a.b.f.b_2 tableHeader;
+                com.bin.david.form.data.column.Column tableHeader;
                 // Price type index 1 to 5 maps to columns price2 to price6, and any other index to
                 // price1. buildSkuTableRowsWithPrices fills price1 to price6 from price positions
                 // 0 to 5 in the same way.
                 switch (priceType.index) {
                     case 1:
-                        tableHeader = new c.f.a.a.b.f.b_2(priceType.priceTypeName, "price2");
+                        tableHeader = new com.bin.david.form.data.column.Column(priceType.priceTypeName, "price2");
                         break;
                     case 2:
-                        tableHeader = new c.f.a.a.b.f.b_2(priceType.priceTypeName, "price3");
+                        tableHeader = new com.bin.david.form.data.column.Column(priceType.priceTypeName, "price3");
                         break;
                     case 3:
-                        tableHeader = new c.f.a.a.b.f.b_2(priceType.priceTypeName, "price4");
+                        tableHeader = new com.bin.david.form.data.column.Column(priceType.priceTypeName, "price4");
                         break;
                     case 4:
-                        tableHeader = new c.f.a.a.b.f.b_2(priceType.priceTypeName, "price5");
+                        tableHeader = new com.bin.david.form.data.column.Column(priceType.priceTypeName, "price5");
                         break;
                     case 5:
-                        tableHeader = new c.f.a.a.b.f.b_2(priceType.priceTypeName, "price6");
+                        tableHeader = new com.bin.david.form.data.column.Column(priceType.priceTypeName, "price6");
                         break;
                     default:
-                        tableHeader = new c.f.a.a.b.f.b_2(priceType.priceTypeName, "price1");
+                        tableHeader = new com.bin.david.form.data.column.Column(priceType.priceTypeName, "price1");
                         break;
                 }
                 tableHeaders.add(tableHeader);

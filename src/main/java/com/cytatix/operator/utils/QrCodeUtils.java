@@ -3,10 +3,10 @@ package com.cytatix.operator.utils;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import c.l.c.a;
-import c.l.c.f_2;
-import c.l.c.t;
-import c.l.c.w.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import com.cytatix.operator.log.Logger;
 
@@ -39,10 +39,10 @@ public class QrCodeUtils {
         // Logs and returns null when encoding throws, so callers must check for null.
         try {
             // 图像数据转换，使用了矩阵转换
-            Hashtable<f_2, Object> hints = new Hashtable<>();
-            hints.put(f_2.CHARACTER_SET, "utf-8");
-            hints.put(f_2.MARGIN, margin);
-            b_2 bitMatrix = new c.l.c.c0.b_2().a(content, a.QR_CODE, qrCodeSize, qrCodeSize, hints);
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.MARGIN, margin);
+            BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints);
             int[] pixels = new int[qrCodeSize * qrCodeSize];
             // 下面这里按照二维码的算法，逐个生成二维码的图片，两个for循环是图片横列扫描的结果
             for (int y = 0; y < qrCodeSize; y++) {
@@ -60,7 +60,7 @@ public class QrCodeUtils {
             Bitmap bitmap = Bitmap.createBitmap(qrCodeSize, qrCodeSize, Bitmap.Config.RGB_565);
             bitmap.setPixels(pixels, 0, qrCodeSize, 0, 0, qrCodeSize, qrCodeSize);
             return bitmap;
-        } catch (t e) {
+        } catch (WriterException e) {
             Logger.logThrowable(e);
             return null;
         }
@@ -82,13 +82,13 @@ public class QrCodeUtils {
             // logo covers a 50-pixel square in the centre.
             logoSize = (int) (qrCodeSize / 2 * logoScale);
             // 图像数据转换，使用了矩阵转换
-            Hashtable<f_2, Object> hints = new Hashtable<>();
-            hints.put(f_2.CHARACTER_SET, "utf-8");
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // Level H error correction keeps the code readable while its centre is covered.
-            hints.put(f_2.ERROR_CORRECTION, c.l.c.c0.c.f_2.H);
-            hints.put(f_2.MARGIN, margin);
+            hints.put(EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.MARGIN, margin);
             // 生成二维码矩阵信息
-            b_2 bitMatrix = new c.l.c.c0.b_2().a(content, a.QR_CODE, qrCodeSize, qrCodeSize, hints);
+            BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints);
 
             int length = bitMatrix.l();
             int width = length;
@@ -129,7 +129,7 @@ public class QrCodeUtils {
             // The bitmap is ARGB_8888 so the logo's colours and alpha survive.
             bitmap.setPixels(pixels, 0, qrCodeSize, 0, 0, qrCodeSize, qrCodeSize);
             return bitmap;
-        } catch (t e) {
+        } catch (WriterException e) {
             Logger.logThrowable(e);
             return null;
         }

@@ -1,8 +1,8 @@
 package com.cytatix.operator.utils;
 
-import c.h.b.c_2;
-import c.h.b.k.a;
-import c.h.b.k.b_2;
+import com.esotericsoftware.kryo.Kryo;
+import com.esotericsoftware.kryo.io.Input;
+import com.esotericsoftware.kryo.io.Output;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,11 +13,11 @@ import java.io.ByteArrayOutputStream;
  */
 public class SerializeUtil {
 
-    private static final ThreadLocal<c_2> serializerHolder = new ThreadLocal<c_2>() {
+    private static final ThreadLocal<Kryo> serializerHolder = new ThreadLocal<Kryo>() {
 
         @Override
-        protected c_2 initialValue() {
-            c_2 serializer = new c_2();
+        protected Kryo initialValue() {
+            Kryo serializer = new Kryo();
             serializer.E(true);
             serializer.F(false);
             return serializer;
@@ -28,7 +28,7 @@ public class SerializeUtil {
         return SerializeUtil.getSerializer().d(object);
     }
 
-    public static c_2 getSerializer() {
+    public static Kryo getSerializer() {
         return serializerHolder.get();
     }
 
@@ -41,13 +41,13 @@ public class SerializeUtil {
             return null;
         }
         final ByteArrayInputStream inputStream = new ByteArrayInputStream(binary);
-        final a in = new a(inputStream);
+        final Input in = new Input(inputStream);
         return (T) getSerializer().x(in);
     }
 
     public static <T> byte[] serialize(T object) {
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        final b_2 serializeOutputStream = new b_2(baos);
+        final Output serializeOutputStream = new Output(baos);
         getSerializer().I(serializeOutputStream, object);
         serializeOutputStream.flush();
 

@@ -6,7 +6,7 @@ import android.media.SoundPool;
 import android.os.Build;
 import android.os.Handler;
 
-import app.res.values.ResRaw;
+import com.branovo.operator.R;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -93,39 +93,39 @@ public class SoundPlayer {
 
         // Durations are in milliseconds and should match each clip. Too short cuts the clip off,
         // and too long leaves a gap before the next one.
-        loadSound("0", ResRaw.zero, 378);
-        loadSound("1", ResRaw.one, 360);
-        loadSound("2", ResRaw.two, 342);
-        loadSound("3", ResRaw.three, 386);
-        loadSound("4", ResRaw.four, 414);
-        loadSound("5", ResRaw.five, 373);
-        loadSound("6", ResRaw.six, 378);
-        loadSound("7", ResRaw.seven, 386);
-        loadSound("8", ResRaw.eight, 342);
-        loadSound("9", ResRaw.nine, 396);
+        loadSound("0", R.raw.zero, 378);
+        loadSound("1", R.raw.one, 360);
+        loadSound("2", R.raw.two, 342);
+        loadSound("3", R.raw.three, 386);
+        loadSound("4", R.raw.four, 414);
+        loadSound("5", R.raw.five, 373);
+        loadSound("6", R.raw.six, 378);
+        loadSound("7", R.raw.seven, 386);
+        loadSound("8", R.raw.eight, 342);
+        loadSound("9", R.raw.nine, 396);
 
-        loadSound("shi", ResRaw.shi, 396);
-        loadSound("bai", ResRaw.bai, 342);
-        loadSound("qian", ResRaw.qian, 378);
-        loadSound("wan", ResRaw.wan, 342);
-        loadSound("yi", ResRaw.yi, 324);
-        loadSound("yuan", ResRaw.yuan, 378);
-        loadSound("dot", ResRaw.dot, 360);
+        loadSound("shi", R.raw.shi, 396);
+        loadSound("bai", R.raw.bai, 342);
+        loadSound("qian", R.raw.qian, 378);
+        loadSound("wan", R.raw.wan, 342);
+        loadSound("yi", R.raw.yi, 324);
+        loadSound("yuan", R.raw.yuan, 378);
+        loadSound("dot", R.raw.dot, 360);
 
-        loadSound("receipt_succeed", ResRaw.receipt_succeed, 1500);
-        loadSound("successful_receipt", ResRaw.successful_receipt, 1500);
-        loadSound("new_cloud_order", ResRaw.new_cloud_order, 3140);
-        loadSound("sale_order_sound", ResRaw.sale_order_sound, 3140);
-        loadSound("tourist_voice", ResRaw.tourist_voice, 3000);
-        loadSound("pay_cloud_order", ResRaw.pay_cloud_order, 3140);
+        loadSound("receipt_succeed", R.raw.receipt_succeed, 1500);
+        loadSound("successful_receipt", R.raw.successful_receipt, 1500);
+        loadSound("new_cloud_order", R.raw.new_cloud_order, 3140);
+        loadSound("sale_order_sound", R.raw.sale_order_sound, 3140);
+        loadSound("tourist_voice", R.raw.tourist_voice, 3000);
+        loadSound("pay_cloud_order", R.raw.pay_cloud_order, 3140);
 
-        loadSound("receipt_succeed_lepi", ResRaw.receipt_succeed_lepi, 1500);
-        loadSound("new_cloud_order_lepi", ResRaw.new_cloud_order_lepi, 3140);
-        loadSound("sale_order_sound_lepi", ResRaw.sale_order_sound_lepi, 3140);
-        loadSound("pay_cloud_order_lepi", ResRaw.pay_cloud_order_lepi, 3140);
+        loadSound("receipt_succeed_lepi", R.raw.receipt_succeed_lepi, 1500);
+        loadSound("new_cloud_order_lepi", R.raw.new_cloud_order_lepi, 3140);
+        loadSound("sale_order_sound_lepi", R.raw.sale_order_sound_lepi, 3140);
+        loadSound("pay_cloud_order_lepi", R.raw.pay_cloud_order_lepi, 3140);
 
-        loadSound("show_payment_code", ResRaw.show_payment_code, 3000);
-        loadSound("customers_scan_code", ResRaw.customers_scan_code, 3000);
+        loadSound("show_payment_code", R.raw.show_payment_code, 3000);
+        loadSound("customers_scan_code", R.raw.customers_scan_code, 3000);
     }
 
     /**

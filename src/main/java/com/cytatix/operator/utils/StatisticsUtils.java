@@ -5,7 +5,7 @@ import android.content.Context;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.baidu.mobstat.b0;
+import com.baidu.mobstat.StatService;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.log.Logger;
 
@@ -20,7 +20,7 @@ public class StatisticsUtils {
      */
     public static void disableStatService(Context context) {
         try {
-            b0.o(context, false);
+            StatService.o(context, false);
         } catch (Exception e) {
             Logger.logThrowable(e);
         }
@@ -29,37 +29,37 @@ public class StatisticsUtils {
     public static void enableStatService(Context context) {
         try {
             // Called with the same flag form as disableStatService, and before b0.g.
-            b0.o(context, true);
-            b0.g(KpApp.getInstance());
+            StatService.o(context, true);
+            StatService.g(KpApp.getInstance());
         } catch (Exception e) {
             Logger.logThrowable(e);
         }
     }
 
     public static void onPageStart(Context context, String pageName) {
-        b0.j(context, pageName);
+        StatService.j(context, pageName);
     }
 
     public static void onPageEnd(Context context, String pageName) {
-        b0.k(context, pageName);
+        StatService.k(context, pageName);
     }
 
 
     public static void onResume(Activity activity) {
-        b0.l(activity);
+        StatService.l(activity);
     }
 
     public static void onPause(Activity activity) {
-        b0.n(activity);
+        StatService.n(activity);
     }
 
     public static void setAppChannel(String channel) {
-        b0.q(KpApp.getInstance(), channel);
+        StatService.q(KpApp.getInstance(), channel);
     }
 
     public static void bindWebView(Context context, WebView webView, WebChromeClient webChromeClient) {
         try {
-            b0.r(context, webView, webChromeClient);
+            StatService.r(context, webView, webChromeClient);
         } catch (Exception e) {
             Logger.logThrowable(e);
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
-import com.github.hiteshsondhi88.libffmpeg.f_2;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.cytatix.operator.AppConfig;
@@ -32,7 +32,7 @@ public class VideoUtils {
             finalCommand = command;
         }
         try {
-            FFmpeg.getInstance(AppConfig.getInstance().getContext()).execute(finalCommand, new f_2() {
+            FFmpeg.getInstance(AppConfig.getInstance().getContext()).execute(finalCommand, new ExecuteBinaryResponseHandler() {
                 @Override
                 public void b(String message) {
                     progressCallback.onError(message);

@@ -28,8 +28,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.log.Logger;
 
-import resources.app.values.ResColor;
-import resources.app.values.ResString;
+import com.branovo.operator.R;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -134,7 +133,7 @@ public class ViewUtils {
                                                         focusAndMoveCursorToEnd(editText);
 
                                                         if (TextUtils.isEmpty(tipMsg)) {
-                                                            ToastUtils.showShortToastRes(ResString.maximum_input_length_toast);
+                                                            ToastUtils.showShortToastRes(R.string.maximum_input_length_toast);
                                                         } else {
                                                             ToastUtils.showShortToastText(tipMsg);
                                                         }
@@ -205,7 +204,7 @@ public class ViewUtils {
      * @param keyword 关键字
      */
     public static SpannableStringBuilder highlightKeyword(String text, String keyword) {
-        return highlightKeywordWithColor(text, keyword, ResColor.kpOrange);
+        return highlightKeywordWithColor(text, keyword, R.color.kpOrange);
     }
 
     /**
@@ -381,7 +380,7 @@ public class ViewUtils {
             if (-1 != str.indexOf(filter)) {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append(str);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppConfig.getInstance().getContext(), ResColor.kpOrange)),
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppConfig.getInstance().getContext(), R.color.kpOrange)),
                         str.indexOf(filter), str.indexOf(filter) + filter.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(spannableStringBuilder);
                 return true;
@@ -435,7 +434,7 @@ public class ViewUtils {
                         boolean isDecimal = dest.toString().contains("+");
                         boolean isRate = dest.toString().contains("%");
                         if (".".equals(source) && decimals == 0) {
-                            ToastUtils.showShortToastRes(ResString.maximum_input_length_toast1);
+                            ToastUtils.showShortToastRes(R.string.maximum_input_length_toast1);
                             return "";
                         }
                         int isNegativeSize = 0;
@@ -485,7 +484,7 @@ public class ViewUtils {
                             if (".".equals(source.toString())) {
                                 return source;
                             } else {
-                                ToastUtils.showShortToastRes(ResString.maximum_input_length_toast);
+                                ToastUtils.showShortToastRes(R.string.maximum_input_length_toast);
                             }
                             return "";
                         }
@@ -503,7 +502,7 @@ public class ViewUtils {
                                     }
 
                                     if (!TextUtils.isEmpty(source) && !".".equals(source.toString())) {
-                                        ToastUtils.showShortToastRes(ResString.maximum_input_length_toast1);
+                                        ToastUtils.showShortToastRes(R.string.maximum_input_length_toast1);
                                     }
                                     return "";
                                 }

@@ -41,7 +41,7 @@ public class ClearableEditText extends AppCompatEditText {
 
     Drawable clearIcon = getResources().getDrawable(R.mipmap.delete);
 
-    private d.a.t.a<TextChangeEvent> textChangeSubject;
+    private io.reactivex.subjects.PublishSubject<TextChangeEvent> textChangeSubject;
 
     public ClearableEditText(Context context) {
         super(context);
@@ -61,7 +61,7 @@ public class ClearableEditText extends AppCompatEditText {
         super.setOnTouchListener(new ClearIconTouchListener());
         setClearIconVisible(!TextUtils.isEmpty(getText()));
 
-        textChangeSubject = d.a.t.a.s0();
+        textChangeSubject = io.reactivex.subjects.PublishSubject.create();
         //处理搜索
         setOnEditorActionListener((v, actionId, event) -> true);
         // This gives both icons their intrinsic bounds. setClearIconVisible later uses
@@ -118,10 +118,10 @@ public class ClearableEditText extends AppCompatEditText {
         // Logger.logThrowable.
         textWatcher = watcher;
         textChangeSubject
-            .p(500L, TimeUnit.MILLISECONDS)
-            .f0(d.a.s.a.b())
-            .P(d.a.l.c.a.c())
-            .b0(this::dispatchTextChange, Logger::logThrowable);
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::dispatchTextChange, Logger::logThrowable);
     }
 
     public void setOnClearListener(OnClearListener listener) {
@@ -221,7 +221,7 @@ public class ClearableEditText extends AppCompatEditText {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (textWatcher != null) {
-                textChangeSubject.d(new TextChangeEvent(s, start, before, count));
+                textChangeSubject.onNext(new TextChangeEvent(s, start, before, count));
             }
             // While typing, the icon follows the text only if the field has focus.
             if (isFocused()) {

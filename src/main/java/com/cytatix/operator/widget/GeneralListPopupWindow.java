@@ -9,9 +9,7 @@ import android.widget.PopupWindow;
 
 import androidx.core.content.ContextCompat;
 
-import common.res.values.ResColor;
-import common.res.values.ResId;
-import common.res.values.ResLayout;
+import com.branovo.operator.R;
 
 /**
  * Full-width, wrap-height popup around a ListView. A tap on the inner view, on the content root or
@@ -64,17 +62,17 @@ public class GeneralListPopupWindow {
     }
 
     public GeneralListPopupWindow(Context context) {
-        this.contentView = View.inflate(context, ResLayout.layout_popup_list, null);
-        this.listView = (ListView) this.contentView.findViewById(ResId.list);
+        this.contentView = View.inflate(context, R.layout.layout_popup_list, null);
+        this.listView = (ListView) this.contentView.findViewById(R.id.list);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         this.popupWindow = new PopupWindow(this.contentView, -1, -2);
-        this.popupWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, ResColor.color_3F000000)));
+        this.popupWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.color_3F000000)));
         this.popupWindow.setTouchable(true);
         // Focusable lets the popup take key events such as back, and outside touches also dismiss
         // it.
         this.popupWindow.setFocusable(true);
         this.popupWindow.setOutsideTouchable(true);
-        this.contentView.findViewById(ResId.view).setOnClickListener(new BackgroundClickListener());
+        this.contentView.findViewById(R.id.view).setOnClickListener(new BackgroundClickListener());
         this.contentView.setOnClickListener(new ContentClickListener());
         this.listView.setOnItemClickListener(new ListItemClickListener());
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.adapter.SimpleListSelectAdapter;
@@ -85,7 +85,7 @@ public class MiddleListDialog<T extends SelectableItem> extends BaseDialog {
         rvContent.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
 
         // 得到当前的选中项
-        T selectedItem = (T) f_2.x(items).d(SelectableItem::getSelected).h().d(null);
+        T selectedItem = (T) Stream.of(items).filter(SelectableItem::getSelected).findFirst().d(null);
         // selectedItem is the only item cleared on the next click, so exactly one item stays
         // selected only if the list arrived with at most one selected.
         this.selectedItem = selectedItem;

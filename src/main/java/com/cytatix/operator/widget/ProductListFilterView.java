@@ -52,8 +52,8 @@ import com.branovo.operator.R;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import d.a.m.a;
-import d.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -88,7 +88,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     private int sourceMode;
     private boolean comboFilterEnabled = true;
 
-    private a subscriptions;
+    private CompositeDisposable subscriptions;
 
     public ProductListFilterView(Context context) {
         super(context);
@@ -125,7 +125,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         setupSortPopup();
 
         // 注册eventBus事件
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -204,11 +204,11 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         updateFilterItem(6, getWarehouseList(), -1);
     }
 
-    protected void addSubscription(b_2 subscribe) {
+    protected void addSubscription(Disposable subscribe) {
         if (subscriptions == null) {
-            subscriptions = new a();
+            subscriptions = new CompositeDisposable();
         }
-        subscriptions.c(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**
@@ -217,7 +217,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      */
     public void release() {
         clearSubscriptions();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -406,7 +406,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
     private void clearSubscriptions() {
         if (subscriptions != null) {
-            subscriptions.e();
+            subscriptions.dispose();
         }
     }
 
@@ -734,10 +734,10 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     @Subscribe
     public void onProductBrandAndManufacturerUpdateEvent(CorporationManager.ProAttrLoadedEvent event) {
         // The refresh runs inside a subscription kept in subscriptions, so release() disposes it.
-        addSubscription(d.a.e_2.G(ProductListFilterView.this::refreshBrandFilters)
-        .f0(d.a.s.a.b())
-        .P(d.a.l.c.a.c())
-        .b0(o -> {
+        addSubscription(io.reactivex.Observable.fromCallable(ProductListFilterView.this::refreshBrandFilters)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(o -> {
 
         }, Logger::logThrowable));
     }

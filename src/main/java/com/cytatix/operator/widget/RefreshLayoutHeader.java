@@ -12,21 +12,21 @@ import androidx.annotation.NonNull;
 
 import com.cytatix.operator.StyleableAttrs;
 import com.branovo.operator.R;
-import com.scwang.smartrefresh.layout.e.g_2;
-import com.scwang.smartrefresh.layout.e.i_2;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.c_2;
-import com.scwang.smartrefresh.layout.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 
 /**
  * 自定义刷新头部，支持添加自定义的刷新头部环境控件
  */
 
-public class RefreshLayoutHeader extends LinearLayout implements g_2 {
+public class RefreshLayoutHeader extends LinearLayout implements RefreshHeader {
   private View refreshView;
   private ImageView progressView;
-  private e_2 progressDrawable;
+  private ProgressDrawable progressDrawable;
 
   public RefreshLayoutHeader(Context context) {
     this(context, null);
@@ -49,7 +49,7 @@ public class RefreshLayoutHeader extends LinearLayout implements g_2 {
     setOrientation(LinearLayout.VERTICAL);
     LinearLayout rootView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_of_refresh_header, this);
     progressView = rootView.findViewById(R.id.iv_progress);
-    progressDrawable = new e_2();
+    progressDrawable = new ProgressDrawable();
     progressDrawable.a(0xff666666);
     progressView.setImageDrawable(progressDrawable);
 
@@ -72,7 +72,7 @@ public class RefreshLayoutHeader extends LinearLayout implements g_2 {
    * leaves its visibility unchanged.
    */
   @Override
-  public void a(@NonNull j_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+  public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     switch (newState) {
       case None:
       case PullDownToRefresh:
@@ -95,7 +95,7 @@ public class RefreshLayoutHeader extends LinearLayout implements g_2 {
   }
 
   @Override
-  public void j(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+  public void j(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
   }
 
@@ -112,15 +112,15 @@ public class RefreshLayoutHeader extends LinearLayout implements g_2 {
 
   @NonNull
   @Override
-  public c_2 getSpinnerStyle() {
-    return c_2.b;
+  public SpinnerStyle getSpinnerStyle() {
+    return SpinnerStyle.b;
   }
 
   /**
    * Stops the progress animation started in b() and returns 500.
    */
   @Override
-  public int h(@NonNull j_2 refreshLayout, boolean success) {
+  public int h(@NonNull RefreshLayout refreshLayout, boolean success) {
     progressDrawable.stop();
     return 500;
   }
@@ -133,12 +133,12 @@ public class RefreshLayoutHeader extends LinearLayout implements g_2 {
    * Starts the progress animation; h() stops it.
    */
   @Override
-  public void b(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+  public void b(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     progressDrawable.start();
   }
 
   @Override
-  public void n(@NonNull i_2 kernel, int height, int extendHeight) {}
+  public void n(@NonNull RefreshKernel kernel, int height, int extendHeight) {}
 
   /**
    * Returns null when no layout attribute was given.

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.image.TitledItem;
@@ -274,7 +274,7 @@ public class SalesCommissionsDialog extends BottomDialogBase {
    * Only position is used; selectableItem is ignored.
    */
   private void selectItem(int position, SelectableItem selectableItem) {
-    f_2.x(items).t((index, entry) -> updateSelection(position, index, entry));
+    Stream.of(items).forEachIndexed((index, entry) -> updateSelection(position, index, entry));
   }
 
   /**

@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.branovo.operator.R;
 
@@ -38,58 +38,58 @@ public class SalesCommissionsDialog_ViewBinding implements Unbinder {
   public SalesCommissionsDialog_ViewBinding(final SalesCommissionsDialog target, View source) {
     this.target = target;
 
-    target.ivFixedAmount = b_2.d(source, R.id.iv_fixed_amount, "field 'ivFixedAmount'", ImageView.class);
-    target.ivFixedProportion = b_2.d(source, R.id.iv_fixed_proportion, "field 'ivFixedProportion'", ImageView.class);
-    target.etFixedProportion = b_2.d(source, R.id.et_fixed_proportion, "field 'etFixedProportion'", EditText.class);
+    target.ivFixedAmount = Utils.d(source, R.id.iv_fixed_amount, "field 'ivFixedAmount'", ImageView.class);
+    target.ivFixedProportion = Utils.d(source, R.id.iv_fixed_proportion, "field 'ivFixedProportion'", ImageView.class);
+    target.etFixedProportion = Utils.d(source, R.id.et_fixed_proportion, "field 'etFixedProportion'", EditText.class);
     View view;
     // tv_price_type is both a bound field and a click target, so one looked-up view serves both.
-    view = b_2.c(source, R.id.tv_price_type, "field 'tvPriceType' and method 'onViewClicked'");
-    target.tvPriceType = b_2.a(view, R.id.tv_price_type, "field 'tvPriceType'", TextView.class);
+    view = Utils.c(source, R.id.tv_price_type, "field 'tvPriceType' and method 'onViewClicked'");
+    target.tvPriceType = Utils.a(view, R.id.tv_price_type, "field 'tvPriceType'", TextView.class);
     viewTvPriceType = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llFixedProportion = b_2.d(source, R.id.ll_fixed_proportion, "field 'llFixedProportion'", LinearLayout.class);
-    view = b_2.c(source, R.id.iv_price_type, "method 'onViewClicked'");
+    target.llFixedProportion = Utils.d(source, R.id.ll_fixed_proportion, "field 'llFixedProportion'", LinearLayout.class);
+    view = Utils.c(source, R.id.iv_price_type, "method 'onViewClicked'");
     viewIvPriceType = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.c(source, R.id.tv_save, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.tv_save, "method 'onViewClicked'");
     viewTvSave = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.c(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.iv_close, "method 'onViewClicked'");
     viewIvClose = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.c(source, R.id.ll_fixed_proportion_foot, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.ll_fixed_proportion_foot, "method 'onViewClicked'");
     viewLlFixedProportionFoot = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.c(source, R.id.ll_fixed_amount, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.ll_fixed_amount, "method 'onViewClicked'");
     viewLlFixedAmount = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.p.h_2;
-import com.bumptech.glide.p.l.g_2;
-import com.bumptech.glide.p.l.i_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.data.CorporationManager;
@@ -45,7 +45,7 @@ public class ShareOrderView extends RelativeLayout {
     private int decimalPlaces;
 
     private CorporationManager corpConfig;
-    private i_2<Bitmap> loadTarget;
+    private Target<Bitmap> loadTarget;
 
     public ShareOrderView(@NonNull Context context) {
         super(context);
@@ -91,11 +91,11 @@ public class ShareOrderView extends RelativeLayout {
         // Shows the label and the completion time as year-month-day hour:minute.
         timeView.setText(String.format("%s:%s", getContext().getString(R.string.order_time), DateUtil.formatTime(order.completeStatusTime, "yyyy-MM-dd HH:mm")));
 
-        h_2 options = new h_2().m(R.mipmap.share_order_default_logo);
+        RequestOptions options = new RequestOptions().m(R.mipmap.share_order_default_logo);
         String corpLogo = KpApp.getAppComponent().getManagers().getCorporationManager().getCorporation2().corpLogo;
 
         // Both callbacks call shareOrder, so a failed logo load still shares the card.
-        g_2<Bitmap> target = new g_2<Bitmap>() {
+        CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 shareOrder(order, userName, path);

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.p.l.g_2;
-import com.bumptech.glide.p.l.i_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.ui.Callback;
@@ -37,8 +37,8 @@ import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.wxapi.WxApiManager;
 import com.branovo.operator.R;
 
-import d.a.m.a;
-import d.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,8 +98,8 @@ public class ShareStoreCodeDialog extends BottomDialogBase {
      */
     private boolean codeReady;
 
-    private a compositeDisposable;
-    private i_2<Bitmap> glideTarget;
+    private CompositeDisposable compositeDisposable;
+    private Target<Bitmap> glideTarget;
 
     /**
      * One callback serves both the custom-cloud and the plain code fetch, so both paths end in
@@ -351,9 +351,9 @@ public class ShareStoreCodeDialog extends BottomDialogBase {
                     ToastUtils.showShortToastRes(R.string.load_data_error);
                     return;
                 }
-                g_2<Bitmap> target = new g_2<Bitmap>() {
+                CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.p.m.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         shareCodeImage(resource);
                     }
 
@@ -427,7 +427,7 @@ public class ShareStoreCodeDialog extends BottomDialogBase {
 
     public void cancelRequests() {
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.dispose();
         }
     }
 
@@ -443,12 +443,12 @@ public class ShareStoreCodeDialog extends BottomDialogBase {
      * Null subscriptions are ignored. The container is created on the first add, so cancelRequests
      * before any add does nothing.
      */
-    public void addSubscription(b_2 subscription) {
+    public void addSubscription(Disposable subscription) {
         if (subscription != null) {
             if (compositeDisposable == null) {
-                compositeDisposable = new a();
+                compositeDisposable = new CompositeDisposable();
             }
-            compositeDisposable.c(subscription);
+            compositeDisposable.add(subscription);
         }
     }
 

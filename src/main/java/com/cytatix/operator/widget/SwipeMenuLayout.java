@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import widget.swipe.res.Styleables;
+import com.branovo.operator.R;
 
 /**
  * Swipeable row. Child 0 is the content and every later child is part of the menu. Dragging
@@ -137,15 +137,15 @@ public class SwipeMenuLayout extends ViewGroup {
     iosStyle = true;
     leftSwipe = true;
     // Any attribute that is not set keeps its default of true.
-    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.SwipeMenuLayout, defStyle, 0);
+    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SwipeMenuLayout, defStyle, 0);
     int count = a.getIndexCount();
     for (int i = 0; i < count; i++) {
       int attr = a.getIndex(i);
-      if (attr == Styleables.SwipeMenuLayout_swipeEnable)
+      if (attr == R.styleable.SwipeMenuLayout_swipeEnable)
         swipeEnable = a.getBoolean(attr, true);
-      else if (attr == Styleables.SwipeMenuLayout_ios)
+      else if (attr == R.styleable.SwipeMenuLayout_ios)
         iosStyle = a.getBoolean(attr, true);
-      else if (attr == Styleables.SwipeMenuLayout_leftSwipe)
+      else if (attr == R.styleable.SwipeMenuLayout_leftSwipe)
         leftSwipe = a.getBoolean(attr, true);
     }
     a.recycle();

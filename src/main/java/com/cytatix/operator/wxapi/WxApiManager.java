@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import shared.resources.strings.ResString;
+import com.branovo.operator.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class WxApiManager implements IWXAPIEventHandler {
     private void shareWebContent(String title, String text, Bitmap bitmap, String webpageUrl,
                                  int type, int scene) {
         if (!isInstalled()) {
-            ToastUtils.showShortToastRes(ResString.msg_wx_not_install);
+            ToastUtils.showShortToastRes(R.string.msg_wx_not_install);
             return;
         }
 
@@ -359,7 +359,7 @@ public class WxApiManager implements IWXAPIEventHandler {
 
     public void shareMiniProgram(String data, String userName, String title, String description, Bitmap thumb) {
         if (!isInstalled()) {
-            ToastUtils.showShortToastRes(ResString.msg_wx_not_install);
+            ToastUtils.showShortToastRes(R.string.msg_wx_not_install);
             return;
         }
 
@@ -400,7 +400,7 @@ public class WxApiManager implements IWXAPIEventHandler {
 
     public void shareMiniProgramPage(String id, String title, String description, Bitmap bitmap, int type, long staffId) {
         if (!isInstalled()) {
-            ToastUtils.showShortToastRes(ResString.msg_wx_not_install);
+            ToastUtils.showShortToastRes(R.string.msg_wx_not_install);
             return;
         }
 

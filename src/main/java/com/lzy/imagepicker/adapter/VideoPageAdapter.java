@@ -17,7 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.R;
 import com.lzy.imagepicker.model.ImageItem;
-import com.lzy.imagepicker.util.c_2;
+import com.lzy.imagepicker.util.Utils;
 import com.lzy.imagepicker.view.CustomVideoView;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class VideoPageAdapter extends PagerAdapter {
     public VideoPageAdapter(Activity activity, ArrayList<ImageItem> items) {
         this.activity = activity;
         this.items = items;
-        DisplayMetrics displayMetrics = c_2.f(activity);
+        DisplayMetrics displayMetrics = Utils.f(activity);
         this.screenHeight = displayMetrics.heightPixels;
         this.screenWidth = displayMetrics.widthPixels;
         imagePicker = ImagePicker.getInstance();
@@ -104,7 +104,7 @@ public class VideoPageAdapter extends PagerAdapter {
             errorTv.setVisibility(View.GONE);
         }
         final Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, item.id);
-        Integer[] integers = c_2.e(container.getContext(), uri, screenWidth, screenHeight);
+        Integer[] integers = Utils.e(container.getContext(), uri, screenWidth, screenHeight);
         // Sizes are applied only when both values are positive. Otherwise the layout's own sizes
         // stay.
         if (integers[0] > 0 && integers[1] > 0) {

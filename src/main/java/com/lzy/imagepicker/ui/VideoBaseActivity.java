@@ -11,7 +11,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.R;
 import com.lzy.imagepicker.adapter.VideoPageAdapter;
 import com.lzy.imagepicker.model.ImageItem;
-import com.lzy.imagepicker.util.c_2;
+import com.lzy.imagepicker.util.Utils;
 import com.lzy.imagepicker.view.ViewPagerFixed;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public abstract class VideoBaseActivity extends ImageBaseActivity {
         //4.4以上需要加上状态栏的高度
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topBar.getLayoutParams();
-            params.topMargin = c_2.g(this);
+            params.topMargin = Utils.g(this);
             topBar.setLayoutParams(params);
         }
         ImageView btn_back = (ImageView) topBar.findViewById(R.id.btn_back);

@@ -8,15 +8,15 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.CloudSettingActivity;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.pojo.CorporationSetting;
 
-import d.a.m.a;
-import d.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class CorporationSettingPresenterImpl implements CorporationSettingPresenter {
 
   private CorporationSettingView view;
   private CorporationSetting corporationSetting;
   private Activity activity;
-  private a disposables;
+  private CompositeDisposable disposables;
 
   public CorporationSettingPresenterImpl() {
     activity = null;
@@ -38,7 +38,7 @@ public class CorporationSettingPresenterImpl implements CorporationSettingPresen
    */
   private void disposeRequests() {
     if (disposables != null) {
-      disposables.e();
+      disposables.dispose();
     }
   }
 
@@ -46,11 +46,11 @@ public class CorporationSettingPresenterImpl implements CorporationSettingPresen
    * Collects request handles so that disposeRequests can cancel them together. The container is
    * created on first use.
    */
-  protected void addSubscription(b_2 d) {
+  protected void addSubscription(Disposable d) {
     if (disposables == null) {
-      disposables = new a();
+      disposables = new CompositeDisposable();
     }
-    disposables.c(d);
+    disposables.add(d);
   }
 
   @Override

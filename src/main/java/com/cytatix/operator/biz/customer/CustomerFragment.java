@@ -85,7 +85,7 @@ public class CustomerFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView, so events are received only while the
         // view exists.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         return inflater.inflate(R.layout.fragment_customer, container, false);
     }
 
@@ -307,7 +307,7 @@ public class CustomerFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void selectTab(int position) {

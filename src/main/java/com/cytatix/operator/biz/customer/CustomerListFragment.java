@@ -47,8 +47,8 @@ import com.cytatix.operator.widget.history.DismissListener;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,14 +164,14 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         customerAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // The first callback always reloads with refresh set to true. The second asks for the next
         // page only while the last result reported more; otherwise it only calls a().
-        refreshLayout.F(new e_2() {
+        refreshLayout.F(new OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void d(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadCustomers(customerRequest, true);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
                     mPresenter.loadCustomers(customerRequest, false);
                 } else {

@@ -63,10 +63,10 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.history.SearchHistoryHelper;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import c.b.a.c_2;
-import c.b.a.f_2;
+import com.annimon.stream.IntPair;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -307,13 +307,13 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
         recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
         adapter = new DeliveryListAdapter();
         recyclerView.setAdapter(adapter);
-        c_2 pos = (c_2) f_2.x(dateRanges)
-                .m((index, element) -> isSameRangeType(index, element))
+        IntPair pos = (IntPair) Stream.of(dateRanges)
+                .findIndexed((index, element) -> isSameRangeType(index, element))
                 .d(null);
         // pos carries a DateOption whose title stands in for both date fields. Without it, start
         // and end are shown as yyyy-MM-dd dates.
         if (pos != null) {
-            tvStartTime.setText(((DatePickerUtil.DateOption) pos.b()).title);
+            tvStartTime.setText(((DatePickerUtil.DateOption) pos.getSecond()).title);
             tvEndTime.setVisibility(View.GONE);
         } else {
             tvEndTime.setVisibility(View.VISIBLE);
@@ -559,11 +559,11 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
         llEmpty.setVisibility((deliveries == null || deliveries.isEmpty()) ? View.VISIBLE : View.GONE);
     }
 
-    private void onRefresh(j_2 refresher) {
+    private void onRefresh(RefreshLayout refresher) {
         presenter.loadDeliveries(true, searchKeyword, storeId, startDate.getTime(), endDate.getTime(), rangeType, selectHandlers);
     }
 
-    private void onLoadMore(j_2 refresher) {
+    private void onLoadMore(RefreshLayout refresher) {
         // The first argument is false here to add the next page, while refresh and filter changes
         // pass true.
         if (hasMore) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import com.cytatix.operator.AppConfig;
 import com.cytatix.operator.base.BasePerfectActivity;
@@ -86,7 +86,7 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
         if (color2 == null) {
             return null;
         }
-        Staff staff = a.h(color2.getName(), Staff.class);
+        Staff staff = JSON.parseObject(color2.getName(), Staff.class);
         return staff;
     }
 

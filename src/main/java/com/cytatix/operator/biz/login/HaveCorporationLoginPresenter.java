@@ -58,7 +58,7 @@ public class HaveCorporationLoginPresenter extends BasePresenter<HaveCorporation
             if (!Boolean.parseBoolean(LocalManager.getInstance().get("local.offline.sync.success2"))) {
                 //未同步数据，退出离线模式
                 LocalManager.getInstance().saveObject("local.offline.model", Boolean.FALSE);
-                EventBus.getDefault().q(OfflineCorpManager.FlagHolder.class);
+                EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
                 AppConfig.setDebug(false);
                 // After offline mode is dropped, login continues as in the online case with sync
                 // type 0.

@@ -47,7 +47,7 @@ import com.cytatix.operator.widget.TermsServiceDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -160,12 +160,12 @@ public class SplashActivity extends BaseBizActivity {
     private void requestLocationPermission() {
         // The location result is ignored; the storage request always follows it.
         addDisposable(new RxPermissions(this).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .a0(this::requestStoragePermission));
+                .subscribe(this::requestStoragePermission));
     }
 
     private void requestStoragePermission(Boolean aBoolean) throws Exception {
         addDisposable(new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
-                .a0(this::onPermissionResult));
+                .subscribe(this::onPermissionResult));
     }
 
     /**
@@ -314,11 +314,11 @@ public class SplashActivity extends BaseBizActivity {
         long persistence = bulletin.position6Persistence;
         // Each tick shows persistence minus the tick value. An error skips the advertisement, and
         // completion enters the app.
-        countdownDisposable = e_2.L(1L, TimeUnit.SECONDS)
-                .g0(persistence)
-                .f0(d.a.s.a.b())
-                .P(d.a.l.c.a.c())
-                .c0(aLong -> {
+        countdownDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .take(persistence)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                             onCountdownTick(persistence, aLong);
                         },
                         this::onCountdownError,

@@ -79,7 +79,7 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.cytatix.operator.wxapi.WxApiManager;
 import com.branovo.operator.R;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -1155,7 +1155,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     /**
      * When the last page has already arrived, no request is sent.
      */
-    private void loadProductsOnRefresh(j_2 refreshLayout) {
+    private void loadProductsOnRefresh(RefreshLayout refreshLayout) {
         if (hasMoreProducts) {
             presenter.loadProductPage(orderId, false);
         } else {

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.d.a;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.cytatix.operator.base.BaseFragment;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.SaleActivity;
@@ -37,8 +37,8 @@ import com.branovo.operator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the order list page and the pending cloud order page in a pager that cannot be swiped. A
@@ -80,7 +80,7 @@ public class OrderFragment extends BaseFragment {
     }
 
     private void setupListeners() {
-        commonTabLayout.setOnTabSelectListener(new b_2() {
+        commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void b(int position) {
                 // Going back to tab 0 while its search is still active restores that page's search
@@ -134,7 +134,7 @@ public class OrderFragment extends BaseFragment {
     private void refreshTabs() {
         boolean hasCloud = CorpDataUtils.getCorpRead().isHasCloud();
         if (commonTabLayout.getTabCount() == 0 || (hasCloud && commonTabLayout.getTabCount() != 2) || (!hasCloud && commonTabLayout.getTabCount() == 2)) {
-            ArrayList<a> mTabEntities = new ArrayList<>();
+            ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
             mTabEntities.add(new TabItem(getString(R.string.order)));
             if (hasCloud) {
                 mTabEntities.add(new TabItem(getString(R.string.pending_cloud_order)));
@@ -167,7 +167,7 @@ public class OrderFragment extends BaseFragment {
 
         refreshTabs();
         // Registers the event methods marked below. They are unregistered in onDestroy.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         saleActivity = (SaleActivity) getActivity();
         // Bit 0 of voiceBroadcast drives the icon state. For example, 3 shows as selected and 2
         // does not.
@@ -232,12 +232,12 @@ public class OrderFragment extends BaseFragment {
         }));
     }
 
-    @m
+    @Subscribe
     public void onCloudOrderVoiceSettingEvent(VoiceBroadcastActivity.CloudOrderEvent value) {
         ivVoice.setSelected((KpApp.getAppComponent().getDataManager().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
     }
 
-    @m
+    @Subscribe
     public void onCorpChangeEvent(CorporationManager.CorporationUpdatedEvent corporationUpdateEvent) {
         refreshTabs();
     }
@@ -245,7 +245,7 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Unregisters before super so no event arrives while the fragment is being torn down.
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.cytatix.operator.widget.CustomScrollViewPager;
@@ -32,23 +32,23 @@ public class OrderFragment_ViewBinding implements Unbinder {
 
     View view;
     // iv_voice is both a field and a click target, so it is looked up once and reused for both.
-    view = b_2.c(source, R.id.iv_voice, "field 'ivVoice' and method 'onViewClick'");
-    target.ivVoice = b_2.a(view, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
+    view = Utils.c(source, R.id.iv_voice, "field 'ivVoice' and method 'onViewClick'");
+    target.ivVoice = Utils.a(view, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
     voiceView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.commonTabLayout = b_2.d(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
-    target.rlTop = b_2.d(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-    target.viewPager = b_2.d(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
-    view = b_2.c(source, R.id.iv_search, "method 'onViewClick'");
+    target.commonTabLayout = Utils.d(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
+    target.rlTop = Utils.d(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.viewPager = Utils.d(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
+    view = Utils.c(source, R.id.iv_search, "method 'onViewClick'");
     searchView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
@@ -56,7 +56,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     OrderFragment target = this.target;
     // A second unbind throws, because target is set to null on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

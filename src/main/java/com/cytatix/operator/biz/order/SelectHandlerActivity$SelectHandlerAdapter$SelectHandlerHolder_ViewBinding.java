@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.branovo.operator.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -28,15 +28,15 @@ public class SelectHandlerActivity$SelectHandlerAdapter$SelectHandlerHolder_View
     this.target = target;
 
     View view;
-    target.view = b_2.d(source, R.id.iv_avatar, "field 'view'", RoundedImageView.class);
-    target.tvName = b_2.d(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.view = Utils.d(source, R.id.iv_avatar, "field 'view'", RoundedImageView.class);
+    target.tvName = Utils.d(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // tv_select is not a field. It is kept only as selectView so that unbind can remove its
     // listener.
-    view = b_2.c(source, R.id.tv_select, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.tv_select, "method 'onViewClicked'");
     selectView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -44,7 +44,7 @@ public class SelectHandlerActivity$SelectHandlerAdapter$SelectHandlerHolder_View
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SelectHandlerActivity.SelectHandlerAdapter.SelectHandlerHolder target = this.target;
     // A second unbind throws, because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

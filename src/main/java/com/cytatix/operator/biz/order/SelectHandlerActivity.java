@@ -283,7 +283,7 @@ public class SelectHandlerActivity extends BaseBizActivity {
 
             SelectHandlerHolder(View view) {
                 super(view);
-                ButterKnife.c(this, view);
+                ButterKnife.bind(this, view);
             }
 
             public void bind(Staff staff) {

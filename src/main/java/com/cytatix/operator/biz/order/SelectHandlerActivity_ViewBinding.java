@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.branovo.operator.R;
 
@@ -21,12 +21,12 @@ public class SelectHandlerActivity_ViewBinding implements Unbinder {
   public SelectHandlerActivity_ViewBinding(SelectHandlerActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = b_2.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SelectHandlerActivity target = this.target;
     // A second unbind throws, because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

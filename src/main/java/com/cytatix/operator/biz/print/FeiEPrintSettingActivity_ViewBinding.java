@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.cytatix.operator.widget.SettingJumpItem;
 import com.branovo.operator.R;
@@ -29,31 +29,31 @@ public class FeiEPrintSettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b_2.c(source, R.id.rl_qr_code, "field 'rlQrCode' and method 'onViewClicked'");
-        target.rlQrCode = b_2.a(view, R.id.rl_qr_code, "field 'rlQrCode'", SettingJumpItem.class);
+        view = Utils.c(source, R.id.rl_qr_code, "field 'rlQrCode' and method 'onViewClicked'");
+        target.rlQrCode = Utils.a(view, R.id.rl_qr_code, "field 'rlQrCode'", SettingJumpItem.class);
         // Kept so a() can remove the listener later.
         qrCodeView = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.c(source, R.id.rl_service_printer, "field 'rlServicePrinter' and method 'onViewClicked'");
-        target.rlServicePrinter = b_2.a(view, R.id.rl_service_printer, "field 'rlServicePrinter'", SettingJumpItem.class);
+        view = Utils.c(source, R.id.rl_service_printer, "field 'rlServicePrinter' and method 'onViewClicked'");
+        target.rlServicePrinter = Utils.a(view, R.id.rl_service_printer, "field 'rlServicePrinter'", SettingJumpItem.class);
         servicePrinterView = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.c(source, R.id.rl_order_template, "field 'rlOrderTemplate' and method 'onViewClicked'");
-        target.rlOrderTemplate = b_2.a(view, R.id.rl_order_template, "field 'rlOrderTemplate'", SettingJumpItem.class);
+        view = Utils.c(source, R.id.rl_order_template, "field 'rlOrderTemplate' and method 'onViewClicked'");
+        target.rlOrderTemplate = Utils.a(view, R.id.rl_order_template, "field 'rlOrderTemplate'", SettingJumpItem.class);
         orderTemplateView = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -64,7 +64,7 @@ public class FeiEPrintSettingActivity_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         FeiEPrintSettingActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Cleared first, so a second call throws IllegalStateException instead of running twice.

@@ -13,9 +13,9 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 
-import c.l.b.f_2;
-import c.l.b.g_2;
-import c.l.b.u;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.LongSerializationPolicy;
 
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity;
@@ -80,7 +80,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
     private Handler mainHandler = new Handler();
     private HandlerThread workerThread;
     private Handler workerHandler;
-    private f_2 jsonSerializer;
+    private Gson jsonSerializer;
     private String printData;
 
     /**
@@ -190,7 +190,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
         map.put("template", template);
         map.put("dict", dictionary);
         map.put("extra", extra);
-        String printBody = jsonSerializer.r(map);
+        String printBody = jsonSerializer.toJson(map);
 
         Logger.logInfo("PrintManager", "getRawOrderData end");
         return printBody;
@@ -219,7 +219,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
         map.put("template", template);
         map.put("dict", dictionary);
         map.put("extra", extra);
-        String printBody = jsonSerializer.r(map);
+        String printBody = jsonSerializer.toJson(map);
         Logger.logInfo("PrintManager", "getRawTransferOrderData end");
         return printBody;
 
@@ -231,11 +231,11 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
      * activity finishes.
      */
     private void initPrintData() {
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.d();
-        gsonBuilder.c(new NullStringToEmptyAdapterFactory());
-        gsonBuilder.f(u.STRING);
-        jsonSerializer = gsonBuilder.b();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        gsonBuilder.registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory());
+        gsonBuilder.setLongSerializationPolicy(LongSerializationPolicy.STRING);
+        jsonSerializer = gsonBuilder.create();
 
         if (checkPrintConditions()) {
             dispatchPrint();

@@ -19,9 +19,9 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 
-import c.l.b.f_2;
-import c.l.b.g_2;
-import c.l.b.u;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.LongSerializationPolicy;
 
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.base.KpApp;
@@ -134,7 +134,7 @@ public class PrintEntryActivity extends BaseBizActivity {
      */
     private HandlerThread handlerThread;
     Handler handler;
-    private f_2 gson;
+    private Gson gson;
     String printData;
     private PrintManager printManager = KpApp.getAppComponent().getManagers().getPrintManager();
     private CorporationManager corporationManager = KpApp.getAppComponent().getManagers().getCorporationManager();
@@ -241,7 +241,7 @@ public class PrintEntryActivity extends BaseBizActivity {
     }
 
     private void startLocalPrinting() {
-        gson = new g_2().d().c(new NullStringToEmptyAdapterFactory()).f(u.STRING).b();
+        gson = new GsonBuilder().serializeNulls().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory()).setLongSerializationPolicy(LongSerializationPolicy.STRING).create();
         // When loadPrintConfig returns false it has already shown a message, started a dialog, or
         // finished. The log below only records what was missing.
         if (loadPrintConfig()) {
@@ -614,7 +614,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         dataMap.put("dict", labelMap);
         dataMap.put("extra", baseMap);
 
-        String rawData = gson.r(dataMap);
+        String rawData = gson.toJson(dataMap);
 
         Logger.logInfo("PrintManager", "getRawOrderData end");
 
@@ -648,7 +648,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         dataMap.put("dict", labelMap);
         dataMap.put("extra", baseMap);
 
-        String rawData = gson.r(dataMap);
+        String rawData = gson.toJson(dataMap);
 
         Logger.logInfo("PrintManager", "getRawStockOrderData end");
 
@@ -695,7 +695,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         dataMap.put("dict", labelMap);
         dataMap.put("extra", baseMap);
 
-        String rawData = gson.r(dataMap);
+        String rawData = gson.toJson(dataMap);
 
         Logger.logInfo("PrintManager", "getRawDeliveryOrderData end");
 
@@ -719,7 +719,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         dataMap.put("dict", labelMap);
         dataMap.put("extra", baseMap);
 
-        String rawData = gson.r(dataMap);
+        String rawData = gson.toJson(dataMap);
 
         Logger.logInfo("PrintManager", "getRawPickOrderData end");
 
@@ -743,7 +743,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         dataMap.put("dict", labelMap);
         dataMap.put("extra", baseMap);
 
-        String rawData = gson.r(dataMap);
+        String rawData = gson.toJson(dataMap);
 
         Logger.logInfo("PrintManager", "getRawTransferOrderData end");
 
@@ -773,7 +773,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         dataMap.put("dict", labelMap);
         dataMap.put("extra", baseMap);
 
-        String rawData = gson.r(dataMap);
+        String rawData = gson.toJson(dataMap);
 
         Logger.logInfo("PrintManager", "getRawTransferOrderData end");
 
@@ -823,7 +823,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         dataMap.put("dict", labelMap);
         dataMap.put("extra", baseMap);
 
-        String rawData = gson.r(dataMap);
+        String rawData = gson.toJson(dataMap);
 
         return rawData;
     }
@@ -836,7 +836,7 @@ public class PrintEntryActivity extends BaseBizActivity {
     public static String buildCustomerFinanceData(FinanceFlowPageRequest pageRequest, String beginDebt,
                                                   String endDebt, String timeDebt,
                                                   List<FinanceFlow> financeFlows, Customer customer,
-                                                  PrintTemplate template, f_2 gson, boolean textMode) {
+                                                  PrintTemplate template, Gson gson, boolean textMode) {
         Resources resources = KpApp.getAppResources();
         Map baseMap = buildBaseParams(textMode);
         baseMap.put("start_time", pageRequest.startTime);
@@ -899,7 +899,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         dataMap.put("dict", labelMap);
         dataMap.put("extra", baseMap);
 
-        String rawData = gson.r(dataMap);
+        String rawData = gson.toJson(dataMap);
 
         return rawData;
 
@@ -912,7 +912,7 @@ public class PrintEntryActivity extends BaseBizActivity {
     public static String buildSupplierFinanceData(FinanceFlowPageRequest pageRequest, String beginDebt,
                                                   String endDebt, String timeDebt,
                                                   List<FinanceFlow> financeFlows, Supplier supplier,
-                                                  PrintTemplate template, f_2 gson, boolean textMode) {
+                                                  PrintTemplate template, Gson gson, boolean textMode) {
         Resources resources = KpApp.getAppResources();
         Map baseMap = buildBaseParams(textMode);
         baseMap.put("start_time", pageRequest.startTime);
@@ -976,7 +976,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         dataMap.put("dict", labelMap);
         dataMap.put("extra", baseMap);
 
-        String rawData = gson.r(dataMap);
+        String rawData = gson.toJson(dataMap);
 
         return rawData;
 

@@ -18,11 +18,11 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.p.h_2;
-import com.bumptech.glide.p.l.g_2;
-import com.bumptech.glide.p.l.i_2;
-import com.bumptech.glide.p.m.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.FileUploadManager;
@@ -43,7 +43,7 @@ import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.wxapi.WxApiManager;
 import com.branovo.operator.R;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class ShareProductImageActivity extends BaseBizActivity {
      */
     private volatile boolean flowerCodeReady;
 
-    private i_2<Bitmap> glideTarget;
+    private Target<Bitmap> glideTarget;
 
     @Override
     protected void initPage(@Nullable Bundle savedInstanceState) {
@@ -161,7 +161,7 @@ public class ShareProductImageActivity extends BaseBizActivity {
     // 下载商品图片到本地文件
     private Boolean loadFlowerCodeImage() throws Exception {
         try {
-            imageFile = c_2.x(this).f().K0(FileUploadManager.getUrl(imageUrl)).O0().get();
+            imageFile = Glide.with(this).f().K0(FileUploadManager.getUrl(imageUrl)).O0().get();
         } catch (Exception e) {
             return false;
         }
@@ -341,10 +341,10 @@ public class ShareProductImageActivity extends BaseBizActivity {
             // applied.
             imageReady = false;
             pb.setVisibility(View.VISIBLE);
-            addDisposable(e_2.G(this::loadFlowerCodeImage)
-                    .f0(d.a.s.a.b())
-                    .P(d.a.l.c.a.c())
-                    .b0(this::onProductImageLoaded, this::onProductImageError));
+            addDisposable(Observable.fromCallable(this::loadFlowerCodeImage)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onProductImageLoaded, this::onProductImageError));
         } catch (Exception ignored) {
             showDefaultImage();
         }
@@ -372,8 +372,8 @@ public class ShareProductImageActivity extends BaseBizActivity {
             return;
         }
 
-        h_2 options = h_2.u0(500, 400);
-        i_2<Bitmap> target = new g_2<Bitmap>() {
+        RequestOptions options = RequestOptions.u0(500, 400);
+        Target<Bitmap> target = new CustomTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 sendShareImage(BitmapFactory.decodeResource(getResources(), R.mipmap.default_share_logo));
@@ -381,7 +381,7 @@ public class ShareProductImageActivity extends BaseBizActivity {
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 sendShareImage(bitmap);
             }
         };

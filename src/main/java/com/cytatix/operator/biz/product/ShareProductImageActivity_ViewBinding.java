@@ -11,8 +11,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.branovo.operator.R;
 
@@ -42,56 +42,56 @@ public class ShareProductImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.c(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = b_2.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.c(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = b_2.c(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = b_2.a(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    view = Utils.c(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+    target.ivRight = Utils.a(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     ivRightView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.ivImage = b_2.d(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.rlBody = b_2.d(source, R.id.rl_body, "field 'rlBody'", RelativeLayout.class);
-    target.tvStoreName = b_2.d(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
-    target.tvProductTitle = b_2.d(source, R.id.tv_product_title, "field 'tvProductTitle'", TextView.class);
-    target.ivLogo = b_2.d(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.ivFlowerCode = b_2.d(source, R.id.iv_flower_code, "field 'ivFlowerCode'", ImageView.class);
-    target.ivProductImage = b_2.d(source, R.id.iv_product_image, "field 'ivProductImage'", ImageView.class);
-    target.rootCode = b_2.d(source, R.id.root_code, "field 'rootCode'", LinearLayout.class);
-    target.rlRoot = b_2.d(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.pb = b_2.d(source, R.id.pb, "field 'pb'", ProgressBar.class);
-    view = b_2.c(source, R.id.ll_custom, "field 'llCustom' and method 'onViewClicked'");
-    target.llCustom = b_2.a(view, R.id.ll_custom, "field 'llCustom'", LinearLayout.class);
+    target.ivImage = Utils.d(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.rlBody = Utils.d(source, R.id.rl_body, "field 'rlBody'", RelativeLayout.class);
+    target.tvStoreName = Utils.d(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+    target.tvProductTitle = Utils.d(source, R.id.tv_product_title, "field 'tvProductTitle'", TextView.class);
+    target.ivLogo = Utils.d(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.ivFlowerCode = Utils.d(source, R.id.iv_flower_code, "field 'ivFlowerCode'", ImageView.class);
+    target.ivProductImage = Utils.d(source, R.id.iv_product_image, "field 'ivProductImage'", ImageView.class);
+    target.rootCode = Utils.d(source, R.id.root_code, "field 'rootCode'", LinearLayout.class);
+    target.rlRoot = Utils.d(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.pb = Utils.d(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    view = Utils.c(source, R.id.ll_custom, "field 'llCustom' and method 'onViewClicked'");
+    target.llCustom = Utils.a(view, R.id.ll_custom, "field 'llCustom'", LinearLayout.class);
     llCustomView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = b_2.c(source, R.id.ll_save_local, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.ll_save_local, "method 'onViewClicked'");
     llSaveLocalView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = b_2.c(source, R.id.ll_to_weChat, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.ll_to_weChat, "method 'onViewClicked'");
     llToWeChatView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

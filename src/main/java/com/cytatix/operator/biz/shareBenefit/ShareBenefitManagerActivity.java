@@ -28,7 +28,7 @@ import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,11 +122,11 @@ public class ShareBenefitManagerActivity extends BasePerfectActivity<ShareBenefi
         ptrLayout.f(true);
     }
 
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         presenter.loadData(true);
     }
 
-    private void onLoadMore(j_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         presenter.loadData(false);
     }
 

@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.d.a;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.base.KpApp;
@@ -92,7 +92,7 @@ public class StatisticActivity extends BasePerfectActivity<StatisticPresenter> i
     private SelectListPopup categoryPopup;
     private StatisticFilter statisticFilter;
 
-    private ArrayList<a> tabEntities;
+    private ArrayList<CustomTabEntity> tabEntities;
 
     /**
      * Only values 1 to 3 route search events to a fragment; 0 is the summary tab.
@@ -220,7 +220,7 @@ public class StatisticActivity extends BasePerfectActivity<StatisticPresenter> i
 
         // The filter type comes from statisticTypes at the same index, so it must stay aligned
         // with tabEntities, which initViews builds from it in order.
-        commonTabLayout.setOnTabSelectListener(new b_2() {
+        commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void b(int position) {
                 StatisticItem statisticItem = (StatisticItem) statisticTypes.get(position);

@@ -33,7 +33,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the statistics report in a web view and exposes a "report" JavaScript bridge, so the page
@@ -142,7 +142,7 @@ public class StatisticActivity2 extends BaseBizActivity {
     /**
      * Re-renders the page whenever a CartRefreshEvent arrives on the event bus.
      */
-    @m
+    @Subscribe
     public void OrderDetailRefreshCost(OrderManager.CartRefreshEvent event) {
         webViewFragment.renderPage();
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.statistic.saleflow.SaleFlowActivity;
@@ -24,7 +24,7 @@ import com.cytatix.operator.widget.actionBar.CommonTabActionBar;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
         });
         // The flag is updated first because the adapter, refreshTopText and loadData all read it.
         // The new tab is then loaded from the first page.
-        simpleBar.setOnTabSelectListener(new b_2() {
+        simpleBar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void b(int position) {
                 isOutStockTab = position == 0;
@@ -179,14 +179,14 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
         }
     }
 
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         loadData(true);
     }
 
     /**
      * With no more pages, a() is called on the layout instead of a presenter load.
      */
-    private void onLoadMore(j_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         if (hasMoreData) {
             loadData(false);
         } else {

@@ -18,7 +18,7 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -89,14 +89,14 @@ public class OverStockActivity extends BasePerfectActivity<OverStockPresenter> {
         }
     }
 
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         presenter.loadOverStock(true);
     }
 
     /**
      * With no more pages, a() is called on the layout instead of a presenter load.
      */
-    private void onLoadMore(j_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         if (hasMoreData) {
             presenter.loadOverStock(false);
         } else {

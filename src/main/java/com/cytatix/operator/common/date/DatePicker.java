@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.branovo.operator.R;
 
@@ -98,7 +98,7 @@ public class DatePicker {
             // Only entries whose type equals selectedType are candidates. No match leaves
             // everything unselected.
             if (selectedType != -1) {
-                DateRange selectedRange = f_2.x(dateRanges).d(this::matchesSelectedType).h().d(null);
+                DateRange selectedRange = Stream.of(dateRanges).filter(this::matchesSelectedType).findFirst().d(null);
                 if (selectedRange != null) {
                     selectedRange.setSelected(true);
                 }

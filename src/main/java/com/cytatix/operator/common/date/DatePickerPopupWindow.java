@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scanner.a;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.utils.DateUtil;
@@ -59,8 +59,8 @@ class DatePickerPopupWindow extends PopupWindow {
     private final DateRange customRange;
     private final long minTime;
     private final long maxTime;
-    private a startPicker;
-    private a endPicker;
+    private DatePicker startPicker;
+    private DatePicker endPicker;
     private int spanCount;
     private final List<DatePicker.DateRangeValidator> validators;
 
@@ -97,7 +97,7 @@ class DatePickerPopupWindow extends PopupWindow {
     private void initView() {
         View popupView = View.inflate(activity, R.layout.pw_date_picker, null);
         setContentView(popupView);
-        ButterKnife.c(this, popupView);
+        ButterKnife.bind(this, popupView);
 
         setTouchable(true);
         // Focusable plus outside-touchable lets a tap outside the window or the back key dismiss
@@ -125,7 +125,7 @@ class DatePickerPopupWindow extends PopupWindow {
 
         // Seeds customRange with the bounds of the preselected range, if any, so the wheels open
         // on those days. A null result is ignored by updateCustomRange.
-        updateCustomRange(f_2.x(dateRanges).d(l -> l.selected).h().d(null));
+        updateCustomRange(Stream.of(dateRanges).filter(l -> l.selected).findFirst().d(null));
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -177,7 +177,7 @@ class DatePickerPopupWindow extends PopupWindow {
         customRange.startTime = start;
         customRange.endTime = end;
 
-        DateRange selectRange = f_2.x(dateRanges).d(this::isSameAsCustom).h().d(null);
+        DateRange selectRange = Stream.of(dateRanges).filter(this::isSameAsCustom).findFirst().d(null);
         if (selectRange == null) {
             selectRange = customRange;
         }
@@ -195,7 +195,7 @@ class DatePickerPopupWindow extends PopupWindow {
         // next time they open.
         updateCustomRange(selectRange);
 
-        f_2.x(dateRanges).d(r -> r != selectRange).r(r -> r.setSelected(false));
+        Stream.of(dateRanges).filter(r -> r != selectRange).forEach(r -> r.setSelected(false));
         adapter.notifyDataSetChanged();
 
         DatePicker.OnDateSelectedListener callback = this.listener;
@@ -306,7 +306,7 @@ class DatePickerPopupWindow extends PopupWindow {
 
         // Clears the cached times of fixed presets so they are resolved again on next access. The
         // custom range keeps its bounds.
-        f_2.x(dateRanges).r(DateRange::reset);
+        Stream.of(dateRanges).forEach(DateRange::reset);
 
         super.showAsDropDown(anchor);
     }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.branovo.operator.R;
 
@@ -27,52 +27,52 @@ public class DatePickerPopupWindow_ViewBinding implements Unbinder {
     @UiThread
     public DatePickerPopupWindow_ViewBinding(DatePickerPopupWindow target, View view) {
         this.target = target;
-        target.flStartTime = b_2.d(view, R.id.fl_start_time, "field 'flStartTime'", FrameLayout.class);
-        target.flEndTime = b_2.d(view, R.id.fl_end_time, "field 'flEndTime'", FrameLayout.class);
+        target.flStartTime = Utils.d(view, R.id.fl_start_time, "field 'flStartTime'", FrameLayout.class);
+        target.flEndTime = Utils.d(view, R.id.fl_end_time, "field 'flEndTime'", FrameLayout.class);
         // cl_rang is both a field and a click source. Its listener exists so that taps on the
         // panel are consumed rather than reaching root.
-        View resClRand = b_2.c(view, R.id.cl_rang, "field 'clRang' and method 'onClick'");
-        target.clRang = b_2.a(resClRand, R.id.cl_rang, "field 'clRang'", ConstraintLayout.class);
+        View resClRand = Utils.c(view, R.id.cl_rang, "field 'clRang' and method 'onClick'");
+        target.clRang = Utils.a(resClRand, R.id.cl_rang, "field 'clRang'", ConstraintLayout.class);
         clRangView = resClRand;
-        resClRand.setOnClickListener(new a() {
+        resClRand.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view1) {
+            public void doClick(View view1) {
                 target.onClick(view1);
             }
         });
-        View resClDatePicker = b_2.c(view, R.id.cl_date_picker, "field 'clDatePicker' and method 'onClick'");
-        target.clDatePicker = b_2.a(resClDatePicker, R.id.cl_date_picker, "field 'clDatePicker'", ConstraintLayout.class);
+        View resClDatePicker = Utils.c(view, R.id.cl_date_picker, "field 'clDatePicker' and method 'onClick'");
+        target.clDatePicker = Utils.a(resClDatePicker, R.id.cl_date_picker, "field 'clDatePicker'", ConstraintLayout.class);
         clDatePickerView = resClDatePicker;
-        resClDatePicker.setOnClickListener(new a() {
+        resClDatePicker.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view1) {
+            public void doClick(View view1) {
                 target.onClick(view1);
             }
         });
-        target.rvRang = b_2.d(view, R.id.rv_rang, "field 'rvRang'", RecyclerView.class);
-        View resTvConfirm = b_2.c(view, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-        target.tvConfirm = b_2.a(resTvConfirm, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        target.rvRang = Utils.d(view, R.id.rv_rang, "field 'rvRang'", RecyclerView.class);
+        View resTvConfirm = Utils.c(view, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+        target.tvConfirm = Utils.a(resTvConfirm, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         tvConfirmView = resTvConfirm;
-        resTvConfirm.setOnClickListener(new a() {
+        resTvConfirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view1) {
+            public void doClick(View view1) {
                 target.onClick(view1);
             }
         });
         // tv_cancel and root are bound for clicks only. The popup has no field for them.
-        View resTvCancel = b_2.c(view, R.id.tv_cancel, "method 'onClick'");
+        View resTvCancel = Utils.c(view, R.id.tv_cancel, "method 'onClick'");
         tvCancelView = resTvCancel;
-        resTvCancel.setOnClickListener(new a() {
+        resTvCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view1) {
+            public void doClick(View view1) {
                 target.onClick(view1);
             }
         });
-        View resRoot = b_2.c(view, R.id.root, "method 'onClick'");
+        View resRoot = Utils.c(view, R.id.root, "method 'onClick'");
         rootView = resRoot;
-        resRoot.setOnClickListener(new a() {
+        resRoot.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view1) {
+            public void doClick(View view1) {
                 target.onClick(view1);
             }
         });
@@ -84,7 +84,7 @@ public class DatePickerPopupWindow_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         DatePickerPopupWindow target = this.target;
         // A second call finds target already null and throws.
         if (target == null) {

@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.scanner.a;
-import b.b.a.c.b_2;
-
+import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.widget.WheelView;
+
 
 import com.branovo.operator.R;
 
@@ -18,8 +17,8 @@ import java.lang.reflect.Field;
  */
 public class PickerViews {
 
-    public static a createWheelDatePicker(Activity activity) {
-        a picker = new a(activity, 0);
+    public static DatePicker createWheelDatePicker(Activity activity) {
+        DatePicker picker = new DatePicker(activity, 0);
         picker.x0("", "", "");
         picker.K(true);
         picker.I(activity.getResources().getColor(R.color.black));
@@ -33,14 +32,14 @@ public class PickerViews {
      * Inflates the wrapper, places the picker's view in fl_picker, and sizes the selection
      * highlight to one wheel item.
      */
-    public static ViewGroup createPickerView(Activity activity, a picker, int style) {
+    public static ViewGroup createPickerView(Activity activity, DatePicker picker, int style) {
         ViewGroup viewGroup = (ViewGroup) View.inflate(activity, R.layout.layout_datepicker_select, null);
         ViewGroup flPicker = viewGroup.findViewById(R.id.fl_picker);
         // Any failure below is swallowed. The wrapper is still returned, possibly without the
         // wheel or with an unsized highlight.
         try {
             // clear field "D" of the picker before building its content view
-            Field field = b_2.class.getDeclaredField("D");
+            Field field = WheelView.class.getDeclaredField("D");
             field.setAccessible(true);
             field.set(picker, null);
 

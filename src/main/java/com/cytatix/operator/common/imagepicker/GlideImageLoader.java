@@ -6,13 +6,13 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.cytatix.operator.glide.ImageLoader;
-import com.lzy.imagepicker.model.b_2;
-import com.lzy.imagepicker.loader.a;
+import com.lzy.imagepicker.model.ImageItem;
+import com.lzy.imagepicker.loader.ImageLoader;
 
-public class GlideImageLoader implements a {
+public class GlideImageLoader implements com.lzy.imagepicker.loader.ImageLoader {
 
   @Override
-  public void e(Context activity, b_2 path, ImageView imageView, int width, int height) {
+  public void e(Context activity, ImageItem path, ImageView imageView, int width, int height) {
     // A null argument leaves the ImageView untouched.
     if (path != null) {
       // Uses the video collection when the field contains "video/", otherwise images, and appends

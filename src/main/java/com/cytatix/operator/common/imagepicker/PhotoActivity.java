@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.p.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.glide.ImageLoader;
@@ -18,7 +18,7 @@ import com.cytatix.operator.utils.ViewAnimUtils;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.TakePhotoDialog;
 import com.branovo.operator.R;
-import com.lzy.imagepicker.model.b_2;
+import com.lzy.imagepicker.model.ImageItem;
 
 import java.util.ArrayList;
 
@@ -155,10 +155,10 @@ public class PhotoActivity extends BasePerfectActivity<PhotoPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only picker results with request 1 and result 1004 count; a null intent is ignored.
         if (data != null && requestCode == 1 && resultCode == 1004) {
-            ArrayList<b_2> images = (ArrayList<b_2>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             imagePath = images.get(0).b;
-            h_2 options =
-                    new h_2().b0(com.jxccp.ui.R.mipmap.goodslogo).m(com.jxccp.ui.R.mipmap.goodslogo);
+            RequestOptions options =
+                    new RequestOptions().b0(com.jxccp.ui.R.mipmap.goodslogo).m(com.jxccp.ui.R.mipmap.goodslogo);
             // The picked image shows at once, before the upload finishes.
             ImageLoader.getInstance().loadWithOptions(null, imagePath, ivPhotoTouch, options);
             if (presenter != null) {

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -23,9 +23,9 @@ public class PhotoActivity_ViewBinding implements Unbinder {
     public PhotoActivity_ViewBinding(PhotoActivity target, View view) {
         this.target = target;
 
-        target.simpleTextActionBar = b_2.d(view, R.id.simpleTextActionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
-        target.ivPhotoTouch = b_2.d(view, R.id.iv_photo_touch, "field 'ivPhotoTouch'", PhotoView.class);
-        target.root = b_2.d(view, R.id.root, "field 'root'", RelativeLayout.class);
+        target.simpleTextActionBar = Utils.d(view, R.id.simpleTextActionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
+        target.ivPhotoTouch = Utils.d(view, R.id.iv_photo_touch, "field 'ivPhotoTouch'", PhotoView.class);
+        target.root = Utils.d(view, R.id.root, "field 'root'", RelativeLayout.class);
     }
 
     @Override

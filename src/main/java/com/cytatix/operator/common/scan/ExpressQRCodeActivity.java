@@ -80,7 +80,7 @@ public class ExpressQRCodeActivity extends BaseBizActivity implements ScanCaptur
   }
 
   @Override
-  public void onBarcodeResult(c.l.c.p result) {
+  public void onBarcodeResult(com.google.zxing.Result result) {
     // A null result shows a failure toast and keeps the screen open.
     if (result != null) {
       parseResultAsync(result.toString());

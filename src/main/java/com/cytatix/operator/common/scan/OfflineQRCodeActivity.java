@@ -289,7 +289,7 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
 
         RGBLuminanceSource source = new RGBLuminanceSource(w, h, argb);
 
-        BinaryBitmap bitmap1 = new BinaryBitmap(new c.l.c.w.j_2(source));
+        BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
         MultiFormatReader reader = new MultiFormatReader();
         try {
             result = reader.decode(bitmap1, hints);
@@ -300,9 +300,9 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
             // This uses the full frame cropped from 0,0 at bitmap size. The last argument reverses
             // the image horizontally.
             PlanarYUVLuminanceSource ls = new PlanarYUVLuminanceSource(data, w, h, 0, 0, w, h, true);
-            bitmap1 = new BinaryBitmap(new c.l.c.w.j_2(ls));
+            bitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(ls));
             try {
-                result = reader.c(bitmap1);
+                result = reader.decodeWithState(bitmap1);
             } catch (NotFoundException e2) {
                 Logger.logThrowable(e);
             }

@@ -17,13 +17,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import barcode.scan.b_2;
+import barcode.scan.BarcodeScanner;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.l.c.c_2;
-import c.l.c.e_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.v;
@@ -90,7 +90,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
    */
   private int orderType = 1;
 
-  private b_2 decoder;
+  private BarcodeScanner decoder;
   private ScanCaptureManager scanCaptureManager;
   private boolean torchOff = true;
   private boolean returnResult = false;
@@ -113,7 +113,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
     // Only the first picked item is used; onClick limits the picker to one image.
     ArrayList imageItems = (ArrayList) data.getSerializableExtra("extra_result_items");
     if (imageItems != null && imageItems.size() > 0) {
-      com.lzy.imagepicker.l.b_2 imageItem = (com.lzy.imagepicker.l.b_2) imageItems.get(0);
+      com.lzy.imagepicker.model.ImageItem imageItem = (com.lzy.imagepicker.model.ImageItem) imageItems.get(0);
       // When a is empty the file is taken straight from path b; otherwise fetchMediaToCache
       // supplies the file.
       final File image = TextUtils.isEmpty(imageItem.a) ? new File(imageItem.b) : MediaFileUtil.fetchMediaToCache(imageItem.a);
@@ -131,7 +131,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
    * posting, whether or not a code was found.
    */
   private void decodeAndReturn(File image) {
-    c.l.c.p result = decodeQrFromFile(image);
+    com.google.zxing.Result result = decodeQrFromFile(image);
     if (result == null) {
       showToastRes(R.string.image_code_error);
     } else {
@@ -218,15 +218,15 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
    * file decoded again at full size. Returns null for a null file, an unreadable image, or no code
    * found.
    */
-  protected c.l.c.p decodeQrFromFile(File file) {
-    c.l.c.p result = null;
+  protected com.google.zxing.Result decodeQrFromFile(File file) {
+    com.google.zxing.Result result = null;
     if (file == null) {
       return null;
     }
     // 利用ZXing的接口，生成一个可配置的阅读器
-    Hashtable<e_2, Object> hints = new Hashtable<>();
-    hints.put(e_2.CHARACTER_SET, "utf-8");
-    hints.put(e_2.TRY_HARDER, "true");
+    Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
+    hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
+    hints.put(DecodeHintType.TRY_HARDER, "true");
     Bitmap bitmap = BitmapUtils
         .decodeSampledBitmap(this, Uri.fromFile(file), 1080, 1920);
 
@@ -240,23 +240,23 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
     // One int per pixel: a 1080x1920 bitmap needs 2,073,600 ints, about 8 MB.
     int[] pixels = new int[width * height];
     bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-    c.l.c.m source = new c.l.c.m(width, height, pixels);
-    c_2 bitmap1 = new c_2(new c.l.c.w.j_2(source));
-    c.l.c.j_2 reader = new c.l.c.j_2();
+    com.google.zxing.RGBLuminanceSource source = new com.google.zxing.RGBLuminanceSource(width, height, pixels);
+    BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
+    com.google.zxing.MultiFormatReader reader = new com.google.zxing.MultiFormatReader();
     try {
-      result = reader.b(bitmap1, hints);
-    } catch (c.l.c.k notFoundException1) {
+      result = reader.decode(bitmap1, hints);
+    } catch (com.google.zxing.NotFoundException notFoundException1) {
       Logger.logThrowable(notFoundException1);
       // Retry on the same bitmap converted to NV21, cropped to its full width and height.
       byte[] nv21 = BitmapUtils.bitmapToNv21(bitmap);
-      c.l.c.l source1 = new c.l.c.l(nv21,
+      com.google.zxing.PlanarYUVLuminanceSource source1 = new com.google.zxing.PlanarYUVLuminanceSource(nv21,
           width, height,
           0, 0,
           width, height, true);
       try {
-        c_2 bitmap2 = new c_2(new c.l.c.w.j_2(source1));
-        result = reader.c(bitmap2);
-      } catch (c.l.c.k e) {
+        BinaryBitmap bitmap2 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source1));
+        result = reader.decodeWithState(bitmap2);
+      } catch (com.google.zxing.NotFoundException e) {
         Logger.logThrowable(notFoundException1);
       }
     }
@@ -274,18 +274,18 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
    * Wraps the zbar Symbol's bytes, read as UTF-8, into a result; empty data counts as no result.
    * Any exception yields null. The decoder is created once and reused.
    */
-  private c.l.c.p decodeQrFromBitmap(Bitmap bitmap) {
-    c.l.c.p result = null;
+  private com.google.zxing.Result decodeQrFromBitmap(Bitmap bitmap) {
+    com.google.zxing.Result result = null;
     try {
       if (decoder == null) {
-        decoder = new b_2();
+        decoder = new BarcodeScanner();
       }
 
       Symbol symbol = decoder.b(bitmap);
       if (symbol != null) {
         String data = new String(symbol.getDataBytes(), StandardCharsets.UTF_8);
         if (!TextUtils.isEmpty(data)) {
-          result = new c.l.c.p(data, null, null, v.a(symbol.getType()));
+          result = new com.google.zxing.Result(data, null, null, v.a(symbol.getType()));
         }
       }
     } catch (Exception e) {
@@ -413,7 +413,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
   }
 
   @Override
-  public void onScanResult(c.l.c.p rawResult) {
+  public void onScanResult(com.google.zxing.Result rawResult) {
     if (rawResult != null) {
       postHandleResult(rawResult.toString());
     } else {

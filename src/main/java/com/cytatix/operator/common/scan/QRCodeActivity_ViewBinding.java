@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.branovo.operator.R;
@@ -32,32 +32,32 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.barcodeScannerView = b_2.d(source, R.id.viewfinder_view, "field 'barcodeScannerView'", DecoratedBarcodeView.class);
+    target.barcodeScannerView = Utils.d(source, R.id.viewfinder_view, "field 'barcodeScannerView'", DecoratedBarcodeView.class);
     // tv_torch is both the tvTorch field and a click target, so it is looked up once and reused.
-    view = b_2.c(source, R.id.tv_torch, "field 'tvTorch' and method 'onClick'");
-    target.tvTorch = b_2.a(view, R.id.tv_torch, "field 'tvTorch'", TextView.class);
+    view = Utils.c(source, R.id.tv_torch, "field 'tvTorch' and method 'onClick'");
+    target.tvTorch = Utils.a(view, R.id.tv_torch, "field 'tvTorch'", TextView.class);
     torchView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.tvHint = b_2.d(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.rlTop = b_2.d(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-    view = b_2.c(source, R.id.btn_back, "method 'onClick'");
+    target.tvHint = Utils.d(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.rlTop = Utils.d(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    view = Utils.c(source, R.id.btn_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = b_2.c(source, R.id.tv_gallery, "method 'onClick'");
+    view = Utils.c(source, R.id.tv_gallery, "method 'onClick'");
     galleryView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
@@ -69,7 +69,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     QRCodeActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

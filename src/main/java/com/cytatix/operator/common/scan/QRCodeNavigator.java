@@ -5,7 +5,7 @@ import android.Manifest;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import c.l.c.y.a.a;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import com.cytatix.operator.base.BaseActivity;
 import com.cytatix.operator.utils.PermissionDialogHelper;
@@ -22,20 +22,20 @@ public class QRCodeNavigator {
    * Pay, express and offline screens are launched with qrcode_type 0.
    */
   public static void launchPay(FragmentActivity context, long orderId, int fromType) {
-    a resultParser = new a(context);
-    resultParser.a("order_id", orderId);
-    resultParser.a("pay_from_type", fromType);
+    IntentIntegrator resultParser = new IntentIntegrator(context);
+    resultParser.addExtra("order_id", orderId);
+    resultParser.addExtra("pay_from_type", fromType);
     startWithCameraPermission(context, PayQRCodeActivity.class, 0, resultParser);
   }
 
   public static void launchExpress(FragmentActivity context, boolean fromType) {
-    a resultParser = new a(context);
-    resultParser.a("from_type", fromType);
+    IntentIntegrator resultParser = new IntentIntegrator(context);
+    resultParser.addExtra("from_type", fromType);
     startWithCameraPermission(context, ExpressQRCodeActivity.class, 0, resultParser);
   }
 
   public static void launchOffline(FragmentActivity context) {
-    a resultParser = new a(context);
+    IntentIntegrator resultParser = new IntentIntegrator(context);
     startWithCameraPermission(context, OfflineQRCodeActivity.class, 0, resultParser);
   }
 
@@ -47,7 +47,7 @@ public class QRCodeNavigator {
    * qrcodeType is read back in QRCodeActivity.initData, where 1 is also the default.
    */
   public static void launchWithType(FragmentActivity context, int qrcodeType) {
-    a resultParser = new a(context);
+    IntentIntegrator resultParser = new IntentIntegrator(context);
     startWithCameraPermission(context, QRCodeActivity.class, qrcodeType, resultParser);
   }
 
@@ -56,7 +56,7 @@ public class QRCodeNavigator {
    * asks for the permission.
    */
   public static void launchForResult(Fragment context, int qrcodeType) {
-    a resultParser = a.d(context);
+    IntentIntegrator resultParser = IntentIntegrator.forSupportFragment(context);
     startWithCameraPermission(context.getActivity(), QRCodeActivity.class, qrcodeType, resultParser);
   }
 
@@ -65,21 +65,21 @@ public class QRCodeNavigator {
    * BaseActivity the request is added to its disposables.
    */
   private static void startWithCameraPermission(FragmentActivity context, final Class targetClass, final int qrcodeType,
-      final a resultParser) {
+      final IntentIntegrator resultParser) {
     PermissionDialogHelper permissionDialogHelper = new PermissionDialogHelper() {
       @Override
       public void onGranted() {
-        resultParser.n(((a) null).j);
-        resultParser.l(true);
-        resultParser.o(false);
-        resultParser.k(true);
-        resultParser.p("");
+        resultParser.n(((IntentIntegrator) null).j);
+        resultParser.setBeepEnabled(true);
+        resultParser.setOrientationLocked(false);
+        resultParser.setBarcodeImageEnabled(true);
+        resultParser.setPrompt("");
 
-        resultParser.m(targetClass);
+        resultParser.setCaptureActivity(targetClass);
         // Every target screen receives qrcode_type, including those launched with 0.
-        resultParser.a("qrcode_type", qrcodeType);
+        resultParser.addExtra("qrcode_type", qrcodeType);
 
-        resultParser.g();
+        resultParser.initiateScan();
       }
 
       @Override

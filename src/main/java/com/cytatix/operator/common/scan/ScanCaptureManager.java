@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import c.l.c.r;
-import c.l.c.v.a.f_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.client.android.BeepManager;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.g_2;
-import com.journeyapps.barcodescanner.h_2;
-import com.journeyapps.barcodescanner.i_2;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import java.util.List;
 
@@ -19,33 +19,33 @@ import java.util.List;
  * Adds an optional ResultCallback: once set, i() registers callbackListener instead of calling
  * super.i().
  */
-public class ScanCaptureManager extends i_2 {
+public class ScanCaptureManager extends CaptureManager {
 
   public interface ResultCallback {
 
-    void onScanResult(c.l.c.p result);
+    void onScanResult(com.google.zxing.Result result);
   }
 
-  private g_2 callbackListener = new g_2() {
+  private BarcodeCallback callbackListener = new BarcodeCallback() {
 
     @Override
-    public void a(List<r> list) {}
+    public void a(List<ResultPoint> list) {}
 
     @Override
-    public void b(h_2 result) {
+    public void b(BarcodeResult result) {
       // The beep comes first. The callback is then posted to the activity's handler thread, not
       // the main thread.
-      beepManager.d();
+      beepManager.playBeepSoundAndVibrate();
       handler.post(() -> postResult(result));
     }
 
-    private void postResult(h_2 result) {
+    private void postResult(BarcodeResult result) {
       resultCallback.onScanResult(result.d());
     }
   };
 
   private final DecoratedBarcodeView barcodeView;
-  private final f_2 beepManager;
+  private final BeepManager beepManager;
   private Handler handler;
   private ResultCallback resultCallback;
 
@@ -54,7 +54,7 @@ public class ScanCaptureManager extends i_2 {
     super(activity, barcodeView);
     this.barcodeView = barcodeView;
     this.handler = handler;
-    beepManager = new f_2(activity);
+    beepManager = new BeepManager(activity);
   }
 
   /**
@@ -78,7 +78,7 @@ public class ScanCaptureManager extends i_2 {
     super.m(intent, bundle);
     // Only an explicit BEEP_ENABLED=false calls e(false); a missing extra keeps the default.
     if (intent != null && !intent.getBooleanExtra("BEEP_ENABLED", true)) {
-      beepManager.e(false);
+      beepManager.setBeepEnabled(false);
     }
   }
 

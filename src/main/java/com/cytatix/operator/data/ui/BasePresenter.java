@@ -12,11 +12,11 @@ import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 
-import d.a.e_2;
-import d.a.f_2;
-import d.a.g_2;
-import d.a.i_2;
-import d.a.l.c.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public abstract class BasePresenter implements Lifecycle2 {
 
     // 开辟新的工作线程
     protected HandlerThread workThread;
-    protected final i_2 scheduler;
+    protected final Scheduler scheduler;
     protected Handler handler;
 
 
@@ -54,7 +54,7 @@ public abstract class BasePresenter implements Lifecycle2 {
         workThread = BackgroundThreads.getInstance().startThread(this.getClass().getSimpleName());
         handler = new Handler(workThread.getLooper());
         // scheduler shares the work thread's looper, so it stops working once that thread quits.
-        scheduler = a.a(workThread.getLooper());
+        scheduler = AndroidSchedulers.from(workThread.getLooper());
     }
 
     protected <T> void notifyCallback(Callback<T> callback, T result) {
@@ -67,12 +67,12 @@ public abstract class BasePresenter implements Lifecycle2 {
         EventDispatcher.getInstance().postEvent(event);
     }
 
-    protected <T> g_2<T, T> transformer() {
+    protected <T> ObservableTransformer<T, T> transformer() {
         return o -> applySchedulers(o);
     }
 
-    private f_2 applySchedulers(e_2 observable) {
-        return observable.f0(scheduler).P(a.c());
+    private ObservableSource applySchedulers(Observable observable) {
+        return observable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
     }
 
 

@@ -7,13 +7,13 @@ import android.os.Looper;
 import com.cytatix.operator.log.Logger;
 import com.tencent.mars.xlog.Log;
 
-import d.a.i_2;
-import d.a.l.c.a;
-import d.a.m.b_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 // 作用:1.封装事件
 //     2.单独抽出工作线程来进行一些比较耗时的操作
@@ -29,7 +29,7 @@ public class EventDispatcher {
     private HandlerThread workThread;
     private Handler workHandler;
     private Handler mainHandler;
-    private i_2 rxScheduler;
+    private Scheduler rxScheduler;
 
     private EventDispatcher() {
         // One thread named "EventDispatcher" runs every postWork job in posting order.
@@ -37,7 +37,7 @@ public class EventDispatcher {
         workThread.start();
         workHandler = new Handler(workThread.getLooper());
         mainHandler = new Handler(Looper.getMainLooper());
-        rxScheduler = a.a(Looper.getMainLooper());
+        rxScheduler = AndroidSchedulers.from(Looper.getMainLooper());
     }
 
     public static EventDispatcher getInstance() {
@@ -79,7 +79,7 @@ public class EventDispatcher {
         mainHandler.postDelayed(() -> {
             // Exceptions from delivery are logged so they do not escape on the main looper.
             try {
-                c_2.c().k(event);
+                EventBus.getDefault().post(event);
             } catch (Exception e) {
                 Logger.logThrowable(e);
             }
@@ -97,7 +97,7 @@ public class EventDispatcher {
     }
 
     // 开启rxjava任务
-    public b_2 scheduleMainDelayed(Runnable runnable, long delayMillis) {
+    public Disposable scheduleMainDelayed(Runnable runnable, long delayMillis) {
         // Runs on the main looper, since rxScheduler was built from it.
         return rxScheduler.a().d(runnable, delayMillis, TimeUnit.MILLISECONDS);
     }

@@ -12,8 +12,8 @@ import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.ToastUtils;
 
-import d.a.e_2;
-import d.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Stack;
 
@@ -28,7 +28,7 @@ public abstract class PageLoader<T> {
         this.tag = tag;
     }
 
-    public abstract e_2<ApiRespPageList<T>> requestPage(PageRequest request);
+    public abstract Observable<ApiRespPageList<T>> requestPage(PageRequest request);
 
     protected void onDataLoaded(PageState<T> state, ApiRespPageList<T> resp) {
 
@@ -94,7 +94,7 @@ public abstract class PageLoader<T> {
         onDataLoaded(state, resp);
     }
 
-    private b_2 fetchPage(final PageRequest request, final PageState<T> state) {
+    private Disposable fetchPage(final PageRequest request, final PageState<T> state) {
         if (state != null) {
             Logger.logInfoFormat(tag, "--> reloadPage request page %d request %s", state.request.pageNum, JsonHelper.getInstance().toJson(request));
             if (state.request.pageNum < 1) {
@@ -112,8 +112,8 @@ public abstract class PageLoader<T> {
         }
 
         request.refreshTime();
-        return requestPage(request).f0(d.a.s.a.b()).N(result -> transformResult(state, result))
-                .P(d.a.l.c.a.c()).b0(resp -> onPageLoaded(state, request, resp), throwable -> {
+        return requestPage(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(result -> transformResult(state, result))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(resp -> onPageLoaded(state, request, resp), throwable -> {
                     ApiException apiException = ApiException.wrap(throwable);
                     // Code 100003 triggers a token exchange before the error is reported.
                     if (apiException.getCode() == 100003) {
@@ -158,7 +158,7 @@ public abstract class PageLoader<T> {
         }
     }
 
-    public final b_2 loadNextPage() {
+    public final Disposable loadNextPage() {
         // Throws EmptyStackException when no option has been added.
         PageState<T> viewOption = viewStack.peek();
         PageRequest request = viewOption.request;
@@ -166,13 +166,13 @@ public abstract class PageLoader<T> {
         return fetchPage(request, viewOption);
     }
 
-    public final b_2 loadMore(PageState<T> viewOption) {
+    public final Disposable loadMore(PageState<T> viewOption) {
         PageRequest request = viewOption.request;
         request.pageNum++;
         return fetchPage(request, viewOption);
     }
 
-    public final b_2 refreshTop() {
+    public final Disposable refreshTop() {
         if (!viewStack.isEmpty()) {
             return refreshFrom(viewStack.peek());
         }
@@ -180,7 +180,7 @@ public abstract class PageLoader<T> {
         return null;
     }
 
-    public final b_2 refreshFrom(PageState<T> viewOption) {
+    public final Disposable refreshFrom(PageState<T> viewOption) {
         PageRequest request = viewOption.request;
         // Page 1 makes fillPage clear the old items and extras.
         request.pageNum = 1;

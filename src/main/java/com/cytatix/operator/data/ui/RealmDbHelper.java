@@ -5,22 +5,22 @@ import android.content.Context;
 import com.cytatix.operator.log.Logger;
 
 import io.realm.RealmQuery;
-import io.realm.b0;
-import io.realm.d0;
-import io.realm.f0;
-import io.realm.y;
+import io.realm.RealmConfiguration;
+import io.realm.RealmMigration;
+import io.realm.RealmObject;
+import io.realm.Realm;
 
 /**
  * Holds two configs: commConfig, set only by initCommRealm, and corpConfig, rebuilt per company by
  * refreshCorpConfig.
  */
 public abstract class RealmDbHelper {
-    private b0 commConfig;
-    private b0 corpConfig;
+    private RealmConfiguration commConfig;
+    private RealmConfiguration corpConfig;
 
     protected abstract long getCorpId();
 
-    protected abstract d0 getRealmMigration();
+    protected abstract RealmMigration getRealmMigration();
 
     protected abstract int getSchemaVersion();
 
@@ -42,7 +42,7 @@ public abstract class RealmDbHelper {
             return;
         }
 
-        b0.a builder = new b0.a();
+        RealmConfiguration.a builder = new RealmConfiguration.a();
         builder.d("corp_" + corpId);
         builder.e(getSchemaVersion());
         builder.c(getRealmMigration());
@@ -52,24 +52,24 @@ public abstract class RealmDbHelper {
 
 
     // 获取Realm实例，1为通用数据库，其余为企业数据库
-    private y getRealm(int type) {
+    private Realm getRealm(int type) {
         // Any type other than 1 selects the company config, not only 2.
-        return type == 1 ? y.P(commConfig) : y.P(corpConfig);
+        return type == 1 ? Realm.P(commConfig) : Realm.P(corpConfig);
     }
 
-    public y getCommRealm() {
+    public Realm getCommRealm() {
         return getRealm(1);
     }
 
-    public y getCorpRealm() {
+    public Realm getCorpRealm() {
         return getRealm(2);
     }
 
     // 初始化通用数据库
     public void initCommRealm(Context context) {
-        y.R(context);
+        Realm.R(context);
 
-        b0.a builder = new b0.a();
+        RealmConfiguration.a builder = new RealmConfiguration.a();
         builder.d("comm");
         builder.e(getSchemaVersion());
         builder.c(getRealmMigration());
@@ -83,10 +83,10 @@ public abstract class RealmDbHelper {
      * @param type  1.通用数据库，2.企业数据库
      * @param model 需要插入的对象
      */
-    public void saveOrUpdate(int type, f0 model) {
+    public void saveOrUpdate(int type, RealmObject model) {
         // try-with-resources closes realm on every exit; if T throws, g() is skipped but realm is
         // still closed.
-        try (y realm = getRealm(type)) {
+        try (Realm realm = getRealm(type)) {
             realm.a();
             realm.T(model);
             realm.g();
@@ -96,7 +96,7 @@ public abstract class RealmDbHelper {
     /**
      * 存入企业数据库
      */
-    public void saveToCorp(f0 model) {
+    public void saveToCorp(RealmObject model) {
         saveOrUpdate(2, model);
     }
 
@@ -109,9 +109,9 @@ public abstract class RealmDbHelper {
      * @param value 需要查询的字段为什么值
      * @param <T>   泛型
      */
-    public <T extends f0> T findFirstByString(int type, Class<T> model, String field, String value) {
+    public <T extends RealmObject> T findFirstByString(int type, Class<T> model, String field, String value) {
         T t = null;
-        try (y realm = getRealm(type)) {
+        try (Realm realm = getRealm(type)) {
             RealmQuery<T> query = realm.V(model);
             query.g(field, value);
             t = query.l();
@@ -133,9 +133,9 @@ public abstract class RealmDbHelper {
      * @param value 需要查询的字段为什么值
      * @param <T>   泛型
      */
-    public <T extends f0> T findFirstByLong(int type, Class<T> model, String field, long value) {
+    public <T extends RealmObject> T findFirstByLong(int type, Class<T> model, String field, long value) {
         T t = null;
-        try (y realm = getRealm(type)) {
+        try (Realm realm = getRealm(type)) {
             RealmQuery<T> query = realm.V(model);
             query.f(field, value);
             t = query.l();
@@ -152,9 +152,9 @@ public abstract class RealmDbHelper {
      * @param type  1.通用数据库，2.企业数据库
      * @param model 需要复制的对象
      */
-    public <T extends f0> T copyFromRealm(int type, T model) {
+    public <T extends RealmObject> T copyFromRealm(int type, T model) {
         T t = null;
-        try (y realm = getRealm(type)) {
+        try (Realm realm = getRealm(type)) {
             t = realm.D(model);
         }
         return t;
@@ -169,8 +169,8 @@ public abstract class RealmDbHelper {
      * @param field 需要匹配的字段
      * @param value 字段的值
      */
-    public <T extends f0> void deleteFirstByString(int type, Class<T> model, String field, String value) {
-        try (y realm = getRealm(type)) {
+    public <T extends RealmObject> void deleteFirstByString(int type, Class<T> model, String field, String value) {
+        try (Realm realm = getRealm(type)) {
             RealmQuery<T> query = realm.V(model);
             query.g(field, value);
             // Only the first match is removed; with no match, neither a() nor g() runs.

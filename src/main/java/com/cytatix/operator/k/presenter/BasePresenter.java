@@ -11,13 +11,13 @@ import com.cytatix.operator.data.RealmSessionManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.data.ui.Lifecycle2;
 
-import d.a.e_2;
-import d.a.f_2;
-import d.a.g_2;
-import d.a.i_2;
-import d.a.l.c.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class BasePresenter implements Lifecycle2 {
      * needs the started thread.
      */
     protected Handler handler = new Handler(handlerThread.getLooper());
-    protected final i_2 scheduler = a.a(handlerThread.getLooper());
+    protected final Scheduler scheduler = AndroidSchedulers.from(handlerThread.getLooper());
 
     BasePresenter() {
     }
@@ -48,7 +48,7 @@ public class BasePresenter implements Lifecycle2 {
         return new OfflineErrors.OfflineException(code, getString2(resid));
     }
 
-    protected y getRealm() {
+    protected Realm getRealm() {
         return RealmSessionManager.getInstance().getRealm();
     }
 
@@ -57,22 +57,22 @@ public class BasePresenter implements Lifecycle2 {
     }
 
     public <T> List<T> parseList(String json, Class<T> clazz) {
-        return c.a.a.a.g(json, clazz);
+        return com.alibaba.fastjson.JSON.parseArray(json, clazz);
     }
 
     public <T> T parseObject(String json, Class<T> clazz) {
-        return c.a.a.a.h(json, clazz);
+        return com.alibaba.fastjson.JSON.parseObject(json, clazz);
     }
 
-    private f_2 applySchedulers(e_2 upstream) {
-        return upstream.f0(scheduler).P(a.c());
+    private ObservableSource applySchedulers(Observable upstream) {
+        return upstream.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
     }
 
     protected void postEvent(Object event) {
         EventDispatcher.getInstance().postEvent(event);
     }
 
-    protected <T> g_2<T, T> schedulerTransformer() {
+    protected <T> ObservableTransformer<T, T> schedulerTransformer() {
         return observable -> applySchedulers(observable);
     }
 

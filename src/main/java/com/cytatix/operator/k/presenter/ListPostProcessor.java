@@ -1,6 +1,6 @@
 package com.cytatix.operator.k.presenter;
 
-import d.a.o.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * It holds no state, so one shared INSTANCE serves all callers. It checks price limits and returns
  * the same list.
  */
-public final class ListPostProcessor implements f_2 {
+public final class ListPostProcessor implements Function {
 
     public static final ListPostProcessor INSTANCE = new ListPostProcessor();
 

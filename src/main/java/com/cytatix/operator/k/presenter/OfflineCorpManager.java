@@ -2,7 +2,7 @@ package com.cytatix.operator.k.presenter;
 
 import android.text.TextUtils;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.SessionManager;
@@ -32,11 +32,11 @@ import com.cytatix.operator.remote.model.response.CorpSyncResp;
 import com.cytatix.operator.utils.AuthorityUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 
-import d.a.e_2;
-import d.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import io.realm.i0;
-import io.realm.y;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -167,14 +167,14 @@ public class OfflineCorpManager extends BasePresenter {
         SessionManager.getInstance().setStaff(currentStaff);
         // warehourseIds is a comma-separated list, and each part is compared as text with
         // String.valueOf(warehouseId). So "12" matches id 12, but " 12" with a space does not.
-        filteredWarehouses = f_2.z(currentStaff.warehourseIds.split(",")).o(this::warehouseFilter).D();
-        filteredStores = f_2.z(currentStaff.storeIds.split(",")).o(this::storeFilter).D();
+        filteredWarehouses = Stream.of(currentStaff.warehourseIds.split(",")).flatMap(this::warehouseFilter).toList();
+        filteredStores = Stream.of(currentStaff.storeIds.split(",")).flatMap(this::storeFilter).toList();
         ready = true;
     }
 
     private List<PayType> filterPayTypes(List<PayType> payTypesArg) {
         // The predicate tests only the lowest bit of payTypeStatus.
-        return f_2.x(payTypesArg).d(payType -> (payType.payTypeStatus & 1L) != 0L).D();
+        return Stream.of(payTypesArg).filter(payType -> (payType.payTypeStatus & 1L) != 0L).toList();
     }
 
     private ProductSetting buildProductSetting(CorpSyncResp corpSyncResp) {
@@ -209,8 +209,8 @@ public class OfflineCorpManager extends BasePresenter {
         List<CustomerTag> list = new ArrayList<>();
         // Each row's name holds JSON that is parsed into a CustomerTag. The parsed objects are
         // built before the realm closes, so the returned list does not depend on it.
-        try (y realm = getRealm()) {
-            i0<Department> defaultModels = realm.V(Department.class).k();
+        try (Realm realm = getRealm()) {
+            RealmResults<Department> defaultModels = realm.V(Department.class).k();
             Logger.logInfo(TAG, "customerTag list size:" + defaultModels.size());
             for (Department corpEntity : defaultModels) {
                 CustomerTag customerTag = parseObject(corpEntity.getName(), CustomerTag.class);
@@ -221,9 +221,9 @@ public class OfflineCorpManager extends BasePresenter {
     }
 
     private List<Staff> loadStaffs() {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             List<Staff> list = new ArrayList<>();
-            i0<Color2> realmResults = realm.V(Color2.class).k();
+            RealmResults<Color2> realmResults = realm.V(Color2.class).k();
             Logger.logInfo(TAG, "Staff list size:" + realmResults.size());
             for (Color2 defaultModel : realmResults) {
                 Staff staff = parseObject(defaultModel.getName(), Staff.class);
@@ -240,8 +240,8 @@ public class OfflineCorpManager extends BasePresenter {
 
     private List<Store> loadStores() {
         List<Store> list = new ArrayList<>();
-        try (y realm = getRealm()) {
-            i0<Size> defaultModels = realm.V(Size.class).k();
+        try (Realm realm = getRealm()) {
+            RealmResults<Size> defaultModels = realm.V(Size.class).k();
             Logger.logInfo(TAG, "Store list size:" + defaultModels.size());
             for (Size corpEntity : defaultModels) {
                 Store store = parseObject(corpEntity.getName(), Store.class);
@@ -252,9 +252,9 @@ public class OfflineCorpManager extends BasePresenter {
     }
 
     private List<Warehouse> loadWarehouses() {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             List<Warehouse> warehouseList = new ArrayList<>();
-            i0<Grade> defaultModels = realm.V(Grade.class).k();
+            RealmResults<Grade> defaultModels = realm.V(Grade.class).k();
             Logger.logInfo(TAG, "Warehouse list size:" + defaultModels.size());
             for (Grade corpEntity : defaultModels) {
                 Warehouse warehouse = parseObject(corpEntity.getName(), Warehouse.class);
@@ -266,8 +266,8 @@ public class OfflineCorpManager extends BasePresenter {
 
     private List<Customer> loadCustomers() {
         List<Customer> list = new ArrayList<>();
-        try (y realm = getRealm()) {
-            i0<Unit> defaultModels = realm.V(Unit.class).k();
+        try (Realm realm = getRealm()) {
+            RealmResults<Unit> defaultModels = realm.V(Unit.class).k();
             Logger.logInfo(TAG, "Customer list size:" + defaultModels.size());
             for (Unit corpEntity : defaultModels) {
                 Customer customer = parseObject(corpEntity.getName(), Customer.class);
@@ -297,9 +297,9 @@ public class OfflineCorpManager extends BasePresenter {
         // Without permission 2 the result is narrowed to customers whose handler is the current
         // staff, which needs currentStaff to be non-null.
         if (!AuthorityUtils.canOrder(2L)) {
-            return f_2.x(customers)
-                    .d(this::isHandledByCurrentStaff)
-                    .D();
+            return Stream.of(customers)
+                    .filter(this::isHandledByCurrentStaff)
+                    .toList();
         } else {
             return customers;
         }
@@ -337,11 +337,11 @@ public class OfflineCorpManager extends BasePresenter {
      * filterCustomers runs right here on the calling thread when the argument is built, before the
      * handler check is chained.
      */
-    public b_2 searchCustomers(String customerField, Callback<List<Customer>> callback) {
-        return e_2.M(filterCustomers(customerField))
-                .N(this::filterByHandler)
-                .m(schedulerTransformer())
-                .b0(callback::onSuccess, callback::onError);
+    public Disposable searchCustomers(String customerField, Callback<List<Customer>> callback) {
+        return Observable.just(filterCustomers(customerField))
+                .map(this::filterByHandler)
+                .compose(schedulerTransformer())
+                .subscribe(callback::onSuccess, callback::onError);
     }
 
     private List<Customer> filterCustomers(String nameField) {
@@ -352,8 +352,8 @@ public class OfflineCorpManager extends BasePresenter {
         // Matching is a case-sensitive substring test across company name, name, number, phone,
         // remark and addresses. customerName is expected to be non-null, and every other field is
         // null-checked first.
-        return f_2.x(customers)
-                .d(customer -> {
+        return Stream.of(customers)
+                .filter(customer -> {
                     if (customer.customerEntity.companyName != null && customer.customerEntity.companyName.contains(nameField)) {
                         return true;
                     }
@@ -372,10 +372,10 @@ public class OfflineCorpManager extends BasePresenter {
                     if (customer.addressEntity != null && customer.addressEntity.getAddress() != null && customer.addressEntity.getAddress().contains(nameField)) {
                         return true;
                     }
-                    return customer.addressList != null && f_2.x(customer.addressList)
-                            .a(address -> address.getAddress() != null && address.getAddress().contains(nameField));
+                    return customer.addressList != null && Stream.of(customer.addressList)
+                            .anyMatch(address -> address.getAddress() != null && address.getAddress().contains(nameField));
                 })
-                .D();
+                .toList();
     }
 
     /**
@@ -383,24 +383,24 @@ public class OfflineCorpManager extends BasePresenter {
      * shares it.
      */
     public Customer getCustomerById(long customerId) {
-        return f_2.x(customers)
-                .d(item -> item.customerEntity.customerId == customerId)
-                .h()
+        return Stream.of(customers)
+                .filter(item -> item.customerEntity.customerId == customerId)
+                .findFirst()
                 .d(null);
     }
 
     public Store getDefaultStore() {
         // A default store has storeStatus equal to 1, while a default warehouse has bit 1 of
         // warehouseStatus set.
-        return f_2.x(allStores)
-                .d(store -> store.storeStatus == 1)
-                .B();
+        return Stream.of(allStores)
+                .filter(store -> store.storeStatus == 1)
+                .single();
     }
 
     public Warehouse getDefaultWarehouse() {
-        return f_2.x(allWarehouses)
-                .d(storage -> (storage.warehouseStatus & 1L) != 0L)
-                .B();
+        return Stream.of(allWarehouses)
+                .filter(storage -> (storage.warehouseStatus & 1L) != 0L)
+                .single();
     }
 
     public ProductSetting getProductSetting() {
@@ -444,26 +444,26 @@ public class OfflineCorpManager extends BasePresenter {
         return allStores.size() > 1;
     }
 
-    private f_2 warehouseFilter(String wid) {
-        return f_2.x(allWarehouses)
-                .d(storage -> wid.equals(String.valueOf(storage.warehouseId)));
+    private Stream warehouseFilter(String wid) {
+        return Stream.of(allWarehouses)
+                .filter(storage -> wid.equals(String.valueOf(storage.warehouseId)));
     }
 
-    private f_2 storeFilter(String sid) {
-        return f_2.x(allStores)
-                .d(store -> sid.equals(String.valueOf(store.storeId)));
+    private Stream storeFilter(String sid) {
+        return Stream.of(allStores)
+                .filter(store -> sid.equals(String.valueOf(store.storeId)));
     }
 
     public List<Warehouse> filterWarehousesByStatus(List<Warehouse> warehouseList, int warehouseStatus) {
-        return f_2.x(warehouseList)
-                .d(warehouse -> (warehouseStatus & warehouse.warehouseStatus) == 0L)
-                .D();
+        return Stream.of(warehouseList)
+                .filter(warehouse -> (warehouseStatus & warehouse.warehouseStatus) == 0L)
+                .toList();
     }
 
     private List<Store> filterStoresByStatus(List<Store> storeList, int storeStatus) {
-        return f_2.x(storeList)
-                .d(store -> store.storeStatus != storeStatus)
-                .D();
+        return Stream.of(storeList)
+                .filter(store -> store.storeStatus != storeStatus)
+                .toList();
     }
 
     public List<Warehouse> getWarehousesFiltered(boolean filtered) {

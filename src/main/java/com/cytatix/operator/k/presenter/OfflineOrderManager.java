@@ -58,10 +58,10 @@ import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.utils.StringUtil;
 import com.cytatix.operator.utils.n2.ProductComparators;
 
-import common.res.strings.ResString;
+import com.branovo.operator.R;
 
 import io.realm.RealmQuery;
-import io.realm.y;
+import io.realm.Realm;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -138,7 +138,7 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private List<Order> queryOrders(int orderType, String search) {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             return realm.V(Remark.class).k().stream()
                     .map(this::toOrder)
                     // 过滤状态
@@ -263,7 +263,7 @@ public class OfflineOrderManager extends BasePresenter {
     private VoidResp checkPriceLimits(List<OfflineProductExtend> extends1) throws OfflineException {
         for (OfflineProductExtend e : extends1) {
             if (isBelowLimitPrice(e)) {
-                throw newHeaderItem(-1, ResString.price_limit_hint);
+                throw newHeaderItem(-1, R.string.price_limit_hint);
             }
         }
         return VoidResp.DEFAULT;
@@ -289,7 +289,7 @@ public class OfflineOrderManager extends BasePresenter {
     private OfflineShoppingCart addOrUpdateProduct(OfflineProductExtend extend) throws OfflineException {
         //如果小于最低限价,不让进入购物车
         if (isBelowLimitPrice(extend)) {
-            throw newHeaderItem(-1, ResString.price_limit_hint);
+            throw newHeaderItem(-1, R.string.price_limit_hint);
         }
 
         //如果是高低单位产品,不能出现一正一负的情况
@@ -299,7 +299,7 @@ public class OfflineOrderManager extends BasePresenter {
                 double qty = orderDetailSku.quantity;
                 double assQty = orderDetailSku.auxiliaryQuantity;
                 if (qty > 0 && assQty < 0 || qty < 0 && assQty > 0) {
-                    throw newHeaderItem(-1, ResString.input_aux_qty_hint);
+                    throw newHeaderItem(-1, R.string.input_aux_qty_hint);
                 }
             }
         }
@@ -330,7 +330,7 @@ public class OfflineOrderManager extends BasePresenter {
         } else {
             // insert
             if (cart.productExtends.size() == 200) {
-                throw newHeaderItem(-1, ResString.offline_shopping_cart_max_product);
+                throw newHeaderItem(-1, R.string.offline_shopping_cart_max_product);
             }
             initProductExtend(extend);
             cart.productExtends.add(extend);
@@ -342,7 +342,7 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private VoidResp reloadOrderCart(long orderId) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             RealmOrderCollection orderCollection = loadOrderCollection(realm, orderId);
             cart.productExtends = orderCollection.getProducts();
             cart.offlineSaleEntity = orderCollection.getSaleEntity();
@@ -371,23 +371,23 @@ public class OfflineOrderManager extends BasePresenter {
     private VoidResp addProductsInternal(BatchOrderReq req) throws OfflineException {
         List<Long> ids = req.ids;
         if (ids == null) {
-            throw newHeaderItem(-1, ResString.invalid_id);
+            throw newHeaderItem(-1, R.string.invalid_id);
         }
         for (Long id : ids) {
             Product product = ManagerRegistry.getInstance().getProductSyncManager().getProduct(id, false);
             if (product == null) {
-                throw newHeaderItem(-1, ResString.invalid_id);
+                throw newHeaderItem(-1, R.string.invalid_id);
             }
             if (hasFlag(product.productStatus, 4)) {
-                throw newHeaderItem(-1, ResString.orders_for_multiple_specifications_are_not_allowed);
+                throw newHeaderItem(-1, R.string.orders_for_multiple_specifications_are_not_allowed);
             }
             if (containsProduct(product.productId)) {
-                throw newHeaderItem(-1, ResString.the_product_in_shoppingcart);
+                throw newHeaderItem(-1, R.string.the_product_in_shoppingcart);
             }
         }
         List<Product> products = ManagerRegistry.getInstance().getProductSyncManager().getProducts(ids);
         if (cart.productExtends.size() + products.size() > 200) {
-            throw newHeaderItem(-1, ResString.offline_shopping_cart_max_product);
+            throw newHeaderItem(-1, R.string.offline_shopping_cart_max_product);
         }
         List<OfflineProductExtend> productExtends = buildProductExtends(req, products);
         for (OfflineProductExtend extend : productExtends) {
@@ -405,11 +405,11 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private VoidResp editOrder(long orderId) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             OfflineSaleEntity orderEntity = collection.getSaleEntity();
             if (!hasFlag(orderEntity.orderStatus, 1) && orderEntity.receivable < 0) {
-                throw newHeaderItem(-1, ResString.return_order_cant_not_edit);
+                throw newHeaderItem(-1, R.string.return_order_cant_not_edit);
             }
             cart.productExtends = collection.getProducts();
             cart.offlineSaleEntity = collection.getSaleEntity();
@@ -491,7 +491,7 @@ public class OfflineOrderManager extends BasePresenter {
 
     private VoidResp updateAddressInternal(long orderId, String customerAddress, long customerCountryId, long customerProvinceId,
             long customerCityId, long customerDistrictId) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             OfflineSaleEntity orderEntity = collection.getSaleEntity();
             String beforeAddress = customerCountryId == 17230L
@@ -559,7 +559,7 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     public VoidResp updateRemark(long orderId, String remark) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             OfflineSaleEntity orderEntity = collection.getSaleEntity();
             List<OperationRecord> operations = collection.getOperations();
@@ -575,20 +575,20 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private List<OperationRecord> loadOperations(long orderId) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             return collection.getOperations();
         }
     }
 
     private OfflineOrder loadOfflineOrder(long orderId) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             return loadOrderCollection(realm, orderId).getOfflineOrder(false);
         }
     }
 
     private VoidResp deleteOrder(long orderId) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             // 只能删除草稿
             if (hasFlag(collection.getOrder().orderStatus, 1)) {
@@ -596,7 +596,7 @@ public class OfflineOrderManager extends BasePresenter {
                 notifyOrderChanged();
                 return VoidResp.DEFAULT;
             } else {
-                throw newHeaderItem(-1, ResString.can_not_delete);
+                throw newHeaderItem(-1, R.string.can_not_delete);
             }
         }
     }
@@ -614,12 +614,12 @@ public class OfflineOrderManager extends BasePresenter {
                 .filter(a -> a.saleProduct.details.stream().anyMatch(b -> b.quantity != 0))
                 .collect(Collectors.toList());
         if (productExtends.size() == 0) {
-            throw newHeaderItem(-1, ResString.shopping_cart_have_not_product);
+            throw newHeaderItem(-1, R.string.shopping_cart_have_not_product);
         }
         // 其他收款类型不能为空
         CustomFlowType flowType = ManagerRegistry.getInstance().getCorpManager().getOtherReceivableFlowType();
         if (flowType == null) {
-            throw newHeaderItem(-1, ResString.no_custom_type);
+            throw newHeaderItem(-1, R.string.no_custom_type);
         }
         productExtends.stream().forEach(o -> o.saleProduct.details = o.saleProduct.details.stream().filter(b -> b.quantity != 0).collect(Collectors.toList()));
         cart.productExtends = productExtends;
@@ -712,9 +712,9 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private long insertOrder(OfflineSaleEntity newOrder, AddSaleOrderReq req) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             if (realm.V(Invoice.class).k().size() == 500) {
-                throw newHeaderItem(-1, ResString.order_max_num_hint);
+                throw newHeaderItem(-1, R.string.order_max_num_hint);
             }
             applyOrderFinance(newOrder, req);
             OrderFinanceReq orderFinanceReq = req.financeFlow;
@@ -736,7 +736,7 @@ public class OfflineOrderManager extends BasePresenter {
             List<FinanceFlow> financeFlows = new ArrayList<>();
             // 记录操作内容
             int operationType = isDraft ? 1 : 2;
-            int strId = isDraft ? ResString.save_draft_order : ResString.submit_order;
+            int strId = isDraft ? R.string.save_draft_order : R.string.submit_order;
             OperationRecord operation = createOperationRecord(newOrder, operationType, getString(strId));
             List<OperationRecord> operations = new ArrayList<>();
             operations.add(0, operation);
@@ -805,13 +805,13 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private void updateOrderInternal(long orderId, OfflineSaleEntity newOrder, AddSaleOrderReq req) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             applyOrderFinance(newOrder, req);
             OrderFinanceReq orderFinanceReq = req.financeFlow;
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             boolean isDraft = hasFlag(newOrder.orderStatus, 1);
             List<OperationRecord> operations = collection.getOperations();
-            OperationRecord operation = createOperationRecord(newOrder, 4, getString(ResString.edit_order));
+            OperationRecord operation = createOperationRecord(newOrder, 4, getString(R.string.edit_order));
             operation.subOperations = diffSubOperations(collection.getProducts());
             OfflineSaleEntity oldOrderEntity = collection.getSaleEntity();
             List<FinanceFlow> financeFlows = collection.getFinanceFlows();
@@ -858,13 +858,13 @@ public class OfflineOrderManager extends BasePresenter {
                         StringBuilder builder = new StringBuilder();
                         if (oldOtherReceivable == 0.0) {
                             builder.append(
-                                    String.format("%s%s", getString(ResString.newly), String.format(getString(ResString.fully_formed_bracket_format), otherReceivableFlowType.flowTypeName)));
+                                    String.format("%s%s", getString(R.string.newly), String.format(getString(R.string.fully_formed_bracket_format), otherReceivableFlowType.flowTypeName)));
                             builder.append(NumberFormatUtil.formatHalfUp(Double.valueOf(orderFinanceReq.otherReceivable), 2));
                         } else {
-                            builder.append(String.format(getString(ResString.fully_formed_bracket_format), otherReceivableFlowType.flowTypeName));
+                            builder.append(String.format(getString(R.string.fully_formed_bracket_format), otherReceivableFlowType.flowTypeName));
                             builder.append(NumberFormatUtil.formatHalfUp(Double.valueOf(oldOtherReceivable), 2));
                             builder.append(
-                                    String.format(getString(ResString.change_to_format), NumberFormatUtil.formatHalfUp(Double.valueOf(orderFinanceReq.otherReceivable), 2)));
+                                    String.format(getString(R.string.change_to_format), NumberFormatUtil.formatHalfUp(Double.valueOf(orderFinanceReq.otherReceivable), 2)));
                         }
                         subOperation.beforeContent = builder.toString();
                         operation.subOperations.add(subOperation);
@@ -904,7 +904,7 @@ public class OfflineOrderManager extends BasePresenter {
      * 执行退款操作
      */
     private VoidResp refundOrder(OrderRefundReq orderRefund) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             RealmOrderCollection collection = loadOrderCollection(realm, orderRefund.orderId);
             OfflineSaleEntity orderEntity = collection.getSaleEntity();
             List<FinanceFlow> financeFlows = collection.getFinanceFlows();
@@ -1096,7 +1096,7 @@ public class OfflineOrderManager extends BasePresenter {
             if (null != productExtend) {
                 boolean hasSpec = hasFlag(productExtend.product.productStatus, 4);
                 if (hasSpec) {
-                    throw newHeaderItem(-1, ResString.orders_for_multiple_specifications_are_not_allowed);
+                    throw newHeaderItem(-1, R.string.orders_for_multiple_specifications_are_not_allowed);
                 }
             }
         }
@@ -1134,7 +1134,7 @@ public class OfflineOrderManager extends BasePresenter {
                     limitPrice = DoubleUtil.multiply2(limitPrice, unit.unitRatio);
                 }
                 if (detail.selectPrice < limitPrice) {
-                    throw newHeaderItem(-1, ResString.price_limit_hint);
+                    throw newHeaderItem(-1, R.string.price_limit_hint);
                 }
             }
 
@@ -1228,7 +1228,7 @@ public class OfflineOrderManager extends BasePresenter {
         List<OfflineProductExtend> extends1 = eids.stream().map(this::findProductExtend).collect(Collectors.toList());
         // 已有订单不能删除全部商品
         if (cart.offlineSaleEntity.orderId != 0 && extends1.size() == cart.productExtends.size()) {
-            throw newHeaderItem(-2, ResString.can_not_delete_all);
+            throw newHeaderItem(-2, R.string.can_not_delete_all);
         }
         cart.productExtends.removeAll(extends1);
         rebuildProductMap();
@@ -1371,7 +1371,7 @@ public class OfflineOrderManager extends BasePresenter {
 
     private long generateOrderId() {
         long orderId = randomId();
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             while (true) {
                 RealmQuery<Invoice> query = realm.V(Invoice.class);
                 query.f("id", orderId);
@@ -1390,7 +1390,7 @@ public class OfflineOrderManager extends BasePresenter {
         // 截取后三位
         id = id.substring(id.length() - 3);
         String orderNo = buildOrderNo(id);
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             while (true) {
                 RealmQuery<Invoice> query = realm.V(Invoice.class);
                 query.g("orderNo", orderNo);
@@ -1431,7 +1431,7 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private VoidResp loadCartFromOrder(long rawOrderId) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             RealmOrderCollection collection = loadOrderCollection(realm, rawOrderId);
             cart.productExtends = collection.getProducts();
             cart.offlineSaleEntity = collection.getSaleEntity();
@@ -1463,7 +1463,7 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private List<FinanceFlow> loadReceiptFlows(long orderId) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             return collection.getFinanceFlows()
                     .stream()
@@ -1477,7 +1477,7 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private VoidResp addPaymentInternal(long storeId, String storeName, long orderId, OrderFinanceReq req) throws OfflineException {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             req.discountAmount = DoubleUtil.round(req.discountAmount, 2);
             OfflineSaleEntity orderExtend = collection.getSaleEntity();
@@ -1668,12 +1668,12 @@ public class OfflineOrderManager extends BasePresenter {
         return financeFlow;
     }
 
-    private RealmOrderCollection loadOrderCollection(y realm, long id) throws OfflineException {
+    private RealmOrderCollection loadOrderCollection(Realm realm, long id) throws OfflineException {
         RealmQuery<Remark> saleQuery = realm.V(Remark.class);
         saleQuery.f("id", id);
         Remark remark = saleQuery.l();
         if (remark == null) {
-            throw newHeaderItem(-1, ResString.invalid_id);
+            throw newHeaderItem(-1, R.string.invalid_id);
         }
 
         RealmQuery<Invoice> invoiceQuery = realm.V(Invoice.class);
@@ -1684,7 +1684,7 @@ public class OfflineOrderManager extends BasePresenter {
             realm.a();
             remark.e2();
             realm.g();
-            throw newHeaderItem(-1, ResString.invalid_id);
+            throw newHeaderItem(-1, R.string.invalid_id);
         }
 
         return new RealmOrderCollection(remark, invoice, realm);
@@ -1710,11 +1710,11 @@ public class OfflineOrderManager extends BasePresenter {
         orderExtend.freeProductQuantity = 0;
     }
 
-    public d.a.m.b_2 updateAddressAsync(long orderId, String address, long countryId, long provinceId, long cityId, long districtId, Callback<VoidResp> callback) {
-        return d.a.e_2.G(() -> updateAddress(orderId, address)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable updateAddressAsync(long orderId, String address, long countryId, long provinceId, long cityId, long districtId, Callback<VoidResp> callback) {
+        return io.reactivex.Observable.fromCallable(() -> updateAddress(orderId, address)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 updateAddressAsync(long orderId, String address, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateAddressAsync(long orderId, String address, Callback<VoidResp> callback) {
         return updateAddressAsync(orderId, address, 0, 0, 0, 0, callback);
     }
 
@@ -1767,22 +1767,22 @@ public class OfflineOrderManager extends BasePresenter {
             sb.append(summary.unitName);
         }
         String unitSummary = sb.toString();
-        if (i.b.a.b.a.b(unitSummary) && unitSummary.length() > 1000) {
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(unitSummary) && unitSummary.length() > 1000) {
             unitSummary = unitSummary.substring(0, 1000);
         }
         return unitSummary;
     }
 
-    public d.a.m.b_2 refundOrderAsync(OrderRefundReq orderInput, Callback<VoidResp> callback) {
-        return d.a.e_2.G(() -> refundInternal(orderInput)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable refundOrderAsync(OrderRefundReq orderInput, Callback<VoidResp> callback) {
+        return io.reactivex.Observable.fromCallable(() -> refundInternal(orderInput)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 updateRemarkAsync(long orderId, String remark, Callback<VoidResp> callback) {
-        return d.a.e_2.G(() -> updateRemarkInternal(orderId, remark)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable updateRemarkAsync(long orderId, String remark, Callback<VoidResp> callback) {
+        return io.reactivex.Observable.fromCallable(() -> updateRemarkInternal(orderId, remark)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
     public void updatePrintCount(long orderId, boolean isAdd) {
-        try (y realm = getRealm()) {
+        try (Realm realm = getRealm()) {
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             OfflineSaleEntity orderEntity = collection.getSaleEntity();
             if (isAdd) {
@@ -1790,7 +1790,7 @@ public class OfflineOrderManager extends BasePresenter {
             } else {
                 orderEntity.printCount--;
             }
-            OperationRecord operation = createOperationRecord(orderEntity, 17, getString(ResString.print_sale_order));
+            OperationRecord operation = createOperationRecord(orderEntity, 17, getString(R.string.print_sale_order));
             OperationRecord.SubOperation subOperation = new OperationRecord.SubOperation();
             subOperation.content = SessionManager.getInstance().getDevice().name;
             subOperation.type = isAdd ? 11 : 12;
@@ -1806,20 +1806,20 @@ public class OfflineOrderManager extends BasePresenter {
         }
     }
 
-    public d.a.m.b_2 reloadCartAsync(Callback<OfflineShoppingCart> onComplete) {
-        return d.a.e_2.G(() -> reloadCartForEdit()).m(schedulerTransformer()).b0(onComplete::onSuccess, SimpleErrorConsumer.createOfflineConsumer(onComplete));
+    public io.reactivex.disposables.Disposable reloadCartAsync(Callback<OfflineShoppingCart> onComplete) {
+        return io.reactivex.Observable.fromCallable(() -> reloadCartForEdit()).compose(schedulerTransformer()).subscribe(onComplete::onSuccess, SimpleErrorConsumer.createOfflineConsumer(onComplete));
     }
 
-    public d.a.m.b_2 refreshCartFromOrderAsync(long orderId, Callback<VoidResp> callback) {
-        return d.a.e_2.G(() -> refreshCartFromOrder(orderId)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable refreshCartFromOrderAsync(long orderId, Callback<VoidResp> callback) {
+        return io.reactivex.Observable.fromCallable(() -> refreshCartFromOrder(orderId)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
     public void applyCustomerToCart(Customer customer) {
         applyCustomer(cart, customer, true);
     }
 
-    public d.a.m.b_2 checkAllPricesAsync(Callback<VoidResp> onComplete) {
-        return d.a.e_2.G(() -> checkAllPrices()).m(schedulerTransformer()).b0(onComplete::onSuccess, SimpleErrorConsumer.createOfflineConsumer(onComplete));
+    public io.reactivex.disposables.Disposable checkAllPricesAsync(Callback<VoidResp> onComplete) {
+        return io.reactivex.Observable.fromCallable(() -> checkAllPrices()).compose(schedulerTransformer()).subscribe(onComplete::onSuccess, SimpleErrorConsumer.createOfflineConsumer(onComplete));
     }
 
     /**
@@ -1831,17 +1831,17 @@ public class OfflineOrderManager extends BasePresenter {
         StringCache.getInstance().put("shoppingCartPriceTagRatio", "", false);
     }
 
-    public d.a.m.b_2 addOrUpdateProductAsync(OfflineProductExtend extend, Callback<OfflineShoppingCart> callback) {
-        return d.a.e_2.G(() -> addOrUpdateProductInternal(extend)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable addOrUpdateProductAsync(OfflineProductExtend extend, Callback<OfflineShoppingCart> callback) {
+        return io.reactivex.Observable.fromCallable(() -> addOrUpdateProductInternal(extend)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 reloadOrderAsync(long orderId, Callback<VoidResp> callback) {
-        return d.a.e_2.G(() -> reloadOrderInternal(orderId)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable reloadOrderAsync(long orderId, Callback<VoidResp> callback) {
+        return io.reactivex.Observable.fromCallable(() -> reloadOrderInternal(orderId)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 updateOrderAsync(OfflineSaleEntity saleEntity, AddSaleOrderReq req, Callback<Long> callback) {
+    public io.reactivex.disposables.Disposable updateOrderAsync(OfflineSaleEntity saleEntity, AddSaleOrderReq req, Callback<Long> callback) {
         Logger.logInfo("OfflineOrderManager", "update order");
-        return d.a.e_2.G(() -> addPaymentAndReload(saleEntity, req)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+        return io.reactivex.Observable.fromCallable(() -> addPaymentAndReload(saleEntity, req)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
     public void setSortOrder(String sortKey, int sortDirection) {
@@ -1857,16 +1857,16 @@ public class OfflineOrderManager extends BasePresenter {
         handler.post(this::loadCart);
     }
 
-    public d.a.m.b_2 deleteOrderAsync(long orderId, Callback<VoidResp> callback) {
-        return d.a.e_2.G(() -> deleteOrderInternal(orderId)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable deleteOrderAsync(long orderId, Callback<VoidResp> callback) {
+        return io.reactivex.Observable.fromCallable(() -> deleteOrderInternal(orderId)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 removeAndReturnCartAsync(OfflineProductExtend extend, Callback<OfflineShoppingCart> callback) {
-        return d.a.e_2.G(() -> removeAndReturnCart(extend)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable removeAndReturnCartAsync(OfflineProductExtend extend, Callback<OfflineShoppingCart> callback) {
+        return io.reactivex.Observable.fromCallable(() -> removeAndReturnCart(extend)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 editOrderAsync(long orderId, Callback<VoidResp> callback) {
-        return d.a.e_2.G(() -> editOrderInternal(orderId)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable editOrderAsync(long orderId, Callback<VoidResp> callback) {
+        return io.reactivex.Observable.fromCallable(() -> editOrderInternal(orderId)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
     @Override
@@ -1874,41 +1874,41 @@ public class OfflineOrderManager extends BasePresenter {
         return ready;
     }
 
-    public d.a.m.b_2 loadOperationsAsync(long orderId, Callback<List<OperationRecord>> callback) {
-        return d.a.e_2.G(() -> loadOperationsForOrder(orderId)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable loadOperationsAsync(long orderId, Callback<List<OperationRecord>> callback) {
+        return io.reactivex.Observable.fromCallable(() -> loadOperationsForOrder(orderId)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 addOrderAsync(OfflineSaleEntity newOrder, AddSaleOrderReq req, Callback<Long> callback) {
+    public io.reactivex.disposables.Disposable addOrderAsync(OfflineSaleEntity newOrder, AddSaleOrderReq req, Callback<Long> callback) {
         Logger.logInfo("OfflineOrderManager", "add order");
-        return d.a.e_2.G(() -> addOrderInternal(newOrder, req)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+        return io.reactivex.Observable.fromCallable(() -> addOrderInternal(newOrder, req)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 loadOfflineOrderAsync(long orderId, Callback<OfflineOrder> callback) {
-        return d.a.e_2.G(() -> loadOfflineOrderInternal(orderId)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable loadOfflineOrderAsync(long orderId, Callback<OfflineOrder> callback) {
+        return io.reactivex.Observable.fromCallable(() -> loadOfflineOrderInternal(orderId)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 loadReceiptFlowsAsync(long orderId, Callback<List<FinanceFlow>> callback) {
-        return d.a.e_2.G(() -> loadReceiptFlowsInternal(orderId)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable loadReceiptFlowsAsync(long orderId, Callback<List<FinanceFlow>> callback) {
+        return io.reactivex.Observable.fromCallable(() -> loadReceiptFlowsInternal(orderId)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 deleteProductsAsync(List<String> eids, Callback<VoidResp> callback) {
-        return d.a.e_2.G(() -> deleteProducts(eids)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable deleteProductsAsync(List<String> eids, Callback<VoidResp> callback) {
+        return io.reactivex.Observable.fromCallable(() -> deleteProducts(eids)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 queryOrdersAsync(int orderType, String search, Callback<OfflineRespExt<List<Order>, OfflineOrderExtent>> callback) {
-        return d.a.e_2.G(() -> loadOrders(orderType, search)).N(a -> buildOrderRespExt(orderType, a)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable queryOrdersAsync(int orderType, String search, Callback<OfflineRespExt<List<Order>, OfflineOrderExtent>> callback) {
+        return io.reactivex.Observable.fromCallable(() -> loadOrders(orderType, search)).map(a -> buildOrderRespExt(orderType, a)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 modifyProductPricesAsync(OfflineModifySaleProductPriceReq priceReq, Callback<VoidResp> callback) {
-        return d.a.e_2.G(() -> modifyProductPrices(priceReq)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable modifyProductPricesAsync(OfflineModifySaleProductPriceReq priceReq, Callback<VoidResp> callback) {
+        return io.reactivex.Observable.fromCallable(() -> modifyProductPrices(priceReq)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 changeQuantitiesAsync(List<String> list, double qty, Callback<VoidResp> callback) {
-        return d.a.e_2.G(() -> changeQuantities(list, qty)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable changeQuantitiesAsync(List<String> list, double qty, Callback<VoidResp> callback) {
+        return io.reactivex.Observable.fromCallable(() -> changeQuantities(list, qty)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 addProductsBatchAsync(BatchOrderReq req, Callback<VoidResp> callback) {
-        return d.a.e_2.G(() -> addProductsBatch(req)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable addProductsBatchAsync(BatchOrderReq req, Callback<VoidResp> callback) {
+        return io.reactivex.Observable.fromCallable(() -> addProductsBatch(req)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
     public OfflineProductExtend getProductExtend(String eid) {
@@ -1919,16 +1919,16 @@ public class OfflineOrderManager extends BasePresenter {
         return cart;
     }
 
-    public d.a.m.b_2 getCartAsync(Callback<OfflineShoppingCart> callback) {
-        return d.a.e_2.M(cart).m(schedulerTransformer()).b0(callback::onSuccess, callback::onError);
+    public io.reactivex.disposables.Disposable getCartAsync(Callback<OfflineShoppingCart> callback) {
+        return io.reactivex.Observable.just(cart).compose(schedulerTransformer()).subscribe(callback::onSuccess, callback::onError);
     }
 
-    public d.a.m.b_2 addPaymentAsync(long storeId, String storeName, long orderId, OrderFinanceReq req, Callback<VoidResp> callback) {
-        return d.a.e_2.G(() -> addPayment(storeId, storeName, orderId, req)).m(schedulerTransformer()).b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable addPaymentAsync(long storeId, String storeName, long orderId, OrderFinanceReq req, Callback<VoidResp> callback) {
+        return io.reactivex.Observable.fromCallable(() -> addPayment(storeId, storeName, orderId, req)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
-    public d.a.m.b_2 filterByCategoryAsync(String search, long id, Callback<List<OfflineProductExtend>> callback) {
-        return d.a.e_2.M(cart.productExtends).N(a -> filterByCategory(id, a)).E(a -> a).z(a -> TextUtils.isEmpty(search) || a.product.productName.contains(search)).m(schedulerTransformer()).n0().a(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    public io.reactivex.disposables.Disposable filterByCategoryAsync(String search, long id, Callback<List<OfflineProductExtend>> callback) {
+        return io.reactivex.Observable.just(cart.productExtends).map(a -> filterByCategory(id, a)).flatMapIterable(a -> a).filter(a -> TextUtils.isEmpty(search) || a.product.productName.contains(search)).compose(schedulerTransformer()).toList().subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
     // 位标记操作

@@ -2,7 +2,7 @@ package com.cytatix.operator.k.presenter;
 
 import android.text.TextUtils;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.RealmSessionManager;
@@ -22,11 +22,11 @@ import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.utils.n2.ParallelRunner;
 import com.cytatix.operator.utils.n2.ProductComparators;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.i0;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -240,7 +240,7 @@ public class OfflineProductManager extends BasePresenter {
   private List<Product> loadProductList() {
     Realm realm = getRealm();
     try {
-      i0<Address> list =
+      RealmResults<Address> list =
           realm.where(Address.class).k();
       Logger.logInfo("OfflineProductManager", "product list size:" + list.size());
       List<Product> allProducts = new ArrayList<>();
@@ -305,7 +305,7 @@ public class OfflineProductManager extends BasePresenter {
         p.childrenCount = tmpChildren.size();
         // Child ids are stored as one comma-joined string, which collectProductsByCategory later
         // splits and parses.
-        p.child = f_2.x(tmpChildren).v(t -> String.valueOf(t.categoryId)).b(c.b.a.b_2.f(","));
+        p.child = Stream.of(tmpChildren).map(t -> String.valueOf(t.categoryId)).collect(com.annimon.stream.Collectors.joining(","));
       }
     }
   }
@@ -353,7 +353,7 @@ public class OfflineProductManager extends BasePresenter {
   private List<Category> loadCategoryList() {
     Realm realm = getRealm();
     try {
-      i0<Brand> list =
+      RealmResults<Brand> list =
           realm.where(Brand.class).k();
       Logger.logInfo("OfflineProductManager", "category list size:" + list.size());
       List<Category> categoryList = new ArrayList<>();
@@ -483,14 +483,14 @@ public class OfflineProductManager extends BasePresenter {
       if (brandCount != 0) {
         // When a brand filter is given, products without a brand are excluded.
         if (TextUtils.isEmpty(e.productBrand)
-            || !f_2.x(brandList).a(name -> name.equals(e.productBrand))) {
+            || !Stream.of(brandList).anyMatch(name -> name.equals(e.productBrand))) {
           continue;
         }
       }
       // 制造商
       if (manufacturerCount != 0) {
         if (TextUtils.isEmpty(e.productManufacturer)
-            || !f_2.x(manufacturerList).a(name -> name.equals(e.productManufacturer))) {
+            || !Stream.of(manufacturerList).anyMatch(name -> name.equals(e.productManufacturer))) {
           continue;
         }
       }
@@ -548,13 +548,13 @@ public class OfflineProductManager extends BasePresenter {
     return products;
   }
 
-  public d.a.m.b_2 queryProducts(
+  public io.reactivex.disposables.Disposable queryProducts(
       final OfflineProductRequest request, final Callback<List<Product>> callback) {
-    return e_2.M(collectProductsByCategory(request.categoryId))
-        .N(products -> applyFilter(request, products))
-        .N(products -> applySort(request, products))
-        .m(schedulerTransformer())
-        .b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    return Observable.just(collectProductsByCategory(request.categoryId))
+        .map(products -> applyFilter(request, products))
+        .map(products -> applySort(request, products))
+        .compose(schedulerTransformer())
+        .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
   }
 
   private List applyFilter(OfflineProductRequest request, List allProducts) throws Exception {
@@ -577,9 +577,9 @@ public class OfflineProductManager extends BasePresenter {
     throw (T) thrown;
   }
 
-  public d.a.m.b_2 querySkuModels(
+  public io.reactivex.disposables.Disposable querySkuModels(
       final String queryId, final Callback<List<ProductSkuModel>> callback) {
-    return e_2.G(() -> {
+    return Observable.fromCallable(() -> {
               List res =
                   LocalManager.getInstance().getListWithScope(queryId, ProductSkuModel.class, false);
               // The stored list is cleared right after reading. The models can be read once, and a
@@ -587,20 +587,20 @@ public class OfflineProductManager extends BasePresenter {
               LocalManager.getInstance().saveListWithScope(queryId, new ArrayList<>(), false);
               return res;
             })
-        .m(schedulerTransformer())
-        .b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+        .compose(schedulerTransformer())
+        .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
   }
 
-  public d.a.m.b_2 saveSkuModels(
+  public io.reactivex.disposables.Disposable saveSkuModels(
       final String id, final List<ProductSkuModel> result, final Callback<VoidResp> callback) {
-    return e_2.G(
+    return Observable.fromCallable(
             () -> {
               LocalManager.getInstance()
                   .saveListWithScope(id, result, false);
               return VoidResp.DEFAULT;
             })
-        .m(schedulerTransformer())
-        .b0(callback::onSuccess, new SimpleErrorConsumer(callback));
+        .compose(schedulerTransformer())
+        .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
   }
 
   List<Product> getProductsByIds(List<Long> ids) {
@@ -637,21 +637,21 @@ public class OfflineProductManager extends BasePresenter {
     return loaded;
   }
 
-  public d.a.m.b_2 queryChildCategories(
+  public io.reactivex.disposables.Disposable queryChildCategories(
       final Category parent, final Callback<List<Category>> callback) {
-    return e_2.M(getChildCategories(parent))
-        .m(schedulerTransformer())
-        .b0(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+    return Observable.just(getChildCategories(parent))
+        .compose(schedulerTransformer())
+        .subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
   }
 
   private List<Category> getChildCategories(Category parent) {
     // A null parent means id 0, which selects the categories whose parentId is 0. They are ordered
     // by categorySort.
     final long id = parent == null ? 0 : parent.categoryId;
-    return f_2.x(categories)
-        .d(category -> category.parentId == id)
-        .C((o1, o2) -> Integer.compare(o1.categorySort, o2.categorySort))
-        .D();
+    return Stream.of(categories)
+        .filter(category -> category.parentId == id)
+        .sorted((o1, o2) -> Integer.compare(o1.categorySort, o2.categorySort))
+        .toList();
   }
 
   /** 根据给定的分类Id ，取得属于该分类的 全部产品 */
@@ -668,11 +668,11 @@ public class OfflineProductManager extends BasePresenter {
     return categories;
   }
 
-  public d.a.m.b_2 queryProductsByBarcode(
+  public io.reactivex.disposables.Disposable queryProductsByBarcode(
       final String barcode, final Callback<List<Product>> callback) {
-    return e_2.M(getProductsByBarcode(barcode))
-        .m(schedulerTransformer())
-        .b0(callback::onSuccess, callback::onError);
+    return Observable.just(getProductsByBarcode(barcode))
+        .compose(schedulerTransformer())
+        .subscribe(callback::onSuccess, callback::onError);
   }
 
   public List<Product> getProductsByBarcode(String barcode) {
@@ -760,13 +760,13 @@ public class OfflineProductManager extends BasePresenter {
       try {
         Logger.logInfoFormat("OfflineProductManager", "load product list start: %d , end: %d", start, end);
         long time = System.currentTimeMillis();
-        i0<Address> addresses =
+        RealmResults<Address> addresses =
             realm.where(Address.class).k();
         // Each loader runs its own query over all records and reads only its slice. The end index
         // is exclusive, so neighbouring ranges never overlap.
         for (int i = start; i < end; i++) {
           Address addr = addresses.get(i);
-          Product product = c.a.a.a.h(addr.getName(), Product.class);
+          Product product = com.alibaba.fastjson.JSON.parseObject(addr.getName(), Product.class);
           addItem(product);
         }
         Logger.logInfo("OfflineProductManager", "load product list end , time:" + (System.currentTimeMillis() - time));

@@ -30,9 +30,9 @@ import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.SimpleErrorConsumer;
 import com.cytatix.operator.remote.model.response.VoidResp;
 
-import d.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
-import io.realm.y;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,7 +146,7 @@ public class OfflineSyncManager {
    */
   public void ensureSyncRecord() {
     synchronized (this) {
-      try (y realm = RealmSessionManager.getInstance().getRealm()) {
+      try (Realm realm = RealmSessionManager.getInstance().getRealm()) {
         realm.a();
         long corpId = SessionManager.getInstance().getSession().getCorpId();
         Preference pref =
@@ -234,12 +234,12 @@ public class OfflineSyncManager {
    * OrderSaveMapper deletes the local copy of the order after a successful upload and before
    * callback.onSuccess. Errors go to SimpleErrorConsumer.
    */
-  public b_2 syncOrder2(OfflineOrder order, Callback<VoidResp> callback) {
+  public Disposable syncOrder2(OfflineOrder order, Callback<VoidResp> callback) {
     return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
         .syncOrder(order)
-        .N(new OrderSaveMapper(order))
-        .P(d.a.l.c.a.c())
-        .b0(
+        .map(new OrderSaveMapper(order))
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
             resp -> {
               callback.onSuccess(VoidResp.DEFAULT);
             },

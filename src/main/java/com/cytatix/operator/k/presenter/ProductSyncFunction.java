@@ -2,7 +2,7 @@ package com.cytatix.operator.k.presenter;
 
 import com.cytatix.operator.pojo.OfflineProductRequest;
 
-import d.a.o.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * This hands the list to sortProductsChecked with the captured request and returns that same list
  * object.
  */
-public final class ProductSyncFunction implements f_2 {
+public final class ProductSyncFunction implements Function {
     public final OfflineProductManager syncManager;
     public final OfflineProductRequest request;
 

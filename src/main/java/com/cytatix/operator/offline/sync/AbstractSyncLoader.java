@@ -13,12 +13,12 @@ import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.request.OfflineReq;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
 
-import d.a.e_2;
-import d.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import io.realm.RealmQuery;
-import io.realm.e0;
-import io.realm.y;
+import io.realm.RealmModel;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -58,7 +58,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
     protected Provider<KpOperatorApi> apiProvider = () -> (KpOperatorApi) KpOperatorApiManager.getInstance()
             .getKpApi();
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     /**
      * sync type, determine which time field should be load
@@ -70,7 +70,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
         this.syncType = type;
     }
 
-    abstract e_2<ApiRespExt<T, OfflineExtend>> createCall();
+    abstract Observable<ApiRespExt<T, OfflineExtend>> createCall();
 
     abstract void saveData(T data, OfflineExtend extend);
 
@@ -78,7 +78,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
      * Every first-sync flag starts true, corp and category included, so each loader's first run is
      * a first sync.
      */
-    private Settings2 createSyncRecord(y realm) {
+    private Settings2 createSyncRecord(Realm realm) {
         Settings2 record = realm
                 .M(Settings2.class,
                         SessionManager.getInstance().getSession().getCorpId());
@@ -103,8 +103,8 @@ abstract class AbstractSyncLoader<T> implements Loader {
      * leaves the rest of the chain unrun.
      */
     private void notifyFinish(int code) {
-        if (disposable != null && !disposable.f()) {
-            disposable.b();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         if (listener != null) {
             listener.onProgress(code);
@@ -180,7 +180,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
      */
     private SyncState loadState() {
         SyncState state;
-        try (y realm = openRealm()) {
+        try (Realm realm = openRealm()) {
             // get or create setting
             Settings2 setting = realm
                     .V(Settings2.class)
@@ -267,7 +267,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
         return state;
     }
 
-    private y openRealm() {
+    private Realm openRealm() {
         return dbProvider.get().getRealm();
     }
 
@@ -326,7 +326,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
         if (!this.request.firstSync) {
             return;
         }
-        try (y realm = openRealm()) {
+        try (Realm realm = openRealm()) {
             Settings2 record = realm
                     .V(Settings2.class)
                     .f("id",
@@ -406,7 +406,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
         request.lastId = lastId;
         request.version = version;
 
-        try (y realm = openRealm()) {
+        try (Realm realm = openRealm()) {
             Settings2 setting = realm
                     .V(Settings2.class)
                     .f("id",
@@ -499,10 +499,10 @@ abstract class AbstractSyncLoader<T> implements Loader {
         AtomicReference<Boolean> canceled = new AtomicReference<>(false);
         AbstractSyncLoader<T> that = this;
         disposable = createCall()
-                .f0(d.a.s.a.b())
-                .T(canceled::get)
-                .X(retryPolicy())
-                .c0(load -> onResponse(canceled, load),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .repeatUntil(canceled::get)
+                .retryWhen(retryPolicy())
+                .subscribe(load -> onResponse(canceled, load),
                         error -> that.notifyError(error),
                         () -> onComplete(next));
     }
@@ -511,8 +511,8 @@ abstract class AbstractSyncLoader<T> implements Loader {
     public void cancel() {
         // listener.cancel is sent only when disposable exists and f() is false. Cancelling a
         // loader that never started sends no callback.
-        if (disposable != null && !disposable.f()) {
-            disposable.b();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
             if (listener != null) {
                 listener.cancel();
             }
@@ -523,8 +523,8 @@ abstract class AbstractSyncLoader<T> implements Loader {
      * Writes and deletes happen inside one a()/g() pair. items must not be null. An empty items
      * list or a null or empty removeIds list skips that step.
      */
-    void replaceRecords(List<? extends e0> items, List<Long> removeIds, Class<? extends e0> onDelete) {
-        try (y realm = openRealm()) {
+    void replaceRecords(List<? extends RealmModel> items, List<Long> removeIds, Class<? extends RealmModel> onDelete) {
+        try (Realm realm = openRealm()) {
             realm.a();
 
 
@@ -535,7 +535,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
             if (removeIds != null && !removeIds.isEmpty()) {
                 // Sized to the list so toArray fills this array.
                 Long[] longs = new Long[removeIds.size()];
-                RealmQuery<? extends e0> deleted = realm
+                RealmQuery<? extends RealmModel> deleted = realm
                         .V(onDelete);
                 deleted.o("id",
                         removeIds.toArray(longs));
@@ -546,6 +546,6 @@ abstract class AbstractSyncLoader<T> implements Loader {
     }
 
     protected String toJson(Object o) {
-        return c.a.a.a.m(o);
+        return com.alibaba.fastjson.JSON.toJSONString(o);
     }
 }

@@ -6,9 +6,9 @@ import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
 import com.cytatix.operator.remote.model.response.SyncCategory;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
-import io.realm.e0;
+import io.realm.RealmModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +24,13 @@ public class CategorySyncLoader extends AbstractSyncLoader<List<SyncCategory>> {
   }
 
   @Override
-  e_2<ApiRespExt<List<SyncCategory>, OfflineExtend>> createCall() {
+  Observable<ApiRespExt<List<SyncCategory>, OfflineExtend>> createCall() {
     return apiProvider.get().syncCategory(request);
   }
 
   @Override
   void saveData(List<SyncCategory> data, OfflineExtend extend) {
-    List<e0> save = new ArrayList<>();
+    List<RealmModel> save = new ArrayList<>();
     List<Long> delete = new ArrayList<>();
     for (SyncCategory category : data) {
       // sysStatus 0 saves the record, 1 deletes it by id, and any other value is ignored. data

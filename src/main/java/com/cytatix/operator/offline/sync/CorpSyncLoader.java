@@ -6,7 +6,7 @@ import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.response.CorpSyncResp;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 /**
  * Sync type 0 loader. It runs first in every poll chain and alone on requestSync.
@@ -17,7 +17,7 @@ public class CorpSyncLoader extends AbstractSyncLoader<CorpSyncResp> {
   }
 
   @Override
-  e_2<ApiRespExt<CorpSyncResp, OfflineExtend>> createCall() {
+  Observable<ApiRespExt<CorpSyncResp, OfflineExtend>> createCall() {
     return apiProvider.get().syncCorp(request);
   }
 

@@ -6,7 +6,7 @@ import com.cytatix.operator.pojo.CustomFlowType;
 import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class CustomFlowTypeSyncLoader extends AbstractSyncLoader<List<CustomFlow
     }
 
     @Override
-    e_2<ApiRespExt<List<CustomFlowType>, OfflineExtend>> createCall() {
+    Observable<ApiRespExt<List<CustomFlowType>, OfflineExtend>> createCall() {
         return SyncServiceProvider.get().syncCustomFlowType(request);
     }
 

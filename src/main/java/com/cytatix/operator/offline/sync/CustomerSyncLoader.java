@@ -7,7 +7,7 @@ import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
 import com.cytatix.operator.remote.model.response.SyncCustomer;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class CustomerSyncLoader extends AbstractSyncLoader<List<SyncCustomer>> {
     }
 
     @Override
-    e_2<ApiRespExt<List<SyncCustomer>, OfflineExtend>> createCall() {
+    Observable<ApiRespExt<List<SyncCustomer>, OfflineExtend>> createCall() {
         return SyncServiceProvider.get().syncCustomer(request);
     }
 

@@ -6,7 +6,7 @@ import com.cytatix.operator.pojo.OfflineCustomerTag;
 import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class CustomerTagSyncLoader extends AbstractSyncLoader<List<OfflineCustom
     }
 
     @Override
-    e_2<ApiRespExt<List<OfflineCustomerTag>, OfflineExtend>> createCall() {
+    Observable<ApiRespExt<List<OfflineCustomerTag>, OfflineExtend>> createCall() {
         return SyncServiceProvider.get().syncCustomerTag(request);
     }
 

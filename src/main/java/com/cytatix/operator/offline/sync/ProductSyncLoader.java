@@ -1,6 +1,6 @@
 package com.cytatix.operator.offline.sync;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.offline.sync.callback.LoadCallback;
 import com.cytatix.operator.f.g.Address;
@@ -8,7 +8,7 @@ import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
 import com.cytatix.operator.remote.model.response.SyncProduct;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,10 +40,10 @@ public class ProductSyncLoader extends AbstractSyncLoader<List<SyncProduct>> {
                         // A HashSet drops repeats, so two SKUs sharing a barcode give one entry;
                         // their order is not kept.
                         Set<String> barCodeSet = new HashSet<>();
-                        f_2.x(remote.productSkuModels)
-                                .r(productSkuModel -> {
-                                    f_2.x(productSkuModel.skuBarcodes)
-                                            .r(barcode -> {
+                        Stream.of(remote.productSkuModels)
+                                .forEach(productSkuModel -> {
+                                    Stream.of(productSkuModel.skuBarcodes)
+                                            .forEach(barcode -> {
                                                 barCodeSet.add(barcode.barcodeValue);
                                             });
                                 });
@@ -74,7 +74,7 @@ public class ProductSyncLoader extends AbstractSyncLoader<List<SyncProduct>> {
     }
 
     @Override
-    e_2<ApiRespExt<List<SyncProduct>, OfflineExtend>> createCall() {
+    Observable<ApiRespExt<List<SyncProduct>, OfflineExtend>> createCall() {
         return SyncServiceProvider.get().syncProduct(request);
     }
 }

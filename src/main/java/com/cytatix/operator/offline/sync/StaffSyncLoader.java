@@ -7,7 +7,7 @@ import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
 import com.cytatix.operator.remote.model.response.SyncStaff;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class StaffSyncLoader extends AbstractSyncLoader<List<SyncStaff>> {
     }
 
     @Override
-    e_2<ApiRespExt<List<SyncStaff>, OfflineExtend>> createCall() {
+    Observable<ApiRespExt<List<SyncStaff>, OfflineExtend>> createCall() {
         return SyncServiceProvider.get().syncStaff(request);
     }
 

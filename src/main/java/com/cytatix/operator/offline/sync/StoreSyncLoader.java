@@ -6,7 +6,7 @@ import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
 import com.cytatix.operator.remote.model.response.SyncStore;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class StoreSyncLoader extends AbstractSyncLoader<List<SyncStore>> {
     }
 
     @Override
-    e_2<ApiRespExt<List<SyncStore>, OfflineExtend>> createCall() {
+    Observable<ApiRespExt<List<SyncStore>, OfflineExtend>> createCall() {
         return SyncServiceProvider.get().syncStore(request);
     }
 

@@ -7,7 +7,7 @@ import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.response.OfflineExtend;
 import com.cytatix.operator.remote.model.response.SyncWarehouse;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class WarehouseSyncLoader extends AbstractSyncLoader<List<SyncWarehouse>>
     }
 
     @Override
-    e_2<ApiRespExt<List<SyncWarehouse>, OfflineExtend>> createCall() {
+    Observable<ApiRespExt<List<SyncWarehouse>, OfflineExtend>> createCall() {
         return SyncServiceProvider.get().syncWarehouse(request);
     }
 

@@ -2,18 +2,18 @@ package com.cytatix.operator.remote.base;
 
 import android.text.TextUtils;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.AppConfig;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.remote.converter.KpGsonConverterFactory;
 import com.cytatix.operator.utils.JsonHelper;
 
-import g.v;
-import g.x;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
-import j.n;
-import j.q.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,13 +45,13 @@ public abstract class BaseApiManager<T> {
     private static final Map<String, String> CLUSTER_CONFIG_BASE_URL_MAP;
 
     // 通用的请求体的类型。
-    public static v sMediaType = v.d("application/json; charset=utf-8");
+    public static MediaType sMediaType = MediaType.parse("application/json; charset=utf-8");
 
     private String env;
     private BaseHeaderInterceptor headerInterceptor;
     private T kpApi;
 
-    private n retrofit;
+    private Retrofit retrofit;
 
     /**
      * BaseHeaderInterceptor sets these with each request's id and URL, on the thread that runs the
@@ -167,7 +167,7 @@ public abstract class BaseApiManager<T> {
         logging.setLevel(AppConfig.getInstance().isTestMode() ?
                 KpHttpLoggingInterceptor.Level.BODY : KpHttpLoggingInterceptor.Level.BASIC);
 
-        x.b_2 builder = new x.b_2();
+        OkHttpClient.b_2 builder = new OkHttpClient.b_2();
         // DEFAULT_TIME_OUT is 10,000 ms (10 s), and the same value goes to all three builder
         // calls.
         builder.d(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS);
@@ -177,12 +177,12 @@ public abstract class BaseApiManager<T> {
         builder.a(logging);
         builder.a(new KpRequestSuccessInterceptor());
 
-        x client = builder.c();
-        n.b_2 retrofitBuilder = new n.b_2();
+        OkHttpClient client = builder.c();
+        Retrofit.b_2 retrofitBuilder = new Retrofit.b_2();
         retrofitBuilder.c(baseApi);
         retrofitBuilder.g(client);
         retrofitBuilder.b(KpGsonConverterFactory.create(JsonHelper.getInstance().getGson()));
-        retrofitBuilder.a(h_2.d());
+        retrofitBuilder.a(RxJava2CallAdapterFactory.d());
 
         retrofit = retrofitBuilder.e();
         kpApi = retrofit.d(getKpApiClass());
@@ -193,8 +193,8 @@ public abstract class BaseApiManager<T> {
     public boolean isInWhiteUrl(String url) {
         // Entries are matched with String.contains against the whole URL, so a listed host also
         // matches if it appears in the path or query.
-        return f_2.x(WHITE_URL_LIST).a(url::contains)
-                || f_2.x(otherWhiteUrlList).a(url::contains);
+        return Stream.of(WHITE_URL_LIST).anyMatch(url::contains)
+                || Stream.of(otherWhiteUrlList).anyMatch(url::contains);
     }
 
     public void refreshLanguage() {
@@ -207,7 +207,7 @@ public abstract class BaseApiManager<T> {
             baseUrl += '/';
         }
 
-        n.b_2 builder = this.retrofit.g();
+        Retrofit.b_2 builder = this.retrofit.g();
         builder.c(baseUrl);
 
         this.retrofit = builder.e();

@@ -7,15 +7,15 @@ import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.DeviceInfo;
 import com.cytatix.operator.utils.LocaleUtils;
 
-import g.a0;
-import g.c0;
-import g.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
-public abstract class BaseHeaderInterceptor implements u {
+public abstract class BaseHeaderInterceptor implements Interceptor {
 
     @SuppressWarnings("unused")
     private static final String TAG = "ApiManager";
@@ -96,13 +96,13 @@ public abstract class BaseHeaderInterceptor implements u {
     public abstract void config(String uuid, String language, String token, long corporationId);
 
     @Override
-    public c0 intercept(u.a chain) throws IOException {
+    public Response intercept(Interceptor.a chain) throws IOException {
         // 实现自定义Timeout
         int newConnectTimeout = chain.g();
         int newReadTimeout = chain.b();
         int newWriteTimeout = chain.c();
 
-        a0 request = chain.request();
+        Request request = chain.request();
         String baseUrlType = request.c(BASE_URL_TYPE);
         String connectTimeout = request.c(CONNECT_TIMEOUT);
         String readTimeout = request.c(READ_TIMEOUT);
@@ -129,7 +129,7 @@ public abstract class BaseHeaderInterceptor implements u {
         BaseApiManager.getReqIdThreadLocal().set(requestIdStr);
         BaseApiManager.getReqUrlThreadLocal().set(request.h().toString());
 
-        a0.a builder = request.g();
+        Request.a builder = request.g();
         builder.c(KP_REQUEST_ID, requestIdStr);
         builder.c(KP_VERSION, AppConfig.getInstance().getDeviceId());
         builder.c(KP_UUID, uuid);
@@ -149,13 +149,13 @@ public abstract class BaseHeaderInterceptor implements u {
             if ("clusterConfig".equals(baseUrlType)) {
                 String baseUrl = KpOperatorApiManager.getInstance().getClusterConfigBaseUrl()
                                  + request.c(PATH);
-                a0.a urlBuilder = request.g();
+                Request.a urlBuilder = request.g();
                 urlBuilder.g(baseUrl);
                 request = urlBuilder.b();
             } else if ("kpmini".equals(baseUrlType)) {
                 String baseUrl = KpOperatorApiManager.getInstance().getBaseUrl(BaseApiManager.DOMAIN_API)
                                  + request.c(PATH);
-                a0.a urlBuilder = request.g();
+                Request.a urlBuilder = request.g();
                 urlBuilder.g(baseUrl);
                 request = urlBuilder.b();
             }

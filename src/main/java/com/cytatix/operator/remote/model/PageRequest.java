@@ -1,6 +1,6 @@
 package com.cytatix.operator.remote.model;
 
-import c.l.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.utils.DateUtil;
 
@@ -11,10 +11,10 @@ public class PageRequest {
     public int pageSize = 20;
     public long startTime;
     public long endTime;
-    @a(serialize = false)
+    @Expose(serialize = false)
     public boolean viewAll = false;
 
-    @a(serialize = false)
+    @Expose(serialize = false)
     public int rangeType = 1;
 
     public void refreshTime() {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.cytatix.operator.databinding.DialogFilterBinding;
@@ -54,7 +54,7 @@ public class FilterDialog extends BaseDialog implements FilterHost {
         setCancelable(true);
         // Runs before the other fields are set. It only touches items, which is created at
         // declaration.
-        f_2.x(filters).r(this::addItem);
+        Stream.of(filters).forEach(this::addItem);
         this.activity = activity;
         this.behavior = behavior;
         this.theme = theme;
@@ -134,7 +134,7 @@ public class FilterDialog extends BaseDialog implements FilterHost {
 
     private void setupListeners(DialogListener listener) {
         listeners = new ArrayList<>();
-        f_2.x(items).r(this::attachItem);
+        Stream.of(items).forEach(this::attachItem);
         addListener(listener);
     }
 

@@ -2,7 +2,7 @@ package com.cytatix.operator.utils.n2;
 
 import android.text.TextUtils;
 
-import c.k.a.a.b_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import com.cytatix.operator.pojo.OfflineProductExtend;
 import com.cytatix.operator.pojo.Product;
@@ -59,7 +59,7 @@ public class ProductComparators {
         } else {
             s = str;
         }
-        return b_2.e(s, "");
+        return Pinyin.e(s, "");
     }
 
     /**

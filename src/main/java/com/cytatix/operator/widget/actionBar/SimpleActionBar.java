@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import app.rxbinding.view.a;
+import app.rxbinding.view.ViewClicks;
 
 import com.jxccp.ui.R;
 import com.cytatix.operator.StyleableAttrs;
@@ -289,11 +289,11 @@ public class SimpleActionBar extends BaseActionBar {
     /**
      * delay is in seconds. Zero or negative subscribes without the timing step.
      */
-    public void setRightClickListenerDelayed(d.a.o.d_2<Object> listener, int delay) {
+    public void setRightClickListenerDelayed(io.reactivex.functions.Consumer<Object> listener, int delay) {
         if (delay > 0) {
-            a.a(rightContainer).i0(delay, TimeUnit.SECONDS).a0(listener);
+            ViewClicks.clicks(rightContainer).throttleFirst(delay, TimeUnit.SECONDS).subscribe(listener);
         } else {
-            a.a(rightContainer).a0(listener);
+            ViewClicks.clicks(rightContainer).subscribe(listener);
         }
     }
 
@@ -341,7 +341,7 @@ public class SimpleActionBar extends BaseActionBar {
     }
 
     @SuppressLint("CheckResult")
-    public void setRightOnClickListener(d.a.o.d_2<Object> onClickListener) {
+    public void setRightOnClickListener(io.reactivex.functions.Consumer<Object> onClickListener) {
         setRightClickListenerDelayed(onClickListener, 0);
     }
 

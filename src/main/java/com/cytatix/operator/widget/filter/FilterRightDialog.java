@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.cytatix.operator.databinding.DialogFilterRightBinding;
@@ -82,7 +82,7 @@ public class FilterRightDialog extends BaseDialog implements View.OnClickListene
      */
     private void resetFilters() {
         if (filters != null) {
-            f_2.x(filters).r(item -> {
+            Stream.of(filters).forEach(item -> {
                 if (item.getType() == 0) {
                     List<SelectableItem> data = (List<SelectableItem>) item.getData();
                     // An out-of-range default counts as none: with 5 children and selectedIndex 7
@@ -90,7 +90,7 @@ public class FilterRightDialog extends BaseDialog implements View.OnClickListene
                     // the current selection is left unchanged.
                     int selectedIndex = data.size() <= item.getSelectedIndex() ? -1 : item.getSelectedIndex();
                     if (item.canDeselect() || selectedIndex != -1) {
-                        f_2.x(data).r(filterSelectItem -> {
+                        Stream.of(data).forEach(filterSelectItem -> {
                             filterSelectItem.setSelected(false);
                         });
                     }

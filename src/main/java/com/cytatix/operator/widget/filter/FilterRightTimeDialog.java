@@ -37,8 +37,8 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
      * These are created only in onCreate, so any method that uses them needs the dialog created
      * first.
      */
-    private b.b.a.b.a startPicker;
-    private b.b.a.b.a endPicker;
+    private cn.qqtheme.framework.picker.DatePicker startPicker;
+    private cn.qqtheme.framework.picker.DatePicker endPicker;
     private long startTime, endTime;
 
     public interface TimeRangeConfirmListener {
@@ -107,7 +107,7 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
      * When currentTime is 0, the end of today is used as the reference day. Its year, 1-based
      * month and day are read before the calendar is reused.
      */
-    public void initPicker(b.b.a.b.a picker) {
+    public void initPicker(cn.qqtheme.framework.picker.DatePicker picker) {
         Calendar calendar = Calendar.getInstance();
         if (currentTime == 0) calendar.setTimeInMillis(DateUtil.endOfDay(calendar.getTime()).getTime());
         else calendar.setTimeInMillis(currentTime);

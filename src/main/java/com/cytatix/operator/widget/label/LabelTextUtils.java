@@ -3,7 +3,7 @@ package com.cytatix.operator.widget.label;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.pojo.ProductSettingRead;
@@ -36,7 +36,7 @@ public class LabelTextUtils {
     }
 
     public static String getAttrLabel(Long attrId) {
-        ProductSettingRead.AttrRead attrRead = (ProductSettingRead.AttrRead) f_2.x(KpApp.getAppComponent().getDataComponent().getProductManager().getProductSetting().getAttrReadList())
+        ProductSettingRead.AttrRead attrRead = (ProductSettingRead.AttrRead) Stream.x(KpApp.getAppComponent().getDataComponent().getProductManager().getProductSetting().getAttrReadList())
                 .d(attrReadProtocol -> attrReadProtocol.getAttrId() == attrId.longValue())
                 .h()
                 .d(null);

@@ -36,7 +36,7 @@ import com.cytatix.operator.widget.NumberEditTextView;
 import com.cytatix.operator.widget.keyboard.NumberKeyboardController;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -545,11 +545,11 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         }
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reloadBatches(true);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Without more pages the load-more state is ended and no request is sent.
         if (hasMore) {
             reloadBatches(false);

@@ -20,7 +20,7 @@ import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,14 +66,14 @@ public class ContractListActivity extends BasePerfectActivity<ContractListPresen
     @Override
     protected void initListeners() {
         super.initListeners();
-        refreshLayout.F(new com.scwang.smartrefresh.layout.i.e_2() {
+        refreshLayout.F(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void d(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.requestList(true);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.requestList(false);
             }
         });
@@ -127,7 +127,7 @@ public class ContractListActivity extends BasePerfectActivity<ContractListPresen
         if (msg.isUnRead()) {
             mPresenter.markRead(msg);
         }
-        ElecContract elecContract = new c.l.b.f_2().i(msg.pulletinContent, ElecContract.class);
+        ElecContract elecContract = new com.google.gson.Gson().fromJson(msg.pulletinContent, ElecContract.class);
         Intent intent = new Intent(activity, ContractWebActivity.class);
         // ContractWebActivity reads this key with getLongExtra and closes on 0, so a contractId of
         // any other type arrives as 0.

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,9 +23,9 @@ public class ContractListActivity_ViewBinding implements Unbinder {
     public ContractListActivity_ViewBinding(ContractListActivity target, View source) {
         this.target = target;
 
-        target.refreshLayout = b_2.d(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.ivEmpty = b_2.d(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-        target.rvElectronic = b_2.d(source, R.id.rv_electronic, "field 'rvElectronic'", RecyclerView.class);
+        target.refreshLayout = Utils.d(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.ivEmpty = Utils.d(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+        target.rvElectronic = Utils.d(source, R.id.rv_electronic, "field 'rvElectronic'", RecyclerView.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ContractListAdapter extends BaseQuickAdapter<BulletinStaffMsg, Base
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BulletinStaffMsg item) {
         // Parsed again on every bind, so each row that scrolls into view repeats the parse.
-        ElecContract elecContract = new c.l.b.f_2().i(item.pulletinContent, ElecContract.class);
+        ElecContract elecContract = new com.google.gson.Gson().fromJson(item.pulletinContent, ElecContract.class);
         helper.setText(R.id.tv_electronic_name, elecContract.contractTitle)
                 .setText(R.id.tv_electronic_time, String.format(mContext.getString(R.string.out_time_format), DateUtil.formatTime(elecContract.expireTime, "yyyy-MM-dd")));
         // Status codes map to a badge: 2, 3, 8 and 9 are red, 4 is green, 5 and 6 are grey. Codes

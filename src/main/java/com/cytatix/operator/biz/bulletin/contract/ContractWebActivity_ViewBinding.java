@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.branovo.operator.R;
 
@@ -22,7 +22,7 @@ public class ContractWebActivity_ViewBinding implements Unbinder {
     public ContractWebActivity_ViewBinding(ContractWebActivity target, View source) {
         this.target = target;
 
-        target.webView = b_2.d(source, R.id.web_view, "field 'webView'", WebView.class);
+        target.webView = Utils.d(source, R.id.web_view, "field 'webView'", WebView.class);
     }
 
     @Override

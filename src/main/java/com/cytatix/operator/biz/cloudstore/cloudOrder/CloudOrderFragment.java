@@ -36,8 +36,8 @@ import com.cytatix.operator.widget.ClearableEditText;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,9 +114,9 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
   protected void initListeners() {
     adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
 
-    refreshLayout.F(new e_2() {
+    refreshLayout.F(new OnRefreshLoadMoreListener() {
       @Override
-      public void b(@NonNull j_2 refreshLayout) {
+      public void b(@NonNull RefreshLayout refreshLayout) {
         // A further page (false) is requested only while the last result reported hasMore.
         if (hasMore) {
           basePresenter.loadOrders(false, pageRequest);
@@ -126,7 +126,7 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
       }
 
       @Override
-      public void d(@NonNull j_2 refreshLayout) {
+      public void d(@NonNull RefreshLayout refreshLayout) {
         // Reloads statistics and the list, passing true as the initial load and the search do.
         basePresenter.loadStatistics();
         basePresenter.loadOrders(true, pageRequest);

@@ -53,7 +53,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
     @Override
     public void attach(VisitorRecordFragment view) {
         super.attach(view);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     public void setHidden(boolean hidden) {
@@ -195,7 +195,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
     public void onDestroy() {
         // Detaches the callback from the pager so it no longer calls into this view. pageCall is
         // only set together with pager, so pager is not null inside the check.
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (pageCall != null) {
             pager.removeViewOption(pageCall);

@@ -10,8 +10,8 @@ import com.cytatix.operator.pojo.District;
 import com.cytatix.operator.pojo.Province;
 import com.cytatix.operator.utils.HashUtils;
 
-import d.a.m.a;
-import d.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class AreaPresenterImpl implements AreaPresenter {
     private AreaView view;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     private boolean withDefaultArea = false;
     private Country selectedCountry;
@@ -182,11 +182,11 @@ public class AreaPresenterImpl implements AreaPresenter {
         }));
     }
 
-    protected void executeRequest(b_2 subscription) {
+    protected void executeRequest(Disposable subscription) {
         if (disposables == null){
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     /**

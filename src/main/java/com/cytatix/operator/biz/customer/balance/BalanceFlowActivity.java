@@ -34,7 +34,7 @@ import com.cytatix.operator.widget.filter.FilterRightDialog;
 import com.cytatix.operator.widget.filter.FilterRightTimeDialog;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
      * Requests the next page only when the last response reported more. Otherwise no request is
      * made.
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         if (hasMore) {
             loadData(false, pageRequest);
         } else {

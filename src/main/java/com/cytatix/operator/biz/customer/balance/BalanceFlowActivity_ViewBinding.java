@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.branovo.operator.R;
@@ -27,20 +27,20 @@ public class BalanceFlowActivity_ViewBinding implements Unbinder {
   public BalanceFlowActivity_ViewBinding(BalanceFlowActivity target, View source) {
     this.target = target;
 
-    target.actionBar = b_2.d(source, R.id.simpleTextActionBar, "field 'actionBar'", SimpleActionBar.class);
-    target.rvBalanceFlow = b_2.d(source, R.id.rv_balance_flow, "field 'rvBalanceFlow'", RecyclerView.class);
-    target.refreshLayout = b_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.rlFilter = b_2.d(source, R.id.rl_filter, "field 'rlFilter'", RelativeLayout.class);
-    target.tvTotalIncome = b_2.d(source, R.id.tv_total_income, "field 'tvTotalIncome'", TextView.class);
-    target.tvTotalExpense = b_2.d(source, R.id.tv_total_expense, "field 'tvTotalExpense'", TextView.class);
-    target.tvNoData = b_2.d(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.llData = b_2.d(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
-    target.llSummary = b_2.d(source, R.id.ll_summary, "field 'llSummary'", LinearLayout.class);
+    target.actionBar = Utils.d(source, R.id.simpleTextActionBar, "field 'actionBar'", SimpleActionBar.class);
+    target.rvBalanceFlow = Utils.d(source, R.id.rv_balance_flow, "field 'rvBalanceFlow'", RecyclerView.class);
+    target.refreshLayout = Utils.d(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rlFilter = Utils.d(source, R.id.rl_filter, "field 'rlFilter'", RelativeLayout.class);
+    target.tvTotalIncome = Utils.d(source, R.id.tv_total_income, "field 'tvTotalIncome'", TextView.class);
+    target.tvTotalExpense = Utils.d(source, R.id.tv_total_expense, "field 'tvTotalExpense'", TextView.class);
+    target.tvNoData = Utils.d(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.llData = Utils.d(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
+    target.llSummary = Utils.d(source, R.id.ll_summary, "field 'llSummary'", LinearLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     BalanceFlowActivity target = this.target;
     // target is cleared before the fields are nulled, so a second call fails here instead of
     // running twice.

@@ -67,7 +67,7 @@ import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.cytatix.operator.widget.keyboard.NumberKeyboardController;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1010,7 +1010,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
     /**
      * Asks for the next page only when the last load reported more.
      */
-    private void onRefreshOrLoad(j_2 refreshLayout) {
+    private void onRefreshOrLoad(RefreshLayout refreshLayout) {
         if (hasMore) {
             presenter.loadDebtOrders(false, orderPageRequest);
         } else {

@@ -37,7 +37,7 @@ import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -140,7 +140,7 @@ public class DebtFlowActivity extends BaseBizActivity {
     }
 
     // 加载更多数据
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         if (hasMore) {
             loadData(false, pageRequest);
         } else {

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.c.a.a.d.c_2;
-import c.c.a.a.d.e_2;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
 
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.base.KpApp;
@@ -43,7 +43,7 @@ import com.cytatix.operator.widget.BottomFlowDetailDialog;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,7 +64,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
   private List<DatePickerUtil.DateOption> dateRanges;
   private Date startDate = null;
   private Date endDate = null;
-  private c.c.a.a.b.b_2 guide;
+  private com.app.hubert.guide.core.Controller guide;
   private Bitmap bitmap;
 
 
@@ -179,7 +179,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     addSubscription(EventDispatcher.getInstance().scheduleMainDelayed(() -> showDealOrderGuide(), 500L));
   }
 
-  private void onRefresh(j_2 refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     // Pull-to-refresh passes false, while filter changes and reloads pass true.
     presenter.loadFlows(false, pageRequest);
   }
@@ -405,8 +405,8 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
   }
 
   private void showDealOrderGuide() {
-    c_2.a configBuilder = new c_2.a();
-    configBuilder.c(new e_2(R.layout.layout_of_deal_order_guide,
+    HighlightOptions.a configBuilder = new HighlightOptions.a();
+    configBuilder.c(new RelativeGuide(R.layout.layout_of_deal_order_guide,
         Gravity.BOTTOM, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_11)) {
       private void onSkipClick(View view) {
         binding.guideAnchor.setVisibility(View.GONE);
@@ -424,7 +424,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
       }
 
       private void bindParentClick(View v) {
-        ((c.c.a.a.b.c_2) v.getParent()).setOnClickListener(v1 -> onSkipClick(v1));
+        ((com.app.hubert.guide.core.GuideLayout) v.getParent()).setOnClickListener(v1 -> onSkipClick(v1));
       }
 
       @Override
@@ -441,10 +441,10 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
       }
 
       @Override
-      protected void c(e_2.a offset, ViewGroup parent, View itemView) {
+      protected void c(RelativeGuide.a offset, ViewGroup parent, View itemView) {
         super.c(offset, parent, itemView);
         offset.b = (int) (a_4.a(parent).bottom + c_4);
-        int screenWidth = c.c.a.a.e.b_2.a(Objects.requireNonNull(getActivity()));
+        int screenWidth = com.app.hubert.guide.util.ScreenUtils.a(Objects.requireNonNull(getActivity()));
         // The horizontal offset is screen width minus dp_150 minus the align view's width, e.g.
         // 1080 − 450 − 120 = 510 px.
         offset.a = screenWidth - getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_150)
@@ -453,14 +453,14 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     });
 
     configBuilder.b(this::onGuideSkip);
-    c_2 guideConfig = configBuilder.a();
-    c.c.a.a.b.a guideBuilder = c.c.a.a.a.a(activity);
+    HighlightOptions guideConfig = configBuilder.a();
+    com.app.hubert.guide.core.Builder guideBuilder = com.app.hubert.guide.NewbieGuide.a(activity);
     guideBuilder.f("deal_order_guide");
     guideBuilder.b(true);
     guideBuilder.c(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
 
-    c.c.a.a.d.a highlightOptions = c.c.a.a.d.a.m();
-    highlightOptions.c(binding.guideAnchor, c.c.a.a.d.b_2.a.RECTANGLE, 0, 0, guideConfig);
+    com.app.hubert.guide.model.GuidePage highlightOptions = com.app.hubert.guide.model.GuidePage.m();
+    highlightOptions.c(binding.guideAnchor, com.app.hubert.guide.model.HighLight.Shape.RECTANGLE, 0, 0, guideConfig);
     highlightOptions.n(false);
     guideBuilder.a(highlightOptions);
 

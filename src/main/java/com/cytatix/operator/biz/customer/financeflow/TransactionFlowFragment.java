@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.c.a.a.d.c_2;
-import c.c.a.a.d.e_2;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BasePerfectFragment;
@@ -125,7 +125,7 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
     /**
      * Assigned only once the deal-order guide has been shown. Every dismiss path calls k() on it.
      */
-    private c.c.a.a.b.b_2 guideHelper;
+    private com.app.hubert.guide.core.Controller guideHelper;
 
     /**
      * Passes false, so it asks for the next page instead of starting again from the first.
@@ -169,19 +169,19 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
     }
 
     private void showDealOrderGuide() {
-        c_2.a builder = new c_2.a();
-        builder.c(new e_2(R.layout.layout_of_deal_order_guide, Gravity.BOTTOM,
+        HighlightOptions.a builder = new HighlightOptions.a();
+        builder.c(new RelativeGuide(R.layout.layout_of_deal_order_guide, Gravity.BOTTOM,
                 -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_11)) {
 
 
             @Override
-            protected void c(e_2.a offsets, ViewGroup container, View view) {
+            protected void c(RelativeGuide.a offsets, ViewGroup container, View view) {
                 super.c(offsets, container, view);
                 // These offsets are read from the container bounds and the current width of
                 // tvGuide. Before tvGuide is laid out its width is 0, so the horizontal offset
                 // would leave it out.
                 offsets.b = (int) (a_4.a(container).bottom + c_4);
-                offsets.a = c.c.a.a.e.b_2.a(Objects.requireNonNull(getActivity())) - getResources()
+                offsets.a = com.app.hubert.guide.util.ScreenUtils.a(Objects.requireNonNull(getActivity())) - getResources()
                         .getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_150) - tvGuide.getWidth();
             }
 
@@ -212,21 +212,21 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
             }
 
             private void bindGuideLayoutClick(View view) {
-                c.c.a.a.b.c_2 container = (c.c.a.a.b.c_2) view.getParent();
+                com.app.hubert.guide.core.GuideLayout container = (com.app.hubert.guide.core.GuideLayout) view.getParent();
                 container.setOnClickListener(this::dismissGuide);
             }
 
         });
         // Every way of closing the guide ends the same way: llGuide hidden and guideHelper.k().
         builder.b(this::onGuideDismiss);
-        c_2 config = builder.a();
+        HighlightOptions config = builder.a();
 
-        c.c.a.a.b.a builder1 = c.c.a.a.a.a(hostActivity);
+        com.app.hubert.guide.core.Builder builder1 = com.app.hubert.guide.NewbieGuide.a(hostActivity);
         builder1.f("deal_order_guide");
         builder1.b(true);
         builder1.c(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
-        c.c.a.a.d.a options = c.c.a.a.d.a.m();
-        options.c(llGuide, c.c.a.a.d.b_2.a.RECTANGLE, 0, 0, config);
+        com.app.hubert.guide.model.GuidePage options = com.app.hubert.guide.model.GuidePage.m();
+        options.c(llGuide, com.app.hubert.guide.model.HighLight.Shape.RECTANGLE, 0, 0, config);
         options.n(false);
 
         builder1.a(options);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BasePerfectFragment;
@@ -41,7 +41,7 @@ import com.cytatix.operator.widget.OneButtonDialog;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,9 +182,9 @@ public class ProductRecordFragment extends BasePerfectFragment<ProductRecordPres
         // Without a date range in the intent, the preset of type 11 is used. getDateRanges always
         // includes that type.
         if (selectedDateRange == null) {
-            selectedDateRange = f_2.x(dateRanges)
-                    .d(dateRange -> dateRange.getType() == 11)
-                    .h()
+            selectedDateRange = Stream.of(dateRanges)
+                    .filter(dateRange -> dateRange.getType() == 11)
+                    .findFirst()
                     .b();
         }
         // Needs pageRequest from initViews, and a non-null range.
@@ -330,11 +330,11 @@ public class ProductRecordFragment extends BasePerfectFragment<ProductRecordPres
         }
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadProducts(true);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Once the last page has arrived, no further request is sent.
         if (hasMore) {
             loadProducts(false);

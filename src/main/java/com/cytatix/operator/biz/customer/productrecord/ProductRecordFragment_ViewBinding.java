@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.branovo.operator.R;
@@ -31,29 +31,29 @@ public class ProductRecordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.simpleTextActionBar = b_2.d(source, R.id.simpleTextActionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
-    target.recyclerView = b_2.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.emptyContent = b_2.d(source, R.id.empty_content, "field 'emptyContent'", TextView.class);
-    target.tvDate = b_2.d(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.simpleTextActionBar = Utils.d(source, R.id.simpleTextActionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
+    target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.emptyContent = Utils.d(source, R.id.empty_content, "field 'emptyContent'", TextView.class);
+    target.tvDate = Utils.d(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     // The date row is kept in chooseDateView so its click listener can be detached on unbind.
-    view = b_2.c(source, R.id.ll_choose_date, "field 'llChooseDate' and method 'onViewClicked'");
-    target.llChooseDate = b_2.a(view, R.id.ll_choose_date, "field 'llChooseDate'", LinearLayout.class);
+    view = Utils.c(source, R.id.ll_choose_date, "field 'llChooseDate' and method 'onViewClicked'");
+    target.llChooseDate = Utils.a(view, R.id.ll_choose_date, "field 'llChooseDate'", LinearLayout.class);
     chooseDateView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.refreshLayout = b_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivDrop = b_2.d(source, R.id.iv_drop, "field 'ivDrop'", ImageView.class);
-    target.tvProductCount = b_2.d(source, R.id.tv_product_count, "field 'tvProductCount'", TextView.class);
-    target.tvProductTypeValue = b_2.d(source, R.id.product_type_value, "field 'tvProductTypeValue'", TextView.class);
-    target.tvTotalMoneyValue = b_2.d(source, R.id.total_money_value, "field 'tvTotalMoneyValue'", TextView.class);
-    target.tvTotalQtyValue = b_2.d(source, R.id.total_qty_value, "field 'tvTotalQtyValue'", TextView.class);
-    target.totalAssembleQtyValue = b_2.d(source, R.id.total_assemble_qty_value, "field 'totalAssembleQtyValue'", TextView.class);
-    target.totalBulkQtyValue = b_2.d(source, R.id.total_bulk_qty_value, "field 'totalBulkQtyValue'", TextView.class);
-    target.llBottom = b_2.d(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.refreshLayout = Utils.d(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivDrop = Utils.d(source, R.id.iv_drop, "field 'ivDrop'", ImageView.class);
+    target.tvProductCount = Utils.d(source, R.id.tv_product_count, "field 'tvProductCount'", TextView.class);
+    target.tvProductTypeValue = Utils.d(source, R.id.product_type_value, "field 'tvProductTypeValue'", TextView.class);
+    target.tvTotalMoneyValue = Utils.d(source, R.id.total_money_value, "field 'tvTotalMoneyValue'", TextView.class);
+    target.tvTotalQtyValue = Utils.d(source, R.id.total_qty_value, "field 'tvTotalQtyValue'", TextView.class);
+    target.totalAssembleQtyValue = Utils.d(source, R.id.total_assemble_qty_value, "field 'totalAssembleQtyValue'", TextView.class);
+    target.totalBulkQtyValue = Utils.d(source, R.id.total_bulk_qty_value, "field 'totalBulkQtyValue'", TextView.class);
+    target.llBottom = Utils.d(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
   }
 
   /**
@@ -62,7 +62,7 @@ public class ProductRecordFragment_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ProductRecordFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -100,7 +100,7 @@ public class SettleRecordPresenter extends BasePresenter<SettleRecordView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
         // page exists only after loadRecords ran once; otherwise there is nothing to remove.
         if (page != null) {
             pageLoader.removeViewOption(page);

@@ -171,8 +171,8 @@ public class InputExpressActivity extends ScanPerfectActivity<InputExpressPresen
     public void showExpressInfoList(List<ExpressInfo> infos) {
         // These options are kept for the switch-courier picker.
         expressOptions = infos;
-        selectedExpress = (ExpressInfo) c.b.a.f_2.x(infos)
-                .h()
+        selectedExpress = (ExpressInfo) com.annimon.stream.Stream.of(infos)
+                .findFirst()
                 .d(null);
         // With no selection, the "can't find" text shows and the complete button stays disabled.
         if (selectedExpress != null) {

@@ -39,7 +39,7 @@ import com.cytatix.operator.widget.UsingWarehouseTransferDialog;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -296,11 +296,11 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
         presenter.updatePickingStatus(taskIds, false);
     }
 
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         presenter.loadPage(taskIds, sortKey, forceMerge, true);
     }
 
-    private void onLoadMore(j_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         // No request is sent once the last page reported no more data.
         if (hasMore) {
             presenter.loadPage(taskIds, sortKey, forceMerge, false);

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.login.phone;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import app.rxbinding.widget.a;
+import app.rxbinding.widget.TextChangeEvents;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
@@ -11,9 +11,9 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.branovo.operator.R;
 
-import d.a.e_2;
-import d.a.h_2;
-import d.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,12 +28,12 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
         // Enables the bind button only when the account is non-empty and the check code has at
         // least 4 characters. For example, code "123" disables it and "1234" enables it. The
         // subscription goes to addDisposable with the presenter's others.
-        addDisposable(e_2.j(
-                a.a(view.etAccount),
-                a.a(view.etCheckCode),
+        addDisposable(Observable.combineLatest(
+                TextChangeEvents.textChanges(view.etAccount),
+                TextChangeEvents.textChanges(view.etCheckCode),
                 (phoneNumber, code) -> !TextUtils.isEmpty(phoneNumber.toString())
                         && code.toString().length() >= 4
-        ).a0(this::enableBindButton));
+        ).subscribe(this::enableBindButton));
     }
 
     private void enableBindButton(Boolean enabled) throws Exception {
@@ -45,12 +45,12 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
     public void startCountdown() {
         // getRemainingSeconds turns the tick count into seconds left, with 0 giving 60 and 60
         // giving 0. The button is disabled on subscription and restored on completion.
-        e_2.J(0L,1L, TimeUnit.SECONDS)
-                  .g0(61)
-                  .N(this::getRemainingSeconds)
-                  .P(d.a.l.c.a.c())
-                  .v(this::disableCheckCodeButton)
-                  .b(new h_2<Long>() {
+        Observable.interval(0L,1L, TimeUnit.SECONDS)
+                  .take(61)
+                  .map(this::getRemainingSeconds)
+                  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                  .doOnSubscribe(this::disableCheckCodeButton)
+                  .subscribe(new Observer<Long>() {
                       @Override public void d(Long seconds) {
                         // Shows the seconds left followed by the send_again text, counting 60, 59
                         // and so on down to 0.
@@ -59,7 +59,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
                       }
                       // Handed to addDisposable so the countdown is released with the presenter's
                       // other subscriptions.
-                      @Override public void c(b_2 disposable) {
+                      @Override public void c(Disposable disposable) {
                           addDisposable(disposable);
                       }
                       @Override public void a(Throwable e) { }
@@ -75,7 +75,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
         return 60 - seconds;
     }
 
-    private void disableCheckCodeButton(b_2 disposable) throws Exception {
+    private void disableCheckCodeButton(Disposable disposable) throws Exception {
         view.tvCheckCode.setEnabled(false);
     }
     //endregion

@@ -1,13 +1,13 @@
 package com.cytatix.operator.biz.login.setpassword;
 
-import app.rxbinding.widget.a;
+import app.rxbinding.widget.TextChangeEvents;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.remote.model.response.VoidResp;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 public class SetPasswordPresenter extends BasePresenter<SetPasswordActivity> {
     private void setCommitEnabled(Boolean isSuccess) throws Exception {
@@ -33,12 +33,12 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordActivity> {
 
     public void bindPasswordValidation() {
         // 两次输入的密码都不少于 4 位时才可提交
-        addDisposable(e_2.j(
-                a.a(view.etPassword1),
-                a.a(view.etPassword2),
+        addDisposable(Observable.combineLatest(
+                TextChangeEvents.textChanges(view.etPassword1),
+                TextChangeEvents.textChanges(view.etPassword2),
                 (CharSequence charSequence, CharSequence charSequence2) ->
                         charSequence.toString().length() >= 4 && charSequence2.toString().length() >= 4)
-                .a0(this::setCommitEnabled));
+                .subscribe(this::setCommitEnabled));
     }
 
     public void changePassword(String password,String code) {

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.d.a;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowFragment;
@@ -106,7 +106,7 @@ public class FundActivity extends BaseBizActivity {
   }
 
   public void bindListeners() {
-    commonTabLayout.setOnTabSelectListener(new b_2() {
+    commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
       public void a(int position) {
       }
@@ -287,7 +287,7 @@ public class FundActivity extends BaseBizActivity {
         commonTabLayout.setLayoutParams(layoutParams);
       }
 
-      ArrayList<a> tabs = new ArrayList<>();
+      ArrayList<CustomTabEntity> tabs = new ArrayList<>();
       for (int i = 0; i < titles.size(); i++) {
         tabs.add(new TabItem(titles.get(i)));
       }

@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.cytatix.operator.widget.ClearableEditText;
@@ -34,35 +34,35 @@ public class FundActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llSearch = b_2.d(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.cetSearch = b_2.d(source, R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
-    target.commonTabLayout = b_2.d(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
-    target.flFund = b_2.d(source, R.id.fl_fund, "field 'flFund'", FrameLayout.class);
-    target.flTop = b_2.d(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
-    target.rlTab = b_2.d(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
-    target.tvTitle = b_2.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llSearch = Utils.d(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.cetSearch = Utils.d(source, R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
+    target.commonTabLayout = Utils.d(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
+    target.flFund = Utils.d(source, R.id.fl_fund, "field 'flFund'", FrameLayout.class);
+    target.flTop = Utils.d(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
+    target.rlTab = Utils.d(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
+    target.tvTitle = Utils.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // All three clickable views route to onViewClick, which tells them apart by view id.
-    view = b_2.c(source, R.id.iv_menu, "method 'onViewClick'");
+    view = Utils.c(source, R.id.iv_menu, "method 'onViewClick'");
     ivMenuView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = b_2.c(source, R.id.iv_more, "method 'onViewClick'");
+    view = Utils.c(source, R.id.iv_more, "method 'onViewClick'");
     ivMoreView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = b_2.c(source, R.id.iv_exit_search, "method 'onViewClick'");
+    view = Utils.c(source, R.id.iv_exit_search, "method 'onViewClick'");
     ivExitSearchView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
@@ -70,7 +70,7 @@ public class FundActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     FundActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared before anything else, so a second call hits the check above and

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
-import app.scanner.a;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -193,11 +193,11 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
 
     private int batchDeliveryType;
     private long deliveryDateTime;
-    private a deliveryDateDialog;
+    private DatePicker deliveryDateDialog;
     private boolean scrollable;
     private long orderDateTime;
     private Warehouse selectedWarehouse;
-    private a orderDateDialog;
+    private DatePicker orderDateDialog;
 
     private boolean printAfterSave;
 
@@ -440,8 +440,8 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
     /**
      * 创建日期选择器
      */
-    private a createDatePicker(boolean isDeliveryDate) {
-        a datePicker = new a(this);
+    private DatePicker createDatePicker(boolean isDeliveryDate) {
+        DatePicker datePicker = new DatePicker(this);
         datePicker.K(true);
         datePicker.G(ContextCompat.getColor(activity, R.color.white));
         datePicker.C(ContextCompat.getColor(activity, R.color.color_D4D4D4));
@@ -472,7 +472,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         datePicker.A0(year + 100, month, day);
         datePicker.C0(year, month, day);
         datePicker.F(4);
-        datePicker.y0((a.h_2) (year1, month1, day1) -> onOrderDateSelected(isDeliveryDate, year1, month1, day1));
+        datePicker.y0((DatePicker.h_2) (year1, month1, day1) -> onOrderDateSelected(isDeliveryDate, year1, month1, day1));
         return datePicker;
     }
 

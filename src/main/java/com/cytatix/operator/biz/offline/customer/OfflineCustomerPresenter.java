@@ -32,7 +32,7 @@ public class OfflineCustomerPresenter extends BasePresenter<OfflineCustomerListV
    */
   @Inject
   OfflineCustomerPresenter() {
-    EventBus.c().p(this);
+    EventBus.getDefault().register(this);
   }
 
   @Subscribe
@@ -44,7 +44,7 @@ public class OfflineCustomerPresenter extends BasePresenter<OfflineCustomerListV
 
   @Override
   public void onDestroy() {
-    EventBus.c().t(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 

@@ -9,8 +9,8 @@ import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.biz.offline.OfflineSaleActivity;
 import com.cytatix.operator.k.presenter.ManagerRegistry;
 
-import d.a.e_2;
-import d.a.l.c.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -36,10 +36,10 @@ public class OfflineDataLoadingActivity extends BaseBizActivity {
   protected void initPage(@Nullable Bundle savedInstanceState) {
     showError("");
 
-    addDisposable(e_2.G(this::loadData)
-        .f0(d.a.s.a.b())
-        .P(a.c())
-        .b0(this::onDataLoaded, this::onLoadFailed));
+    addDisposable(Observable.fromCallable(this::loadData)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onDataLoaded, this::onLoadFailed));
   }
 
   private Boolean loadData() throws Exception {

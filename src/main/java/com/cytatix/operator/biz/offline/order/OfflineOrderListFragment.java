@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.adapter.ViewPagerAdapter;
 import com.cytatix.operator.base.BasePerfectFragment;
@@ -130,7 +130,7 @@ public class OfflineOrderListFragment extends BasePerfectFragment<OfflineOrderLi
     //右侧按钮
     actionBar.setRightOnClickListener(o -> onActionBarRightClick(o));
     //订单状态选项卡
-    slidingTabLayout.setOnTabSelectListener(new b_2() {
+    slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
       public void b(int position) {
         // The old rows are dropped before the reload, so the previous status's orders are not
@@ -332,7 +332,7 @@ public class OfflineOrderListFragment extends BasePerfectFragment<OfflineOrderLi
     }
   }
 
-  private void onRefresh(com.scwang.smartrefresh.layout.e.j_2 layout) {
+  private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
     loadOrders();
   }
 

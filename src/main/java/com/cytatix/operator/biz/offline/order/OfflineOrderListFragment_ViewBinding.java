@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -38,36 +38,36 @@ public class OfflineOrderListFragment_ViewBinding implements Unbinder {
   public OfflineOrderListFragment_ViewBinding(OfflineOrderListFragment target, View source) {
     this.target = target;
 
-    target.actionBar = b_2.d(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.tvDesc = b_2.d(source, com.branovo.operator.R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvEmpty = b_2.d(source, com.branovo.operator.R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.ivEmpty = b_2.d(source, com.branovo.operator.R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.llSearch = b_2.d(source, com.branovo.operator.R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.llEmpty = b_2.d(source, com.branovo.operator.R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.viewPager = b_2.d(source, com.branovo.operator.R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.rvOrder = b_2.d(source, com.branovo.operator.R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
-    target.slidingTabLayout = b_2.d(source, com.branovo.operator.R.id.slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
-    target.cetSearch = b_2.d(source, com.branovo.operator.R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
-    target.refreshLayout = b_2.d(source, com.branovo.operator.R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.appBarLayout = b_2.d(source, com.branovo.operator.R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.actionBar = Utils.d(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    target.tvDesc = Utils.d(source, com.branovo.operator.R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvEmpty = Utils.d(source, com.branovo.operator.R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.ivEmpty = Utils.d(source, com.branovo.operator.R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.llSearch = Utils.d(source, com.branovo.operator.R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.llEmpty = Utils.d(source, com.branovo.operator.R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.viewPager = Utils.d(source, com.branovo.operator.R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.rvOrder = Utils.d(source, com.branovo.operator.R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+    target.slidingTabLayout = Utils.d(source, com.branovo.operator.R.id.slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.cetSearch = Utils.d(source, com.branovo.operator.R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
+    target.refreshLayout = Utils.d(source, com.branovo.operator.R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.appBarLayout = Utils.d(source, com.branovo.operator.R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     // tvExpand is both a field and a click source. The same looked-up view is stored and given the
     // listener.
-    View view = b_2.c(source, com.branovo.operator.R.id.tv_expand, "field 'tvExpand' and method 'onViewClick'");
-    target.tvExpand = b_2.a(view, com.branovo.operator.R.id.tv_expand, "field 'tvExpand'", TextView.class);
+    View view = Utils.c(source, com.branovo.operator.R.id.tv_expand, "field 'tvExpand' and method 'onViewClick'");
+    target.tvExpand = Utils.a(view, com.branovo.operator.R.id.tv_expand, "field 'tvExpand'", TextView.class);
     expandView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.spaceView = b_2.c(source, com.branovo.operator.R.id.spaceView, "field 'spaceView'");
+    target.spaceView = Utils.c(source, com.branovo.operator.R.id.spaceView, "field 'spaceView'");
     // iv_exit_search is not kept as a fragment field, only here.
-    view = b_2.c(source, com.branovo.operator.R.id.iv_exit_search, "method 'onViewClick'");
+    view = Utils.c(source, com.branovo.operator.R.id.iv_exit_search, "method 'onViewClick'");
     exitSearchView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

@@ -46,7 +46,7 @@ public class OfflineOrderPresenter extends BasePresenter<OfflineOrderListView>
   @Inject
   OfflineOrderPresenter() {
     // This runs before member injection, so the injected managers are still null here.
-    EventBus.c().p(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -122,7 +122,7 @@ public class OfflineOrderPresenter extends BasePresenter<OfflineOrderListView>
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.c().t(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.base.ScanPerfectActivity;
 import com.cytatix.operator.biz.offline.product.OfflineProductDetailFragment;
@@ -94,7 +94,7 @@ public class OfflineOrderPlacingActivity extends ScanPerfectActivity<OfflineOrde
 
     @Override
     protected void onPostInit() {
-        orderPlacingActionbar.setOnTabSelectListener(new b_2() {
+        orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void b(int position) {
                 // The app bar is expanded whenever the detail tab is picked.

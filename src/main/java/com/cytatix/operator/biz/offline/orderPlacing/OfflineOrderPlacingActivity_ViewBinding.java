@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.widget.CustomScrollViewPager;
@@ -37,31 +37,31 @@ public class OfflineOrderPlacingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.orderPlacingActionbar = b_2.d(source, R.id.order_placing_actionbar, "field 'orderPlacingActionbar'", CommonTabActionBar.class);
-    target.productDetailView = b_2.d(source, R.id.pd_view, "field 'productDetailView'", ProductDetailView.class);
-    target.viewPager = b_2.d(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
-    target.llBottom = b_2.d(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvTotalMoney = b_2.d(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+    target.orderPlacingActionbar = Utils.d(source, R.id.order_placing_actionbar, "field 'orderPlacingActionbar'", CommonTabActionBar.class);
+    target.productDetailView = Utils.d(source, R.id.pd_view, "field 'productDetailView'", ProductDetailView.class);
+    target.viewPager = Utils.d(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
+    target.llBottom = Utils.d(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvTotalMoney = Utils.d(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
     // iv_del is both a field and a click target, so it is looked up once and then used for both.
-    view = b_2.c(source, R.id.iv_del, "field 'ivDel' and method 'onViewClicked'");
-    target.ivDel = b_2.a(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
+    view = Utils.c(source, R.id.iv_del, "field 'ivDel' and method 'onViewClicked'");
+    target.ivDel = Utils.a(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
     ivDelClickView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.c(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = b_2.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.c(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveClickView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.appBarLayout = b_2.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytatix.operator.widget.NumberEditTextView;
 import com.cytatix.operator.widget.orderPlacingSpecView.OrderPlacingSpecView;
@@ -47,82 +47,82 @@ public class OfflineOrderPlacingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPriceUnit = b_2.d(source, R.id.tv_price_unit, "field 'tvPriceUnit'", TextView.class);
-    target.ivPriceUnit = b_2.d(source, R.id.iv_price_unit, "field 'ivPriceUnit'", ImageView.class);
-    target.etPrice = b_2.d(source, R.id.et_price, "field 'etPrice'", NumberEditTextView.class);
-    target.tvQtyUnit = b_2.d(source, R.id.tv_qty_unit, "field 'tvQtyUnit'", TextView.class);
-    target.ivQtyUnit = b_2.d(source, R.id.iv_qty_unit, "field 'ivQtyUnit'", ImageView.class);
-    target.tvRemark = b_2.d(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
-    target.etQty = b_2.d(source, R.id.et_qty, "field 'etQty'", NumberEditTextView.class);
-    target.specView = b_2.d(source, R.id.spec, "field 'specView'", OrderPlacingSpecView.class);
-    target.llQty = b_2.d(source, R.id.ll_qty, "field 'llQty'", LinearLayout.class);
-    target.tvPrice = b_2.d(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.ivPriceTitle = b_2.d(source, R.id.iv_price_title, "field 'ivPriceTitle'", ImageView.class);
-    target.etDiscount = b_2.d(source, R.id.et_discount, "field 'etDiscount'", NumberEditTextView.class);
-    target.rlDiscount = b_2.d(source, R.id.rl_discount, "field 'rlDiscount'", RelativeLayout.class);
+    target.tvPriceUnit = Utils.d(source, R.id.tv_price_unit, "field 'tvPriceUnit'", TextView.class);
+    target.ivPriceUnit = Utils.d(source, R.id.iv_price_unit, "field 'ivPriceUnit'", ImageView.class);
+    target.etPrice = Utils.d(source, R.id.et_price, "field 'etPrice'", NumberEditTextView.class);
+    target.tvQtyUnit = Utils.d(source, R.id.tv_qty_unit, "field 'tvQtyUnit'", TextView.class);
+    target.ivQtyUnit = Utils.d(source, R.id.iv_qty_unit, "field 'ivQtyUnit'", ImageView.class);
+    target.tvRemark = Utils.d(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.etQty = Utils.d(source, R.id.et_qty, "field 'etQty'", NumberEditTextView.class);
+    target.specView = Utils.d(source, R.id.spec, "field 'specView'", OrderPlacingSpecView.class);
+    target.llQty = Utils.d(source, R.id.ll_qty, "field 'llQty'", LinearLayout.class);
+    target.tvPrice = Utils.d(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivPriceTitle = Utils.d(source, R.id.iv_price_title, "field 'ivPriceTitle'", ImageView.class);
+    target.etDiscount = Utils.d(source, R.id.et_discount, "field 'etDiscount'", NumberEditTextView.class);
+    target.rlDiscount = Utils.d(source, R.id.rl_discount, "field 'rlDiscount'", RelativeLayout.class);
     // llPriceTitle is both a field and a click target, so the same view is used for both.
-    view = b_2.c(source, R.id.ll_price_title, "field 'llPriceTitle' and method 'onViewClicked'");
-    target.llPriceTitle = b_2.a(view, R.id.ll_price_title, "field 'llPriceTitle'", LinearLayout.class);
+    view = Utils.c(source, R.id.ll_price_title, "field 'llPriceTitle' and method 'onViewClicked'");
+    target.llPriceTitle = Utils.a(view, R.id.ll_price_title, "field 'llPriceTitle'", LinearLayout.class);
     llPriceTitleClickView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvQtyTotal = b_2.d(source, R.id.tv_qty_total, "field 'tvQtyTotal'", TextView.class);
-    target.rlPrice = b_2.d(source, R.id.rl_price, "field 'rlPrice'", RelativeLayout.class);
-    target.etEmpty = b_2.d(source, R.id.et_empty, "field 'etEmpty'", EditText.class);
+    target.tvQtyTotal = Utils.d(source, R.id.tv_qty_total, "field 'tvQtyTotal'", TextView.class);
+    target.rlPrice = Utils.d(source, R.id.rl_price, "field 'rlPrice'", RelativeLayout.class);
+    target.etEmpty = Utils.d(source, R.id.et_empty, "field 'etEmpty'", EditText.class);
     // lineGift is bound as a plain View with no type check.
-    target.lineGift = b_2.c(source, R.id.line_gift, "field 'lineGift'");
-    target.cbGift = b_2.d(source, R.id.cb_gift, "field 'cbGift'", CheckBox.class);
+    target.lineGift = Utils.c(source, R.id.line_gift, "field 'lineGift'");
+    target.cbGift = Utils.d(source, R.id.cb_gift, "field 'cbGift'", CheckBox.class);
     // llGift is both a field and a click target, like llPriceTitle.
-    view = b_2.c(source, R.id.ll_gift, "field 'llGift' and method 'onViewClicked'");
-    target.llGift = b_2.a(view, R.id.ll_gift, "field 'llGift'", LinearLayout.class);
+    view = Utils.c(source, R.id.ll_gift, "field 'llGift' and method 'onViewClicked'");
+    target.llGift = Utils.a(view, R.id.ll_gift, "field 'llGift'", LinearLayout.class);
     llGiftClickView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvAuxQtyTitle = b_2.d(source, R.id.tv_aux_qty_title, "field 'tvAuxQtyTitle'", TextView.class);
-    target.etAuxQty = b_2.d(source, R.id.et_aux_qty, "field 'etAuxQty'", NumberEditTextView.class);
-    target.tvAuxQtyUnit = b_2.d(source, R.id.tv_aux_qty_unit, "field 'tvAuxQtyUnit'", TextView.class);
-    target.rlAuxQty = b_2.d(source, R.id.rl_aux_qty, "field 'rlAuxQty'", RelativeLayout.class);
+    target.tvAuxQtyTitle = Utils.d(source, R.id.tv_aux_qty_title, "field 'tvAuxQtyTitle'", TextView.class);
+    target.etAuxQty = Utils.d(source, R.id.et_aux_qty, "field 'etAuxQty'", NumberEditTextView.class);
+    target.tvAuxQtyUnit = Utils.d(source, R.id.tv_aux_qty_unit, "field 'tvAuxQtyUnit'", TextView.class);
+    target.rlAuxQty = Utils.d(source, R.id.rl_aux_qty, "field 'rlAuxQty'", RelativeLayout.class);
     // ll_price_unit, ll_qty_unit, ll_add_remark and iv_history get a listener but no field on the
     // fragment. They are reached only through the kept click views.
-    view = b_2.c(source, R.id.ll_price_unit, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.ll_price_unit, "method 'onViewClicked'");
     llPriceUnitClickView = view;
     // Every listener calls the same onViewClicked, so the fragment has to tell the clicks apart by
     // view id.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.c(source, R.id.ll_qty_unit, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.ll_qty_unit, "method 'onViewClicked'");
     llQtyUnitClickView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.c(source, R.id.ll_add_remark, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.ll_add_remark, "method 'onViewClicked'");
     llAddRemarkClickView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.c(source, R.id.iv_history, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.iv_history, "method 'onViewClicked'");
     ivHistoryClickView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

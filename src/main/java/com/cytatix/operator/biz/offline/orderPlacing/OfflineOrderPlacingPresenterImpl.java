@@ -10,8 +10,8 @@ import com.cytatix.operator.pojo.OfflineShoppingCart;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.utils.SerializeUtil;
 
-import d.a.e_2;
-import d.a.l.c.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -110,10 +110,10 @@ public class OfflineOrderPlacingPresenterImpl extends BasePresenter<OfflineOrder
     public void loadProduct(String productId) {
         // buildProductExtend is an argument, so it runs at once on the calling thread, before the
         // chain is set up.
-        addDisposable(e_2.M(buildProductExtend(productId))
-                .f0(d.a.s.a.b())
-                .r(50, TimeUnit.MILLISECONDS)
-                .P(a.c())
-                .a0(this::saveLocalProduct));
+        addDisposable(Observable.just(buildProductExtend(productId))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .delay(50, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::saveLocalProduct));
     }
 }

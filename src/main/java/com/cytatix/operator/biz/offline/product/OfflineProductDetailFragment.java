@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.f.a.a.b.c_2;
-import c.f.a.a.b.g.b.b_2;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.data.format.bg.ICellBackgroundFormat;
 
 import com.bin.david.form.core.SmartTable;
-import com.bin.david.form.core.a;
+import com.bin.david.form.core.TableConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BaseFragment;
 import com.cytatix.operator.base.KpApp;
@@ -121,8 +121,8 @@ public class OfflineProductDetailFragment extends BaseFragment {
     private void initSmartTable() {
 
         //单元格背景颜色
-        b_2<c_2> columnColorFunc = new b_2<c_2>() {
-            @Override public int c(c_2 cell) {
+        ICellBackgroundFormat<CellInfo> columnColorFunc = new ICellBackgroundFormat<CellInfo>() {
+            @Override public int c(CellInfo cell) {
                 // Only cells where cell.b is odd and cell.c is at least specDetailList.size() - 1
                 // get the shaded colour; all others are white. This reads product, so a product
                 // must be bound before the table draws.
@@ -132,30 +132,30 @@ public class OfflineProductDetailFragment extends BaseFragment {
                 return ContextCompat.getColor(activity, R.color.color_F9FAFC);
             }
 
-            @Override public int a(c_2 cell) {
+            @Override public int a(CellInfo cell) {
                 return super.a(cell);
             }
         };
 
-        a config = smartTable.getConfig();
+        TableConfig config = smartTable.getConfig();
         config.T(columnColorFunc);
-        config.O(new c.f.a.a.b.g.b.a(getResources().getColor(R.color.color_EBEBEB)));
+        config.O(new com.bin.david.form.data.format.bg.BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)));
         config.Z(false);
         config.b0(false);
         config.a0(false);
 
-        config.P(new c.f.a.a.b.h.b_2(c.f.a.a.e.a.a(activity, 1.0F),
+        config.P(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(activity, 1.0F),
                 ContextCompat.getColor(activity, R.color.color_D4D4D4)));
-        config.U(new c.f.a.a.b.h.b_2(c.f.a.a.e.a.a(activity, 1.0F),
+        config.U(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(activity, 1.0F),
                 ContextCompat.getColor(activity, R.color.color_D4D4D4)));
-        config.R(new c.f.a.a.b.h.a(c.f.a.a.e.a.b(activity, 14.0F),
+        config.R(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(activity, 14.0F),
                 ContextCompat.getColor(activity, R.color.black)));
-        config.V(new c.f.a.a.b.h.a(c.f.a.a.e.a.b(activity, 14.0F),
+        config.V(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(activity, 14.0F),
                 ContextCompat.getColor(activity, R.color.black)));
-        config.Q(c.f.a.a.e.a.a(activity, 22.0F));
-        config.S(c.f.a.a.e.a.a(activity, 12.0F));
-        config.W(c.f.a.a.e.a.a(activity, 22.0F));
-        config.c0(c.f.a.a.e.a.a(activity, 12.0F));
+        config.Q(com.bin.david.form.utils.DensityUtils.a(activity, 22.0F));
+        config.S(com.bin.david.form.utils.DensityUtils.a(activity, 12.0F));
+        config.W(com.bin.david.form.utils.DensityUtils.a(activity, 22.0F));
+        config.c0(com.bin.david.form.utils.DensityUtils.a(activity, 12.0F));
 
     }
 
@@ -190,7 +190,7 @@ public class OfflineProductDetailFragment extends BaseFragment {
         // selectedUnitIndex in range, or get() throws.
         List<ProductSkuTableModel> myData = ProductHelper.buildSkuTableRowsWithPrices(skuList, CorpDataUtils.getDataVersion(), selectedUnitIndex, unitList.get(selectedUnitIndex).unitRatio);
         List columnInfoList = ProductHelper.buildSkuHeadersFull(activity, product.specDetailList, false);
-        c.f.a.a.b.i.a<ProductSkuTableModel> tableData = new c.f.a.a.b.i.a<>(getString(R.string.diff_spec_diff_price), myData, columnInfoList);
+        com.bin.david.form.data.table.TableData<ProductSkuTableModel> tableData = new com.bin.david.form.data.table.TableData<>(getString(R.string.diff_spec_diff_price), myData, columnInfoList);
 
         ViewGroup.LayoutParams layoutParams = smartTable.getLayoutParams();
         //行数少于5时按行数计算高度, 否则使用固定高度

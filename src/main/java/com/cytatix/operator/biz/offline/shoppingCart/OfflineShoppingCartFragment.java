@@ -489,7 +489,7 @@ public class OfflineShoppingCartFragment extends ScanPerfectFragment<OfflineShop
     public void showCartHeader(OfflineShoppingCart offlineShoppingCart) {
         if (offlineShoppingCart != null) {
             OfflineSaleEntity saleEntity = offlineShoppingCart.offlineSaleEntity;
-            EventBus.getDefault().k(new OrderManager.ResetEvent());
+            EventBus.getDefault().post(new OrderManager.ResetEvent());
             String customerName;
             // Visitors show the default customer label. Otherwise the company is added through
             // customer_name_format only when it is non-empty.

@@ -46,7 +46,7 @@ public class UploadOrderActivity extends BasePerfectActivity<UploadOrderPresente
         // The offline flag is cleared before the restart, so the loading screen starts in online
         // mode.
         LocalManager.getInstance().saveObject("local.offline.model", Boolean.FALSE);
-        EventBus.c().q(OfflineCorpManager.FlagHolder.class);
+        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
         AppConfig.setDebug(false);
         Intent intent = new Intent(activity, DataLoadingActivity.class);
         // Clearing the task removes every screen of the offline session from the back stack.

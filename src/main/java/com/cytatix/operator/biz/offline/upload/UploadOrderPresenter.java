@@ -2,8 +2,8 @@ package com.cytatix.operator.biz.offline.upload;
 
 import android.annotation.SuppressLint;
 
-import c.a.a.a;
-import c.b.a.f_2;
+import com.alibaba.fastjson.JSON;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
@@ -79,7 +79,7 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
                 query.f("id", offlineProductExtend.product.productId);
                 Address newProduct = query.l();
                 List<ProductSkuModel> skuModelList =
-                        a.g(newProduct.getRemark(),
+                        JSON.parseArray(newProduct.getRemark(),
                                 ProductSkuModel.class);
                 // This returns instead of continuing, so products later in this order keep their
                 // stored sku list.
@@ -87,10 +87,10 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
                     return;
                 }
                 product.productSkuModels =
-                        f_2.x(skuModelList).d(skuModel ->
-                                f_2.x(offlineProductExtend.saleProduct.details) // 判断销售明细包含该skuId
-                                        .a(detail -> detail.skuId == skuModel.skuId))
-                                .D();
+                        Stream.of(skuModelList).filter(skuModel ->
+                                Stream.of(offlineProductExtend.saleProduct.details) // 判断销售明细包含该skuId
+                                        .anyMatch(detail -> detail.skuId == skuModel.skuId))
+                                .toList();
             }
         }
 

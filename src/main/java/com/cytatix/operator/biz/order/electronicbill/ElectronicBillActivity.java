@@ -29,7 +29,7 @@ import com.cytatix.operator.widget.ShareOrderView;
 import com.cytatix.operator.wxapi.WxApiManager;
 import com.branovo.operator.R;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -166,10 +166,10 @@ public class ElectronicBillActivity extends BasePerfectActivity {
   }
 
   public void saveImage() {
-    addDisposable(e_2.G(this::saveToAlbum)
-        .f0(d.a.s.a.b())
-        .P(d.a.l.c.a.c())
-        .b0(this::onSaveSuccess, this::onSaveError));
+    addDisposable(Observable.fromCallable(this::saveToAlbum)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(this::onSaveSuccess, this::onSaveError));
   }
 
   @OnClick({R.id.view_save, R.id.view_share})
@@ -214,11 +214,11 @@ public class ElectronicBillActivity extends BasePerfectActivity {
   public void loadImage() {
     try {
       addDisposable(
-          e_2.G(this::downloadImage)
-              .r(300, TimeUnit.MILLISECONDS)
-              .f0(d.a.s.a.b())
-              .P(d.a.l.c.a.c())
-              .b0(this::onImageLoaded, this::onImageLoadError)
+          Observable.fromCallable(this::downloadImage)
+              .delay(300, TimeUnit.MILLISECONDS)
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(this::onImageLoaded, this::onImageLoadError)
       );
     } catch (Exception e) {
     }

@@ -1,11 +1,11 @@
 package com.cytatix.operator.biz.order.orderlist;
 
-import c.b.a.g.f_2;
+import com.annimon.stream.function.IndexedPredicate;
 
 import com.cytatix.operator.data.OrderManager;
 import com.cytatix.operator.pojo.Order;
 
-public final class OrderListFilter implements f_2 {
+public final class OrderListFilter implements IndexedPredicate {
     // The argument is not stored; events stays unset.
     public OrderListFilter(OrderManager.OrderFetchParams events) {
     }

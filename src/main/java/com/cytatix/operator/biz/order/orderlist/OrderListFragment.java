@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.adapter.ViewPagerAdapter;
 import com.cytatix.operator.base.BasePerfectFragment;
@@ -71,7 +71,7 @@ import com.cytatix.operator.widget.history.SearchHistoryHelper;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,7 +212,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
 
     @Override
     protected void initListeners() {
-        slidingTabLayout.setOnTabSelectListener(new b_2() {
+        slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void a(int position) {
 
@@ -227,10 +227,10 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
         // adapter must already exist here. It is created in initData.
         adapter.setListener(this::onOrderItemClick);
 
-        refreshLayout.F(new com.scwang.smartrefresh.layout.i.e_2() {
+        refreshLayout.F(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
                     basePresenter.loadOrderPage(false, request);
                 } else {
@@ -239,7 +239,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
             }
 
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void d(@NonNull RefreshLayout refreshLayout) {
                 basePresenter.loadOrderPage(true, request);
             }
         });
@@ -267,7 +267,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
 
     @Override
     protected void initData() {
-        org.greenrobot.eventbus.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         // The store filter and its divider appear only when more than one store is enabled.
         storeLine.setVisibility(KpApp.getAppComponent().getDataManager().getCorporationManager().getEnabledStores() != null &&
@@ -435,14 +435,14 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
         }
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onCorpChangeEvent(CorporationManager.CorporationUpdatedEvent event) {
         refreshTabs();
     }
 
     @Override
     public void onDestroy() {
-        org.greenrobot.eventbus.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -467,27 +467,27 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
     /**
      * 小票打印次数广播
      */
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onOrderPrintCountEvent(OrderManager.OrderFetchParams param) {
-        c.b.a.c_2 match = (c.b.a.c_2) c.b.a.f_2
-                .x(orders)
-                .m((index, order) -> order.orderId == param.orderId)
+        com.annimon.stream.IntPair match = (com.annimon.stream.IntPair) com.annimon.stream.Stream
+                .of(orders)
+                .findIndexed((index, order) -> order.orderId == param.orderId)
                 .d(null);
 
         // Only an order currently in the list is updated, and only its row is refreshed. A
         // decrement never takes printCount below zero.
         if (match != null) {
             if (param.increase) {
-                ((Order) match.b()).printCount++;
-            } else if (((Order) match.b()).printCount > 0) {
-                ((Order) match.b()).printCount--;
+                ((Order) match.getSecond()).printCount++;
+            } else if (((Order) match.getSecond()).printCount > 0) {
+                ((Order) match.getSecond()).printCount--;
             }
 
-            adapter.notifyItemChanged(match.a());
+            adapter.notifyItemChanged(match.getFirst());
         }
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onShoppingCartUpdate(OrderManager.CartUpdateEvent event) {
         // A customerId above 0 sets the filter and 0 clears it. Negative ids are ignored.
         if (event.customerId > 0) {
@@ -977,9 +977,9 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
      */
     private void refreshTabs() {
         // 是否有云端标签
-        boolean hasCloud = c.b.a.f_2
-                .x(orderTabs)
-                .a(indexedItem -> indexedItem.getIndex() == 2);
+        boolean hasCloud = com.annimon.stream.Stream
+                .of(orderTabs)
+                .anyMatch(indexedItem -> indexedItem.getIndex() == 2);
         // The tabs are rebuilt only when the corporation's cloud flag no longer matches whether a
         // tab with index 2 exists. queryType goes back to 0 before the rebuild, and the pager is
         // set up before the selected tab is applied.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.f;
+import com.annimon.stream.Stream;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BasePerfectActivity;
@@ -38,7 +38,7 @@ import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.SettingJumpItem;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +197,7 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
     /**
      * Pull-to-refresh reloads only the printer list, not the setting or the templates.
      */
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         presenter.loadPrinters();
     }
 
@@ -416,9 +416,9 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
         }
 
         List<CloudPrinter> newPrinters = SerializeUtil.deepCopy(printers);
-        CloudPrinter selectedPrinter = (CloudPrinter) f.x(newPrinters)
-                .d(p -> isSelectedPrinter(p))
-                .h()
+        CloudPrinter selectedPrinter = (CloudPrinter) Stream.of(newPrinters)
+                .filter(p -> isSelectedPrinter(p))
+                .findFirst()
                 .d(null);
 
         // A null result, when no printer matches aoAutoPrintDeviceId, leaves every dialog item
@@ -440,9 +440,9 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
      */
     private void updateSelectedPrinter() {
         if (canAutoPrint) {
-            CloudPrinter selectedPrinter = (CloudPrinter) f.x(printers)
-                    .d(p -> isAutoPrintPrinter(p))
-                    .h()
+            CloudPrinter selectedPrinter = (CloudPrinter) Stream.of(printers)
+                    .filter(p -> isAutoPrintPrinter(p))
+                    .findFirst()
                     .d(null);
 
             if (selectedPrinter == null && !printers.isEmpty()) {
@@ -465,9 +465,9 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
      */
     private void updateSelectedTemplate() {
         if (canAutoPrint) {
-            PrintTemplate selectedTemplate = (PrintTemplate) f.x(templates)
-                    .d(t -> isAutoPrintTemplate(t))
-                    .h()
+            PrintTemplate selectedTemplate = (PrintTemplate) Stream.of(templates)
+                    .filter(t -> isAutoPrintTemplate(t))
+                    .findFirst()
                     .d(null);
 
             if (setting.aoAutoPrintTemplate != 0 && selectedTemplate != null) {

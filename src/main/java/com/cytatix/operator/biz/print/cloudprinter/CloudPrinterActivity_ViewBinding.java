@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytatix.operator.widget.SettingJumpItem;
 import com.branovo.operator.R;
@@ -45,69 +45,69 @@ public class CloudPrinterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPrinter = b.d(source, R.id.tv_printer, "field 'tvPrinter'", TextView.class);
-    target.listView = b.d(source, R.id.list_view, "field 'listView'", RecyclerView.class);
-    target.refreshLayout = b.d(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.scAutoPrint = b.d(source, R.id.sc_auto_print, "field 'scAutoPrint'", SwitchCompat.class);
+    target.tvPrinter = Utils.d(source, R.id.tv_printer, "field 'tvPrinter'", TextView.class);
+    target.listView = Utils.d(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+    target.refreshLayout = Utils.d(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.scAutoPrint = Utils.d(source, R.id.sc_auto_print, "field 'scAutoPrint'", SwitchCompat.class);
     // Views that have both a field and a click handler are stored in the activity field and also
     // kept in this class for unbinding.
-    view = b.c(source, R.id.cb_print_prepaid_cloud_order, "field 'cbPrintPrepaidCloudOrder' and method 'onClick'");
-    target.cbPrintPrepaidCloudOrder = b.a(view, R.id.cb_print_prepaid_cloud_order, "field 'cbPrintPrepaidCloudOrder'", CheckBox.class);
+    view = Utils.c(source, R.id.cb_print_prepaid_cloud_order, "field 'cbPrintPrepaidCloudOrder' and method 'onClick'");
+    target.cbPrintPrepaidCloudOrder = Utils.a(view, R.id.cb_print_prepaid_cloud_order, "field 'cbPrintPrepaidCloudOrder'", CheckBox.class);
     cbPrintPrepaidCloudOrderView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b.c(source, R.id.cb_print_unpaid_cloud_order, "field 'cbPrintUnpaidCloudOrder' and method 'onClick'");
-    target.cbPrintUnpaidCloudOrder = b.a(view, R.id.cb_print_unpaid_cloud_order, "field 'cbPrintUnpaidCloudOrder'", CheckBox.class);
+    view = Utils.c(source, R.id.cb_print_unpaid_cloud_order, "field 'cbPrintUnpaidCloudOrder' and method 'onClick'");
+    target.cbPrintUnpaidCloudOrder = Utils.a(view, R.id.cb_print_unpaid_cloud_order, "field 'cbPrintUnpaidCloudOrder'", CheckBox.class);
     cbPrintUnpaidCloudOrderView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b.c(source, R.id.sji_template, "field 'sjiTemplate' and method 'onClick'");
-    target.sjiTemplate = b.a(view, R.id.sji_template, "field 'sjiTemplate'", SettingJumpItem.class);
+    view = Utils.c(source, R.id.sji_template, "field 'sjiTemplate' and method 'onClick'");
+    target.sjiTemplate = Utils.a(view, R.id.sji_template, "field 'sjiTemplate'", SettingJumpItem.class);
     sjiTemplateView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llAutoPrint = b.d(source, R.id.ll_auto_print, "field 'llAutoPrint'", LinearLayout.class);
-    view = b.c(source, R.id.sji_cloud_printer, "field 'sjiCloudPrinter' and method 'onClick'");
-    target.sjiCloudPrinter = b.a(view, R.id.sji_cloud_printer, "field 'sjiCloudPrinter'", SettingJumpItem.class);
+    target.llAutoPrint = Utils.d(source, R.id.ll_auto_print, "field 'llAutoPrint'", LinearLayout.class);
+    view = Utils.c(source, R.id.sji_cloud_printer, "field 'sjiCloudPrinter' and method 'onClick'");
+    target.sjiCloudPrinter = Utils.a(view, R.id.sji_cloud_printer, "field 'sjiCloudPrinter'", SettingJumpItem.class);
     sjiCloudPrinterView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.clHeader = b.d(source, R.id.cl_header, "field 'clHeader'", ConstraintLayout.class);
+    target.clHeader = Utils.d(source, R.id.cl_header, "field 'clHeader'", ConstraintLayout.class);
     // tv_bind and the two row layouts have click handlers only, with no activity field.
-    tvBindView = b.c(source, R.id.tv_bind, "method 'onClick'");
-    tvBindView.setOnClickListener(new a() {
+    tvBindView = Utils.c(source, R.id.tv_bind, "method 'onClick'");
+    tvBindView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    llPrintUnpaidCloudOrderView = b.c(source, R.id.ll_print_unpaid_cloud_order, "method 'onClick'");
-    llPrintUnpaidCloudOrderView.setOnClickListener(new a() {
+    llPrintUnpaidCloudOrderView = Utils.c(source, R.id.ll_print_unpaid_cloud_order, "method 'onClick'");
+    llPrintUnpaidCloudOrderView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    llPrintPrepaidCloudOrderView = b.c(source, R.id.ll_print_prepaid_cloud_order, "method 'onClick'");
-    llPrintPrepaidCloudOrderView.setOnClickListener(new a() {
+    llPrintPrepaidCloudOrderView = Utils.c(source, R.id.ll_print_prepaid_cloud_order, "method 'onClick'");
+    llPrintPrepaidCloudOrderView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -115,7 +115,7 @@ public class CloudPrinterActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     CloudPrinterActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.print.cloudprinter;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.data.CorporationManager;
@@ -44,8 +44,8 @@ public class CloudPrinterPresenter extends BasePresenter<CloudPrinterActivity> {
             @Override
             public void onSuccess(List<PrintTemplate> data) {
                 view.hideProgress();
-                view.onTemplatesLoaded(f_2.x(data)
-                        .d(item -> item.type == 0 || item.type == 13).D());
+                view.onTemplatesLoaded(Stream.of(data)
+                        .filter(item -> item.type == 0 || item.type == 13).toList());
                 loadPrinters();
             }
 

@@ -5,7 +5,7 @@ import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 
-import e.t.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 送货单打印请求.
@@ -37,11 +37,11 @@ public final class DeliverPrintApi {
          */
         public final void sendPrintJob(long billId, int printType, long templateId, long printerId, Callback<ApiVoidResp> callback) {
             KpApp app = KpApp.get();
-            h_2.b(app, "KpApp.get()");
+            Intrinsics.checkExpressionValueIsNotNull(app, "KpApp.get()");
 
             // DataManager is looked up from the app component on every call rather than held.
             DataManager dataManager = app.getInjectComponent().dataManager();
-            h_2.b(dataManager, "KpApp.get().injectComponent.dataManager()");
+            Intrinsics.checkExpressionValueIsNotNull(dataManager, "KpApp.get().injectComponent.dataManager()");
 
             // deliverCloudPrint2 takes printerId before templateId, the reverse of this method's
             // parameter order.
@@ -51,10 +51,10 @@ public final class DeliverPrintApi {
 
         public final void sendPrintJobWithCount(long billId, int printType, long templateId, int count, Callback<ApiVoidResp> callback) {
             KpApp app = KpApp.get();
-            h_2.b(app, "KpApp.get()");
+            Intrinsics.checkExpressionValueIsNotNull(app, "KpApp.get()");
 
             DataManager dataManager = app.getInjectComponent().dataManager();
-            h_2.b(dataManager, "KpApp.get().injectComponent.dataManager()");
+            Intrinsics.checkExpressionValueIsNotNull(dataManager, "KpApp.get().injectComponent.dataManager()");
 
             // Success here only means the print info arrived. PrintInfoCallback hands it to
             // DeliverPrintService and then reports success.

@@ -19,8 +19,8 @@ import com.cytatix.operator.view.ViewClickKt;
 import com.cytatix.operator.widget.BottomListDialog;
 import com.branovo.operator.R;
 
-import e.o.i_2;
-import e.t.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -104,7 +104,7 @@ public final class DeliverPrintSettingActivity extends BaseMvpBindingActivity<Ac
             SelectableItem cloudItem = new SelectableItem(getString(R.string.cloud_printer), printType == 0, 0);
             SelectableItem localItem = new SelectableItem(getString(R.string.local_printer), printType == 1, 1);
 
-            typeDialog = new BottomListDialog<>(this, i_2.e(cloudItem, localItem),
+            typeDialog = new BottomListDialog<>(this, CollectionsKt.e(cloudItem, localItem),
                     getString(R.string.select_printer_type), R.style.BottomDialog);
             typeDialog.setOnSelectListener(new BottomListDialog.OnItemSelectListener<SelectableItem>() {
                 @Override
@@ -125,7 +125,7 @@ public final class DeliverPrintSettingActivity extends BaseMvpBindingActivity<Ac
     @Override
     protected ActivityDeliverPrintSettingBinding createBinding() {
         ActivityDeliverPrintSettingBinding inflate = ActivityDeliverPrintSettingBinding.inflate(getLayoutInflater());
-        h_2.b(inflate, "ActivityDeliverPrintSett\u2026g.inflate(layoutInflater)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "ActivityDeliverPrintSett\u2026g.inflate(layoutInflater)");
         return inflate;
     }
 
@@ -138,7 +138,7 @@ public final class DeliverPrintSettingActivity extends BaseMvpBindingActivity<Ac
         if (printManager != null) {
             return printManager;
         }
-        h_2.p("printManager");
+        Intrinsics.throwUninitializedPropertyAccessException("printManager");
         throw null;
     }
 
@@ -160,7 +160,7 @@ public final class DeliverPrintSettingActivity extends BaseMvpBindingActivity<Ac
         if (deliverPrintSettingPresenter != null) {
             return deliverPrintSettingPresenter;
         }
-        h_2.p("deliverPrintSettingPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("deliverPrintSettingPresenter");
         throw null;
     }
 
@@ -197,7 +197,7 @@ public final class DeliverPrintSettingActivity extends BaseMvpBindingActivity<Ac
         }
 
         public final void start(Context context) {
-            h_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, DeliverPrintSettingActivity.class));
         }
 

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.print.deliver;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 
-import e.t.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 处理送货单打印请求的回调。
@@ -21,7 +21,7 @@ final class DeliverPrintVoidCallback implements Callback<ApiVoidResp> {
 
     @Override
     public void onSuccess(ApiVoidResp response) {
-        h_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (callback != null) {
             callback.onSuccess(response);
         }

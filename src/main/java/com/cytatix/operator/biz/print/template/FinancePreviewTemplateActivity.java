@@ -187,12 +187,12 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
             }
             financeRequest = (FinanceFlowPageRequest) SerializeUtil.deserialize(getIntent().getByteArrayExtra("print_finance_request"));
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.d();
+            gsonBuilder.serializeNulls();
             gsonBuilder.registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory());
             // Longs are written as strings so that large ids keep full precision in the render js,
             // where numbers are doubles.
             gsonBuilder.setLongSerializationPolicy(LongSerializationPolicy.STRING);
-            gson = gsonBuilder.b();
+            gson = gsonBuilder.create();
 
             // This must come after gson is built, because generatePrintData reads it.
             fetchPrintData();

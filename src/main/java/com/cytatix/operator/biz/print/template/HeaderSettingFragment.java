@@ -350,7 +350,7 @@ public class HeaderSettingFragment extends BaseFragment {
                 String url = images.get(0).b;
                 ImageLoader.getInstance()
                         .loadBitmap(getContext(), url, imageWidth, imageHeight)
-                        .a0(this::onImageBytesReady);
+                        .subscribe(this::onImageBytesReady);
             }
         } else if (resultCode == 102030) {
             if (selectedItem != null) {
@@ -361,8 +361,8 @@ public class HeaderSettingFragment extends BaseFragment {
             // Any other result is read as a ZXing scan. Empty text keeps the old remark, but the
             // row is redrawn either way.
             IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-            if (result != null && !TextUtils.isEmpty(result.a())) {
-                selectedItem.setRemark(result.a());
+            if (result != null && !TextUtils.isEmpty(result.getContents())) {
+                selectedItem.setRemark(result.getContents());
             }
             adapter.notifyItemChanged(selectedPosition);
 

@@ -26,7 +26,7 @@ import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.MediaFileUtil;
 import com.cytatix.operator.utils.VideoUtils;
 import com.branovo.operator.R;
-import com.lzy.imagepicker.model.b_2;
+import com.lzy.imagepicker.model.ImageItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
 
   @Inject
   public AddProductPresenter() {
-    EventBus.c().p(this);
+    EventBus.getDefault().register(this);
   }
 
   private void handleError(Throwable throwable) {
@@ -87,13 +87,13 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
    * the entry is changed and uploaded on the main thread.
    */
   private void compressVideoThenUpload(final ArrayList list) {
-    Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ((b_2) list.get(0)).a);
+    Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ((ImageItem) list.get(0)).a);
     String path = MediaFileUtil.getImageCacheDir() + File.separator + "video_" + System.currentTimeMillis();
     MediaFileUtil.copyUriToFile(uri, new File(path));
     EventDispatcher.getInstance().postMain(() -> {
       // 以复制到缓存目录的文件替换原条目后上传
-      ((b_2) list.get(0)).a = null;
-      ((b_2) list.get(0)).b = path;
+      ((ImageItem) list.get(0)).a = null;
+      ((ImageItem) list.get(0)).b = path;
       uploadImages(list);
     });
   }
@@ -134,10 +134,10 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
    * through fetchMediaToCache; otherwise b is used as the file path. Entries whose file resolves
    * to null are dropped.
    */
-  public void uploadImages(ArrayList<b_2> items) {
+  public void uploadImages(ArrayList<ImageItem> items) {
     List<File> videoFiles = new ArrayList<>();
     List<File> imageFiles = new ArrayList<>();
-    for (b_2 item : items) {
+    for (ImageItem item : items) {
       if (item.d.contains("video/")) {
         videoFiles.add(new File(item.b));
         continue;
@@ -297,7 +297,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
     }));
   }
 
-  public void uploadMedia(ArrayList<b_2> list) {
+  public void uploadMedia(ArrayList<ImageItem> list) {
     // list must not be empty, since the first entry is read on both paths. Below Android 10 the
     // video is compressed with ffmpeg into a random .mp4 in the cache before upload.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -478,7 +478,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
   @Override
   public void onDestroy() {
     // Unregistering first stops events from reaching a presenter that is being torn down.
-    EventBus.c().t(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
@@ -157,7 +157,7 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
             List<String> options = loadOptions((ProductAttrItem) item);
 
             // 最多显示5条数据
-            List<String> last5Options = f_2.x(options).g((index, value) -> index < 5).D();
+            List<String> last5Options = Stream.of(options).filterIndexed((index, value) -> index < 5).toList();
             HistorySpinnerAdapter adapter = new HistorySpinnerAdapter(getItemContext(), last5Options);
             spinner.setAdapter(adapter);
             // The spinner adapter is still set when not editable; only the spinner view is hidden.

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.a.b.c_2;
-import c.f.a.a.b.g.b.b_2;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.data.format.bg.ICellBackgroundFormat;
 
 import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.core.TableConfig;
@@ -88,7 +88,7 @@ public class TableFullActivity extends BaseBizActivity {
                 mTitles[i] = units.get(i).unitName;
             }
             tabLayout.setTabData(mTitles);
-            tabLayout.setOnTabSelectListener(new com.flyco.tablayout.d.b_2() {
+            tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
                 @Override
                 public void b(int position) {
                     selectedUnitIndex = position;
@@ -186,14 +186,14 @@ public class TableFullActivity extends BaseBizActivity {
      * Table styling, applied only on the first load; later refreshes keep it.
      */
     private void configTable() {
-        b_2<c_2> cellDrawFormat = new b_2<c_2>() {
+        ICellBackgroundFormat<CellInfo> cellDrawFormat = new ICellBackgroundFormat<CellInfo>() {
             @Override
-            public int a(c_2 cell) {
+            public int a(CellInfo cell) {
                 return super.a(cell);
             }
 
             @Override
-            public int c(c_2 cell) {
+            public int c(CellInfo cell) {
                 // Cells with an odd cell.b and a cell.c at or beyond the last spec index get the
                 // shade. For example, with 3 specs that means cell.c >= 2. All other cells are
                 // white.
@@ -205,18 +205,18 @@ public class TableFullActivity extends BaseBizActivity {
         };
         TableConfig config = smartTable.getConfig();
         config.T(cellDrawFormat);
-        config.O(new c.f.a.a.b.g.b.a(getResources().getColor(R.color.color_EBEBEB)));
+        config.O(new com.bin.david.form.data.format.bg.BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)));
         config.Z(false);
         config.b0(false);
         config.a0(false);
-        config.P(new c.f.a.a.b.h.b_2(c.f.a.a.e.a.a(this, 1f), ContextCompat.getColor(this, R.color.color_D4D4D4)));
-        config.U(new c.f.a.a.b.h.b_2(c.f.a.a.e.a.a(this, 1f), ContextCompat.getColor(this, R.color.color_D4D4D4)));
-        config.R(new c.f.a.a.b.h.a(c.f.a.a.e.a.b(this, 14f), ContextCompat.getColor(this, R.color.black)));
-        config.V(new c.f.a.a.b.h.a(c.f.a.a.e.a.b(this, 14f), ContextCompat.getColor(this, R.color.black)));
-        config.Q(c.f.a.a.e.a.a(this, 22f));
-        config.S(c.f.a.a.e.a.a(this, 12f));
-        config.W(c.f.a.a.e.a.a(this, 22f));
-        config.c0(c.f.a.a.e.a.a(this, 12f));
+        config.P(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(this, 1f), ContextCompat.getColor(this, R.color.color_D4D4D4)));
+        config.U(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(this, 1f), ContextCompat.getColor(this, R.color.color_D4D4D4)));
+        config.R(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(this, 14f), ContextCompat.getColor(this, R.color.black)));
+        config.V(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(this, 14f), ContextCompat.getColor(this, R.color.black)));
+        config.Q(com.bin.david.form.utils.DensityUtils.a(this, 22f));
+        config.S(com.bin.david.form.utils.DensityUtils.a(this, 12f));
+        config.W(com.bin.david.form.utils.DensityUtils.a(this, 22f));
+        config.c0(com.bin.david.form.utils.DensityUtils.a(this, 12f));
     }
 
     private void refreshTable() {
@@ -224,8 +224,8 @@ public class TableFullActivity extends BaseBizActivity {
         List columnDatas = ProductHelper.buildSkuTableRowsWithPrices(skuModels, getStatusBarHeight(),
                 selectedUnitIndex, units.get(selectedUnitIndex).unitRatio);
         List mHeadsList = ProductHelper.buildSkuHeadersFull(this, specs, false);
-        c.f.a.a.b.i.a iTableData;
-        iTableData = new c.f.a.a.b.i.a<>(
+        com.bin.david.form.data.table.TableData iTableData;
+        iTableData = new com.bin.david.form.data.table.TableData<>(
                 getString(R.string.diff_spec_diff_price),
                 columnDatas,
                 mHeadsList);

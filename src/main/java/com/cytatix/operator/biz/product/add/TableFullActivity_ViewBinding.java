@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bin.david.form.core.SmartTable;
 import com.flyco.tablayout.SegmentTabLayout;
@@ -28,23 +28,23 @@ public class TableFullActivity_ViewBinding implements Unbinder {
   @UiThread
   public TableFullActivity_ViewBinding(final TableFullActivity target, View source) {
     this.target = target;
-    target.tabLayout = b_2.d(source, R.id.tab_layout, "field 'tabLayout'", SegmentTabLayout.class);
-    View view = b_2.c(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
-    target.tvEdit = b_2.a(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.tabLayout = Utils.d(source, R.id.tab_layout, "field 'tabLayout'", SegmentTabLayout.class);
+    View view = Utils.c(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
+    target.tvEdit = Utils.a(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     // The clickable views are kept only so unbind can detach their listeners.
     tvEditView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.smartTable = b_2.d(source, R.id.smartTable, "field 'smartTable'", SmartTable.class);
-    view = b_2.c(source, R.id.tv_return, "method 'onViewClicked'");
+    target.smartTable = Utils.d(source, R.id.smartTable, "field 'smartTable'", SmartTable.class);
+    view = Utils.c(source, R.id.tv_return, "method 'onViewClicked'");
     tvReturnView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.product.add;
 
 import com.branovo.operator.R;
-import com.lzy.imagepicker.model.b_2;
+import com.lzy.imagepicker.model.ImageItem;
 
 /**
  * Progress and result of the compression. On success, the first entry is pointed at the compressed
@@ -33,7 +33,7 @@ class VideoCompressProgressCallback implements com.cytatix.operator.utils.VideoU
    */
   @Override
   public void onSuccess() {
-    ((b_2) task.list.get(0)).b = task.outputPath;
+    ((ImageItem) task.list.get(0)).b = task.outputPath;
     task.presenter.uploadImages(task.list);
   }
 }

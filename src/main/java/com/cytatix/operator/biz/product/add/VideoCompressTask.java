@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.product.add;
 
 import com.cytatix.operator.utils.VideoUtils;
 import com.branovo.operator.R;
-import com.lzy.imagepicker.model.b_2;
+import com.lzy.imagepicker.model.ImageItem;
 
 import java.util.ArrayList;
 
@@ -28,6 +28,6 @@ class VideoCompressTask implements VideoUtils.LoadCallback {
 
   @Override
   public void onSuccess() {
-    VideoUtils.compressVideo(((b_2) list.get(0)).b, outputPath, ((b_2) list.get(0)).f / 1000L, new VideoCompressProgressCallback(this));
+    VideoUtils.compressVideo(((ImageItem) list.get(0)).b, outputPath, ((ImageItem) list.get(0)).f / 1000L, new VideoCompressProgressCallback(this));
   }
 }

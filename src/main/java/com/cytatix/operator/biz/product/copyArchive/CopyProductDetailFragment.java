@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.f.a.a.b.c_2;
-import c.f.a.a.b.g.b.b_2;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.data.format.bg.ICellBackgroundFormat;
 
-import com.bin.david.form.core.a;
+import com.bin.david.form.core.TableConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BaseMvpBindingFragment;
 import com.cytatix.operator.biz.product.add.price.UnitAdapter;
@@ -123,9 +123,9 @@ public class CopyProductDetailFragment extends
     }
 
     private void setupTableStyle() {
-        b_2 colorCallback = new b_2<c_2>() {
+        ICellBackgroundFormat colorCallback = new ICellBackgroundFormat<CellInfo>() {
             @Override
-            public int c(c_2 column) {
+            public int c(CellInfo column) {
                 // This callback reads product.specDetailList, so a product must be set before the
                 // table draws.
                 if ((column.b % 2 != 1 || column.c < product.specDetailList.size() - 1)) {
@@ -137,28 +137,28 @@ public class CopyProductDetailFragment extends
             }
 
             @Override
-            public int a(c_2 cellInfo) {
+            public int a(CellInfo cellInfo) {
                 return super.a(cellInfo);
             }
         };
 
-        a config = binding.smartTable.getConfig();
+        TableConfig config = binding.smartTable.getConfig();
 
         config.T(colorCallback);
-        config.O(new c.f.a.a.b.g.b.a(getResources().getColor(R.color.color_EBEBEB)));// 设置表格the grid color
+        config.O(new com.bin.david.form.data.format.bg.BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)));// 设置表格the grid color
         config.Z(false);
         config.b0(false);
         config.a0(false);
         config.P(
-                new c.f.a.a.b.h.b_2(c.f.a.a.e.a.a(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)));
+                new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)));
         config.U(
-                new c.f.a.a.b.h.b_2(c.f.a.a.e.a.a(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)));
-        config.R(new c.f.a.a.b.h.a(c.f.a.a.e.a.b(activity, 14), ContextCompat.getColor(activity, R.color.black)));
-        config.V(new c.f.a.a.b.h.a(c.f.a.a.e.a.b(activity, 14), ContextCompat.getColor(activity, R.color.black)));
-        config.Q(c.f.a.a.e.a.a(activity, 22));
-        config.S(c.f.a.a.e.a.a(activity, 12));
-        config.W(c.f.a.a.e.a.a(activity, 22));
-        config.c0(c.f.a.a.e.a.a(activity, 12));
+                new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)));
+        config.R(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(activity, 14), ContextCompat.getColor(activity, R.color.black)));
+        config.V(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(activity, 14), ContextCompat.getColor(activity, R.color.black)));
+        config.Q(com.bin.david.form.utils.DensityUtils.a(activity, 22));
+        config.S(com.bin.david.form.utils.DensityUtils.a(activity, 12));
+        config.W(com.bin.david.form.utils.DensityUtils.a(activity, 22));
+        config.c0(com.bin.david.form.utils.DensityUtils.a(activity, 12));
         config.X(ScreenUtil.getWindowWidth(getActivity()));
     }
 
@@ -328,7 +328,7 @@ public class CopyProductDetailFragment extends
                 priceIndex,
                 priceRate);
         List headers = ProductHelper.buildSkuHeaders(activity, product.specDetailList, false);
-        c.f.a.a.b.i.a tableData = new c.f.a.a.b.i.a<>(getString(R.string.diff_spec_diff_price),
+        com.bin.david.form.data.table.TableData tableData = new com.bin.david.form.data.table.TableData<>(getString(R.string.diff_spec_diff_price),
                 content, headers);
         ViewGroup.LayoutParams layoutParams = binding.smartTable.getLayoutParams();
         // Below five rows, the height is a 39.5 dp header plus 39.5 dp per row; 3 rows gives 158

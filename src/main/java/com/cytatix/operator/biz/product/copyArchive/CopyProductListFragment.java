@@ -19,7 +19,7 @@ import com.cytatix.operator.remote.model.request.FastCpBatchCpProductRequest;
 import com.cytatix.operator.remote.model.response.CopyProductExt;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.branovo.operator.R;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,11 +72,11 @@ public class CopyProductListFragment extends BaseMvpBindingFragment<FragmentCopy
 
     }
 
-    private void onRefresh(j_2 refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         loadData(true);
     }
 
-    private void onLoadMore(j_2 refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         loadData(false);
     }
 

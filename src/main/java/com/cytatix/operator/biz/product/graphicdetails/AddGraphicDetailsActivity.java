@@ -25,7 +25,7 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.branovo.operator.R;
-import com.lzy.imagepicker.model.b_2;
+import com.lzy.imagepicker.model.ImageItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.io.File;
@@ -78,11 +78,11 @@ public class AddGraphicDetailsActivity extends BaseBizActivity {
      * MediaFileUtil.fetchMediaToCache(image.a). Null files are dropped, so fewer files than picked
      * items may be uploaded.
      */
-    private void uploadImages(List<b_2> images) {
+    private void uploadImages(List<ImageItem> images) {
         setStatus(R.string.loading);
         if (images != null && images.size() > 0) {
             List<File> files = new ArrayList<>();
-            for (b_2 image : images) {
+            for (ImageItem image : images) {
                 File file;
                 if (TextUtils.isEmpty(image.a)) {
                     file = new File(image.b);
@@ -202,7 +202,7 @@ public class AddGraphicDetailsActivity extends BaseBizActivity {
             // Picker result: request code 1 with result code 1004, items under
             // "extra_result_items".
             if (requestCode == 1 && resultCode == 1004) {
-                uploadImages((ArrayList<b_2>) data.getSerializableExtra("extra_result_items"));
+                uploadImages((ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items"));
             } else if (resultCode == 20003) {
                 // Replaces the list reference with the one the preview returned, and then rebinds
                 // the adapter to it.

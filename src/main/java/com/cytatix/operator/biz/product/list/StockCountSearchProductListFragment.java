@@ -96,11 +96,11 @@ public class StockCountSearchProductListFragment extends BaseMvpBindingFragment<
         productRequest.enableSearch = true;
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.e.j_2 refreshlayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         requestPage(true);
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.e.j_2 refreshlayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         requestPage(false);
     }
 

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytatix.operator.widget.NewEditStockView;
 import com.branovo.operator.R;
@@ -30,17 +30,17 @@ public class NewEditStockActivity_ViewBinding implements Unbinder {
     View view;
     // Each id here must exist in the inflated layout with the type given. et_stock maps to
     // editStockView.
-    target.editStockView = b_2.d(source, R.id.et_stock, "field 'editStockView'", NewEditStockView.class);
-    target.etRemark = b_2.d(source, R.id.et_remark, "field 'etRemark'", EditText.class);
-    target.tvRealityStock = b_2.d(source, R.id.tv_reality_stock, "field 'tvRealityStock'", TextView.class);
-    target.tvAvailableStock = b_2.d(source, R.id.tv_available_stock, "field 'tvAvailableStock'", TextView.class);
-    target.llStock = b_2.d(source, R.id.ll_stock, "field 'llStock'", LinearLayout.class);
+    target.editStockView = Utils.d(source, R.id.et_stock, "field 'editStockView'", NewEditStockView.class);
+    target.etRemark = Utils.d(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+    target.tvRealityStock = Utils.d(source, R.id.tv_reality_stock, "field 'tvRealityStock'", TextView.class);
+    target.tvAvailableStock = Utils.d(source, R.id.tv_available_stock, "field 'tvAvailableStock'", TextView.class);
+    target.llStock = Utils.d(source, R.id.ll_stock, "field 'llStock'", LinearLayout.class);
     // Only tv_save gets a listener, so onViewClicked sees no other id from this binding.
-    view = b_2.c(source, R.id.tv_save, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.tv_save, "method 'onViewClicked'");
     saveView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.base.KpApp;
@@ -60,7 +60,7 @@ public class ProductDetailActivity extends BaseBizActivity {
     private void setupTabLayout() {
         // Both callbacks go to switchTab with the tab's position, so the result is the same
         // whichever one fires.
-        segmentTabLayout.setOnTabSelectListener(new b_2() {
+        segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void a(int position) {
                 switchTab(position);

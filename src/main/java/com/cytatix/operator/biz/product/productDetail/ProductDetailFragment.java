@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.a.b.c_2;
-import c.f.a.a.b.g.b.b_2;
+import com.bin.david.form.data.CellInfo;
+import com.bin.david.form.data.format.bg.ICellBackgroundFormat;
 
 import com.bin.david.form.core.SmartTable;
-import com.bin.david.form.core.a;
+import com.bin.david.form.core.TableConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BasePerfectFragment;
 import com.cytatix.operator.biz.product.ShareProductImageActivity;
@@ -155,9 +155,9 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
         // The overridden colour method returns the light tint only when the cell's b is odd and
         // its c is at least specDetailList.size() - 1. Every other cell is white. It reads
         // product, so the product must be bound before the table draws.
-        c.f.a.a.b.g.b.b_2 columnFormat = new b_2<c_2>() {
+        com.bin.david.form.data.format.bg.ICellBackgroundFormat columnFormat = new ICellBackgroundFormat<CellInfo>() {
             @Override
-            public int c(c_2 cellInfo) {
+            public int c(CellInfo cellInfo) {
                 if (cellInfo.b % 2 == 1 && cellInfo.c >= product.specDetailList.size() - 1) {
                     return ContextCompat.getColor(hostActivity, R.color.color_F9FAFC);
                 } else {
@@ -166,26 +166,26 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
             }
 
             @Override
-            public int a(c_2 cellInfo) {
+            public int a(CellInfo cellInfo) {
                 return super.a(cellInfo);
             }
         };
-        a config = smartTable.getConfig();
+        TableConfig config = smartTable.getConfig();
         config.T(columnFormat);
-        config.O(new c.f.a.a.b.g.b.a(getResources().getColor(R.color.color_EBEBEB)));
+        config.O(new com.bin.david.form.data.format.bg.BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)));
         config.Z(false);
         config.b0(false);
         config.a0(false);
-        config.P(new c.f.a.a.b.h.b_2(c.f.a.a.e.a.a(hostActivity, 1.0f),
+        config.P(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(hostActivity, 1.0f),
                 ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)));
-        config.U(new c.f.a.a.b.h.b_2(c.f.a.a.e.a.a(hostActivity, 1.0f),
+        config.U(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(hostActivity, 1.0f),
                 ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)));
-        config.R(new c.f.a.a.b.h.a(c.f.a.a.e.a.b(hostActivity, 14.0f), ContextCompat.getColor(hostActivity, R.color.black)));
-        config.V(new c.f.a.a.b.h.a(c.f.a.a.e.a.b(hostActivity, 14.0f), ContextCompat.getColor(hostActivity, R.color.black)));
-        config.Q(c.f.a.a.e.a.a(hostActivity, 22F));
-        config.S(c.f.a.a.e.a.a(hostActivity, 12F));
-        config.W(c.f.a.a.e.a.a(hostActivity, 22F));
-        config.c0(c.f.a.a.e.a.a(hostActivity, 12F));
+        config.R(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(hostActivity, 14.0f), ContextCompat.getColor(hostActivity, R.color.black)));
+        config.V(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(hostActivity, 14.0f), ContextCompat.getColor(hostActivity, R.color.black)));
+        config.Q(com.bin.david.form.utils.DensityUtils.a(hostActivity, 22F));
+        config.S(com.bin.david.form.utils.DensityUtils.a(hostActivity, 12F));
+        config.W(com.bin.david.form.utils.DensityUtils.a(hostActivity, 22F));
+        config.c0(com.bin.david.form.utils.DensityUtils.a(hostActivity, 12F));
     }
 
     private void onAddProductResult(int resultCode, Intent intent) {
@@ -254,8 +254,8 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
                 CorpDataUtils.getDataVersion(), selectedUnitIndex, unitItems.get(selectedUnitIndex).unitRatio);
         // Sku header
         List specDetailList = ProductHelper.buildSkuHeadersFull(hostActivity, product.specDetailList, false);
-        c.f.a.a.b.i.a tableData =
-                new c.f.a.a.b.i.a<>(getString(R.string.diff_spec_diff_price), tableModels, specDetailList);
+        com.bin.david.form.data.table.TableData tableData =
+                new com.bin.david.form.data.table.TableData<>(getString(R.string.diff_spec_diff_price), tableModels, specDetailList);
 
         ViewGroup.LayoutParams layoutParams = smartTable.getLayoutParams();
         // Under 5 rows, the height is 39.5dp for each row plus one header row, so 3 rows give 39.5

@@ -25,8 +25,8 @@ import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.ScrollRecyclerView;
 import com.branovo.operator.R;
 
-import d.a.e_2;
-import d.a.l.c.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -120,10 +120,10 @@ public class ProductDetailStockFragment extends BaseFragment {
    */
   public void loadStock(Product product) {
     this.product = product;
-    addSubscription(e_2.G(() -> loadWarehouseStock(product))
-        .f0(d.a.s.a.b())
-        .P(a.c())
-        .a0(warehouses -> refreshStockList(product, warehouses)));
+    addSubscription(Observable.fromCallable(() -> loadWarehouseStock(product))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(warehouses -> refreshStockList(product, warehouses)));
 
   }
 

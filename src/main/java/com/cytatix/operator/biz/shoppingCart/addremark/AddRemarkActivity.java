@@ -22,7 +22,7 @@ import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.historydialog.HistoryBottomDialog;
 import com.branovo.operator.R;
-import com.lzy.imagepicker.model.b_2;
+import com.lzy.imagepicker.model.ImageItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -283,7 +283,7 @@ public class AddRemarkActivity extends ScanPerfectActivity<AddRemarkPresenter> i
         // is uploaded.
         if (resultCode == 1004) {
             if (data != null && requestCode == 1) {
-                ArrayList<b_2> images = (ArrayList) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
                     addImageView.setLoading(true);
                     presenter.uploadImages(images);

@@ -9,7 +9,7 @@ import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.MediaFileUtil;
 import com.branovo.operator.R;
-import com.lzy.imagepicker.model.b_2;
+import com.lzy.imagepicker.model.ImageItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,10 +21,10 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
      * Each picked item is turned into a file, and items that give null are skipped. The upload
      * still runs when every item was skipped, with an empty list.
      */
-    public void uploadImages(ArrayList<b_2> images) {
+    public void uploadImages(ArrayList<ImageItem> images) {
         view.showProgress("");
         List<File> imageFiles = new ArrayList<>();
-        for (b_2 image : images) {
+        for (ImageItem image : images) {
             File imageFile;
             if (TextUtils.isEmpty(image.a)) {
                 imageFile = new File(image.b);

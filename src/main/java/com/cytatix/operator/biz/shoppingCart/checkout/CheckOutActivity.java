@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.base.ScanPerfectActivity;
@@ -1635,7 +1635,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
      * printTypes.
      */
     private PrintTypeInfo findPrintType(String key) {
-        return f_2.x(printTypes).d(pt -> key.equals(pt.key)).B();
+        return Stream.x(printTypes).d(pt -> key.equals(pt.key)).B();
     }
 
     /**

@@ -1517,10 +1517,10 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
 
   private void loadSkuAsync(String barcode, boolean updatePrice) {
     // onSkuLoaded receives the lookup result. The second handler only logs the throwable.
-    addSubscription(d.a.e_2.G(() -> findSkuModel(barcode))
-        .f0(d.a.s.a.b())
-        .P(d.a.l.c.a.c())
-        .b0(obj -> onSkuLoaded(updatePrice, obj), throwable -> Logger.logThrowable(throwable)));
+    addSubscription(io.reactivex.Observable.fromCallable(() -> findSkuModel(barcode))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(obj -> onSkuLoaded(updatePrice, obj), throwable -> Logger.logThrowable(throwable)));
   }
 
   private Warehouse getWarehouse() {

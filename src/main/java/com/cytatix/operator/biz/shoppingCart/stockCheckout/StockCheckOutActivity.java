@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BasePerfectActivity;
@@ -1554,12 +1554,12 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             Iterator<ExpenseInfo> expenseInfoIterator = cart.otherFinances.iterator();
             while (expenseInfoIterator.hasNext()) {
                 final ExpenseInfo next = expenseInfoIterator.next();
-                if (!f_2.x(customFlowTypes).a(f -> f.flowType == next.flowType)) {
+                if (!Stream.of(customFlowTypes).anyMatch(f -> f.flowType == next.flowType)) {
                     expenseInfoIterator.remove();
                     continue;
                 }
-                CustomFlowType customFlowType = (CustomFlowType) f_2.x(customFlowTypes).d(f -> f.flowType ==
-                        next.flowType).h().b();
+                CustomFlowType customFlowType = (CustomFlowType) Stream.of(customFlowTypes).filter(f -> f.flowType ==
+                        next.flowType).findFirst().b();
                 // Copies the current name and cost-share type so that renamed flow types show
                 // correctly in the summary.
                 next.flowTypeName = customFlowType.flowTypeName;

@@ -26,8 +26,8 @@ import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,9 +108,9 @@ public class CustomerStatisticFragment extends BasePerfectFragment<CustomerRankP
   @Override
   protected void initListeners() {
     historyView.setOnHistoryItemClickListener((s, clear) -> handleHistoryClick(s, clear));
-    refreshLayout.F(new e_2() {
+    refreshLayout.F(new OnRefreshLoadMoreListener() {
       @Override
-      public void b(@NonNull j_2 refreshLayout) {
+      public void b(@NonNull RefreshLayout refreshLayout) {
         // Without further pages no load-more request is sent.
         if (hasMore) {
           presenter.loadRank(false, rankRequest);
@@ -120,7 +120,7 @@ public class CustomerStatisticFragment extends BasePerfectFragment<CustomerRankP
       }
 
       @Override
-      public void d(@NonNull j_2 refreshLayout) {
+      public void d(@NonNull RefreshLayout refreshLayout) {
         // This callback always reloads from the first page.
         presenter.loadRank(true, rankRequest);
       }

@@ -28,8 +28,8 @@ import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -99,9 +99,9 @@ public class ProductStatisticFragment extends BasePerfectFragment<ProductStatist
         });
         // In b, the next page is requested only when the last result reported more. Otherwise a()
         // is called and no load is made.
-        refreshLayout.F(new e_2() {
+        refreshLayout.F(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
                     presenter.loadData(false, rankRequest);
                 } else {
@@ -110,7 +110,7 @@ public class ProductStatisticFragment extends BasePerfectFragment<ProductStatist
             }
 
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void d(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadData(true, rankRequest);
             }
         });

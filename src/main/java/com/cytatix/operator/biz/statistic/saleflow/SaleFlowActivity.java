@@ -33,8 +33,8 @@ import com.cytatix.operator.utils.ViewUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -276,9 +276,9 @@ public class SaleFlowActivity extends BasePerfectActivity<SaleFlowPresenter> {
     @Override
     protected void initListeners() {
         etSearchContent.setOnEditorActionListener(this::onSearchEditorAction);
-        refreshLayout.F(new e_2() {
+        refreshLayout.F(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // With no further page, the load-more state is finished right away and no request
                 // is made.
                 if (hasMoreData) {
@@ -289,7 +289,7 @@ public class SaleFlowActivity extends BasePerfectActivity<SaleFlowPresenter> {
             }
 
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void d(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadSaleFlows(true, pageRequest);
             }
         });

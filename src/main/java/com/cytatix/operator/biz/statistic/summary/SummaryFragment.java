@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.d.a;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.cytatix.operator.base.BasePerfectFragment;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.DrawerMenuFragment;
@@ -32,7 +32,7 @@ import com.cytatix.operator.utils.TextAbbrUtils;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
     @BindView(R.id.ll_stock)
     LinearLayout llStock;
 
-    private ArrayList<a> tabEntries;
+    private ArrayList<CustomTabEntity> tabEntries;
 
     /**
      * Child fragments keyed by tab position 0–2 (sale, in-stock, warning). A null value means that
@@ -90,7 +90,7 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
         EventDispatcher.getInstance().postEvent(new DrawerMenuFragment.OpenDrawerEvent(getActivity().getClass(), true));
     }
 
-    private void onRefresh(j_2 refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         refreshData();
     }
 
@@ -190,10 +190,10 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
 
     @Override
     protected void initListeners() {
-        org.greenrobot.eventbus.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         topBar.getLeftRelativeLayout().setOnClickListener(this::openDrawer);
         // b forwards the selected index to switchTab; a does nothing.
-        commonTabLayout.setOnTabSelectListener(new b_2() {
+        commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void b(int i) {
                 switchTab(i);
@@ -268,10 +268,10 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onStaffUpdate(SessionManager.StaffChangedEvent event) {
         loadStaffAvatar();
     }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.branovo.operator.R;
 
@@ -19,9 +19,9 @@ public class SkuStockDetailActivity_ViewBinding implements Unbinder {
     public SkuStockDetailActivity_ViewBinding(SkuStockDetailActivity target, View source) {
         this.target = target;
         // The list field is bound to the rv_subtitle view id.
-        target.rvContent =  b_2.d(source, R.id.rv_subtitle, "field 'rvContent'", RecyclerView.class);
-        target.tvTitle =  b_2.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvSubtitle =  b_2.d(source, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
+        target.rvContent =  Utils.d(source, R.id.rv_subtitle, "field 'rvContent'", RecyclerView.class);
+        target.tvTitle =  Utils.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvSubtitle =  Utils.d(source, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
     }
 
     @Override

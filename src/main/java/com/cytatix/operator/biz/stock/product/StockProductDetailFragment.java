@@ -36,8 +36,8 @@ import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
 
-import d.a.e_2;
-import d.a.l.c.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,11 +137,11 @@ public class StockProductDetailFragment extends BaseFragment {
     private void loadWarehouseStock(WarehouseStockAdapter adapter) {
         // The deferred source calls loadStockData when subscribed. Its result array goes to
         // showWarehouseStock.
-        e_2<Object[]> observable = e_2.G(() -> loadStockData())
-                .f0(d.a.s.a.b())
-                .P(a.c());
+        Observable<Object[]> observable = Observable.fromCallable(() -> loadStockData())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         addSubscription(
-                observable.a0(objects -> showWarehouseStock(adapter,  objects)));
+                observable.subscribe(objects -> showWarehouseStock(adapter,  objects)));
     }
 
     /**

@@ -11,7 +11,7 @@ import com.cytatix.operator.test.dialog.item.list.ItemSelectionCallback;
 import com.cytatix.operator.test.dialog.item.list.ListItemDialog;
 import com.branovo.operator.R;
 
-import e.o.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class ReplenishmentFilterHelper {
         });
         ListItemDialog<Category> categoryDialog = builder2.build();
 
-        FilterDialog.Builder builder = new FilterDialog.Builder(context, i_2.e(storeDialog, categoryDialog));
+        FilterDialog.Builder builder = new FilterDialog.Builder(context, CollectionsKt.listOf(storeDialog, categoryDialog));
         builder.setSelectionConsumer(new SelectionConsumer<List<FilterItem<?>>>() {
             @Override
             public void acceptSelection(List<FilterItem<?>> it) {

@@ -25,7 +25,7 @@ import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.view.RxDisposableKt;
 import com.branovo.operator.R;
 
-import e.o.i_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.disposables.Disposable;
 
@@ -214,7 +214,7 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
         i4.setFlag(true);
         i5.setFlag(true);
 
-        return i_2.e(i1, i2, i3, i4, i5);
+        return CollectionsKt.e(i1, i2, i3, i4, i5);
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.cytatix.operator.widget.decoration.HeaderProvider;
 import com.cytatix.operator.widget.decoration.PowerfulStickyDecoration;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,7 +267,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
     }
 
 
-    private void onLoadMore(j_2 refreshl) {
+    private void onLoadMore(RefreshLayout refreshl) {
         // With no further pages, the load-more indicator is finished without a request.
         if (hasMore) {
             loadStockFlows(false, stockFlowRequest);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BasePerfectActivity;
@@ -60,9 +60,9 @@ import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.cytatix.operator.widget.itemListPop.PopupItem;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -535,9 +535,9 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
         } else {
             llExpense.setVisibility(View.VISIBLE);
             clExpenseTotal.setVisibility(View.VISIBLE);
-            Double cost = f_2.x(order.otherFinances)
-                .v(info -> info.amount)
-                .A(DoubleUtil::add2)
+            Double cost = Stream.of(order.otherFinances)
+                .map(info -> info.amount)
+                .reduce(DoubleUtil::add2)
                 .d(null);
             // Cost is always shown with two decimals after the currency symbol, independent of the
             // amount precision used elsewhere.
@@ -822,7 +822,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
         startActivity(intent);
     }
 
-    private void onRefresh(j_2 refresh) {
+    private void onRefresh(RefreshLayout refresh) {
         // While more pages exist, the next page is requested only once the order has loaded.
         // Otherwise the callback returns without calling a() on refresh.
         if (hasMore) {
@@ -885,9 +885,9 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
         }
 
         List<TextView> showButtons = new ArrayList<>();
-        addDisposable(e_2.F(buttons)
-            .z(button -> isButtonVisible(button))
-            .c0(
+        addDisposable(Observable.fromArray(buttons)
+            .filter(button -> isButtonVisible(button))
+            .subscribe(
                 button -> addBottomButton(showButtons, button),
                 e -> {
                 },

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
@@ -53,7 +53,7 @@ import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.branovo.operator.R;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -582,9 +582,9 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
         } else {
             ((ActivityStockOrderDetailNewBinding) binding).llDiscount.setVisibility(View.VISIBLE);
             ((ActivityStockOrderDetailNewBinding) binding).clExpenseTotal.setVisibility(View.VISIBLE);
-            Double otherFinancesTotal = f_2.x(stockOrder.otherFinances)
-                    .v(input -> input.amount)
-                    .A(DoubleUtil::add2).d(null);
+            Double otherFinancesTotal = Stream.of(stockOrder.otherFinances)
+                    .map(input -> input.amount)
+                    .reduce(DoubleUtil::add2).d(null);
             ((ActivityStockOrderDetailNewBinding) binding).tvOrderNumber.setText(String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(otherFinancesTotal, 2)));
             ((ActivityStockOrderDetailNewBinding) binding).rvExpense.setLayoutManager(new LinearLayoutManager(activity));
             ((ActivityStockOrderDetailNewBinding) binding).rvExpense.setAdapter(new OrderDetailExpenseAdapter(stockOrder.otherFinances, R.layout.item_of_order_detail_other_expense, true));
@@ -647,8 +647,8 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
             return false;
         }
 
-        return f_2.x(settingManager.getWarehousesFiltered(true))
-                .a(this::isSameWarehouse);
+        return Stream.of(settingManager.getWarehousesFiltered(true))
+                .anyMatch(this::isSameWarehouse);
     }
 
     private boolean isSameWarehouse(Warehouse warehouse) {
@@ -694,9 +694,9 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      * the popup. Three available items give three buttons and an empty popup.
      */
     private void setActionButtons(PopupMenuItem... buttons) {
-        List<PopupMenuItem> availableItems = f_2.x(actionItems)
-                .d(input -> f_2.z(buttons).a(input2 -> input2.equals(input)) && input.isVisibleItem())
-                .D();
+        List<PopupMenuItem> availableItems = Stream.of(actionItems)
+                .filter(input -> Stream.of(buttons).anyMatch(input2 -> input2.equals(input)) && input.isVisibleItem())
+                .toList();
 
         List<PopupMenuItem> popupMenuItemList = new ArrayList<>();
         List<PopupMenuItem> visibilityMenuItemList = new ArrayList<>();
@@ -839,7 +839,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      * This reads stockOrder.orderId, so the order must have been loaded. With no more pages,
      * loading is just finished on the layout.
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
             presenter.loadProducts(stockOrder.orderId, false);
         } else refreshLayout.a();

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.biz.order.electronicbill.ElectronicBillActivity;
@@ -329,7 +329,7 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
      * 按单据状态显示可见的操作选项，最多4个
      */
     private void updateOptions(PopupMenuItem... optionsToShow) {
-        List<PopupMenuItem> opts = f_2.x(options).d(item -> f_2.z(optionsToShow).a(option -> option.equals(item)) && item.isVisibleItem()).D();
+        List<PopupMenuItem> opts = Stream.of(options).filter(item -> Stream.of(optionsToShow).anyMatch(option -> option.equals(item)) && item.isVisibleItem()).toList();
         List<PopupMenuItem> allOptionRemain = new ArrayList<>();
         List<PopupMenuItem> allOptionsHolder = new ArrayList<>();
         // Old option views are cleared first, so calling this again does not stack duplicates.

@@ -36,7 +36,7 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.UsingWarehouseTransferDialog;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -212,11 +212,11 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
         }
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         mPresenter.loadOrders(true);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // When the last load reported no more pages, the presenter is not called.
         if (loadMoreEnabled) {
             mPresenter.loadOrders(false);

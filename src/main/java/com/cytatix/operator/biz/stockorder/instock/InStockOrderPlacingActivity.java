@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.base.ScanPerfectActivity;
 import com.cytatix.operator.biz.stock.product.StockProductDetailFragment;
@@ -165,7 +165,7 @@ public class InStockOrderPlacingActivity extends ScanPerfectActivity<InStockOrde
     @Override protected void onPostInit() {
 
         // Choosing tab 1 expands the app bar before the pager switches.
-        orderPlacingActionbar.setOnTabSelectListener(new b_2() {
+        orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override public void b(int index) {
                 if (index == 1) {
                     appBarLayout.setExpanded(true);

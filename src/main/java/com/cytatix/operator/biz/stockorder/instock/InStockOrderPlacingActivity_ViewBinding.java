@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.widget.CustomScrollViewPager;
@@ -32,23 +32,23 @@ public class InStockOrderPlacingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.orderPlacingActionbar = b_2.d(source, R.id.order_placing_actionbar, "field 'orderPlacingActionbar'", CommonTabActionBar.class);
-    target.productDetailView = b_2.d(source, R.id.pd_view, "field 'productDetailView'", ProductDetailView.class);
-    target.viewPager = b_2.d(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
-    target.llBottom = b_2.d(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvTotalStock = b_2.d(source, R.id.tv_total_stock, "field 'tvTotalStock'", TextView.class);
+    target.orderPlacingActionbar = Utils.d(source, R.id.order_placing_actionbar, "field 'orderPlacingActionbar'", CommonTabActionBar.class);
+    target.productDetailView = Utils.d(source, R.id.pd_view, "field 'productDetailView'", ProductDetailView.class);
+    target.viewPager = Utils.d(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
+    target.llBottom = Utils.d(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvTotalStock = Utils.d(source, R.id.tv_total_stock, "field 'tvTotalStock'", TextView.class);
     // tv_save is both a field and a click target. The raw view is also kept in viewTvSave so
     // unbind can detach the listener after the activity field is cleared.
-    view = b_2.c(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = b_2.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.c(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     viewTvSave = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.appBarLayout = b_2.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
   }
 
   @Override

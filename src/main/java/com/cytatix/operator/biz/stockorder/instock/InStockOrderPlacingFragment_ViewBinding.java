@@ -11,8 +11,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytatix.operator.widget.NumberEditTextView;
 import com.cytatix.operator.widget.NumberTextView;
@@ -50,92 +50,92 @@ public class InStockOrderPlacingFragment_ViewBinding implements Unbinder {
     View view;
     // Every clickable view is also kept in its own field of this binding, so unbind can clear its
     // listener.
-    view = b_2.c(source, R.id.tv_remark, "field 'tvRemark' and method 'onViewClicked'");
-    target.tvRemark = b_2.a(view, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    view = Utils.c(source, R.id.tv_remark, "field 'tvRemark' and method 'onViewClicked'");
+    target.tvRemark = Utils.a(view, R.id.tv_remark, "field 'tvRemark'", TextView.class);
     viewTvRemark = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etQty = b_2.d(source, R.id.et_qty, "field 'etQty'", NumberEditTextView.class);
-    target.specView = b_2.d(source, R.id.spec, "field 'specView'", OrderPlacingSpecView.class);
-    target.llQty = b_2.d(source, R.id.ll_qty, "field 'llQty'", LinearLayout.class);
-    target.etEmpty = b_2.d(source, R.id.et_empty, "field 'etEmpty'", EditText.class);
-    target.etBatch = b_2.d(source, R.id.et_batch, "field 'etBatch'", EditText.class);
-    target.etAuxQty = b_2.d(source, R.id.et_aux_qty, "field 'etAuxQty'", NumberEditTextView.class);
-    target.tvAuxQtyUnit = b_2.d(source, R.id.tv_aux_qty_unit, "field 'tvAuxQtyUnit'", TextView.class);
-    target.tvAuxQtyTitle = b_2.d(source, R.id.tv_aux_qty_title, "field 'tvAuxQtyTitle'", TextView.class);
-    target.rlAuxQty = b_2.d(source, R.id.rl_aux_qty, "field 'rlAuxQty'", RelativeLayout.class);
-    target.rlBatch = b_2.d(source, R.id.rl_batch, "field 'rlBatch'", RelativeLayout.class);
-    target.llBatchDate = b_2.d(source, R.id.ll_batch_date, "field 'llBatchDate'", LinearLayout.class);
-    view = b_2.c(source, R.id.tv_production_date, "field 'tvProductionDate' and method 'onViewClicked'");
-    target.tvProductionDate = b_2.a(view, R.id.tv_production_date, "field 'tvProductionDate'", NumberTextView.class);
+    target.etQty = Utils.d(source, R.id.et_qty, "field 'etQty'", NumberEditTextView.class);
+    target.specView = Utils.d(source, R.id.spec, "field 'specView'", OrderPlacingSpecView.class);
+    target.llQty = Utils.d(source, R.id.ll_qty, "field 'llQty'", LinearLayout.class);
+    target.etEmpty = Utils.d(source, R.id.et_empty, "field 'etEmpty'", EditText.class);
+    target.etBatch = Utils.d(source, R.id.et_batch, "field 'etBatch'", EditText.class);
+    target.etAuxQty = Utils.d(source, R.id.et_aux_qty, "field 'etAuxQty'", NumberEditTextView.class);
+    target.tvAuxQtyUnit = Utils.d(source, R.id.tv_aux_qty_unit, "field 'tvAuxQtyUnit'", TextView.class);
+    target.tvAuxQtyTitle = Utils.d(source, R.id.tv_aux_qty_title, "field 'tvAuxQtyTitle'", TextView.class);
+    target.rlAuxQty = Utils.d(source, R.id.rl_aux_qty, "field 'rlAuxQty'", RelativeLayout.class);
+    target.rlBatch = Utils.d(source, R.id.rl_batch, "field 'rlBatch'", RelativeLayout.class);
+    target.llBatchDate = Utils.d(source, R.id.ll_batch_date, "field 'llBatchDate'", LinearLayout.class);
+    view = Utils.c(source, R.id.tv_production_date, "field 'tvProductionDate' and method 'onViewClicked'");
+    target.tvProductionDate = Utils.a(view, R.id.tv_production_date, "field 'tvProductionDate'", NumberTextView.class);
     viewTvProductionDate = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.c(source, R.id.tv_invalid_date, "field 'tvInvalidDate' and method 'onViewClicked'");
-    target.tvInvalidDate = b_2.a(view, R.id.tv_invalid_date, "field 'tvInvalidDate'", NumberTextView.class);
+    view = Utils.c(source, R.id.tv_invalid_date, "field 'tvInvalidDate' and method 'onViewClicked'");
+    target.tvInvalidDate = Utils.a(view, R.id.tv_invalid_date, "field 'tvInvalidDate'", NumberTextView.class);
     viewTvInvalidDate = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.c(source, R.id.iv_production, "field 'ivProduction' and method 'onViewClicked'");
-    target.ivProduction = b_2.a(view, R.id.iv_production, "field 'ivProduction'", ImageView.class);
+    view = Utils.c(source, R.id.iv_production, "field 'ivProduction' and method 'onViewClicked'");
+    target.ivProduction = Utils.a(view, R.id.iv_production, "field 'ivProduction'", ImageView.class);
     viewIvProduction = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.c(source, R.id.iv_invalid, "field 'ivInvalid' and method 'onViewClicked'");
-    target.ivInvalid = b_2.a(view, R.id.iv_invalid, "field 'ivInvalid'", ImageView.class);
+    view = Utils.c(source, R.id.iv_invalid, "field 'ivInvalid' and method 'onViewClicked'");
+    target.ivInvalid = Utils.a(view, R.id.iv_invalid, "field 'ivInvalid'", ImageView.class);
     viewIvInvalid = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvBatchTitle = b_2.d(source, R.id.tv_batch_title, "field 'tvBatchTitle'", TextView.class);
+    target.tvBatchTitle = Utils.d(source, R.id.tv_batch_title, "field 'tvBatchTitle'", TextView.class);
     // batchEmpty is looked up without a class argument, unlike the other plain fields.
-    target.batchEmpty = b_2.c(source, R.id.batch_empty, "field 'batchEmpty'");
-    target.ivSelectAll = b_2.d(source, R.id.iv_select_all, "field 'ivSelectAll'", ImageView.class);
-    target.tvResidueStock = b_2.d(source, R.id.tv_residue_stock, "field 'tvResidueStock'", TextView.class);
-    view = b_2.c(source, R.id.iv_history, "field 'ivHistory' and method 'onViewClicked'");
-    target.ivHistory = b_2.a(view, R.id.iv_history, "field 'ivHistory'", ImageView.class);
+    target.batchEmpty = Utils.c(source, R.id.batch_empty, "field 'batchEmpty'");
+    target.ivSelectAll = Utils.d(source, R.id.iv_select_all, "field 'ivSelectAll'", ImageView.class);
+    target.tvResidueStock = Utils.d(source, R.id.tv_residue_stock, "field 'tvResidueStock'", TextView.class);
+    view = Utils.c(source, R.id.iv_history, "field 'ivHistory' and method 'onViewClicked'");
+    target.ivHistory = Utils.a(view, R.id.iv_history, "field 'ivHistory'", ImageView.class);
     viewIvHistory = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvQtyUnit = b_2.d(source, R.id.tv_qty_unit, "field 'tvQtyUnit'", TextView.class);
+    target.tvQtyUnit = Utils.d(source, R.id.tv_qty_unit, "field 'tvQtyUnit'", TextView.class);
     // tv_select_batch and ll_select_all have click handlers but no fragment field. Only
     // viewTvSelectBatch and viewLlSelectAll keep a reference to them.
-    view = b_2.c(source, R.id.tv_select_batch, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.tv_select_batch, "method 'onViewClicked'");
     viewTvSelectBatch = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.c(source, R.id.ll_select_all, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.ll_select_all, "method 'onViewClicked'");
     viewLlSelectAll = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BaseScanMvpBindingActivity;
@@ -264,11 +264,11 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
      * once the selection changes.
      */
     private void onSelectAllChanged(CompoundButton buttonView, boolean isChecked) {
-        f_2.x(partTaskProducts).r(next -> {
+        Stream.of(partTaskProducts).forEach(next -> {
             StockPartTaskProductExtend.StockPartProductDto partProduct = next.partProduct;
             partProduct.selectAll = isChecked;
             partProduct.outStockConflict = false;
-            f_2.x(partProduct.skuDetails).r(sku -> {
+            Stream.of(partProduct.skuDetails).forEach(sku -> {
                 sku.selectAll = isChecked;
             });
         });
@@ -282,7 +282,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
         if (null == warehousePopup) {
             List<Warehouse> warehouses = mPresenter.getWarehouses();
             // 标注当前选中仓库
-            f_2.x(warehouses).r(next -> markSelectedWarehouse(next));
+            Stream.of(warehouses).forEach(next -> markSelectedWarehouse(next));
 
             warehousePopup = new SelectListPopup<>(activity, warehouses);
             warehousePopup.setSelectListener((index, item) -> onWarehouseSelected(index, item));
@@ -428,12 +428,12 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
     }
 
     private boolean hasZeroSubUnitStock() {
-        return f_2.x(partTaskProducts).a(next -> hasZeroSubUnit(next));
+        return Stream.of(partTaskProducts).anyMatch(next -> hasZeroSubUnit(next));
     }
 
     private boolean hasZeroSubUnit(StockPartTaskProductExtend product) {
         // 主单位数量不为0、辅单位数量为0且剩余辅单位数量不为0
-        return f_2.x(product.partProduct.skuDetails).a(extend -> isValidSubUnitStock(extend));
+        return Stream.of(product.partProduct.skuDetails).anyMatch(extend -> isValidSubUnitStock(extend));
     }
 
     private boolean isValidSubUnitStock(StockPartTaskProductExtend.SkuDetailsBean skuDetail) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.base.BaseFragment;
 import com.cytatix.operator.base.KpApp;
@@ -44,7 +44,7 @@ public class StockOrderLogActivity extends BaseBizActivity {
 
     private void initTabBar() {
         // Only the second callback switches tabs. The first is left empty.
-        topBar.setOnTabSelectListener(new b_2() {
+        topBar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void a(int position) {
             }

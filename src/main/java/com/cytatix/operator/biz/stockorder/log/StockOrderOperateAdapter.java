@@ -71,7 +71,7 @@ public class StockOrderOperateAdapter extends BaseMultiItemQuickAdapter<StockOrd
                 helper.setGone(R.id.image1, remarkImages.length > 0);
                 helper.setGone(R.id.image2, remarkImages.length > 1);
                 helper.setGone(R.id.image3, remarkImages.length > 2);
-                c.b.a.f_2.z(remarkImages).t((idx, pic) -> {
+                com.annimon.stream.Stream.of(remarkImages).forEachIndexed((idx, pic) -> {
                     ImageLoader.getInstance().loadGoodsLogo("product_img_small", pic, (ImageView) helper.getView(idx == 0 ? R.id.image1 : (idx == 1 ? R.id.image2 : R.id.image3)));
                 });
                 break;

@@ -36,7 +36,7 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -167,7 +167,7 @@ public class SupplierBalanceFlowActivity extends BaseBizActivity {
         loadFlows(true, flowRequest);
     }
 
-    private void onLoadMore(j_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         // A next page is requested only while the last response reported more pages.
         if (hasMore) {
             loadFlows(false, flowRequest);

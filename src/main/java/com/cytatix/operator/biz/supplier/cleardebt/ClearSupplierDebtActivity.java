@@ -65,7 +65,7 @@ import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.cytatix.operator.widget.keyboard.NumberKeyboardController;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1107,7 +1107,7 @@ public class ClearSupplierDebtActivity
     /**
      * 加载更多
      */
-    private void onRefreshOrLoad(j_2 refreshLayout) {
+    private void onRefreshOrLoad(RefreshLayout refreshLayout) {
         if (hasMore) {
             presenter.loadDebtOrders(false, debtRequest);
         } else {

@@ -38,7 +38,7 @@ import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.o.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -121,7 +121,7 @@ public final class SupplierFinanceFlowActivity extends BasePerfectActivity<Suppl
         getViewById(ll_filter).setOnClickListener(v -> filterPopupWindow.show(this, (LinearLayout) getViewById(ll_filter)));
 
         ((SmartRefreshLayout) getViewById(refreshLayout)).d((refreshLayout -> presenter.requestPage(false, request)));
-        ((CommonTabActionBar) getViewById(top_bar)).setOnTabSelectListener(new com.flyco.tablayout.d.b_2() {
+        ((CommonTabActionBar) getViewById(top_bar)).setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void a(int position) {
             }
@@ -337,7 +337,7 @@ public final class SupplierFinanceFlowActivity extends BasePerfectActivity<Suppl
         // The export menu is built once and reused on later clicks. Position 1 is the detailed
         // export.
         if (exportPopupWindow == null) {
-            List<SelectableItem> options = i_2.f(new SelectableItem[]{
+            List<SelectableItem> options = CollectionsKt.f(new SelectableItem[]{
                 new SelectableItem(getString(R.string.export_statement_no_detail)),
                 new SelectableItem(getString(R.string.export_statement_detail))
             });

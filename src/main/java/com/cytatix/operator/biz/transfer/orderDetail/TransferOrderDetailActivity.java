@@ -29,7 +29,7 @@ import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.ListDividerDecoration;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
         mPresenter.loadProducts(orderId, true);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         mPresenter.loadProducts(orderId, false);
     }
 

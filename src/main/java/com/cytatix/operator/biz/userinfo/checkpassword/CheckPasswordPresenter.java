@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.userinfo.checkpassword;
 
 import android.annotation.SuppressLint;
 
-import app.rxbinding.widget.a;
+import app.rxbinding.widget.TextChangeEvents;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
@@ -60,6 +60,6 @@ public class CheckPasswordPresenter extends BasePresenter<CheckPasswordActivity>
     public void observePasswordInput() {
         // Handing the subscription to addDisposable ties it to the presenter's lifetime. Each
         // value it yields goes to updateLoginButtonState.
-        addDisposable(a.a(view.etPassword).a0(this::updateLoginButtonState));
+        addDisposable(TextChangeEvents.textChanges(view.etPassword).subscribe(this::updateLoginButtonState));
     }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.branovo.operator.R;
 
@@ -32,35 +32,35 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPassword1 = b_2.d(source, R.id.et_password1, "field 'etPassword1'", EditText.class);
-    target.etPassword2 = b_2.d(source, R.id.et_password2, "field 'etPassword2'", EditText.class);
-    target.etCheckCode = b_2.d(source, R.id.et_check_code, "field 'etCheckCode'", EditText.class);
-    view = b_2.c(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClick'");
-    target.tvCommit = b_2.a(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.etPassword1 = Utils.d(source, R.id.et_password1, "field 'etPassword1'", EditText.class);
+    target.etPassword2 = Utils.d(source, R.id.et_password2, "field 'etPassword2'", EditText.class);
+    target.etCheckCode = Utils.d(source, R.id.et_check_code, "field 'etCheckCode'", EditText.class);
+    view = Utils.c(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClick'");
+    target.tvCommit = Utils.a(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     commitView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = b_2.c(source, R.id.tv_get_check_code, "field 'tvGetCheckCode' and method 'onViewClick'");
-    target.tvGetCheckCode = b_2.a(view, R.id.tv_get_check_code, "field 'tvGetCheckCode'", TextView.class);
+    view = Utils.c(source, R.id.tv_get_check_code, "field 'tvGetCheckCode' and method 'onViewClick'");
+    target.tvGetCheckCode = Utils.a(view, R.id.tv_get_check_code, "field 'tvGetCheckCode'", TextView.class);
     getCheckCodeView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.tvAccount = b_2.d(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
-    target.viewLine = b_2.c(source, R.id.view_line, "field 'viewLine'");
-    view = b_2.c(source, R.id.iv_select_account, "field 'ivSelectAccount' and method 'onViewClick'");
-    target.ivSelectAccount = b_2.a(view, R.id.iv_select_account, "field 'ivSelectAccount'", ImageView.class);
+    target.tvAccount = Utils.d(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.viewLine = Utils.c(source, R.id.view_line, "field 'viewLine'");
+    view = Utils.c(source, R.id.iv_select_account, "field 'ivSelectAccount' and method 'onViewClick'");
+    target.ivSelectAccount = Utils.a(view, R.id.iv_select_account, "field 'ivSelectAccount'", ImageView.class);
     selectAccountView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.userinfo.forgetpassword;
 
 import android.annotation.SuppressLint;
 
-import app.rxbinding.widget.a;
+import app.rxbinding.widget.TextChangeEvents;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
@@ -10,9 +10,9 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.branovo.operator.R;
 
-import d.a.e_2;
-import d.a.h_2;
-import d.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -81,10 +81,10 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
     @SuppressLint("CheckResult")
     public void bindInputValidation() {
         // Commit is enabled only when both passwords and the check code have at least 4 characters
-        addDisposable(e_2.i(a.a(view.etPassword1), a.a(view.etPassword2), a.a(view.etCheckCode),
+        addDisposable(Observable.combineLatest(TextChangeEvents.textChanges(view.etPassword1), TextChangeEvents.textChanges(view.etPassword2), TextChangeEvents.textChanges(view.etCheckCode),
                 (password1, password2, checkCode) -> checkCode.toString().length() >= 4
                         && password1.toString().length() >= 4 && password2.toString().length() >= 4)
-                .a0(this::setCommitEnabled));
+                .subscribe(this::setCommitEnabled));
     }
 
     /**
@@ -101,11 +101,11 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
      */
     public void startCountdown() {
         // Counts down from 60 to 0, one tick per second
-        e_2.J(0L, 1L, TimeUnit.SECONDS).g0(61L)
-                .N(aLong -> 60 - aLong)
-                .P(d.a.l.c.a.c())
-                .v(this::disableGetCheckCodeButton)
-                .b(new h_2<Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L)
+                .map(aLong -> 60 - aLong)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::disableGetCheckCodeButton)
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void a(Throwable e) {
 
@@ -127,7 +127,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
                     }
 
                     @Override
-                    public void c(b_2 disposable) {
+                    public void c(Disposable disposable) {
                         addDisposable(disposable);
                     }
                 });
@@ -137,7 +137,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
      * The button is disabled as soon as the countdown starts, so a second code cannot be requested
      * while it runs.
      */
-    private void disableGetCheckCodeButton(b_2 disposable) throws Exception {
+    private void disableGetCheckCodeButton(Disposable disposable) throws Exception {
         view.tvGetCheckCode.setEnabled(false);
     }
 }

@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.userinfo.safe;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import app.rxbinding.widget.a;
+import app.rxbinding.widget.TextChangeEvents;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
@@ -11,9 +11,9 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.branovo.operator.R;
 
-import d.a.e_2;
-import d.a.h_2;
-import d.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +29,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity> {
         ((BindAccountActivity) this.view).tvCommit.setEnabled(enabled);
     }
 
-    private void onCountdownSubscribe(b_2 disposable) throws Exception {
+    private void onCountdownSubscribe(Disposable disposable) throws Exception {
         ((BindAccountActivity) this.view).tvGetCheckCode.setEnabled(false);
     }
 
@@ -115,9 +115,9 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity> {
     @SuppressLint({"CheckResult"})
     public void watchBindInputs() {
         // Commit is enabled once an account is entered and the check code has at least 4 characters
-        addDisposable(e_2.j(a.a(((BindAccountActivity) this.view).etAccount), a.a(((BindAccountActivity) this.view).etCheckCode),
+        addDisposable(Observable.combineLatest(TextChangeEvents.textChanges(((BindAccountActivity) this.view).etAccount), TextChangeEvents.textChanges(((BindAccountActivity) this.view).etCheckCode),
                 (accountText, codeText) -> !TextUtils.isEmpty(accountText.toString()) && codeText.toString().length() >= 4)
-                .a0(enabled -> onInputsChanged(enabled)));
+                .subscribe(enabled -> onInputsChanged(enabled)));
     }
 
     /**
@@ -126,13 +126,13 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity> {
      */
     public void startCountdown() {
         // Ticks once per second from 60 down to 0
-        e_2.J(0L, 1L, TimeUnit.SECONDS).g0(61L).N(l -> 60L - l).P(d.a.l.c.a.c()).v(disposable -> onCountdownSubscribe(disposable)).b(new h_2<Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(l -> 60L - l).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCountdownSubscribe(disposable)).subscribe(new Observer<Long>() {
             @Override
             public void a(Throwable e) {
             }
 
             @Override
-            public void c(b_2 disposable) {
+            public void c(Disposable disposable) {
                 // The countdown subscription joins the presenter's disposables, so it is tracked
                 // with the requests.
                 BindAccountPresenter.this.addDisposable(disposable);

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.userinfo.safe;
 
-import app.rxbinding.widget.a;
+import app.rxbinding.widget.TextChangeEvents;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
@@ -8,9 +8,9 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.branovo.operator.R;
 
-import d.a.e_2;
-import d.a.h_2;
-import d.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,7 +64,7 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity> {
         ((CheckAccountActivity) this.view).tvCommit.setEnabled(charSequence.toString().length() >= 4);
     }
 
-    private void onCountdownSubscribe(b_2 disposable) throws Exception {
+    private void onCountdownSubscribe(Disposable disposable) throws Exception {
         ((CheckAccountActivity) this.view).tvGetCheckCode.setEnabled(false);
     }
 
@@ -111,13 +111,13 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity> {
      */
     public void startCountdown() {
         // Ticks once per second from 60 down to 0
-        e_2.J(0L, 1L, TimeUnit.SECONDS).g0(61L).N(l -> 60L - l).P(d.a.l.c.a.c()).v(disposable -> onCountdownSubscribe(disposable)).b(new h_2<Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(l -> 60L - l).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCountdownSubscribe(disposable)).subscribe(new Observer<Long>() {
             @Override
             public void a(Throwable e) {
             }
 
             @Override
-            public void c(b_2 disposable) {
+            public void c(Disposable disposable) {
                 // The subscription joins the presenter's disposables together with the requests.
                 CheckAccountPresenter.this.addDisposable(disposable);
             }
@@ -139,6 +139,6 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity> {
      * Each change to etCheckCode re-evaluates the commit button through onCheckCodeChanged.
      */
     public void watchCheckCodeInput() {
-        addDisposable(a.a(((CheckAccountActivity) this.view).etCheckCode).a0(charSequence -> onCheckCodeChanged(charSequence)));
+        addDisposable(TextChangeEvents.textChanges(((CheckAccountActivity) this.view).etCheckCode).subscribe(charSequence -> onCheckCodeChanged(charSequence)));
     }
 }

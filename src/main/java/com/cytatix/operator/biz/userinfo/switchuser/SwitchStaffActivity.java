@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.AppConfig;
@@ -142,7 +142,7 @@ public class SwitchStaffActivity extends BasePerfectActivity<SwitchStaffPresente
     public static Staff getStaffById(long staffId) {
         // Returns null when no stored record has this id.
         Color2 color2 = RealmSessionManager.getInstance().findFirst(2, Color2.class, "id", staffId);
-        return color2 == null ? null : a.h(color2.getName(), Staff.class);
+        return color2 == null ? null : JSON.parseObject(color2.getName(), Staff.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.rxbinding.widget.RxTextView;
+import app.rxbinding.widget.TextChangeEvents;
 import com.jxccp.ui.R;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
@@ -26,10 +26,10 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import d.a.Observable;
-import d.a.Observer;
-import d.a.l.c.AndroidSchedulers;
-import d.a.m.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -336,11 +336,11 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
     public void bindInputValidators() {
         //密码检测
-        addDisposable(RxTextView.textChanges(view.etPassword).subscribe(this::updateLoginButton));
+        addDisposable(TextChangeEvents.textChanges(view.etPassword).subscribe(this::updateLoginButton));
 
         addDisposable(Observable.combineLatest(
-                RxTextView.textChanges(view.etPassword),
-                RxTextView.textChanges(view.etCheckCode),
+                TextChangeEvents.textChanges(view.etPassword),
+                TextChangeEvents.textChanges(view.etCheckCode),
                 this::canLogin).subscribe(this::setLoginEnabled));
     }
 

@@ -29,7 +29,7 @@ import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -160,11 +160,11 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
   }
 
 
-  private void onRefresh(j_2 refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     loadSheets(true);
   }
 
-  private void onLoadMore(j_2 refreshLayout) {
+  private void onLoadMore(RefreshLayout refreshLayout) {
     loadSheets(false);
   }
 

@@ -34,7 +34,7 @@ import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.ChooseDialog;
 import com.cytatix.operator.widget.popwindow.InventorySelectPopup;
 import com.branovo.operator.R;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,11 +77,11 @@ public class StockCountOrderDetailActivity
     presenter.loadProductPage(sheetId, sortType, sortOrder, refresh);
   }
 
-  private void onRefresh(j_2 refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     loadSheetData(true);
   }
 
-  private void onLoadMore(j_2 refreshLayout) {
+  private void onLoadMore(RefreshLayout refreshLayout) {
     loadSheetData(false);
   }
 

@@ -38,7 +38,7 @@ import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -294,14 +294,14 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
     /**
      * 刷新列表
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadOrders(true);
     }
 
     /**
      * 加载更多
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadOrders(false);
     }
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.remote.model.request;
 
-import c.l.b.x.a;
+import com.google.gson.annotations.Expose;
 
 public class AddSaleOrderReq {
     public long corpId;
@@ -29,6 +29,6 @@ public class AddSaleOrderReq {
     public String customerDistrict;
     public String customerAddress;
     // 乐刷
-    @a(serialize = false)
+    @Expose(serialize = false)
     public boolean isLePay;
 }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.remote.model.request;
 
-import c.l.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class ClearDebtOrderRequest {
         public Double discountAmount; // 订单优惠金额
         public double amount; // 付款金额
         public long sysVersion; // 欠款分产品线版本号
-        @a(serialize = false)
+        @Expose(serialize = false)
         public double debt; // 订单欠款金额
     }
 

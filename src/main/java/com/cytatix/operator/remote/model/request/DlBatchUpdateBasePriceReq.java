@@ -1,6 +1,6 @@
 package com.cytatix.operator.remote.model.request;
 
-import c.l.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.pojo.BatchProductRequest;
 
@@ -13,8 +13,8 @@ public class DlBatchUpdateBasePriceReq {
     /**
      * num and type carry the annotation, unlike corpId, batchId and priceReq.
      */
-    @a(serialize = false)
+    @Expose(serialize = false)
     public int num;
-    @a(serialize = false)
+    @Expose(serialize = false)
     public int type; // 1成本价 2零售价
 }

@@ -1,6 +1,6 @@
 package com.cytatix.operator.remote.model.request;
 
-import c.l.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.remote.model.PageRequest;
 
@@ -21,7 +21,7 @@ public class FinanceFlowPageRequest extends PageRequest {
   /**
    * 流水类型
    */
-  @a(serialize = false) public int flowType;
+  @Expose(serialize = false) public int flowType;
   /**
    * 流水ShareType
    */

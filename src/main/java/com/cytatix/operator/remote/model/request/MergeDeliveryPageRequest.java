@@ -1,6 +1,6 @@
 package com.cytatix.operator.remote.model.request;
 
-import c.l.b.x.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.utils.JsonHelper;
@@ -16,7 +16,7 @@ public class MergeDeliveryPageRequest extends PageRequest {
   public String sortKey;
   public String sortDirection;
   public int printStatus;
-  @b_2(JsonHelper.BooleanSerializer.class)
+  @JsonAdapter(JsonHelper.BooleanSerializer.class)
   public boolean forceMerge;
   /**
    * toOrderIds

@@ -1,6 +1,6 @@
 package com.cytatix.operator.remote.model.request;
 
-import c.l.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class PayUpRebateReq {
   public double realPayAmount;
   public long payTypeId;
   public String payTypeName;
-  @a(serialize = false)
+  @Expose(serialize = false)
   public double allMoney;
   public String payReMark;
   public String companyName;

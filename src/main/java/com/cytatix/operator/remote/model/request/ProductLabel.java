@@ -1,7 +1,7 @@
 package com.cytatix.operator.remote.model.request;
 
-import c.a.a.h.b_2;
-import c.l.b.x.a;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.Expose;
 
 import com.cytatix.operator.pojo.OrderDetailSku;
 import com.cytatix.operator.pojo.Product;
@@ -21,14 +21,14 @@ public class ProductLabel {
   public int times;
   public String labelImage;
   public long priceIndex;
-  @b_2(serialize = false, deserialize = false)
+  @JSONField(serialize = false, deserialize = false)
   public boolean multiSpecBarcode;
   // region 批量处理
-  @a(serialize = false)
-  @b_2(serialize = false, deserialize = false)
+  @Expose(serialize = false)
+  @JSONField(serialize = false, deserialize = false)
   public List<OrderDetailSku> details = new ArrayList<>();
-  @a(serialize = false)
-  @b_2(serialize = false, deserialize = false)
+  @Expose(serialize = false)
+  @JSONField(serialize = false, deserialize = false)
   public int totalQty;// 商品总数量
   // endregion
 
@@ -36,11 +36,11 @@ public class ProductLabel {
   public List<String> instructions;
   // endregion
 
-  @b_2(serialize = false, deserialize = false)
+  @JSONField(serialize = false, deserialize = false)
   public boolean selected;
 
   // region 用于停顿指令
-  @a(serialize = false)
+  @Expose(serialize = false)
   public long sleepTime;
   // endregion
 

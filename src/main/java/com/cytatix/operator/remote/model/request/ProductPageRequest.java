@@ -1,6 +1,6 @@
 package com.cytatix.operator.remote.model.request;
 
-import c.l.b.x.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.pojo.ShoppingCart;
@@ -74,7 +74,7 @@ public class ProductPageRequest extends PageRequest {
 
   // region 模糊匹配结构参数
   public List<String> searchKey;
-  @b_2(JsonHelper.BooleanSerializer.class)
+  @JsonAdapter(JsonHelper.BooleanSerializer.class)
   public boolean enableSearch;
   public List<String> productBrand = new ArrayList<>();
   public List<String> productManufacturer = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.cytatix.operator.remote.model.response;
 
-import c.l.b.x.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.cytatix.operator.utils.JsonHelper;
 
@@ -16,7 +16,7 @@ public class CheckMergeDeliveryTaskResp {
      * No initialiser, so this stays null until it is set.
      */
     public List<Long> taskIds ;
-    @b_2(JsonHelper.BooleanSerializer.class)
+    @JsonAdapter(JsonHelper.BooleanSerializer.class)
     public boolean conflict ;
     public String msg;
 

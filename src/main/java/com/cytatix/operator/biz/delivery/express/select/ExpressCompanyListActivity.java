@@ -24,7 +24,7 @@ import com.cytatix.operator.widget.MiddleListDialog;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -110,11 +110,11 @@ public class ExpressCompanyListActivity extends BasePerfectActivity<ExpressCompa
         returnExpress(expressInfo);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadExpressList(false);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadExpressList(true);
     }
 

@@ -1,6 +1,6 @@
 package com.cytatix.operator.biz.delivery.express.select;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.data.OrderManager;
@@ -56,7 +56,7 @@ public class ExpressCompanyListPresenterImpl extends BasePresenter<ExpressCompan
     if (list == null) {
       return null;
     }
-    return f_2.x(list).v(orderExpressInfo -> {
+    return Stream.of(list).map(orderExpressInfo -> {
       ExpressInfo expressInfo = new ExpressInfo();
       expressInfo.expName = orderExpressInfo.expressName;
       expressInfo.imgUrl = orderExpressInfo.expressLogo;
@@ -64,7 +64,7 @@ public class ExpressCompanyListPresenterImpl extends BasePresenter<ExpressCompan
       expressInfo.id = orderExpressInfo.expressId;
       expressInfo.simpleName = orderExpressInfo.expressSimpleName;
       return expressInfo;
-    }).D();
+    }).toList();
   }
 
   @Override

@@ -87,7 +87,7 @@ public final class AddFlowActivity
 
     private BottomListDialog<Store> storeDialog;
 
-    private b.b.a.b.a datePicker;
+    private cn.qqtheme.framework.picker.DatePicker datePicker;
 
     private SelectClientDialogFragment clientDialog;
 
@@ -440,7 +440,7 @@ public final class AddFlowActivity
         // The picker is built and configured only once and then reused, so it keeps its last
         // selection.
         if (datePicker == null) {
-            datePicker = new b.b.a.b.a(this);
+            datePicker = new cn.qqtheme.framework.picker.DatePicker(this);
             datePicker.K(true);
             datePicker.G(ContextCompat.getColor(activity, com.jxccp.ui.R.color.white));
             datePicker.C(ContextCompat.getColor(activity, R.color.color_D4D4D4));
@@ -478,7 +478,7 @@ public final class AddFlowActivity
 
             datePicker.F(4);
 
-            datePicker.y0(new b.b.a.b.a.h_2() {
+            datePicker.y0(new cn.qqtheme.framework.picker.DatePicker.h_2() {
                 @Override
                 public void b(String year, String month, String day1) {
                     ((TextView) findViewCached(ViewIds.tv_time)).setText(String.format("%s-%s-%s", year, month, day1));

@@ -15,8 +15,8 @@ import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.view.RxDisposableKt;
 import com.branovo.operator.R;
 
-import d.a.m.a;
-import d.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
     @Override
     public void loadFlowTypes(@CustomFlowType.TypeValue final int type) {
         view.showError("");
-        b_2 subscription = financeManager.getFlowTypeList2(type, new Callback<List<CustomFlowType>>() {
+        Disposable subscription = financeManager.getFlowTypeList2(type, new Callback<List<CustomFlowType>>() {
             @Override
             public void onError(Throwable e) {
                 view.showLoadError();
@@ -57,12 +57,12 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
                 view.showFlowTypes(addPlusItemIfNeeded(response));
             }
         });
-        a compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         RxDisposableKt.addTo(subscription, compositeDisposable);
     }
 
     public void loadPayTypes() {
-        b_2 subscription = corporationManager.getPayTypes(true, new Callback<List<PayType>>() {
+        Disposable subscription = corporationManager.getPayTypes(true, new Callback<List<PayType>>() {
             @Override
             public void onError(Throwable e) {
                 view.showLoadError();
@@ -73,7 +73,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
                 view.showPayTypes(response);
             }
         });
-        a compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         RxDisposableKt.addTo(subscription, compositeDisposable);
     }
 
@@ -94,7 +94,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
 
     public void addFlowType(@CustomFlowType.TypeValue int type, String flowTypeName, int flowTypeSort) {
         view.showError("");
-        b_2 subscription = financeManager.addFlowType2(type, flowTypeName, flowTypeSort, new Callback<ApiVoidResp>() {
+        Disposable subscription = financeManager.addFlowType2(type, flowTypeName, flowTypeSort, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -107,7 +107,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
                 loadFlowTypes(type);
             }
         });
-        a compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         RxDisposableKt.addTo(subscription, compositeDisposable);
     }
 
@@ -176,7 +176,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
      */
     public void saveCustomFlow(AddCustomFlow addCustomFlow) {
         view.showError("");
-        b_2 subscription = financeManager.saveCustomFlow2(addCustomFlow, new Callback<ApiVoidResp>() {
+        Disposable subscription = financeManager.saveCustomFlow2(addCustomFlow, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
 
@@ -189,7 +189,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
                 view.onSaveSucceeded();
             }
         });
-        a compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         RxDisposableKt.addTo(subscription, compositeDisposable);
     }
 
@@ -199,7 +199,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
     public void saveCorporationSetting(CorporationSetting corporationSetting) {
         view.showError("");
 
-        b_2 subscription = corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        Disposable subscription = corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable e) {
 
@@ -212,7 +212,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
                 view.onSettingSaved();
             }
         });
-        a compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getCompositeDisposable();
         RxDisposableKt.addTo(subscription, compositeDisposable);
     }
 }

@@ -43,8 +43,8 @@ import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -291,9 +291,9 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
     protected void initListeners() {
         // adapter is assigned in initData, so that method must have run before this one.
         adapter.setOnItemClickListener(this::openFlowDetail);
-        refreshLayout.F(new e_2() {
+        refreshLayout.F(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Load-more sends a request only when the previous result reported more pages.
                 if (hasMore) {
                     mPresenter.loadFlows(false, request);
@@ -303,7 +303,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
             }
 
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void d(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadFlows(true, request);
             }
         });

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.branovo.operator.R;
@@ -37,45 +37,45 @@ public class IncomeFlowFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDate = b_2.d(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvDate1 = b_2.d(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
-    target.tvDate2 = b_2.d(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
-    target.tyPayType = b_2.d(source, R.id.tv_pay_type, "field 'tyPayType'", TextView.class);
-    target.tvTotal = b_2.d(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-    target.tvStore = b_2.d(source, R.id.tv_store, "field 'tvStore'", TextView.class);
-    target.rvIncomeFlow = b_2.d(source, R.id.rv_income_flow, "field 'rvIncomeFlow'", RecyclerView.class);
-    target.ivEmpty = b_2.d(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.ivDate = b_2.d(source, R.id.iv_date, "field 'ivDate'", ImageView.class);
-    target.ivPayType = b_2.d(source, R.id.iv_pay_type, "field 'ivPayType'", ImageView.class);
-    target.ivStore = b_2.d(source, R.id.iv_store, "field 'ivStore'", ImageView.class);
-    target.llFilter = b_2.d(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
-    target.llDate = b_2.d(source, R.id.ll_two_date, "field 'llDate'", LinearLayout.class);
+    target.tvDate = Utils.d(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvDate1 = Utils.d(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
+    target.tvDate2 = Utils.d(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
+    target.tyPayType = Utils.d(source, R.id.tv_pay_type, "field 'tyPayType'", TextView.class);
+    target.tvTotal = Utils.d(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.tvStore = Utils.d(source, R.id.tv_store, "field 'tvStore'", TextView.class);
+    target.rvIncomeFlow = Utils.d(source, R.id.rv_income_flow, "field 'rvIncomeFlow'", RecyclerView.class);
+    target.ivEmpty = Utils.d(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.ivDate = Utils.d(source, R.id.iv_date, "field 'ivDate'", ImageView.class);
+    target.ivPayType = Utils.d(source, R.id.iv_pay_type, "field 'ivPayType'", ImageView.class);
+    target.ivStore = Utils.d(source, R.id.iv_store, "field 'ivStore'", ImageView.class);
+    target.llFilter = Utils.d(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    target.llDate = Utils.d(source, R.id.ll_two_date, "field 'llDate'", LinearLayout.class);
     // ll_store is both a bound field and a click target for onViewClicked.
-    view = b_2.c(source, R.id.ll_store, "field 'llStore' and method 'onViewClicked'");
-    target.llStore = b_2.a(view, R.id.ll_store, "field 'llStore'", LinearLayout.class);
+    view = Utils.c(source, R.id.ll_store, "field 'llStore' and method 'onViewClicked'");
+    target.llStore = Utils.a(view, R.id.ll_store, "field 'llStore'", LinearLayout.class);
     storeView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.refreshLayout = b_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.appBarLayout = b_2.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.refreshLayout = Utils.d(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     // ll_date and ll_pay_type are click targets only. No fragment field holds them.
-    view = b_2.c(source, R.id.ll_date, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.ll_date, "method 'onViewClicked'");
     dateView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.c(source, R.id.ll_pay_type, "method 'onViewClicked'");
+    view = Utils.c(source, R.id.ll_pay_type, "method 'onViewClicked'");
     payTypeView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -83,7 +83,7 @@ public class IncomeFlowFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     // Clears target before anything else, so a second unbind throws instead of nulling fields
     // twice.
     IncomeFlowFragment target = this.target;

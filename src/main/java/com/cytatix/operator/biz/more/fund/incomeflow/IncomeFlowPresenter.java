@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads paged income flows and pay types, and hands the results to the fragment.
@@ -92,7 +92,7 @@ public class IncomeFlowPresenter extends BasePresenter<IncomeFlowFragment> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         // Unregisters only if a pager was ever created by loadFlows.
         if (activeRequest != null) {
             flowPager.removeViewOption(activeRequest);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.l.b.f_2;
+import com.google.gson.Gson;
 
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.base.KpApp;
@@ -112,7 +112,7 @@ public class CloudCustomActivity extends BaseBizActivity {
      * 第三步，根据返回的场景字符串跳转到小程序
      */
     private void requestSceneCode(KpMiniSceneReq kpMiniSceneReq, boolean showQrCode) {
-        String jsonParams = new f_2().r(kpMiniSceneReq);
+        String jsonParams = new Gson().toJson(kpMiniSceneReq);
         // On the launch branch the progress is hidden before WeChat opens. On the QR branch it
         // stays visible until requestScene finishes.
         addDisposable(cloudRepository.getMiniScene(jsonParams, 17, new Callback<String>() {

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.l.b.f_2;
+import com.google.gson.Gson;
 
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.base.KpApp;
@@ -125,7 +125,7 @@ public class CorpMangerActivity extends BaseBizActivity {
     }
 
     private void requestMiniScene(KpMiniSceneReq miniSceneReq, final boolean isFetchQrCode) {
-        String json = new f_2().r(miniSceneReq);
+        String json = new Gson().toJson(miniSceneReq);
         addSubscription(miniProgramRepository.getMiniScene(json, 17, new Callback<String>() {
             @Override public void onSuccess(String sceneCode) {
                 // A QR code is fetched when WeChat is not installed, because the mini program

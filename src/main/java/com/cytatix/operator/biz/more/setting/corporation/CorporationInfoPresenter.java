@@ -17,7 +17,7 @@ import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.MediaFileUtil;
 import com.cytatix.operator.utils.VideoUtils;
 import com.branovo.operator.R;
-import com.lzy.imagepicker.model.b_2;
+import com.lzy.imagepicker.model.ImageItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
     /**
      * 根据Id获取真实文件路径
      */
-    private void copyVideoAndUpload(ArrayList<b_2> list) {
+    private void copyVideoAndUpload(ArrayList<ImageItem> list) {
         // Only the first entry is read, so the list must not be empty.
         Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, list.get(0).a);
         String videoName = "video_" + System.currentTimeMillis();
@@ -63,7 +63,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
     /**
      * 视频复制到缓存后统一处理
      */
-    private void applyTranscodedVideo(ArrayList<b_2> list, String path) {
+    private void applyTranscodedVideo(ArrayList<ImageItem> list, String path) {
         // Clearing a sends uploadProductMedia down the b branch, so it reads the cached copy
         // instead of fetching the media again.
         list.get(0).a = null;
@@ -74,10 +74,10 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
     /**
      * 开始处理上传
      */
-    public void uploadProductMedia(ArrayList<b_2> list) {
+    public void uploadProductMedia(ArrayList<ImageItem> list) {
         List<File> imageList = new ArrayList<>();
         List<File> videoList = new ArrayList<>();
-        for (b_2 item : list) {
+        for (ImageItem item : list) {
             File file;
             // When a is empty, b is opened as a file path. Otherwise the media is fetched into the
             // cache. A null result drops the entry.
@@ -127,7 +127,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
     /**
      * 处理视频选择后的相关动作
      */
-    public void processVideoSelection(ArrayList<b_2> list) {
+    public void processVideoSelection(ArrayList<ImageItem> list) {
         // Below Android 10 the first video is compressed to a new UUID-named .mp4 in the cache
         // first. From Android 10 on it is not compressed.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

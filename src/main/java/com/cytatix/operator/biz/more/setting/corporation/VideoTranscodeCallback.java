@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.corporation;
 
 import com.cytatix.operator.utils.VideoUtils;
 import com.branovo.operator.R;
-import com.lzy.imagepicker.model.b_2;
+import com.lzy.imagepicker.model.ImageItem;
 
 import java.util.ArrayList;
 
@@ -30,9 +30,9 @@ class VideoTranscodeCallback implements VideoUtils.LoadCallback {
     public void onSuccess() {
         // The source is b of the first entry. f is passed divided by 1000, so 15000 becomes 15.
         VideoUtils.compressVideo(
-                ((b_2) list.get(0)).b,
+                ((ImageItem) list.get(0)).b,
                 path,
-                ((b_2) list.get(0)).f / 1000L,
+                ((ImageItem) list.get(0)).f / 1000L,
                 new VideoTranscodeProgressListener(this)
         );
     }

@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.more.setting.corporation;
 
 import com.cytatix.operator.utils.VideoUtils;
 import com.branovo.operator.R;
-import com.lzy.imagepicker.model.b_2;
+import com.lzy.imagepicker.model.ImageItem;
 
 class VideoTranscodeProgressListener implements VideoUtils.ProgressCallback {
     final VideoTranscodeCallback callback;
@@ -26,7 +26,7 @@ class VideoTranscodeProgressListener implements VideoUtils.ProgressCallback {
 
     @Override
     public void onSuccess() {
-        ((b_2) callback.list.get(0)).b = callback.path;
+        ((ImageItem) callback.list.get(0)).b = callback.path;
         callback.presenter.uploadProductMedia(callback.list);
     }
 }

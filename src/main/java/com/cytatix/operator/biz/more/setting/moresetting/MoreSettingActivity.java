@@ -40,7 +40,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings for decimals, currency, data crush, product recovery, voice broadcast and offline mode.
@@ -225,7 +225,7 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
                         // 清除数据
                         offlineDataManager.destroy();
                         //清除状态Holder
-                        c_2.c().q(OfflineCorpManager.CorpStatusHolder.class);
+                        EventBus.getDefault().q(OfflineCorpManager.CorpStatusHolder.class);
                         //设置deBug状态
                         AppConfig.setDebug(true);
                         //跳转到离线状态启动页面

@@ -25,7 +25,7 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class PortManagerActivity extends BasePerfectActivity<PortManagerPresente
     @Override
     protected void initListeners() {
         super.initListeners();
-        refreshLayout.F(new e_2() {
+        refreshLayout.F(new OnRefreshLoadMoreListener() {
             @Override
             public void d(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadPorts(true);

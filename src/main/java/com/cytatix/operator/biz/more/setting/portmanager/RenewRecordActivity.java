@@ -23,7 +23,7 @@ import com.cytatix.operator.wxapi.WxApiManager;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
     @Override
     protected void initListeners() {
         super.initListeners();
-        refreshLayout.F(new e_2() {
+        refreshLayout.F(new OnRefreshLoadMoreListener() {
             @Override
             public void d(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadRecords(true);

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -27,16 +27,16 @@ public class UserDefineActivity_ViewBinding implements Unbinder {
   public UserDefineActivity_ViewBinding(final UserDefineActivity target, View source) {
     this.target = target;
 
-    target.topBar = b_2.d(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
-    target.rvUserDefine = b_2.d(source, R.id.rv_user_define, "field 'rvUserDefine'", RecyclerView.class);
+    target.topBar = Utils.d(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
+    target.rvUserDefine = Utils.d(source, R.id.rv_user_define, "field 'rvUserDefine'", RecyclerView.class);
     View view;
-    view = b_2.c(source, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice' and method 'onViewClicked'");
-    target.sjiCustomerDefaultPrice = b_2.a(view, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice'", SettingJumpItem.class);
+    view = Utils.c(source, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice' and method 'onViewClicked'");
+    target.sjiCustomerDefaultPrice = Utils.a(view, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice'", SettingJumpItem.class);
     // Kept only so unbind can remove the click listener set below.
     viewSjiCustomerDefaultPrice = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -23,16 +23,16 @@ public class UserDefineAdapter extends BaseQuickAdapter<SelectableItem, BaseView
     private CheckedChangeListener checkedChangeListener;
     private TextChangeListener textChangeListener;
 
-    private d.a.m.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     UserDefineAdapter(int layoutResId, @Nullable List<SelectableItem> data) {
         super(layoutResId, data);
     }
 
-    protected void addDisposable(d.a.m.b_2 disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         // Created lazily, so clearDisposables must cope with no bind having happened yet.
-        if (disposables == null) disposables = new d.a.m.a();
-        disposables.c(disposable);
+        if (disposables == null) disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables.add(disposable);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class UserDefineAdapter extends BaseQuickAdapter<SelectableItem, BaseView
 
         // Every bind adds another subscription here; only clearDisposables acts on them again, so
         // call it when the screen goes away.
-        addDisposable(c.n.a.d.a.a(etContent).a0(text -> updateTitle(item, helper, text)));
+        addDisposable(app.rxbinding.widget.TextChangeEvents.textChanges(etContent).subscribe(text -> updateTitle(item, helper, text)));
 
         view.setOnCheckedChangeListener((buttonView, isChecked) ->
                 onSwitchCheckedChanged(etContent, item, helper, buttonView, isChecked));
@@ -95,7 +95,7 @@ public class UserDefineAdapter extends BaseQuickAdapter<SelectableItem, BaseView
      */
     void clearDisposables() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
     }
 

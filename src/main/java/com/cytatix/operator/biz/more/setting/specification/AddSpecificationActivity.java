@@ -329,7 +329,7 @@ public class AddSpecificationActivity extends BaseBizActivity {
       // Only the last row can get the numbered hint, focus and keyboard. Position 3 gives the
       // add_attribute text followed by 4.
       if (getItemCount() - 1 == holder.getAdapterPosition()
-        && i.b.a.b.a.a(item.elementName)) {
+        && org.apache.commons.lang3.StringUtils.isEmpty(item.elementName)) {
         etAttribute.setHint(String.format("%s%s", getString(R.string.add_attribute), holder.getAdapterPosition() + 1));
         ViewUtils.focusAndMoveCursorToEnd(etAttribute);
         etAttribute.postDelayed(() -> ViewUtils.showKeyboard(etAttribute), 50);

@@ -35,14 +35,14 @@ public class SpecPlaceOrderSettingActivity_ViewBinding implements Unbinder {
     generalStyleView = Utils.findRequiredView(source, R.id.ll_general_style, "method 'onViewClicked'");
     generalStyleView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     tableStyleView = Utils.findRequiredView(source, R.id.ll_table_style, "method 'onViewClicked'");
     tableStyleView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

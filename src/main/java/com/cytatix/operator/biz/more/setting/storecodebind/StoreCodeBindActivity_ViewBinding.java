@@ -41,7 +41,7 @@ public class StoreCodeBindActivity_ViewBinding implements Unbinder {
     tvBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -53,14 +53,14 @@ public class StoreCodeBindActivity_ViewBinding implements Unbinder {
     handlerPersonView = Utils.findRequiredView(source, R.id.rl_handler_person, "method 'onViewClicked'");
     handlerPersonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     enterPageView = Utils.findRequiredView(source, R.id.rl_enter_page, "method 'onViewClicked'");
     enterPageView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -24,7 +24,7 @@ import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class StoreCodeListActivity extends
   @Override
   protected void onPostInit() {
     super.onPostInit();
-    this.refreshLayout.F(new e_2() {
+    this.refreshLayout.F(new OnRefreshLoadMoreListener() {
       @Override
       public void b(@NonNull RefreshLayout refreshLayout) {
         // hasMore comes from the latest showStoreCodes call. Without more data, no request is

@@ -38,7 +38,7 @@ public class StoreCodeListActivity_ViewBinding implements Unbinder {
     scanBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // onViewClicked takes no view because it has only this one click target.
         target.onViewClicked();
       }

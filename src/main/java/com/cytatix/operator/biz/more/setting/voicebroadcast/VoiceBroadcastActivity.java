@@ -194,10 +194,10 @@ public class VoiceBroadcastActivity extends BaseBizActivity {
                 // Only bits 1 and 8 create an event object; other bits just refresh.
                 switch (type) {
                     case 1:
-                        org.greenrobot.eventbus.c_2.c().k(new CloudOrderEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CloudOrderEvent());
                         break;
                     case 8:
-                        org.greenrobot.eventbus.c_2.c().k(new SendProductEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new SendProductEvent());
                         break;
                     default:
                         break;

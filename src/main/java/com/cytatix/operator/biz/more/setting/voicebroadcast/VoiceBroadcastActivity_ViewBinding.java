@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.branovo.operator.R;
 
@@ -23,13 +23,13 @@ public class VoiceBroadcastActivity_ViewBinding implements Unbinder {
   public VoiceBroadcastActivity_ViewBinding(VoiceBroadcastActivity target, View source) {
     this.target = target;
 
-    target.scCloudOrder = b_2.d(source, R.id.sc_cloud_order, "field 'scCloudOrder'", SwitchCompat.class);
-    target.scSendProduct = b_2.d(source, R.id.sc_send_product, "field 'scSendProduct'", SwitchCompat.class);
-    target.scTouristVoice = b_2.d(source, R.id.sc_tourist_voice, "field 'scTouristVoice'", SwitchCompat.class);
-    target.scCloudPay = b_2.d(source, R.id.sc_cloud_pay, "field 'scCloudPay'", SwitchCompat.class);
-    target.scDetailMoney = b_2.d(source, R.id.sc_detail_money, "field 'scDetailMoney'", SwitchCompat.class);
-    target.scSweepPaymentCode = b_2.d(source, R.id.sc_sweep_payment_code, "field 'scSweepPaymentCode'", SwitchCompat.class);
-    target.llDetailMoney = b_2.d(source, R.id.ll_detail_money, "field 'llDetailMoney'", LinearLayout.class);
+    target.scCloudOrder = Utils.d(source, R.id.sc_cloud_order, "field 'scCloudOrder'", SwitchCompat.class);
+    target.scSendProduct = Utils.d(source, R.id.sc_send_product, "field 'scSendProduct'", SwitchCompat.class);
+    target.scTouristVoice = Utils.d(source, R.id.sc_tourist_voice, "field 'scTouristVoice'", SwitchCompat.class);
+    target.scCloudPay = Utils.d(source, R.id.sc_cloud_pay, "field 'scCloudPay'", SwitchCompat.class);
+    target.scDetailMoney = Utils.d(source, R.id.sc_detail_money, "field 'scDetailMoney'", SwitchCompat.class);
+    target.scSweepPaymentCode = Utils.d(source, R.id.sc_sweep_payment_code, "field 'scSweepPaymentCode'", SwitchCompat.class);
+    target.llDetailMoney = Utils.d(source, R.id.ll_detail_money, "field 'llDetailMoney'", LinearLayout.class);
   }
 
   /**
@@ -37,7 +37,7 @@ public class VoiceBroadcastActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     VoiceBroadcastActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

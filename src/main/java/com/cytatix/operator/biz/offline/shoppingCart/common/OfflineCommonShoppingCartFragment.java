@@ -30,7 +30,7 @@ import com.cytatix.operator.widget.specDetailDialog.OfflineOrderSpecListAdapter;
 import com.cytatix.operator.widget.specDetailDialog.OrderSpecDetailDialog;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -214,7 +214,7 @@ public class OfflineCommonShoppingCartFragment extends BasePerfectFragment<Commo
         }
     }
 
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         loadData();
     }
 

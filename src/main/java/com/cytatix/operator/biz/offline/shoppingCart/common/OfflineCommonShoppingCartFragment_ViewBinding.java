@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.branovo.operator.R;
@@ -31,28 +31,28 @@ public class OfflineCommonShoppingCartFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appBarLayout = b_2.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.mRecyclerView = b_2.d(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.refreshLayout = b_2.d(source, R.id.ptr_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.mRecyclerView = Utils.d(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.d(source, R.id.ptr_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     // ll_filter is kept in filterView as well, so that a() can remove its click listener.
-    view = b_2.c(source, R.id.ll_filter, "field 'llFilter' and method 'onViewClicked'");
-    target.llFilter = b_2.a(view, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    view = Utils.c(source, R.id.ll_filter, "field 'llFilter' and method 'onViewClicked'");
+    target.llFilter = Utils.a(view, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
     filterView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvFilter = b_2.d(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
-    target.rlFilter = b_2.d(source, R.id.rl_filter, "field 'rlFilter'", RelativeLayout.class);
-    target.tvProductCount = b_2.d(source, R.id.tv_product_count, "field 'tvProductCount'", TextView.class);
-    target.line = b_2.c(source, com.jxccp.ui.R.id.line, "field 'line'");
+    target.tvFilter = Utils.d(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+    target.rlFilter = Utils.d(source, R.id.rl_filter, "field 'rlFilter'", RelativeLayout.class);
+    target.tvProductCount = Utils.d(source, R.id.tv_product_count, "field 'tvProductCount'", TextView.class);
+    target.line = Utils.c(source, com.jxccp.ui.R.id.line, "field 'line'");
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     OfflineCommonShoppingCartFragment target = this.target;
     // target is cleared on the first call, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

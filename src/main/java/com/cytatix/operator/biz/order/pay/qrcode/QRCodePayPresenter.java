@@ -22,7 +22,7 @@ public final class QRCodePayPresenter extends BasePresenter<QRCodePayView> imple
     /**
      * Only the status poll from payOrder; null until payOrder first runs.
      */
-    private d.a.m.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Inject
     public QRCodePayPresenter(FinanceManager financeManager) {
@@ -33,8 +33,8 @@ public final class QRCodePayPresenter extends BasePresenter<QRCodePayView> imple
      * Does nothing before the first payOrder call.
      */
     public void cancelRequest() {
-        if (disposable != null && !disposable.f()) {
-            disposable.b();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -45,7 +45,7 @@ public final class QRCodePayPresenter extends BasePresenter<QRCodePayView> imple
         // Both close outcomes clear progress, but only success reaches onOrderClosed, so a failed
         // close keeps the page open.
         view.showError("");
-        d.a.m.b_2 disposable = financeManager.closePayOrder2(orderId, thirdOrderId, tradeNo,
+        io.reactivex.disposables.Disposable disposable = financeManager.closePayOrder2(orderId, thirdOrderId, tradeNo,
                 new Callback<ApiVoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -69,7 +69,7 @@ public final class QRCodePayPresenter extends BasePresenter<QRCodePayView> imple
      */
     public void getOrderPayInfo(long orderId, String thirdOrderId) {
         view.showError("");
-        d.a.m.b_2 disposable =
+        io.reactivex.disposables.Disposable disposable =
                 financeManager.getOrderPayInfo(orderId, thirdOrderId, new Callback<OrderScanPayResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -92,7 +92,7 @@ public final class QRCodePayPresenter extends BasePresenter<QRCodePayView> imple
     public void queryPayStatus(OrderPayReq orderPayReq) {
         // Uses authCode rather than thirdOrderId. The activity ignores both of its results.
         view.showError("");
-        d.a.m.b_2 disposable = financeManager.getOrderScanPayInfo2(orderPayReq.orderId, orderPayReq.authCode,
+        io.reactivex.disposables.Disposable disposable = financeManager.getOrderScanPayInfo2(orderPayReq.orderId, orderPayReq.authCode,
                 new Callback<OrderPayStatusResp>() {
                     @Override
                     public void onError(Throwable e) {

@@ -145,6 +145,6 @@ public class StockOrderPrintPresenter extends BasePresenter<StockOrderPrintLabel
         if (pageResult != null) {
             pager.removeViewOption(pageResult);
         }
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -32,7 +32,7 @@ public class AddBarcodeActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     AddBarcodeActivity target = this.target;
     // a() may run only once; a second call throws because the target was already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

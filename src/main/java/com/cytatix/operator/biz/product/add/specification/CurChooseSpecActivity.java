@@ -36,7 +36,7 @@ import com.cytatix.operator.widget.SelectImageDialog;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.common.imagepicker.ImagePickerHelper;
 import com.branovo.operator.R;
-import com.lzy.imagepicker.model.b_2;
+import com.lzy.imagepicker.model.ImageItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 
@@ -310,7 +310,7 @@ public class CurChooseSpecActivity extends BaseBizActivity implements CurChooseS
         super.onBackPressed();
     }
 
-    public void uploadImage(b_2 image, SpecElement element) {
+    public void uploadImage(ImageItem image, SpecElement element) {
         File file;
         // Uses the path in b when a is empty. Otherwise the file comes from
         // MediaFileUtil.fetchMediaToCache(a).
@@ -364,7 +364,7 @@ public class CurChooseSpecActivity extends BaseBizActivity implements CurChooseS
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && requestCode == 1 && resultCode == 1004) {
-            ArrayList<b_2> images = (ArrayList<b_2>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             uploadImage(images.get(0), currentElement);
         }
     }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.branovo.operator.R;
@@ -25,12 +25,12 @@ public class AddStockActivity_ViewBinding implements Unbinder {
     public AddStockActivity_ViewBinding(AddStockActivity target, View source) {
         this.target = target;
 
-        target.actionbar = b_2.d(source, R.id.simple_actionbar, "field 'actionbar'", SimpleActionBar.class);
-        target.mRecyclerView = b_2.d(source, R.id.recycler, "field 'mRecyclerView'",
+        target.actionbar = Utils.d(source, R.id.simple_actionbar, "field 'actionbar'", SimpleActionBar.class);
+        target.mRecyclerView = Utils.d(source, R.id.recycler, "field 'mRecyclerView'",
                 RecyclerView.class);
-        target.tvTotalStock = b_2.d(source, R.id.tv_total_stock, "field 'tvTotalStock'",
+        target.tvTotalStock = Utils.d(source, R.id.tv_total_stock, "field 'tvTotalStock'",
                 TextView.class);
-        target.etEmpty = b_2.d(source, R.id.et_empty, "field 'etEmpty'", EditText.class);
+        target.etEmpty = Utils.d(source, R.id.et_empty, "field 'etEmpty'", EditText.class);
     }
 
     @Override

@@ -128,26 +128,26 @@ public class UnitActivity extends BaseBizActivity {
         // The right side of the action bar opens the saved unit templates.
         topBar.getRightRelativeLayout().setOnClickListener(this::showUnitHistory);
         //设置输入框输入监听，文本改变时联动字段
-        addDisposable(c.n.a.d.a
-                .a(etConversionRelation1)
-                .P(d.a.l.c.a.c())
-                .b0(this::updateConversionRatio1, this::handleConversionRatio1Error));
-        addDisposable(c.n.a.d.a
-                .a(etConversionRelation2)
-                .P(d.a.l.c.a.c())
-                .b0(this::updateConversionRatio2, this::handleConversionRatio2Error));
-        addDisposable(c.n.a.d.a
-                .a(seiBaseUnit.getEditText())
-                .P(d.a.l.c.a.c())
-                .b0(this::updateBaseUnitName, this::handleBaseUnitNameError));
-        addDisposable(c.n.a.d.a
-                .a(seiAssistUnit1.getEditText())
-                .P(d.a.l.c.a.c())
-                .b0(this::updateAssistUnit1Name, this::handleAssistUnit1NameError));
-        addDisposable(c.n.a.d.a
-                .a(seiAssistUnit2.getEditText())
-                .P(d.a.l.c.a.c())
-                .b0(this::updateAssistUnit2Name, this::handleAssistUnit2NameError));
+        addDisposable(app.rxbinding.widget.TextChangeEvents
+                .textChanges(etConversionRelation1)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateConversionRatio1, this::handleConversionRatio1Error));
+        addDisposable(app.rxbinding.widget.TextChangeEvents
+                .textChanges(etConversionRelation2)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateConversionRatio2, this::handleConversionRatio2Error));
+        addDisposable(app.rxbinding.widget.TextChangeEvents
+                .textChanges(seiBaseUnit.getEditText())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateBaseUnitName, this::handleBaseUnitNameError));
+        addDisposable(app.rxbinding.widget.TextChangeEvents
+                .textChanges(seiAssistUnit1.getEditText())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateAssistUnit1Name, this::handleAssistUnit1NameError));
+        addDisposable(app.rxbinding.widget.TextChangeEvents
+                .textChanges(seiAssistUnit2.getEditText())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateAssistUnit2Name, this::handleAssistUnit2NameError));
     }
 
     /**

@@ -83,10 +83,10 @@ import com.cytatix.operator.widget.SwipeMenuLayout;
 import com.cytatix.operator.widget.filter.FilterItem;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import d.a.e_2;
-import d.a.m.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +190,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
       if (visibleToUser && newState == RecyclerView.SCROLL_STATE_IDLE) {
         // 停止滚动一秒后恢复多选按钮的透明度
         scrollDelayDisposable =
-            e_2.L(1, TimeUnit.SECONDS).g0(1).f0(d.a.s.a.b()).P(d.a.l.c.a.c()).c0(
+            Observable.interval(1, TimeUnit.SECONDS).take(1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 aLong -> {
                 },
                 throwable -> resetMultipleChoiceAlpha(), () -> resetMultipleChoiceAlpha()
@@ -207,7 +207,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
       // A new scroll cancels any pending alpha reset, so the bar only recovers once the list has
       // stayed idle.
       if (scrollDelayDisposable != null) {
-        scrollDelayDisposable.b();
+        scrollDelayDisposable.dispose();
         scrollDelayDisposable = null;
       }
       // Each scrolled pixel fades the bar by 1/200. For example, a 50 px scroll from full opacity
@@ -624,7 +624,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
     }
   }
 
-  private void onRefresh(j_2 refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     // Pull-to-refresh reloads only while the last page reported more data; otherwise it just calls
     // refreshLayout.a(). Both refresh and load-more follow the secondary request after
     // loadSecondaryRequest, until the next applyRequest.
@@ -639,7 +639,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
     }
   }
 
-  private void onLoadMore(j_2 refreshLayout) {
+  private void onLoadMore(RefreshLayout refreshLayout) {
     if (!usingSecondaryRequest) {
       presenter.loadProducts(productRequest, true);
     } else {
@@ -665,24 +665,24 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
     if (SharedPrefsUtil.getDefaultPreferences().getBoolean(preferenceKey, false)) {
       return;
     }
-    final c.c.a.a.d.c_2.a builder = new c.c.a.a.d.c_2.a();
-    builder.c(new c.c.a.a.d.e_2(resId, Gravity.TOP, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)) {
+    final com.app.hubert.guide.model.HighlightOptions.Builder builder = new com.app.hubert.guide.model.HighlightOptions.Builder();
+    builder.c(new com.app.hubert.guide.model.RelativeGuide(resId, Gravity.TOP, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)) {
       @Override
-      protected void c(c.c.a.a.d.e_2.a offsets, ViewGroup parent, View item) {
+      protected void c(com.app.hubert.guide.model.RelativeGuide.a offsets, ViewGroup parent, View item) {
         super.c(offsets, parent, item);
-        offsets.a = c.c.a.a.e.b_2.a((Context) Objects.requireNonNull(ProductListFragment2.this.getActivity()))
+        offsets.a = com.app.hubert.guide.util.ScreenUtils.a((Context) Objects.requireNonNull(ProductListFragment2.this.getActivity()))
             - ProductListFragment2.this.getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_200);
       }
     });
-    final c.c.a.a.d.c_2 guideConfig = builder.a();
+    final com.app.hubert.guide.model.HighlightOptions guideConfig = builder.a();
 
-    final c.c.a.a.b.a guideBuilder = c.c.a.a.a.a(getActivity());
+    final com.app.hubert.guide.core.Builder guideBuilder = com.app.hubert.guide.NewbieGuide.a(getActivity());
     guideBuilder.f(tag);
     guideBuilder.b(true);
     guideBuilder.c(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
-    final c.c.a.a.d.a highlightOptions = c.c.a.a.d.a.m();
+    final com.app.hubert.guide.model.GuidePage highlightOptions = com.app.hubert.guide.model.GuidePage.m();
     highlightOptions
-        .c(view, c.c.a.a.d.b_2.a.CIRCLE, getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4), 0, guideConfig);
+        .c(view, com.app.hubert.guide.model.HighLight.Shape.CIRCLE, getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4), 0, guideConfig);
     highlightOptions.n(true);
     guideBuilder.a(highlightOptions);
     guideBuilder.g();

@@ -153,7 +153,7 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
         }
     }
 
-    private void onPullRefresh(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+    private void onPullRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -161,7 +161,7 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
      * When the last page reported no more data, no request is made and the layout is only told to
      * stop.
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.e.j_2 refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         if (canLoadMore) {
             loadProducts(false);
         } else {

@@ -47,7 +47,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
     // reach onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -59,7 +59,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
     bgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -67,7 +67,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
     ivDropView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -30,7 +30,7 @@ import com.cytatix.operator.widget.specDetailDialog.OrderSpecDetailDialog;
 import com.cytatix.operator.widget.specDetailDialog.StockOrderSpecListAdapter;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -243,7 +243,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
     }
   }
 
-  private void onRefresh(j_2 layout) {
+  private void onRefresh(RefreshLayout layout) {
     presenter.loadProducts(true);
 
     if (listener != null) {
@@ -254,7 +254,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
   /**
    * With no further pages, the presenter is not called.
    */
-  private void onLoadMore(j_2 layout) {
+  private void onLoadMore(RefreshLayout layout) {
     if (hasMore) {
       presenter.loadProducts(false);
     } else {

@@ -43,7 +43,7 @@ import com.cytatix.operator.widget.UsingWarehouseTransferDialog;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -264,11 +264,11 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
         refreshLayout.d(this::onLoadMore);
     }
 
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         mPresenter.loadProducts(fastOrderId, true);
     }
 
-    private void onLoadMore(j_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         // hasMore comes from the last page response. Without it, no further page is requested.
         if (hasMore) {
             mPresenter.loadProducts(fastOrderId, false);

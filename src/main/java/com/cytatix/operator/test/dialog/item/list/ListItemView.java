@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.f_2;
+import com.annimon.stream.Stream;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -73,7 +73,7 @@ public class ListItemView<T extends SelectableItem> extends BaseDialogItem<List<
             item.setSelected(selectFirst || !item.getSelected());
         } else {
             // Single mode clears every other item, so at most one stays selected.
-            f_2.x(this.adapter.getData())
+            Stream.x(this.adapter.getData())
                     .t((index, item1) -> updateSingleSelection(position, index, item1));
         }
         this.adapter.notifyDataSetChanged();
@@ -110,17 +110,17 @@ public class ListItemView<T extends SelectableItem> extends BaseDialogItem<List<
         // Priority is an in-range selectedIndex, then the first item when selectFirst is set,
         // otherwise nothing selected.
         if (selectedIndex != -1 && selectedIndex < items.size()) {
-            f_2.x(items)
-                    .t((index, item) -> applyInitialSelection(index, item));
+            Stream.of(items)
+                    .forEachIndexed((index, item) -> applyInitialSelection(index, item));
         } else {
             if (selectFirst && items.size() != 0) {
-                f_2.x(items)
-                        .t((index, item) -> item.setSelected(index == 0));
+                Stream.of(items)
+                        .forEachIndexed((index, item) -> item.setSelected(index == 0));
 
             } else {
                 //确保全清空
-                f_2.x(items)
-                        .t((index, item) -> item.setSelected(false));
+                Stream.of(items)
+                        .forEachIndexed((index, item) -> item.setSelected(false));
             }
         }
         adapter.notifyDataSetChanged();
@@ -147,8 +147,8 @@ public class ListItemView<T extends SelectableItem> extends BaseDialogItem<List<
     public void attach(FilterHost host) {
         super.attach(host);
         // Defaults apply only when no item is already selected, so selections the caller made win.
-        if (!f_2.x(items)
-                .a(SelectableItem::getSelected)) {
+        if (!Stream.of(items)
+                .anyMatch(SelectableItem::getSelected)) {
             if (selectedIndex >= 0 && selectedIndex < items.size()) {
                 items.get(selectedIndex).setSelected(true);
             } else if (selectFirst && items.size() > 0) {
@@ -186,7 +186,7 @@ public class ListItemView<T extends SelectableItem> extends BaseDialogItem<List<
     public void onComplete() {
         if (callback != null) {
             // Passes only the selected items, which is an empty list when none are selected.
-            callback.onResult(f_2.x(items).d(SelectableItem::getSelected).D());
+            callback.onResult(Stream.of(items).filter(SelectableItem::getSelected).toList());
         }
     }
 

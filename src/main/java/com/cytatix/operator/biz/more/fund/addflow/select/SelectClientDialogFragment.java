@@ -13,15 +13,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.cytatix.operator.adapter.ViewPagerAdapter;
 import com.cytatix.operator.databinding.DialogSelectClientBinding;
 import com.cytatix.operator.image.TabItem;
 import com.branovo.operator.R;
 
-import e.o.i_2;
-import e.t.c.f_2;
-import e.t.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -89,13 +89,13 @@ public final class SelectClientDialogFragment extends DialogFragment {
             dismissAllowingStateLoss();
           }
         });
-    requireBinding().tabLayout.setOnTabSelectListener(new b_2() {
+    requireBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
       public void b(int position) {
         // Tab clicks move the pager, and page swipes move the tabs, keeping both on the same
         // index.
         ViewPager viewPager = SelectClientDialogFragment.getBindingOf(SelectClientDialogFragment.this).vpList;
-        h_2.b(viewPager, "binding.vpList");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.vpList");
         viewPager.setCurrentItem(position);
       }
 
@@ -109,15 +109,15 @@ public final class SelectClientDialogFragment extends DialogFragment {
       @Override
       public void onPageSelected(int position) {
         CommonTabLayout tabLayout = SelectClientDialogFragment.getBindingOf(SelectClientDialogFragment.this).tabLayout;
-        h_2.b(tabLayout, "binding.tabLayout");
+        Intrinsics.checkExpressionValueIsNotNull(tabLayout, "binding.tabLayout");
         tabLayout.setCurrentTab(position);
       }
     });
     CommonTabLayout tabLayout = requireBinding().tabLayout;
-    h_2.b(tabLayout, "binding.tabLayout");
+    Intrinsics.checkExpressionValueIsNotNull(tabLayout, "binding.tabLayout");
     tabLayout.setCurrentTab(initialTab);
     ViewPager viewPager = requireBinding().vpList;
-    h_2.b(viewPager, "binding.vpList");
+    Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.vpList");
     viewPager.setCurrentItem(initialTab);
   }
 
@@ -125,16 +125,16 @@ public final class SelectClientDialogFragment extends DialogFragment {
     CommonTabLayout tabLayout = requireBinding().tabLayout;
     // The tab order must match the page order below: client first, supplier second.
     tabLayout
-        .setTabData(i_2.c(new com.flyco.tablayout.d.a[]{
+        .setTabData(CollectionsKt.arrayListOf(new com.flyco.tablayout.listener.CustomTabEntity[]{
             new TabItem(getString(R.string.client)),
             new TabItem(getString(R.string.supplier))
         }));
     ViewPager viewPager = requireBinding().vpList;
-    h_2.b(viewPager, "binding.vpList");
-    viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), i_2.c(new String[]{
+    Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.vpList");
+    viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), CollectionsKt.arrayListOf(new String[]{
         getString(R.string.client),
         getString(R.string.supplier)
-    }), i_2.e(new TargetClientFragment[]{
+    }), CollectionsKt.listOf(new TargetClientFragment[]{
         TargetClientFragment.Factory.newInstance(0),
         TargetClientFragment.Factory.newInstance(1)
     })));
@@ -161,7 +161,7 @@ public final class SelectClientDialogFragment extends DialogFragment {
     private Companion() {
     }
 
-    public Companion(f_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

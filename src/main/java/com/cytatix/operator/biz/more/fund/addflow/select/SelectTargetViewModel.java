@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.cytatix.operator.pojo.TargetClient;
 
-import e.t.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the chosen target; observers receive each new selection.
@@ -22,7 +22,7 @@ public final class SelectTargetViewModel extends ViewModel {
    * setValue must be called on the main thread.
    */
   public final void setSelectedTarget(TargetClient targetClient) {
-    h_2.f(targetClient, "targetClient");
+    Intrinsics.checkNotNullParameter(targetClient, "targetClient");
     this.selectedTarget.setValue(targetClient);
   }
 

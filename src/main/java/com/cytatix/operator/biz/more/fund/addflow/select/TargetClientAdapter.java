@@ -10,7 +10,7 @@ import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.utils.TextAbbrUtils;
 import com.branovo.operator.R;
 
-import e.t.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,17 +26,17 @@ public final class TargetClientAdapter extends BaseQuickAdapter<Customer, BaseVi
    * the company second.
    */
   protected void convert(BaseViewHolder helper, Customer item) {
-    h_2.f(helper, "helper");
-    h_2.f(item, "item");
+    Intrinsics.f(helper, "helper");
+    Intrinsics.checkNotNullParameter(item, "item");
     String name = item.customerEntity.customerName;
     if (!TextUtils.isEmpty(item.customerEntity.companyName)) {
       View itemView = helper.itemView;
-      h_2.b(itemView, "helper.itemView");
+      Intrinsics.checkExpressionValueIsNotNull(itemView, "helper.itemView");
       String format = itemView.getContext().getString(R.string.customer_name_format);
-      h_2.b(format, "helper.itemView.context.…ing.customer_name_format)");
+      Intrinsics.checkExpressionValueIsNotNull(format, "helper.itemView.context.…ing.customer_name_format)");
       name = String.format(format, Arrays.copyOf(new Object[]{name,
           item.customerEntity.companyName}, 2));
-      h_2.d(name, "java.lang.String.format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(name, "java.lang.String.format(format, *args)");
     }
     // Falls back to email only when the phone is null; an empty phone is still shown as is.
     String phone = item.customerEntity.customerPhone != null ? item.customerEntity.customerPhone :

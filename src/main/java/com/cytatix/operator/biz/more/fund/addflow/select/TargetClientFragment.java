@@ -26,7 +26,7 @@ import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,9 +191,9 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
         }
         SmartRefreshLayout smartRefreshLayout = this.binding.refreshLayout;
         // Pull down: reload the first page
-        smartRefreshLayout.E(new com.scwang.smartrefresh.layout.i.d_2() {
+        smartRefreshLayout.E(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void d(j_2 it) {
+            public final void d(RefreshLayout it) {
                 if (clientType == 0) {
                     TargetClientContract createPresenter = TargetClientFragment.this.createPresenter();
                     CustomerPageRequest request = customerRequest;
@@ -214,9 +214,9 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
             }
         });
         // Pull up: load the next page
-        smartRefreshLayout.d(new com.scwang.smartrefresh.layout.i.b_2() {
+        smartRefreshLayout.d(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void b(j_2 it) {
+            public final void b(RefreshLayout it) {
                 if (clientType == 0) {
                     TargetClientContract createPresenter = TargetClientFragment.this.createPresenter();
                     CustomerPageRequest request = customerRequest;

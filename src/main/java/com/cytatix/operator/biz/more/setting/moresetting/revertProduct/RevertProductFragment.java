@@ -36,7 +36,7 @@ import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -185,14 +185,14 @@ public class RevertProductFragment extends BasePerfectFragment<RevertProductPres
         }
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadPage(request, true);
     }
 
     /**
      * With no further page nothing is requested.
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
             presenter.loadPage(request, false);
         } else {

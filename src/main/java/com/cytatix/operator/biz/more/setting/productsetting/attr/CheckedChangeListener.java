@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.utils.ViewUtils;
 
-import e.t.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switching on focuses the title with the keyboard and selects its text; switching off only
@@ -25,7 +25,7 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
             editText.setSelectAllOnFocus(true);
         }
         ProductSetting.Attr attr2 = attr;
-        h_2.b(attr2, "attr");
+        Intrinsics.checkExpressionValueIsNotNull(attr2, "attr");
         // Writes straight into the bound attr; there is no separate save step.
         attr2.setSelected(isChecked);
     }

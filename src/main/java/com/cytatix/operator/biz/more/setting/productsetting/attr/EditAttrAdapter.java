@@ -14,8 +14,8 @@ import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.widget.ChooseDialog;
 import com.branovo.operator.R;
 
-import e.t.c.h_2;
-import e.t.c.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ public final class EditAttrAdapter extends BaseMultiItemQuickAdapter<AttrItemBea
       public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
         // Switching volume or weight off while allocate type is 3 or 4 only asks via a dialog; the
         // attr stays selected until the dialog's right button is pressed.
-        if ((h_2.a(item.attr.attrKey, "productVolume") // 体积属性
-            || h_2.a(item.attr.attrKey, "productWeight"))// 重量属性
+        if ((Intrinsics.areEqual(item.attr.attrKey, "productVolume") // 体积属性
+            || Intrinsics.areEqual(item.attr.attrKey, "productWeight"))// 重量属性
             && !isChecked
             && (corporationManager.getCorpSettingRead().getAllocateType() == 3
             || corporationManager.getCorpSettingRead().getAllocateType() == 4)) {
@@ -70,20 +70,20 @@ public final class EditAttrAdapter extends BaseMultiItemQuickAdapter<AttrItemBea
     };
     // Detach first, so setChecked does not fire the listener on a rebind.
     switchCompat.setOnCheckedChangeListener(null);
-    h_2.b(item.attr, "item.attr");
+    Intrinsics.checkExpressionValueIsNotNull(item.attr, "item.attr");
     switchCompat.setChecked(item.attr.getSelected());
     switchCompat.setOnCheckedChangeListener(listener);
     String title = "";
     // Weight and volume titles get the freight note appended with no separator, e.g. "Weight" plus
     // that text.
-    if (h_2.a(item.attr.attrKey, "productWeight") || h_2.a(item.attr.attrKey, "productVolume")) {
-      n stringCompanion = n.a;
+    if (Intrinsics.areEqual(item.attr.attrKey, "productWeight") || Intrinsics.areEqual(item.attr.attrKey, "productVolume")) {
+      StringCompanionObject stringCompanion = StringCompanionObject.a;
       String str = "%s%s";
       Object first = item.attr.getTitle();
       title = String.format(str, first, mContext.getString(R.string.use_to_freight_calculate));
-      h_2.d(title, "java.lang.String.format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(title, "java.lang.String.format(format, *args)");
     } else {
-      h_2.b(item.attr, "item.attr");
+      Intrinsics.checkExpressionValueIsNotNull(item.attr, "item.attr");
       title = item.attr.getTitle();
     }
     helper.setText(R.id.tv_name, title);
@@ -91,13 +91,13 @@ public final class EditAttrAdapter extends BaseMultiItemQuickAdapter<AttrItemBea
 
   private void showStopAllocationDialog(final AttrItemBean item) {
     ChooseDialog.Builder builder = ChooseDialog.builder(mContext);
-    n stringCompanion2 = n.a;
+    StringCompanionObject stringCompanion2 = StringCompanionObject.a;
     String format = mContext.getString(R.string.stop_attr_allocation_hint);
-    h_2.b(format, "mContext.getString(R.str\u2026top_attr_allocation_hint)");
+    Intrinsics.checkExpressionValueIsNotNull(format, "mContext.getString(R.str\u2026top_attr_allocation_hint)");
     Object second = mContext.getString(
-        h_2.a(item.attr.attrKey, "productVolume") ? R.string.volume : R.string.weight);
+        Intrinsics.areEqual(item.attr.attrKey, "productVolume") ? R.string.volume : R.string.weight);
     String message = String.format(format,second);
-    h_2.d(message, "java.lang.String.format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
     builder.setTitle2(message);
     // The right button clears the selection; the left one rebinds, putting the switch back on.
     builder.setRightListener(new DeselectOnDismissListener(item));
@@ -119,8 +119,8 @@ public final class EditAttrAdapter extends BaseMultiItemQuickAdapter<AttrItemBea
     ProductSetting.Attr attr = item.attr;
     final EditText editText = (EditText) helper.getView(R.id.et_content);
     SwitchCompat switchCompat = (SwitchCompat) helper.getView(R.id.switchCompat);
-    h_2.b(switchCompat, "switchCompat");
-    h_2.b(attr, "attr");
+    Intrinsics.checkExpressionValueIsNotNull(switchCompat, "switchCompat");
+    Intrinsics.checkExpressionValueIsNotNull(attr, "attr");
     switchCompat.setChecked(attr.getSelected());
     editText.setText(attr.getTitle());
     editText.selectAll();

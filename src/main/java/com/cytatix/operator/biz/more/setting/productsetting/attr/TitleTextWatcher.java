@@ -3,7 +3,7 @@ package com.cytatix.operator.biz.more.setting.productsetting.attr;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 
-import e.t.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every change overwrites the attr title with the whole field text, with no trimming and no length
@@ -20,7 +20,7 @@ public final class TitleTextWatcher extends SimpleTextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         ProductSetting.Attr attr2 = this.attr;
-        h_2.b(attr2, "attr");
+        Intrinsics.checkExpressionValueIsNotNull(attr2, "attr");
         attr2.setTitle(String.valueOf(s));
     }
 }

@@ -13,8 +13,8 @@ import com.cytatix.operator.remote.ApiException;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.branovo.operator.R;
 
-import d.a.e_2;
-import d.a.l.c.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -58,10 +58,10 @@ public class EditStorePresenter extends BasePresenter<EditStoreActivity> {
     }
 
     private void showStoreInBackground(final Store store) {
-        addDisposable(e_2.G(() -> prepareStore(store))
-                .f0(d.a.s.a.b())
-                .P(a.c())
-                .a0(this::showStore));
+        addDisposable(Observable.fromCallable(() -> prepareStore(store))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showStore));
     }
 
     private void showStore(Store store) throws Exception {

@@ -24,9 +24,9 @@ import com.cytatix.operator.widget.OneButtonDialog;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.branovo.operator.R;
 
-import e.o.i_2;
-import e.t.c.f_2;
-import e.t.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -76,7 +76,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
         if (costSettingAdapter != null) {
             return costSettingAdapter;
         }
-        h_2.p("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -85,7 +85,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
         if (simpleListSelectAdapter != null) {
             return simpleListSelectAdapter;
         }
-        h_2.p("allocationAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("allocationAdapter");
         throw null;
     }
 
@@ -95,7 +95,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
         if (presenter != null) {
             return presenter;
         }
-        h_2.p("costSettingPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("costSettingPresenter");
         throw null;
     }
 
@@ -131,12 +131,12 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                 if (savePresenter != null) {
                     savePresenter.saveSetting(corporationSettingCache);
                 } else {
-                    h_2.p("costSettingPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("costSettingPresenter");
                     throw null;
                 }
             }
         } else {
-            h_2.p("costSettingPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("costSettingPresenter");
             throw null;
         }
     }
@@ -155,11 +155,11 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
             if (costSettingPresenterA != null) {
                 this.allocatePosition = costSettingPresenterA.getCorporationManager().getCorpSettingRead().getAllocateType();
             } else {
-                h_2.p("costSettingPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("costSettingPresenter");
                 throw null;
             }
         } else {
-            h_2.p("costSettingPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("costSettingPresenter");
             throw null;
         }
     }
@@ -184,17 +184,17 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                         Object next = iterator.next();
                         it = (SelectableItem) next;
                         selected = it;
-                        h_2.b(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     } while (!it.getSelected());
                     if (selected == null) {
-                        h_2.l();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     selected.setSelected(false);
                     // Tapping the already selected entry clears and then sets it again, so it
                     // stays selected.
                     Object item = CostSettingActivity.this.getAdapter().getData().get(position);
-                    h_2.b(item, "adapter.data[position]");
+                    Intrinsics.checkExpressionValueIsNotNull(item, "adapter.data[position]");
                     ((SelectableItem) item).setSelected(true);
                     CostSettingActivity.this.getAdapter().notifyDataSetChanged();
                     // Fixed cost hides the allocation list, so allocation is reset to "not
@@ -224,15 +224,15 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                             Object next = iterator.next();
                             it = (SimpleSelectItem) next;
                             selected = it;
-                            h_2.b(it, "it");
+                            Intrinsics.b(it, "it");
                         } while (!it.getSelected());
                         if (selected == null) {
-                            h_2.l();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         selected.setSelected(false);
                         Object item = CostSettingActivity.this.getAllocationAdapter().getData().get(position);
-                        h_2.b(item, "allocationAdapter.data[position]");
+                        Intrinsics.checkExpressionValueIsNotNull(item, "allocationAdapter.data[position]");
                         ((SimpleSelectItem) item).setSelected(true);
                         CostSettingActivity.this.getAllocationAdapter().notifyDataSetChanged();
                         // Unlike the cost list, this index is stored unchanged; tapping the third
@@ -241,7 +241,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                     }
                 });
                 SimpleActionBar topBar = (SimpleActionBar) this._$_findCachedViewById(ViewIds.top_bar);
-                h_2.b(topBar, "top_bar");
+                Intrinsics.checkExpressionValueIsNotNull(topBar, "top_bar");
                 topBar.getRightRelativeLayout().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -252,11 +252,11 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                     }
                 });
             } else {
-                h_2.p("allocationAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("allocationAdapter");
                 throw null;
             }
         } else {
-            h_2.p("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -265,7 +265,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
     protected void initData() {
         // Must run before any _$_findCachedViewById call, or the lookups find no views.
         setContentView(R.layout.activity_cost_setting);
-        final List costList = i_2.f(new SimpleSelectItem[]{new SimpleSelectItem(getString(R.string.cost_product_fixed), false), new SimpleSelectItem(getString(R.string.cost_moving_weighted_average), false),
+        final List costList = CollectionsKt.f(new SimpleSelectItem[]{new SimpleSelectItem(getString(R.string.cost_product_fixed), false), new SimpleSelectItem(getString(R.string.cost_moving_weighted_average), false),
                 new SimpleSelectItem(getString(R.string.cost_new_put_in_storage), false)});
         this.adapter = new CostSettingAdapter(costList);
         final CostSettingAdapter adapterA = this.adapter;
@@ -273,13 +273,13 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
             // selectPosition must be 1..3; any other stored type throws here.
             adapterA.getData().get(this.selectPosition - 1).setSelected(true);
             final RecyclerView it = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_list);
-            h_2.b(it, "rv_list");
+            Intrinsics.checkExpressionValueIsNotNull(it, "rv_list");
             it.setLayoutManager(new LinearLayoutManager(this));
             ((RecyclerView) this._$_findCachedViewById(ViewIds.rv_list)).addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
             final CostSettingAdapter adapterB = this.adapter;
             if (adapterB != null) {
                 adapterB.bindToRecyclerView((RecyclerView) this._$_findCachedViewById(ViewIds.rv_list));
-                final List allList = i_2.f(new SimpleSelectItem[]{new SimpleSelectItem(getString(R.string.not_allocate), false),
+                final List allList = CollectionsKt.f(new SimpleSelectItem[]{new SimpleSelectItem(getString(R.string.not_allocate), false),
                         new SimpleSelectItem(getString(R.string.allocate_by_quantity), false), new SimpleSelectItem(getString(R.string.allocate_by_price), false)});
 
                 CorporationManager corporationManagerA = this.corporationManager;
@@ -298,7 +298,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                         Object next = volumeIterator.next();
                         it1 = (ProductSettingRead.AttrRead) next;
                         volumeRead = it1;
-                    } while (!h_2.a(it1.getAttrKey(), "productVolume"));
+                    } while (!Intrinsics.a(it1.getAttrKey(), "productVolume"));
                     ProductSettingRead.AttrRead volumeAttr = volumeRead;
                     if (volumeAttr != null && volumeAttr.getAttrStatus()) {
                         allList.add(new SimpleSelectItem(getString(R.string.allocate_by_volume), false));
@@ -315,7 +315,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                         Object next = weightIterator.next();
                         it2 = (ProductSettingRead.AttrRead) next;
                         weightRead = it2;
-                    } while (!h_2.a(it2.getAttrKey(), "productWeight"));
+                    } while (!Intrinsics.a(it2.getAttrKey(), "productWeight"));
                     ProductSettingRead.AttrRead weightAttr = weightRead;
                     if (weightAttr != null && weightAttr.getAttrStatus()) {
                         allList.add(new SimpleSelectItem(getString(R.string.allocate_by_weight), false));
@@ -328,7 +328,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                     }
                     ((SimpleSelectItem) allList.get(this.allocatePosition)).setSelected(true);
                     final RecyclerView modeList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_mode_list);
-                    h_2.b(modeList, "rv_mode_list");
+                    Intrinsics.checkExpressionValueIsNotNull(modeList, "rv_mode_list");
                     modeList.setLayoutManager(new LinearLayoutManager(this));
                     ((RecyclerView) this._$_findCachedViewById(ViewIds.rv_mode_list)).addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
                     final SimpleListSelectAdapter simpleListSelectAdapter = this.allocationAdapter;
@@ -338,19 +338,19 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                         // Hides the allocation group when the loaded type is fixed cost.
                         updateAllocationVisibility(this.selectPosition);
                     } else {
-                        h_2.p("allocationAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("allocationAdapter");
                         throw null;
                     }
                 } else {
-                    h_2.p("corporationManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("corporationManager");
                     throw null;
                 }
             } else {
-                h_2.p("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            h_2.p("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -358,7 +358,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
     // The allocation options are hidden for the first (fixed cost) calculation type
     private final void updateAllocationVisibility(int selectPosition) {
         final Group it = (Group) this._$_findCachedViewById(ViewIds.group_allocation);
-        h_2.b(it, "group_allocation");
+        Intrinsics.checkExpressionValueIsNotNull(it, "group_allocation");
         it.setVisibility(selectPosition != 1 ? View.VISIBLE : View.GONE);
     }
 
@@ -395,14 +395,14 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
         }
 
         public final Intent createIntent(Context context) {
-            h_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, CostSettingActivity.class);
         }
 
         /**
          * The marker argument is ignored and only leads to the private constructor.
          */
-        public IntentBuilder(f_2 $constructor_marker) {
+        public IntentBuilder(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

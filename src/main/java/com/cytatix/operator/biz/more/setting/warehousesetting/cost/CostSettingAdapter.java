@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.model.SelectableItem;
 import com.branovo.operator.R;
 
-import e.t.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ import java.util.List;
 public final class CostSettingAdapter extends BaseQuickAdapter<SelectableItem, BaseViewHolder> {
     public CostSettingAdapter(List<? extends SelectableItem> list) {
         super(R.layout.item_of_cost_setting, (List<SelectableItem>) list);
-        h_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SelectableItem item) {
-        h_2.f(helper, "helper");
-        h_2.f(item, "item");
+        Intrinsics.f(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
         helper.setText(R.id.tv_title, item.getTitle()).setChecked(R.id.sc_check, item.getSelected());
         // Clicks arrive through the view_click child. The activity therefore uses an item-child
         // click listener, not an item click listener.

@@ -7,10 +7,10 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.view.RxDisposableKt;
 
-import d.a.m.a;
-import d.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import e.t.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -21,7 +21,7 @@ public final class CostSettingPresenter extends BasePresenter<CostSettingView> i
     @Inject
     public CostSettingPresenter(CorporationManager corporationManager) {
         super();
-        h_2.f(corporationManager, "corporationManager");
+        Intrinsics.checkNotNullParameter(corporationManager, "corporationManager");
         this.corporationManager = corporationManager;
     }
 
@@ -34,12 +34,12 @@ public final class CostSettingPresenter extends BasePresenter<CostSettingView> i
      * is hidden, so the view stays open and the user can retry.
      */
     public void saveSetting(CorporationSetting corporationSetting) {
-        h_2.f(corporationSetting, "corporationSetting");
+        Intrinsics.checkNotNullParameter(corporationSetting, "corporationSetting");
         this.view.showError("");
-        final b_2 disposable = this.corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        final Disposable disposable = this.corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable e) {
-                h_2.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 CostSettingPresenter.this.view.hideProgress();
             }
 
@@ -51,8 +51,8 @@ public final class CostSettingPresenter extends BasePresenter<CostSettingView> i
         });
         // Adds the request to the presenter's disposables, so it is disposed together with the
         // presenter's other subscriptions.
-        a compositeDisposable = this.getDisposables();
-        h_2.b(compositeDisposable, "compositeDisposable");
+        CompositeDisposable compositeDisposable = this.getDisposables();
+        Intrinsics.checkExpressionValueIsNotNull(compositeDisposable, "compositeDisposable");
         RxDisposableKt.addTo(disposable, compositeDisposable);
     }
 }

@@ -7,7 +7,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.view.RxDisposableKt;
 
-import d.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ public final class StockScanSettingPresenter extends BasePresenter<StockScanSett
         CorporationSetting corporationSetting = this.corporationManager.getCorporationSetting2();
         corporationSetting.stockOrderScan = stockOrderScan;
         this.view.showError("");
-        b_2 subscribe = this.corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        Disposable subscribe = this.corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting setting) {
                 StockScanSettingPresenter.this.view.hideProgress();

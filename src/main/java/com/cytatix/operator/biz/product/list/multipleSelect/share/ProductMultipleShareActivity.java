@@ -17,7 +17,7 @@ import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.wxapi.WxApiManager;
 import com.branovo.operator.R;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -129,9 +129,9 @@ public class ProductMultipleShareActivity extends BaseMvpBindingActivity<Activit
      * sends.
      */
     private void shareCapturedImage() {
-        addDisposable(e_2.G(this::captureBitmap)
-                .f0(d.a.s.a.b()).P(d.a.l.c.a.c())
-                .b0(bitmap -> {
+        addDisposable(Observable.fromCallable(this::captureBitmap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
                     WxApiManager.getInstance().shareContentWithScene("", "", bitmap, "", 2002);
                 }, this::onShareImageError));
     }
@@ -155,10 +155,10 @@ public class ProductMultipleShareActivity extends BaseMvpBindingActivity<Activit
     }
 
     public void saveShareImage() {
-        addDisposable(e_2.G(this::saveBitmapToGallery)
-                .f0(d.a.s.a.b())
-                .P(d.a.l.c.a.c())
-                .b0(this::onSaveSucceeded,
+        addDisposable(Observable.fromCallable(this::saveBitmapToGallery)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onSaveSucceeded,
                         this::onSaveFailed
                 ));
     }
@@ -168,9 +168,9 @@ public class ProductMultipleShareActivity extends BaseMvpBindingActivity<Activit
      * and laid out. Before layout, width and height are zero.
      */
     public void loadShareImage() {
-        addDisposable(e_2.G(this::captureShareBitmap)
-                .f0(d.a.s.a.b()).P(d.a.l.c.a.c())
-                .b0(this::sendShareBitmap, this::onShareCaptureError));
+        addDisposable(Observable.fromCallable(this::captureShareBitmap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::sendShareBitmap, this::onShareCaptureError));
     }
 
     @Override

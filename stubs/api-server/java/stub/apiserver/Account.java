@@ -1,0 +1,472 @@
+// Stand-in for the app's backend (API server stand-in): the hosted sign-in service, reduced to the
+// one account, corporation and staff of account.json, and the corporation's own records.
+package stub.apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import stub.apiserver.ApiServer.ApiError;
+import stub.apiserver.ApiServer.Call;
+
+/**
+ * Sign-in (auth/*, SMS and e-mail codes, WeChat bind) accepts only the account of account.json
+ * and its verification code; no code is sent anywhere. The corporation is a trial: its edition,
+ * expiry and its one trial port come from the file, nothing is paid, and a service purchase stays
+ * unpaid (see {@link #registerServices}).
+ */
+final class Account {
+
+    static final int WRONG_CODE = 110001;
+    static final int NO_ACCOUNT = 110005;
+    static final int WRONG_PASSWORD = 110010;
+    static final int BIG_TOKEN_EXPIRE = 110016;
+    static final int TRIAL_EXPIRED = 150026;
+
+    /** A token handed out by validate (account only) or by a staff login. */
+    static final class Session {
+        final String token;
+        final long accountId;
+        final long staffId;
+
+        Session(String token, long accountId, long staffId) {
+            this.token = token;
+            this.accountId = accountId;
+            this.staffId = staffId;
+        }
+    }
+
+    private final ApiServer server;
+    private final JsonObject file;
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Long> bigTokens = new HashMap<>();
+    private final long accountId;
+    private final long corpId;
+    private final long staffId;
+    private final long portId;
+
+    Account(ApiServer server, Path accountFile) throws IOException {
+        this.server = server;
+        this.file = J.parse(new String(Files.readAllBytes(accountFile), StandardCharsets.UTF_8));
+        Store st = server.store;
+        long now = System.currentTimeMillis();
+        JsonObject acc = J.child(file, "account");
+        accountId = J.l(acc, "accountId") != 0 ? J.l(acc, "accountId") : st.nextId();
+        JsonObject c = J.child(file, "corporation");
+        corpId = J.l(c, "corpId") != 0 ? J.l(c, "corpId") : st.nextId();
+        JsonObject s = J.child(file, "staff");
+        staffId = J.l(s, "staffId") != 0 ? J.l(s, "staffId") : st.nextId();
+
+        JsonObject store = st.table("store", "storeId").put(J.obj("corpId", corpId,
+                "storeName", J.s(file, "store.storeName").isEmpty() ? "Main store" : J.s(file, "store.storeName"),
+                "storeStatus", 1, "sysVersion", 1));
+        JsonObject warehouse = st.table("warehouse", "warehouseId").put(J.obj("corpId", corpId,
+                "warehouseName", J.s(file, "warehouse.warehouseName").isEmpty() ? "Main warehouse"
+                        : J.s(file, "warehouse.warehouseName"),
+                "warehouseStatus", 1, "warehouseType", 0, "sysStatus", 1, "createTime", now, "sysVersion", 1));
+        String warehouseIds = String.valueOf(J.l(warehouse, "warehouseId"));
+        store.addProperty("warehourseIds", warehouseIds);
+        store.addProperty("warehourseName", J.s(warehouse, "warehouseName"));
+
+        // The trial: its days and edition come from the file; the corporation pays for nothing.
+        long trialDays = J.has(c, "trialDays") ? J.l(c, "trialDays") : 30;
+        st.table("corporation", "corpId").put(J.obj("corpId", corpId, "corpName", J.s(c, "corpName"),
+                "adminName", J.s(s, "staffName"), "adminPhone", J.s(acc, "phone"), "adminEmail", J.s(acc, "email"),
+                "corpStatus", 2, "corpType", 1, "expireType", 0, "corpVersion1", J.has(c, "corpVersion1") ? J.l(c, "corpVersion1") : 1,
+                "activationTime", now, "createTime", now, "expireDate", now + trialDays * 24L * 3600_000L,
+                "paidTime", 0, "ports", 0, "availablePorts", 0, "pcStatus", 0, "cloudStatus", 1, "corpPlugin", 0,
+                "currency", "CNY", "currencyId", "CNY", "timeZone", "GMT+08:00", "timeZoneId", "Asia/Shanghai",
+                "sysVersion", 1));
+        portId = st.table("port", "portId").put(J.obj("corpId", corpId, "portCode", 1, "portType", 0,
+                "portStatus", 1, "sysStatus", 1, "expireType", 0, "startTime", now,
+                "expireTime", now + trialDays * 24L * 3600_000L, "trialTotalDays", trialDays, "createTime", now)).get("portId").getAsLong();
+
+        JsonObject staff = J.obj("staffId", staffId, "accountId", accountId, "corpId", corpId,
+                "staffName", J.s(s, "staffName"), "staffPhone", J.s(acc, "phone"), "staffEmail", J.s(acc, "email"),
+                "staffPassword", md5(J.s(s, "password")), "role", 1, "staffStatus", 0,
+                "staffOrderFlag", 1, "storeIds", String.valueOf(J.l(store, "storeId")),
+                "storeNames", J.s(store, "storeName"), "warehourseIds", warehouseIds,
+                "warehourseNames", J.s(warehouse, "warehouseName"), "createTime", now, "sysVersion", 1);
+        staff.add("authorities", authorities(J.o(s, "authorities")));
+        st.table("staff", "staffId").put(staff);
+
+        st.table("corpSetting", "corpId").put(J.obj("corpId", corpId, "corpSettingId", st.nextId(),
+                "departmentFlag", 0x02 | 0x04 | 0x100 | 0x20000, "saleOrderFlag", 0, "stockOrderFlag", 0,
+                "productFlag", 4 | 8 | 16 | 128, "customerFlag", 0xF, "moduleFlag", 1 | 2,
+                "pricePrecision", 2, "qualityPrecision", 2, "costCalculationType", 2, "currencyType", 1,
+                "availableStockFlag", 0, "sysVersion", 1));
+        JsonArray priceTypes = new JsonArray();
+        String[] names = {"Retail price", "Wholesale price"};
+        for (int i = 0; i < names.length; i++) {
+            priceTypes.add(J.obj("priceTypeId", st.nextId(), "priceTypeName", names[i], "priceTypeStatus", true,
+                    "priceTypeCode", i + 1, "index", i, "corpId", corpId, "sysVersion", 1));
+        }
+        JsonArray attrs = new JsonArray();
+        for (String key : new String[]{"productNo", "productBrand", "productManufacturer", "productAttr1", "productAttr2"}) {
+            attrs.add(J.obj("attrId", st.nextId(), "attrKey", key, "attrKeyValue", key, "attrStatus", true,
+                    "cloudShowStatus", false, "corpId", corpId));
+        }
+        JsonObject productSetting = J.obj("corpId", corpId, "corpSettingId", st.nextId(), "productFlag", 4 | 8 | 16 | 128,
+                "showFlag", 0, "minNumStep", 1, "maxShareProductCount", 9, "sysVersion", 1);
+        productSetting.add("priceTypeList", priceTypes);
+        productSetting.add("attrList", attrs);
+        st.table("productSetting", "corpId").put(productSetting);
+
+        Store.Table payTypes = st.table("payType", "payTypeId");
+        String[] pays = {"Cash", "Bank card", "WeChat", "Alipay"};
+        for (int i = 0; i < pays.length; i++) {
+            payTypes.put(J.obj("corpId", corpId, "payTypeName", pays[i], "payTypeCode", i + 1,
+                    "payTypeStatus", 1, "sysStatus", 1, "createTime", now, "sysVersion", 1));
+        }
+        Store.Table flowTypes = st.table("flowType", "flowTypeId");
+        flowTypes.put(J.obj("corpId", corpId, "flowTypeName", "Other income", "type", 1, "flowType", 1));
+        flowTypes.put(J.obj("corpId", corpId, "flowTypeName", "Other expense", "type", 2, "flowType", 2));
+    }
+
+    /** Authority groups 3 to 8 of the staff; the file may give each group's value. */
+    private static JsonArray authorities(JsonObject given) {
+        long[][] defaults = {{3, 0x7FFFF}, {4, 0x7FF}, {5, 0x1FFFF}, {6, 0x7FF7}, {7, 0x3}, {8, 0x7F}};
+        JsonArray out = new JsonArray();
+        for (long[] d : defaults) {
+            String key = String.valueOf(d[0]);
+            long value = given != null && given.has(key) ? J.l(given, key) : d[1];
+            out.add(J.obj("authorityGroupCode", d[0], "authorityValue", value));
+        }
+        return out;
+    }
+
+    long corpId() {
+        return corpId;
+    }
+
+    long staffId() {
+        return staffId;
+    }
+
+    Session session(String token) {
+        return token == null || token.isEmpty() ? null : sessions.get(token);
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JsonObject corporation() {
+        return server.store.table("corporation").get(corpId);
+    }
+
+    private JsonObject port() {
+        return server.store.table("port").get(portId);
+    }
+
+    private String newToken(long staff) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(token, accountId, staff));
+        return token;
+    }
+
+    /** The account's phone, e-mail or (type 3) WeChat app: true when number names the account. */
+    private boolean isAccount(int type, String number) {
+        JsonObject acc = J.o(file, "account");
+        if (type == 3) {
+            return true;
+        }
+        return number != null && !number.isEmpty()
+                && (number.equals(J.s(acc, "phone")) || number.equalsIgnoreCase(J.s(acc, "email")));
+    }
+
+    /** The code the account's verification messages carry, or its WeChat code for type 3. */
+    private void checkCode(int type, String code) throws ApiError {
+        String expected = J.s(file, type == 3 ? "account.wechatCode" : "account.verifyCode");
+        if (expected.isEmpty() || !expected.equals(code)) {
+            throw new ApiError(WRONG_CODE, "wrong verification code");
+        }
+    }
+
+    private void checkTrial() throws ApiError {
+        if (System.currentTimeMillis() > J.l(corporation(), "expireDate")) {
+            throw new ApiError(TRIAL_EXPIRED, "the trial period has ended");
+        }
+    }
+
+    private JsonObject loginResp(String token, JsonObject staff) {
+        JsonObject corp = corporation();
+        JsonObject port = port();
+        port.addProperty("portStatus", 0);
+        port.addProperty("lastBindStaffId", J.l(staff, "staffId"));
+        port.addProperty("lastBindStaffName", J.s(staff, "staffName"));
+        port.addProperty("lastLoginTime", System.currentTimeMillis());
+        JsonObject r = J.obj("accountId", accountId, "staffId", J.l(staff, "staffId"), "portId", portId,
+                "portCode", J.l(port, "portCode"), "portStatus", 0, "expireTime", J.l(corp, "expireDate"),
+                "expireType", J.l(corp, "expireType"), "token", token, "staffPassword", J.s(staff, "staffPassword"),
+                "forceMsg", "", "apiUrl", "", "reportUrl", "", "superUrl", "", "miniCustomUrl", "",
+                "vipUrl", server.baseUrl() + "webview./vip/", "showSuperRoles", "", "functionConfig", "",
+                "wechatName", J.s(staff, "wxNickName"), "openId", J.s(staff, "wxOpenId"), "functionFlag", 0,
+                "vipFlag", false, "configVersion", 1, "scanPort", 0, "loginTime", System.currentTimeMillis(),
+                "whiteSnStatus", 1);
+        r.add("tips", new JsonObject());
+        r.add("customerConfigMap", J.obj("app", J.obj("id", "", "appName", "", "appKey", "", "source", "")));
+        return r;
+    }
+
+    private JsonObject bigTokenStaff(Call c) throws ApiError {
+        Long staff = bigTokens.get(c.s("bigToken"));
+        if (staff == null) {
+            throw new ApiError(BIG_TOKEN_EXPIRE, "please sign in again");
+        }
+        long id = c.l("staffId") != 0 ? c.l("staffId") : staff;
+        JsonObject s = server.store.table("staff").get(id);
+        if (s == null || J.b(s, "deleted")) {
+            throw new ApiError(110008, "not a staff of this corporation");
+        }
+        return s;
+    }
+
+    void register() {
+        ApiServer s = server;
+        Store st = s.store;
+        s.on("auth/notify/sms", c -> sendCode(1, c.s("phone")));
+        s.on("auth/notify/email", c -> sendCode(2, c.s("email")));
+        s.on("auth/app/validate", c -> {
+            int type = (int) c.l("type");
+            if (!isAccount(type, c.s("account"))) {
+                throw new ApiError(NO_ACCOUNT, "no such account");
+            }
+            checkCode(type, c.s("code"));
+            return J.obj("token", newToken(0), "openId", type == 3 ? J.s(file, "account.wechatOpenId") : "", "status", 1);
+        });
+        s.on("auth/app/belong_corporations", c -> {
+            if (!isAccount((int) c.l("type"), c.s("data"))) {
+                throw new ApiError(NO_ACCOUNT, "no such account");
+            }
+            JsonObject corp = corporation();
+            List<JsonObject> list = new ArrayList<>();
+            list.add(J.obj("corpId", corpId, "corpName", J.s(corp, "corpName"), "corpStatus", J.l(corp, "corpStatus"),
+                    "corpLogo", J.s(corp, "corpLogo")));
+            return J.arr(list);
+        });
+        s.on("auth/app/bind", c -> {
+            if (c.l("corpId") != corpId) {
+                throw new ApiError(110009, "no such corporation");
+            }
+            String bigToken = UUID.randomUUID().toString().replace("-", "");
+            bigTokens.put(bigToken, staffId);
+            JsonObject staff = st.table("staff").get(staffId);
+            JsonObject corp = corporation();
+            return J.obj("status", 2, "staffId", staffId, "corpId", corpId, "accountId", accountId,
+                    "expireTime", J.l(corp, "expireDate"), "serverTime", System.currentTimeMillis(),
+                    "staffPassword", J.s(staff, "staffPassword"), "bigToken", bigToken);
+        });
+        s.on("auth/app/login", c -> {
+            JsonObject staff = bigTokenStaff(c);
+            if (!J.s(staff, "staffPassword").equalsIgnoreCase(c.s("password"))) {
+                throw new ApiError(WRONG_PASSWORD, "wrong password");
+            }
+            checkTrial();
+            return loginResp(newToken(J.l(staff, "staffId")), staff);
+        });
+        s.on("auth/app/admin_login", c -> {
+            JsonObject staff = bigTokenStaff(c);
+            int type = (int) c.l("type");
+            if (!isAccount(type, c.s("account"))) {
+                throw new ApiError(NO_ACCOUNT, "no such account");
+            }
+            String code = c.s("code");
+            if (!J.s(staff, "staffPassword").equalsIgnoreCase(code) && !md5(code).equals(J.s(staff, "staffPassword"))) {
+                checkCode(type, code);
+            }
+            checkTrial();
+            return loginResp(newToken(J.l(staff, "staffId")), staff);
+        });
+        s.on("auth/app/exchange", c -> {
+            JsonObject staff = bigTokenStaff(c);
+            checkTrial();
+            return J.obj("token", newToken(J.l(staff, "staffId")), "functionFlag", 0, "miniCustomUrl", "",
+                    "superUrl", "", "showSuperRoles", "", "whiteSnStatus", 1);
+        });
+        s.on("auth/app/logout", c -> {
+            if (c.session != null) {
+                sessions.remove(c.session.token);
+            }
+            return null;
+        });
+        s.on("auth/app/logout_corp", c -> {
+            sessions.clear();
+            bigTokens.clear();
+            port().addProperty("portStatus", 1);
+            return null;
+        });
+        // Port management is shown to the owner; its token is the caller's own.
+        s.on("auth/app/show_port_manage", c -> J.obj("token", c.session == null ? "" : c.session.token,
+                "show", J.l(c.staff(), "role") == 1));
+        s.on("auth/base/kp_mini_token", c -> J.obj("token", c.session == null ? "" : c.session.token,
+                "corpId", corpId, "staffId", c.staffId()));
+        // Signing in by scanning a QR code needs the hosted service's second device: never scanned.
+        s.on("auth/qrcode/scan_wait_auth", c -> null);
+        s.on("auth/qrcode/check_scan", c -> {
+            throw new ApiError(WRONG_CODE, "the QR code has not been scanned");
+        });
+        s.on("auth/qrcode/query/login_data", c -> {
+            throw new ApiError(WRONG_CODE, "the QR code has not been scanned");
+        });
+        s.on("auth/account/bind_wx", c -> {
+            checkCode(3, c.s("code"));
+            JsonObject staff = c.staff();
+            staff.addProperty("wxOpenId", J.s(file, "account.wechatOpenId"));
+            staff.addProperty("wxNickName", J.s(file, "account.wechatName"));
+            return J.obj("openId", J.s(staff, "wxOpenId"), "wechatName", J.s(staff, "wxNickName"));
+        });
+        s.on("auth/account/unbind_wx", c -> {
+            JsonObject staff = c.staff();
+            staff.addProperty("wxOpenId", "");
+            staff.addProperty("wxNickName", "");
+            return null;
+        });
+        s.on("auth/account/phone_email/update", c -> {
+            int type = (int) c.l("type");
+            checkCode(type, c.s("code"));
+            JsonObject acc = J.o(file, "account");
+            J.set(acc, type == 2 ? "email" : "phone", c.s("number"));
+            J.set(c.staff(), type == 2 ? "staffEmail" : "staffPhone", c.s("number"));
+            return J.obj("accountId", accountId);
+        });
+        s.on("corp/staff/validate", c -> {
+            checkCode((int) c.l("type"), c.s("code"));
+            return J.obj("accountId", isAccount((int) c.l("type"), c.s("number")) ? accountId : st.nextId());
+        });
+        s.on("corp/staff/password/update", c -> setPassword(c, c.l("staffId")));
+        s.on("corp/staff/password/reset", c -> setPassword(c, c.l("staffId")));
+        s.on("corp/staff/password/delete", c -> {
+            checkCode(1, c.s("code"));
+            staffRow(c.l("staffId")).addProperty("staffPassword", "");
+            return null;
+        });
+        s.on("corp/staff/password/auth", c -> {
+            if (!J.s(c.staff(), "staffPassword").equalsIgnoreCase(c.s("staffPassword"))) {
+                throw new ApiError(WRONG_PASSWORD, "wrong password");
+            }
+            return J.obj("code", c.s("staffPassword"));
+        });
+        s.on("config/cluster/config", c -> J.obj("corpId", corpId, "apiUrl", "", "reportUrl", "", "staticUrl", "",
+                "printUrl", "", "sourceId", 0, "sourceName", "", "sourceTarget", 0, "configVersion", 1));
+        s.on("corp/server/ping", c -> null);
+        registerServices();
+    }
+
+    private Object sendCode(int type, String number) throws ApiError {
+        if (!isAccount(type, number)) {
+            throw new ApiError(NO_ACCOUNT, "no such account");
+        }
+        // A hosted service would send the code now; the stand-in's code is the one in account.json.
+        return null;
+    }
+
+    private Object setPassword(Call c, long staff) throws ApiError {
+        String code = c.s("code");
+        if (!"0".equals(code)) {
+            checkCode(1, code);
+        }
+        staffRow(staff == 0 ? c.staffId() : staff).addProperty("staffPassword", c.s("staffPassword"));
+        return null;
+    }
+
+    private JsonObject staffRow(long id) throws ApiError {
+        JsonObject staff = server.store.table("staff").get(id);
+        if (staff == null) {
+            throw new ApiError(Routes.NOT_FOUND, "staff not found");
+        }
+        return staff;
+    }
+
+    /**
+     * Paid things answer unpaid: the one port is the trial's, a service order waits for a payment
+     * that the stand-in never takes, so its polling never reports it paid and nothing is upgraded.
+     */
+    private void registerServices() {
+        ApiServer s = server;
+        Store st = s.store;
+        Store.Table orders = st.table("serviceOrder", "orderId");
+        s.on("corp/port/query", c -> {
+            JsonObject p = st.table("port").get(c.l("portId"));
+            if (p == null) {
+                throw c.notFound("port");
+            }
+            return p;
+        });
+        s.on("corp/port/list_by_page", c -> Store.page(st.table("port").all(), c.body));
+        s.on("corp/port/query_renewal_port", c -> J.arr(st.table("port").all()));
+        s.on("corp/port/release_bind", c -> {
+            JsonObject p = st.table("port").get(c.l("portId"));
+            if (p == null) {
+                throw c.notFound("port");
+            }
+            p.addProperty("portStatus", 1);
+            p.addProperty("lastBindDeviceUuid", "");
+            return null;
+        });
+        s.on("corp/service/check", c -> null);
+        s.on("corp/service/check_scan", c -> J.obj("result", false));
+        s.on("corp/corporation/corp_exec/check", c -> new JsonArray());
+        s.on("corp/corporation/trial_live", c -> {
+            throw new ApiError(150025, "live selling is a paid service");
+        });
+        s.on("marketing/self_service_order/create", c -> {
+            JsonObject o = J.obj("corpId", corpId, "corpName", J.s(corporation(), "corpName"),
+                    "orderNo", st.number("FW"), "orderStatus", 3, "payStatus", 1, "payTypeName", "",
+                    "totalAmount", c.d("totalAmount"), "factAmount", c.d("factAmount"),
+                    "createTime", System.currentTimeMillis(), "modifyTime", System.currentTimeMillis(), "sysVersion", 1);
+            JsonArray products = new JsonArray();
+            for (JsonObject p : J.objects(c.a("products"))) {
+                products.add(J.obj("productId", J.l(p, "productId"), "productName", J.s(p, "productName"),
+                        "productPrice", J.d(p, "productPrice"), "quantity", J.l(p, "quantity")));
+            }
+            o.add("products", products);
+            return J.l(orders.put(o), "orderId");
+        });
+        s.on("marketing/self_service_order/polling", c -> {
+            JsonObject o = orders.get(c.l("orderId"));
+            if (o == null) {
+                throw c.notFound("order");
+            }
+            boolean closed = J.l(o, "orderStatus") == 16;
+            return J.obj("orderId", J.l(o, "orderId"), "corpId", corpId, "result", closed ? 5 : 1, "lastTry", false);
+        });
+        s.on("marketing/self_service_order/cancel", c -> {
+            JsonObject o = orders.get(c.l("orderId"));
+            if (o == null) {
+                throw c.notFound("order");
+            }
+            o.addProperty("orderStatus", 16);
+            return null;
+        });
+        s.on("marketing/self_service_order/query", c -> {
+            JsonObject o = orders.get(c.l("orderId"));
+            if (o == null) {
+                throw c.notFound("order");
+            }
+            return o;
+        });
+        s.on("marketing/self_service_order/query_by_page", c -> {
+            List<JsonObject> rows = orders.all();
+            Store.newestFirst(rows, "createTime");
+            return Store.page(rows, c.body);
+        });
+    }
+}

@@ -1,0 +1,743 @@
+// Stand-in for the app's backend (API server stand-in): products, categories, specs, stock levels
+// and the stock flow.
+package stub.apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import stub.apiserver.ApiServer.ApiError;
+import stub.apiserver.ApiServer.Call;
+
+/**
+ * Products are kept as the app sends them; their stock lives apart, one row per product, SKU and
+ * warehouse ("skuStock"), and every change of it writes a stock flow row. Replies carry the stock
+ * fields (stocks, productStock, the SKUs' stocks) computed from those rows.
+ */
+final class Catalog {
+    static final int FLOW_INIT = 0;
+    static final int FLOW_IN = 1;
+    static final int FLOW_OUT = 2;
+    static final int FLOW_MODIFY = 3;
+    static final int FLOW_TRANSFER_IN = 4;
+    static final int FLOW_TRANSFER_OUT = 5;
+    static final int FLOW_CHECK = 8;
+
+    private Catalog() {
+    }
+
+    // ------------------------------------------------------------------ stock
+
+    private static JsonObject stockRow(Store st, long productId, long skuId, long warehouseId, boolean create) {
+        Store.Table t = st.table("skuStock", "productStockId");
+        JsonObject row = t.first(r -> J.l(r, "productId") == productId && J.l(r, "skuId") == skuId
+                && J.l(r, "warehouseId") == warehouseId);
+        if (row == null && create) {
+            row = t.put(J.obj("corpId", st.table("corporation").all().get(0).get("corpId").getAsLong(),
+                    "productId", productId, "skuId", skuId, "warehouseId", warehouseId, "stock", 0.0,
+                    "auxiliaryStock", 0.0, "lockStock", 0.0, "lockAuxiliaryStock", 0.0, "version", 0));
+        }
+        return row;
+    }
+
+    static double stock(Store st, long productId, long skuId, long warehouseId) {
+        JsonObject row = stockRow(st, productId, skuId, warehouseId, false);
+        return row == null ? 0 : J.d(row, "stock");
+    }
+
+    static double warehouseStock(Store st, long warehouseId) {
+        double sum = 0;
+        for (JsonObject r : st.table("skuStock", "productStockId").where(r -> J.l(r, "warehouseId") == warehouseId)) {
+            sum += Math.abs(J.d(r, "stock"));
+        }
+        return sum;
+    }
+
+    /**
+     * Changes a SKU's stock in a warehouse by qty (base units) and writes the stock flow row;
+     * doc carries the flow's order and party fields (orderId, orderNo, customerName, ...).
+     */
+    static void addStock(Store st, JsonObject product, long skuId, long warehouseId, double qty, double aux,
+                         int flowType, JsonObject doc) {
+        if (qty == 0 && aux == 0) {
+            return;
+        }
+        long productId = J.l(product, "productId");
+        JsonObject row = stockRow(st, productId, skuId, warehouseId, true);
+        row.addProperty("stock", J.round(J.d(row, "stock") + qty));
+        row.addProperty("auxiliaryStock", J.round(J.d(row, "auxiliaryStock") + aux));
+        row.addProperty("version", J.l(row, "version") + 1);
+        double left = 0;
+        for (JsonObject r : st.table("skuStock").where(r -> J.l(r, "productId") == productId && J.l(r, "skuId") == skuId)) {
+            left += J.d(r, "stock");
+        }
+        JsonObject sku = sku(product, skuId);
+        JsonObject warehouse = st.table("warehouse").get(warehouseId);
+        double cost = J.d(product, "productCostPrice");
+        JsonObject flow = J.obj("warehouseId", warehouseId, "warehouseName", J.s(warehouse, "warehouseName"),
+                "createTime", System.currentTimeMillis(), "skuId", skuId, "productId", productId,
+                "productName", J.s(product, "productName"), "productNo", J.s(product, "productNo"),
+                "flowType", flowType, "flowAliasType", flowType, "quantity", J.round(qty), "auxiliaryQuantity", J.round(aux),
+                "leftTotalStock", J.round(left), "leftAuxiliaryStock", J.d(row, "auxiliaryStock"),
+                "unitIndex", 0, "cost", cost, "totalCost", J.round(cost * qty), "flowOrderMark", 0);
+        flow.add("unitList", J.a(product, "unitList").deepCopy());
+        if (sku != null) {
+            flow.add("elements", J.a(sku, "elements").deepCopy());
+        }
+        if (doc != null) {
+            J.merge(flow, doc);
+        }
+        st.table("stockFlow", "flowId").put(flow);
+    }
+
+    /** Sets a SKU's stock in a warehouse to stock (a stock edit or a count). */
+    static void setStock(Store st, JsonObject product, long skuId, long warehouseId, double stock, double aux,
+                         int flowType, JsonObject doc) {
+        JsonObject row = stockRow(st, J.l(product, "productId"), skuId, warehouseId, true);
+        addStock(st, product, skuId, warehouseId, stock - J.d(row, "stock"), aux - J.d(row, "auxiliaryStock"), flowType, doc);
+    }
+
+    // ------------------------------------------------------------------ products
+
+    static JsonObject product(Store st, long productId) throws ApiError {
+        JsonObject p = st.table("product", "productId").get(productId);
+        if (p == null) {
+            throw new ApiError(Routes.NOT_FOUND, "product not found");
+        }
+        return p;
+    }
+
+    static List<JsonObject> skus(JsonObject product) {
+        return J.objects(J.list(product, "productSkuModels"));
+    }
+
+    static JsonObject sku(JsonObject product, long skuId) {
+        List<JsonObject> skus = skus(product);
+        for (JsonObject s : skus) {
+            if (J.l(s, "skuId") == skuId) {
+                return s;
+            }
+        }
+        return skuId == 0 && !skus.isEmpty() ? skus.get(0) : null;
+    }
+
+    /** The ratio of a unit index to the base unit (1 when the unit is unknown). */
+    static double unitRatio(JsonObject product, int unitIndex) {
+        for (JsonObject u : J.objects(J.a(product, "unitList"))) {
+            if (J.l(u, "unitIndex") == unitIndex && J.d(u, "unitRatio") > 0) {
+                return J.d(u, "unitRatio");
+            }
+        }
+        return 1;
+    }
+
+    /** Ids for what a new or edited product brings without them: SKUs, units, barcodes. */
+    private static void giveIds(Store st, JsonObject p) {
+        if (skus(p).isEmpty()) {
+            J.list(p, "productSkuModels").add(new JsonObject());
+        }
+        for (JsonObject sku : skus(p)) {
+            if (J.l(sku, "skuId") == 0) {
+                sku.addProperty("skuId", st.nextId());
+            }
+            for (JsonObject b : J.objects(J.a(sku, "skuBarcodes"))) {
+                if (J.l(b, "barcodeId") == 0) {
+                    b.addProperty("barcodeId", st.nextId());
+                }
+            }
+        }
+        int index = 0;
+        for (JsonObject u : J.objects(J.list(p, "unitList"))) {
+            if (J.l(u, "unitId") == 0) {
+                u.addProperty("unitId", st.nextId());
+            }
+            if (!u.has("unitIndex")) {
+                u.addProperty("unitIndex", index);
+            }
+            if (J.d(u, "unitRatio") == 0) {
+                u.addProperty("unitRatio", 1);
+            }
+            for (JsonObject b : J.objects(J.a(u, "barcodeList"))) {
+                if (J.l(b, "barcodeId") == 0) {
+                    b.addProperty("barcodeId", st.nextId());
+                }
+            }
+            index++;
+        }
+        Store.Table categories = st.table("category", "categoryId");
+        for (JsonObject cat : J.objects(J.list(p, "categoryList"))) {
+            JsonObject known = categories.get(J.l(cat, "categoryId"));
+            if (known != null) {
+                J.merge(cat, known, "child", "parentCategory");
+            }
+        }
+        for (String computed : new String[]{"stocks", "productStock", "searchWarehouseStock", "auxiliaryStock",
+                "productLockStock", "lockAuxiliaryStock"}) {
+            p.remove(computed);
+        }
+    }
+
+    /** Adds a product; the SKUs' stocks it carries become its opening stock. Returns its id. */
+    static long addProduct(Store st, Call c) throws ApiError {
+        JsonObject p = c.body.deepCopy();
+        String name = J.s(p, "productName").trim();
+        if (name.isEmpty()) {
+            throw new ApiError(200001, "the product needs a name");
+        }
+        p.remove("productId");
+        long now = System.currentTimeMillis();
+        p.addProperty("corpId", c.corpId());
+        p.addProperty("createTime", now);
+        p.addProperty("modifyTime", now);
+        p.addProperty("sysVersion", 1);
+        List<JsonArray> opening = new ArrayList<>();
+        for (JsonObject sku : skus(p)) {
+            opening.add(J.a(sku, "stocks").deepCopy());
+            sku.remove("stocks");
+        }
+        giveIds(st, p);
+        st.table("product").put(p);
+        List<JsonObject> skus = skus(p);
+        for (int i = 0; i < skus.size() && i < opening.size(); i++) {
+            for (JsonObject s : J.objects(opening.get(i))) {
+                long warehouseId = J.l(s, "warehouseId");
+                if (st.table("warehouse").get(warehouseId) != null) {
+                    addStock(st, p, J.l(skus.get(i), "skuId"), warehouseId, J.d(s, "stock"), J.d(s, "auxiliaryStock"),
+                            FLOW_INIT, J.obj("followId", c.staffId(), "followName", J.s(c.staff(), "staffName")));
+                }
+            }
+        }
+        return J.l(p, "productId");
+    }
+
+    /** The product with its stock fields filled from the stock rows. */
+    static JsonObject decorate(Store st, JsonObject product, long warehouseId) {
+        JsonObject p = product.deepCopy();
+        long productId = J.l(p, "productId");
+        List<JsonObject> rows = st.table("skuStock", "productStockId").where(r -> J.l(r, "productId") == productId);
+        double total = 0;
+        double totalAux = 0;
+        double totalLock = 0;
+        double inWarehouse = 0;
+        JsonArray stocks = new JsonArray();
+        for (JsonObject w : st.table("warehouse").all()) {
+            long wid = J.l(w, "warehouseId");
+            double ws = 0;
+            double wa = 0;
+            double wl = 0;
+            JsonArray details = new JsonArray();
+            for (JsonObject sku : skus(p)) {
+                long skuId = J.l(sku, "skuId");
+                JsonObject row = null;
+                for (JsonObject r : rows) {
+                    if (J.l(r, "skuId") == skuId && J.l(r, "warehouseId") == wid) {
+                        row = r;
+                    }
+                }
+                double s = row == null ? 0 : J.d(row, "stock");
+                double a = row == null ? 0 : J.d(row, "auxiliaryStock");
+                double l = row == null ? 0 : J.d(row, "lockStock");
+                ws += s;
+                wa += a;
+                wl += l;
+                JsonObject d = J.obj("skuId", skuId, "stock", s, "auxiliaryStock", a, "lockStock", l,
+                        "lockAuxiliaryStock", 0, "version", row == null ? 0 : J.l(row, "version"),
+                        "warehouseId", wid, "warehouseName", J.s(w, "warehouseName"));
+                d.add("elements", J.a(sku, "elements").deepCopy());
+                details.add(d);
+                JsonArray skuStocks = J.list(sku, "stocks");
+                skuStocks.add(J.obj("warehouseId", wid, "stock", s, "auxiliaryStock", a, "lockStock", l,
+                        "lockAuxiliaryStock", 0, "version", row == null ? 0 : J.l(row, "version")));
+            }
+            JsonObject ps = J.obj("warehouseId", wid, "warehouseName", J.s(w, "warehouseName"), "warehouseStock", J.round(ws),
+                    "auxiliaryStock", J.round(wa), "warehouseLockStock", J.round(wl), "lockAuxiliaryStock", 0);
+            ps.add("details", details);
+            stocks.add(ps);
+            total += ws;
+            totalAux += wa;
+            totalLock += wl;
+            if (wid == warehouseId) {
+                inWarehouse = ws;
+            }
+        }
+        p.add("stocks", stocks);
+        p.addProperty("productStock", J.round(total));
+        p.addProperty("auxiliaryStock", J.round(totalAux));
+        p.addProperty("productLockStock", J.round(totalLock));
+        p.addProperty("searchWarehouseStock", J.round(warehouseId != 0 ? inWarehouse : total));
+        return p;
+    }
+
+    static JsonObject extend(Store st, JsonObject product, long warehouseId) {
+        return J.obj("product", decorate(st, product, warehouseId), "matchStatus", 1);
+    }
+
+    static Set<String> barcodes(JsonObject p) {
+        Set<String> out = new HashSet<>();
+        for (JsonObject u : J.objects(J.a(p, "unitList"))) {
+            for (JsonObject b : J.objects(J.a(u, "barcodeList"))) {
+                out.add(J.s(b, "barcodeValue"));
+            }
+        }
+        for (JsonObject s : skus(p)) {
+            for (JsonObject b : J.objects(J.a(s, "skuBarcodes"))) {
+                out.add(J.s(b, "barcodeValue"));
+            }
+        }
+        return out;
+    }
+
+    /** A category and all categories under it. */
+    private static Set<Long> categoryTree(Store st, long categoryId) {
+        Set<Long> out = new HashSet<>();
+        out.add(categoryId);
+        boolean grew = true;
+        while (grew) {
+            grew = false;
+            for (JsonObject c : st.table("category").all()) {
+                if (out.contains(J.l(c, "parentId")) && out.add(J.l(c, "categoryId"))) {
+                    grew = true;
+                }
+            }
+        }
+        return out;
+    }
+
+    private static boolean inCategories(JsonObject p, Set<Long> ids) {
+        for (JsonObject c : J.objects(J.a(p, "categoryList"))) {
+            if (ids.contains(J.l(c, "categoryId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The live products a ProductPageRequest asks for, in its order (newest first by default). */
+    static List<JsonObject> find(Store st, JsonObject req) {
+        Set<Long> categories = null;
+        if (J.l(req, "category") != 0) {
+            categories = categoryTree(st, J.l(req, "category"));
+        }
+        for (Long id : J.longs(req, "categoryIds")) {
+            if (categories == null) {
+                categories = new HashSet<>();
+            }
+            categories.addAll(categoryTree(st, id));
+        }
+        long warehouseId = J.l(req, "warehouseId");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : Store.search(st.table("product", "productId").where(r -> !J.b(r, "deleted")), req, "createTime")) {
+            if (categories != null && !inCategories(p, categories)) {
+                continue;
+            }
+            if (J.l(req, "productId") != 0 && J.l(p, "productId") != J.l(req, "productId")) {
+                continue;
+            }
+            if (J.has(req, "minStock") || J.has(req, "maxStock")) {
+                double s = J.d(decorate(st, p, warehouseId), "searchWarehouseStock");
+                if (J.has(req, "minStock") && s < J.d(req, "minStock") || J.has(req, "maxStock") && s > J.d(req, "maxStock")) {
+                    continue;
+                }
+            }
+            out.add(p);
+        }
+        String sortKey = J.s(req, "sortKey");
+        boolean asc = "asc".equalsIgnoreCase(J.s(req, "sortDirection"));
+        Comparator<JsonObject> order;
+        if ("productStock".equals(sortKey)) {
+            order = Comparator.comparingDouble(p -> J.d(decorate(st, p, warehouseId), "searchWarehouseStock"));
+        } else if ("modifyTime".equals(sortKey)) {
+            order = Comparator.comparingLong(p -> J.l(p, "modifyTime"));
+        } else {
+            order = Comparator.comparingLong(p -> J.l(p, "createTime"));
+            asc = asc && "createTime".equals(sortKey);
+        }
+        out.sort(asc ? order : order.reversed());
+        return out;
+    }
+
+    /** A page of ProductExtend items, with the stock of the request's warehouse. */
+    static Store.Page page(Store st, JsonObject req, List<JsonObject> products) {
+        Store.Page page = Store.page(products, req);
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : page.items) {
+            items.add(extend(st, e.getAsJsonObject(), J.l(req, "warehouseId")));
+        }
+        Store.Page out = new Store.Page(items, page.pageNum, page.pageSize, page.total);
+        out.extend = sum(st, req, products);
+        return out;
+    }
+
+    /** ProductSum over the products: how many, their stock, stock cost and stock value. */
+    static JsonObject sum(Store st, JsonObject req, List<JsonObject> products) {
+        double stock = 0;
+        double cost = 0;
+        double price = 0;
+        for (JsonObject p : products) {
+            double s = J.d(decorate(st, p, J.l(req, "warehouseId")), "searchWarehouseStock");
+            stock += s;
+            cost += s * J.d(p, "productCostPrice");
+            price += s * firstPrice(p);
+        }
+        return J.obj("totalCount", products.size(), "totalStock", J.round(stock), "totalCost", J.round(cost),
+                "totalPrice", J.round(price));
+    }
+
+    /** The first sale price of the base unit. */
+    static double firstPrice(JsonObject p) {
+        for (JsonObject u : J.objects(J.a(p, "unitList"))) {
+            for (JsonObject pr : J.objects(J.a(u, "priceList"))) {
+                return J.d(pr, "price") / Math.max(1e-9, J.d(u, "unitRatio") == 0 ? 1 : J.d(u, "unitRatio"));
+            }
+        }
+        return 0;
+    }
+
+    private static JsonObject byBarcode(Store st, Call c) {
+        String code = c.s("barcode").trim();
+        List<JsonObject> hits = st.table("product").where(p -> !J.b(p, "deleted") && barcodes(p).contains(code));
+        if (hits.isEmpty()) {
+            return J.obj("matchStatus", 0);
+        }
+        JsonObject out = extend(st, hits.get(0), c.l("warehouseId"));
+        out.addProperty("matchStatus", hits.size() == 1 ? 1 : 2);
+        return out;
+    }
+
+    static void register(ApiServer s) {
+        Store st = s.store;
+        Store.Table products = st.table("product", "productId");
+        Store.Table categories = st.table("category", "categoryId");
+        Store.Table specs = st.table("spec", "specId");
+        Store.Table flows = st.table("stockFlow", "flowId");
+        st.table("skuStock", "productStockId");
+
+        s.on("product/product_v2/add", c -> addProduct(st, c));
+        s.on("product/product_v2/add_spec_product", c -> addProduct(st, c));
+        s.on("product/product_combine/add", c -> addProduct(st, c));
+        s.on("product/product_v2/query/product_info_exists", c -> {
+            String name = c.s("productName").trim();
+            String no = c.s("productNo").trim();
+            return products.first(p -> !J.b(p, "deleted") && J.l(p, "productId") != c.l("productId")
+                    && (!name.isEmpty() && name.equals(J.s(p, "productName")) || !no.isEmpty() && no.equals(J.s(p, "productNo")))) != null;
+        });
+        ApiServer.Handler update = c -> {
+            JsonObject p = product(st, c.l("productId"));
+            JsonObject edited = c.body.deepCopy();
+            for (JsonObject sku : skus(edited)) {
+                sku.remove("stocks");
+            }
+            J.merge(p, edited, "productId", "corpId", "createTime", "deleted");
+            giveIds(st, p);
+            p.addProperty("modifyTime", System.currentTimeMillis());
+            p.addProperty("sysVersion", J.l(p, "sysVersion") + 1);
+            return null;
+        };
+        s.on("product/product_v2/update", update);
+        s.on("product/product_combine/update", update);
+        s.on("product/product_v2/update/on_and_off_shelves", c -> {
+            JsonObject p = product(st, c.l("productId"));
+            long status = J.l(p, "productStatus");
+            p.addProperty("productStatus", c.b("shelves") ? status | 1 : status & ~1L);
+            return null;
+        });
+        ApiServer.Handler delete = c -> {
+            for (Long id : c.ids("productId", "productIds")) {
+                JsonObject p = product(st, id);
+                p.addProperty("deleted", true);
+                p.addProperty("modifyTime", System.currentTimeMillis());
+            }
+            return null;
+        };
+        s.on("product/delete", delete);
+        s.on("product/delete/list", delete);
+        s.on("product/query/recycle_product", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : Store.search(products.where(r -> J.b(r, "deleted")), c.body, "modifyTime")) {
+                JsonObject d = decorate(st, p, 0);
+                rows.add(J.obj("corpId", c.corpId(), "productId", J.l(p, "productId"), "productName", J.s(p, "productName"),
+                        "productNo", J.s(p, "productNo"), "productStock", J.d(d, "productStock"),
+                        "productRemark", J.s(p, "productRemark"), "modifyTime", J.l(p, "modifyTime")));
+            }
+            return Store.page(rows, c.body);
+        });
+        s.on("product/batch/recycle_product", c -> {
+            JsonArray out = new JsonArray();
+            for (Long id : c.ids("productIds")) {
+                JsonObject p = products.get(id);
+                if (p != null && J.b(p, "deleted")) {
+                    p.remove("deleted");
+                    out.add(decorate(st, p, 0));
+                }
+            }
+            return out;
+        });
+        s.on("product/get_product_detail", c -> decorate(st, product(st, c.l("productId")), c.l("warehouseId")));
+        s.on("product/cp/product/cp_product_detail", c -> decorate(st, product(st, c.l("productId")), 0));
+        s.on("product/info/extend", c -> extend(st, product(st, c.l("productId")), c.l("warehouseId")));
+        s.on("product/query_modify_product", c -> extend(st, product(st, c.l("productId")), c.l("warehouseId")));
+        s.on("product/sale_product/search_barcode", c -> byBarcode(st, c));
+        s.on("product/stock_product/search_barcode", c -> byBarcode(st, c));
+        s.on("product/transfer_product/search_barcode", c -> byBarcode(st, c));
+
+        ApiServer.Handler list = c -> page(st, c.body, find(st, c.body));
+        ApiServer.Handler listSum = c -> sum(st, c.body, find(st, c.body));
+        for (String path : new String[]{"product/default/or/search/list", "product/stock_product/search_or_list",
+                "product/transfer_product/search_or_list", "product/buy/list", "product/recently/list",
+                "product/recently/stock_list", "product/search_product_for_inventory"}) {
+            s.on(path, list);
+        }
+        for (String path : new String[]{"product/default/or/search/list/sum", "product/stock_product/search_or_list/sum",
+                "product/transfer_product/search_or_list/sum"}) {
+            s.on(path, listSum);
+        }
+        s.on("product/outofstock/search_list", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : find(st, c.body)) {
+                if (J.d(decorate(st, p, J.l(c.body, "warehouseId")), "searchWarehouseStock") <= 0) {
+                    out.add(p);
+                }
+            }
+            return page(st, c.body, out);
+        });
+        s.on("product/overstock/search_list", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : find(st, c.body)) {
+                double alarm = J.d(p, "alarmStockCount");
+                if (alarm > 0 && J.d(decorate(st, p, J.l(c.body, "warehouseId")), "searchWarehouseStock") > alarm) {
+                    out.add(p);
+                }
+            }
+            return page(st, c.body, out);
+        });
+        s.on("product/filter/init", c -> {
+            JsonObject o = J.obj("corpId", c.corpId());
+            o.add("categoryList", Store.copies(categories.all()));
+            JsonArray states = new JsonArray();
+            states.add(J.obj("name", "Name", "searchKey", "productName", "choose", true));
+            states.add(J.obj("name", "Number", "searchKey", "productNo", "choose", true));
+            states.add(J.obj("name", "Barcode", "searchKey", "barcode", "choose", true));
+            o.add("productStateList", states);
+            return o;
+        });
+        s.on("product/query/product_sku_stock", c -> {
+            List<Long> productIds = c.ids("productIds");
+            List<Long> skuIds = c.ids("skuIds");
+            return J.arr(st.table("skuStock").where(r -> (productIds.isEmpty() || productIds.contains(J.l(r, "productId")))
+                    && (skuIds.isEmpty() || skuIds.contains(J.l(r, "skuId")))));
+        });
+        s.on("product/stock/update", c -> {
+            JsonObject p = product(st, c.l("productId"));
+            if (st.table("warehouse").get(c.l("warehouseId")) == null) {
+                throw c.notFound("warehouse");
+            }
+            long skuId = c.l("skuId") != 0 ? c.l("skuId") : J.l(sku(p, 0), "skuId");
+            setStock(st, p, skuId, c.l("warehouseId"), c.d("stock"), c.d("auxiliaryStock"), FLOW_MODIFY,
+                    J.obj("followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "orderMark", c.s("remark")));
+            return null;
+        });
+        s.on("product/stock/batch_update", c -> {
+            JsonObject p = product(st, c.l("productId"));
+            JsonObject who = J.obj("followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "orderMark", c.s("remark"));
+            for (JsonObject ws : J.objects(c.a("stocks"))) {
+                long warehouseId = J.l(ws, "warehouseId");
+                List<JsonObject> details = J.objects(J.a(ws, "details"));
+                if (details.isEmpty()) {
+                    setStock(st, p, J.l(sku(p, 0), "skuId"), warehouseId, J.d(ws, "warehouseStock"), J.d(ws, "auxiliaryStock"), FLOW_MODIFY, who);
+                }
+                for (JsonObject d : details) {
+                    setStock(st, p, J.l(d, "skuId"), warehouseId, J.d(d, "stock"), J.d(d, "auxiliaryStock"), FLOW_MODIFY, who);
+                }
+            }
+            return null;
+        });
+        s.on("product/repair/product_stock", c -> {
+            product(st, c.l("productId"));
+            return null;
+        });
+        s.on("flow/skustockflow/page_list", c -> {
+            List<Long> skuIds = c.ids("skuIds");
+            long warehouseId = c.l("warehouseId");
+            boolean typed = J.has(c.body, "flowType");
+            List<JsonObject> rows = Store.search(flows.where(f -> (skuIds.isEmpty() || skuIds.contains(J.l(f, "skuId")))
+                    && (c.l("productId") == 0 || J.l(f, "productId") == c.l("productId"))
+                    && (warehouseId == 0 || J.l(f, "warehouseId") == warehouseId)
+                    && (!typed || J.l(f, "flowType") == c.l("flowType"))), c.body, "createTime");
+            Store.newestFirst(rows, "createTime");
+            return Store.page(rows, c.body);
+        });
+
+        // Categories: up to three levels; children know their parent, parents count children.
+        s.on("product/category/list", c -> {
+            long parent = c.l("categoryId");
+            List<JsonObject> rows = categories.where(r -> parent == 0 || J.l(r, "parentId") == parent);
+            rows.sort(Comparator.comparingLong((JsonObject r) -> J.l(r, "categoryLevel")).thenComparingLong(r -> J.l(r, "categorySort")));
+            return J.arr(rows);
+        });
+        s.on("product/query/category_name", c -> {
+            String name = c.s("categoryName").trim().toLowerCase();
+            return J.arr(categories.where(r -> J.s(r, "categoryName").toLowerCase().contains(name)));
+        });
+        s.on("product/search/category/count", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject cat : categories.where(r -> J.l(r, "parentId") == c.l("categoryId"))) {
+                Set<Long> tree = categoryTree(st, J.l(cat, "categoryId"));
+                JsonObject o = cat.deepCopy();
+                o.addProperty("childrenCount", products.where(p -> !J.b(p, "deleted") && inCategories(p, tree)).size());
+                out.add(o);
+            }
+            return out;
+        });
+        s.on("product/category/add", c -> {
+            addCategory(st, c.body.deepCopy(), c.l("parentId"));
+            return null;
+        });
+        s.on("product/category/recursive_add", c -> {
+            long parent = c.l("parentId");
+            JsonObject last = null;
+            for (JsonObject sub : J.objects(c.a("subs"))) {
+                String name = J.s(sub, "categoryName");
+                long p = parent;
+                JsonObject existing = categories.first(r -> J.l(r, "parentId") == p && name.equals(J.s(r, "categoryName")));
+                last = existing != null ? existing : addCategory(st, J.obj("categoryName", name), parent);
+                parent = J.l(last, "categoryId");
+            }
+            if (last == null) {
+                throw new ApiError(200002, "no category given");
+            }
+            return last;
+        });
+        s.on("product/category/update", c -> {
+            JsonObject cat = categories.get(c.l("categoryId"));
+            if (cat == null) {
+                throw c.notFound("category");
+            }
+            J.merge(cat, c.body, "categoryId", "parentId", "categoryLevel", "childrenCount", "corpId", "parentCategory");
+            cat.addProperty("sysVersion", J.l(cat, "sysVersion") + 1);
+            return cat;
+        });
+        s.on("product/category/update/list", c -> {
+            for (JsonObject item : J.objects(c.a("list"))) {
+                JsonObject cat = categories.get(J.l(item, "categoryId"));
+                if (cat != null) {
+                    cat.addProperty("categorySort", J.l(item, "categorySort"));
+                }
+            }
+            return null;
+        });
+        s.on("product/category/check_reference", c -> {
+            Set<Long> tree = categoryTree(st, c.l("categoryId"));
+            boolean used = products.first(p -> !J.b(p, "deleted") && inCategories(p, tree)) != null;
+            return J.obj("result", used, "msg", used ? "products use this category" : "");
+        });
+        s.on("product/category/delete", c -> {
+            JsonObject cat = categories.get(c.l("categoryId"));
+            if (cat == null) {
+                throw c.notFound("category");
+            }
+            for (Long id : categoryTree(st, c.l("categoryId"))) {
+                categories.remove(id);
+                for (JsonObject p : products.all()) {
+                    JsonArray kept = new JsonArray();
+                    for (JsonObject pc : J.objects(J.a(p, "categoryList"))) {
+                        if (J.l(pc, "categoryId") != id) {
+                            kept.add(pc);
+                        }
+                    }
+                    p.add("categoryList", kept);
+                }
+            }
+            JsonObject parent = categories.get(J.l(cat, "parentId"));
+            if (parent != null) {
+                parent.addProperty("childrenCount", Math.max(0, J.l(parent, "childrenCount") - 1));
+            }
+            return null;
+        });
+
+        // Specs: a name and its elements, each element with an id the SKUs refer to.
+        s.on("product/specification/corporation", c -> J.arr(specs.all()));
+        s.on("product/spec/corporation/spec_id", c -> {
+            List<Long> ids = c.ids("specId", "specIds");
+            return J.arr(specs.where(r -> ids.contains(J.l(r, "specId"))));
+        });
+        s.on("product/spec_info_edit", c -> {
+            long id = c.l("specId");
+            JsonObject spec = id == 0 ? J.obj("corpId", c.corpId()) : specs.get(id);
+            if (spec == null) {
+                throw c.notFound("spec");
+            }
+            String name = c.s("specName").trim();
+            if (specs.first(r -> J.l(r, "specId") != id && name.equals(J.s(r, "specName"))) != null) {
+                throw new ApiError(200045, "a spec with this name exists");
+            }
+            J.merge(spec, c.body, "specId", "corpId");
+            spec.addProperty("sysVersion", J.l(spec, "sysVersion") + 1);
+            specs.put(spec);
+            for (JsonObject e : J.objects(J.list(spec, "specElements"))) {
+                if (J.l(e, "elementId") == 0) {
+                    e.addProperty("elementId", st.nextId());
+                }
+                e.addProperty("specId", J.l(spec, "specId"));
+                e.addProperty("specName", name);
+            }
+            return null;
+        });
+        s.on("product/spec_info_delete", c -> {
+            long id = c.l("specId");
+            boolean used = products.first(p -> !J.b(p, "deleted") && specUsed(p, id)) != null;
+            if (used) {
+                throw new ApiError(200046, "products use this spec");
+            }
+            specs.remove(id);
+            return null;
+        });
+    }
+
+    private static boolean specUsed(JsonObject p, long specId) {
+        for (JsonObject spec : J.objects(J.a(p, "specDetailList"))) {
+            if (J.l(spec, "specId") == specId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject addCategory(Store st, JsonObject cat, long parentId) throws ApiError {
+        Store.Table categories = st.table("category");
+        JsonObject parent = parentId == 0 ? null : categories.get(parentId);
+        if (parentId != 0 && parent == null) {
+            throw new ApiError(Routes.NOT_FOUND, "parent category not found");
+        }
+        int level = parent == null ? 1 : (int) J.l(parent, "categoryLevel") + 1;
+        if (level > 3) {
+            throw new ApiError(200003, "categories have at most three levels");
+        }
+        String name = J.s(cat, "categoryName").trim();
+        if (name.isEmpty() || categories.first(r -> J.l(r, "parentId") == parentId && name.equals(J.s(r, "categoryName"))) != null) {
+            throw new ApiError(200004, "the category name is empty or exists");
+        }
+        cat.remove("categoryId");
+        cat.remove("parentCategory");
+        cat.addProperty("categoryName", name);
+        cat.addProperty("parentId", parentId);
+        cat.addProperty("categoryLevel", level);
+        cat.addProperty("childrenCount", 0);
+        cat.addProperty("parentCategoryName", parent == null ? "" : J.s(parent, "categoryName"));
+        cat.addProperty("corpId", st.table("corporation").all().get(0).get("corpId").getAsLong());
+        cat.addProperty("sysVersion", 1);
+        if (!cat.has("categorySort")) {
+            cat.addProperty("categorySort", categories.where(r -> J.l(r, "parentId") == parentId).size() + 1);
+        }
+        categories.put(cat);
+        if (parent != null) {
+            parent.addProperty("childrenCount", J.l(parent, "childrenCount") + 1);
+        }
+        return cat;
+    }
+}

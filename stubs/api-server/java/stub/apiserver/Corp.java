@@ -1,0 +1,321 @@
+// Stand-in for the app's backend (API server stand-in): the corporation, its settings, staff,
+// stores and warehouses.
+package stub.apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.apiserver.ApiServer.ApiError;
+import stub.apiserver.ApiServer.Call;
+
+final class Corp {
+    /** Fields of the corporation that only the (hosted) sales side sets: edition, trial, seats. */
+    private static final String[] LICENCE_FIELDS = {"corpId", "corpType", "corpVersion1", "corpStatus", "expireDate",
+            "expireType", "paidTime", "ports", "availablePorts", "pcStatus", "cloudStatus", "corpPlugin",
+            "miniCustomStatus", "liveExpireTime", "upgradeTime", "activationTime", "serverTime"};
+
+    private Corp() {
+    }
+
+    static void register(ApiServer s) {
+        Store st = s.store;
+        Store.Table corp = st.table("corporation");
+        Store.Table setting = st.table("corpSetting");
+        Store.Table productSetting = st.table("productSetting");
+        Store.Table staff = st.table("staff");
+        Store.Table stores = st.table("store");
+        Store.Table warehouses = st.table("warehouse");
+        Store.Table staffConf = st.table("staffConfig", "staffId");
+        Store.Table staffGeneric = st.table("staffGeneric", "staffId");
+
+        s.on("corp/corporation/info", c -> {
+            JsonObject o = corp.get(c.corpId()).deepCopy();
+            o.addProperty("serverTime", System.currentTimeMillis());
+            return o;
+        });
+        s.on("corp/corporation/edit", c -> {
+            J.merge(corp.get(c.corpId()), c.body, LICENCE_FIELDS);
+            return null;
+        });
+
+        s.on("corp/corporation/setting/list", c -> setting.get(c.corpId()));
+        ApiServer.Handler mergeSetting = c -> {
+            JsonObject row = setting.get(c.corpId());
+            J.merge(row, c.body, "corpId", "corpSettingId", "sysVersion");
+            row.addProperty("sysVersion", J.l(row, "sysVersion") + 1);
+            return null;
+        };
+        s.on("corp/corporation/setting/update", mergeSetting);
+        s.on("corp/corporation/setting/system/update", mergeSetting);
+        s.on("corp/corporation/setting/update_sale_stock", mergeSetting);
+        s.on("corp/corporation/setting/update_for_module", mergeSetting);
+        s.on("corp/corporation/guest_price/update", mergeSetting);
+        s.on("corp/corporation/setting/check_for_module", c -> null);
+        s.on("corp/corporation/setting/update_remote_print", c -> {
+            JsonObject row = setting.get(c.corpId());
+            row.addProperty("printFlag", c.l("printFlag"));
+            row.addProperty("remotePrints", c.s("remotePrints"));
+            return J.obj("result", true);
+        });
+
+        s.on("corp/product/setting/get", c -> productSetting.get(c.corpId()));
+        ApiServer.Handler mergeProductSetting = c -> {
+            JsonObject row = productSetting.get(c.corpId());
+            J.merge(row, c.body, "corpId", "corpSettingId", "sysVersion");
+            row.addProperty("sysVersion", J.l(row, "sysVersion") + 1);
+            return null;
+        };
+        s.on("corp/product/setting/update", mergeProductSetting);
+        s.on("corp/product/setting/update_attr", mergeProductSetting);
+        s.on("corp/product/setting/update_product_flag", mergeProductSetting);
+        s.on("corp/product/setting/update_price", c -> {
+            // New price types get ids, so products can refer to them.
+            for (JsonObject p : J.objects(c.a("priceTypeList"))) {
+                if (J.l(p, "priceTypeId") == 0) {
+                    p.addProperty("priceTypeId", st.nextId());
+                }
+            }
+            return mergeProductSetting.handle(c);
+        });
+
+        s.on("corp/staff_conf/get", c -> conf(staffConf, c, J.obj("voiceBroadcast", 0, "totalPrintCount", 0,
+                "usedPrintCount", 0, "printConfigStatus", 0)));
+        s.on("corp/staff_conf/upsert_voice_broadcast", c -> J.merge(conf(staffConf, c, new JsonObject()), c.body,
+                "staffId", "corpId"));
+        s.on("corp/staff_conf/staff_generic/get", c -> conf(staffGeneric, c, J.obj("contentDisplayFlag", 0xFF,
+                "pcGenericFlag", 0)));
+        s.on("corp/staff_conf/staff_generic/update", c -> {
+            J.merge(conf(staffGeneric, c, new JsonObject()), c.body, "staffId", "corpId");
+            return null;
+        });
+        s.on("corp/staff/print_settings", c -> J.obj("staffId", c.staffId(), "corpId", c.corpId(), "type", 0,
+                "mode", 0, "speed", 0, "port", 0, "printMediaSize", 0, "printCodeStyle", 0));
+
+        s.on("corp/staff/query_list", c -> J.arr(staff.where(r -> !J.b(r, "deleted"))));
+        s.on("corp/staff/query/param", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject r : staff.where(r -> !J.b(r, "deleted"))) {
+                out.add(J.obj("staffId", J.l(r, "staffId"), "staffName", J.s(r, "staffName"),
+                        "staffPhone", J.s(r, "staffPhone"), "staffEmail", J.s(r, "staffEmail"),
+                        "corpId", c.corpId(), "role", J.l(r, "role"), "accountId", J.l(r, "accountId"),
+                        "staffStatus", J.l(r, "staffStatus"), "staffAvatar", J.s(r, "staffAvatar")));
+            }
+            return out;
+        });
+        s.on("corp/staff/query_detail/id", c -> {
+            JsonObject r = staff.get(c.l("staffId") != 0 ? c.l("staffId") : c.staffId());
+            if (r == null) {
+                throw c.notFound("staff");
+            }
+            return r;
+        });
+        s.on("corp/staff/add", c -> {
+            String phone = c.s("staffPhone");
+            if (!phone.isEmpty() && staff.first(r -> phone.equals(J.s(r, "staffPhone")) && !J.b(r, "deleted")) != null) {
+                throw new ApiError(170001, "a staff with this phone exists");
+            }
+            JsonObject row = J.merge(new JsonObject(), c.body, "staffId");
+            row.addProperty("corpId", c.corpId());
+            row.addProperty("accountId", st.nextId());
+                        row.addProperty("createTime", System.currentTimeMillis());
+            row.addProperty("sysVersion", 1);
+            if (!row.has("authorities")) {
+                row.add("authorities", new JsonArray());
+            }
+            staff.put(row);
+            return null;
+        });
+        s.on("corp/staff/update", c -> {
+            JsonObject row = staff.get(c.l("staffId"));
+            if (row == null) {
+                throw c.notFound("staff");
+            }
+            J.merge(row, c.body, "staffId", "corpId", "accountId", "staffPassword");
+            row.addProperty("modifyTime", System.currentTimeMillis());
+            return null;
+        });
+        s.on("corp/staff/profile/update", c -> {
+            J.merge(c.staff(), c.body, "staffId", "corpId", "accountId", "role", "authorities", "staffPassword");
+            return null;
+        });
+        s.on("corp/staff/delete", c -> {
+            JsonObject row = staff.get(c.l("staffId"));
+            if (row == null) {
+                throw c.notFound("staff");
+            }
+            if (J.l(row, "role") == 1) {
+                throw new ApiError(170002, "the administrator cannot be deleted");
+            }
+            row.addProperty("deleted", true);
+            // Customers followed by the staff go to the one who takes over.
+            long to = c.l("takeOverStaffId");
+            for (JsonObject cu : st.table("customer").all()) {
+                if (J.l(cu, "customerEntity.handlerStaffId") == J.l(row, "staffId") && to != 0) {
+                    J.set(cu, "customerEntity.handlerStaffId", to);
+                    J.set(cu, "customerEntity.handlerStaffName", J.s(staff.get(to), "staffName"));
+                }
+            }
+            return null;
+        });
+        s.on("corp/staff/exchange_admin", c -> {
+            JsonObject to = staff.get(c.l("staffId"));
+            if (to == null) {
+                throw c.notFound("staff");
+            }
+            JsonObject admin = staff.first(r -> J.l(r, "role") == 1);
+            if (admin != null) {
+                admin.addProperty("role", 2);
+            }
+            to.addProperty("role", 1);
+            return null;
+        });
+
+        s.on("corp/store/save", c -> {
+            long id = c.l("storeId");
+            JsonObject row = id == 0 ? new JsonObject() : stores.get(id);
+            if (row == null) {
+                throw c.notFound("store");
+            }
+            J.merge(row, c.body, "storeId", "corpId", "warehouseList");
+            row.addProperty("corpId", c.corpId());
+            row.addProperty("sysVersion", J.l(row, "sysVersion") + 1);
+            stores.put(row);
+            return null;
+        });
+        s.on("corp/store/get_stores", c -> {
+            long staffId = c.l("staffId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject r : stores.all()) {
+                if (c.b("doUse") && J.l(r, "storeStatus") == 2) {
+                    continue;
+                }
+                if (staffId != 0 && !idsOf(staff.get(staffId), "storeIds").contains(J.l(r, "storeId"))
+                        && J.l(staff.get(staffId), "role") != 1) {
+                    continue;
+                }
+                out.add(withWarehouses(st, r));
+            }
+            return J.arr(out);
+        });
+        s.on("corp/store/get_store_by_id", c -> {
+            JsonObject r = stores.get(c.l("storeId"));
+            if (r == null) {
+                throw c.notFound("store");
+            }
+            return withWarehouses(st, r);
+        });
+        s.on("corp/store/query_store_staff", c -> J.arr(staff.where(r -> !J.b(r, "deleted")
+                && idsOf(r, "storeIds").contains(c.l("storeId")))));
+        s.on("corp/store/query_store_staff_warehouse", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            List<Long> mine = idsOf(c.staff(), "storeIds");
+            for (JsonObject r : stores.all()) {
+                if (mine.contains(J.l(r, "storeId")) || J.l(c.staff(), "role") == 1) {
+                    out.add(withWarehouses(st, r));
+                }
+            }
+            return J.arr(out);
+        });
+        s.on("corp/store/validate_store_count", c -> null);
+
+        s.on("corp/warehouse/add", c -> {
+            String name = c.s("warehouseName");
+            if (warehouses.first(r -> name.equals(J.s(r, "warehouseName"))) != null) {
+                throw new ApiError(150045, "a warehouse with this name exists");
+            }
+            JsonObject row = warehouses.put(J.obj("corpId", c.corpId(), "warehouseName", name, "warehouseStatus", 0,
+                    "warehouseType", 0, "sysStatus", 1, "createTime", System.currentTimeMillis(), "sysVersion", 1));
+            assignStaff(staff, J.l(row, "warehouseId"), J.longs(c.body, "staffIds"));
+            return null;
+        });
+        s.on("corp/warehouse/update", c -> {
+            JsonObject row = warehouses.get(c.l("warehouseId"));
+            if (row == null) {
+                throw c.notFound("warehouse");
+            }
+            if (!c.s("warehouseName").isEmpty()) {
+                row.addProperty("warehouseName", c.s("warehouseName"));
+            }
+            if (J.has(c.body, "warehouseStatus")) {
+                row.addProperty("warehouseStatus", c.l("warehouseStatus"));
+            }
+            if (J.has(c.body, "staffIds")) {
+                assignStaff(staff, J.l(row, "warehouseId"), J.longs(c.body, "staffIds"));
+            }
+            row.addProperty("modifyTime", System.currentTimeMillis());
+            row.addProperty("sysVersion", J.l(row, "sysVersion") + 1);
+            return null;
+        });
+        s.on("corp/warehouse/get_warehouses", c -> J.arr(warehouses.all()));
+        s.on("corp/warehouse/get_warehouses_by_staff", c -> {
+            JsonObject me = c.staff();
+            List<Long> mine = idsOf(me, "warehourseIds");
+            return J.arr(warehouses.where(r -> J.l(r, "warehouseStatus") != 2
+                    && (J.l(me, "role") == 1 || mine.contains(J.l(r, "warehouseId")))));
+        });
+        s.on("corp/warehouse/check_close", c -> {
+            JsonObject row = warehouses.get(c.l("warehouseId"));
+            if (row == null) {
+                throw c.notFound("warehouse");
+            }
+            long open = warehouses.where(r -> J.l(r, "warehouseStatus") != 2).size();
+            boolean stocked = Catalog.warehouseStock(st, J.l(row, "warehouseId")) != 0;
+            // 2: it is the only warehouse in use; 1: it still holds stock; null: it may close.
+            Integer count = open <= 1 ? Integer.valueOf(2) : stocked ? Integer.valueOf(1) : null;
+            return J.obj("count", count);
+        });
+        s.on("corp/warehouse/query_warehouse_staff", c -> J.arr(staff.where(r -> !J.b(r, "deleted")
+                && (J.l(r, "role") == 1 || idsOf(r, "warehourseIds").contains(c.l("warehouseId"))))));
+    }
+
+    /** The per-staff settings row, created with the defaults on first read. */
+    private static JsonObject conf(Store.Table table, Call c, JsonObject defaults) {
+        long staffId = c.l("staffId") != 0 ? c.l("staffId") : c.staffId();
+        JsonObject row = table.get(staffId);
+        if (row == null) {
+            row = defaults;
+            row.addProperty("staffId", staffId);
+            row.addProperty("corpId", c.corpId());
+            table.put(row);
+        }
+        return row;
+    }
+
+    static List<Long> idsOf(JsonObject row, String field) {
+        return row == null ? new ArrayList<>() : J.longs(row, field);
+    }
+
+    private static JsonObject withWarehouses(Store st, JsonObject store) {
+        JsonObject o = store.deepCopy();
+        JsonArray list = new JsonArray();
+        for (Long id : idsOf(store, "warehourseIds")) {
+            JsonObject w = st.table("warehouse").get(id);
+            if (w != null) {
+                list.add(w.deepCopy());
+            }
+        }
+        o.add("warehouseList", list);
+        return o;
+    }
+
+    /** Gives the listed staff access to the warehouse (and takes it from the others). */
+    private static void assignStaff(Store.Table staff, long warehouseId, List<Long> staffIds) {
+        for (JsonObject r : staff.all()) {
+            List<Long> ids = idsOf(r, "warehourseIds");
+            boolean want = staffIds.contains(J.l(r, "staffId")) || J.l(r, "role") == 1;
+            if (want && !ids.contains(warehouseId)) {
+                ids.add(warehouseId);
+            } else if (!want) {
+                ids.remove(warehouseId);
+            }
+            StringBuilder sb = new StringBuilder();
+            for (Long id : ids) {
+                sb.append(sb.length() == 0 ? "" : ",").append(id);
+            }
+            r.addProperty("warehourseIds", sb.toString());
+        }
+    }
+}

@@ -1,0 +1,1571 @@
+// Stand-in for the app's backend (API server stand-in): the carts and the documents made from them:
+// sale orders, stock-in (purchase) orders, warehouse transfers and inventory counts.
+package stub.apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.apiserver.ApiServer.ApiError;
+import stub.apiserver.ApiServer.Call;
+import stub.apiserver.ApiServer.Reply;
+
+/**
+ * Each staff has one open cart of each kind; editing a document opens a cart bound to it. A cart's
+ * totals are summed from its lines on every reply. Making a document moves the stock (sale: out,
+ * stock-in: in when entered, transfer: out of one warehouse into the other when confirmed),
+ * writes the money flows and empties the cart.
+ */
+final class Orders {
+    static final int SALE_DRAFT = 1;
+    static final int SALE_CONFIRMED = 2;
+    static final int SALE_INVALID = 8;
+    static final int PAY_NOT_PAID = 1;
+    static final int PAY_PAID = 3;
+    static final int TAG_RETURN = 1;
+    static final int TAG_DEBT = 2;
+    static final int STOCK_PENDING = 0;
+    static final int STOCK_STOCKED = 1;
+    static final int STOCK_INVALID = 2;
+    static final int TRANSFER_CONFIRMED = 1;
+    static final int TRANSFER_OBSOLETE = 2;
+
+    private Orders() {
+    }
+
+    // ------------------------------------------------------------------ line arithmetic
+
+    private static double ratio(JsonObject o, String field) {
+        double r = J.d(o, field);
+        return r > 0 ? r : 1;
+    }
+
+    /** Base units of a sale line detail (its quantity is in the unit of unitRatio). */
+    static double saleBaseQty(JsonObject detail) {
+        return J.d(detail, "quantity") * ratio(detail, "unitRatio");
+    }
+
+    static double saleAmount(JsonObject line) {
+        double sum = 0;
+        for (JsonObject d : J.objects(J.a(line, "details"))) {
+            sum += saleBaseQty(d) / ratio(d, "priceUnitRatio") * J.d(d, "price");
+        }
+        return J.round(sum);
+    }
+
+    static double saleCost(JsonObject line) {
+        double sum = 0;
+        for (JsonObject d : J.objects(J.a(line, "details"))) {
+            sum += saleBaseQty(d) * J.d(d, "cost");
+        }
+        return J.round(sum);
+    }
+
+    static double saleQty(JsonObject line) {
+        double sum = 0;
+        for (JsonObject d : J.objects(J.a(line, "details"))) {
+            sum += J.d(d, "quantity");
+        }
+        return J.round(sum);
+    }
+
+    private static double stockBaseQty(JsonObject line, JsonObject detail) {
+        return J.d(detail, "quantity") * ratio(line, "quantityUnitRatio");
+    }
+
+    static double stockAmount(JsonObject line) {
+        double sum = 0;
+        for (JsonObject d : J.objects(J.a(line, "skuList"))) {
+            sum += stockBaseQty(line, d) / ratio(line, "priceUnitRatio") * J.d(d, "purchasePrice");
+        }
+        return J.round(sum);
+    }
+
+    private static double skuQty(JsonObject line) {
+        double sum = 0;
+        for (JsonObject d : J.objects(J.a(line, "skuList"))) {
+            sum += J.d(d, "quantity");
+        }
+        return J.round(sum);
+    }
+
+    private static JsonObject who(Call c) {
+        return J.obj("followId", c.staffId(), "followName", J.s(c.staff(), "staffName"));
+    }
+
+    private static String warehouseName(Store st, long id) {
+        return J.s(st.table("warehouse").get(id), "warehouseName");
+    }
+
+    /** The warehouse a document uses: the given one, else the staff's first, else any. */
+    private static long warehouse(Store st, Call c, long given) throws ApiError {
+        if (given != 0) {
+            if (st.table("warehouse").get(given) == null) {
+                throw c.notFound("warehouse");
+            }
+            return given;
+        }
+        List<Long> mine = Corp.idsOf(c.staff(), "warehourseIds");
+        return mine.isEmpty() ? J.l(st.table("warehouse").all().get(0), "warehouseId") : mine.get(0);
+    }
+
+    /** Lines of a cart or document, in the order they were added. */
+    private static List<JsonObject> lines(Store.Table table, String key, long id) {
+        return table.where(r -> J.l(r, key) == id);
+    }
+
+    private static JsonObject row(Store.Table t, long id, Call c, String what) throws ApiError {
+        JsonObject r = t.get(id);
+        if (r == null) {
+            throw c.notFound(what);
+        }
+        return r;
+    }
+
+    /** ProductExtend items for lines, under the field the app reads them from. */
+    private static Store.Page linePage(Store st, List<JsonObject> lines, String field, JsonObject req, long warehouseId) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject line : lines) {
+            JsonObject p = st.table("product").get(J.l(line, "productId"));
+            JsonObject item = p == null ? new JsonObject() : Catalog.extend(st, p, warehouseId);
+            item.add(field, line.deepCopy());
+            items.add(item);
+        }
+        return Store.page(items, req);
+    }
+
+    private static JsonObject opLog(Store st, Call c, long orderId, String orderNo, int type, String content) {
+        return st.table("operation", "operationId").put(J.obj("corpId", c.corpId(), "orderId", orderId,
+                "orderNum", orderNo, "orderNo", orderNo, "operationType", type, "createTime", System.currentTimeMillis(),
+                "operatorId", c.staffId(), "operatorName", J.s(c.staff(), "staffName"), "operatorType", 1,
+                "content", content));
+    }
+
+    // ------------------------------------------------------------------ sale
+
+    private static JsonObject saleCart(Store st, Call c) {
+        Store.Table carts = st.table("cart", "cartId");
+        long staffId = c.staffId();
+        JsonObject cart = carts.first(r -> J.l(r, "creatorId") == staffId && J.l(r, "orderId") == 0);
+        if (cart == null) {
+            JsonObject store = st.table("store").all().get(0);
+            cart = carts.put(J.obj("corpId", c.corpId(), "accountId", J.l(c.staff(), "accountId"), "creatorId", staffId,
+                    "creatorName", J.s(c.staff(), "staffName"), "followId", staffId, "followName", J.s(c.staff(), "staffName"),
+                    "storeId", J.l(store, "storeId"), "storeName", J.s(store, "storeName"), "source", 1, "sysVersion", 1,
+                    "createTime", System.currentTimeMillis()));
+        }
+        return cart;
+    }
+
+    /** The cart with its totals summed from its lines. */
+    private static JsonObject saleCartReply(Store st, JsonObject cart) {
+        List<JsonObject> lines = lines(st.table("cartLine", "saleProductId"), "cartId", J.l(cart, "cartId"));
+        double amount = 0;
+        double qty = 0;
+        double cost = 0;
+        for (JsonObject l : lines) {
+            amount += saleAmount(l);
+            qty += saleQty(l);
+            cost += saleCost(l);
+        }
+        cart.addProperty("amount", J.round(amount));
+        cart.addProperty("quantity", J.round(qty));
+        cart.addProperty("totalCost", J.round(cost));
+        cart.addProperty("productCount", lines.size());
+        cart.addProperty("receivable", J.round(amount - J.d(cart, "discountAmount")));
+        cart.addProperty("warehouseName", warehouseName(st, J.l(cart, "warehouseId")));
+        cart.addProperty("modifyTime", System.currentTimeMillis());
+        return cart;
+    }
+
+    private static void emptySaleCart(Store st, JsonObject cart) {
+        Store.Table lines = st.table("cartLine", "saleProductId");
+        for (JsonObject l : lines(lines, "cartId", J.l(cart, "cartId"))) {
+            lines.remove(J.l(l, "saleProductId"));
+        }
+        for (String f : new String[]{"customerId", "customerName", "customerPhone", "customerAddress", "customerEmail",
+                "customerCompany", "customerTagId", "customerDebt", "remark", "discountAmount", "received", "orderId",
+                "orderNum", "lastOrderId", "payTypeId", "payTypeName"}) {
+            cart.remove(f);
+        }
+    }
+
+    /** Moves the stock of a sale's lines: sign -1 takes it out, +1 puts it back. */
+    private static boolean moveSaleStock(Store st, JsonObject order, List<JsonObject> lines, int sign) throws ApiError {
+        boolean lacking = false;
+        long warehouseId = J.l(order, "warehouseId");
+        JsonObject doc = J.obj("orderId", J.l(order, "orderId"), "orderNo", J.s(order, "orderNum"),
+                "customerName", J.s(order, "customerName"), "customerCompany", J.s(order, "customerCompany"),
+                "followId", J.l(order, "followId"), "followName", J.s(order, "followName"), "flowOrderMark", sign < 0 ? 0 : 1);
+        for (JsonObject line : lines) {
+            JsonObject p = Catalog.product(st, J.l(line, "productId"));
+            for (JsonObject d : J.objects(J.a(line, "details"))) {
+                long skuId = J.l(d, "skuId") != 0 ? J.l(d, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
+                Catalog.addStock(st, p, skuId, warehouseId, sign * saleBaseQty(d), sign * J.d(d, "auxiliaryQuantity"),
+                        sign < 0 ? Catalog.FLOW_OUT : Catalog.FLOW_IN, doc);
+                lacking |= Catalog.stock(st, J.l(p, "productId"), skuId, warehouseId) < 0;
+            }
+        }
+        return lacking;
+    }
+
+    /** Fills an order's header and totals from a cart and its lines. */
+    private static void fillSaleOrder(Store st, Call c, JsonObject order, JsonObject cart, List<JsonObject> lines) throws ApiError {
+        J.merge(order, cart, "cartId", "orderId", "orderNum", "createTime", "modifyTime", "sysVersion", "sortKey",
+                "sortDirection", "received", "orderStatus", "payStatus", "orderTag", "deliveryStatus", "lastOrderId", "uuid");
+        order.addProperty("warehouseId", warehouse(st, c, c.l("warehouseId") != 0 ? c.l("warehouseId") : J.l(cart, "warehouseId")));
+        order.addProperty("warehouseName", warehouseName(st, J.l(order, "warehouseId")));
+        JsonObject finance = c.o("financeFlow");
+        double amount = 0;
+        double qty = 0;
+        double cost = 0;
+        for (JsonObject l : lines) {
+            amount += saleAmount(l);
+            qty += saleQty(l);
+            cost += saleCost(l);
+        }
+        double discount = finance != null && J.has(finance, "discountAmount") ? J.d(finance, "discountAmount") : J.d(cart, "discountAmount");
+        double other = finance == null ? 0 : J.d(finance, "otherReceivable");
+        order.addProperty("amount", J.round(amount));
+        order.addProperty("discountAmount", J.round(discount));
+        order.addProperty("receivable", J.round(amount - discount + other));
+        order.addProperty("quantity", J.round(qty));
+        order.addProperty("totalCost", J.round(cost));
+        order.addProperty("productCount", lines.size());
+        order.addProperty("modifyTime", System.currentTimeMillis());
+        order.addProperty("corpId", c.corpId());
+    }
+
+    /** Sets payStatus and the debt tag from what is received against what is receivable. */
+    static void settleSale(JsonObject order) {
+        double receivable = J.d(order, "receivable");
+        double received = J.d(order, "received");
+        long tag = J.l(order, "orderTag");
+        boolean debt = receivable - received > 0.00001;
+        order.addProperty("payStatus", debt ? PAY_NOT_PAID : PAY_PAID);
+        order.addProperty("orderTag", debt ? tag | TAG_DEBT : tag & ~TAG_DEBT);
+    }
+
+    /** Records a receipt against a sale order (negative amounts refund). */
+    private static void receive(Store st, Call c, JsonObject order, JsonObject finance) {
+        if (finance == null || J.d(finance, "amount") == 0) {
+            return;
+        }
+        double amount = J.d(finance, "amount");
+        order.addProperty("received", J.round(J.d(order, "received") + amount));
+        settleSale(order);
+        Money.flow(st, c, J.obj("financeType", 1, "bizType", -1, "flowType", amount >= 0 ? 1 : 2,
+                "amount", J.round(amount), "payTypeId", J.l(finance, "payTypeId"), "payTypeName", J.s(finance, "payTypeName"),
+                "remark", J.s(finance, "remark"), "orderId", J.l(order, "orderId"), "orderNum", J.s(order, "orderNum"),
+                "orderNo", J.s(order, "orderNum"), "customerId", J.l(order, "customerId"), "customerName", J.s(order, "customerName"),
+                "customerCompany", J.s(order, "customerCompany"), "storeId", J.l(order, "storeId"), "storeName", J.s(order, "storeName"),
+                "receivable", J.d(order, "receivable"), "received", J.d(order, "received"),
+                "debt", J.round(J.d(order, "receivable") - J.d(order, "received")), "payTime", J.l(finance, "payTime")));
+    }
+
+    private static JsonObject saleExt(Store st, JsonObject order) {
+        JsonArray flows = new JsonArray();
+        for (JsonObject f : Money.flowsOfOrder(st, 1, J.l(order, "orderId"))) {
+            flows.add(J.obj("id", J.s(f, "financeId"), "followId", J.s(f, "followId"), "followName", J.s(f, "followName"),
+                    "payTypeId", J.s(f, "payTypeId"), "payTypeName", J.s(f, "payTypeName"), "amount", J.d(f, "amount"),
+                    "remark", J.s(f, "remark"), "createTime", J.s(f, "createTime"), "flowType", J.l(f, "flowType"),
+                    "orderMark", J.l(f, "orderMark")));
+        }
+        return J.obj("financeFlowEntities", flows);
+    }
+
+    private static JsonObject saleOrderReply(Store st, JsonObject order) {
+        JsonObject o = order.deepCopy();
+        JsonObject trade = Parties.customerTrade(st, J.l(order, "customerId"));
+        o.addProperty("customerBalance", J.d(trade, "customerBalance"));
+        o.addProperty("customerDebt", J.d(trade, "totalSaleDebt"));
+        o.addProperty("customerOrderDebt", J.d(trade, "salesDebt"));
+        return o;
+    }
+
+    /** Sale orders of a query type (OrderPageRequest.OrderType), newest first. */
+    static List<JsonObject> saleOrders(Store st, JsonObject req) {
+        int type = J.has(req, "queryType") ? (int) J.l(req, "queryType") : 7;
+        List<Long> exclude = J.longs(req, "excludeIds");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : Store.search(st.table("saleOrder", "orderId").all(), req, "createTime")) {
+            long status = J.l(o, "orderStatus");
+            boolean debt = (J.l(o, "orderTag") & TAG_DEBT) != 0;
+            boolean keep;
+            switch (type) {
+                case 0:
+                    keep = status != SALE_INVALID && status != SALE_DRAFT && !debt;
+                    break;
+                case 1:
+                    keep = status == SALE_DRAFT;
+                    break;
+                case 3:
+                    keep = status != SALE_INVALID && status != SALE_DRAFT && debt;
+                    break;
+                case 4:
+                    keep = status == SALE_INVALID;
+                    break;
+                case 5:
+                case 6:
+                case 8:
+                    keep = status != SALE_INVALID && J.l(o, "deliveryStatus") == (type == 5 ? 0 : type == 8 ? 1 : 2);
+                    break;
+                case 9:
+                    keep = (J.l(o, "orderTag") & TAG_RETURN) != 0;
+                    break;
+                case 2:
+                    keep = J.l(o, "source") == 2;
+                    break;
+                default:
+                    keep = status != SALE_DRAFT;
+                    break;
+            }
+            for (String f : new String[]{"customerId", "companyId", "followId", "storeId"}) {
+                if (J.l(req, f) != 0 && J.l(o, f) != J.l(req, f)) {
+                    keep = false;
+                }
+            }
+            if (J.l(req, "maxTime") != 0 && J.l(o, "createTime") > J.l(req, "maxTime") || exclude.contains(J.l(o, "orderId"))) {
+                keep = false;
+            }
+            if (keep) {
+                rows.add(o);
+            }
+        }
+        Store.newestFirst(rows, "createTime");
+        return rows;
+    }
+
+    // ------------------------------------------------------------------ registration
+
+    static void register(ApiServer s) {
+        registerSale(s);
+        registerStock(s);
+        registerTransfer(s);
+        registerInventory(s);
+    }
+
+    private static void registerSale(ApiServer s) {
+        Store st = s.store;
+        Store.Table carts = st.table("cart", "cartId");
+        Store.Table cartLines = st.table("cartLine", "saleProductId");
+        Store.Table orders = st.table("saleOrder", "orderId");
+        Store.Table orderLines = st.table("orderLine", "saleProductId");
+        Store.Table ops = st.table("operation", "operationId");
+
+        s.on("order/shopping_cart/query", c -> {
+            JsonObject cart = c.l("cartId") != 0 && carts.get(c.l("cartId")) != null ? carts.get(c.l("cartId")) : saleCart(st, c);
+            return saleCartReply(st, cart);
+        });
+        s.on("order/shopping_cart/update", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            J.merge(cart, c.body, "cartId", "creatorId", "corpId", "orderId", "amount", "quantity", "productCount",
+                    "receivable", "totalCost", "createTime");
+            cart.addProperty("sysVersion", J.l(cart, "sysVersion") + 1);
+            return saleCartReply(st, cart);
+        });
+        s.on("order/shopping_cart/reset", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            emptySaleCart(st, cart);
+            return saleCartReply(st, cart);
+        });
+        s.on("order/shopping_cart/delete", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            emptySaleCart(st, cart);
+            carts.remove(J.l(cart, "cartId"));
+            return null;
+        });
+        s.on("order/shopping_cart/product/add_update", c -> {
+            JsonObject line = c.o("saleProduct");
+            if (line == null) {
+                throw new ApiError(210001, "no product given");
+            }
+            JsonObject cart = row(carts, J.l(line, "cartId"), c, "cart");
+            JsonObject p = Catalog.product(st, J.l(line, "productId"));
+            JsonObject stored = cartLines.get(J.l(line, "saleProductId"));
+            JsonObject next = line.deepCopy();
+            next.addProperty("cartId", J.l(cart, "cartId"));
+            next.addProperty("corpId", c.corpId());
+            next.addProperty("modifyTime", System.currentTimeMillis());
+            next.addProperty("createTime", stored == null ? System.currentTimeMillis() : J.l(stored, "createTime"));
+            if (stored == null) {
+                next.remove("saleProductId");
+            }
+            for (JsonObject d : J.objects(J.a(next, "details"))) {
+                if (J.l(d, "skuId") == 0) {
+                    d.addProperty("skuId", J.l(Catalog.sku(p, 0), "skuId"));
+                }
+                if (!d.has("cost")) {
+                    d.addProperty("cost", J.d(p, "productCostPrice"));
+                }
+            }
+            next.addProperty("totalQty", saleQty(next));
+            if (saleQty(next) == 0 && stored != null) {
+                cartLines.remove(J.l(stored, "saleProductId"));
+                return J.obj("saleProduct", next);
+            }
+            cartLines.put(next);
+            saleCartReply(st, cart);
+            return J.obj("saleProduct", next);
+        });
+        s.on("order/shopping_cart/product/delete", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            JsonObject last = null;
+            for (Long id : c.ids("saleProductIds", "saleProductId")) {
+                JsonObject l = cartLines.get(id);
+                if (l != null && J.l(l, "cartId") == J.l(cart, "cartId")) {
+                    last = cartLines.remove(id);
+                }
+            }
+            saleCartReply(st, cart);
+            return J.obj("saleProduct", last);
+        });
+        s.on("order/shopping_cart/product/query_list", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            return linePage(st, lines(cartLines, "cartId", J.l(cart, "cartId")), "saleProduct", c.body, J.l(cart, "warehouseId"));
+        });
+        s.on("order/shopping_cart/product/refresh", c -> {
+            JsonObject l = row(cartLines, c.l("saleProductId"), c, "cart product");
+            JsonObject cart = carts.get(J.l(l, "cartId"));
+            JsonObject item = Catalog.extend(st, Catalog.product(st, J.l(l, "productId")), J.l(cart, "warehouseId"));
+            item.add("saleProduct", l.deepCopy());
+            return item;
+        });
+        ApiServer.Handler validateCart = c -> {
+            JsonObject cart = carts.get(c.l("cartId"));
+            int conflicts = 0;
+            if (cart != null) {
+                for (JsonObject l : lines(cartLines, "cartId", J.l(cart, "cartId"))) {
+                    JsonObject p = st.table("product").get(J.l(l, "productId"));
+                    if (p == null || J.b(p, "deleted")) {
+                        conflicts++;
+                    }
+                }
+            }
+            return J.obj("corpId", c.corpId(), "conflictProductCount", conflicts, "inconsistentWarehouseCount", 0,
+                    "msg", conflicts == 0 ? "" : "deleted products are in the cart");
+        };
+        s.on("order/shopping_cart/validate_whole_cart", validateCart);
+        s.on("order/shopping_cart/validate_whole_cart_v2", validateCart);
+        s.on("order/sale_order/validate_whole_order", validateCart);
+
+        s.on("order/sale_order/add", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            List<JsonObject> lines = lines(cartLines, "cartId", J.l(cart, "cartId"));
+            if (lines.isEmpty()) {
+                throw new ApiError(210002, "the cart is empty");
+            }
+            JsonObject order = new JsonObject();
+            fillSaleOrder(st, c, order, cart, lines);
+            order.addProperty("orderNum", st.number("XS"));
+            order.addProperty("orderStatus", SALE_CONFIRMED);
+            order.addProperty("deliveryStatus", 2);
+            order.addProperty("received", 0.0);
+            order.addProperty("createTime", c.l("completeStatusTime") != 0 ? c.l("completeStatusTime") : System.currentTimeMillis());
+            order.addProperty("completeStatusTime", J.l(order, "createTime"));
+            order.addProperty("creatorId", c.staffId());
+            order.addProperty("creatorName", J.s(c.staff(), "staffName"));
+            order.addProperty("sysVersion", 1);
+            order.addProperty("orderTag", 0);
+            orders.put(order);
+            for (JsonObject l : lines) {
+                JsonObject copy = l.deepCopy();
+                copy.remove("saleProductId");
+                copy.remove("cartId");
+                copy.addProperty("orderId", J.l(order, "orderId"));
+                copy.addProperty("warehouseId", J.l(order, "warehouseId"));
+                orderLines.put(copy);
+            }
+            settleSale(order);
+            receive(st, c, order, c.o("financeFlow"));
+            boolean lacking = moveSaleStock(st, order, lines(orderLines, "orderId", J.l(order, "orderId")), -1);
+            opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 2, "");
+            emptySaleCart(st, cart);
+            return J.obj("shoppingCart", saleCartReply(st, cart), "saleOrder", saleOrderReply(st, order), "stockLackRemind", lacking);
+        });
+        s.on("order/sale_order/start_edit", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            if (J.l(order, "orderStatus") == SALE_INVALID) {
+                throw new ApiError(210006, "the order is obsolete");
+            }
+            return saleCartReply(st, cartFromOrder(st, c, order, true, 1));
+        });
+        s.on("order/sale_order/copy_order", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            return saleCartReply(st, cartFromOrder(st, c, order, false, 1));
+        });
+        s.on("order/sale_order/charge_back", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            JsonObject cart = cartFromOrder(st, c, order, false, -1);
+            cart.addProperty("orderTag", TAG_RETURN);
+            return saleCartReply(st, cart);
+        });
+        s.on("order/sale_order/update", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            JsonObject order = row(orders, c.l("orderId") != 0 ? c.l("orderId") : J.l(cart, "orderId"), c, "order");
+            List<JsonObject> old = lines(orderLines, "orderId", J.l(order, "orderId"));
+            moveSaleStock(st, order, old, 1);
+            for (JsonObject l : old) {
+                orderLines.remove(J.l(l, "saleProductId"));
+            }
+            List<JsonObject> lines = lines(cartLines, "cartId", J.l(cart, "cartId"));
+            fillSaleOrder(st, c, order, cart, lines);
+            for (JsonObject l : lines) {
+                JsonObject copy = l.deepCopy();
+                copy.remove("saleProductId");
+                copy.remove("cartId");
+                copy.addProperty("orderId", J.l(order, "orderId"));
+                orderLines.put(copy);
+                cartLines.remove(J.l(l, "saleProductId"));
+            }
+            order.addProperty("sysVersion", J.l(order, "sysVersion") + 1);
+            settleSale(order);
+            receive(st, c, order, c.o("financeFlow"));
+            boolean lacking = moveSaleStock(st, order, lines(orderLines, "orderId", J.l(order, "orderId")), -1);
+            opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 4, "");
+            carts.remove(J.l(cart, "cartId"));
+            return J.obj("shoppingCart", saleCartReply(st, saleCart(st, c)), "saleOrder", saleOrderReply(st, order),
+                    "stockLackRemind", lacking);
+        });
+        s.on("order/sale_order/query", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            return new Reply(saleOrderReply(st, order), saleExt(st, order));
+        });
+        s.on("order/sale_order/query_base", c -> saleOrderReply(st, row(orders, c.l("orderId"), c, "order")));
+        s.on("order/sale_order/query_list", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : saleOrders(st, c.body)) {
+                rows.add(saleOrderReply(st, o));
+            }
+            return Store.page(rows, c.body);
+        });
+        s.on("order/sale_order/query_sum", c -> {
+            double receivable = 0;
+            double debt = 0;
+            double qty = 0;
+            List<JsonObject> rows = saleOrders(st, c.body);
+            for (JsonObject o : rows) {
+                receivable += J.d(o, "receivable");
+                debt += J.d(o, "receivable") - J.d(o, "received");
+                qty += J.d(o, "quantity");
+            }
+            return J.obj("sumOrderCount", rows.size(), "sumReceivable", J.round(receivable), "sumDebt", J.round(debt),
+                    "sumSummationReceivable", J.round(receivable), "sumQuantity", J.round(qty));
+        });
+        s.on("order/sale_order/product/query_list", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            return linePage(st, lines(orderLines, "orderId", J.l(order, "orderId")), "saleProduct", c.body, J.l(order, "warehouseId"));
+        });
+        s.on("order/sale_order/cash", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            if (J.l(order, "orderStatus") == SALE_INVALID) {
+                throw new ApiError(210006, "the order is obsolete");
+            }
+            receive(st, c, order, c.o("financeFlow"));
+            opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 13, "");
+            return saleOrderReply(st, order);
+        });
+        s.on("order/sale_order/refund_sale_order", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            JsonObject finance = c.o("financeFlow") == null ? new JsonObject() : c.o("financeFlow").deepCopy();
+            finance.addProperty("amount", -Math.abs(J.d(finance, "amount")));
+            receive(st, c, order, finance);
+            return null;
+        });
+        s.on("order/sale_order/obsolete", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            if (J.l(order, "orderStatus") == SALE_INVALID) {
+                throw new ApiError(210006, "the order is obsolete");
+            }
+            if (J.l(order, "orderStatus") != SALE_DRAFT) {
+                moveSaleStock(st, order, lines(orderLines, "orderId", J.l(order, "orderId")), 1);
+            }
+            order.addProperty("orderStatus", SALE_INVALID);
+            order.addProperty("sysVersion", J.l(order, "sysVersion") + 1);
+            for (JsonObject f : Money.flowsOfOrder(st, 1, J.l(order, "orderId"))) {
+                f.addProperty("orderMark", 1);
+            }
+            opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 5, "");
+            return null;
+        });
+        s.on("order/sale_order/delete_draft", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            if (J.l(order, "orderStatus") != SALE_DRAFT) {
+                throw new ApiError(210007, "only drafts can be deleted");
+            }
+            orders.remove(J.l(order, "orderId"));
+            return null;
+        });
+        s.on("order/sale_order/update_remark", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            order.addProperty("remark", c.s("remark"));
+            order.add("remarkImage", J.of(c.s("remarkImage")));
+            opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 12, c.s("remark"));
+            return null;
+        });
+        s.on("order/sale_order/update_address", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            order.addProperty("customerAddress", c.s("customerAddress"));
+            for (String f : new String[]{"cityId", "countryId", "districtId", "provinceId"}) {
+                order.addProperty("customer" + Character.toUpperCase(f.charAt(0)) + f.substring(1), c.l(f));
+            }
+            opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 14, c.s("customerAddress"));
+            return null;
+        });
+        s.on("order/sale_order/update_customer", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            JsonObject cu = row(st.table("customer"), c.l("customerId"), c, "customer");
+            order.addProperty("customerId", c.l("customerId"));
+            order.addProperty("customerName", J.s(cu, "customerEntity.customerName"));
+            order.addProperty("customerPhone", J.s(cu, "customerEntity.customerPhone"));
+            order.addProperty("customerCompany", J.s(cu, "customerEntity.companyName"));
+            opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 7, J.s(cu, "customerEntity.customerName"));
+            return null;
+        });
+        s.on("order/sale_order/update_follow", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            order.addProperty("followId", c.l("followId"));
+            order.addProperty("followName", c.s("followName"));
+            opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 8, c.s("followName"));
+            return null;
+        });
+        ApiServer.Handler editable = c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            boolean ok = J.l(order, "orderStatus") != SALE_INVALID;
+            return J.obj("result", ok, "msg", ok ? "" : "the order is obsolete");
+        };
+        s.on("order/sale_order/update_customer/verify", editable);
+        s.on("order/sale_order/update_follow/verify", editable);
+        s.on("order/sale_order/validate_can_edit", editable);
+        s.on("order/sale_order/operation/query/list", c -> {
+            List<JsonObject> rows = lines(ops, "orderId", c.l("orderId"));
+            Store.newestFirst(rows, "createTime");
+            return J.arr(rows);
+        });
+        s.on("order/sale_order/query_used_by_product_id_only_order", c -> orderLines.first(l -> J.l(l, "productId") == c.l("productId")) != null
+                || cartLines.first(l -> J.l(l, "productId") == c.l("productId")) != null);
+        s.on("order/sale_order/add_up_print_count", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            order.addProperty("printCount", J.l(order, "printCount") + 1);
+            return null;
+        });
+        s.on("order/sale_order/refresh_cost", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            double cost = 0;
+            for (JsonObject l : lines(orderLines, "orderId", J.l(order, "orderId"))) {
+                JsonObject p = st.table("product").get(J.l(l, "productId"));
+                for (JsonObject d : J.objects(J.a(l, "details"))) {
+                    d.addProperty("cost", J.d(p, "productCostPrice"));
+                }
+                cost += saleCost(l);
+            }
+            order.addProperty("totalCost", J.round(cost));
+            return null;
+        });
+    }
+
+    /** A cart filled with a sale order's lines (sign -1 for a return); bound to it when editing. */
+    private static JsonObject cartFromOrder(Store st, Call c, JsonObject order, boolean bind, int sign) {
+        Store.Table carts = st.table("cart");
+        Store.Table cartLines = st.table("cartLine");
+        JsonObject cart;
+        if (bind) {
+            cart = carts.first(r -> J.l(r, "orderId") == J.l(order, "orderId"));
+            if (cart == null) {
+                cart = J.merge(new JsonObject(), order, "orderId", "cartId", "createTime", "amount", "receivable", "received");
+                cart.addProperty("orderId", J.l(order, "orderId"));
+                cart.addProperty("orderNum", J.s(order, "orderNum"));
+                cart.addProperty("creatorId", c.staffId());
+                carts.put(cart);
+            }
+        } else {
+            cart = saleCart(st, c);
+            emptySaleCart(st, cart);
+            for (String f : new String[]{"customerId", "customerName", "customerPhone", "customerCompany", "warehouseId"}) {
+                if (order.has(f)) {
+                    cart.add(f, order.get(f).deepCopy());
+                }
+            }
+        }
+        for (JsonObject l : lines(cartLines, "cartId", J.l(cart, "cartId"))) {
+            cartLines.remove(J.l(l, "saleProductId"));
+        }
+        for (JsonObject l : lines(st.table("orderLine"), "orderId", J.l(order, "orderId"))) {
+            JsonObject copy = l.deepCopy();
+            copy.remove("saleProductId");
+            copy.remove("orderId");
+            copy.addProperty("cartId", J.l(cart, "cartId"));
+            for (JsonObject d : J.objects(J.a(copy, "details"))) {
+                d.addProperty("quantity", sign * J.d(d, "quantity"));
+                d.addProperty("auxiliaryQuantity", sign * J.d(d, "auxiliaryQuantity"));
+            }
+            cartLines.put(copy);
+        }
+        return cart;
+    }
+
+    // ------------------------------------------------------------------ stock-in
+
+    private static JsonObject stockCart(Store st, Call c) throws ApiError {
+        Store.Table carts = st.table("stockCart", "cartId");
+        long staffId = c.staffId();
+        JsonObject cart = carts.first(r -> J.l(r, "creatorId") == staffId && J.l(r, "orderId") == 0);
+        if (cart == null) {
+            long w = warehouse(st, c, 0);
+            cart = carts.put(J.obj("corpId", c.corpId(), "creatorId", staffId, "followerId", staffId,
+                    "followerName", J.s(c.staff(), "staffName"), "warehouseId", w, "warehouseName", warehouseName(st, w),
+                    "sysVersion", 1, "businessTime", System.currentTimeMillis()));
+        }
+        return cart;
+    }
+
+    private static JsonObject stockCartReply(Store st, JsonObject cart) {
+        List<JsonObject> lines = lines(st.table("stockCartLine", "stockOrderProductId"), "cartId", J.l(cart, "cartId"));
+        double amount = 0;
+        double qty = 0;
+        for (JsonObject l : lines) {
+            amount += stockAmount(l);
+            qty += skuQty(l);
+        }
+        cart.addProperty("totalAmount", J.round(amount));
+        cart.addProperty("quantity", J.round(qty));
+        cart.addProperty("productCount", lines.size());
+        cart.addProperty("warehouseName", warehouseName(st, J.l(cart, "warehouseId")));
+        JsonObject supplier = st.table("supplier", "supplierId").get(J.l(cart, "supplierId"));
+        if (supplier != null) {
+            cart.addProperty("supplierName", J.s(supplier, "supplierName"));
+            cart.addProperty("supplierCompany", J.s(supplier, "companyName"));
+            cart.addProperty("totalDebt", J.d(Parties.supplierTrade(st, J.l(supplier, "supplierId")), "totalDebt"));
+        }
+        return cart;
+    }
+
+    private static void emptyStockCart(Store st, JsonObject cart) {
+        Store.Table lines = st.table("stockCartLine", "stockOrderProductId");
+        for (JsonObject l : lines(lines, "cartId", J.l(cart, "cartId"))) {
+            lines.remove(J.l(l, "stockOrderProductId"));
+        }
+        for (String f : new String[]{"supplierId", "supplierName", "supplierCompany", "remark", "remarkImage",
+                "discountAmount", "realPayAmount", "totalDebt", "orderId", "orderNo", "otherAmount"}) {
+            cart.remove(f);
+        }
+    }
+
+    /** Moves stock-in lines into (sign 1) or out of (sign -1) the order's warehouse. */
+    private static void moveStockIn(Store st, JsonObject order, int sign) throws ApiError {
+        JsonObject doc = J.obj("orderId", J.l(order, "orderId"), "orderNo", J.s(order, "orderNo"),
+                "supplierId", J.l(order, "supplierId"), "supplierName", J.s(order, "supplierName"),
+                "supplierCompany", J.s(order, "supplierCompany"), "followId", J.l(order, "followerId"),
+                "followName", J.s(order, "followerName"), "flowOrderMark", sign > 0 ? 0 : 1);
+        for (JsonObject line : lines(st.table("stockOrderLine", "stockOrderProductId"), "orderId", J.l(order, "orderId"))) {
+            JsonObject p = Catalog.product(st, J.l(line, "productId"));
+            for (JsonObject d : J.objects(J.a(line, "skuList"))) {
+                long skuId = J.l(d, "skuId") != 0 ? J.l(d, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
+                Catalog.addStock(st, p, skuId, J.l(order, "warehouseId"), sign * stockBaseQty(line, d),
+                        sign * J.d(d, "auxiliaryQuantity"), sign > 0 ? Catalog.FLOW_IN : Catalog.FLOW_OUT, doc);
+            }
+        }
+    }
+
+    private static void payStock(Store st, Call c, JsonObject order, double amount, long payTypeId, String payTypeName, String remark) {
+        if (amount == 0) {
+            return;
+        }
+        order.addProperty("realPayAmount", J.round(J.d(order, "realPayAmount") + amount));
+        double debt = J.round(J.d(order, "payableAmount") - J.d(order, "realPayAmount"));
+        order.addProperty("supplierDebt", debt);
+        order.addProperty("orderTag", debt > 0.00001 ? J.l(order, "orderTag") | 1 : J.l(order, "orderTag") & ~1L);
+        Money.flow(st, c, J.obj("financeType", 2, "bizType", -2, "flowType", amount >= 0 ? 2 : 1, "amount", J.round(amount),
+                "payTypeId", payTypeId, "payTypeName", payTypeName, "remark", remark, "orderId", J.l(order, "orderId"),
+                "orderNo", J.s(order, "orderNo"), "orderNum", J.s(order, "orderNo"), "supplierId", J.l(order, "supplierId"),
+                "supplierName", J.s(order, "supplierName"), "supplierCompany", J.s(order, "supplierCompany"),
+                "payableAmount", J.d(order, "payableAmount"), "realPayAmount", J.d(order, "realPayAmount"),
+                "warehouseName", J.s(order, "warehouseName"), "debt", debt));
+    }
+
+    private static JsonObject stockOrderFrom(Store st, Call c, JsonObject order, JsonObject cart) throws ApiError {
+        List<JsonObject> lines = lines(st.table("stockCartLine"), "cartId", J.l(cart, "cartId"));
+        if (lines.isEmpty()) {
+            throw new ApiError(380001, "the cart is empty");
+        }
+        stockCartReply(st, cart);
+        J.merge(order, cart, "cartId", "orderId", "orderNo", "orderStatus", "sysVersion", "realPayAmount", "sortKey", "sortDirection");
+        long w = warehouse(st, c, c.l("warehouseId") != 0 ? c.l("warehouseId") : J.l(cart, "warehouseId"));
+        order.addProperty("warehouseId", w);
+        order.addProperty("warehouseName", warehouseName(st, w));
+        double total = J.d(cart, "totalAmount");
+        double discount = c.d("discountAmount");
+        order.addProperty("totalAmount", total);
+        order.addProperty("discountAmount", discount);
+        order.addProperty("payableAmount", J.round(total - discount));
+        order.addProperty("supplierDebt", J.round(total - discount - J.d(order, "realPayAmount")));
+        order.addProperty("productCount", lines.size());
+        order.addProperty("remark", c.s("remark"));
+        order.addProperty("remarkImage", c.s("remarkImage"));
+        if (c.l("followerId") != 0) {
+            order.addProperty("followerId", c.l("followerId"));
+            order.addProperty("followerName", c.s("followerName"));
+        }
+        order.addProperty("corpId", c.corpId());
+        Store.Table orderLines = st.table("stockOrderLine", "stockOrderProductId");
+        for (JsonObject old : lines(orderLines, "orderId", J.l(order, "orderId"))) {
+            orderLines.remove(J.l(old, "stockOrderProductId"));
+        }
+        for (JsonObject l : lines) {
+            JsonObject copy = l.deepCopy();
+            copy.remove("stockOrderProductId");
+            copy.remove("cartId");
+            copy.addProperty("orderId", J.l(order, "orderId"));
+            orderLines.put(copy);
+        }
+        emptyStockCart(st, cart);
+        return order;
+    }
+
+    private static JsonObject stockExt(Store st, JsonObject order) {
+        JsonArray flows = new JsonArray();
+        for (JsonObject f : Money.flowsOfOrder(st, 2, J.l(order, "orderId"))) {
+            flows.add(J.obj("id", J.s(f, "financeId"), "followId", J.s(f, "followId"), "followName", J.s(f, "followName"),
+                    "payTypeId", J.s(f, "payTypeId"), "payTypeName", J.s(f, "payTypeName"), "amount", J.d(f, "amount"),
+                    "remark", J.s(f, "remark"), "createTime", J.s(f, "createTime"), "flowType", J.l(f, "flowType")));
+        }
+        return J.obj("financeFlowEntities", flows);
+    }
+
+    /** Stock-in orders of a query type (StockOrderPageRequest.QueryType), newest first. */
+    static List<JsonObject> stockOrders(Store st, JsonObject req) {
+        int type = J.has(req, "queryType") ? (int) J.l(req, "queryType") : 5;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : Store.search(st.table("stockOrder", "orderId").all(), req, "createTime")) {
+            long status = J.l(o, "orderStatus");
+            boolean debt = J.d(o, "supplierDebt") > 0.00001 && status != STOCK_INVALID;
+            boolean keep = type == 0 ? status == STOCK_PENDING : type == 1 ? status == STOCK_STOCKED
+                    : type == 2 ? status == STOCK_INVALID : type == 3 ? status == STOCK_STOCKED && !debt
+                    : type == 4 ? debt : true;
+            if (J.l(req, "warehouseId") != 0 && J.l(o, "warehouseId") != J.l(req, "warehouseId")
+                    || J.l(req, "supplierId") != 0 && J.l(o, "supplierId") != J.l(req, "supplierId")
+                    || J.l(req, "followerId") != 0 && J.l(o, "followerId") != J.l(req, "followerId")) {
+                keep = false;
+            }
+            if (keep) {
+                rows.add(o);
+            }
+        }
+        Store.newestFirst(rows, "createTime");
+        return rows;
+    }
+
+    private static void registerStock(ApiServer s) {
+        Store st = s.store;
+        Store.Table carts = st.table("stockCart", "cartId");
+        Store.Table cartLines = st.table("stockCartLine", "stockOrderProductId");
+        Store.Table orders = st.table("stockOrder", "orderId");
+        Store.Table orderLines = st.table("stockOrderLine", "stockOrderProductId");
+        Store.Table ops = st.table("stockOperation", "operationId");
+
+        s.on("stockorder/stockorder_cart/query", c -> stockCartReply(st, c.l("cartId") != 0 && carts.get(c.l("cartId")) != null
+                ? carts.get(c.l("cartId")) : stockCart(st, c)));
+        s.on("stockorder/stockorder_cart/update", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            J.merge(cart, c.body, "cartId", "creatorId", "corpId", "orderId", "totalAmount", "quantity", "productCount");
+            return stockCartReply(st, cart);
+        });
+        s.on("stockorder/stockorder_cart/reset", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            emptyStockCart(st, cart);
+            return stockCartReply(st, cart);
+        });
+        s.on("stockorder/stockorder_cart/add_or_update_product", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            JsonObject p = Catalog.product(st, c.l("productId"));
+            JsonObject stored = cartLines.get(c.l("stockOrderProductId"));
+            JsonObject line = c.body.deepCopy();
+            if (stored == null) {
+                line.remove("stockOrderProductId");
+            }
+            line.addProperty("cartId", J.l(cart, "cartId"));
+            line.addProperty("corpId", c.corpId());
+            for (JsonObject d : J.objects(J.a(line, "skuList"))) {
+                if (J.l(d, "skuId") == 0) {
+                    d.addProperty("skuId", J.l(Catalog.sku(p, 0), "skuId"));
+                }
+            }
+            line.addProperty("quantity", skuQty(line));
+            if (skuQty(line) == 0 && stored != null) {
+                cartLines.remove(J.l(stored, "stockOrderProductId"));
+            } else {
+                cartLines.put(line);
+            }
+            return J.obj("stockOrderProduct", line, "stockOrderCart", stockCartReply(st, cart));
+        });
+        s.on("stockorder/stockorder_cart/delete_product", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            for (Long id : c.ids("stockOrderProductId", "stockOrderProductIds")) {
+                cartLines.remove(id);
+            }
+            return stockCartReply(st, cart);
+        });
+        s.on("stockorder/stockorder_cart/page_product", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            return linePage(st, lines(cartLines, "cartId", J.l(cart, "cartId")), "stockOrderProduct", c.body, J.l(cart, "warehouseId"));
+        });
+        ApiServer.Handler refresh = c -> {
+            JsonObject l = cartLines.get(c.l("stockOrderProductId"));
+            JsonObject p = Catalog.product(st, l != null ? J.l(l, "productId") : c.l("productId"));
+            JsonObject item = Catalog.extend(st, p, c.l("warehouseId"));
+            if (l != null) {
+                item.add("stockOrderProduct", l.deepCopy());
+            }
+            return item;
+        };
+        s.on("stockorder/stockorder_cart/refresh_product", refresh);
+        s.on("stockorder/stockorder_cart/single_prodcut", refresh);
+        ApiServer.Handler validate = c -> J.obj("code", 0);
+        s.on("stockorder/stockorder_cart/validate_whole_cart", validate);
+        s.on("stockorder/stockorder_cart/validate_whole_cart_v1", validate);
+
+        s.on("stockorder/stockorder/add", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            JsonObject order = J.obj("orderNo", st.number("CG"), "orderStatus", STOCK_PENDING, "sysVersion", 1,
+                    "createTime", c.l("businessTime") != 0 ? c.l("businessTime") : System.currentTimeMillis(),
+                    "realPayAmount", 0.0, "orderTag", 0);
+            orders.put(order);
+            stockOrderFrom(st, c, order, cart);
+            payStock(st, c, order, c.d("realPayAmount"), c.l("payTypeId"), c.s("payTypeName"), c.s("remark"));
+            if (c.b("stockStatus")) {
+                moveStockIn(st, order, 1);
+                order.addProperty("orderStatus", STOCK_STOCKED);
+                order.addProperty("entryWarehouseTime", System.currentTimeMillis());
+            }
+            stockOp(st, c, order, 1);
+            return J.obj("stockOrder", order, "stockOrderCart", stockCartReply(st, cart));
+        });
+        s.on("stockorder/stockorder/start_edit", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            if (J.l(order, "orderStatus") == STOCK_INVALID) {
+                throw new ApiError(380006, "the order is obsolete");
+            }
+            JsonObject cart = carts.first(r -> J.l(r, "orderId") == J.l(order, "orderId"));
+            if (cart == null) {
+                cart = carts.put(J.merge(new JsonObject(), order, "orderId", "orderStatus"));
+                cart.addProperty("orderId", J.l(order, "orderId"));
+                cart.addProperty("creatorId", c.staffId());
+            }
+            fillStockCart(st, cart, order, 1);
+            return stockCartReply(st, cart);
+        });
+        s.on("stockorder/stockorder/copy_stock_order", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            JsonObject cart = stockCart(st, c);
+            emptyStockCart(st, cart);
+            cart.addProperty("supplierId", J.l(order, "supplierId"));
+            fillStockCart(st, cart, order, 1);
+            return stockCartReply(st, cart);
+        });
+        s.on("stockorder/stockorder/charge_back", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            JsonObject cart = stockCart(st, c);
+            emptyStockCart(st, cart);
+            cart.addProperty("supplierId", J.l(order, "supplierId"));
+            fillStockCart(st, cart, order, -1);
+            return stockCartReply(st, cart);
+        });
+        s.on("stockorder/stockorder/update", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            JsonObject order = row(orders, c.l("orderId") != 0 ? c.l("orderId") : J.l(cart, "orderId"), c, "order");
+            boolean stocked = J.l(order, "orderStatus") == STOCK_STOCKED;
+            if (stocked) {
+                moveStockIn(st, order, -1);
+            }
+            stockOrderFrom(st, c, order, cart);
+            if (stocked) {
+                moveStockIn(st, order, 1);
+            }
+            order.addProperty("sysVersion", J.l(order, "sysVersion") + 1);
+            payStock(st, c, order, c.d("realPayAmount") - J.d(order, "realPayAmount"), c.l("payTypeId"), c.s("payTypeName"), "");
+            carts.remove(J.l(cart, "cartId"));
+            stockOp(st, c, order, 2);
+            return J.obj("stockOrder", order, "stockOrderCart", stockCartReply(st, stockCart(st, c)));
+        });
+        s.on("stockorder/stockorder/entry_warehouse", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            if (J.l(order, "orderStatus") != STOCK_PENDING) {
+                throw new ApiError(380009, "the order is not waiting to enter the warehouse");
+            }
+            moveStockIn(st, order, 1);
+            order.addProperty("orderStatus", STOCK_STOCKED);
+            order.addProperty("entryWarehouseTime", System.currentTimeMillis());
+            stockOp(st, c, order, 3);
+            return null;
+        });
+        s.on("stockorder/stockorder/obsolete", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            if (J.l(order, "orderStatus") == STOCK_INVALID) {
+                throw new ApiError(380006, "the order is obsolete");
+            }
+            if (J.l(order, "orderStatus") == STOCK_STOCKED) {
+                moveStockIn(st, order, -1);
+            }
+            order.addProperty("orderStatus", STOCK_INVALID);
+            stockOp(st, c, order, 4);
+            return null;
+        });
+        s.on("stockorder/stockorder/pay", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            payStock(st, c, order, c.d("realPayAmount"), c.l("payTypeId"), c.s("payTypeName"), c.s("payReMark"));
+            stockOp(st, c, order, 5);
+            return J.obj("stockOrder", order);
+        });
+        s.on("stockorder/stockorder/refund_stock_order", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            payStock(st, c, order, -Math.abs(c.d("amount")), c.l("payTypeId"), c.s("payTypeName"), c.s("payRemark"));
+            stockOp(st, c, order, 10);
+            return null;
+        });
+        s.on("stockorder/stockorder/update_remark", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            order.addProperty("remark", c.s("remark"));
+            order.add("remarkImage", J.of(c.s("remarkImage")));
+            stockOp(st, c, order, 7);
+            return null;
+        });
+        s.on("stockorder/stockorder/update_stock_order_supplier", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            JsonObject sup = row(st.table("supplier", "supplierId"), c.l("supplierId"), c, "supplier");
+            order.addProperty("supplierId", J.l(sup, "supplierId"));
+            order.addProperty("supplierName", J.s(sup, "supplierName"));
+            order.addProperty("supplierCompany", J.s(sup, "companyName"));
+            stockOp(st, c, order, 6);
+            return null;
+        });
+        s.on("stockorder/stockorder/query", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            return new Reply(order, stockExt(st, order));
+        });
+        s.on("stockorder/stockorder/page_list", c -> Store.page(stockOrders(st, c.body), c.body));
+        s.on("stockorder/stockorder/query_sum", c -> {
+            double qty = 0;
+            double debt = 0;
+            double payable = 0;
+            List<JsonObject> rows = stockOrders(st, c.body);
+            for (JsonObject o : rows) {
+                qty += J.d(o, "quantity");
+                debt += J.d(o, "supplierDebt");
+                payable += J.d(o, "payableAmount");
+            }
+            return J.obj("totalCount", rows.size(), "totalQuantity", J.round(qty), "totalFreeProductQuantity", 0,
+                    "totalDebt", J.round(debt), "totalPayableAmount", J.round(payable));
+        });
+        s.on("stockorder/stockorder/page_product", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            return linePage(st, lines(orderLines, "orderId", J.l(order, "orderId")), "stockOrderProduct", c.body, J.l(order, "warehouseId"));
+        });
+        s.on("stockorder/stockorder/operation_list", c -> {
+            List<JsonObject> rows = lines(ops, "orderId", c.l("orderId"));
+            Store.newestFirst(rows, "createTime");
+            return J.arr(rows);
+        });
+        ApiServer.Handler canEdit = c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            boolean ok = J.l(order, "orderStatus") != STOCK_INVALID;
+            return J.obj("result", ok, "msg", ok ? "" : "the order is obsolete");
+        };
+        s.on("stockorder/stockorder/validate_can_edit", canEdit);
+        s.on("stockorder/stockorder/check_warehouse_is_usable_and_is_have_auth_of_order", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            JsonObject w = st.table("warehouse").get(J.l(order, "warehouseId"));
+            if (w == null || J.l(w, "warehouseStatus") == 2) {
+                throw new ApiError(380036, "the order's warehouse is not in use");
+            }
+            return null;
+        });
+        s.on("stockorder/stockorder/check_unpriced_product", c -> {
+            boolean unpriced = false;
+            for (JsonObject l : lines(cartLines, "cartId", c.l("cartId"))) {
+                for (JsonObject d : J.objects(J.a(l, "skuList"))) {
+                    unpriced |= J.d(d, "purchasePrice") == 0;
+                }
+            }
+            return J.obj("includeCostResult", unpriced);
+        });
+        s.on("stockorder/stockorder/report_print", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            order.addProperty("printCount", J.l(order, "printCount") + 1);
+            return null;
+        });
+    }
+
+    private static void stockOp(Store st, Call c, JsonObject order, int type) {
+        st.table("stockOperation", "operationId").put(J.obj("corpId", c.corpId(), "orderId", J.l(order, "orderId"),
+                "orderNo", J.s(order, "orderNo"), "operationType", type, "createTime", System.currentTimeMillis(),
+                "operatorId", c.staffId(), "operatorName", J.s(c.staff(), "staffName")));
+    }
+
+    private static void fillStockCart(Store st, JsonObject cart, JsonObject order, int sign) {
+        Store.Table cartLines = st.table("stockCartLine");
+        for (JsonObject l : lines(cartLines, "cartId", J.l(cart, "cartId"))) {
+            cartLines.remove(J.l(l, "stockOrderProductId"));
+        }
+        for (JsonObject l : lines(st.table("stockOrderLine"), "orderId", J.l(order, "orderId"))) {
+            JsonObject copy = l.deepCopy();
+            copy.remove("stockOrderProductId");
+            copy.remove("orderId");
+            copy.addProperty("cartId", J.l(cart, "cartId"));
+            for (JsonObject d : J.objects(J.a(copy, "skuList"))) {
+                d.addProperty("quantity", sign * J.d(d, "quantity"));
+            }
+            cartLines.put(copy);
+        }
+    }
+
+    // ------------------------------------------------------------------ transfer
+
+    private static JsonObject transferCart(Store st, Call c) throws ApiError {
+        Store.Table carts = st.table("transferCart", "cartId");
+        long staffId = c.staffId();
+        JsonObject cart = carts.first(r -> J.l(r, "creatorId") == staffId && J.l(r, "orderId") == 0);
+        if (cart == null) {
+            long from = warehouse(st, c, 0);
+            cart = carts.put(J.obj("corpId", c.corpId(), "creatorId", staffId, "creatorName", J.s(c.staff(), "staffName"),
+                    "staffId", staffId, "followerId", staffId, "followerName", J.s(c.staff(), "staffName"),
+                    "fromWarehouseId", from, "fromWarehouseName", warehouseName(st, from)));
+        }
+        return cart;
+    }
+
+    private static JsonObject transferCartReply(Store st, JsonObject cart) {
+        List<JsonObject> lines = lines(st.table("transferCartLine", "transferOrderProductId"), "cartId", J.l(cart, "cartId"));
+        double qty = 0;
+        for (JsonObject l : lines) {
+            qty += skuQty(l);
+        }
+        cart.addProperty("quantity", J.round(qty));
+        cart.addProperty("productCount", lines.size());
+        cart.addProperty("fromWarehouseName", warehouseName(st, J.l(cart, "fromWarehouseId")));
+        cart.addProperty("toWarehouseName", warehouseName(st, J.l(cart, "toWarehouseId")));
+        return cart;
+    }
+
+    /** Moves a transfer's stock from its source to its target warehouse (sign -1: back). */
+    private static void moveTransfer(Store st, JsonObject order, int sign) throws ApiError {
+        JsonObject doc = J.obj("orderId", J.l(order, "orderId"), "orderNo", J.s(order, "orderNo"),
+                "fromWarehouseId", J.l(order, "fromWarehouseId"), "fromWarehouseName", J.s(order, "fromWarehouseName"),
+                "toWarehouseId", J.l(order, "toWarehouseId"), "toWarehouseName", J.s(order, "toWarehouseName"),
+                "followId", J.l(order, "followerId"), "followName", J.s(order, "followerName"));
+        for (JsonObject line : lines(st.table("transferOrderLine", "transferOrderProductId"), "orderId", J.l(order, "orderId"))) {
+            JsonObject p = Catalog.product(st, J.l(line, "productId"));
+            for (JsonObject d : J.objects(J.a(line, "skuList"))) {
+                long skuId = J.l(d, "skuId") != 0 ? J.l(d, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
+                double q = stockBaseQty(line, d) * sign;
+                double a = J.d(d, "auxiliaryQuantity") * sign;
+                Catalog.addStock(st, p, skuId, J.l(order, "fromWarehouseId"), -q, -a, Catalog.FLOW_TRANSFER_OUT, doc);
+                Catalog.addStock(st, p, skuId, J.l(order, "toWarehouseId"), q, a, Catalog.FLOW_TRANSFER_IN, doc);
+            }
+        }
+    }
+
+    private static JsonObject transferFrom(Store st, Call c, JsonObject order, JsonObject cart) throws ApiError {
+        List<JsonObject> lines = lines(st.table("transferCartLine"), "cartId", J.l(cart, "cartId"));
+        if (lines.isEmpty()) {
+            throw new ApiError(410001, "the cart is empty");
+        }
+        long from = c.l("fromWarehouseId") != 0 ? c.l("fromWarehouseId") : J.l(cart, "fromWarehouseId");
+        long to = c.l("toWarehouseId") != 0 ? c.l("toWarehouseId") : J.l(cart, "toWarehouseId");
+        if (from == to || st.table("warehouse").get(from) == null || st.table("warehouse").get(to) == null) {
+            throw new ApiError(410002, "choose two different warehouses");
+        }
+        transferCartReply(st, cart);
+        order.addProperty("fromWarehouseId", from);
+        order.addProperty("fromWarehouseName", warehouseName(st, from));
+        order.addProperty("toWarehouseId", to);
+        order.addProperty("toWarehouseName", warehouseName(st, to));
+        order.addProperty("quantity", J.d(cart, "quantity"));
+        order.addProperty("productCount", lines.size());
+        order.addProperty("remark", c.s("remark"));
+        order.addProperty("followerId", c.l("followerId") != 0 ? c.l("followerId") : c.staffId());
+        order.addProperty("followerName", c.l("followerId") != 0 ? c.s("followerName") : J.s(c.staff(), "staffName"));
+        order.addProperty("modifyTime", System.currentTimeMillis());
+        order.addProperty("corpId", c.corpId());
+        Store.Table orderLines = st.table("transferOrderLine", "transferOrderProductId");
+        for (JsonObject old : lines(orderLines, "orderId", J.l(order, "orderId"))) {
+            orderLines.remove(J.l(old, "transferOrderProductId"));
+        }
+        for (JsonObject l : lines) {
+            JsonObject copy = l.deepCopy();
+            copy.remove("transferOrderProductId");
+            copy.remove("cartId");
+            copy.addProperty("orderId", J.l(order, "orderId"));
+            orderLines.put(copy);
+            st.table("transferCartLine").remove(J.l(l, "transferOrderProductId"));
+        }
+        cart.remove("remark");
+        return order;
+    }
+
+    private static void confirmTransfer(Store st, Call c, JsonObject order) throws ApiError {
+        moveTransfer(st, order, 1);
+        order.addProperty("orderStatus", TRANSFER_CONFIRMED);
+        order.addProperty("confirmorId", c.staffId());
+        order.addProperty("confirmorName", J.s(c.staff(), "staffName"));
+        order.addProperty("confirmTime", System.currentTimeMillis());
+    }
+
+    private static void registerTransfer(ApiServer s) {
+        Store st = s.store;
+        Store.Table carts = st.table("transferCart", "cartId");
+        Store.Table cartLines = st.table("transferCartLine", "transferOrderProductId");
+        Store.Table orders = st.table("transferOrder", "orderId");
+        Store.Table orderLines = st.table("transferOrderLine", "transferOrderProductId");
+
+        s.on("transfer/transfer_order_cart/query", c -> transferCartReply(st, c.l("cartId") != 0 && carts.get(c.l("cartId")) != null
+                ? carts.get(c.l("cartId")) : transferCart(st, c)));
+        s.on("transfer/transfer_order_cart/update", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            J.merge(cart, c.body, "cartId", "creatorId", "corpId", "orderId", "quantity", "productCount");
+            return transferCartReply(st, cart);
+        });
+        s.on("transfer/transfer_order_cart/reset", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            for (JsonObject l : lines(cartLines, "cartId", J.l(cart, "cartId"))) {
+                cartLines.remove(J.l(l, "transferOrderProductId"));
+            }
+            cart.remove("remark");
+            return transferCartReply(st, cart);
+        });
+        s.on("transfer/transfer_order_cart/add_or_update_product", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            JsonObject p = Catalog.product(st, c.l("productId"));
+            JsonObject stored = cartLines.get(c.l("transferOrderProductId"));
+            JsonObject line = c.body.deepCopy();
+            if (stored == null) {
+                line.remove("transferOrderProductId");
+            }
+            line.addProperty("cartId", J.l(cart, "cartId"));
+            line.addProperty("corpId", c.corpId());
+            line.addProperty("productName", J.s(p, "productName"));
+            line.addProperty("productNo", J.s(p, "productNo"));
+            for (JsonObject d : J.objects(J.a(line, "skuList"))) {
+                if (J.l(d, "skuId") == 0) {
+                    d.addProperty("skuId", J.l(Catalog.sku(p, 0), "skuId"));
+                }
+            }
+            line.addProperty("quantity", skuQty(line));
+            if (skuQty(line) == 0 && stored != null) {
+                cartLines.remove(J.l(stored, "transferOrderProductId"));
+            } else {
+                cartLines.put(line);
+            }
+            return J.obj("transferOrderProductEntity", line, "transferOrderCartEntity", transferCartReply(st, cart));
+        });
+        s.on("transfer/transfer_order_cart/delete_product", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            for (Long id : c.ids("transferOrderProductId", "transferOrderProductIds")) {
+                cartLines.remove(id);
+            }
+            return transferCartReply(st, cart);
+        });
+        s.on("transfer/transfer_order_cart/clear_batch_product_quantity", c -> transferCartReply(st, row(carts, c.l("cartId"), c, "cart")));
+        s.on("transfer/transfer_order_cart/page_product", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            return linePage(st, lines(cartLines, "cartId", J.l(cart, "cartId")), "transferOrderProductEntity", c.body,
+                    J.l(cart, "fromWarehouseId"));
+        });
+        s.on("transfer/transfer_order_cart/refresh_product", c -> {
+            JsonObject l = cartLines.get(c.l("transferOrderProductId"));
+            JsonObject p = Catalog.product(st, l != null ? J.l(l, "productId") : c.l("productId"));
+            JsonObject item = Catalog.extend(st, p, c.l("fromWarehouseId"));
+            if (l != null) {
+                item.add("transferOrderProductEntity", l.deepCopy());
+            }
+            return item;
+        });
+        ApiServer.Handler checkStock = c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            List<String> short_ = new ArrayList<>();
+            for (JsonObject l : lines(cartLines, "cartId", J.l(cart, "cartId"))) {
+                JsonObject p = Catalog.product(st, J.l(l, "productId"));
+                for (JsonObject d : J.objects(J.a(l, "skuList"))) {
+                    if (Catalog.stock(st, J.l(p, "productId"), J.l(d, "skuId"), J.l(cart, "fromWarehouseId")) < stockBaseQty(l, d)) {
+                        short_.add(J.s(p, "productName"));
+                    }
+                }
+            }
+            return J.obj("result", short_.isEmpty(), "msg", short_.isEmpty() ? "" : "not enough stock: " + String.join(", ", short_));
+        };
+        s.on("transfer/transfer_order_cart/validate_cart_product_stock", checkStock);
+        s.on("transfer/transfer_order_cart/validate_whole_cart", c -> J.obj("code", 0));
+        s.on("transfer/transfer_order_cart/confirm_order_pre_post_validate", c -> {
+            JsonObject r = (JsonObject) checkStock.handle(c);
+            if (!J.b(r, "result")) {
+                throw new ApiError(410022, J.s(r, "msg"));
+            }
+            return null;
+        });
+
+        s.on("transfer/transfer_order/add", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            JsonObject order = orders.put(J.obj("orderNo", st.number("DB"), "orderStatus", 0, "createTime", System.currentTimeMillis(),
+                    "creatorId", c.staffId(), "creatorName", J.s(c.staff(), "staffName"), "sysVersion", 1));
+            transferFrom(st, c, order, cart);
+            if (c.l("orderStatus") == TRANSFER_CONFIRMED) {
+                confirmTransfer(st, c, order);
+            }
+            return J.obj("transferOrderEntity", order, "transferOrderCartEntity", transferCartReply(st, cart));
+        });
+        s.on("transfer/transfer_order/update", c -> {
+            JsonObject cart = row(carts, c.l("cartId"), c, "cart");
+            JsonObject order = row(orders, c.l("orderId") != 0 ? c.l("orderId") : J.l(cart, "orderId"), c, "order");
+            if (J.l(order, "orderStatus") != 0) {
+                throw new ApiError(410007, "the order is confirmed or obsolete");
+            }
+            transferFrom(st, c, order, cart);
+            order.addProperty("sysVersion", J.l(order, "sysVersion") + 1);
+            if (c.l("orderStatus") == TRANSFER_CONFIRMED) {
+                confirmTransfer(st, c, order);
+            }
+            carts.remove(J.l(cart, "cartId"));
+            return J.obj("transferOrderEntity", order, "transferOrderCartEntity", transferCartReply(st, transferCart(st, c)));
+        });
+        s.on("transfer/transfer_order/confirm", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            if (J.l(order, "orderStatus") != 0) {
+                throw new ApiError(410007, "the order is confirmed or obsolete");
+            }
+            confirmTransfer(st, c, order);
+            return null;
+        });
+        s.on("transfer/transfer_order/obsolete", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            if (J.l(order, "orderStatus") == TRANSFER_OBSOLETE) {
+                throw new ApiError(410006, "the order is obsolete");
+            }
+            if (J.l(order, "orderStatus") == TRANSFER_CONFIRMED) {
+                moveTransfer(st, order, -1);
+            }
+            order.addProperty("orderStatus", TRANSFER_OBSOLETE);
+            return null;
+        });
+        ApiServer.Handler toCart = c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            boolean edit = c.path.endsWith("start_edit");
+            JsonObject cart;
+            if (edit) {
+                cart = carts.first(r -> J.l(r, "orderId") == J.l(order, "orderId"));
+                if (cart == null) {
+                    cart = carts.put(J.obj("corpId", c.corpId(), "orderId", J.l(order, "orderId"), "creatorId", c.staffId()));
+                }
+            } else {
+                cart = transferCart(st, c);
+            }
+            for (JsonObject l : lines(cartLines, "cartId", J.l(cart, "cartId"))) {
+                cartLines.remove(J.l(l, "transferOrderProductId"));
+            }
+            for (String f : new String[]{"fromWarehouseId", "toWarehouseId", "remark"}) {
+                cart.add(f, order.get(f) == null ? J.of("") : order.get(f).deepCopy());
+            }
+            for (JsonObject l : lines(orderLines, "orderId", J.l(order, "orderId"))) {
+                JsonObject copy = l.deepCopy();
+                copy.remove("transferOrderProductId");
+                copy.remove("orderId");
+                copy.addProperty("cartId", J.l(cart, "cartId"));
+                cartLines.put(copy);
+            }
+            return transferCartReply(st, cart);
+        };
+        s.on("transfer/transfer_order/start_edit", toCart);
+        s.on("transfer/transfer_order/copy_order", toCart);
+        s.on("transfer/transfer_order/validate_can_edit", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            boolean ok = J.l(order, "orderStatus") == 0;
+            return J.obj("result", ok, "msg", ok ? "" : "the order is confirmed or obsolete");
+        });
+        s.on("transfer/transfer_order/update_remark", c -> {
+            row(orders, c.l("orderId"), c, "order").addProperty("remark", c.s("remark"));
+            return null;
+        });
+        s.on("transfer/transfer_order/add_up_print_count", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            order.addProperty("printCount", J.l(order, "printCount") + 1);
+            return null;
+        });
+        s.on("transfer/transfer_order/query", c -> row(orders, c.l("orderId"), c, "order"));
+        s.on("transfer/transfer_order/page_list", c -> {
+            List<JsonObject> rows = Store.search(orders.where(o -> (c.l("fromWarehouseId") == 0 || J.l(o, "fromWarehouseId") == c.l("fromWarehouseId"))
+                    && (c.l("toWarehouseId") == 0 || J.l(o, "toWarehouseId") == c.l("toWarehouseId"))
+                    && (c.l("followerId") == 0 || J.l(o, "followerId") == c.l("followerId"))), c.body, "createTime");
+            Store.newestFirst(rows, "createTime");
+            return Store.page(rows, c.body);
+        });
+        s.on("transfer/transfer_order/page_product", c -> {
+            JsonObject order = row(orders, c.l("orderId"), c, "order");
+            return linePage(st, lines(orderLines, "orderId", J.l(order, "orderId")), "transferOrderProductEntity", c.body,
+                    J.l(order, "fromWarehouseId"));
+        });
+    }
+
+    // ------------------------------------------------------------------ inventory count
+
+    /** Counted minus booked base units of a counted product (0 while it is not counted). */
+    private static double profit(JsonObject ip) {
+        return J.has(ip, "unit1Quantity") ? J.round(J.d(ip, "unit1Quantity") - J.d(ip, "realStock")) : 0;
+    }
+
+    private static JsonObject sheetReply(Store st, JsonObject sheet) {
+        List<JsonObject> products = lines(st.table("inventoryProduct", "stockInventorySheetProductId"), "stockInventorySheetId",
+                J.l(sheet, "stockInventorySheetId"));
+        double gain = 0;
+        double loss = 0;
+        int counted = 0;
+        for (JsonObject ip : products) {
+            double d = profit(ip);
+            gain += Math.max(0, d);
+            loss += Math.min(0, d);
+            counted += J.has(ip, "unit1Quantity") ? 1 : 0;
+        }
+        sheet.addProperty("countQuantity", products.size());
+        sheet.addProperty("countQuantityProfit", J.round(gain));
+        sheet.addProperty("countQuantityLoss", J.round(loss));
+        sheet.addProperty("hadCount", counted);
+        sheet.addProperty("hadCountProfit", J.round(gain + loss));
+        sheet.addProperty("existInventorySku", counted > 0);
+        return sheet;
+    }
+
+    private static void registerInventory(ApiServer s) {
+        Store st = s.store;
+        Store.Table sheets = st.table("inventorySheet", "stockInventorySheetId");
+        Store.Table items = st.table("inventoryProduct", "stockInventorySheetProductId");
+
+        s.on("stockorder/stock_inventory/create_inventory_order", c -> {
+            long w = warehouse(st, c, 0);
+            return sheetReply(st, sheets.put(J.obj("corpId", c.corpId(), "inventorySheetNo", st.number("PD"), "warehouseId", w,
+                    "warehouseName", warehouseName(st, w), "happenTime", System.currentTimeMillis(),
+                    "createTime", System.currentTimeMillis(), "creatorId", c.staffId(), "creatorName", J.s(c.staff(), "staffName"),
+                    "followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "sheetStatus", 0, "sysVersion", 1)));
+        });
+        s.on("stockorder/stock_inventory/update_inventory_order", c -> {
+            JsonObject sheet = row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet");
+            if (J.l(sheet, "sheetStatus") == 2) {
+                throw new ApiError(380049, "the count is finished");
+            }
+            J.merge(sheet, c.body, "stockInventorySheetId", "corpId", "inventorySheetNo", "creatorId", "countQuantity",
+                    "countQuantityLoss", "countQuantityProfit", "hadCount", "hadCountProfit", "existInventorySku");
+            sheet.addProperty("warehouseName", warehouseName(st, J.l(sheet, "warehouseId")));
+            sheet.addProperty("modifyTime", System.currentTimeMillis());
+            sheet.addProperty("sysVersion", J.l(sheet, "sysVersion") + 1);
+            return sheetReply(st, sheet);
+        });
+        s.on("stockorder/stock_inventory/add_inventory_product", c -> {
+            JsonObject sheet = row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet");
+            JsonObject p = Catalog.product(st, c.l("productId"));
+            JsonObject existing = items.first(r -> J.l(r, "stockInventorySheetId") == J.l(sheet, "stockInventorySheetId")
+                    && J.l(r, "productId") == c.l("productId"));
+            if (existing != null) {
+                return existing;
+            }
+            JsonObject decorated = Catalog.decorate(st, p, J.l(sheet, "warehouseId"));
+            JsonObject ip = J.obj("stockInventorySheetId", J.l(sheet, "stockInventorySheetId"), "productId", J.l(p, "productId"),
+                    "productName", J.s(p, "productName"), "productNo", J.s(p, "productNo"), "corpId", c.corpId(),
+                    "realStock", J.d(decorated, "searchWarehouseStock"), "auxiliaryRealStock", 0, "sysVersion", 1,
+                    "specTotal", Catalog.skus(p).size(), "countSpecTotal", 0);
+            List<JsonObject> units = J.objects(J.a(p, "unitList"));
+            for (int i = 0; i < units.size() && i < 5; i++) {
+                ip.addProperty("unit" + (i + 1) + "Name", J.s(units.get(i), "unitName"));
+                if (i > 0) {
+                    ip.addProperty("unit" + (i + 1) + "Ratio", J.d(units.get(i), "unitRatio"));
+                }
+            }
+            ip.add("unitList", J.a(p, "unitList").deepCopy());
+            ip.add("productSkuModels", J.a(decorated, "productSkuModels").deepCopy());
+            return items.put(ip);
+        });
+        s.on("stockorder/stock_inventory/update_inventory_product", c -> {
+            JsonObject ip = items.first(r -> J.l(r, "stockInventorySheetId") == c.l("stockInventorySheetId")
+                    && J.l(r, "productId") == c.l("productId"));
+            if (ip == null) {
+                throw c.notFound("counted product");
+            }
+            double counted = 0;
+            double aux = 0;
+            for (JsonObject d : J.objects(c.a("list"))) {
+                counted += J.d(d, "baseUnitQuantity");
+                aux += J.d(d, "auxiliaryUnitQuantity");
+            }
+            ip.addProperty("unit1Quantity", J.round(counted));
+            ip.addProperty("auxiliaryUnitQuantity", J.round(aux));
+            ip.addProperty("unit1ProfitQuantity", J.round(counted - J.d(ip, "realStock")));
+            ip.addProperty("remark", c.s("remark"));
+            ip.add("inventoryProductSkuList", c.a("list").deepCopy());
+            ip.addProperty("countSpecTotal", c.a("list").size());
+            return null;
+        });
+        s.on("stockorder/stock_inventory/del_inventory_product", c -> {
+            JsonObject sheet = row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet");
+            for (JsonObject ip : items.where(r -> J.l(r, "stockInventorySheetId") == J.l(sheet, "stockInventorySheetId")
+                    && (J.l(r, "productId") == c.l("productId") || J.l(r, "stockInventorySheetProductId") == c.l("stockInventorySheetProductId")))) {
+                items.remove(J.l(ip, "stockInventorySheetProductId"));
+            }
+            return sheetReply(st, sheet);
+        });
+        s.on("stockorder/stock_inventory/inventory_product_detail", c -> row(items, c.l("stockInventorySheetProductId"), c, "counted product"));
+        s.on("stockorder/stock_inventory/inventory_product_page_list", c -> {
+            JsonObject sheet = row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet");
+            int type = (int) c.l("profitType");
+            List<JsonObject> rows = items.where(r -> J.l(r, "stockInventorySheetId") == J.l(sheet, "stockInventorySheetId")
+                    && (type == 0 || type == 1 && profit(r) > 0 || type == 2 && profit(r) < 0));
+            sheetReply(st, sheet);
+            JsonObject ext = J.obj("countQuantity", J.d(sheet, "countQuantity"), "countQuantityProfit", J.d(sheet, "countQuantityProfit"),
+                    "countQuantityLoss", J.d(sheet, "countQuantityLoss"), "hadCount", J.l(sheet, "hadCount"),
+                    "hadCountProfit", J.d(sheet, "hadCountProfit"));
+            Store.Page page = Store.page(rows, c.body);
+            return new Reply(page, ext);
+        });
+        s.on("stockorder/stock_inventory/inventory_profit_deal", c -> {
+            JsonObject sheet = row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet");
+            if (J.l(sheet, "sheetStatus") == 2) {
+                throw new ApiError(380049, "the count is finished");
+            }
+            JsonObject doc = J.obj("orderId", J.l(sheet, "stockInventorySheetId"), "orderNo", J.s(sheet, "inventorySheetNo"),
+                    "followId", c.staffId(), "followName", J.s(c.staff(), "staffName"));
+            for (JsonObject ip : items.where(r -> J.l(r, "stockInventorySheetId") == J.l(sheet, "stockInventorySheetId"))) {
+                if (!J.has(ip, "unit1Quantity")) {
+                    continue;
+                }
+                JsonObject p = Catalog.product(st, J.l(ip, "productId"));
+                List<JsonObject> skus = J.objects(J.a(ip, "inventoryProductSkuList"));
+                if (skus.isEmpty()) {
+                    Catalog.setStock(st, p, J.l(Catalog.sku(p, 0), "skuId"), J.l(sheet, "warehouseId"),
+                            J.d(ip, "unit1Quantity"), J.d(ip, "auxiliaryUnitQuantity"), Catalog.FLOW_CHECK, doc);
+                }
+                for (JsonObject d : skus) {
+                    long skuId = J.l(d, "skuId") != 0 ? J.l(d, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
+                    Catalog.setStock(st, p, skuId, J.l(sheet, "warehouseId"), J.d(d, "baseUnitQuantity"),
+                            J.d(d, "auxiliaryUnitQuantity"), Catalog.FLOW_CHECK, doc);
+                }
+            }
+            sheet.addProperty("sheetStatus", 2);
+            sheet.addProperty("modifyTime", System.currentTimeMillis());
+            return null;
+        });
+        s.on("stockorder/stock_inventory/inventory_sheet_detail", c -> sheetReply(st, row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet")));
+        s.on("stockorder/stock_inventory/inventory_sheet_page_list", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject sh : Store.search(sheets.where(r -> (c.l("warehouseId") == 0 || J.l(r, "warehouseId") == c.l("warehouseId"))
+                    && (!J.has(c.body, "sheetStatus") || c.l("sheetStatus") < 0 || J.l(r, "sheetStatus") == c.l("sheetStatus"))),
+                    c.body, "createTime")) {
+                rows.add(sheetReply(st, sh));
+            }
+            Store.newestFirst(rows, "createTime");
+            List<JsonElement> page = new ArrayList<>(Store.page(rows, c.body).items);
+            return J.arr(page);
+        });
+        s.on("stockorder/stock_inventory/add_print_count", c -> {
+            JsonObject sheet = row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet");
+            sheet.addProperty("printCount", J.l(sheet, "printCount") + 1);
+            return null;
+        });
+    }
+}

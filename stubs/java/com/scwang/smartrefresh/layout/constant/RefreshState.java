@@ -1,0 +1,16 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (not served): the states of a refresh layout.
+ */
+package com.scwang.smartrefresh.layout.constant;
+
+public enum RefreshState {
+    None,
+    PullDownToRefresh,
+    PullUpToLoad,
+    ReleaseToRefresh,
+    ReleaseToLoad,
+    Refreshing,
+    Loading,
+    RefreshFinish,
+    LoadFinish
+}

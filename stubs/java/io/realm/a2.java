@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Realm proxy interface that Realm's annotation processor would generate
+ * (it does not run here) for com.cytatix.operator.f.g.Size:
+ * the accessors of its persisted fields, under the names the model implements.
+ */
+package io.realm;
+
+public interface a2 {
+    void a(long id);
+    long b();
+    String c();
+    void d(String name);
+}
