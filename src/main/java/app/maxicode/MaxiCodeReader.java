@@ -33,20 +33,20 @@ public final class MaxiCodeReader implements Reader {
    * Locates and decodes a MaxiCode in an image.
    *
    * @return the decoded result
-   * @throws k if a MaxiCode cannot be found
-   * @throws g_2 if a MaxiCode cannot be decoded
-   * @throws d_2 if error correction fails
+   * @throws NotFoundException if a MaxiCode cannot be found
+   * @throws FormatException if a MaxiCode cannot be decoded
+   * @throws ChecksumException if error correction fails
    */
   @Override
-  public Result c(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
-    return b(image, null);
+  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+    return decode(image, null);
   }
 
   @Override
-  public Result b(BinaryBitmap image, Map<DecodeHintType,?> hints)
+  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, ChecksumException, FormatException {
 
-    BitMatrix bits = image.a();
+    BitMatrix bits = image.getBlackMatrix();
     BitMatrix matrix = extractBitMatrix(bits);
 
     com.google.zxing.common.DecoderResult decoderResult = decoder.decode(matrix, hints);
@@ -61,7 +61,7 @@ public final class MaxiCodeReader implements Reader {
   }
 
   @Override
-  public void a() {
+  public void reset() {
     // do nothing
   }
 
@@ -70,8 +70,8 @@ public final class MaxiCodeReader implements Reader {
    */
   private static BitMatrix extractBitMatrix(BitMatrix image) throws NotFoundException {
     // Now just read off the bits
-    int[] enclosingRectangle = image.h();
-    // With no enclosing rectangle there is nothing to sample, so the read fails with k.
+    int[] enclosingRectangle = image.getEnclosingRectangle();
+    // With no enclosing rectangle there is nothing to sample, so the read fails with NotFoundException.
     if (enclosingRectangle == null) {
       throw NotFoundException.getNotFoundInstance();
     }
@@ -89,8 +89,8 @@ public final class MaxiCodeReader implements Reader {
       for (int x = 0; x < MATRIX_WIDTH; x++) {
         // odd rows are shifted by half a module
         int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / MATRIX_WIDTH;
-        if (image.f(ix, iy)) {
-          matrix.n(x, y);
+        if (image.get(ix, iy)) {
+          matrix.set(x, y);
         }
       }
     }

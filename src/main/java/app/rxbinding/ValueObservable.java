@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 
 public abstract class ValueObservable<T> extends Observable<T> {
-  @Override protected final void e0(Observer<? super T> observer) {
+  @Override protected final void subscribeActual(Observer<? super T> observer) {
     // The listener is attached before the current value is emitted, so a change made after that
     // read is still delivered.
     subscribeListener(observer);

@@ -43,6 +43,7 @@ public final class ApiServer {
 
     /** An API error: its code and message go into the envelope. */
     static final class ApiError extends Exception {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         ApiError(int code, String msg) {

@@ -699,6 +699,77 @@ final class Catalog {
         });
     }
 
+    /**
+     * Batch edits (BatchProductRequest.UpdateType) of the listed products, or of those the
+     * search finds less the excluded ones. Price changes (types 9 and 12) are not done here.
+     */
+    static void batchUpdate(Store st, Call c) throws ApiError {
+        List<JsonObject> targets = new ArrayList<>();
+        List<Long> ids = c.ids("productIds");
+        if (!ids.isEmpty()) {
+            for (Long id : ids) {
+                targets.add(product(st, id));
+            }
+        } else {
+            List<Long> excluded = c.ids("excludeProductIds");
+            for (JsonObject p : find(st, c.o("searchProductRequest") == null ? new JsonObject() : c.o("searchProductRequest"))) {
+                if (!excluded.contains(J.l(p, "productId"))) {
+                    targets.add(p);
+                }
+            }
+        }
+        int type = (int) c.l("updateType");
+        for (JsonObject p : targets) {
+            long status = J.l(p, "productStatus");
+            switch (type) {
+                case 1:
+                case 2:
+                    p.addProperty("productStatus", type == 1 ? status | 1 : status & ~1L);
+                    break;
+                case 3:
+                case 4:
+                    p.addProperty("productStatus", type == 3 ? status | 2 : status & ~2L);
+                    break;
+                case 5:
+                    p.addProperty("productMoqQty", c.d("productMoqQty"));
+                    break;
+                case 6:
+                case 7:
+                    p.addProperty("alarmStockCount", type == 6 ? c.d("alarmStockCount") : 0);
+                    break;
+                case 8:
+                    JsonArray cats = new JsonArray();
+                    for (JsonObject level : J.objects(c.a("categoryLevelIds"))) {
+                        long id = J.l(level, "categoryId3") != 0 ? J.l(level, "categoryId3")
+                                : J.l(level, "categoryId2") != 0 ? J.l(level, "categoryId2") : J.l(level, "categoryId1");
+                        JsonObject cat = st.table("category").get(id);
+                        if (cat != null) {
+                            cats.add(cat.deepCopy());
+                        }
+                    }
+                    p.add("categoryList", cats);
+                    break;
+                case 10:
+                    p.addProperty("deleted", true);
+                    break;
+                case 11:
+                    p.addProperty("productLimitPrice", c.d("limitPrice"));
+                    break;
+                case 13:
+                case 14:
+                    p.addProperty("batchStatus", type == 13 ? 1 : 0);
+                    break;
+                case 15:
+                case 16:
+                    p.addProperty("syncStatus", type == 15 ? 1 : 0);
+                    break;
+                default:
+                    throw new ApiError(200050, "this batch change is not supported here");
+            }
+            p.addProperty("modifyTime", System.currentTimeMillis());
+        }
+    }
+
     private static boolean specUsed(JsonObject p, long specId) {
         for (JsonObject spec : J.objects(J.a(p, "specDetailList"))) {
             if (J.l(spec, "specId") == specId) {

@@ -27,7 +27,7 @@ final class BitMatrixParser {
     }
   }
 
-  byte[] a() {
+  byte[] readCodewords() {
     try {
       return (byte[]) readCodewords.invoke(parser);
     } catch (ReflectiveOperationException e) {

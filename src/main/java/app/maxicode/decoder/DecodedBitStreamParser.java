@@ -14,7 +14,7 @@ final class DecodedBitStreamParser {
   private DecodedBitStreamParser() {
   }
 
-  static DecoderResult a(byte[] bytes, int mode) {
+  static DecoderResult decode(byte[] bytes, int mode) {
     try {
       Method decode = Class.forName("com.google.zxing.maxicode.decoder.DecodedBitStreamParser")
           .getDeclaredMethod("decode", byte[].class, int.class);

@@ -13,7 +13,7 @@ public final class MaxiCodeDecoder {
   private final com.google.zxing.common.reedsolomon.ReedSolomonDecoder reedSolomon;
 
   public MaxiCodeDecoder() {
-    reedSolomon = new com.google.zxing.common.reedsolomon.ReedSolomonDecoder(com.google.zxing.common.reedsolomon.GenericGF.o);
+    reedSolomon = new com.google.zxing.common.reedsolomon.ReedSolomonDecoder(com.google.zxing.common.reedsolomon.GenericGF.MAXICODE_FIELD_64);
   }
 
   /**
@@ -53,7 +53,7 @@ public final class MaxiCodeDecoder {
       throws FormatException, ChecksumException {
 
     BitMatrixParser decoder = new BitMatrixParser(bits);
-    byte[] codewords = decoder.a();
+    byte[] codewords = decoder.readCodewords();
 
     // The primary message holds the mode, so it is corrected first.
     correctErrors(codewords, 0, 10, 10, 0);
@@ -88,7 +88,7 @@ public final class MaxiCodeDecoder {
     // 94 bytes, and for mode 5 it gives 10 + 68 = 78.
     System.arraycopy(codewords, 20, allCodewords, 10, allCodewords.length - 10);
 
-    return DecodedBitStreamParser.a(allCodewords, mode);
+    return DecodedBitStreamParser.decode(allCodewords, mode);
   }
 
 }

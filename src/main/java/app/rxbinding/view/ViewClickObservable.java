@@ -15,7 +15,7 @@ final class ViewClickObservable extends Observable<Object> {
     }
 
     @Override
-    protected void e0(Observer<? super Object> observer) {
+    protected void subscribeActual(Observer<? super Object> observer) {
         // Listeners are only attached on the main thread; otherwise the observer has already
         // received an error.
         if (RxPreconditions.checkMainThread(observer)) {
@@ -37,7 +37,7 @@ final class ViewClickObservable extends Observable<Object> {
         }
 
         @Override
-        protected void a() {
+        protected void onDispose() {
             // This clears the view's click listener whether or not it is still this one.
             clickView.setOnClickListener(null);
         }

@@ -35,7 +35,7 @@ final class TextChangeObservable extends ValueObservable<CharSequence> {
             this.observer = observer;
         }
 
-        @Override protected void a() {
+        @Override protected void onDispose() {
             // Only this watcher is removed; other watchers on the view stay.
             textView.removeTextChangedListener(this);
         }

@@ -49,6 +49,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
 
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
+    private boolean enableAutoLoadMore = true;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
 
@@ -120,7 +121,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     // Scrolling to the end of the list loads more, as a pull up would.
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    if (enableAutoLoadMore && dy > 0 && !recyclerView.canScrollVertically(1)) {
                         startLoadMore();
                     }
                 }
@@ -385,6 +386,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         if (footer != null) {
             footer.getView().setVisibility(enabled ? VISIBLE : GONE);
         }
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        enableAutoLoadMore = enabled;
         return this;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for recyclerview-swipe (its served AAR is built on the support library and clashes with
  * AndroidX): the adapter that SwipeMenuRecyclerView shows. It puts the header views before the
- * rows of the app's adapter, puts each row that has swipe menus in a SwipeMenuLayout, and passes
+ * rows of the app's adapter and the footer views after them, puts each row that has swipe menus in a SwipeMenuLayout, and passes
  * row and menu clicks on with positions counted after the headers.
  */
 package com.yanzhenjie.recyclerview.swipe;
@@ -19,8 +19,9 @@ import java.util.List;
 @SuppressWarnings({"unchecked", "rawtypes"})
 class SwipeAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /** View types of header views; the app's types are below this. */
+    /** View types of header and footer views; the app's types are below these. */
     static final int BASE_HEADER_TYPE = 100000;
+    static final int BASE_FOOTER_TYPE = 200000;
 
     private final SwipeMenuRecyclerView recyclerView;
     private final RecyclerView.Adapter adapter;
@@ -72,15 +73,22 @@ class SwipeAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return position < headers();
     }
 
+    boolean isFooter(int position) {
+        return position >= headers() + adapter.getItemCount();
+    }
+
     @Override
     public int getItemCount() {
-        return headers() + adapter.getItemCount();
+        return headers() + adapter.getItemCount() + recyclerView.getFooterItemCount();
     }
 
     @Override
     public int getItemViewType(int position) {
         if (isHeader(position)) {
             return BASE_HEADER_TYPE + position;
+        }
+        if (isFooter(position)) {
+            return BASE_FOOTER_TYPE + position - headers() - adapter.getItemCount();
         }
         return adapter.getItemViewType(position - headers());
     }
@@ -89,11 +97,13 @@ class SwipeAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType >= BASE_HEADER_TYPE) {
-            View header = recyclerView.getHeaderView(viewType - BASE_HEADER_TYPE);
-            if (header.getParent() instanceof ViewGroup) {
-                ((ViewGroup) header.getParent()).removeView(header);
+            View view = viewType >= BASE_FOOTER_TYPE
+                    ? recyclerView.getFooterView(viewType - BASE_FOOTER_TYPE)
+                    : recyclerView.getHeaderView(viewType - BASE_HEADER_TYPE);
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
             }
-            return new RecyclerView.ViewHolder(header) {
+            return new RecyclerView.ViewHolder(view) {
             };
         }
         final RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, viewType);
@@ -138,14 +148,14 @@ class SwipeAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (!isHeader(position)) {
+        if (!isHeader(position) && !isFooter(position)) {
             adapter.onBindViewHolder(holder, position - headers());
         }
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        if (!isHeader(position)) {
+        if (!isHeader(position) && !isFooter(position)) {
             adapter.onBindViewHolder(holder, position - headers(), payloads);
         }
     }

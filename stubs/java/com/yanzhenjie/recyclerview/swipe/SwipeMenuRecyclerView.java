@@ -1,7 +1,7 @@
 /*
  * Stand-in for recyclerview-swipe (its served AAR is built on the support library and clashes with
- * AndroidX): a RecyclerView whose rows can have swipe menus (SwipeMenuCreator), header views
- * above the app's rows, row clicks, and rows that are dragged to a new place after a long press
+ * AndroidX): a RecyclerView whose rows can have swipe menus (SwipeMenuCreator), header and footer
+ * views around the app's rows, row clicks, and rows that are dragged to a new place after a long press
  * or swiped away (ItemTouchHelper), each reported to the app's listeners.
  */
 package com.yanzhenjie.recyclerview.swipe;
@@ -35,6 +35,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     private boolean longPressDragEnabled;
     private boolean itemViewSwipeEnabled;
     private final List<View> headerViews = new ArrayList<>();
+    private final List<View> footerViews = new ArrayList<>();
     private SwipeAdapterWrapper wrapper;
 
     public SwipeMenuRecyclerView(Context context) {
@@ -91,13 +92,23 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         return headerViews.size();
     }
 
-    /** This view keeps no footer views. */
+    public void addFooterView(View view) {
+        footerViews.add(view);
+        if (wrapper != null) {
+            wrapper.notifyItemInserted(wrapper.getItemCount() - 1);
+        }
+    }
+
     public int getFooterItemCount() {
-        return 0;
+        return footerViews.size();
     }
 
     View getHeaderView(int index) {
         return headerViews.get(index);
+    }
+
+    View getFooterView(int index) {
+        return footerViews.get(index);
     }
 
     @Override
@@ -111,11 +122,11 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         if (layout instanceof GridLayoutManager) {
             final GridLayoutManager grid = (GridLayoutManager) layout;
             final GridLayoutManager.SpanSizeLookup previous = grid.getSpanSizeLookup();
-            // Header views take the whole width of a grid.
+            // Header and footer views take the whole width of a grid.
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (wrapper != null && wrapper.isHeader(position)) {
+                    if (wrapper != null && (wrapper.isHeader(position) || wrapper.isFooter(position))) {
                         return grid.getSpanCount();
                     }
                     return previous.getSpanSize(position - getHeaderItemCount());
@@ -130,7 +141,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         @Override
         public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull ViewHolder viewHolder) {
             int position = viewHolder.getAdapterPosition();
-            if (wrapper == null || position == NO_POSITION || wrapper.isHeader(position)) {
+            if (wrapper == null || position == NO_POSITION || wrapper.isHeader(position) || wrapper.isFooter(position)) {
                 return 0;
             }
             int dragFlags = getLayoutManager() instanceof GridLayoutManager

@@ -4,8 +4,11 @@ import com.cytatix.operator.data.NetworkManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
+import com.cytatix.operator.remote.base.BaseApiManager;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.NetworkUtils;
+
+import java.net.URI;
 
 /**
  * <p>
@@ -48,7 +51,7 @@ public class NetworkChecker {
             return;
         }
         checking = true;
-        final boolean ping = NetworkUtils.ping(10, 1, "223.5.5.5");
+        final boolean ping = NetworkUtils.ping(10, 1, URI.create(BaseApiManager.localUrl("", "http://223.5.5.5/")).getHost());
         // A NetworkCallback is posted on ping failure or server-check error. A successful server
         // check posts nothing.
         if (ping) {

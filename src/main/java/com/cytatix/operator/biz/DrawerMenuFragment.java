@@ -24,14 +24,14 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.guide.core.lib.GuideFactory;
-import com.guide.core.lib.builder.GuideBuilder;
-import com.guide.core.lib.builder.GuideContainer;
-import com.guide.core.lib.builder.GuideHelper;
-import com.guide.core.lib.model.GuideConfig;
-import com.guide.core.lib.model.GuideItem;
-import com.guide.core.lib.model.HighlightOptions;
-import com.guide.core.lib.model.HighlightShape.HighlightShapeKind;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.GuideLayout;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
 
 import com.cytatix.operator.base.BaseFragment;
 import com.cytatix.operator.biz.bulletin.MessageActivity;
@@ -161,7 +161,7 @@ public class DrawerMenuFragment extends BaseFragment {
     private DrawerLayout drawerLayout;
     private Staff staff;
     private CorpRead corpRead;
-    private GuideHelper guideHelper;
+    private Controller guideHelper;
     private List<ServiceFee> serviceFees;
     @Inject
     CorporationManager corpService;
@@ -670,10 +670,10 @@ public class DrawerMenuFragment extends BaseFragment {
      * 在“设置”按钮上显示引导
      */
     private void showSettingGuide() {
-        GuideConfig.GuideConfigBuilder builder = new GuideConfig.GuideConfigBuilder();
+        HighlightOptions.Builder builder = new HighlightOptions.Builder();
         // The card sits above the highlighted setting icon, pulled 4 dp closer by the negative
         // offset.
-        builder.setRelativeGuide(new GuideItem(R.layout.layout_of_setting_guide, Gravity.TOP, -getResources()
+        builder.setRelativeGuide(new RelativeGuide(R.layout.layout_of_setting_guide, Gravity.TOP, -getResources()
                 .getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)) {
             @Override
             protected void onLayoutInflated(View view) {
@@ -694,7 +694,7 @@ public class DrawerMenuFragment extends BaseFragment {
             }
 
             private void bindBackgroundClick(View view) {
-                GuideContainer container = (GuideContainer) view.getParent();
+                GuideLayout container = (GuideLayout) view.getParent();
                 container.setOnClickListener(v -> onBackgroundClick(v));
             }
 
@@ -719,13 +719,13 @@ public class DrawerMenuFragment extends BaseFragment {
             }
         });
         builder.setOnClickListener(this::onSettingClick);
-        GuideConfig guideConfig = builder.build();
-        GuideBuilder guideBuilder = GuideFactory.with(this);
+        HighlightOptions guideConfig = builder.build();
+        Builder guideBuilder = NewbieGuide.with(this);
         guideBuilder.setLabel("setting_guide");
         guideBuilder.alwaysShow(true);
         guideBuilder.anchor(getActivity().getWindow().getDecorView());
-        HighlightOptions highlightOptions = HighlightOptions.newInstance();
-        highlightOptions.addHighLight(ivSetting, HighlightShapeKind.ROUND_RECTANGLE, getResources()
+        GuidePage highlightOptions = GuidePage.newInstance();
+        highlightOptions.addHighLightWithOptions(ivSetting, HighLight.Shape.ROUND_RECTANGLE, getResources()
                 .getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4), 0, guideConfig);
         // Outside taps don't cancel the guide; it is closed only by the card buttons, the delayed
         // background click or the highlighted setting button.

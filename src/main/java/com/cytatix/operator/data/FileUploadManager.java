@@ -12,6 +12,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.remote.SimpleErrorConsumer;
+import com.cytatix.operator.remote.base.BaseApiManager;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.utils.JsonHelper;
 import com.cytatix.operator.utils.MediaFileUtil;
@@ -30,7 +31,7 @@ import java.util.UUID;
 
 public class FileUploadManager extends BasePresenter {
 
-  public static String urlFormat = "https://files.example/%s";
+  public static String urlFormat = BaseApiManager.localUrl("files.", "https://files.example/") + "%s";
 
   // 日期
   private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -75,9 +76,9 @@ public class FileUploadManager extends BasePresenter {
    */
   public FileUploadManager() {
     if (AppConfig.isOnlineBuild()) {
-      urlFormat = "https://files.example/%s";
+      urlFormat = BaseApiManager.localUrl("files.", "https://files.example/") + "%s";
     } else {
-      urlFormat = "https://dev.example/%s";
+      urlFormat = BaseApiManager.localUrl("files.", "https://dev.example/") + "%s";
     }
     fileList = new ArrayList<>();
     pendingFiles = new ArrayList<>();
@@ -142,7 +143,7 @@ public class FileUploadManager extends BasePresenter {
         this.uploading = false;
         return;
       }
-      List<MultipartBody.b_2> parts = buildFileParts(fileName, targetFile);
+      List<MultipartBody.Part> parts = buildFileParts(fileName, targetFile);
       Logger.logInfoFormat("FileManager", "uploadFileToServer %s %s %s ", fileName, targetFile.length(), fileList.size());
       apiProvider.get().uploadFiles(parts)
           .subscribeOn(scheduler)
@@ -205,7 +206,7 @@ public class FileUploadManager extends BasePresenter {
     scheduleUpload(5000);
   }
 
-  private static List<MultipartBody.b_2> buildFileParts(String path, File file) {
+  private static List<MultipartBody.Part> buildFileParts(String path, File file) {
     ArrayList<File> fileList = new ArrayList<>();
     fileList.add(file);
     ArrayList<String> fileRelativePath = new ArrayList<>();
@@ -216,8 +217,8 @@ public class FileUploadManager extends BasePresenter {
   /**
    * fileNames and filePaths are parallel and must have the same length.
    */
-  private static List<MultipartBody.b_2> buildMultipartBody(String[] fileNames, File[] filePaths) {
-    MultipartBody.a builder = new MultipartBody.a();
+  private static List<MultipartBody.Part> buildMultipartBody(String[] fileNames, File[] filePaths) {
+    MultipartBody.Builder builder = new MultipartBody.Builder();
     for (int i = 0; i < filePaths.length; i++) {
       File f = filePaths[i];
       String contentType = "image/jpg";
@@ -235,11 +236,11 @@ public class FileUploadManager extends BasePresenter {
           Logger.logInfoFormat("FileManager", "uploadFile contentType: %s", imageType);
         }
       }
-      RequestBody body = RequestBody.c(MediaType.parse(contentType), f);
-      builder.a("files", fileNames[i], body);
+      RequestBody body = RequestBody.create(MediaType.parse(contentType), f);
+      builder.addFormDataPart("files", fileNames[i], body);
     }
-    builder.e(MultipartBody.f);
-    return builder.d().j();
+    builder.setType(MultipartBody.FORM);
+    return builder.build().parts();
   }
 
   private void copyAndAddFiles(List files, String directory, final Callback<List<String>> callback) {
@@ -303,7 +304,7 @@ public class FileUploadManager extends BasePresenter {
    */
   @NonNull
   io.reactivex.disposables.Disposable uploadFile(File file, final String path, final Callback<String> callback) {
-    List<MultipartBody.b_2> parts = buildFileParts(path, file);
+    List<MultipartBody.Part> parts = buildFileParts(path, file);
     return apiProvider.get().uploadFiles(parts)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

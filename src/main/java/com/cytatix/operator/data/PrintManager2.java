@@ -195,7 +195,7 @@ public class PrintManager2 {
 
 
     public io.reactivex.disposables.Disposable fetchW3mPicByText(String text, Callback<String> cb) {
-        RequestBody json = RequestBody.d(BaseApiManager.sMediaType, text);
+        RequestBody json = RequestBody.create(BaseApiManager.sMediaType, text);
         return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getW3mResByText(json)
                 .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));

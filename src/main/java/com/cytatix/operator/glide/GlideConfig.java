@@ -32,7 +32,7 @@ public class GlideConfig extends AppGlideModule {
         // 硬盘缓存，1GB
         builder.setDiskCache(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(MediaFileUtil.getCacheDir(), 1024L * 1024 * 1024));
         // 圖片格式
-        builder.d(new RequestOptions().p(DecodeFormat.PREFER_ARGB_8888));
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888));
 
     }
 

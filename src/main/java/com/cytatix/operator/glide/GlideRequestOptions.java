@@ -35,223 +35,223 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions g(
+  public GlideRequestOptions decode(
       @NonNull Class<?> resourceClass) {
-    return (GlideRequestOptions) super.g(resourceClass);
+    return (GlideRequestOptions) super.decode(resourceClass);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions h() {
-    return (GlideRequestOptions) super.h();
+  public GlideRequestOptions disallowHardwareConfig() {
+    return (GlideRequestOptions) super.disallowHardwareConfig();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions i(
+  public GlideRequestOptions diskCacheStrategy(
       @NonNull DiskCacheStrategy strategy) {
-    return (GlideRequestOptions) super.i(strategy);
+    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions j(
+  public GlideRequestOptions dontAnimate(
       ) {
-    return (GlideRequestOptions) super.j();
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions k(
+  public GlideRequestOptions downsample(
       @NonNull DownsampleStrategy downsampleStrategy) {
-    return (GlideRequestOptions) super.k(downsampleStrategy);
+    return (GlideRequestOptions) super.downsample(downsampleStrategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions l(
+  public GlideRequestOptions encodeQuality(
       @IntRange(from = 0, to = 100)
       int value) {
-    return (GlideRequestOptions) super.l(value);
+    return (GlideRequestOptions) super.encodeQuality(value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions m(
+  public GlideRequestOptions error(
       @DrawableRes
       int resourceId) {
-    return (GlideRequestOptions) super.m(resourceId);
+    return (GlideRequestOptions) super.error(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions n(
+  public GlideRequestOptions error(
       @Nullable
       Drawable drawable) {
-    return (GlideRequestOptions) super.n(drawable);
+    return (GlideRequestOptions) super.error(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions o(
+  public GlideRequestOptions fitCenter(
       ) {
-    return (GlideRequestOptions) super.o();
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions p(
+  public GlideRequestOptions format(
       @NonNull DecodeFormat decodeFormat) {
-    return (GlideRequestOptions) super.p(decodeFormat);
+    return (GlideRequestOptions) super.format(decodeFormat);
   }
 
   @Override
   @NonNull
-  public GlideRequestOptions U() {
+  public GlideRequestOptions lock() {
     // Unlike the other methods, this returns this after the superclass call instead of casting its
     // result, and it carries no CheckResult.
-    super.U();
+    super.lock();
     return this;
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions V(
+  public GlideRequestOptions optionalCenterCrop(
       ) {
-    return (GlideRequestOptions) super.V();
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions W(
+  public GlideRequestOptions optionalCenterInside(
       ) {
-    return (GlideRequestOptions) super.W();
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions X(
+  public GlideRequestOptions optionalCircleCrop(
       ) {
-    return (GlideRequestOptions) super.X();
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions a0(
+  public GlideRequestOptions override(
       int overrideWidth,
       int overrideHeight) {
-    return (GlideRequestOptions) super.a0(overrideWidth, overrideHeight);
+    return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions b0(
+  public GlideRequestOptions placeholder(
       @DrawableRes
       int drawableRes) {
-    return (GlideRequestOptions) super.b0(drawableRes);
+    return (GlideRequestOptions) super.placeholder(drawableRes);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions c0(
+  public GlideRequestOptions placeholder(
       @Nullable
       Drawable drawable) {
-    return (GlideRequestOptions) super.c0(drawable);
+    return (GlideRequestOptions) super.placeholder(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions d0(
+  public GlideRequestOptions priority(
       @NonNull com.bumptech.glide.Priority priority) {
-    return (GlideRequestOptions) super.d0(priority);
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> GlideRequestOptions i0(
+  public <Y> GlideRequestOptions set(
       @NonNull Option<Y> option,
       @NonNull Y value) {
-    return (GlideRequestOptions) super.i0(option, value);
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions j0(
+  public GlideRequestOptions signature(
       @NonNull com.bumptech.glide.load.Key signature) {
-    return (GlideRequestOptions) super.j0(signature);
+    return (GlideRequestOptions) super.signature(signature);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions k0(
+  public GlideRequestOptions sizeMultiplier(
       @FloatRange(from = 0, to = 1)
       float sizeMultiplier) {
-    return (GlideRequestOptions) super.k0(sizeMultiplier);
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions l0(
+  public GlideRequestOptions skipMemoryCache(
       boolean skipMemoryCache) {
-    return (GlideRequestOptions) super.l0(skipMemoryCache);
+    return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions m0(
+  public GlideRequestOptions transform(
       @NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequestOptions) super.m0(transformation);
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions r0(
+  public GlideRequestOptions useAnimationPool(
       boolean isTransformationAllowed) {
-    return (GlideRequestOptions) super.r0(isTransformationAllowed);
+    return (GlideRequestOptions) super.useAnimationPool(isTransformationAllowed);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions b(
+  public GlideRequestOptions apply(
       @NonNull BaseRequestOptions<?> o) {
-    return (GlideRequestOptions) super.b(o);
+    return (GlideRequestOptions) super.apply(o);
   }
 
   @Override
   @NonNull
-  public GlideRequestOptions d() {
-    // Like U, this method carries no CheckResult.
-    return (GlideRequestOptions) super.d();
+  public GlideRequestOptions autoClone() {
+    // Like lock, this method carries no CheckResult.
+    return (GlideRequestOptions) super.autoClone();
   }
   
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions e(
+  public GlideRequestOptions centerCrop(
       ) {
-    return (GlideRequestOptions) super.e();
+    return (GlideRequestOptions) super.centerCrop();
   }
 }

@@ -14,7 +14,6 @@ import com.tencent.mars.xlog.Log;
 import io.reactivex.disposables.Disposable;
 
 import okhttp3.Response;
-import okhttp3.Callback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,10 +100,10 @@ public class AppUpdater {
         MediaFileUtil.deleteRecursive(MediaFileUtil.getDownloadDir(), false);
         com.cytatix.operator.utils.okhttp.HttpDownloader.getInstance().download(url, (progress, total, done) -> updateProgress(progress, total, done), new okhttp3.Callback() {
             @Override
-            public void a(@NonNull okhttp3.Call call, @NonNull Response response) {
+            public void onResponse(@NonNull okhttp3.Call call, @NonNull Response response) {
                 try {
                     if (TextUtils.isEmpty(filePath)) {
-                        filePath = response.t().h().G().getPath();
+                        filePath = response.request().url().uri().getPath();
                         if (!TextUtils.isEmpty(filePath)) {
                             int lastCharPosition = filePath.lastIndexOf("/");
                             filePath = filePath.substring(lastCharPosition + 1 < filePath.length() ? lastCharPosition + 1 : lastCharPosition);
@@ -116,7 +115,7 @@ public class AppUpdater {
                         filePath = MediaFileUtil.getDownloadDir() + File.separator + filePath;
                     }
 
-                    InputStream is = response.a().a();
+                    InputStream is = response.body().byteStream();
                     FileOutputStream fos = new FileOutputStream(new File(filePath));
                     byte[] buf = new byte[2048];
                     int len;
@@ -140,7 +139,7 @@ public class AppUpdater {
             }
 
             @Override
-            public void b(@NonNull okhttp3.Call call, @NonNull IOException e) {
+            public void onFailure(@NonNull okhttp3.Call call, @NonNull IOException e) {
                 handleFailure(false);
                 Log.e("DownloadFileUtil", "download onFailure %s", e);
             }
@@ -159,9 +158,9 @@ public class AppUpdater {
     private void downloadToFile(String url, File file) {
         com.cytatix.operator.utils.okhttp.HttpDownloader.getInstance().download(url, (progress, total, done) -> updateFileProgress(progress, total, done), new okhttp3.Callback() {
             @Override
-            public void a(@NonNull okhttp3.Call call, @NonNull Response response) {
+            public void onResponse(@NonNull okhttp3.Call call, @NonNull Response response) {
                 try {
-                    InputStream is = response.a().a();
+                    InputStream is = response.body().byteStream();
                     FileOutputStream fos = new FileOutputStream(new File(filePath));
                     byte[] buf = new byte[2048];
                     int len;
@@ -182,7 +181,7 @@ public class AppUpdater {
             }
 
             @Override
-            public void b(@NonNull okhttp3.Call call, @NonNull IOException e) {
+            public void onFailure(@NonNull okhttp3.Call call, @NonNull IOException e) {
                 Logger.logThrowable(e);
                 handleFailure(false);
             }

@@ -42,12 +42,12 @@ public class JsonHelper {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setExclusionStrategies(new ExclusionStrategy() {
                 @Override
-                public boolean a(FieldAttributes f) {
-                    return f.a().equals(RealmObject.class);
+                public boolean shouldSkipField(FieldAttributes f) {
+                    return f.getDeclaredClass().equals(RealmObject.class);
                 }
 
                 @Override
-                public boolean b(Class<?> clazz) {
+                public boolean shouldSkipClass(Class<?> clazz) {
                     return false;
                 }
             });
@@ -72,23 +72,23 @@ public class JsonHelper {
 
     private class RealmProductSerializer implements JsonSerializer<Supplier2> {
         @Override
-        public JsonElement b(Supplier2 src, Type typeOfSrc, JsonSerializationContext context) {
+        public JsonElement serialize(Supplier2 src, Type typeOfSrc, JsonSerializationContext context) {
             JsonObject jsonObject = new JsonObject();
-            jsonObject.k("id", src.getId());
-            jsonObject.l("name", src.getName());
+            jsonObject.addProperty("id", src.getId());
+            jsonObject.addProperty("name", src.getName());
             return jsonObject;
         }
     }
 
     public class BooleanSerializer implements JsonSerializer<Boolean>, JsonDeserializer<Boolean> {
         @Override
-        public JsonElement b(Boolean src, Type typeOfSrc, JsonSerializationContext context) {
+        public JsonElement serialize(Boolean src, Type typeOfSrc, JsonSerializationContext context) {
             return new JsonPrimitive(Boolean.TRUE.equals(src) ? 1 : 0);
         }
 
         @Override
-        public Boolean a(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-            return json.a() == 1;
+        public Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            return json.getAsInt() == 1;
         }
     }
 }

@@ -18,14 +18,14 @@ public class SerializeUtil {
         @Override
         protected Kryo initialValue() {
             Kryo serializer = new Kryo();
-            serializer.E(true);
-            serializer.F(false);
+            serializer.setReferences(true);
+            serializer.setRegistrationRequired(false);
             return serializer;
         }
     };
 
     public static <T> T deepCopy(T object) {
-        return SerializeUtil.getSerializer().d(object);
+        return SerializeUtil.getSerializer().copy(object);
     }
 
     public static Kryo getSerializer() {
@@ -42,13 +42,13 @@ public class SerializeUtil {
         }
         final ByteArrayInputStream inputStream = new ByteArrayInputStream(binary);
         final Input in = new Input(inputStream);
-        return (T) getSerializer().x(in);
+        return (T) getSerializer().readClassAndObject(in);
     }
 
     public static <T> byte[] serialize(T object) {
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         final Output serializeOutputStream = new Output(baos);
-        getSerializer().I(serializeOutputStream, object);
+        getSerializer().writeClassAndObject(serializeOutputStream, object);
         serializeOutputStream.flush();
 
         final byte[] bytes = baos.toByteArray();

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.stream.core.FluentStream;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.glide.ImageLoader;
 import com.cytatix.operator.pojo.OperationRecord;
@@ -132,14 +132,14 @@ public class DistributionInfoDialog extends BaseDialog {
         // in the group becomes a deletion (10). If both counts are 0, the remarks stay at 9.
         if (afterRemarkCount != beforeRemarkCount && afterRemarkCount == 0) {
 
-            FluentStream.ofList(operationRecord.subOperations)
+            Stream.of(operationRecord.subOperations)
                     .filter(subOperation -> subOperation.type == 9 && (subOperation.beforeAfterType == 3
                             || subOperation.beforeAfterType == 4))
                     .forEach(subOperation -> subOperation.type = 10);
         } else {
             if (beforeRemarkCount == 0 && afterRemarkCount > 0) {
 
-                FluentStream.ofList(operationRecord.subOperations)
+                Stream.of(operationRecord.subOperations)
                         .filter(subOperation -> subOperation.type == 9 && (subOperation.beforeAfterType == 3
                                 || subOperation.beforeAfterType == 4))
                         .forEach(subOperation -> {
@@ -157,13 +157,13 @@ public class DistributionInfoDialog extends BaseDialog {
         // rewritten.
         if (beforeAddressCount > 0 && afterAddressCount == 0) {
 
-            FluentStream.ofList(operationRecord.subOperations)
+            Stream.of(operationRecord.subOperations)
                     .filter(subOperation -> subOperation.type == 9 && subOperation.beforeAfterType == 2)
                     .forEach(subOperation -> subOperation.type = 10);
         } else {
             if (beforeAddressCount == 0 && afterAddressCount > 0) {
 
-                FluentStream.ofList(operationRecord.subOperations)
+                Stream.of(operationRecord.subOperations)
                         .filter(subOperation -> subOperation.type == 9 && subOperation.beforeAfterType == 2)
                         .forEach(subOperation -> {
                             subOperation.type = 8;
@@ -233,12 +233,12 @@ public class DistributionInfoDialog extends BaseDialog {
             // Empty content is skipped because "".split(",") yields one blank element, which would
             // load an empty url into the first slot.
             if (!TextUtils.isEmpty(subOperation.beforeContent)) {
-                FluentStream.ofArray(subOperation.beforeContent.split(","))
+                Stream.of(subOperation.beforeContent.split(","))
                         .forEachIndexed(this::showBeforeImage);
             }
 
             if (!TextUtils.isEmpty(subOperation.afterContent)) {
-                FluentStream.ofArray(subOperation.afterContent.split(","))
+                Stream.of(subOperation.afterContent.split(","))
                         .forEachIndexed(this::showAfterImage);
             }
         }

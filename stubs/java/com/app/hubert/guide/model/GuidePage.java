@@ -22,6 +22,10 @@ public class GuidePage {
         return new GuidePage();
     }
 
+    public GuidePage addHighLight(View view, HighLight.Shape shape, RelativeGuide relativeGuide) {
+        return addHighLight(view, shape, 0, 0, relativeGuide);
+    }
+
     public GuidePage addHighLight(View view, HighLight.Shape shape, int round, int padding,
             RelativeGuide relativeGuide) {
         HighlightOptions options = new HighlightOptions.Builder().setRelativeGuide(relativeGuide).build();

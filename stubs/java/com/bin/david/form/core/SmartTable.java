@@ -124,6 +124,13 @@ public class SmartTable<T> extends View {
         for (int w : columnWidths) {
             width += w;
         }
+        if (count > 0 && width < config.minTableWidth) {
+            int extra = config.minTableWidth - width;
+            for (int c = 0; c < count; c++) {
+                columnWidths[c] += extra / count + (c < extra % count ? 1 : 0);
+            }
+            width = config.minTableWidth;
+        }
         tableWidth = width;
         tableHeight = titleHeight + sequenceHeight + columnTitleHeight + rowCount * rowHeight;
     }

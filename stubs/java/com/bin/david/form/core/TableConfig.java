@@ -27,6 +27,7 @@ public class TableConfig {
     boolean showXSequence = true;
     boolean showYSequence = true;
     boolean showTableTitle = true;
+    int minTableWidth = -1;
 
     public TableConfig setContentStyle(FontStyle contentStyle) {
         this.contentStyle = contentStyle;
@@ -85,6 +86,12 @@ public class TableConfig {
 
     public TableConfig setShowYSequence(boolean showYSequence) {
         this.showYSequence = showYSequence;
+        return this;
+    }
+
+    /** The columns share out the width that the table lacks to be this wide (px). */
+    public TableConfig setMinTableWidth(int minTableWidth) {
+        this.minTableWidth = minTableWidth;
         return this;
     }
 

@@ -360,10 +360,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (type == HEADER_VIEW || type == FOOTER_VIEW) {
             return;
         }
+        holder.setAdapter(this);
         convertPayloads(holder, getItem(position - getHeaderLayoutCount()), payloads);
     }
 
     private void bindItemClick(final K holder) {
+        // Also for holders that a subclass made in its own onCreateViewHolder.
+        holder.setAdapter(this);
         if (mOnItemClickListener == null) {
             return;
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
-import lib.stream.core.FluentStream;
+import com.annimon.stream.Stream;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
@@ -443,8 +443,8 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
      * become buttons and leave the popup empty.
      */
     private void showOptions(PopupMenuItem... items) {
-        List<PopupMenuItem> availablePopupMenuItems = FluentStream.from(allOptions).filter(
-                option -> FluentStream.of(items).anyMatch(item -> item.equals(option)) && option.isVisibleItem())
+        List<PopupMenuItem> availablePopupMenuItems = Stream.of(allOptions).filter(
+                option -> Stream.of(items).anyMatch(item -> item.equals(option)) && option.isVisibleItem())
                 .toList();
         List<PopupMenuItem> popupMenuItems = new ArrayList<>();
         List<PopupMenuItem> directDisplayItems = new ArrayList<>();

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import scanner.client.core.integration.android.ScanResult;
-import scanner.client.core.integration.android.ScanResultParser;
+import com.google.zxing.integration.android.IntentResult;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -224,12 +224,12 @@ public class FinanceTemplateActivity extends BaseBizActivity {
         adapter.notifyItemChanged(clickedPosition);
       }
     } else {
-      // Any other result goes through ScanResultParser, which needs a remembered item to write to.
+      // Any other result goes through IntentIntegrator, which needs a remembered item to write to.
       if (currentItem == null) {
         return;
       }
 
-      ScanResult scanResult = ScanResultParser.parseActivityResult(requestCode, resultCode, data);
+      IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
       // Null or empty contents leave the remark unchanged, but the row is still redrawn.
       if (scanResult != null && !TextUtils.isEmpty(scanResult.getContents())) {
         currentItem.setRemark(scanResult.getContents());

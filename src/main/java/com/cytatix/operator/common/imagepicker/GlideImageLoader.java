@@ -7,12 +7,11 @@ import android.widget.ImageView;
 
 import com.cytatix.operator.glide.ImageLoader;
 import com.lzy.imagepicker.model.ImageItem;
-import com.lzy.imagepicker.loader.ImageLoader;
 
 public class GlideImageLoader implements com.lzy.imagepicker.loader.ImageLoader {
 
   @Override
-  public void e(Context activity, ImageItem path, ImageView imageView, int width, int height) {
+  public void displayImage(Context activity, ImageItem path, ImageView imageView, int width, int height) {
     // A null argument leaves the ImageView untouched.
     if (path != null) {
       // Uses the video collection when the field contains "video/", otherwise images, and appends

@@ -63,7 +63,7 @@ public class ExpressQRCodeActivity extends BaseBizActivity implements ScanCaptur
     scanThread = BackgroundThreads.getInstance().startThread(this.getClass().getSimpleName());
     backgroundHandler = new Handler(scanThread.getLooper());
     captureManager = new ScanCaptureManager(this, backgroundHandler, barcodeScannerView);
-    captureManager.m(getIntent(), null);
+    captureManager.initializeFromIntent(getIntent(), null);
     captureManager.setResultCallback(this);
   }
 
@@ -71,7 +71,7 @@ public class ExpressQRCodeActivity extends BaseBizActivity implements ScanCaptur
   public void releaseResources() {
     // The capture manager is released before its handler's thread quits.
     if (captureManager != null) {
-      captureManager.u();
+      captureManager.onDestroy();
     }
     if (scanThread != null) {
       scanThread.quit();
@@ -135,24 +135,24 @@ public class ExpressQRCodeActivity extends BaseBizActivity implements ScanCaptur
   @Override
   protected void onPause() {
     super.onPause();
-    captureManager.v();
+    captureManager.onPause();
   }
 
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-    captureManager.w(requestCode, permissions, grantResults);
+    captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    captureManager.i();
-    captureManager.x();
+    captureManager.decode();
+    captureManager.onResume();
   }
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    captureManager.y(outState);
+    captureManager.onSaveInstanceState(outState);
   }
 }

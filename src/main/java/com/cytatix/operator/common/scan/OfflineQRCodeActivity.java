@@ -138,8 +138,8 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
         if (captureController != null) {
             // This is the same call pair as onResume. It resumes scanning after a result has been
             // dealt with.
-            captureController.i();
-            captureController.x();
+            captureController.decode();
+            captureController.onResume();
         }
     }
 
@@ -159,7 +159,7 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
         // Empty content is reported as a parse failure, and scanning is not restarted.
         if (!TextUtils.isEmpty(content)) {
             // This is the same call onPause makes, and it is made before any branch below.
-            captureController.v();
+            captureController.onPause();
             Uri uri = Uri.parse(content);
             // Text that parses with a scheme is treated as a link. Text without a scheme goes to
             // the barcode lookup below.
@@ -319,11 +319,11 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
         // on.
         if (torchOff) {
             torchOff = false;
-            barcodeScannerView.k();
+            barcodeScannerView.setTorchOn();
             tvTorch.setText(R.string.btn_torch_off);
         } else {
             torchOff = true;
-            barcodeScannerView.j();
+            barcodeScannerView.setTorchOff();
             tvTorch.setText(R.string.btn_torch_on);
         }
     }
@@ -340,7 +340,7 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
         scanThread = BackgroundThreads.getInstance().startThread(this.getClass().getSimpleName());
         scanHandler = new Handler(scanThread.getLooper());
         captureController = new ScanCaptureManager(this, scanHandler, barcodeScannerView);
-        captureController.m(getIntent(), null);
+        captureController.initializeFromIntent(getIntent(), null);
         captureController.setResultCallback(this);
     }
 
@@ -349,7 +349,7 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
         // Capture is released before the thread quits. Quitting the looper drops any queued work,
         // such as a pending image decode.
         if (captureController != null) {
-            captureController.u();
+            captureController.onDestroy();
         }
         if (scanThread != null) {
             scanThread.quit();
@@ -422,12 +422,12 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
     @Override
     protected void onPause() {
         super.onPause();
-        captureController.v();
+        captureController.onPause();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        captureController.w(requestCode, permissions, grantResults);
+        captureController.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 
@@ -435,13 +435,13 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
     protected void onResume() {
         super.onResume();
         // This is the same pair restartCapture uses after a handled result.
-        captureController.i();
-        captureController.x();
+        captureController.decode();
+        captureController.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        captureController.y(outState);
+        captureController.onSaveInstanceState(outState);
     }
 }

@@ -118,14 +118,14 @@ public class PayQRCodeActivity extends BaseBizActivity implements ScanCaptureMan
         scanThread = BackgroundThreads.getInstance().startThread(this.getClass().getSimpleName());
         scanHandler = new Handler(scanThread.getLooper());
         captureController = new ScanCaptureManager(this, scanHandler, barcodeScannerView);
-        captureController.m(getIntent(), null);
+        captureController.initializeFromIntent(getIntent(), null);
         captureController.setResultCallback(this);
     }
 
     @Override
     public void releaseResources() {
         if (captureController != null) {
-            captureController.u();
+            captureController.onDestroy();
         }
         if (scanThread != null) {
             scanThread.quit();
@@ -171,25 +171,25 @@ public class PayQRCodeActivity extends BaseBizActivity implements ScanCaptureMan
     @Override
     protected void onPause() {
         super.onPause();
-        captureController.v();
+        captureController.onPause();
     }
 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        captureController.w(requestCode, permissions, grantResults);
+        captureController.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        captureController.i();
-        captureController.x();
+        captureController.decode();
+        captureController.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        captureController.y(outState);
+        captureController.onSaveInstanceState(outState);
     }
 }

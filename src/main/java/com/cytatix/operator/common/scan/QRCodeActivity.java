@@ -158,7 +158,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
     if (!TextUtils.isEmpty(result)) {
       // Same call onPause makes; the presenter callbacks that follow end in i() then x(), as
       // onResume does, or leave the screen.
-      scanCaptureManager.v();
+      scanCaptureManager.onPause();
       Uri uri = Uri.parse(result);
       if (uri.getScheme() != null && uri.getScheme().equals("https")) {
         if ("company.example".equals(uri.getHost()) || "api.company.example".equals(uri.getHost())) {
@@ -202,11 +202,11 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
   protected void toggleTorch() {
     if (torchOff) {
       torchOff = false;
-      barcodeScannerView.k();
+      barcodeScannerView.setTorchOn();
       tvTorch.setText(R.string.btn_torch_off);
     } else {
       torchOff = true;
-      barcodeScannerView.j();
+      barcodeScannerView.setTorchOff();
       tvTorch.setText(R.string.btn_torch_on);
     }
 
@@ -319,8 +319,8 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
       }
 
       if (scanCaptureManager != null) {
-        scanCaptureManager.i();
-        scanCaptureManager.x();
+        scanCaptureManager.decode();
+        scanCaptureManager.onResume();
       }
     }
   }
@@ -344,7 +344,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
   public void releaseResources() {
     // u() runs before the thread quits; quit() discards any decode still queued on the handler.
     if (scanCaptureManager != null) {
-      scanCaptureManager.u();
+      scanCaptureManager.onDestroy();
     }
     if (handlerThread != null) {
       handlerThread.quit();
@@ -390,26 +390,26 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
   protected void onPause() {
     super.onPause();
     // Pairs with i() and x() in onResume.
-    scanCaptureManager.v();
+    scanCaptureManager.onPause();
   }
 
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
       @NonNull int[] grantResults) {
-    scanCaptureManager.w(requestCode, permissions, grantResults);
+    scanCaptureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    scanCaptureManager.i();
-    scanCaptureManager.x();
+    scanCaptureManager.decode();
+    scanCaptureManager.onResume();
   }
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    scanCaptureManager.y(outState);
+    scanCaptureManager.onSaveInstanceState(outState);
   }
 
   @Override
@@ -432,8 +432,8 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
       if (productExtend.matchStatus == 0) {
         showToastRes(R.string.no_about_product);
         if (scanCaptureManager != null) {
-          scanCaptureManager.i();
-          scanCaptureManager.x();
+          scanCaptureManager.decode();
+          scanCaptureManager.onResume();
         }
       } else if (productExtend.matchStatus == 1) {
         Intent intent = new Intent(this, ComboProductQtyActivity.class);
@@ -474,7 +474,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
     handlerThread = BackgroundThreads.getInstance().startThread(getClass().getSimpleName());
     handler = new Handler(handlerThread.getLooper());
     scanCaptureManager = new ScanCaptureManager(this, handler, barcodeScannerView);
-    scanCaptureManager.m(getIntent(), null);
+    scanCaptureManager.initializeFromIntent(getIntent(), null);
     qrCodeType = getIntent().getIntExtra("qrcode_type", 1);
     // qrcode_type is 1 when absent. Type 2 only changes the hint. Types 35, 36 and 61 send camera
     // results through onScanResult for lookup here.
@@ -497,16 +497,16 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
 
   public void resumeScanning() {
     if (scanCaptureManager != null) {
-      scanCaptureManager.i();
-      scanCaptureManager.x();
+      scanCaptureManager.decode();
+      scanCaptureManager.onResume();
     }
   }
 
   public void onSaveSucceeded() {
     showToastRes(R.string.save_succeed);
     if (scanCaptureManager != null) {
-      scanCaptureManager.i();
-      scanCaptureManager.x();
+      scanCaptureManager.decode();
+      scanCaptureManager.onResume();
     }
   }
 
@@ -517,8 +517,8 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
     if (tipRes != 0) showToastRes(tipRes);
 
     if (scanCaptureManager != null) {
-      scanCaptureManager.i();
-      scanCaptureManager.x();
+      scanCaptureManager.decode();
+      scanCaptureManager.onResume();
     }
   }
 

@@ -16,8 +16,8 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import java.util.List;
 
 /**
- * Adds an optional ResultCallback: once set, i() registers callbackListener instead of calling
- * super.i().
+ * Adds an optional ResultCallback: once set, decode() registers callbackListener instead of calling
+ * super.decode().
  */
 public class ScanCaptureManager extends CaptureManager {
 
@@ -29,10 +29,10 @@ public class ScanCaptureManager extends CaptureManager {
   private BarcodeCallback callbackListener = new BarcodeCallback() {
 
     @Override
-    public void a(List<ResultPoint> list) {}
+    public void possibleResultPoints(List<ResultPoint> list) {}
 
     @Override
-    public void b(BarcodeResult result) {
+    public void barcodeResult(BarcodeResult result) {
       // The beep comes first. The callback is then posted to the activity's handler thread, not
       // the main thread.
       beepManager.playBeepSoundAndVibrate();
@@ -40,7 +40,7 @@ public class ScanCaptureManager extends CaptureManager {
     }
 
     private void postResult(BarcodeResult result) {
-      resultCallback.onScanResult(result.d());
+      resultCallback.onScanResult(result.getResult());
     }
   };
 
@@ -61,11 +61,11 @@ public class ScanCaptureManager extends CaptureManager {
    * callbackListener dereferences resultCallback, so it is registered only when one is set.
    */
   @Override
-  public void i() {
+  public void decode() {
     if (resultCallback == null) {
-      super.i();
+      super.decode();
     } else {
-      barcodeView.b(callbackListener);
+      barcodeView.decodeSingle(callbackListener);
     }
   }
 
@@ -74,9 +74,9 @@ public class ScanCaptureManager extends CaptureManager {
   }
 
   @Override
-  public void m(Intent intent, Bundle bundle) {
-    super.m(intent, bundle);
-    // Only an explicit BEEP_ENABLED=false calls e(false); a missing extra keeps the default.
+  public void initializeFromIntent(Intent intent, Bundle bundle) {
+    super.initializeFromIntent(intent, bundle);
+    // Only an explicit BEEP_ENABLED=false calls setBeepEnabled(false); a missing extra keeps the default.
     if (intent != null && !intent.getBooleanExtra("BEEP_ENABLED", true)) {
       beepManager.setBeepEnabled(false);
     }

@@ -37,6 +37,12 @@ public abstract class BaseApiManager<T> {
     public static final String DOMAIN_HOME = "www.";
 
     /**
+     * System property that points every host at one local server, e.g. "http://127.0.0.1:8080/"
+     * (ending in '/'); each domain becomes a path segment there, e.g. ".../api./".
+     */
+    public static final String LOCAL_BASE_URL = "kp.api.base";
+
+    /**
      * ok连接最长延迟
      */
     private static final int DEFAULT_TIME_OUT = 10 * 1000;
@@ -109,17 +115,25 @@ public abstract class BaseApiManager<T> {
     }
 
     public String getBaseApiUrl() {
-        return retrofit.a().toString();
+        return retrofit.baseUrl().toString();
     }
 
     public String getBaseUrl(String domain) {
         // env must be one of the five map keys. Otherwise the template is null and String.format
         // throws NullPointerException. The domain prefix fills %s at the start of the host.
-        return String.format(BASE_URL_MAP.get(env), domain);
+        return localUrl(domain, String.format(BASE_URL_MAP.get(env), domain));
     }
 
     public String getClusterConfigBaseUrl() {
-        return CLUSTER_CONFIG_BASE_URL_MAP.get(env);
+        return localUrl("config.", CLUSTER_CONFIG_BASE_URL_MAP.get(env));
+    }
+
+    /**
+     * The given url, or the local server's address for the domain while LOCAL_BASE_URL is set.
+     */
+    public static String localUrl(String domain, String url) {
+        String base = System.getProperty(LOCAL_BASE_URL);
+        return base == null ? url : base + domain + "/";
     }
 
     public T getKpApi() {
@@ -167,25 +181,25 @@ public abstract class BaseApiManager<T> {
         logging.setLevel(AppConfig.getInstance().isTestMode() ?
                 KpHttpLoggingInterceptor.Level.BODY : KpHttpLoggingInterceptor.Level.BASIC);
 
-        OkHttpClient.b_2 builder = new OkHttpClient.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // DEFAULT_TIME_OUT is 10,000 ms (10 s), and the same value goes to all three builder
         // calls.
-        builder.d(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS);
-        builder.e(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS);
-        builder.f(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS);
-        builder.a(headerInterceptor);
-        builder.a(logging);
-        builder.a(new KpRequestSuccessInterceptor());
+        builder.connectTimeout(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS);
+        builder.readTimeout(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(DEFAULT_TIME_OUT, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(headerInterceptor);
+        builder.addInterceptor(logging);
+        builder.addInterceptor(new KpRequestSuccessInterceptor());
 
-        OkHttpClient client = builder.c();
-        Retrofit.b_2 retrofitBuilder = new Retrofit.b_2();
-        retrofitBuilder.c(baseApi);
-        retrofitBuilder.g(client);
-        retrofitBuilder.b(KpGsonConverterFactory.create(JsonHelper.getInstance().getGson()));
-        retrofitBuilder.a(RxJava2CallAdapterFactory.d());
+        OkHttpClient client = builder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseApi);
+        retrofitBuilder.client(client);
+        retrofitBuilder.addConverterFactory(KpGsonConverterFactory.create(JsonHelper.getInstance().getGson()));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        retrofit = retrofitBuilder.e();
-        kpApi = retrofit.d(getKpApiClass());
+        retrofit = retrofitBuilder.build();
+        kpApi = retrofit.create(getKpApiClass());
 
         config();
     }
@@ -207,12 +221,12 @@ public abstract class BaseApiManager<T> {
             baseUrl += '/';
         }
 
-        Retrofit.b_2 builder = this.retrofit.g();
-        builder.c(baseUrl);
+        Retrofit.Builder builder = this.retrofit.newBuilder();
+        builder.baseUrl(baseUrl);
 
-        this.retrofit = builder.e();
+        this.retrofit = builder.build();
         // kpApi is rebuilt here, so references obtained earlier from getKpApi are not updated.
-        kpApi = retrofit.d(getKpApiClass());
+        kpApi = retrofit.create(getKpApiClass());
     }
 
     public void setMiniCustomerUrl(String miniCustomUrl) {
@@ -245,7 +259,7 @@ public abstract class BaseApiManager<T> {
      * This overload uses the given env instead of the field, so it works before init.
      */
     public String getBaseUrl(String domain, String env) {
-        return String.format(BASE_URL_MAP.get(env), domain);
+        return localUrl(domain, String.format(BASE_URL_MAP.get(env), domain));
     }
 
     public class XLogger implements KpHttpLoggingInterceptor.Logger {

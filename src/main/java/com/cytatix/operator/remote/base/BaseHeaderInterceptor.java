@@ -96,17 +96,17 @@ public abstract class BaseHeaderInterceptor implements Interceptor {
     public abstract void config(String uuid, String language, String token, long corporationId);
 
     @Override
-    public Response intercept(Interceptor.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // 实现自定义Timeout
-        int newConnectTimeout = chain.g();
-        int newReadTimeout = chain.b();
-        int newWriteTimeout = chain.c();
+        int newConnectTimeout = chain.connectTimeoutMillis();
+        int newReadTimeout = chain.readTimeoutMillis();
+        int newWriteTimeout = chain.writeTimeoutMillis();
 
         Request request = chain.request();
-        String baseUrlType = request.c(BASE_URL_TYPE);
-        String connectTimeout = request.c(CONNECT_TIMEOUT);
-        String readTimeout = request.c(READ_TIMEOUT);
-        String writeTimeout = request.c(WRITE_TIMEOUT);
+        String baseUrlType = request.header(BASE_URL_TYPE);
+        String connectTimeout = request.header(CONNECT_TIMEOUT);
+        String readTimeout = request.header(READ_TIMEOUT);
+        String writeTimeout = request.header(WRITE_TIMEOUT);
 
         // These request headers override the timeouts per request, in milliseconds. A non-numeric
         // value makes intercept throw NumberFormatException.
@@ -127,20 +127,20 @@ public abstract class BaseHeaderInterceptor implements Interceptor {
 
         // 存储ThreadLocal
         BaseApiManager.getReqIdThreadLocal().set(requestIdStr);
-        BaseApiManager.getReqUrlThreadLocal().set(request.h().toString());
+        BaseApiManager.getReqUrlThreadLocal().set(request.url().toString());
 
-        Request.a builder = request.g();
-        builder.c(KP_REQUEST_ID, requestIdStr);
-        builder.c(KP_VERSION, AppConfig.getInstance().getDeviceId());
-        builder.c(KP_UUID, uuid);
-        builder.c(KP_LANGUAGE, getLanguage());
-        builder.c(KP_SOURCE, String.valueOf(AppConfig.getInstance().getTargetSdk()));
-        builder.c(KP_TOKEN, getToken());
-        builder.c(KP_CORPORATION_ID, getCorporationId());
-        builder.c(KP_CONFIG_VERSION, configVersion);
+        Request.Builder builder = request.newBuilder();
+        builder.header(KP_REQUEST_ID, requestIdStr);
+        builder.header(KP_VERSION, AppConfig.getInstance().getDeviceId());
+        builder.header(KP_UUID, uuid);
+        builder.header(KP_LANGUAGE, getLanguage());
+        builder.header(KP_SOURCE, String.valueOf(AppConfig.getInstance().getTargetSdk()));
+        builder.header(KP_TOKEN, getToken());
+        builder.header(KP_CORPORATION_ID, getCorporationId());
+        builder.header(KP_CONFIG_VERSION, configVersion);
         // URL encoding keeps a non-ASCII name within the header; spaces become '+'.
-        builder.c(KP_DEVICE_NAME, URLEncoder.encode(DeviceInfo.getBluetoothName(), "UTF-8"));
-        request = builder.b();
+        builder.header(KP_DEVICE_NAME, URLEncoder.encode(DeviceInfo.getBluetoothName(), "UTF-8"));
+        request = builder.build();
 
         // 补充BaseUrl
         if (!TextUtils.isEmpty(baseUrlType)) {
@@ -148,25 +148,25 @@ public abstract class BaseHeaderInterceptor implements Interceptor {
             // PATH header value. Any other type leaves the URL unchanged.
             if ("clusterConfig".equals(baseUrlType)) {
                 String baseUrl = KpOperatorApiManager.getInstance().getClusterConfigBaseUrl()
-                                 + request.c(PATH);
-                Request.a urlBuilder = request.g();
-                urlBuilder.g(baseUrl);
-                request = urlBuilder.b();
+                                 + request.header(PATH);
+                Request.Builder urlBuilder = request.newBuilder();
+                urlBuilder.url(baseUrl);
+                request = urlBuilder.build();
             } else if ("kpmini".equals(baseUrlType)) {
                 String baseUrl = KpOperatorApiManager.getInstance().getBaseUrl(BaseApiManager.DOMAIN_API)
-                                 + request.c(PATH);
-                Request.a urlBuilder = request.g();
-                urlBuilder.g(baseUrl);
-                request = urlBuilder.b();
+                                 + request.header(PATH);
+                Request.Builder urlBuilder = request.newBuilder();
+                urlBuilder.url(baseUrl);
+                request = urlBuilder.build();
             }
         }
 
 
         return chain
-                .d(newConnectTimeout, TimeUnit.MILLISECONDS)
-                .f(newReadTimeout, TimeUnit.MILLISECONDS)
-                .a(newWriteTimeout, TimeUnit.MILLISECONDS)
-                .e(request);
+                .withConnectTimeout(newConnectTimeout, TimeUnit.MILLISECONDS)
+                .withReadTimeout(newReadTimeout, TimeUnit.MILLISECONDS)
+                .withWriteTimeout(newWriteTimeout, TimeUnit.MILLISECONDS)
+                .proceed(request);
     }
 
     public void refreshLanguage() {

@@ -401,16 +401,16 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
 
   private void onGuideSkip(View view) {
     binding.guideAnchor.setVisibility(View.GONE);
-    guide.k();
+    guide.remove();
   }
 
   private void showDealOrderGuide() {
-    HighlightOptions.a configBuilder = new HighlightOptions.a();
-    configBuilder.c(new RelativeGuide(R.layout.layout_of_deal_order_guide,
+    HighlightOptions.Builder configBuilder = new HighlightOptions.Builder();
+    configBuilder.setRelativeGuide(new RelativeGuide(R.layout.layout_of_deal_order_guide,
         Gravity.BOTTOM, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_11)) {
       private void onSkipClick(View view) {
         binding.guideAnchor.setVisibility(View.GONE);
-        guide.k();
+        guide.remove();
       }
 
       private void onKnowClick(View view) {
@@ -420,7 +420,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
             .apply();
 
         binding.guideAnchor.setVisibility(View.GONE);
-        guide.k();
+        guide.remove();
       }
 
       private void bindParentClick(View v) {
@@ -428,7 +428,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
       }
 
       @Override
-      protected void d(View view) {
+      protected void onLayoutInflated(View view) {
         TextView tvKnow = view.findViewById(R.id.tv_setting_guide_know);
         // An empty listener consumes taps on the card, so they don't fall through to the parent's
         // skip handler.
@@ -441,31 +441,31 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
       }
 
       @Override
-      protected void c(RelativeGuide.a offset, ViewGroup parent, View itemView) {
-        super.c(offset, parent, itemView);
-        offset.b = (int) (a_4.a(parent).bottom + c_4);
-        int screenWidth = com.app.hubert.guide.util.ScreenUtils.a(Objects.requireNonNull(getActivity()));
+      protected void offsetMargin(RelativeGuide.MarginInfo offset, ViewGroup parent, View itemView) {
+        super.offsetMargin(offset, parent, itemView);
+        offset.topMargin = (int) (highLight.getRectF(parent).bottom + padding);
+        int screenWidth = com.app.hubert.guide.util.ScreenUtils.getScreenWidth(Objects.requireNonNull(getActivity()));
         // The horizontal offset is screen width minus dp_150 minus the align view's width, e.g.
         // 1080 − 450 − 120 = 510 px.
-        offset.a = screenWidth - getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_150)
+        offset.leftMargin = screenWidth - getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_150)
             - binding.guideAlignView.getWidth();
       }
     });
 
-    configBuilder.b(this::onGuideSkip);
-    HighlightOptions guideConfig = configBuilder.a();
-    com.app.hubert.guide.core.Builder guideBuilder = com.app.hubert.guide.NewbieGuide.a(activity);
-    guideBuilder.f("deal_order_guide");
-    guideBuilder.b(true);
-    guideBuilder.c(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
+    configBuilder.setOnClickListener(this::onGuideSkip);
+    HighlightOptions guideConfig = configBuilder.build();
+    com.app.hubert.guide.core.Builder guideBuilder = com.app.hubert.guide.NewbieGuide.with(activity);
+    guideBuilder.setLabel("deal_order_guide");
+    guideBuilder.alwaysShow(true);
+    guideBuilder.anchor(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
 
-    com.app.hubert.guide.model.GuidePage highlightOptions = com.app.hubert.guide.model.GuidePage.m();
-    highlightOptions.c(binding.guideAnchor, com.app.hubert.guide.model.HighLight.Shape.RECTANGLE, 0, 0, guideConfig);
-    highlightOptions.n(false);
-    guideBuilder.a(highlightOptions);
+    com.app.hubert.guide.model.GuidePage highlightOptions = com.app.hubert.guide.model.GuidePage.newInstance();
+    highlightOptions.addHighLightWithOptions(binding.guideAnchor, com.app.hubert.guide.model.HighLight.Shape.RECTANGLE, 0, 0, guideConfig);
+    highlightOptions.setEverywhereCancelable(false);
+    guideBuilder.addGuidePage(highlightOptions);
 
-    guide = guideBuilder.d();
-    guide.m();
+    guide = guideBuilder.build();
+    guide.show();
     // The flag is set as soon as the guide is shown, so skipping it also stops it from appearing
     // again.
     SharedPrefsUtil.getDefaultPreferences().edit()

@@ -123,7 +123,7 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
     private List<DatePickerUtil.DateOption> dateRanges;
     private SelectListPopup<SelectableItem> sortPopup;
     /**
-     * Assigned only once the deal-order guide has been shown. Every dismiss path calls k() on it.
+     * Assigned only once the deal-order guide has been shown. Every dismiss path calls remove() on it.
      */
     private com.app.hubert.guide.core.Controller guideHelper;
 
@@ -165,35 +165,35 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
 
     private void onGuideDismiss(View v) {
         llGuide.setVisibility(View.GONE);
-        guideHelper.k();
+        guideHelper.remove();
     }
 
     private void showDealOrderGuide() {
-        HighlightOptions.a builder = new HighlightOptions.a();
-        builder.c(new RelativeGuide(R.layout.layout_of_deal_order_guide, Gravity.BOTTOM,
+        HighlightOptions.Builder builder = new HighlightOptions.Builder();
+        builder.setRelativeGuide(new RelativeGuide(R.layout.layout_of_deal_order_guide, Gravity.BOTTOM,
                 -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_11)) {
 
 
             @Override
-            protected void c(RelativeGuide.a offsets, ViewGroup container, View view) {
-                super.c(offsets, container, view);
+            protected void offsetMargin(RelativeGuide.MarginInfo offsets, ViewGroup container, View view) {
+                super.offsetMargin(offsets, container, view);
                 // These offsets are read from the container bounds and the current width of
                 // tvGuide. Before tvGuide is laid out its width is 0, so the horizontal offset
                 // would leave it out.
-                offsets.b = (int) (a_4.a(container).bottom + c_4);
-                offsets.a = com.app.hubert.guide.util.ScreenUtils.a(Objects.requireNonNull(getActivity())) - getResources()
+                offsets.topMargin = (int) (highLight.getRectF(container).bottom + padding);
+                offsets.leftMargin = com.app.hubert.guide.util.ScreenUtils.getScreenWidth(Objects.requireNonNull(getActivity())) - getResources()
                         .getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_150) - tvGuide.getWidth();
             }
 
 
             @Override
-            protected void d(View view) {
+            protected void onLayoutInflated(View view) {
                 TextView tvSettingGuidKnow = view.findViewById(R.id.tv_setting_guide_know);
                 // Keep clicks on the guide content from reaching the dismissing layer behind it
                 view.setOnClickListener(v -> {
                 });
                 tvSettingGuidKnow.setOnClickListener(v -> onKnowClick(v));
-                // The parent is cast to c.c.a.a.b.c_2, so the view must already be attached to
+                // The parent is cast to GuideLayout, so the view must already be attached to
                 // that container. Binding is delayed 300 ms, and until then tapping the container
                 // does not dismiss.
                 addSubscription(EventDispatcher.getInstance().scheduleMainDelayed(() -> bindGuideLayoutClick(view), 300));
@@ -203,12 +203,12 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
                 // Records the guide as seen; initTitlesAndLoad checks this same key.
                 SharedPrefsUtil.getDefaultPreferences().edit().putBoolean("guide_deal_order", true).apply();
                 llGuide.setVisibility(View.GONE);
-                guideHelper.k();
+                guideHelper.remove();
             }
 
             private void dismissGuide(View v) {
                 llGuide.setVisibility(View.GONE);
-                guideHelper.k();
+                guideHelper.remove();
             }
 
             private void bindGuideLayoutClick(View view) {
@@ -217,22 +217,22 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
             }
 
         });
-        // Every way of closing the guide ends the same way: llGuide hidden and guideHelper.k().
-        builder.b(this::onGuideDismiss);
-        HighlightOptions config = builder.a();
+        // Every way of closing the guide ends the same way: llGuide hidden and guideHelper.remove().
+        builder.setOnClickListener(this::onGuideDismiss);
+        HighlightOptions config = builder.build();
 
-        com.app.hubert.guide.core.Builder builder1 = com.app.hubert.guide.NewbieGuide.a(hostActivity);
-        builder1.f("deal_order_guide");
-        builder1.b(true);
-        builder1.c(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
-        com.app.hubert.guide.model.GuidePage options = com.app.hubert.guide.model.GuidePage.m();
-        options.c(llGuide, com.app.hubert.guide.model.HighLight.Shape.RECTANGLE, 0, 0, config);
-        options.n(false);
+        com.app.hubert.guide.core.Builder builder1 = com.app.hubert.guide.NewbieGuide.with(hostActivity);
+        builder1.setLabel("deal_order_guide");
+        builder1.alwaysShow(true);
+        builder1.anchor(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
+        com.app.hubert.guide.model.GuidePage options = com.app.hubert.guide.model.GuidePage.newInstance();
+        options.addHighLightWithOptions(llGuide, com.app.hubert.guide.model.HighLight.Shape.RECTANGLE, 0, 0, config);
+        options.setEverywhereCancelable(false);
 
-        builder1.a(options);
+        builder1.addGuidePage(options);
 
-        guideHelper = builder1.d();
-        guideHelper.m();
+        guideHelper = builder1.build();
+        guideHelper.show();
         // The flag is written as soon as the guide shows. However it is closed, it is not offered
         // again.
         SharedPrefsUtil.getDefaultPreferences().edit().putBoolean("guide_deal_order", true).apply();

@@ -51,7 +51,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
                   .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                   .doOnSubscribe(this::disableCheckCodeButton)
                   .subscribe(new Observer<Long>() {
-                      @Override public void d(Long seconds) {
+                      @Override public void onNext(Long seconds) {
                         // Shows the seconds left followed by the send_again text, counting 60, 59
                         // and so on down to 0.
                         String text = seconds + view.getString(R.string.send_again);
@@ -59,10 +59,10 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
                       }
                       // Handed to addDisposable so the countdown is released with the presenter's
                       // other subscriptions.
-                      @Override public void c(Disposable disposable) {
+                      @Override public void onSubscribe(Disposable disposable) {
                           addDisposable(disposable);
                       }
-                      @Override public void a(Throwable e) { }
+                      @Override public void onError(Throwable e) { }
                       @Override public void onComplete() {
                         // Same end state as resetCheckCodeButton in the activity.
                         view.tvCheckCode.setEnabled(true);

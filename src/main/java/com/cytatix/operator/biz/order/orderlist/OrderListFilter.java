@@ -17,7 +17,7 @@ public final class OrderListFilter implements IndexedPredicate {
      * construction.
      */
     @Override
-    public final boolean a(int index, Object item) {
+    public final boolean test(int index, Object item) {
         return OrderListFragment.access$7900(events, index, (Order) item);
     }
 }

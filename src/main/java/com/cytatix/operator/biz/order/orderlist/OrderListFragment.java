@@ -214,12 +214,12 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
     protected void initListeners() {
         slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 switchTab(position);
             }
         });

@@ -90,13 +90,13 @@ public class TableFullActivity extends BaseBizActivity {
             tabLayout.setTabData(mTitles);
             tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
                 @Override
-                public void b(int position) {
+                public void onTabReselect(int position) {
                     selectedUnitIndex = position;
                     refreshTable();
                 }
 
                 @Override
-                public void a(int position) {
+                public void onTabSelect(int position) {
 
                 }
             });

@@ -142,23 +142,23 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
         // tapped section.
         segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 selectTab(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 selectTab(position);
             }
         });
         orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 // Tab 0 is the order page. An ultimate corporation without cashier authority is
                 // always sent back to tab 1, whether or not a toast explains why. A non-ultimate
                 // one may only enter when the cart already holds an order (orderId != 0).

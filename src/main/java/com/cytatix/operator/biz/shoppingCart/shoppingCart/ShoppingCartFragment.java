@@ -25,13 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.guide.ui.core.GuideFactory;
-import lib.guide.ui.core.builder.GuideBuilder;
-import lib.guide.ui.core.model.GuideConfig;
-import lib.guide.ui.core.model.GuideItem;
-import lib.guide.ui.core.model.HighlightOptions;
-import lib.guide.ui.core.model.HighlightShape;
-import lib.guide.ui.core.util.GuideScreenUtils;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.util.ScreenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.branovo.operator.R;
@@ -556,41 +556,41 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
     }
 
     private void showCustomerInfoGuide() {
-        GuideConfig.Builder builder = new GuideConfig.Builder();
-        builder.setGuideItem(new GuideItem(R.layout.layout_of_main_product_list_guide, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)) {
+        HighlightOptions.Builder builder = new HighlightOptions.Builder();
+        builder.setRelativeGuide(new RelativeGuide(R.layout.layout_of_main_product_list_guide, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)) {
             @Override
-            protected void applyOffsets(GuideItem.Offsets offsets, ViewGroup viewGroup, View container) {
-                super.applyOffsets(offsets, viewGroup, container);
+            protected void offsetMargin(RelativeGuide.MarginInfo offsets, ViewGroup viewGroup, View container) {
+                super.offsetMargin(offsets, viewGroup, container);
 
-                offsets.topMargin = (int) (highlight.getBounds(viewGroup).bottom + padding);
+                offsets.topMargin = (int) (highLight.getRectF(viewGroup).bottom + padding);
                 // Places the hint box 240dp in from the right edge of the screen, just below the
                 // highlighted view.
-                offsets.leftMargin = GuideScreenUtils.getScreenWidth(Objects.requireNonNull(getActivity())) - getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_240);
+                offsets.leftMargin = ScreenUtils.getScreenWidth(Objects.requireNonNull(getActivity())) - getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_240);
             }
 
             @Override
-            protected void onViewCreated(View container) {
+            protected void onLayoutInflated(View container) {
                 TextView tvHint = container.findViewById(R.id.tv_hint);
                 tvHint.setText(getString(R.string.customer_Info_hint));
             }
         });
-        GuideConfig config = builder.build();
+        HighlightOptions config = builder.build();
 
-        GuideBuilder guideBuilder = GuideFactory.with(getActivity());
+        Builder guideBuilder = NewbieGuide.with(getActivity());
         guideBuilder.setLabel("customerInfoGuide");
-        guideBuilder.setAlwaysShow(true);
-        guideBuilder.setAnchor(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
+        guideBuilder.alwaysShow(true);
+        guideBuilder.anchor(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
 
-        HighlightOptions options = HighlightOptions.create();
-        options.addHighlight(llChangeCustomer, HighlightShape.HighlightShapeKind.ROUND_RECTANGLE, new GuideItem(R.layout.layout_of_customer_info_guide, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)));
+        GuidePage options = GuidePage.newInstance();
+        options.addHighLight(llChangeCustomer, HighLight.Shape.ROUND_RECTANGLE, new RelativeGuide(R.layout.layout_of_customer_info_guide, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)));
         options.setEverywhereCancelable(true);
-        guideBuilder.addPage(options);
+        guideBuilder.addGuidePage(options);
 
-        options = HighlightOptions.create();
-        options.addHighlightWithConfig(llChangePriceType, HighlightShape.HighlightShapeKind.ROUND_RECTANGLE,
+        options = GuidePage.newInstance();
+        options.addHighLightWithOptions(llChangePriceType, HighLight.Shape.ROUND_RECTANGLE,
                 -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4), 0, config);
 
-        guideBuilder.addPage(options);
+        guideBuilder.addGuidePage(options);
 
         guideBuilder.show();
 
@@ -638,33 +638,33 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
     }
 
     private void showGuide(int layout, int hint, String guideTag, View highlightTarget, String guideKey) {
-        GuideConfig.Builder builder1 = new GuideConfig.Builder();
-        builder1.setGuideItem(new GuideItem(layout, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)) {
+        HighlightOptions.Builder builder1 = new HighlightOptions.Builder();
+        builder1.setRelativeGuide(new RelativeGuide(layout, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)) {
             @Override
-            protected void applyOffsets(GuideItem.Offsets offsets, ViewGroup parent, View anchor) {
-                super.applyOffsets(offsets, parent, anchor);
+            protected void offsetMargin(RelativeGuide.MarginInfo offsets, ViewGroup parent, View anchor) {
+                super.offsetMargin(offsets, parent, anchor);
 
-                offsets.topMargin = (int) (highlight.getBounds(parent).bottom + padding);
-                offsets.leftMargin = GuideScreenUtils.getScreenWidth(Objects.requireNonNull(getActivity())) - getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_240);
+                offsets.topMargin = (int) (highLight.getRectF(parent).bottom + padding);
+                offsets.leftMargin = ScreenUtils.getScreenWidth(Objects.requireNonNull(getActivity())) - getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_240);
             }
 
             @Override
-            protected void onViewCreated(View container) {
+            protected void onLayoutInflated(View container) {
                 TextView tvHint = container.findViewById(R.id.tv_hint);
                 tvHint.setText(hint);
             }
         });
         builder1.build();
 
-        GuideBuilder guideBuilder = GuideFactory.with(getActivity());
+        Builder guideBuilder = NewbieGuide.with(getActivity());
         guideBuilder.setLabel(guideTag);
-        guideBuilder.setAlwaysShow(true);
-        guideBuilder.setAnchor(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
+        guideBuilder.alwaysShow(true);
+        guideBuilder.anchor(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
 
-        HighlightOptions options = HighlightOptions.create();
-        options.addHighlight(highlightTarget, HighlightShape.HighlightShapeKind.ROUND_RECTANGLE, new GuideItem(layout, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)));
+        GuidePage options = GuidePage.newInstance();
+        options.addHighLight(highlightTarget, HighLight.Shape.ROUND_RECTANGLE, new RelativeGuide(layout, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)));
         options.setEverywhereCancelable(true);
-        guideBuilder.addPage(options);
+        guideBuilder.addGuidePage(options);
 
         guideBuilder.show();
 

@@ -195,12 +195,12 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
         // b forwards the selected index to switchTab; a does nothing.
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
                 switchTab(i);
             }
 
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
 
             }
         });

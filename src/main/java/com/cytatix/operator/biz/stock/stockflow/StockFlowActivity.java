@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.stream.core.FluentStream;
+import com.annimon.stream.Stream;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.base.BaseBindingActivity;
@@ -268,7 +268,7 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 					// Element labels are filled only when the screen covers more than one SKU.
 					// With a single SKU, each flow keeps the elements it came with.
 					if (skuModels.size() > 1) {
-						FluentStream.of(stockFlows).forEach(flow -> {
+						Stream.of(stockFlows).forEach(flow -> {
 							fillElements(flow);
 						});
 					}
@@ -284,7 +284,7 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 				// matches. A flow with no matching SKU ends up with no elements.
 				private void fillElements(StockFlow flow) {
 					flow.elements.clear();
-					List<ProductSkuModel> skuModelList = FluentStream.of(skuModels).filter(skuModel -> {
+					List<ProductSkuModel> skuModelList = Stream.of(skuModels).filter(skuModel -> {
 						return skuModel.skuId == flow.skuId;
 					}).toList();
 
@@ -482,21 +482,21 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 			// 规格1
 			case 11:
 				List<SpecElement> elements = group.getData();
-				provinces = FluentStream.of(elements).filter(element -> {
+				provinces = Stream.of(elements).filter(element -> {
 					return element.getSelected();
 				}).toList();
 				break;
 			// 规格2
 			case 12:
 				List<SpecElement> elements1 = group.getData();
-				cities = FluentStream.of(elements1).filter(element -> {
+				cities = Stream.of(elements1).filter(element -> {
 					return element.getSelected();
 				}).toList();
 				break;
 			// 规格3
 			case 13:
 				List<SpecElement> elements2 = group.getData();
-				areas = FluentStream.of(elements2).filter(element -> {
+				areas = Stream.of(elements2).filter(element -> {
 					return element.getSelected();
 				}).toList();
 				break;

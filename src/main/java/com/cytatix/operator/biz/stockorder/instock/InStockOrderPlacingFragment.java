@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.stream.fluent.FluentStream;
+import com.annimon.stream.Stream;
 
 import com.cytatix.operator.base.BaseFragment;
 import com.cytatix.operator.base.KpApp;
@@ -801,7 +801,7 @@ public class InStockOrderPlacingFragment extends BaseFragment implements OrderPl
      * 校验子单位为0
      */
     private boolean hasZeroSubUnitStock() {
-        return FluentStream.of(stockPartProduct.skuDetails)
+        return Stream.of(stockPartProduct.skuDetails)
                 .anyMatch(skuDetailsBean -> isSubUnitStockZero(skuDetailsBean));
     }
 

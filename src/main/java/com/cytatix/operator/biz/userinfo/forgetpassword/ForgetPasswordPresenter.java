@@ -107,7 +107,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
                 .doOnSubscribe(this::disableGetCheckCodeButton)
                 .subscribe(new Observer<Long>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -119,7 +119,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
                     }
 
                     @Override
-                    public void d(Long aLong) {
+                    public void onNext(Long aLong) {
                         // The label is the remaining seconds followed by the send_again text, for
                         // example 45 and then that string.
                         String seconds = aLong + view.getString(R.string.send_again);
@@ -127,7 +127,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
                     }
 
                     @Override
-                    public void c(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
                 });

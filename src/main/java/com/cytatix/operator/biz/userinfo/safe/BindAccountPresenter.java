@@ -128,18 +128,18 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity> {
         // Ticks once per second from 60 down to 0
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(l -> 60L - l).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCountdownSubscribe(disposable)).subscribe(new Observer<Long>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void c(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // The countdown subscription joins the presenter's disposables, so it is tracked
                 // with the requests.
                 BindAccountPresenter.this.addDisposable(disposable);
             }
 
             @Override
-            public void d(Long l) {
+            public void onNext(Long l) {
                 ((BindAccountActivity) BindAccountPresenter.this.view).tvGetCheckCode.setText(l + ((BindAccountActivity) BindAccountPresenter.this.view).getString(R.string.send_again));
             }
 

@@ -113,17 +113,17 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity> {
         // Ticks once per second from 60 down to 0
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61L).map(l -> 60L - l).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> onCountdownSubscribe(disposable)).subscribe(new Observer<Long>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void c(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // The subscription joins the presenter's disposables together with the requests.
                 CheckAccountPresenter.this.addDisposable(disposable);
             }
 
             @Override
-            public void d(Long l) {
+            public void onNext(Long l) {
                 ((CheckAccountActivity) CheckAccountPresenter.this.view).tvGetCheckCode.setText(l + ((CheckAccountActivity) CheckAccountPresenter.this.view).getString(R.string.send_again));
             }
 

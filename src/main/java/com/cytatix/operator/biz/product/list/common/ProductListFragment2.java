@@ -666,26 +666,26 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
       return;
     }
     final com.app.hubert.guide.model.HighlightOptions.Builder builder = new com.app.hubert.guide.model.HighlightOptions.Builder();
-    builder.c(new com.app.hubert.guide.model.RelativeGuide(resId, Gravity.TOP, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)) {
+    builder.setRelativeGuide(new com.app.hubert.guide.model.RelativeGuide(resId, Gravity.TOP, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)) {
       @Override
-      protected void c(com.app.hubert.guide.model.RelativeGuide.a offsets, ViewGroup parent, View item) {
-        super.c(offsets, parent, item);
-        offsets.a = com.app.hubert.guide.util.ScreenUtils.a((Context) Objects.requireNonNull(ProductListFragment2.this.getActivity()))
+      protected void offsetMargin(com.app.hubert.guide.model.RelativeGuide.MarginInfo offsets, ViewGroup parent, View item) {
+        super.offsetMargin(offsets, parent, item);
+        offsets.leftMargin = com.app.hubert.guide.util.ScreenUtils.getScreenWidth((Context) Objects.requireNonNull(ProductListFragment2.this.getActivity()))
             - ProductListFragment2.this.getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_200);
       }
     });
-    final com.app.hubert.guide.model.HighlightOptions guideConfig = builder.a();
+    final com.app.hubert.guide.model.HighlightOptions guideConfig = builder.build();
 
-    final com.app.hubert.guide.core.Builder guideBuilder = com.app.hubert.guide.NewbieGuide.a(getActivity());
-    guideBuilder.f(tag);
-    guideBuilder.b(true);
-    guideBuilder.c(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
-    final com.app.hubert.guide.model.GuidePage highlightOptions = com.app.hubert.guide.model.GuidePage.m();
+    final com.app.hubert.guide.core.Builder guideBuilder = com.app.hubert.guide.NewbieGuide.with(getActivity());
+    guideBuilder.setLabel(tag);
+    guideBuilder.alwaysShow(true);
+    guideBuilder.anchor(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
+    final com.app.hubert.guide.model.GuidePage highlightOptions = com.app.hubert.guide.model.GuidePage.newInstance();
     highlightOptions
-        .c(view, com.app.hubert.guide.model.HighLight.Shape.CIRCLE, getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4), 0, guideConfig);
-    highlightOptions.n(true);
-    guideBuilder.a(highlightOptions);
-    guideBuilder.g();
+        .addHighLightWithOptions(view, com.app.hubert.guide.model.HighLight.Shape.CIRCLE, getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4), 0, guideConfig);
+    highlightOptions.setEverywhereCancelable(true);
+    guideBuilder.addGuidePage(highlightOptions);
+    guideBuilder.show();
     SharedPrefsUtil.getDefaultPreferences().edit().putBoolean(preferenceKey, true).apply();
   }
 

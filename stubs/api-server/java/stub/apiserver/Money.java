@@ -1,0 +1,454 @@
+// Stand-in for the app's backend (API server stand-in): money flows, balances, debts and the
+// statistics summed from the stored documents.
+package stub.apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+import stub.apiserver.ApiServer.ApiError;
+import stub.apiserver.ApiServer.Call;
+
+/**
+ * Every payment, receipt, balance change and custom income or expense is one flow row
+ * (financeType 1 sale, 2 stock-in / supplier, 3 customer balance); balanceChange on a row moves
+ * the customer's or supplier's balance. Debts are what documents still lack.
+ */
+final class Money {
+    private Money() {
+    }
+
+    /** Stores a flow with its id, number, time and staff. */
+    static JsonObject flow(Store st, Call c, JsonObject f) {
+        long now = System.currentTimeMillis();
+        f.addProperty("financeNo", st.number("LS"));
+        f.addProperty("corpId", c.corpId());
+        f.addProperty("createTime", now);
+        f.addProperty("modifyTime", now);
+        if (J.l(f, "payTime") == 0) {
+            f.addProperty("payTime", now);
+        }
+        if (!f.has("followId")) {
+            f.addProperty("followId", c.staffId());
+            f.addProperty("followName", J.s(c.staff(), "staffName"));
+        }
+        if (J.l(f, "payTypeId") != 0 && J.s(f, "payTypeName").isEmpty()) {
+            f.addProperty("payTypeName", J.s(st.table("payType").get(J.l(f, "payTypeId")), "payTypeName"));
+        }
+        f.addProperty("financeType", J.l(f, "financeType"));
+        return st.table("financeFlow", "financeId").put(f);
+    }
+
+    static List<JsonObject> flowsOfOrder(Store st, int financeType, long orderId) {
+        return st.table("financeFlow", "financeId").where(f -> J.l(f, "financeType") == financeType && J.l(f, "orderId") == orderId);
+    }
+
+    private static List<JsonObject> flows(Store st, JsonObject req, Predicate<JsonObject> p) {
+        List<JsonObject> rows = Store.search(st.table("financeFlow", "financeId").where(p), req, "createTime");
+        Store.newestFirst(rows, "createTime");
+        return rows;
+    }
+
+    private static boolean customerSide(JsonObject f) {
+        long t = J.l(f, "financeType");
+        return t == 1 || t == 3;
+    }
+
+    private static boolean supplierSide(JsonObject f) {
+        return J.l(f, "financeType") == 2;
+    }
+
+    // ------------------------------------------------------------------ debts
+
+    /** Sale orders and opening debt of a customer that are still owed, as FinanceFlow rows. */
+    private static List<JsonObject> customerDebts(Store st, long customerId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : st.table("saleOrder", "orderId").all()) {
+            double debt = J.d(o, "receivable") - J.d(o, "received");
+            if (J.l(o, "customerId") == customerId && J.l(o, "orderStatus") != Orders.SALE_INVALID
+                    && J.l(o, "orderStatus") != Orders.SALE_DRAFT && debt > 0.00001) {
+                out.add(J.obj("type", 1, "orderId", J.l(o, "orderId"), "orderNum", J.s(o, "orderNum"), "orderNo", J.s(o, "orderNum"),
+                        "receivable", J.d(o, "receivable"), "received", J.d(o, "received"), "debt", J.round(debt),
+                        "debtAmount", J.round(debt), "createTime", J.l(o, "createTime"), "customerId", customerId,
+                        "customerName", J.s(o, "customerName"), "followName", J.s(o, "followName")));
+            }
+        }
+        JsonObject cu = st.table("customer").get(customerId);
+        double initial = J.d(cu, "customerEntity.initialDebt") - J.d(cu, "paidInitialDebt");
+        if (initial > 0.00001) {
+            out.add(J.obj("type", 2, "debt", J.round(initial), "debtAmount", J.round(initial), "receivable", J.d(cu, "customerEntity.initialDebt"),
+                    "received", J.d(cu, "paidInitialDebt"), "createTime", J.l(cu, "customerEntity.createTime"), "customerId", customerId));
+        }
+        return out;
+    }
+
+    private static List<JsonObject> supplierDebts(Store st, long supplierId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : st.table("stockOrder", "orderId").all()) {
+            if (J.l(o, "supplierId") == supplierId && J.l(o, "orderStatus") != Orders.STOCK_INVALID && J.d(o, "supplierDebt") > 0.00001) {
+                out.add(J.obj("type", 1, "orderId", J.l(o, "orderId"), "orderNo", J.s(o, "orderNo"), "orderNum", J.s(o, "orderNo"),
+                        "payableAmount", J.d(o, "payableAmount"), "realPayAmount", J.d(o, "realPayAmount"),
+                        "debt", J.d(o, "supplierDebt"), "debtAmount", J.d(o, "supplierDebt"), "createTime", J.l(o, "createTime"),
+                        "supplierId", supplierId, "supplierName", J.s(o, "supplierName"), "followName", J.s(o, "followerName"),
+                        "sysVersion", J.l(o, "sysVersion")));
+            }
+        }
+        return out;
+    }
+
+    /** Pays listed sale (customer) or stock-in (supplier) orders from one payment. */
+    private static Object clearDebts(Store st, Call c, boolean sale) throws ApiError {
+        List<JsonObject> items = J.objects(c.a(sale ? "arrearsSaleOrder" : "arrearsStockOrder"));
+        if (items.isEmpty()) {
+            throw new ApiError(210100, "no order to settle");
+        }
+        Store.Table orders = st.table(sale ? "saleOrder" : "stockOrder");
+        boolean fromBalance = c.b("balanceDeduct");
+        for (JsonObject item : items) {
+            double amount = J.d(item, "amount");
+            double discount = J.d(item, "discountAmount");
+            JsonObject o = orders.get(J.l(item, "orderId"));
+            if (o == null) {
+                JsonObject cu = sale ? st.table("customer").get(c.l("customerId")) : null;
+                if (cu != null) {
+                    cu.addProperty("paidInitialDebt", J.round(J.d(cu, "paidInitialDebt") + amount + discount));
+                }
+                continue;
+            }
+            JsonObject f = J.obj("amount", J.round(amount), "payTypeId", c.l("payTypeId"), "payTypeName", c.s("payTypeName"),
+                    "remark", c.s("remark"), "orderId", J.l(o, "orderId"));
+            if (sale) {
+                o.addProperty("receivable", J.round(J.d(o, "receivable") - discount));
+                o.addProperty("received", J.round(J.d(o, "received") + amount));
+                Orders.settleSale(o);
+                J.merge(f, J.obj("financeType", 1, "bizType", 1, "flowType", 1, "orderNum", J.s(o, "orderNum"),
+                        "customerId", J.l(o, "customerId"), "customerName", J.s(o, "customerName"),
+                        "debt", J.round(J.d(o, "receivable") - J.d(o, "received"))));
+            } else {
+                o.addProperty("payableAmount", J.round(J.d(o, "payableAmount") - discount));
+                o.addProperty("realPayAmount", J.round(J.d(o, "realPayAmount") + amount));
+                o.addProperty("supplierDebt", J.round(J.d(o, "payableAmount") - J.d(o, "realPayAmount")));
+                J.merge(f, J.obj("financeType", 2, "bizType", 3, "flowType", 2, "orderNo", J.s(o, "orderNo"),
+                        "supplierId", J.l(o, "supplierId"), "supplierName", J.s(o, "supplierName"), "debt", J.d(o, "supplierDebt")));
+            }
+            if (fromBalance) {
+                f.addProperty("balanceChange", -J.round(amount));
+            }
+            flow(st, c, f);
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ statistics
+
+    private static int[] ymd(long time) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(time);
+        return new int[]{cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)};
+    }
+
+    private static List<JsonObject> liveSales(Store st) {
+        return st.table("saleOrder", "orderId").where(o -> J.l(o, "orderStatus") == Orders.SALE_CONFIRMED);
+    }
+
+    /** SaleSummaryEntity of the orders: receivable, profit, count and quantity. */
+    private static JsonObject saleSum(List<JsonObject> orders, int year, int month, int day) {
+        double receivable = 0;
+        double profit = 0;
+        double qty = 0;
+        for (JsonObject o : orders) {
+            receivable += J.d(o, "receivable");
+            profit += J.d(o, "receivable") - J.d(o, "totalCost");
+            qty += J.d(o, "quantity");
+        }
+        return J.obj("year", year, "month", month, "day", day, "receivable", J.round(receivable), "profit", J.round(profit),
+                "orderCount", orders.size(), "quantity", J.round(qty), "quantityOfBaseUnit", J.round(qty), "type", 1);
+    }
+
+    private static List<JsonObject> salesIn(Store st, int year, int month, int day) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : liveSales(st)) {
+            int[] d = ymd(J.l(o, "createTime"));
+            if (d[0] == year && (month == 0 || d[1] == month) && (day == 0 || d[2] == day)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** Rank rows: one per key of the orders' lines or headers, summed, sorted by the request. */
+    private static Store.Page rank(Store st, Call c, Function<JsonObject, String> key, boolean byLine,
+                                   Function<JsonObject, JsonObject> head) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject o : Store.search(liveSales(st), c.body, "createTime")) {
+            List<JsonObject> units = byLine ? st.table("orderLine").where(l -> J.l(l, "orderId") == J.l(o, "orderId"))
+                    : List.of(o);
+            for (JsonObject u : units) {
+                String k = key.apply(byLine ? u : o);
+                JsonObject r = rows.computeIfAbsent(k, x -> head.apply(byLine ? u : o));
+                double receivable = byLine ? Orders.saleAmount(u) : J.d(o, "receivable");
+                double cost = byLine ? Orders.saleCost(u) : J.d(o, "totalCost");
+                double qty = byLine ? Orders.saleQty(u) : J.d(o, "quantity");
+                r.addProperty("receivable", J.round(J.d(r, "receivable") + receivable));
+                r.addProperty("profit", J.round(J.d(r, "profit") + receivable - cost));
+                r.addProperty("quantity", J.round(J.d(r, "quantity") + qty));
+                r.addProperty("quantityOfBaseUnit", J.d(r, "quantity"));
+                r.addProperty("orderCount", J.l(r, "orderCount") + 1);
+            }
+        }
+        String sortKey = c.s("sortKey").isEmpty() ? "receivable" : c.s("sortKey");
+        String field = sortKey.contains("count") || sortKey.contains("Count") ? "orderCount"
+                : sortKey.contains("profit") ? "profit" : sortKey.contains("quantity") ? "quantity" : "receivable";
+        List<JsonObject> list = new ArrayList<>(rows.values());
+        list.sort(Comparator.comparingDouble((JsonObject r) -> J.d(r, field)).reversed());
+        return Store.page(list, c.body);
+    }
+
+    static void register(ApiServer s) {
+        Store st = s.store;
+        Store.Table flows = st.table("financeFlow", "financeId");
+
+        s.on("flow/financeflow/search/param", c -> Store.page(flows(st, c.body, f -> customerSide(f)
+                && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))), c.body));
+        s.on("flow/stockfinanceflow/search/param", c -> Store.page(flows(st, c.body, f -> supplierSide(f)
+                && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))), c.body));
+        s.on("flow/financeflow/search/merge/param", c -> {
+            List<Long> biz = J.longs(c.body, "bizTypes");
+            return Store.page(flows(st, c.body, f -> (biz.isEmpty() || biz.contains(J.l(f, "bizType")))
+                    && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))
+                    && (c.l("storeId") == 0 || J.l(f, "storeId") == c.l("storeId"))), c.body);
+        });
+        ApiServer.Handler byId = c -> {
+            JsonObject f = flows.get(c.l("financeId"));
+            if (f == null) {
+                throw c.notFound("flow");
+            }
+            return f;
+        };
+        s.on("flow/financeflow/query/id", byId);
+        s.on("flow/stockfinanceflow/query/id", byId);
+        s.on("flow/financeflow/query/order", c -> J.arr(flowsOfOrder(st, 1, c.l("orderId"))));
+        s.on("flow/stockfinanceflow/query/order", c -> J.arr(flowsOfOrder(st, 2, c.l("orderId"))));
+        ApiServer.Handler update = c -> {
+            JsonObject f = (JsonObject) byId.handle(c);
+            for (String k : new String[]{"imageUri", "remark", "payTypeId", "payTypeName"}) {
+                if (J.has(c.body, k)) {
+                    f.add(k, c.body.get(k).deepCopy());
+                }
+            }
+            if (c.l("staffId") != 0) {
+                f.addProperty("followId", c.l("staffId"));
+                f.addProperty("followName", c.s("staffName"));
+            }
+            return null;
+        };
+        s.on("flow/financeflow/update", update);
+        s.on("flow/stockfinanceflow/update", update);
+        s.on("flow/financeflow/summary/pay_type", c -> {
+            Map<Long, JsonObject> sums = new LinkedHashMap<>();
+            for (JsonObject f : flows(st, c.body, f -> true)) {
+                double signed = J.l(f, "flowType") == 2 ? -J.d(f, "amount") : J.d(f, "amount");
+                JsonObject r = sums.computeIfAbsent(J.l(f, "payTypeId"), id -> J.obj("payTypeId", id,
+                        "payTypeName", J.s(f, "payTypeName"), "summaryAmount", 0.0));
+                r.addProperty("summaryAmount", J.round(J.d(r, "summaryAmount") + signed));
+            }
+            return J.arr(sums.values());
+        });
+        s.on("flow/financeflow/exist", c -> flows.first(f -> (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))
+                && (c.l("flowType") == 0 || J.l(f, "bizType") == c.l("flowType") + 5)) != null);
+        s.on("flow/financeflow/save_custom_flow", c -> {
+            boolean income = c.l("type") != 2;
+            JsonObject f = J.merge(new JsonObject(), c.body, "financeId", "createTime");
+            f.addProperty("financeType", income ? 1 : 2);
+            f.addProperty("bizType", income ? 6 : 7);
+            f.addProperty("customType", income ? 1 : 2);
+            f.addProperty("flowType", income ? 1 : 2);
+            f.addProperty("payTime", c.l("createTime"));
+            flow(st, c, f);
+            return null;
+        });
+        s.on("flow/financeflow/delete_custom_flow", c -> {
+            JsonObject f = (JsonObject) byId.handle(c);
+            if (J.l(f, "bizType") != 6 && J.l(f, "bizType") != 7) {
+                throw new ApiError(210200, "only custom flows can be deleted");
+            }
+            flows.remove(c.l("financeId"));
+            return null;
+        });
+        s.on("flow/financeflow/print_detail/query", c -> {
+            JsonObject f = (JsonObject) byId.handle(c);
+            JsonObject corp = st.table("corporation").get(c.corpId());
+            return J.obj("corpName", J.s(corp, "corpName"), "financeNo", J.s(f, "financeNo"), "amount", J.d(f, "amount"),
+                    "payTypeName", J.s(f, "payTypeName"), "customerName", J.s(f, "customerName"), "createTime", J.l(f, "createTime"));
+        });
+        s.on("flow/financeflow/share_customer_check", c -> s.baseUrl() + "webview./share/customer/" + c.l("customerId"));
+        s.on("flow/stockfinanceflow/share_supplier_check", c -> s.baseUrl() + "webview./share/supplier/" + c.l("supplierId"));
+
+        // Customer and supplier flows and balances.
+        s.on("flow/financeflow/customer_finance", c -> Store.page(flows(st, c.body, f -> customerSide(f)
+                && J.l(f, "customerId") == c.l("customerId")), c.body));
+        ApiServer.Handler customerOrders = c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : flows(st, c.body, f -> customerSide(f) && J.l(f, "customerId") == c.l("customerId")
+                    && (c.l("orderId") == 0 || J.l(f, "orderId") == c.l("orderId")))) {
+                rows.add(J.obj("type", 0, "saleEntity", f));
+            }
+            return Store.page(rows, c.body);
+        };
+        s.on("flow/financeflow/customer_finance_order_v1", customerOrders);
+        s.on("flow/financeflow/customer_finance_order_detail_v1", customerOrders);
+        s.on("flow/financeflow/customer_balance_detail", c -> Store.page(flows(st, c.body, f -> J.l(f, "customerId") == c.l("customerId")
+                && J.d(f, "balanceChange") != 0), c.body));
+        s.on("flow/stockfinanceflow/supplier_balance_detail", c -> Store.page(flows(st, c.body, f -> J.l(f, "supplierId") == c.l("supplierId")
+                && J.d(f, "balanceChange") != 0), c.body));
+        ApiServer.Handler supplierFlows = c -> Store.page(flows(st, c.body, f -> supplierSide(f)
+                && J.l(f, "supplierId") == c.l("supplierId") && (c.l("orderId") == 0 || J.l(f, "orderId") == c.l("orderId"))), c.body);
+        s.on("flow/stockfinanceflow/supplier_balance_finance", supplierFlows);
+        s.on("flow/stockfinanceflow/supplier_finance_order", supplierFlows);
+        s.on("flow/stockfinanceflow/supplier_finance_order_detail", supplierFlows);
+        s.on("crm/customer/customer/gathering_or_refund_v2", c -> {
+            JsonObject cu = Parties.customer(st, c, c.l("customerId"));
+            double amount = c.d("amount");
+            double paid = c.d("realAmount") != 0 ? c.d("realAmount") : amount;
+            if (amount < 0 && J.d(Parties.customerTrade(st, c.l("customerId")), "customerBalance") + amount < -0.00001) {
+                throw new ApiError(210100, "the balance is too small for this refund");
+            }
+            flow(st, c, J.obj("financeType", 3, "bizType", amount >= 0 ? 1 : 2, "flowType", amount >= 0 ? 1 : 2,
+                    "amount", J.round(paid), "balanceChange", J.round(amount), "payTypeId", c.l("payTypeId"),
+                    "payTypeName", c.s("payTypeName"), "remark", c.s("remark"), "customerId", c.l("customerId"),
+                    "customerName", J.s(cu, "customerEntity.customerName"), "storeId", c.l("storeId"), "balanceType", amount >= 0 ? 1 : 2));
+            return null;
+        });
+        s.on("crm/supplier/gathering_or_refund", c -> {
+            JsonObject sup = Parties.supplier(st, c, c.l("supplierId"));
+            double amount = c.d("amount");
+            flow(st, c, J.obj("financeType", 2, "bizType", amount >= 0 ? 3 : 4, "flowType", amount >= 0 ? 2 : 1,
+                    "amount", J.round(amount), "balanceChange", J.round(amount), "payTypeId", c.l("payTypeId"),
+                    "payTypeName", c.s("payTypeName"), "remark", c.s("remark"), "supplierId", c.l("supplierId"),
+                    "supplierName", J.s(sup, "supplierName"), "balanceType", amount >= 0 ? 1 : 2));
+            return null;
+        });
+
+        // Debts.
+        s.on("order/sale_order/debt_detail", c -> Store.page(customerDebts(st, c.l("customerId")), c.body));
+        s.on("stockorder/stockorder/debt_detail", c -> Store.page(supplierDebts(st, c.l("supplierId")), c.body));
+        s.on("order/sale_order/query_arrears", c -> {
+            List<JsonObject> rows = customerDebts(st, c.l("customerId"));
+            rows.sort(Comparator.comparingLong(r -> J.l(r, "createTime")));
+            if (!"asc".equalsIgnoreCase(c.s("sortDirection"))) {
+                java.util.Collections.reverse(rows);
+            }
+            return Store.page(rows, c.body);
+        });
+        s.on("stockorder/stockorder/query_arrears", c -> Store.page(supplierDebts(st, c.l("supplierId")), c.body));
+        s.on("order/sale_order/clear_arrears_sale_order", c -> clearDebts(st, c, true));
+        s.on("order/sale_order/clear_arrears_by_pay", c -> clearDebts(st, c, true));
+        s.on("stockorder/stockorder/clear_account", c -> clearDebts(st, c, false));
+        s.on("stockorder/stockorder/clear_arrears_by_pay", c -> clearDebts(st, c, false));
+        s.on("order/sale_order/start_clear_arrears_order", c -> null);
+        s.on("stockorder/stockorder/start_arrears_order", c -> null);
+
+        // Statistics, summed from the stored orders.
+        s.on("stats/stats/stock/query_day_stats", c -> {
+            int[] today = ymd(System.currentTimeMillis());
+            List<JsonObject> stockOrders = new ArrayList<>();
+            double qty = 0;
+            double payable = 0;
+            for (JsonObject o : st.table("stockOrder", "orderId").where(o -> J.l(o, "orderStatus") != Orders.STOCK_INVALID)) {
+                int[] d = ymd(J.l(o, "createTime"));
+                if (d[0] == today[0] && d[1] == today[1] && d[2] == today[2]) {
+                    stockOrders.add(o);
+                    qty += J.d(o, "quantity");
+                    payable += J.d(o, "payableAmount");
+                }
+            }
+            int alarm = 0;
+            int soldOut = 0;
+            for (JsonObject p : st.table("product").where(p -> !J.b(p, "deleted"))) {
+                double stock = J.d(Catalog.decorate(st, p, 0), "productStock");
+                soldOut += stock <= 0 ? 1 : 0;
+                alarm += J.d(p, "alarmStockCount") > 0 && stock < J.d(p, "alarmStockCount") ? 1 : 0;
+            }
+            return J.obj("saleStats", saleSum(salesIn(st, today[0], today[1], today[2]), today[0], today[1], today[2]),
+                    "stockOrderEntity", J.obj("orderCount", stockOrders.size(), "quantity", J.round(qty), "payableAmount", J.round(payable)),
+                    "productStockAlarmEntity", J.obj("pushCount", alarm, "saleoutCount", soldOut));
+        });
+        s.on("stats/stats/query_sale_stats_app", c -> {
+            int[] today = ymd(System.currentTimeMillis());
+            JsonArray months = new JsonArray();
+            for (int m = today[1]; m >= 1; m--) {
+                months.add(saleSum(salesIn(st, today[0], m, 0), today[0], m, 0));
+            }
+            JsonArray years = new JsonArray();
+            years.add(saleSum(salesIn(st, today[0], 0, 0), today[0], 0, 0));
+            return J.obj("monthSaleStatsList", months, "yearSaleStatsList", years, "yearMonthList", months.deepCopy());
+        });
+        s.on("stats/stats/get_month_sale_stats", c -> {
+            int year = (int) c.l("year");
+            int month = (int) c.l("month");
+            JsonArray days = new JsonArray();
+            Calendar cal = Calendar.getInstance();
+            cal.set(year, month - 1, 1);
+            for (int d = cal.getActualMaximum(Calendar.DAY_OF_MONTH); d >= 1; d--) {
+                List<JsonObject> orders = salesIn(st, year, month, d);
+                if (!orders.isEmpty()) {
+                    days.add(saleSum(orders, year, month, d));
+                }
+            }
+            return J.obj("saleStatsOfMonth", saleSum(salesIn(st, year, month, 0), year, month, 0), "saleStatsGroupByDay", days);
+        });
+        s.on("stats/stats/query_by_salesman", c -> rank(st, c, o -> String.valueOf(J.l(o, "followId")), false,
+                o -> J.obj("handlerStaffName", J.s(o, "followName"))));
+        s.on("stats/stats/query_by_customer", c -> rank(st, c, o -> String.valueOf(J.l(o, "customerId")), false,
+                o -> J.obj("customerId", J.l(o, "customerId"), "customerName", J.s(o, "customerName"),
+                        "customerCompany", J.s(o, "customerCompany"))));
+        s.on("stats/stats/query_by_product", c -> rank(st, c, l -> String.valueOf(J.l(l, "productId")), true, l -> {
+            JsonObject p = st.table("product").get(J.l(l, "productId"));
+            return J.obj("productId", J.l(l, "productId"), "productName", J.s(p, "productName"), "productNo", J.s(p, "productNo"));
+        }));
+        s.on("stats/stats/stock/query_stock_order_stats", c -> {
+            int[] today = ymd(System.currentTimeMillis());
+            JsonArray months = new JsonArray();
+            for (int m = today[1]; m >= 1; m--) {
+                int month = m;
+                List<JsonObject> orders = st.table("stockOrder", "orderId").where(o -> J.l(o, "orderStatus") != Orders.STOCK_INVALID
+                        && ymd(J.l(o, "createTime"))[0] == today[0] && ymd(J.l(o, "createTime"))[1] == month);
+                double payable = 0;
+                double qty = 0;
+                for (JsonObject o : orders) {
+                    payable += J.d(o, "payableAmount");
+                    qty += J.d(o, "quantity");
+                }
+                months.add(J.obj("year", today[0], "month", m, "orderCount", orders.size(), "payableAmount", J.round(payable),
+                        "quantity", J.round(qty), "type", 1));
+            }
+            return J.obj("monthStockOrderStatsList", months, "yearStockOrderStatsList", new JsonArray(), "yearMonthList", months.deepCopy());
+        });
+        s.on("flow/saleorderflow/search/param", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : Orders.saleOrders(st, J.obj("queryType", 7))) {
+                for (JsonObject l : st.table("orderLine").where(l -> J.l(l, "orderId") == J.l(o, "orderId")
+                        && (c.l("productId") == 0 || J.l(l, "productId") == c.l("productId")))) {
+                    JsonObject p = st.table("product").get(J.l(l, "productId"));
+                    double qty = Orders.saleQty(l);
+                    rows.add(J.obj("id", J.l(l, "saleProductId"), "orderNum", J.s(o, "orderNum"), "productId", J.l(l, "productId"),
+                            "productName", J.s(p, "productName"), "quantity", qty, "quantityOfBaseUnit", qty,
+                            "amount", Orders.saleAmount(l), "factPrice", qty == 0 ? 0 : J.round(Orders.saleAmount(l) / qty),
+                            "profit", J.round(Orders.saleAmount(l) - Orders.saleCost(l)), "customerName", J.s(o, "customerName"),
+                            "customerPhone", J.s(o, "customerPhone"), "customerCompany", J.s(o, "customerCompany"),
+                            "followName", J.s(o, "followName"), "completeStatusTime", J.l(o, "createTime"),
+                            "createTime", J.l(o, "createTime"), "corpId", c.corpId()));
+                }
+            }
+            return Store.page(Store.search(rows, c.body, "createTime"), c.body);
+        });
+    }
+}
