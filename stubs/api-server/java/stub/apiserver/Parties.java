@@ -364,6 +364,9 @@ final class Parties {
             return null;
         });
         s.on("crm/customer_tag/delete", c -> {
+            if (tags.get(c.l("tagId")) == null) {
+                throw c.notFound("tag");
+            }
             if (customers.first(cu -> live(cu) && J.l(cu, "customerEntity.customerTagId") == c.l("tagId")) != null) {
                 throw new ApiError(230021, "customers still carry this tag");
             }

@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.Set;
 
 import stub.apiserver.ApiServer.ApiError;
-import stub.apiserver.ApiServer.Call;
 import stub.apiserver.ApiServer.Handler;
 
 /**
@@ -263,7 +262,7 @@ final class Routes {
             "stockorder/stockorder/clear_arrears_by_pay VOID -",
             "stockorder/stockorder/start_arrears_order VOID -",
             "dvy/delivery/page_delivery_task PAGE none",
-            "basic/get_basic_application_properties LIST none",
+            "basic/get_basic_application_properties LIST -",
             "dvy/delivery/page_delivery_order PAGE none",
             "dvy/delivery/one_delivery_order OBJ none",
             "dvy/delivery/delivery_order_detail LIST none",
@@ -769,6 +768,18 @@ final class Routes {
                 throw new ApiError(220100, "no file in the upload");
             }
             return null;
+        });
+        // The app adds "kp.url" to the hosts whose pages get the session parameters: this server.
+        s.on("basic/get_basic_application_properties", c -> {
+            JsonArray out = new JsonArray();
+            List<String> keys = new ArrayList<>();
+            for (JsonElement k : c.a("keys")) {
+                keys.add(k.getAsString());
+            }
+            if (keys.isEmpty() || keys.contains("kp.url")) {
+                out.add(J.obj("key", "kp.url", "value", "127.0.0.1:" + s.port()));
+            }
+            return out;
         });
         // No release is published here.
         s.on("basic/app_release/query/force_upgrade", c -> J.obj("forceUpgradeFlag", 1));

@@ -77,7 +77,7 @@ public class KpApp extends Application implements HasAndroidInjector {
         // footer unless they set their own.
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             BallPulseFooter footer = new BallPulseFooter(context);
-            footer.r(context.getResources().getColor(R.color.lepiRed));
+            footer.setAnimatingColor(context.getResources().getColor(R.color.lepiRed));
             return footer;
         });
     }

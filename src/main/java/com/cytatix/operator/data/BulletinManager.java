@@ -88,7 +88,7 @@ public class BulletinManager extends BasePresenter {
         if (data != null) {
             String s;
             if (((BulletinConfig) data).flashBulletin != null) {
-                Glide.with(AppConfig.getInstance().getContext()).f()
+                Glide.with(AppConfig.getInstance().getContext()).asFile()
                         .K0(UrlManager.getFullUrl(((BulletinConfig) resp.data).flashBulletin.position6Image)).O0();
                 s = JsonHelper.getInstance().toJson(((BulletinConfig) resp.data).flashBulletin);
             } else {

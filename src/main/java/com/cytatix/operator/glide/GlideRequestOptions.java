@@ -250,8 +250,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @Override
   @CheckResult
   @NonNull
-  public GlideRequestOptions centerCrop(
+  public GlideRequestOptions circleCrop(
       ) {
-    return (GlideRequestOptions) super.centerCrop();
+    return (GlideRequestOptions) super.circleCrop();
   }
 }

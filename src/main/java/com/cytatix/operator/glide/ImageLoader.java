@@ -66,18 +66,18 @@ public class ImageLoader {
 
     public void loadImage(Context context, Target imageViewTarget) {
         // Posted through EventDispatcher.postMain instead of being started on the calling thread.
-        EventDispatcher.getInstance().postMain(() -> GlideApp.fromContext(context).e(imageViewTarget));
+        EventDispatcher.getInstance().postMain(() -> GlideApp.fromContext(context).clear(imageViewTarget));
     }
 
 
     public io.reactivex.Observable<byte[]> loadBitmap(Context context, String url, int width, int height) {
-        RequestOptions options = new RequestOptions().l(50);
+        RequestOptions options = new RequestOptions().encodeQuality(50);
         // The future's get() blocks. On interruption or failure the stack trace is printed and the
         // mapper returns null.
         return io.reactivex.Observable.M(
                 GlideApp.fromContext(context)
-                        .a(byte[].class)
-                        .b(options).K0(url).P0(width, height))
+                        .as(byte[].class)
+                        .apply(options).load(url).P0(width, height))
                 .f0(io.reactivex.schedulers.Schedulers.io())
                 .N(futureTarget1 -> {
                     try {
@@ -137,17 +137,17 @@ public class ImageLoader {
                 src.getResources().getColor(textColor)));
 
         com.bumptech.glide.request.BaseRequestOptions baseOptions = new RequestOptions()
-                .c0(drawable)
-                .n(drawable)
-                .j();
+                .placeholder(drawable)
+                .error(drawable)
+                .dontAnimate();
         if (circle) {
-            baseOptions = baseOptions.e();
+            baseOptions = baseOptions.circleCrop();
         }
 
         GlideApp.fromContext(src.getContext())
-                .n(url)
-                .b(baseOptions)
-                .D0(src);
+                .load(url)
+                .apply(baseOptions)
+                .into(src);
     }
 
     public void loadDefaultSize(String url, ImageView src, String text) {
@@ -173,16 +173,16 @@ public class ImageLoader {
                 .j();
         // Caller options are applied after the defaults. Passing null keeps only the defaults.
         if (null != options) {
-            baseOptions = baseOptions.b(options);
+            baseOptions = baseOptions.apply(options);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            baseOptions.h();
+            baseOptions.disallowHardwareConfig();
         }
         GlideApp.fromContext(context)
-                .b()
-                .K0(url)
-                .b(baseOptions)
+                .asBitmap()
+                .load(url)
+                .apply(baseOptions)
                 .A0(target);
         // Returns the same target that was passed in.
         return target;
@@ -198,9 +198,9 @@ public class ImageLoader {
                 .b0(R.drawable.loadingimg)
                 .m(R.drawable.goodslogo);
         GlideApp.fromContext(src.getContext())
-                .E(uri)
-                .b(baseOptions)
-                .D0(src);
+                .load(uri)
+                .apply(baseOptions)
+                .into(src);
     }
 
     /**
@@ -220,9 +220,9 @@ public class ImageLoader {
      * @param error     错误图
      */
     public void loadWithPlaceholder(String tag, String url, ImageView src, int default_, int error, boolean roundRect) {
-        RequestOptions baseOptions = new RequestOptions().b0(default_).m(error);
+        RequestOptions baseOptions = new RequestOptions().placeholder(default_).error(error);
         if (roundRect) {
-            baseOptions.e();
+            baseOptions.circleCrop();
         }
 
         // tag decides whether resolveUrl adds the _140 suffix.
@@ -242,9 +242,9 @@ public class ImageLoader {
     public void loadWithOptions(String tag, String url, ImageView src, RequestOptions baseOptions) {
         url = resolveUrl(tag, url);
         GlideApp.fromContext(src.getContext())
-                .n(url)
-                .b(baseOptions)
-                .D0(src);
+                .load(url)
+                .apply(baseOptions)
+                .into(src);
     }
 
     public void loadBytes(String base64, ImageView src) {
@@ -262,9 +262,9 @@ public class ImageLoader {
             RequestOptions baseOptions = new RequestOptions().b0(R.drawable.photo).m(R.drawable.photo);
 
             GlideApp.fromContext(src.getContext())
-                    .H(bytes)
-                    .b(baseOptions)
-                    .D0(src);
+                    .load(bytes)
+                    .apply(baseOptions)
+                    .into(src);
         }
     }
 

@@ -153,12 +153,12 @@ public class DatePickerUtil {
 
         // Both panes share minDate as their lower bound, and each starts at its own date.
         DatePicker startPicker = createDatePickerPane(activity, minDate, from);
-        View fromView = startPicker.B();
+        View fromView = startPicker.getContentView();
         DatePicker endPicker = createDatePickerPane(activity, minDate, to);
-        View toView = endPicker.B();
+        View toView = endPicker.getContentView();
 
 
-        DatePicker.h_2 startTextCallback = (yearText, monthText, dayText) -> {
+        DatePicker.OnYearMonthDayPickListener startTextCallback = (yearText, monthText, dayText) -> {
             Calendar calendar = Calendar.getInstance();
             // Calendar months are zero-based, so picker text "03" becomes 2 (March). The time of
             // day stays at the current clock time until confirm trims it.
@@ -167,7 +167,7 @@ public class DatePickerUtil {
             fromBtn.setText(sdf.format(result[0]));
         };
 
-        DatePicker.h_2 endTextCallback = (yearText, monthText, dayText) -> {
+        DatePicker.OnYearMonthDayPickListener endTextCallback = (yearText, monthText, dayText) -> {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Integer.parseInt(yearText), Integer.parseInt(monthText) - 1, Integer.parseInt(dayText));
             result[1] = calendar.getTime().getTime();
@@ -187,71 +187,71 @@ public class DatePickerUtil {
             }
         });
 
-        startPicker.y0(startTextCallback);
+        startPicker.setOnDatePickListener(startTextCallback);
 
         // 滚动年、月、日时同步更新起始日期
-        startPicker.z0(new DatePicker.g_2() {
+        startPicker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void a(int index, String value) {
+            public void onDayWheeled(int index, String value) {
                 Calendar calendar = Calendar.getInstance();
                 // Seeds from the current start so the fields not being changed keep their values
                 // before year, month and day are set.
                 calendar.setTimeInMillis(result[0]);
-                calendar.set(Integer.parseInt(startPicker.o0()), Integer.parseInt(startPicker.n0()) - 1, Integer.parseInt(value));
+                calendar.set(Integer.parseInt(startPicker.getSelectedYear()), Integer.parseInt(startPicker.getSelectedMonth()) - 1, Integer.parseInt(value));
                 result[0] = calendar.getTime().getTime();
                 fromBtn.setText(sdf.format(result[0]));
             }
 
             @Override
-            public void b(int index, String value) {
+            public void onMonthWheeled(int index, String value) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(result[0]);
-                calendar.set(Integer.parseInt(startPicker.o0()), Integer.parseInt(value) - 1, Integer.parseInt(startPicker.k0()));
+                calendar.set(Integer.parseInt(startPicker.getSelectedYear()), Integer.parseInt(value) - 1, Integer.parseInt(startPicker.getSelectedDay()));
                 result[0] = calendar.getTime().getTime();
                 fromBtn.setText(sdf.format(result[0]));
             }
 
             @Override
-            public void c(int index, String value) {
+            public void onYearWheeled(int index, String value) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(result[0]);
-                calendar.set(Integer.parseInt(value), Integer.parseInt(startPicker.n0()) - 1, Integer.parseInt(startPicker.k0()));
+                calendar.set(Integer.parseInt(value), Integer.parseInt(startPicker.getSelectedMonth()) - 1, Integer.parseInt(startPicker.getSelectedDay()));
                 result[0] = calendar.getTime().getTime();
                 fromBtn.setText(sdf.format(result[0]));
             }
         });
 
         // 滚动年、月、日时同步更新结束日期
-        endPicker.z0(new DatePicker.g_2() {
+        endPicker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
-            public void a(int index, String value) {
+            public void onDayWheeled(int index, String value) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(result[1]);
-                calendar.set(Integer.parseInt(endPicker.o0()), Integer.parseInt(endPicker.n0()) - 1, Integer.parseInt(value));
+                calendar.set(Integer.parseInt(endPicker.getSelectedYear()), Integer.parseInt(endPicker.getSelectedMonth()) - 1, Integer.parseInt(value));
                 result[1] = calendar.getTime().getTime();
                 toBtn.setText(sdf.format(result[1]));
             }
 
             @Override
-            public void b(int index, String value) {
+            public void onMonthWheeled(int index, String value) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(result[1]);
-                calendar.set(Integer.parseInt(endPicker.o0()), Integer.parseInt(value) - 1, Integer.parseInt(endPicker.k0()));
+                calendar.set(Integer.parseInt(endPicker.getSelectedYear()), Integer.parseInt(value) - 1, Integer.parseInt(endPicker.getSelectedDay()));
                 result[1] = calendar.getTime().getTime();
                 toBtn.setText(sdf.format(result[1]));
             }
 
             @Override
-            public void c(int index, String value) {
+            public void onYearWheeled(int index, String value) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(result[1]);
-                calendar.set(Integer.parseInt(value), Integer.parseInt(endPicker.n0()) - 1, Integer.parseInt(endPicker.k0()));
+                calendar.set(Integer.parseInt(value), Integer.parseInt(endPicker.getSelectedMonth()) - 1, Integer.parseInt(endPicker.getSelectedDay()));
                 result[1] = calendar.getTime().getTime();
                 toBtn.setText(sdf.format(result[1]));
             }
         });
 
-        endPicker.y0(endTextCallback);
+        endPicker.setOnDatePickListener(endTextCallback);
 
         // Both panes share one frame. The end pane starts hidden to match the start button being
         // checked.
@@ -383,39 +383,39 @@ public class DatePickerUtil {
             maxCalendar.setTime(initDate);
         DatePicker picker = new DatePicker(activity, 0);
 
-        picker.J(16);
+        picker.setTextSize(16);
 
         initCalendar.setTime(initDate);
 
         // Calendar.MONTH is zero-based and the picker takes month numbers, so January (0) is
         // passed as 1.
-        picker.B0(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
+        picker.setRangeStart(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH) + 1, minCalendar.get(Calendar.DAY_OF_MONTH));
         // The upper bound passed on is three years past maxCalendar's year.
-        picker.A0(maxCalendar.get(Calendar.YEAR) + 3, maxCalendar.get(Calendar.MONTH) + 1, maxCalendar.get(Calendar.DAY_OF_MONTH));
+        picker.setRangeEnd(maxCalendar.get(Calendar.YEAR) + 3, maxCalendar.get(Calendar.MONTH) + 1, maxCalendar.get(Calendar.DAY_OF_MONTH));
 
         // The initial value is set only when it lies inside the bounds; otherwise the pane keeps
         // its own default.
         if (initCalendar.getTime().getTime() >= minCalendar.getTime().getTime() && initCalendar.getTime().getTime() <= maxCalendar.getTime().getTime()) {
-            picker.C0(initCalendar.get(Calendar.YEAR), initCalendar.get(Calendar.MONTH) + 1, initCalendar.get(Calendar.DAY_OF_MONTH));
+            picker.setSelectedItem(initCalendar.get(Calendar.YEAR), initCalendar.get(Calendar.MONTH) + 1, initCalendar.get(Calendar.DAY_OF_MONTH));
         }
 
-        picker.x0("", "", "");
+        picker.setLabel("", "", "");
 
-        picker.K(true);
-        picker.G(activity.getResources().getColor(com.jxccp.ui.R.color.white));
-        picker.C(activity.getResources().getColor(R.color.color_D4D4D4));
+        picker.setUseWeight(true);
+        picker.setTopBackgroundColor(activity.getResources().getColor(com.jxccp.ui.R.color.white));
+        picker.setTopLineColor(activity.getResources().getColor(R.color.color_D4D4D4));
 
-        picker.v(activity.getResources().getColor(R.color.lepiRed));
-        picker.x(activity.getResources().getColor(R.color.lepiRed));
+        picker.setCancelTextColor(activity.getResources().getColor(R.color.lepiRed));
+        picker.setSubmitTextColor(activity.getResources().getColor(R.color.lepiRed));
 
 
-        picker.w(activity.getResources().getColor(R.color.color_F5F5F5));
-        picker.y(activity.getResources().getColor(com.jxccp.ui.R.color.white));
-        picker.I(activity.getResources().getColor(R.color.black));
+        picker.setPressedTextColor(activity.getResources().getColor(R.color.color_F5F5F5));
+        picker.setTitleTextColor(activity.getResources().getColor(com.jxccp.ui.R.color.white));
+        picker.setTextColor(activity.getResources().getColor(R.color.black));
 
-        picker.J(20);
-        picker.k(true);
-        picker.l(Gravity.TOP);
+        picker.setTextSize(20);
+        picker.setFitsSystemWindows(true);
+        picker.setGravity(Gravity.TOP);
         return picker;
     }
 

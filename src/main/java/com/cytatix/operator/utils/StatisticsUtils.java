@@ -20,7 +20,7 @@ public class StatisticsUtils {
      */
     public static void disableStatService(Context context) {
         try {
-            StatService.o(context, false);
+            StatService.setAuthorizedState(context, false);
         } catch (Exception e) {
             Logger.logThrowable(e);
         }
@@ -28,38 +28,38 @@ public class StatisticsUtils {
 
     public static void enableStatService(Context context) {
         try {
-            // Called with the same flag form as disableStatService, and before b0.g.
-            StatService.o(context, true);
-            StatService.g(KpApp.getInstance());
+            // Called with the same flag form as disableStatService, and before StatService.start.
+            StatService.setAuthorizedState(context, true);
+            StatService.start(KpApp.getInstance());
         } catch (Exception e) {
             Logger.logThrowable(e);
         }
     }
 
     public static void onPageStart(Context context, String pageName) {
-        StatService.j(context, pageName);
+        StatService.onPageStart(context, pageName);
     }
 
     public static void onPageEnd(Context context, String pageName) {
-        StatService.k(context, pageName);
+        StatService.onPageEnd(context, pageName);
     }
 
 
     public static void onResume(Activity activity) {
-        StatService.l(activity);
+        StatService.onResume(activity);
     }
 
     public static void onPause(Activity activity) {
-        StatService.n(activity);
+        StatService.onPause(activity);
     }
 
     public static void setAppChannel(String channel) {
-        StatService.q(KpApp.getInstance(), channel);
+        StatService.setAppChannel(KpApp.getInstance(), channel);
     }
 
     public static void bindWebView(Context context, WebView webView, WebChromeClient webChromeClient) {
         try {
-            StatService.r(context, webView, webChromeClient);
+            StatService.bindJSInterface(context, webView, webChromeClient);
         } catch (Exception e) {
             Logger.logThrowable(e);
         }

@@ -133,7 +133,7 @@ public class RefreshLayoutHeader extends LinearLayout implements RefreshHeader {
    * Starts the progress animation; h() stops it.
    */
   @Override
-  public void b(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+  public void onLoadMore(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     progressDrawable.start();
   }
 

@@ -164,18 +164,18 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         customerAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // The first callback always reloads with refresh set to true. The second asks for the next
         // page only while the last result reported more; otherwise it only calls a().
-        refreshLayout.F(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadCustomers(customerRequest, true);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
                     mPresenter.loadCustomers(customerRequest, false);
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -202,7 +202,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         rvCustomer.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
         rvCustomer.setItemAnimator(new DefaultItemAnimator());
         rvCustomer.setAdapter(customerAdapter);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         updateCurrentCustomer();
     }
 
@@ -247,8 +247,8 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
     }
 
     public void updateEmptyView() {
-        refreshLayout.r(0);
-        refreshLayout.u(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
         // The no-results image is used whenever a search is active; the no-customer image is used
         // otherwise.
         if (TextUtils.isEmpty(customerRequest.searchText)) {
@@ -665,7 +665,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         // Replaces the whole visible list with the passed one, so callers pass the full list to
         // show, not just one page.
         hasMore = haveMore;
-        refreshLayout.f(haveMore);
+        refreshLayout.setEnableLoadMore(haveMore);
         this.customerList.clear();
         this.customerList.addAll(customerList);
         customerAdapter.notifyDataSetChanged();

@@ -321,7 +321,7 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
             tvEndTime.setText(DateUtil.formatDate(endDate, "yyyy-MM-dd"));
         }
         initRefreshLayout();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         presenter.loadStores(false);
         if (!TextUtils.isEmpty(searchKeyword)) {
             etSearch.setText(searchKeyword);
@@ -338,13 +338,13 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
     }
 
     private void initRefreshLayout() {
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.E(refresher -> {
+        refreshLayout.setOnRefreshListener(refresher -> {
             onRefresh(refresher);
         });
 
-        refreshLayout.d(refresher -> {
+        refreshLayout.setOnLoadMoreListener(refresher -> {
             onLoadMore(refresher);
         });
     }
@@ -417,8 +417,8 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
 
 
     public void finishRefreshing() {
-        refreshLayout.r(0);
-        refreshLayout.u(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
     }
 
     @SuppressLint("SetTextI18n")
@@ -552,7 +552,7 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
     public void showDeliveries(List<Delivery> deliveries, boolean hasMore) {
         // Stored so onLoadMore can skip the request once the last page has arrived.
         this.hasMore = hasMore;
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         finishRefreshing();
         adapter.setDeliveries(deliveries);
         // The empty view is shown for a null list as well as an empty one.
@@ -569,7 +569,7 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
         if (hasMore) {
             presenter.loadDeliveries(false, searchKeyword, storeId, startDate.getTime(), endDate.getTime(), rangeType, selectHandlers);
         } else {
-            refresher.a();
+            refresher.finishRefresh();
         }
     }
 

@@ -111,7 +111,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         productAdapter.setOnItemChildClickListener((adapter, view, position) -> onProductChildClick(adapter, view, position));
         binding.refreshCostText.setOnClickListener(v -> onRefreshCostClick(v));
         binding.shareText.setOnClickListener(v -> onShareClick(v));
-        binding.refreshLayout.d(refresh -> loadProductsOnRefresh(refresh));
+        binding.refreshLayout.setOnLoadMoreListener(refresh -> loadProductsOnRefresh(refresh));
     }
 
     @Override
@@ -1008,11 +1008,11 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
      */
     public void loadProductPageSuccess(List<ProductExtend> list, boolean hasMore) {
         this.hasMoreProducts = hasMore;
-        binding.refreshLayout.f(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         products.clear();
         products.addAll(list);
         productAdapter.notifyDataSetChanged();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void selectWarehouse() {
@@ -1159,7 +1159,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         if (hasMoreProducts) {
             presenter.loadProductPage(orderId, false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -1367,7 +1367,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     }
 
     public void deleteOrderSuccess() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
         finish();
     }
 

@@ -161,7 +161,7 @@ public class ShareProductImageActivity extends BaseBizActivity {
     // 下载商品图片到本地文件
     private Boolean loadFlowerCodeImage() throws Exception {
         try {
-            imageFile = Glide.with(this).f().K0(FileUploadManager.getUrl(imageUrl)).O0().get();
+            imageFile = Glide.with(this).asFile().load(FileUploadManager.getUrl(imageUrl)).submit().get();
         } catch (Exception e) {
             return false;
         }
@@ -178,8 +178,8 @@ public class ShareProductImageActivity extends BaseBizActivity {
             int[] size = BitmapUtils.getImageSize(imageFile.getAbsolutePath());
             ImageSizeUtil.fitImageSize(size, ivImage, bodyWidth, bodyHeight);
             GlideApp.fromActivity(this)
-                    .m(imageFile)
-                    .D0(ivImage);
+                    .load(imageFile)
+                    .into(ivImage);
             showSizedImage(imageFile, size);
         } else {
             showDefaultImage();
@@ -206,8 +206,8 @@ public class ShareProductImageActivity extends BaseBizActivity {
         if (ivProductImage != null) {
             ((LinearLayout.LayoutParams) ivProductImage.getLayoutParams()).height = height;
             GlideApp.fromActivity(this)
-                    .m(file)
-                    .D0(ivProductImage);
+                    .load(file)
+                    .into(ivProductImage);
         }
         imageReady = true;
     }
@@ -372,7 +372,7 @@ public class ShareProductImageActivity extends BaseBizActivity {
             return;
         }
 
-        RequestOptions options = RequestOptions.u0(500, 400);
+        RequestOptions options = RequestOptions.overrideOf(500, 400);
         Target<Bitmap> target = new CustomTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {

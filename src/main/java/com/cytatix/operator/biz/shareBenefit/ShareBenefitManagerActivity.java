@@ -95,8 +95,8 @@ public class ShareBenefitManagerActivity extends BasePerfectActivity<ShareBenefi
     @Override
     protected void initListeners() {
         super.initListeners();
-        ptrLayout.E(this::onRefresh);
-        ptrLayout.d(this::onLoadMore);
+        ptrLayout.setOnRefreshListener(this::onRefresh);
+        ptrLayout.setOnLoadMoreListener(this::onLoadMore);
         actionBar.setRightOnClickListener(this::showSearch);
         cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -107,7 +107,7 @@ public class ShareBenefitManagerActivity extends BasePerfectActivity<ShareBenefi
         });
         cetSearch.setOnClearListener(this::clearSearch);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        ptrLayout.p();
+        ptrLayout.autoRefresh();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ShareBenefitManagerActivity extends BasePerfectActivity<ShareBenefi
         customers = new ArrayList<>();
         adapter = new ShareBenefitManagerAdapter(customers);
         adapter.bindToRecyclerView(recyclerView);
-        ptrLayout.f(true);
+        ptrLayout.setEnableLoadMore(true);
     }
 
     private void onRefresh(RefreshLayout layout) {
@@ -186,7 +186,7 @@ public class ShareBenefitManagerActivity extends BasePerfectActivity<ShareBenefi
         this.customers.clear();
         this.customers.addAll(customers);
         adapter.notifyDataSetChanged();
-        ptrLayout.f(hasMore);
+        ptrLayout.setEnableLoadMore(hasMore);
         finishRefresh();
         updateEmptyView();
     }
@@ -216,8 +216,8 @@ public class ShareBenefitManagerActivity extends BasePerfectActivity<ShareBenefi
      * Called after both successful and failed loads, so the refresh state always ends.
      */
     public void finishRefresh() {
-        ptrLayout.c();
-        ptrLayout.a();
+        ptrLayout.finishLoadMore();
+        ptrLayout.finishRefresh();
     }
 
     public void showErrorDialog(String message) {

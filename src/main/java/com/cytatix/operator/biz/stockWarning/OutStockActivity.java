@@ -74,7 +74,7 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
         recyclerView.setAdapter(adapter);
         bindListeners();
         // Runs last, after the adapter and the refresh and load-more listeners are in place.
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -87,8 +87,8 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
      * way.
      */
     public void finishRefresh() {
-        refreshLayout.r(0);
-        refreshLayout.u(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
     }
 
     /**
@@ -163,9 +163,9 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
     }
 
     private void bindListeners() {
-        refreshLayout.f(true);
-        refreshLayout.E(this::onRefresh);
-        refreshLayout.d(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         adapter.setOnItemClickListener(this::onItemClick);
     }
@@ -190,7 +190,7 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
         if (hasMoreData) {
             loadData(false);
         } else {
-            layout.a();
+            layout.finishRefresh();
         }
     }
 
@@ -212,7 +212,7 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
      */
     public void showData(List<ProductExtend> stockList, boolean hasMore) {
         hasMoreData = hasMore;
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         finishRefresh();
         adapter.setNewData(stockList);
     }

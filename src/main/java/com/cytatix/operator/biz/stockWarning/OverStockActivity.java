@@ -64,7 +64,7 @@ public class OverStockActivity extends BasePerfectActivity<OverStockPresenter> {
         recyclerView.setAdapter(adapter);
         bindListeners();
         // Runs last, after the adapter and the refresh and load-more listeners are in place.
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -73,9 +73,9 @@ public class OverStockActivity extends BasePerfectActivity<OverStockPresenter> {
     }
 
     private void bindListeners() {
-        refreshLayout.f(true);
-        refreshLayout.E(this::onRefresh);
-        refreshLayout.d(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         adapter.setOnItemClickListener(this::onItemClick);
     }
@@ -100,7 +100,7 @@ public class OverStockActivity extends BasePerfectActivity<OverStockPresenter> {
         if (hasMoreData) {
             presenter.loadOverStock(false);
         } else {
-            layout.a();
+            layout.finishRefresh();
         }
     }
 
@@ -110,7 +110,7 @@ public class OverStockActivity extends BasePerfectActivity<OverStockPresenter> {
      */
     public void showData(List<ProductExtend> stockList, boolean hasMore) {
         hasMoreData = hasMore;
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         finishRefresh();
         adapter.setNewData(stockList);
     }
@@ -120,7 +120,7 @@ public class OverStockActivity extends BasePerfectActivity<OverStockPresenter> {
      * way.
      */
     public void finishRefresh() {
-        refreshLayout.r(0);
-        refreshLayout.u(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
     }
 }

@@ -163,8 +163,8 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
         rvSupplier.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
         rvSupplier.setAdapter(adapter);
 
-        refreshLayout.f(false); // 不启用加载更多
-        refreshLayout.p(); // 自动触发刷新
+        refreshLayout.setEnableLoadMore(false); // 不启用加载更多
+        refreshLayout.autoRefresh(); // 自动触发刷新
         refreshCurrentSupplier();
         // History is kept under this key and saved when a row is acted on, not on each keystroke.
         searchHistory = SearchHistoryHelper.create(Objects.requireNonNull(getContext()), cetSearch, "local.history.search.supplier");
@@ -334,8 +334,8 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
      * 更新空视图
      */
     public void updateEmptyView() {
-        refreshLayout.r(0);
-        refreshLayout.u(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
         // The empty picture shows "no results" only while a query is active, and "no suppliers"
         // otherwise.
         if (TextUtils.isEmpty(pageRequest.searchText)) {
@@ -356,7 +356,7 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
         if (refresh || list.size() <= 0) {
             appBarLayout.setExpanded(true);
         }
-        refreshLayout.f(enableLoadMore);
+        refreshLayout.setEnableLoadMore(enableLoadMore);
         suppliers.clear();
         suppliers.addAll(list);
         adapter.notifyDataSetChanged();

@@ -154,10 +154,10 @@ class DatePickerPopupWindow extends PopupWindow {
      * to the start of its day and the end to the end of its day.
      */
     private void confirm() {
-        String startDateText = String.format("%s-%s-%s", startPicker.o0(), startPicker.n0(), startPicker.k0());
+        String startDateText = String.format("%s-%s-%s", startPicker.getSelectedYear(), startPicker.getSelectedMonth(), startPicker.getSelectedDay());
         long startMills = DateUtil.parseDate("yyyy-MM-dd", startDateText).getTime();
 
-        String endDateText = String.format("%s-%s-%s", endPicker.o0(), endPicker.n0(), endPicker.k0());
+        String endDateText = String.format("%s-%s-%s", endPicker.getSelectedYear(), endPicker.getSelectedMonth(), endPicker.getSelectedDay());
         long endMills = DateUtil.parseDate("yyyy-MM-dd", endDateText).getTime();
 
         long start = DateUtil.startOfDay(startMills).getTime();
@@ -256,18 +256,18 @@ class DatePickerPopupWindow extends PopupWindow {
         int minMonth = calendar.get(Calendar.MONTH) + 1;
         int minDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        startPicker.B0(minYear, minMonth, minDay);
-        startPicker.A0(maxYear, maxMonth, maxDay);
+        startPicker.setRangeStart(minYear, minMonth, minDay);
+        startPicker.setRangeEnd(maxYear, maxMonth, maxDay);
 
-        endPicker.B0(minYear, minMonth, minDay);
-        endPicker.A0(maxYear, maxMonth, maxDay);
+        endPicker.setRangeStart(minYear, minMonth, minDay);
+        endPicker.setRangeEnd(maxYear, maxMonth, maxDay);
 
         // Both wheels open on the current customRange bounds.
         calendar.setTime(new Date(customRange.startTime));
-        startPicker.C0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        startPicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
         calendar.setTime(new Date(customRange.endTime));
-        endPicker.C0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        endPicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     @OnClick({R.id.root, R.id.tv_cancel, R.id.tv_confirm})

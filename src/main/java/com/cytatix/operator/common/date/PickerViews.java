@@ -19,12 +19,12 @@ public class PickerViews {
 
     public static DatePicker createWheelDatePicker(Activity activity) {
         DatePicker picker = new DatePicker(activity, 0);
-        picker.x0("", "", "");
-        picker.K(true);
-        picker.I(activity.getResources().getColor(R.color.black));
-        picker.J(17);
-        picker.k(true);
-        picker.D(null);
+        picker.setLabel("", "", "");
+        picker.setUseWeight(true);
+        picker.setTextColor(activity.getResources().getColor(R.color.black));
+        picker.setTextSize(17);
+        picker.setFitsSystemWindows(true);
+        picker.setHeaderView(null);
         return picker;
     }
 
@@ -43,7 +43,7 @@ public class PickerViews {
             field.setAccessible(true);
             field.set(picker, null);
 
-            ViewGroup view = (ViewGroup) picker.B();
+            ViewGroup view = (ViewGroup) picker.getContentView();
             flPicker.addView(view);
 
             // size the selection highlight from the wheel's item height

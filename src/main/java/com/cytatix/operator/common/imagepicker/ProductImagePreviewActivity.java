@@ -616,8 +616,8 @@ public class ProductImagePreviewActivity extends BaseBizActivity implements View
                 bigImageLoading = true;
                 photoView.setImageBitmap(previewBitmap);
                 RequestOptions requestOptions = new RequestOptions()
-                        .c0(new BitmapDrawable(getResources(), previewBitmap))
-                        .n(new BitmapDrawable(getResources(), previewBitmap));
+                        .placeholder(new BitmapDrawable(getResources(), previewBitmap))
+                        .error(new BitmapDrawable(getResources(), previewBitmap));
                 String imagePath = images.get(position).text;
                 ImageLoader.getInstance().loadGoods(ProductImagePreviewActivity.this,
                         imagePath, requestOptions, new SimpleTarget<Bitmap>() {

@@ -59,7 +59,7 @@ public class ProductComparators {
         } else {
             s = str;
         }
-        return Pinyin.e(s, "");
+        return Pinyin.toPinyin(s, "");
     }
 
     /**

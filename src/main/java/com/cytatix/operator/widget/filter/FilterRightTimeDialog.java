@@ -90,14 +90,14 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
         Calendar calendar = Calendar.getInstance();
         initPicker(startPicker);
         calendar.setTime(new Date(this.startTime));
-        startPicker.C0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+        startPicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DATE));
         binding.startDateWrap.removeAllViews();
         binding.startDateWrap.addView(PickerViews.createPickerView(activity, startPicker, 1));
 
         initPicker(endPicker);
         calendar.setTime(new Date(this.endTime));
-        endPicker.C0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+        endPicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DATE));
         binding.endDateWrap.removeAllViews();
         binding.endDateWrap.addView(PickerViews.createPickerView(activity, endPicker, 1));
@@ -119,9 +119,9 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
         calendar.setTime(new Date(0));
         long[] timeRange = DateUtil.monthRange(calendar.getTime());
         calendar.setTimeInMillis(timeRange[0]);
-        picker.B0(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+        picker.setRangeStart(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DATE));
-        picker.A0(year, month, dayOfMonth);
+        picker.setRangeEnd(year, month, dayOfMonth);
     }
 
     @Override
@@ -142,9 +142,9 @@ public class FilterRightTimeDialog extends BaseDialog implements View.OnClickLis
             // The start is parsed at the beginning of its day and the end is moved to the end of
             // its day, so the last chosen day is included.
             long start = DateUtil.parseDate("yyyy-MM-dd", String.format("%s-%s-%s",
-                    startPicker.o0(), startPicker.n0(), startPicker.k0())).getTime();
+                    startPicker.getSelectedYear(), startPicker.getSelectedMonth(), startPicker.getSelectedDay())).getTime();
             long end = DateUtil.endOfDay(DateUtil.parseDate("yyyy-MM-dd", String.format("%s-%s-%s",
-                    endPicker.o0(), endPicker.n0(), endPicker.k0()))).getTime();
+                    endPicker.getSelectedYear(), endPicker.getSelectedMonth(), endPicker.getSelectedDay()))).getTime();
 
             if (start > end) { // 结束时间需要大于开始时间
                 Toast.makeText(activity, R.string.start_time_must_less_end_time, Toast.LENGTH_SHORT).show();

@@ -310,7 +310,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         if (binding.hint != null) {
             binding.hint.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
             finishRefresh();
-            binding.refreshLayout.f(hasMore);
+            binding.refreshLayout.setEnableLoadMore(hasMore);
             if (batchMode) {
                 //批次id为0时，按批号、生产日期和失效日期匹配列表中的批次，并将其批次id置为0
                 for (SaleOrderData.SaleProductBatchDetailEntity batch : allocatedBatches) {
@@ -329,8 +329,8 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
     }
 
     private void finishRefresh() {
-        binding.refreshLayout.a();
-        binding.refreshLayout.c();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     /**
@@ -417,7 +417,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             binding.llFilter.setVisibility(View.GONE);
             binding.llBottom.setVisibility(View.GONE);
             binding.lineBottom.setVisibility(View.GONE);
-            binding.refreshLayout.p();
+            binding.refreshLayout.autoRefresh();
             adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         }
 
@@ -466,9 +466,9 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
     }
 
     private void initRefresh() {
-        binding.refreshLayout.f(true);
-        binding.refreshLayout.E(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.d(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     private void onStrategySelected(int position, CommonListSelect item) {
@@ -554,7 +554,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         if (hasMore) {
             reloadBatches(false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -649,7 +649,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         }
 
         adapter.bindAllocation(detail, unit, allocatedBatches, allocatedBatchMap);
-        binding.refreshLayout.p();
+        binding.refreshLayout.autoRefresh();
         binding.qtyUnit.setText(unit.unitName);
         if (hasAuxiliaryUnit) {
             binding.auxUnit.setVisibility(View.VISIBLE);

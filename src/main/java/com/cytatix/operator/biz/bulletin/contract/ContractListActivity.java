@@ -66,14 +66,14 @@ public class ContractListActivity extends BasePerfectActivity<ContractListPresen
     @Override
     protected void initListeners() {
         super.initListeners();
-        refreshLayout.F(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.requestList(true);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.requestList(false);
             }
         });
@@ -99,8 +99,8 @@ public class ContractListActivity extends BasePerfectActivity<ContractListPresen
      * than collapsing it.
      */
     public void updateEmptyView() {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (msgList.isEmpty()) {
             ivEmpty.setVisibility(View.VISIBLE);
         } else {
@@ -112,7 +112,7 @@ public class ContractListActivity extends BasePerfectActivity<ContractListPresen
      * Replaces the shown items with staffMsgList rather than appending to them.
      */
     public void showList(List<BulletinStaffMsg> staffMsgList, boolean hasMore) {
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         msgList.clear();
         msgList.addAll(staffMsgList);
         adapter.notifyDataSetChanged();

@@ -66,8 +66,8 @@ public class MessageListActivity extends BasePerfectActivity<MessageListPresente
         // The adapter is created in initData, so it must already exist when listeners are
         // attached.
         adapter.setOnItemClickListener(this::onItemClick);
-        ptrLayout.E(this::onRefresh);
-        ptrLayout.d(this::onLoadMore);
+        ptrLayout.setOnRefreshListener(this::onRefresh);
+        ptrLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MessageListActivity extends BasePerfectActivity<MessageListPresente
             topBar.setRightOnClickListener(this::onMarkAllRead);
         }
         topBar.setTitle(getTitleRes());
-        ptrLayout.p();
+        ptrLayout.autoRefresh();
     }
 
     private void onMarkAllRead(final Object o) throws Exception {
@@ -111,14 +111,14 @@ public class MessageListActivity extends BasePerfectActivity<MessageListPresente
         items.clear();
         items.addAll(list);
         adapter.notifyDataSetChanged();
-        ptrLayout.f(hasMore);
+        ptrLayout.setEnableLoadMore(hasMore);
         ivEmpty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         finishRefresh();
     }
 
     public void finishRefresh() {
-        ptrLayout.c();
-        ptrLayout.a();
+        ptrLayout.finishLoadMore();
+        ptrLayout.finishRefresh();
     }
 
     private void onItemClick(final BaseQuickAdapter adapter, final View view, final int position) {

@@ -114,19 +114,19 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
   protected void initListeners() {
     adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
 
-    refreshLayout.F(new OnRefreshLoadMoreListener() {
+    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void b(@NonNull RefreshLayout refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // A further page (false) is requested only while the last result reported hasMore.
         if (hasMore) {
           basePresenter.loadOrders(false, pageRequest);
         } else {
-          refreshLayout.a();
+          refreshLayout.finishRefresh();
         }
       }
 
       @Override
-      public void d(@NonNull RefreshLayout refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reloads statistics and the list, passing true as the initial load and the search do.
         basePresenter.loadStatistics();
         basePresenter.loadOrders(true, pageRequest);
@@ -199,8 +199,8 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
   }
 
   public void updateEmptyView() {
-    refreshLayout.a();
-    refreshLayout.c();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     // With no orders, a non-empty search shows the no-results image with its text; otherwise the
     // no-documents image is shown without text. The list becomes INVISIBLE, not GONE.
     if (orders.isEmpty()) {
@@ -224,7 +224,7 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
     // The list is replaced with pageList, not appended to, so pageList must hold every order to be
     // shown.
     this.hasMore = hasMore;
-    refreshLayout.f(hasMore);
+    refreshLayout.setEnableLoadMore(hasMore);
     orders.clear();
     orders.addAll(pageList);
     adapter.notifyDataSetChanged();

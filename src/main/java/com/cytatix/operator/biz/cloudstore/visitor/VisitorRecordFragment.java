@@ -202,20 +202,20 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
             }
         });
 
-        refreshLayout.F(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 mPresenter.loadVisitorPage(true, pageRequest);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Further pages are requested only when the last result said more exist; otherwise
                 // no request is made.
                 if (loadMoreEnabled) {
                     mPresenter.loadVisitorPage(false, pageRequest);
                 } else {
-                    refreshlayout.a();
+                    refreshlayout.finishRefresh();
                 }
             }
         });
@@ -246,8 +246,8 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
     }
 
     public void updateEmptyView() {
-        refreshLayout.u(0);
-        refreshLayout.r(0);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
 
         // pageFlag 2 is set only by a non-empty search, so an empty result then shows the
         // no-results image instead of the no-visitors one.
@@ -266,7 +266,7 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
      */
     public void showCustomers(List<Customer> list, boolean hasMoreData) {
         loadMoreEnabled = hasMoreData;
-        refreshLayout.f(hasMoreData);
+        refreshLayout.setEnableLoadMore(hasMoreData);
 
         customers.clear();
         customers.addAll(list);

@@ -105,7 +105,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
     }
 
     private void bindListeners() {
-        refreshLayout.d(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onRefresh);
         rlFilter.setOnClickListener(this::onFilterClick);
     }
 
@@ -131,7 +131,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
         if (hasMore) {
             loadData(false, pageRequest);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -243,7 +243,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
 
     private void updateView() {
         hideProgress();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
         llData.setVisibility(flows.isEmpty() ? View.GONE : View.VISIBLE);
     }
@@ -274,7 +274,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
                     flows.clear();
                     flows.addAll(financeFlowPageState.items);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.f(hasMore);
+                    refreshLayout.setEnableLoadMore(hasMore);
                     // Next-page results leave the totals as they are.
                     if (loadingMore) {
                         Double totalIncomeDouble = financeFlowPageState.getDouble("totalIncome");
@@ -289,7 +289,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
         }
 
         if (loadingMore) {
-            refreshLayout.f(true);
+            refreshLayout.setEnableLoadMore(true);
             addDisposable(dataSource.refreshTop());
         } else {
             addDisposable(dataSource.loadNextPage());

@@ -237,7 +237,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> onOrderChildClick(adapter, view, position));
         adapter.setOnItemClickListener((adapter, view, position) -> onOrderItemClick(adapter, view, position));
-        binding.refreshLayout.d(refreshLayout -> onRefreshOrLoad(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onRefreshOrLoad(refreshLayout));
     }
 
     @Override
@@ -755,7 +755,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
 
 
     public void finishRefreshing() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void resetCalendarSelected() {
@@ -832,7 +832,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
             binding.iSelectAll.getDrawable().setLevel(0);
             binding.tvOrderNum.setVisibility(View.VISIBLE);
             binding.tvOrderNum.setText("0");
-            binding.refreshLayout.f(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             presenter.loadDebtOrders(true, orderPageRequest);
 
         } else {
@@ -845,7 +845,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
             footBinding.llShowMore.setVisibility(View.GONE);
             binding.iSelectAll.setVisibility(View.INVISIBLE);
             binding.tvOrderNum.setVisibility(View.INVISIBLE);
-            binding.refreshLayout.f(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             orders.clear();
             adapter.notifyDataSetChanged();
         }
@@ -1014,7 +1014,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         if (hasMore) {
             presenter.loadDebtOrders(false, orderPageRequest);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -1235,7 +1235,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
      */
     public void onOrdersLoaded(List<DebtOrder> items, boolean hasMore, boolean isRefresh) {
         this.hasMore = hasMore;
-        binding.refreshLayout.f(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         items.stream().forEach(item -> restoreOrderState(isRefresh, item));
 
         orders.clear();

@@ -122,7 +122,7 @@ public class DebtFlowActivity extends BaseBizActivity {
 
     private void bindListeners() {
         // Needs flowAdapter, so it must run after initViews.
-        refreshLayout.d(DebtFlowActivity.this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(DebtFlowActivity.this::onRefresh);
         flowAdapter.setOnItemClickListener(DebtFlowActivity.this::onItemClick);
         rlCalendar.setOnClickListener(DebtFlowActivity.this::onCalendarClick);
     }
@@ -144,7 +144,7 @@ public class DebtFlowActivity extends BaseBizActivity {
         if (hasMore) {
             loadData(false, pageRequest);
         } else {
-            layout.a();
+            layout.finishRefresh();
         }
     }
 
@@ -221,7 +221,7 @@ public class DebtFlowActivity extends BaseBizActivity {
      */
     private void onDataLoaded() {
         hideProgress();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
         llData.setVisibility(flows.isEmpty() ? View.GONE : View.VISIBLE);
     }
@@ -249,7 +249,7 @@ public class DebtFlowActivity extends BaseBizActivity {
                     flows.clear();
                     flows.addAll(result.items);
                     flowAdapter.notifyDataSetChanged();
-                    refreshLayout.f(hasMore);
+                    refreshLayout.setEnableLoadMore(hasMore);
                     if (showTotal) {
                         Double totalReceivable = result.getTotal("totalReceivable");
                         Double totalPayableAmount = result.getTotal("totalPayableAmount");

@@ -91,7 +91,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
 
   @Override
   protected void initListeners() {
-    binding.refreshLayout.d(this::onRefresh);
+    binding.refreshLayout.setOnLoadMoreListener(this::onRefresh);
     binding.dateFilter.setOnClickListener(this::onDateClick);
     binding.sortFilter.setOnClickListener(this::onSortClick);
     binding.flowTypeFilter.setOnClickListener(this::onFlowTypeClick);
@@ -319,10 +319,10 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     flows.addAll(flowList);
     adapter.notifyDataSetChanged();
 
-    binding.refreshLayout.f(isLastPage);
+    binding.refreshLayout.setEnableLoadMore(isLastPage);
     // Emptiness is judged on this result, not on earlier contents.
     binding.emptyView.setVisibility(flowList.isEmpty() ? View.VISIBLE : View.GONE);
-    binding.refreshLayout.a();
+    binding.refreshLayout.finishRefresh();
 
     binding.loadMoreHint.setVisibility(isLastPage ? View.GONE : View.VISIBLE);
   }
@@ -387,7 +387,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
 
   @Override
   public void stopRefresh() {
-    binding.refreshLayout.a();
+    binding.refreshLayout.finishRefresh();
   }
 
   @Override

@@ -390,7 +390,7 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
 
     @Override
     protected void initListeners() {
-        refreshLayout.d(this::onRefreshList);
+        refreshLayout.setOnLoadMoreListener(this::onRefreshList);
         llDate.setOnClickListener(this::onDateLayoutClick);
         llSort.setOnClickListener(this::onSortClick);
         // adapter is created in initData, so this needs initData to have run first.
@@ -423,10 +423,10 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
         flows.clear();
         flows.addAll(data);
         adapter.notifyDataSetChanged();
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         // The empty hint follows the latest result only.
         tvNoData.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     public void initSortPopup() {
@@ -456,7 +456,7 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
 
     @Override
     public void stopRefresh() {
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     @Override

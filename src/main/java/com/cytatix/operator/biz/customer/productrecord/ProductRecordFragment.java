@@ -205,7 +205,7 @@ public class ProductRecordFragment extends BasePerfectFragment<ProductRecordPres
         if (getActivity() instanceof SearchActivity) {
             simpleTextActionBar.setVisibility(View.GONE);
         } else {
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -228,8 +228,8 @@ public class ProductRecordFragment extends BasePerfectFragment<ProductRecordPres
     }
 
     public void refreshComplete() {
-        refreshLayout.r(0);
-        refreshLayout.u(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
     }
 
     /**
@@ -339,7 +339,7 @@ public class ProductRecordFragment extends BasePerfectFragment<ProductRecordPres
         if (hasMore) {
             loadProducts(false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -428,9 +428,9 @@ public class ProductRecordFragment extends BasePerfectFragment<ProductRecordPres
     }
 
     private void initRefreshLayout() {
-        refreshLayout.f(true);
-        refreshLayout.E(refreshLayout1 -> onRefresh(refreshLayout1));
-        refreshLayout.d(refreshLayout1 -> onLoadMore(refreshLayout1));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> onRefresh(refreshLayout1));
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> onLoadMore(refreshLayout1));
     }
 
     private void showDatePicker() {
@@ -459,7 +459,7 @@ public class ProductRecordFragment extends BasePerfectFragment<ProductRecordPres
     public void showProductList(List<ProductExtend> products, int count, double total,
                                 double totalMoney, double qty, double totalBulkQty, double totalAssembleQty, boolean hasMore) {
         this.hasMore = hasMore;
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         refreshComplete();
         emptyContent.setVisibility(products == null || products.isEmpty() ? View.VISIBLE : View.GONE);
         llBottom.setVisibility(products == null || products.isEmpty() ? View.GONE : View.VISIBLE);

@@ -222,7 +222,7 @@ public class SettleRecordActivity extends BaseMvpBindingActivity<ActivitySettleR
     @Override
     public void showRecordPage(List<SettleRecord> items, boolean hasMore) {
         this.hasMore = hasMore;
-        binding.refreshLayout.f(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         // Refilled in place because the adapter was built over this list; assigning a new list to
         // the field would detach it.
         records.clear();
@@ -238,8 +238,8 @@ public class SettleRecordActivity extends BaseMvpBindingActivity<ActivitySettleR
 
     @Override
     public void finishLoading() {
-        binding.refreshLayout.a();
-        binding.refreshLayout.c();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -285,19 +285,19 @@ public class SettleRecordActivity extends BaseMvpBindingActivity<ActivitySettleR
         binding.llType.setOnClickListener(v -> {
             onSettleWayClick(v);
         });
-        binding.refreshLayout.F(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadRecords(true, pageReq);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With no further page, no request is sent.
                 if (hasMore) {
                     presenter.loadRecords(false, pageReq);
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
         });

@@ -134,7 +134,7 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
         tvFilter.setText(String.format(getString(R.string.product_filter), getString(R.string.product_name_)));
 
         initRefreshLayout();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -305,7 +305,7 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
         if (hasMore) {
             presenter.loadPage(taskIds, sortKey, forceMerge, false);
         } else {
-            layout.a();
+            layout.finishRefresh();
         }
     }
 
@@ -353,9 +353,9 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
     }
 
     private void initRefreshLayout() {
-        refreshLayout.f(true);
-        refreshLayout.E(layout -> onRefresh(layout));
-        refreshLayout.d(layout -> onLoadMore(layout));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
     }
 
     private void showWarehouseChooser() {
@@ -373,15 +373,15 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
      * Called after both successful and failed page loads.
      */
     public void finishLoading() {
-        refreshLayout.r(0);
-        refreshLayout.u(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
     }
 
     // 重新加载分页数据
     public void onDataLoaded(List<DvyProductExtend> data, double totalTaskAmount, double totalProductAmount, double totalRemainDeliveryQuantity, boolean hasMore, boolean showSummary) {
         // Kept for onLoadMore, which sends no request when it is false.
         this.hasMore = hasMore;
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         finishLoading();
         // 上下拉，重新加载的时候，也刷新合计数据，加载更多的时候，不刷新合计数据
         if (showSummary) {

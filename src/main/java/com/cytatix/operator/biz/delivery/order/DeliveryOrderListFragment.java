@@ -184,7 +184,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
         if (hasMore) {
             basePresenter.loadPage(pageRequest, false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -248,9 +248,9 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
     }
 
     private void initRefreshLayout() {
-        refreshLayout.f(true);
-        refreshLayout.E(this::onRefreshRequested);
-        refreshLayout.d(this::onLoadMoreRequested);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMoreRequested);
     }
 
     private void showDatePicker() {
@@ -345,14 +345,14 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
      */
     public void onOrdersLoaded(List<DeliveryOrder> orders, boolean hasMore) {
         this.hasMore = hasMore;
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         finishRefreshing();
         orderAdapter.setOrders(orders);
     }
 
     public void finishRefreshing() {
-        refreshLayout.r(0);
-        refreshLayout.u(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
     }
 
     /**

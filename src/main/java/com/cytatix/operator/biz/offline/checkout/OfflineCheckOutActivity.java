@@ -442,23 +442,23 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
      */
     private DatePicker createDatePicker(boolean isDeliveryDate) {
         DatePicker datePicker = new DatePicker(this);
-        datePicker.K(true);
-        datePicker.G(ContextCompat.getColor(activity, R.color.white));
-        datePicker.C(ContextCompat.getColor(activity, R.color.color_D4D4D4));
-        datePicker.v(ContextCompat.getColor(activity, R.color.lepiRed));
-        datePicker.x(ContextCompat.getColor(activity, R.color.lepiRed));
-        datePicker.w(ContextCompat.getColor(activity, R.color.color_F5F5F5));
-        datePicker.y(ContextCompat.getColor(activity, R.color.white));
-        datePicker.I(ContextCompat.getColor(activity, R.color.black));
-        datePicker.x0("", "", "");
-        datePicker.g(R.style.BottomDialogAnimation);
-        datePicker.g(R.style.BottomDialogAnimation);
-        datePicker.E(3f);
+        datePicker.setUseWeight(true);
+        datePicker.setTopBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+        datePicker.setTopLineColor(ContextCompat.getColor(activity, R.color.color_D4D4D4));
+        datePicker.setCancelTextColor(ContextCompat.getColor(activity, R.color.lepiRed));
+        datePicker.setSubmitTextColor(ContextCompat.getColor(activity, R.color.lepiRed));
+        datePicker.setPressedTextColor(ContextCompat.getColor(activity, R.color.color_F5F5F5));
+        datePicker.setTitleTextColor(ContextCompat.getColor(activity, R.color.white));
+        datePicker.setTextColor(ContextCompat.getColor(activity, R.color.black));
+        datePicker.setLabel("", "", "");
+        datePicker.setAnimationStyle(R.style.BottomDialogAnimation);
+        datePicker.setAnimationStyle(R.style.BottomDialogAnimation);
+        datePicker.setLineSpaceMultiplier(3f);
 
-        if (datePicker.c() != null) {
-            WindowManager.LayoutParams layoutParams = datePicker.c().getAttributes();
+        if (datePicker.getWindow() != null) {
+            WindowManager.LayoutParams layoutParams = datePicker.getWindow().getAttributes();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            datePicker.c().setAttributes(layoutParams);
+            datePicker.getWindow().setAttributes(layoutParams);
         }
         Calendar currentCalendar = LocaleManager.getInstance().getCurrentCalendar();
         int year = currentCalendar.get(Calendar.YEAR);
@@ -468,11 +468,11 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
 
 
         // The dates passed are 1970-01-01, the same day 100 years ahead, and today.
-        datePicker.B0(1970, 1, 1);
-        datePicker.A0(year + 100, month, day);
-        datePicker.C0(year, month, day);
-        datePicker.F(4);
-        datePicker.y0((DatePicker.h_2) (year1, month1, day1) -> onOrderDateSelected(isDeliveryDate, year1, month1, day1));
+        datePicker.setRangeStart(1970, 1, 1);
+        datePicker.setRangeEnd(year + 100, month, day);
+        datePicker.setSelectedItem(year, month, day);
+        datePicker.setOffset(4);
+        datePicker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year1, month1, day1) -> onOrderDateSelected(isDeliveryDate, year1, month1, day1));
         return datePicker;
     }
 
@@ -1208,14 +1208,14 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         if (orderDateDialog == null) {
             orderDateDialog = createDatePicker(false);
         }
-        orderDateDialog.o();
+        orderDateDialog.show();
     }
 
     private void showDeliveryDateDialog() {
         if (deliveryDateDialog == null) {
             deliveryDateDialog = createDatePicker(true);
         }
-        deliveryDateDialog.o();
+        deliveryDateDialog.show();
     }
 
 

@@ -150,9 +150,9 @@ public class OfflineOrderListFragment extends BasePerfectFragment<OfflineOrderLi
     });
     //订单的点击
     orderAdapter.setListener((view, position) -> onOrderItemClick(view, position));
-    refreshLayout.f(false);
+    refreshLayout.setEnableLoadMore(false);
     //刷新
-    refreshLayout.E(layout -> onRefresh(layout));
+    refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
     //搜索
     cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
       @Override
@@ -235,7 +235,7 @@ public class OfflineOrderListFragment extends BasePerfectFragment<OfflineOrderLi
   public void showOrders(List<Order> list, OfflineOrderExtent extent) {
     // A null or empty list is handled alike: the empty view shows, and the adapter is still
     // notified so old rows go away.
-    refreshLayout.c();
+    refreshLayout.finishLoadMore();
 
     orders.clear();
     if (list == null || list.isEmpty()) {

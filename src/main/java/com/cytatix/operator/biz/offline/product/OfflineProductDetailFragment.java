@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bin.david.form.data.CellInfo;
-import com.bin.david.form.data.format.bg.ICellBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
 
 import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.core.TableConfig;
@@ -121,41 +121,41 @@ public class OfflineProductDetailFragment extends BaseFragment {
     private void initSmartTable() {
 
         //单元格背景颜色
-        ICellBackgroundFormat<CellInfo> columnColorFunc = new ICellBackgroundFormat<CellInfo>() {
-            @Override public int c(CellInfo cell) {
+        BaseCellBackgroundFormat<CellInfo> columnColorFunc = new BaseCellBackgroundFormat<CellInfo>() {
+            @Override public int getBackGroundColor(CellInfo cell) {
                 // Only cells where cell.b is odd and cell.c is at least specDetailList.size() - 1
                 // get the shaded colour; all others are white. This reads product, so a product
                 // must be bound before the table draws.
-                if (cell.b % 2 != 1 || cell.c < product.specDetailList.size() - 1) {
+                if (cell.row % 2 != 1 || cell.col < product.specDetailList.size() - 1) {
                     return ContextCompat.getColor(activity, com.jxccp.ui.R.color.white);
                 }
                 return ContextCompat.getColor(activity, R.color.color_F9FAFC);
             }
 
-            @Override public int a(CellInfo cell) {
-                return super.a(cell);
+            @Override public int getTextColor(CellInfo cell) {
+                return super.getTextColor(cell);
             }
         };
 
         TableConfig config = smartTable.getConfig();
-        config.T(columnColorFunc);
-        config.O(new com.bin.david.form.data.format.bg.BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)));
-        config.Z(false);
-        config.b0(false);
-        config.a0(false);
+        config.setContentCellBackgroundFormat(columnColorFunc);
+        config.setColumnTitleBackground(new com.bin.david.form.data.format.bg.BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)));
+        config.setShowTableTitle(false);
+        config.setShowYSequence(false);
+        config.setShowXSequence(false);
 
-        config.P(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(activity, 1.0F),
+        config.setColumnTitleGridStyle(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.dp2px(activity, 1.0F),
                 ContextCompat.getColor(activity, R.color.color_D4D4D4)));
-        config.U(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(activity, 1.0F),
+        config.setContentGridStyle(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.dp2px(activity, 1.0F),
                 ContextCompat.getColor(activity, R.color.color_D4D4D4)));
-        config.R(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(activity, 14.0F),
+        config.setColumnTitleStyle(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.sp2px(activity, 14.0F),
                 ContextCompat.getColor(activity, R.color.black)));
-        config.V(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(activity, 14.0F),
+        config.setContentStyle(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.sp2px(activity, 14.0F),
                 ContextCompat.getColor(activity, R.color.black)));
-        config.Q(com.bin.david.form.utils.DensityUtils.a(activity, 22.0F));
-        config.S(com.bin.david.form.utils.DensityUtils.a(activity, 12.0F));
-        config.W(com.bin.david.form.utils.DensityUtils.a(activity, 22.0F));
-        config.c0(com.bin.david.form.utils.DensityUtils.a(activity, 12.0F));
+        config.setColumnTitleHorizontalPadding(com.bin.david.form.utils.DensityUtils.dp2px(activity, 22.0F));
+        config.setColumnTitleVerticalPadding(com.bin.david.form.utils.DensityUtils.dp2px(activity, 12.0F));
+        config.setHorizontalPadding(com.bin.david.form.utils.DensityUtils.dp2px(activity, 22.0F));
+        config.setVerticalPadding(com.bin.david.form.utils.DensityUtils.dp2px(activity, 12.0F));
 
     }
 

@@ -142,7 +142,7 @@ public class ElectronicBillActivity extends BasePerfectActivity {
   private Boolean downloadImage() throws Exception {
     try {
       imageFile = (File) Glide.with(this)
-          .f().K0(billUrl).O0().get();
+          .asFile().load(billUrl).submit().get();
       return imageFile != null;
     } catch (Exception e) {
       return false;

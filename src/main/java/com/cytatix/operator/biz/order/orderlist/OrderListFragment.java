@@ -227,19 +227,19 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
         // adapter must already exist here. It is created in initData.
         adapter.setListener(this::onOrderItemClick);
 
-        refreshLayout.F(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
                     basePresenter.loadOrderPage(false, request);
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 basePresenter.loadOrderPage(true, request);
             }
         });
@@ -655,8 +655,8 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
      * 显示/隐藏 没有更多 的图标
      */
     public void updateEmptyView() {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (orders.isEmpty()) {
 
             // A "no search results" image with its caption appears only when the search text is
@@ -718,7 +718,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
             appBarLayout.setExpanded(true);
         }
 
-        refreshLayout.f(isNew);
+        refreshLayout.setEnableLoadMore(isNew);
         this.orders.clear();
         this.orders.addAll(orders);
 
@@ -994,7 +994,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
                 }
             }
             slidingTabLayout.setCurrentTab(selectIndex);
-            slidingTabLayout.h();
+            slidingTabLayout.notifyDataSetChanged();
             switchTab(selectIndex);
         }
     }

@@ -189,8 +189,8 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
 
     @Override
     protected void initListeners() {
-        refreshLayout.E(this::onRefresh);
-        refreshLayout.f(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
         printerAdapter.setOnItemChildClickListener(this::onItemChildClicked);
     }
 
@@ -239,7 +239,7 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
         this.printers.clear();
         this.printers.addAll(printers);
         printerAdapter.notifyDataSetChanged();
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
         showPrinter(printerType == 2 ? cloudPrinterSelector.getCloudTicketPrinter() :
                 printerType == 1 ? cloudPrinterSelector.getCloudLabelPrinter()
                         : cloudPrinterSelector.getCloudTagPrinter());
@@ -284,7 +284,7 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
     }
 
     public void stopRefresh() {
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
     }
 
     public void finishActivity() {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bin.david.form.data.CellInfo;
-import com.bin.david.form.data.format.bg.ICellBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
 
 import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.core.TableConfig;
@@ -186,37 +186,37 @@ public class TableFullActivity extends BaseBizActivity {
      * Table styling, applied only on the first load; later refreshes keep it.
      */
     private void configTable() {
-        ICellBackgroundFormat<CellInfo> cellDrawFormat = new ICellBackgroundFormat<CellInfo>() {
+        BaseCellBackgroundFormat<CellInfo> cellDrawFormat = new BaseCellBackgroundFormat<CellInfo>() {
             @Override
-            public int a(CellInfo cell) {
-                return super.a(cell);
+            public int getTextColor(CellInfo cell) {
+                return super.getTextColor(cell);
             }
 
             @Override
-            public int c(CellInfo cell) {
+            public int getBackGroundColor(CellInfo cell) {
                 // Cells with an odd cell.b and a cell.c at or beyond the last spec index get the
-                // shade. For example, with 3 specs that means cell.c >= 2. All other cells are
+                // shade. For example, with 3 specs that means cell.col >= 2. All other cells are
                 // white.
-                if (cell.b % 2 == 1 && cell.c >= specs.size() - 1) {
+                if (cell.row % 2 == 1 && cell.col >= specs.size() - 1) {
                     return ContextCompat.getColor(activity, R.color.color_F9FAFC);
                 }
                 return ContextCompat.getColor(activity, com.jxccp.ui.R.color.white);
             }
         };
         TableConfig config = smartTable.getConfig();
-        config.T(cellDrawFormat);
-        config.O(new com.bin.david.form.data.format.bg.BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)));
-        config.Z(false);
-        config.b0(false);
-        config.a0(false);
-        config.P(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(this, 1f), ContextCompat.getColor(this, R.color.color_D4D4D4)));
-        config.U(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(this, 1f), ContextCompat.getColor(this, R.color.color_D4D4D4)));
-        config.R(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(this, 14f), ContextCompat.getColor(this, R.color.black)));
-        config.V(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(this, 14f), ContextCompat.getColor(this, R.color.black)));
-        config.Q(com.bin.david.form.utils.DensityUtils.a(this, 22f));
-        config.S(com.bin.david.form.utils.DensityUtils.a(this, 12f));
-        config.W(com.bin.david.form.utils.DensityUtils.a(this, 22f));
-        config.c0(com.bin.david.form.utils.DensityUtils.a(this, 12f));
+        config.setContentCellBackgroundFormat(cellDrawFormat);
+        config.setColumnTitleBackground(new com.bin.david.form.data.format.bg.BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)));
+        config.setShowTableTitle(false);
+        config.setShowYSequence(false);
+        config.setShowXSequence(false);
+        config.setColumnTitleGridStyle(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.dp2px(this, 1f), ContextCompat.getColor(this, R.color.color_D4D4D4)));
+        config.setContentGridStyle(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.dp2px(this, 1f), ContextCompat.getColor(this, R.color.color_D4D4D4)));
+        config.setColumnTitleStyle(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.sp2px(this, 14f), ContextCompat.getColor(this, R.color.black)));
+        config.setContentStyle(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.sp2px(this, 14f), ContextCompat.getColor(this, R.color.black)));
+        config.setColumnTitleHorizontalPadding(com.bin.david.form.utils.DensityUtils.dp2px(this, 22f));
+        config.setColumnTitleVerticalPadding(com.bin.david.form.utils.DensityUtils.dp2px(this, 12f));
+        config.setHorizontalPadding(com.bin.david.form.utils.DensityUtils.dp2px(this, 22f));
+        config.setVerticalPadding(com.bin.david.form.utils.DensityUtils.dp2px(this, 12f));
     }
 
     private void refreshTable() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bin.david.form.data.CellInfo;
-import com.bin.david.form.data.format.bg.ICellBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
 
 import com.bin.david.form.core.TableConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -123,12 +123,12 @@ public class CopyProductDetailFragment extends
     }
 
     private void setupTableStyle() {
-        ICellBackgroundFormat colorCallback = new ICellBackgroundFormat<CellInfo>() {
+        BaseCellBackgroundFormat colorCallback = new BaseCellBackgroundFormat<CellInfo>() {
             @Override
-            public int c(CellInfo column) {
+            public int getBackGroundColor(CellInfo column) {
                 // This callback reads product.specDetailList, so a product must be set before the
                 // table draws.
-                if ((column.b % 2 != 1 || column.c < product.specDetailList.size() - 1)) {
+                if ((column.row % 2 != 1 || column.col < product.specDetailList.size() - 1)) {
                     return ContextCompat.getColor(activity, com.jxccp.ui.R.color.white);
                 }
                 return ContextCompat.getColor(activity, R.color.color_F9FAFC);
@@ -137,29 +137,29 @@ public class CopyProductDetailFragment extends
             }
 
             @Override
-            public int a(CellInfo cellInfo) {
-                return super.a(cellInfo);
+            public int getTextColor(CellInfo cellInfo) {
+                return super.getTextColor(cellInfo);
             }
         };
 
         TableConfig config = binding.smartTable.getConfig();
 
-        config.T(colorCallback);
-        config.O(new com.bin.david.form.data.format.bg.BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)));// 设置表格the grid color
-        config.Z(false);
-        config.b0(false);
-        config.a0(false);
-        config.P(
-                new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)));
-        config.U(
-                new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)));
-        config.R(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(activity, 14), ContextCompat.getColor(activity, R.color.black)));
-        config.V(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(activity, 14), ContextCompat.getColor(activity, R.color.black)));
-        config.Q(com.bin.david.form.utils.DensityUtils.a(activity, 22));
-        config.S(com.bin.david.form.utils.DensityUtils.a(activity, 12));
-        config.W(com.bin.david.form.utils.DensityUtils.a(activity, 22));
-        config.c0(com.bin.david.form.utils.DensityUtils.a(activity, 12));
-        config.X(ScreenUtil.getWindowWidth(getActivity()));
+        config.setContentCellBackgroundFormat(colorCallback);
+        config.setColumnTitleBackground(new com.bin.david.form.data.format.bg.BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)));// 设置表格the grid color
+        config.setShowTableTitle(false);
+        config.setShowYSequence(false);
+        config.setShowXSequence(false);
+        config.setColumnTitleGridStyle(
+                new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.dp2px(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)));
+        config.setContentGridStyle(
+                new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.dp2px(activity, 1), ContextCompat.getColor(activity, R.color.color_D4D4D4)));
+        config.setColumnTitleStyle(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.sp2px(activity, 14), ContextCompat.getColor(activity, R.color.black)));
+        config.setContentStyle(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.sp2px(activity, 14), ContextCompat.getColor(activity, R.color.black)));
+        config.setColumnTitleHorizontalPadding(com.bin.david.form.utils.DensityUtils.dp2px(activity, 22));
+        config.setColumnTitleVerticalPadding(com.bin.david.form.utils.DensityUtils.dp2px(activity, 12));
+        config.setHorizontalPadding(com.bin.david.form.utils.DensityUtils.dp2px(activity, 22));
+        config.setVerticalPadding(com.bin.david.form.utils.DensityUtils.dp2px(activity, 12));
+        config.setMinTableWidth(ScreenUtil.getWindowWidth(getActivity()));
     }
 
     @Override

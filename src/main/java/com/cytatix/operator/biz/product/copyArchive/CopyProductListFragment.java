@@ -97,8 +97,8 @@ public class CopyProductListFragment extends BaseMvpBindingFragment<FragmentCopy
     @Override
     protected void initListeners() {
         //刷新
-        binding.ptrLayout.E(this::onRefresh);
-        binding.ptrLayout.d(this::onLoadMore);
+        binding.ptrLayout.setOnRefreshListener(this::onRefresh);
+        binding.ptrLayout.setOnLoadMoreListener(this::onLoadMore);
 
         binding.tvNotifyImmediately.setOnClickListener(this::onSyncClick);
 
@@ -230,8 +230,8 @@ public class CopyProductListFragment extends BaseMvpBindingFragment<FragmentCopy
 
     @Override
     public void onLoadComplete() {
-        binding.ptrLayout.r(0);
-        binding.ptrLayout.u(0);
+        binding.ptrLayout.finishLoadMore(0);
+        binding.ptrLayout.finishRefresh(0);
     }
 
     /**

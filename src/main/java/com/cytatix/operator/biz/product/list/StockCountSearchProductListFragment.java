@@ -112,8 +112,8 @@ public class StockCountSearchProductListFragment extends BaseMvpBindingFragment<
     @Override
     protected void initListeners() {
         super.initListeners();
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.d(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // The adapter is created in initViews, so this needs initViews to have run first.
         adapter.setListener(new OnItemClickListener() {
@@ -225,8 +225,8 @@ public class StockCountSearchProductListFragment extends BaseMvpBindingFragment<
 
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.r(0);
-        binding.refreshLayout.u(0);
+        binding.refreshLayout.finishLoadMore(0);
+        binding.refreshLayout.finishRefresh(0);
     }
 
     @Override

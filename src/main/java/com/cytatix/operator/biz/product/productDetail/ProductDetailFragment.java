@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bin.david.form.data.CellInfo;
-import com.bin.david.form.data.format.bg.ICellBackgroundFormat;
+import com.bin.david.form.data.format.bg.BaseCellBackgroundFormat;
 
 import com.bin.david.form.core.SmartTable;
 import com.bin.david.form.core.TableConfig;
@@ -152,13 +152,13 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
     private long newProductStatus;
 
     private void initSmartTable() {
-        // The overridden colour method returns the light tint only when the cell's b is odd and
-        // its c is at least specDetailList.size() - 1. Every other cell is white. It reads
+        // The overridden colour method returns the light tint only when the cell's row is odd and
+        // its col is at least specDetailList.size() - 1. Every other cell is white. It reads
         // product, so the product must be bound before the table draws.
-        com.bin.david.form.data.format.bg.ICellBackgroundFormat columnFormat = new ICellBackgroundFormat<CellInfo>() {
+        com.bin.david.form.data.format.bg.BaseCellBackgroundFormat columnFormat = new BaseCellBackgroundFormat<CellInfo>() {
             @Override
-            public int c(CellInfo cellInfo) {
-                if (cellInfo.b % 2 == 1 && cellInfo.c >= product.specDetailList.size() - 1) {
+            public int getBackGroundColor(CellInfo cellInfo) {
+                if (cellInfo.row % 2 == 1 && cellInfo.col >= product.specDetailList.size() - 1) {
                     return ContextCompat.getColor(hostActivity, R.color.color_F9FAFC);
                 } else {
                     return ContextCompat.getColor(hostActivity, com.jxccp.ui.R.color.white);
@@ -166,26 +166,26 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
             }
 
             @Override
-            public int a(CellInfo cellInfo) {
-                return super.a(cellInfo);
+            public int getTextColor(CellInfo cellInfo) {
+                return super.getTextColor(cellInfo);
             }
         };
         TableConfig config = smartTable.getConfig();
-        config.T(columnFormat);
-        config.O(new com.bin.david.form.data.format.bg.BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)));
-        config.Z(false);
-        config.b0(false);
-        config.a0(false);
-        config.P(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(hostActivity, 1.0f),
+        config.setContentCellBackgroundFormat(columnFormat);
+        config.setColumnTitleBackground(new com.bin.david.form.data.format.bg.BaseBackgroundFormat(getResources().getColor(R.color.color_EBEBEB)));
+        config.setShowTableTitle(false);
+        config.setShowYSequence(false);
+        config.setShowXSequence(false);
+        config.setColumnTitleGridStyle(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.dp2px(hostActivity, 1.0f),
                 ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)));
-        config.U(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.a(hostActivity, 1.0f),
+        config.setContentGridStyle(new com.bin.david.form.data.style.LineStyle(com.bin.david.form.utils.DensityUtils.dp2px(hostActivity, 1.0f),
                 ContextCompat.getColor(hostActivity, R.color.color_D4D4D4)));
-        config.R(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(hostActivity, 14.0f), ContextCompat.getColor(hostActivity, R.color.black)));
-        config.V(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.b(hostActivity, 14.0f), ContextCompat.getColor(hostActivity, R.color.black)));
-        config.Q(com.bin.david.form.utils.DensityUtils.a(hostActivity, 22F));
-        config.S(com.bin.david.form.utils.DensityUtils.a(hostActivity, 12F));
-        config.W(com.bin.david.form.utils.DensityUtils.a(hostActivity, 22F));
-        config.c0(com.bin.david.form.utils.DensityUtils.a(hostActivity, 12F));
+        config.setColumnTitleStyle(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.sp2px(hostActivity, 14.0f), ContextCompat.getColor(hostActivity, R.color.black)));
+        config.setContentStyle(new com.bin.david.form.data.style.FontStyle(com.bin.david.form.utils.DensityUtils.sp2px(hostActivity, 14.0f), ContextCompat.getColor(hostActivity, R.color.black)));
+        config.setColumnTitleHorizontalPadding(com.bin.david.form.utils.DensityUtils.dp2px(hostActivity, 22F));
+        config.setColumnTitleVerticalPadding(com.bin.david.form.utils.DensityUtils.dp2px(hostActivity, 12F));
+        config.setHorizontalPadding(com.bin.david.form.utils.DensityUtils.dp2px(hostActivity, 22F));
+        config.setVerticalPadding(com.bin.david.form.utils.DensityUtils.dp2px(hostActivity, 12F));
     }
 
     private void onAddProductResult(int resultCode, Intent intent) {

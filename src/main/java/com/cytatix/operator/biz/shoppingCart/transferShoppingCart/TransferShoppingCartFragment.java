@@ -126,8 +126,8 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
 
   @Override protected void initData() {
     actionBar.setRightOnClickListener(this::onScanClick);
-    ptrLayout.E(this::onLoadMore);
-    ptrLayout.d(this::onRefresh);
+    ptrLayout.setOnRefreshListener(this::onLoadMore);
+    ptrLayout.setOnLoadMoreListener(this::onRefresh);
     adapter.setOnItemChildClickListener(this::onItemChildClick);
     adapter.setListener(this::onProductEdited);
     // These string keys tie each binding to the later postView and selectById calls and must match
@@ -301,8 +301,8 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
   }
 
   @Override public void showEmpty() {
-    ptrLayout.a();
-    ptrLayout.c();
+    ptrLayout.finishRefresh();
+    ptrLayout.finishLoadMore();
   }
 
   @Override public void showSaved() {
@@ -315,7 +315,7 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
     this.products.clear();
     this.products.addAll(products);
     adapter.notifyDataSetChanged();
-    ptrLayout.f(hasMore);
+    ptrLayout.setEnableLoadMore(hasMore);
     showEmpty();
     updateEmptyState();
   }

@@ -108,19 +108,19 @@ public class CustomerStatisticFragment extends BasePerfectFragment<CustomerRankP
   @Override
   protected void initListeners() {
     historyView.setOnHistoryItemClickListener((s, clear) -> handleHistoryClick(s, clear));
-    refreshLayout.F(new OnRefreshLoadMoreListener() {
+    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void b(@NonNull RefreshLayout refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Without further pages no load-more request is sent.
         if (hasMore) {
           presenter.loadRank(false, rankRequest);
         } else {
-          refreshLayout.a();
+          refreshLayout.finishRefresh();
         }
       }
 
       @Override
-      public void d(@NonNull RefreshLayout refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // This callback always reloads from the first page.
         presenter.loadRank(true, rankRequest);
       }
@@ -249,7 +249,7 @@ public class CustomerStatisticFragment extends BasePerfectFragment<CustomerRankP
 
     // Kept so the load-more callback can check it.
     this.hasMore = hasMore;
-    refreshLayout.f(hasMore);
+    refreshLayout.setEnableLoadMore(hasMore);
 
     customerStats.clear();
     customerStats.addAll(stats);
@@ -259,8 +259,8 @@ public class CustomerStatisticFragment extends BasePerfectFragment<CustomerRankP
 
   public void updateEmptyState() {
     // Also called on load errors, so it must work with whatever list is currently held.
-    refreshLayout.c();
-    refreshLayout.a();
+    refreshLayout.finishLoadMore();
+    refreshLayout.finishRefresh();
     if (searching) {
       ivEmpty.setImageResource(R.mipmap.no_search_results);
     } else {

@@ -99,18 +99,18 @@ public class ProductStatisticFragment extends BasePerfectFragment<ProductStatist
         });
         // In b, the next page is requested only when the last result reported more. Otherwise a()
         // is called and no load is made.
-        refreshLayout.F(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
                     presenter.loadData(false, rankRequest);
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadData(true, rankRequest);
             }
         });
@@ -222,8 +222,8 @@ public class ProductStatisticFragment extends BasePerfectFragment<ProductStatist
      * visibility are updated.
      */
     public void updateEmptyView() {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (isSearching) {
             ivEmpty.setImageResource(R.mipmap.no_search_results);
         } else {
@@ -246,7 +246,7 @@ public class ProductStatisticFragment extends BasePerfectFragment<ProductStatist
         llData.setVisibility(View.VISIBLE);
         ((StatisticActivity) hostActivity).commonTabLayout.setVisibility(View.VISIBLE);
         this.hasMore = hasMore;
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         productList.clear();
         productList.addAll(list);
         adapter.notifyDataSetChanged();

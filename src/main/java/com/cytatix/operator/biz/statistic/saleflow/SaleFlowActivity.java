@@ -197,8 +197,8 @@ public class SaleFlowActivity extends BasePerfectActivity<SaleFlowPresenter> {
      * 数据加载后更新列表状态
      */
     public void updateListState() {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (isSearching) {
             ivEmpty.setImageResource(R.mipmap.no_search_results);
         } else {
@@ -239,7 +239,7 @@ public class SaleFlowActivity extends BasePerfectActivity<SaleFlowPresenter> {
             }
         }
 
-        refreshLayout.f(hasNextPage);
+        refreshLayout.setEnableLoadMore(hasNextPage);
         saleFlows.clear();
         saleFlows.addAll(items);
         adapter.notifyDataSetChanged();
@@ -276,20 +276,20 @@ public class SaleFlowActivity extends BasePerfectActivity<SaleFlowPresenter> {
     @Override
     protected void initListeners() {
         etSearchContent.setOnEditorActionListener(this::onSearchEditorAction);
-        refreshLayout.F(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With no further page, the load-more state is finished right away and no request
                 // is made.
                 if (hasMoreData) {
                     presenter.loadSaleFlows(false, pageRequest);
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadSaleFlows(true, pageRequest);
             }
         });

@@ -93,7 +93,7 @@ public class SalesmanStatisticFragment extends BasePerfectFragment<SalesmanStati
                 if (hasMore) {
                     presenter.loadRank(false, rankRequest);
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -228,8 +228,8 @@ public class SalesmanStatisticFragment extends BasePerfectFragment<SalesmanStati
      * image differs between search and normal mode.
      */
     public void updateEmptyState() {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (searching) {
             ivEmpty.setImageResource(R.mipmap.no_search_results);
 
@@ -255,7 +255,7 @@ public class SalesmanStatisticFragment extends BasePerfectFragment<SalesmanStati
         refreshLayout.setVisibility(View.VISIBLE);
         ((StatisticActivity) hostActivity).commonTabLayout.setVisibility(View.VISIBLE);
         this.hasMore = hasMore;
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         staffStats.clear();
         staffStats.addAll(staffs);
         adapter.notifyDataSetChanged();

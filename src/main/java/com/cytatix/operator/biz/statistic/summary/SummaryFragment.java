@@ -204,7 +204,7 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
 
             }
         });
-        refreshLayout.E(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
 
@@ -262,7 +262,7 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
 
 
     public void finishRefresh() {
-        refreshLayout.u(0);
+        refreshLayout.finishRefresh(0);
     }
 
     @Override

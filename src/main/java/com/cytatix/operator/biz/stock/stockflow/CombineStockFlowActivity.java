@@ -89,7 +89,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
                 @Override
                 public void onError(Throwable throwable) {
                     hideProgress();
-                    binding.refreshLayout.a();
+                    binding.refreshLayout.finishRefresh();
                 }
 
                 @Override
@@ -102,8 +102,8 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
                     stockFlows.clear();
                     stockFlows.addAll(data.items);
                     adapter.notifyDataSetChanged();
-                    binding.refreshLayout.f(hasMore);
-                    binding.refreshLayout.a();
+                    binding.refreshLayout.setEnableLoadMore(hasMore);
+                    binding.refreshLayout.finishRefresh();
 
                     // Reads flowType from the shared request when the response arrives, so it
                     // reflects the current filter, not the one that started the load.
@@ -157,7 +157,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         binding.filterDateLayout.setOnClickListener(this::onFlowTypeClick);
         adapter.setOnItemClickListener(this::onFlowItemClick);
         adapter.setOnItemChildClickListener(this::onFlowItemChildClick);
-        binding.refreshLayout.d(this::onLoadMore);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         if (hasMore) {
             loadStockFlows(false, stockFlowRequest);
         } else {
-            refreshl.a();
+            refreshl.finishRefresh();
         }
     }
 

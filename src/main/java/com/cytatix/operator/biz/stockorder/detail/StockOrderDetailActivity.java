@@ -258,7 +258,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
         productAdapter.setOnItemClickListener(this::onProductItemClick);
 
-        refreshLayout.d(refresh -> onRefresh(refresh));
+        refreshLayout.setOnLoadMoreListener(refresh -> onRefresh(refresh));
     }
 
     @OnClick({R.id.tv_cloud_print, R.id.tv_local_print, R.id.tv_invalid, R.id.tv_return, R.id.tv_pay, R.id.tv_edit,
@@ -435,12 +435,12 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
     @Override
     public void showProducts(List<ProductExtend> products, boolean hasMore, int pageNum) {
         this.hasMore = hasMore;
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         // Each call replaces the whole list with the given products rather than appending to it.
         this.products.clear();
         this.products.addAll(products);
         productAdapter.notifyDataSetChanged();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void bindOrderViews() {
@@ -622,7 +622,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
     @Override
     public void closePage() {
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         finish();
     }
 
@@ -832,7 +832,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
             return;
         }
 
-        refresh.a();
+        refresh.finishRefresh();
     }
 
     private void onRemarkImageClick(BaseQuickAdapter adapter, View view, int position) {

@@ -111,8 +111,8 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     @Override
     public void showProducts(List<ProductExtend> products, boolean hasMore, int allProductCount) {
         this.hasMore = hasMore;
-        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.f(hasMore);
-        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.a();
+        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
+        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.finishRefresh();
 
         ((ActivityStockOrderDetailNewBinding) binding).tvProductNum.setText(getString(R.string.in_stock_product_total_format, String.valueOf(allProductCount)));
         productList.clear();
@@ -289,7 +289,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      */
     @Override
     public void closeDetail() {
-        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.a();
+        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.finishRefresh();
         finish();
     }
 
@@ -824,7 +824,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     protected void initListeners() {
         ((ActivityStockOrderDetailNewBinding) binding).topBar.getRightRelativeLayout().setOnClickListener(this::onOrderLogClick);
         productAdapter.setOnItemClickListener((adapter, view, position) -> onProductItemClick(adapter, view, position));
-        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.d(this::onLoadMore);
+        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         ((ActivityStockOrderDetailNewBinding) binding).rlRemark.setOnClickListener(this);
         ((ActivityStockOrderDetailNewBinding) binding).clPack.setOnClickListener(this);
         ((ActivityStockOrderDetailNewBinding) binding).ivArrowBottom.setOnClickListener(this);
@@ -842,7 +842,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     private void onLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
             presenter.loadProducts(stockOrder.orderId, false);
-        } else refreshLayout.a();
+        } else refreshLayout.finishRefresh();
     }
 
     @Override

@@ -77,8 +77,8 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
 
     @Override
     public void dismissLoading() {
-        binding.refreshLayout.r(0);
-        binding.refreshLayout.u(0);
+        binding.refreshLayout.finishLoadMore(0);
+        binding.refreshLayout.finishRefresh(0);
     }
 
     @Override
@@ -139,14 +139,14 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
     @Override
     protected void initListeners() {
         super.initListeners();
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.d(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         binding.llRemark.setOnClickListener(this::openRemark);
         binding.llExpand.setOnClickListener(this::toggleDetailVisibility);
         // productAdapter is created in initViews. This line throws if initListeners runs before
         // initViews.
         productAdapter.setListener(this::onProductClick);
-        binding.refreshLayout.p();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
                 getStatusBarHeight(), getNavigationBarHeight());
         recyclerView.setAdapter(adapter);
         initRefreshLayout();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void onOrderItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -221,7 +221,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
         if (loadMoreEnabled) {
             mPresenter.loadOrders(false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -370,9 +370,9 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.f(true);
-        refreshLayout.E(this::onRefresh);
-        refreshLayout.d(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void showWarehouseList(List<Warehouse> warehouseList) {
@@ -416,7 +416,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
         // Stored before the data swap so the next load-more follows it. orderTotal only feeds the
         // title; the adapter data is replaced by orders.
         this.loadMoreEnabled = hasMore;
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         finishRefreshing();
         tvOrderCountTitle.setText(String.format(getString(R.string.common_order_count_title), String.valueOf(orderTotal)));
         adapter.setNewData(orders);
@@ -426,8 +426,8 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
      * 结束刷新和上拉加载
      */
     public void finishRefreshing() {
-        refreshLayout.r(0);
-        refreshLayout.u(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
     }
 
     public void showProgress() {

@@ -178,7 +178,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
                     mPresenter.loadOrders(false, request);
                 } else {
                     //没有更多数据
-                    refreshlayout.a();
+                    refreshlayout.finishRefresh();
                 }
             }
 
@@ -220,7 +220,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
         initWarehouseFilter();
         initStatusPopup();
         initStatisticsText();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void initStatisticsText() {
@@ -277,8 +277,8 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
     }
 
     public void updateEmptyView() {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (orders.isEmpty()) {
             llEmpty.setVisibility(View.VISIBLE);
             // The "no results" text shows only while a search keyword is set. An empty unfiltered
@@ -322,7 +322,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
             // Scrolls the header back into view on a forced reload or an empty result.
             appBarLayout.setExpanded(true);
         }
-        refreshLayout.f(more);
+        refreshLayout.setEnableLoadMore(more);
         orders.clear();
         orders.addAll(data);
         adapter.notifyDataSetChanged();

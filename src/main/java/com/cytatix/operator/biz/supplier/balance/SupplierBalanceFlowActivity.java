@@ -146,7 +146,7 @@ public class SupplierBalanceFlowActivity extends BaseBizActivity {
     }
 
     private void bindListeners() {
-        refreshLayout.d(this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         rlCalendar.setOnClickListener(this::onCalendarClick);
         llType.setOnClickListener(this::onTypeClick);
     }
@@ -172,7 +172,7 @@ public class SupplierBalanceFlowActivity extends BaseBizActivity {
         if (hasMore) {
             loadFlows(false, flowRequest);
         } else {
-            layout.a();
+            layout.finishRefresh();
         }
     }
 
@@ -289,7 +289,7 @@ public class SupplierBalanceFlowActivity extends BaseBizActivity {
      */
     private void finishLoading() {
         hideProgress();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         tvNoData.setVisibility(flowList.isEmpty() ? View.VISIBLE : View.GONE);
         llData.setVisibility(flowList.isEmpty() ? View.GONE : View.VISIBLE);
     }
@@ -314,7 +314,7 @@ public class SupplierBalanceFlowActivity extends BaseBizActivity {
                             flowList.clear();
                             flowList.addAll(result.items);
                             adapter.notifyDataSetChanged();
-                            refreshLayout.f(hasMore);
+                            refreshLayout.setEnableLoadMore(hasMore);
 
                             // Totals and the count come from the response extras and change only
                             // when the response follows a refresh.
@@ -343,7 +343,7 @@ public class SupplierBalanceFlowActivity extends BaseBizActivity {
         // A refresh restarts paging from the top. Otherwise the next page after the last one
         // loaded is fetched.
         if (isRefresh) {
-            refreshLayout.f(true);
+            refreshLayout.setEnableLoadMore(true);
             addDisposable(pageRequest.refreshTop());
         } else {
             addDisposable(pageRequest.loadNextPage());

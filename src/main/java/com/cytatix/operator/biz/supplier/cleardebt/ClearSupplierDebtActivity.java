@@ -278,7 +278,7 @@ public class ClearSupplierDebtActivity
         };
         orderAdapter.setOnItemChildClickListener(this::onOrderChildClicked);
         orderAdapter.setOnItemClickListener(this::onOrderClicked);
-        binding.refreshLayout.d(this::onRefreshOrLoad);
+        binding.refreshLayout.setOnLoadMoreListener(this::onRefreshOrLoad);
     }
 
 
@@ -1038,7 +1038,7 @@ public class ClearSupplierDebtActivity
             binding.ivSelectAll.getDrawable().setLevel(0);
             binding.tvSelectedCount.setVisibility(View.VISIBLE);
             binding.tvSelectedCount.setText("0");
-            binding.refreshLayout.f(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             presenter.loadDebtOrders(true, debtRequest);
         } else {
             headerBinding.tvDebtLabel.setText(R.string.my_debt);
@@ -1051,7 +1051,7 @@ public class ClearSupplierDebtActivity
 
             binding.ivSelectAll.setVisibility(View.INVISIBLE);
             binding.tvSelectedCount.setVisibility(View.INVISIBLE);
-            binding.refreshLayout.f(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             orders.clear();
             orderAdapter.notifyDataSetChanged();
         }
@@ -1111,7 +1111,7 @@ public class ClearSupplierDebtActivity
         if (hasMore) {
             presenter.loadDebtOrders(false, debtRequest);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -1155,7 +1155,7 @@ public class ClearSupplierDebtActivity
      * 结束加载
      */
     public void finishRefreshing() {
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**
@@ -1296,7 +1296,7 @@ public class ClearSupplierDebtActivity
      */
     public void onOrdersLoaded(List<DebtOrder> list, boolean hasMore, boolean reset) {
         this.hasMore = hasMore;
-        binding.refreshLayout.f(hasMore);
+        binding.refreshLayout.setEnableLoadMore(hasMore);
         // 重置数据
         list.stream().forEach(order -> {
             // This month string is the group key for the sticky headers.

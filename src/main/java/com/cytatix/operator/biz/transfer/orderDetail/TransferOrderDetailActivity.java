@@ -108,7 +108,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
 
     @Override
     protected void initListeners() {
-        ptrLayout.d(refreshLayout -> onRefresh(refreshLayout));
+        ptrLayout.setOnLoadMoreListener(refreshLayout -> onRefresh(refreshLayout));
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
@@ -355,8 +355,8 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
      * The list is replaced in place so the adapter's reference stays valid.
      */
     public void showProducts(List<ProductExtend> list, boolean hasMore) {
-        ptrLayout.a();
-        ptrLayout.f(hasMore);
+        ptrLayout.finishRefresh();
+        ptrLayout.setEnableLoadMore(hasMore);
         products.clear();
         products.addAll(list);
         adapter.notifyDataSetChanged();

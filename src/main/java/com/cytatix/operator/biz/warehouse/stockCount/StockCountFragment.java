@@ -139,7 +139,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
 
   private void onDetailResult(int resultCode, Intent data){
     if (resultCode == Activity.RESULT_OK) {
-      binding.refreshLayout.p();
+      binding.refreshLayout.autoRefresh();
     }
   }
 
@@ -155,7 +155,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
 
   private void onAddResult(int resultCode, Intent data){
     if (resultCode == Activity.RESULT_OK) {
-      binding.refreshLayout.p();
+      binding.refreshLayout.autoRefresh();
     }
   }
 
@@ -175,7 +175,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
 
   private void onOrderResult(int resultCode, Intent data){
     if (resultCode == Activity.RESULT_OK) {
-      binding.refreshLayout.p();
+      binding.refreshLayout.autoRefresh();
     }
   }
 
@@ -190,7 +190,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
   private void onStateSelected(int position, SelectableTitleItem selectableTitleItem) {
     binding.startTimeText.setText(selectableTitleItem.getTitle());
     sheetState = selectableTitleItem.getIndex();
-    binding.refreshLayout.p();
+    binding.refreshLayout.autoRefresh();
   }
 
   private void onDateRangeSelected(DateRange dateRange) {
@@ -206,13 +206,13 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
       binding.endTimeText.setText(DateUtil.formatDate(startDate, "yyyy-MM-dd"));
       binding.addProductText.setText(DateUtil.formatDate(endDate, "yyyy-MM-dd"));
     }
-    binding.refreshLayout.p();
+    binding.refreshLayout.autoRefresh();
   }
 
   private void onWarehouseSelected(int position, Warehouse warehouse) {
     binding.titleText.setText(warehouse.warehouseName);
     warehouseId = warehouse.warehouseId;
-    binding.refreshLayout.p();
+    binding.refreshLayout.autoRefresh();
   }
 
   /**
@@ -313,8 +313,8 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
     binding.exitSearchImage.setOnClickListener(this::onSearchCancel);
     binding.menuImage.setOnClickListener(this::onMenuClick);
     binding.addImage.setOnClickListener(this::onAddClick);
-    binding.refreshLayout.E(this::onRefresh);
-    binding.refreshLayout.d(this::onLoadMore);
+    binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+    binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     binding.addOrderLayout.setOnClickListener(this::onOrderClick);
 
     binding.cbTimeFilter.setOnClickListener(this::onDateClick);
@@ -333,7 +333,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
         });
       }
     });
-    binding.refreshLayout.p();
+    binding.refreshLayout.autoRefresh();
   }
 
   @Override
@@ -361,7 +361,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
   }
 
   public void resetRefresh() {
-    binding.refreshLayout.r(0);
-    binding.refreshLayout.u(0);
+    binding.refreshLayout.finishLoadMore(0);
+    binding.refreshLayout.finishRefresh(0);
   }
 }

@@ -196,7 +196,7 @@ public class StockCountOrderDetailActivity
    */
   private void handleProductAddResult(int resultCode, Intent data) {
     if (resultCode == RESULT_OK) {
-      binding.ptrLayout.p();
+      binding.ptrLayout.autoRefresh();
     }
   }
 
@@ -212,7 +212,7 @@ public class StockCountOrderDetailActivity
     // 0 for the stock item, -1 for loss, 1 for profit.
     sortOrder = selectableItem.getSortType();
     sortType = selectableItem.getBadge();
-    binding.ptrLayout.p();
+    binding.ptrLayout.autoRefresh();
   }
 
   /**
@@ -411,8 +411,8 @@ public class StockCountOrderDetailActivity
 
   @Override
   public void hideSheetLoading() {
-    binding.ptrLayout.r(0);
-    binding.ptrLayout.u(0);
+    binding.ptrLayout.finishLoadMore(0);
+    binding.ptrLayout.finishRefresh(0);
   }
 
   @Override
@@ -465,7 +465,7 @@ public class StockCountOrderDetailActivity
 
   @Override
   public void onConfirm() {
-    binding.ptrLayout.p();
+    binding.ptrLayout.autoRefresh();
   }
 
   @Override
@@ -524,8 +524,8 @@ public class StockCountOrderDetailActivity
   protected void initListeners() {
     super.initListeners();
 
-    binding.ptrLayout.E(refreshLayout -> onRefresh(refreshLayout));
-    binding.ptrLayout.d(refreshLayout -> onLoadMore(refreshLayout));
+    binding.ptrLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+    binding.ptrLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     binding.tvUpdate.setOnClickListener(v -> onEditInfoClick(v));
     binding.tvConfirm.setOnClickListener(v -> onConfirmClick(v));
     binding.llItemFilter.setOnClickListener(view -> onFilterClick(view));
@@ -539,7 +539,7 @@ public class StockCountOrderDetailActivity
     adapter.setListener((v, pos) -> onProductItemClick(v, pos));
 
     // 开始加载库存盘点数据
-    binding.ptrLayout.p();
+    binding.ptrLayout.autoRefresh();
   }
 
   @Override

@@ -144,8 +144,8 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
     @Override
     protected void initListeners() {
         // adapter is created in initData, so this relies on initData having run first.
-        ptrLayout.E(this::onRefresh);
-        ptrLayout.d(this::onLoadMore);
+        ptrLayout.setOnRefreshListener(this::onRefresh);
+        ptrLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         // These keys must match the ones used in onViewClicked. Each key routes the dialog's pick
         // to its own handler.
@@ -195,8 +195,8 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
     }
 
     public void finishRefresh() {
-        ptrLayout.c();
-        ptrLayout.a();
+        ptrLayout.finishLoadMore();
+        ptrLayout.finishRefresh();
     }
 
     /**
@@ -204,9 +204,9 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
      * order so far, not just the new page.
      */
     public void onOrdersLoaded(List<TransferOrder> data, boolean enableLoadMore) {
-        ptrLayout.c();
-        ptrLayout.a();
-        ptrLayout.f(enableLoadMore);
+        ptrLayout.finishLoadMore();
+        ptrLayout.finishRefresh();
+        ptrLayout.setEnableLoadMore(enableLoadMore);
         orders.clear();
         orders.addAll(data);
         adapter.notifyDataSetChanged();

@@ -76,13 +76,13 @@ public class ExpressCompanyListActivity extends BasePerfectActivity<ExpressCompa
                 presenter.searchExpress(false, s.toString());
             }
         });
-        ptrLayout.E(refreshLayout -> onRefresh(refreshLayout));
-        ptrLayout.d(refreshLayout -> onLoadMore(refreshLayout));
+        ptrLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        ptrLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         // Commonly used companies are fetched once. The tip and dialog appear only if that list is
         // non-empty.
         presenter.loadCommonlyUsed();
-        ptrLayout.p();
+        ptrLayout.autoRefresh();
     }
 
     /**
@@ -189,9 +189,9 @@ public class ExpressCompanyListActivity extends BasePerfectActivity<ExpressCompa
         // An empty list shows the empty group in place of the list.
         groupEmpty.setVisibility(expressList.isEmpty() ? View.VISIBLE : View.GONE);
         ptrLayout.setVisibility(expressList.isEmpty() ? View.GONE : View.VISIBLE);
-        ptrLayout.c();
-        ptrLayout.a();
-        ptrLayout.f(hasMore);
+        ptrLayout.finishLoadMore();
+        ptrLayout.finishRefresh();
+        ptrLayout.setEnableLoadMore(hasMore);
         adapter.notifyDataSetChanged();
     }
 

@@ -199,7 +199,7 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
             // Passes false, unlike the first load in initData, which passes true.
             presenter.loadProducts(orderId, false);
         } else {
-            layout.a();
+            layout.finishRefresh();
         }
     }
 
@@ -364,7 +364,7 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
     }
 
     public void finishRefresh() {
-        refreshLayout.r(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Subscribe
@@ -439,7 +439,7 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
 
         productAdapter.setOnItemClickListener((adapter, view, position) -> onProductItemClick(adapter, view, position));
         productAdapter.setOnItemChildClickListener((adapter, view, position) -> onProductChildClick(adapter, view, position));
-        refreshLayout.d(layout -> refreshDeliveryOrder(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> refreshDeliveryOrder(layout));
     }
 
     @Override

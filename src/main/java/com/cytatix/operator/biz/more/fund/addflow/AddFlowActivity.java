@@ -441,27 +441,27 @@ public final class AddFlowActivity
         // selection.
         if (datePicker == null) {
             datePicker = new cn.qqtheme.framework.picker.DatePicker(this);
-            datePicker.K(true);
-            datePicker.G(ContextCompat.getColor(activity, com.jxccp.ui.R.color.white));
-            datePicker.C(ContextCompat.getColor(activity, R.color.color_D4D4D4));
-            datePicker.v(ContextCompat.getColor(activity, R.color.lepiRed));
-            datePicker.x(ContextCompat.getColor(activity, R.color.lepiRed));
-            datePicker.w(ContextCompat.getColor(activity, R.color.color_F5F5F5));
+            datePicker.setUseWeight(true);
+            datePicker.setTopBackgroundColor(ContextCompat.getColor(activity, com.jxccp.ui.R.color.white));
+            datePicker.setTopLineColor(ContextCompat.getColor(activity, R.color.color_D4D4D4));
+            datePicker.setCancelTextColor(ContextCompat.getColor(activity, R.color.lepiRed));
+            datePicker.setSubmitTextColor(ContextCompat.getColor(activity, R.color.lepiRed));
+            datePicker.setPressedTextColor(ContextCompat.getColor(activity, R.color.color_F5F5F5));
 
-            datePicker.y(ContextCompat.getColor(activity, com.jxccp.ui.R.color.white));
-            datePicker.I(ContextCompat.getColor(activity, R.color.black));
-            datePicker.x0("", "", "");
+            datePicker.setTitleTextColor(ContextCompat.getColor(activity, com.jxccp.ui.R.color.white));
+            datePicker.setTextColor(ContextCompat.getColor(activity, R.color.black));
+            datePicker.setLabel("", "", "");
 
-            datePicker.g(R.style.BottomDialogAnimation);
-            datePicker.J(18);
-            datePicker.E(3f);
+            datePicker.setAnimationStyle(R.style.BottomDialogAnimation);
+            datePicker.setTextSize(18);
+            datePicker.setLineSpaceMultiplier(3f);
 
             // Widens the picker window to the full screen width when it has a window.
-            if (datePicker.c() != null) {
-                Window window = datePicker.c();
+            if (datePicker.getWindow() != null) {
+                Window window = datePicker.getWindow();
                 WindowManager.LayoutParams lp = window.getAttributes();
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-                datePicker.c().setAttributes(lp);
+                datePicker.getWindow().setAttributes(lp);
             }
 
             Date day = new Date();
@@ -472,22 +472,22 @@ public final class AddFlowActivity
             int currentMonth = selectCalendar.get(Calendar.MONTH) + 1;
             int currentDay = selectCalendar.get(Calendar.DAY_OF_MONTH);
 
-            datePicker.B0(1970, 1, 1);
-            datePicker.A0(currentYear, currentMonth, currentDay);
-            datePicker.C0(currentYear, currentMonth, currentDay);
+            datePicker.setRangeStart(1970, 1, 1);
+            datePicker.setRangeEnd(currentYear, currentMonth, currentDay);
+            datePicker.setSelectedItem(currentYear, currentMonth, currentDay);
 
-            datePicker.F(4);
+            datePicker.setOffset(4);
 
-            datePicker.y0(new cn.qqtheme.framework.picker.DatePicker.h_2() {
+            datePicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
                 @Override
-                public void b(String year, String month, String day1) {
+                public void onDatePicked(String year, String month, String day1) {
                     ((TextView) findViewCached(ViewIds.tv_time)).setText(String.format("%s-%s-%s", year, month, day1));
                 }
             });
         }
 
         if (datePicker != null) {
-            datePicker.o();
+            datePicker.show();
         }
     }
 

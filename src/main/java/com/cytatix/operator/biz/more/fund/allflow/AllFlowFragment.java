@@ -505,7 +505,7 @@ public class AllFlowFragment extends BasePerfectFragment<AllFlowPresenter> imple
                 if (hasMore) {
                     presenter.loadFlows(false, request);
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -551,8 +551,8 @@ public class AllFlowFragment extends BasePerfectFragment<AllFlowPresenter> imple
 
     @Override
     public void finishRefresh() {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
         rvRecord.setVisibility(flows.isEmpty() ? View.GONE : View.VISIBLE);
     }
@@ -592,7 +592,7 @@ public class AllFlowFragment extends BasePerfectFragment<AllFlowPresenter> imple
                 flows.add(flow);
             }
         }
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         adapter.notifyDataSetChanged();
         finishRefresh();
     }

@@ -291,19 +291,19 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
     protected void initListeners() {
         // adapter is assigned in initData, so that method must have run before this one.
         adapter.setOnItemClickListener(this::openFlowDetail);
-        refreshLayout.F(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more sends a request only when the previous result reported more pages.
                 if (hasMore) {
                     mPresenter.loadFlows(false, request);
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadFlows(true, request);
             }
         });
@@ -375,7 +375,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
             appBarLayout.setExpanded(true);
         }
 
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         // The list is replaced with the delivered items, not appended to.
         flows.clear();
         flows.addAll(flowList);
@@ -393,8 +393,8 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
      * the image shows only when flows is empty.
      */
     public void refreshEmptyState() {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         //暂无数据的情况，需要验证搜索
         ivEmpty.setImageResource((TextUtils.isEmpty(request.searchText)) ?

@@ -171,7 +171,7 @@ public class PayFlowFragment extends BasePerfectFragment<PayFlowPresenter> imple
                 if (hasMore) {
                     presenter.loadFlows(false, filterRequest);
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -386,7 +386,7 @@ public class PayFlowFragment extends BasePerfectFragment<PayFlowPresenter> imple
             appBarLayout.setExpanded(true);
         }
 
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
 
         this.flows.clear();
         this.flows.addAll(flows);
@@ -403,8 +403,8 @@ public class PayFlowFragment extends BasePerfectFragment<PayFlowPresenter> imple
      * the no-documents image is shown.
      */
     public void updateViewState() {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (TextUtils.isEmpty(filterRequest.searchText)) {
             ivEmpty.setImageResource(R.mipmap.no_documents);
         } else {

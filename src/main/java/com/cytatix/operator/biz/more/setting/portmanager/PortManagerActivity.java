@@ -79,7 +79,7 @@ public class PortManagerActivity extends BasePerfectActivity<PortManagerPresente
      * through updateEmptyView.
      */
     public void showPorts(List<Port> ports, boolean hasMore) {
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         this.ports.clear();
         this.ports.addAll(ports);
         adapter.notifyDataSetChanged();
@@ -139,14 +139,14 @@ public class PortManagerActivity extends BasePerfectActivity<PortManagerPresente
     @Override
     protected void initListeners() {
         super.initListeners();
-        refreshLayout.F(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadPorts(true);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadPorts(false);
             }
         });
@@ -186,8 +186,8 @@ public class PortManagerActivity extends BasePerfectActivity<PortManagerPresente
      * space in the layout.
      */
     public void updateEmptyView() {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (ports.isEmpty()) {
             ivEmpty.setVisibility(View.VISIBLE);
         } else {

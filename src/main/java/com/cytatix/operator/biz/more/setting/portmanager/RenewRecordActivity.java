@@ -60,7 +60,7 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
     }
 
     public void showOrders(List<ServiceOrder> orders, boolean hasMore) {
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         this.orders.clear();
         this.orders.addAll(orders);
         adapter.notifyDataSetChanged();
@@ -76,14 +76,14 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
     @Override
     protected void initListeners() {
         super.initListeners();
-        refreshLayout.F(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadRecords(true);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadRecords(false);
             }
         });
@@ -166,8 +166,8 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
     }
 
     public void updateEmptyView() {
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (orders.isEmpty()) {
             ivEmpty.setVisibility(View.VISIBLE);
         } else {

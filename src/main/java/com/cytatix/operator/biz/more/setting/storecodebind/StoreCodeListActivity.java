@@ -84,21 +84,21 @@ public class StoreCodeListActivity extends
   @Override
   protected void onPostInit() {
     super.onPostInit();
-    this.refreshLayout.F(new OnRefreshLoadMoreListener() {
+    this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void b(@NonNull RefreshLayout refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // hasMore comes from the latest showStoreCodes call. Without more data, no request is
         // made.
         if (hasMore) {
           presenter.loadPage(false);
         } else {
           // 没有更多数据，则不加载
-          refreshLayout.a();
+          refreshLayout.finishRefresh();
         }
       }
 
       @Override
-      public void d(@NonNull RefreshLayout refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Uses the same loadPage(true) call as the first load and the reload after a bind.
         presenter.loadPage(true);
       }
@@ -126,8 +126,8 @@ public class StoreCodeListActivity extends
   }
 
   public void updateEmptyView() {
-    refreshLayout.a();
-    refreshLayout.c();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     if (storeCodes.isEmpty()) {
       ivEmpty.setVisibility(View.VISIBLE);
     } else {
@@ -141,7 +141,7 @@ public class StoreCodeListActivity extends
    */
   public void showStoreCodes(List<StoreCode> storeCodes, boolean hasMore) {
     this.hasMore = hasMore;
-    refreshLayout.f(hasMore);
+    refreshLayout.setEnableLoadMore(hasMore);
     this.storeCodes.clear();
     this.storeCodes.addAll(storeCodes);
     adapter.notifyDataSetChanged();

@@ -161,7 +161,7 @@ public class OfflineCommonShoppingCartFragment extends BasePerfectFragment<Commo
     }
 
     public void finishRefresh() {
-        refreshLayout.u(0);
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
@@ -219,8 +219,8 @@ public class OfflineCommonShoppingCartFragment extends BasePerfectFragment<Commo
     }
 
     private void initRefresh() {
-        refreshLayout.f(false);
-        refreshLayout.E(layout -> onRefresh(layout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
     }
 
     private void onFilterSelected(int position, SortableItem item) {

@@ -626,7 +626,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
 
   private void onRefresh(RefreshLayout refreshLayout) {
     // Pull-to-refresh reloads only while the last page reported more data; otherwise it just calls
-    // refreshLayout.a(). Both refresh and load-more follow the secondary request after
+    // refreshLayout.finishRefresh(). Both refresh and load-more follow the secondary request after
     // loadSecondaryRequest, until the next applyRequest.
     if (hasMoreData) {
       if (!usingSecondaryRequest) {
@@ -635,7 +635,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
         presenter.loadSecondProducts(secondaryRequest, false);
       }
     } else {
-      refreshLayout.a();
+      refreshLayout.finishRefresh();
     }
   }
 
@@ -648,9 +648,9 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
   }
 
   private void initRefreshLayout() {
-    refreshLayout.f(true);
-    refreshLayout.E(ProductListFragment2.this::onLoadMore);
-    refreshLayout.d(ProductListFragment2.this::onRefresh);
+    refreshLayout.setEnableLoadMore(true);
+    refreshLayout.setOnRefreshListener(ProductListFragment2.this::onLoadMore);
+    refreshLayout.setOnLoadMoreListener(ProductListFragment2.this::onRefresh);
   }
 
   /** 统计当前可查看范围数据 */
@@ -1137,7 +1137,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
   public void onDataLoaded(List<ProductExtend> extendList, boolean hasMoreToLoad, double total, boolean needShowNoTip) {
     hasMoreData = hasMoreToLoad;
     currentTotal = total;
-    refreshLayout.f(hasMoreToLoad);
+    refreshLayout.setEnableLoadMore(hasMoreToLoad);
     finishRefresh();
 
     // A null list counts as non-empty, so a cleared list does not show the no-results view; only
@@ -1203,8 +1203,8 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
   }
 
   public void finishRefresh() {
-    refreshLayout.r(0);
-    refreshLayout.u(0);
+    refreshLayout.finishLoadMore(0);
+    refreshLayout.finishRefresh(0);
   }
 
   public void loadProducts(ProductPageRequest productPageRequest) {

@@ -310,7 +310,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
         // loading the avatar.
         Glide.with(this)
                 .load(staff.staffAvatar)
-                .n(avatarDrawable)
+                .error(avatarDrawable)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

@@ -165,7 +165,7 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
         if (canLoadMore) {
             loadProducts(false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -190,9 +190,9 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
     }
 
     private void initRefreshLayout() {
-        refreshLayout.f(true);
-        refreshLayout.E(this::onPullRefresh);
-        refreshLayout.d(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this::onPullRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     public Category getCategory() {
@@ -247,7 +247,7 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
 
         // When setInitialLoad(true) was called first, this call on the refresh layout is skipped.
         if (!initialLoad) {
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -308,8 +308,8 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
     }
 
     public void finishRefreshing() {
-        refreshLayout.r(0);
-        refreshLayout.u(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
     }
 
     public void loadData() {
@@ -364,7 +364,7 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
     public void showProducts(List<ProductExtend> products, int productCount, boolean hasMore) {
         this.productCount = productCount;
         canLoadMore = hasMore;
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
 
         finishRefreshing();
         if (products != null && products.size() > 0) {

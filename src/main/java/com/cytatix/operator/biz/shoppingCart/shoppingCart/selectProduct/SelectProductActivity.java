@@ -398,7 +398,7 @@ public class SelectProductActivity extends ScanActivity {
                 viewPager.setOffscreenPageLimit(fragments.size() - 1);
                 slidingTabLayout.setViewPager(viewPager);
                 slidingTabLayout.setCurrentTab(0);
-                slidingTabLayout.h();
+                slidingTabLayout.notifyDataSetChanged();
                 // The grid, tabs and categories share one list, so index i is the same category in
                 // all three.
                 threeLevelAdapter.setNewData(categories);

@@ -138,7 +138,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
     setRefreshListeners();
 
     if (!loadMoreEnabled) {
-      refreshLayout.p();
+      refreshLayout.autoRefresh();
     }
   }
 
@@ -258,19 +258,19 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
     if (hasMore) {
       presenter.loadProducts(false);
     } else {
-      layout.a();
+      layout.finishRefresh();
     }
   }
 
   private void setRefreshListeners() {
-    refreshLayout.E(this::onRefresh);
-    refreshLayout.d(this::onLoadMore);
-    refreshLayout.e(true);
+    refreshLayout.setOnRefreshListener(this::onRefresh);
+    refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+    refreshLayout.setEnableRefresh(true);
   }
 
   public void finishRefreshing() {
-    refreshLayout.a();
-    refreshLayout.c();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
   }
 
   public void filterByCategory(Category category) {
@@ -373,7 +373,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
     this.hasMore = hasMore;
     this.totalCount = total;
 
-    refreshLayout.f(hasMore);
+    refreshLayout.setEnableLoadMore(hasMore);
     finishRefreshing();
 
     final boolean isEmpty = productList.isEmpty();

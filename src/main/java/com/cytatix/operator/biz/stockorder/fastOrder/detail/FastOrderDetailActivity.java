@@ -259,9 +259,9 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
     }
 
     private void initRefreshLayout() {
-        refreshLayout.f(true);
-        refreshLayout.E(this::onRefresh);
-        refreshLayout.d(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void onRefresh(RefreshLayout layout) {
@@ -273,7 +273,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
         if (hasMore) {
             mPresenter.loadProducts(fastOrderId, false);
         } else {
-            layout.a();
+            layout.finishRefresh();
         }
     }
 
@@ -285,8 +285,8 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
     }
 
     public void resetRefreshState() {
-        refreshLayout.r(0);
-        refreshLayout.u(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
     }
 
     private void showWarehouseList(List<Warehouse> shops) {

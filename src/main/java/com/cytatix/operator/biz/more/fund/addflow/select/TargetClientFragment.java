@@ -191,9 +191,9 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
         }
         SmartRefreshLayout smartRefreshLayout = this.binding.refreshLayout;
         // Pull down: reload the first page
-        smartRefreshLayout.E(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public final void d(RefreshLayout it) {
+            public final void onRefresh(RefreshLayout it) {
                 if (clientType == 0) {
                     TargetClientContract createPresenter = TargetClientFragment.this.createPresenter();
                     CustomerPageRequest request = customerRequest;
@@ -214,9 +214,9 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
             }
         });
         // Pull up: load the next page
-        smartRefreshLayout.d(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void b(RefreshLayout it) {
+            public final void onLoadMore(RefreshLayout it) {
                 if (clientType == 0) {
                     TargetClientContract createPresenter = TargetClientFragment.this.createPresenter();
                     CustomerPageRequest request = customerRequest;
@@ -268,7 +268,7 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
                 }
             }
         });
-        this.binding.refreshLayout.p();
+        this.binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -332,9 +332,9 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
     private final void refreshAdapter(RecyclerView.Adapter<?> adapter, boolean canLoadMore) {
         adapter.notifyDataSetChanged();
         SmartRefreshLayout smartRefreshLayout = this.binding.refreshLayout;
-        smartRefreshLayout.a();
-        smartRefreshLayout.c();
-        this.binding.refreshLayout.f(canLoadMore);
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        this.binding.refreshLayout.setEnableLoadMore(canLoadMore);
     }
 
     @Override

@@ -196,7 +196,7 @@ public class RevertProductFragment extends BasePerfectFragment<RevertProductPres
         if (hasMore) {
             presenter.loadPage(request, false);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -219,9 +219,9 @@ public class RevertProductFragment extends BasePerfectFragment<RevertProductPres
     }
 
     private void initRefresh() {
-        refreshLayout.f(true);
-        refreshLayout.E(this::onRefresh);
-        refreshLayout.d(this::onLoadMore);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -413,8 +413,8 @@ public class RevertProductFragment extends BasePerfectFragment<RevertProductPres
     }
 
     public void finishRefresh() {
-        refreshLayout.r(0);
-        refreshLayout.u(0);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.finishRefresh(0);
     }
 
     /**
@@ -446,7 +446,7 @@ public class RevertProductFragment extends BasePerfectFragment<RevertProductPres
     public void showProducts(List<ProductRecycle> data, boolean hasMore, int totalCount) {
         this.hasMore = hasMore;
         this.totalCount = totalCount;
-        refreshLayout.f(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         if (data != null && data.size() > 0) {
             llEmpty.setVisibility(View.GONE);
             llBottom.setVisibility(View.VISIBLE);
