@@ -45,7 +45,7 @@ final class ViewClickObservable extends Observable<Object> {
         @Override
         public void onClick(View v) {
             // Clicks that arrive after disposal are dropped.
-            if (!f()) {
+            if (!isDisposed()) {
                 observer.onNext(LibraryScopeMarker.INSTANCE);
             }
         }

@@ -43,7 +43,7 @@ final class TextChangeObservable extends ValueObservable<CharSequence> {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Changes that happen after disposal are not emitted.
-            if (!f()) {
+            if (!isDisposed()) {
                 observer.onNext(s);
             }
         }

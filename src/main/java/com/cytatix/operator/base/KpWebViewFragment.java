@@ -38,7 +38,7 @@ import com.cytatix.operator.utils.StatisticsUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.utils.ToastUtils;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
-import com.cytatix.operator.widget.TakePhotoDialog;
+import com.cytatix.operator.widget.MediaPickerDialog;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.wxapi.WxApiManager;
 import com.branovo.operator.R;
@@ -65,7 +65,7 @@ public class KpWebViewFragment extends BaseFragment{
     private boolean loadImageEnabled;
     private ValueCallback<Uri> filePathCallback;
     public ValueCallback<Uri[]> filePathCallbackArray;
-    private TakePhotoDialog imagePickerDialog;
+    private MediaPickerDialog imagePickerDialog;
     private String url;
     private Object template;
     private String title;
@@ -264,7 +264,7 @@ public class KpWebViewFragment extends BaseFragment{
 
     private void showFileChooser() {
         if (imagePickerDialog == null) {
-            imagePickerDialog = new TakePhotoDialog(getActivity());
+            imagePickerDialog = new MediaPickerDialog(getActivity());
             imagePickerDialog.setListener(() -> onPickerCancelled());
             ImagePickerHelper.getInstance().setCropEnabled(false);
             ImagePickerHelper.getInstance().setSelectLimit(1);

@@ -20,9 +20,9 @@ public class KpWebViewFragment_ViewBinding implements Unbinder {
     public KpWebViewFragment_ViewBinding(KpWebViewFragment target, View source) {
         this.target = target;
 
-        target.actionBar = Utils.d(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-        target.webView = Utils.d(source, com.branovo.operator.R.id.web_view, "field 'webView'", WebView.class);
-        target.mProgressBar = Utils.d(source, com.branovo.operator.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+        target.webView = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.web_view, "field 'webView'", WebView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

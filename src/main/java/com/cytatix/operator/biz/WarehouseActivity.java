@@ -55,30 +55,30 @@ import javax.inject.Inject;
 public class WarehouseActivity extends ScanActivity
         implements RadioGroup.OnCheckedChangeListener, HasAndroidInjector {
 
-    @BindView
+    @BindView(R.id.rg_main)
     RadioGroup mRgMain;
-    @BindView
+    @BindView(R.id.order_radio_button)
     AppCompatRadioButton rbOrder;
 
-    @BindView
+    @BindView(R.id.tv_shop_count)
     TextView tvShopCount;
-    @BindView
+    @BindView(R.id.shoppingcart_radio_button)
     AppCompatRadioButton shoppingCartRadioButton;
-    @BindView
+    @BindView(R.id.overhang_radio_button)
     AppCompatRadioButton overhangRadioButton;
-    @BindView
+    @BindView(R.id.allot_button)
     AppCompatRadioButton allotButton;
-    @BindView
+    @BindView(R.id.stock_count_button)
     AppCompatRadioButton stockCountButton;
-    @BindView
+    @BindView(R.id.rl_order_count)
     LinearLayout rlOrderCount;
-    @BindView
+    @BindView(R.id.rl_in_stock)
     LinearLayout rlInStock;
-    @BindView
+    @BindView(R.id.delivery_view)
     View deliveryView;
-    @BindView
+    @BindView(R.id.group_bottom)
     Group groupBottom;
-    @BindView
+    @BindView(R.id.transfer_view)
     View transferView;
 
     @Inject

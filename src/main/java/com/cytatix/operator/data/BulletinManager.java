@@ -89,7 +89,7 @@ public class BulletinManager extends BasePresenter {
             String s;
             if (((BulletinConfig) data).flashBulletin != null) {
                 Glide.with(AppConfig.getInstance().getContext()).asFile()
-                        .K0(UrlManager.getFullUrl(((BulletinConfig) resp.data).flashBulletin.position6Image)).O0();
+                        .load(UrlManager.getFullUrl(((BulletinConfig) resp.data).flashBulletin.position6Image)).submit();
                 s = JsonHelper.getInstance().toJson(((BulletinConfig) resp.data).flashBulletin);
             } else {
                 s = "";

@@ -298,7 +298,7 @@ public class CorporationManager extends BasePresenter {
                         // none exists or its value is null, the list is left unchanged.
                         Properties properties = com.annimon.stream.Stream.of(propertiesResp.data).filter(propertiesItem -> {
                             return "kp.url".equals(propertiesItem.key);
-                        }).findFirst().d(null);
+                        }).findFirst().orElse(null);
                         if (properties != null && properties.value != null) {
                             KpOperatorApiManager.getInstance().setOtherWhiteUrlList(properties.value);
                         }
@@ -2424,7 +2424,7 @@ public class CorporationManager extends BasePresenter {
      * waiting here.
      */
     @Override
-    public void loadAll() {
+    public void load() {
         // 加载币种信息
         loadCurrencies(null);
         // 加载商家设置
@@ -2478,7 +2478,7 @@ public class CorporationManager extends BasePresenter {
         // earlier call are still running. The caller always gets false for the call that started
         // the reload.
         if (!ready) {
-            loadAll();
+            load();
         }
         return ready;
     }

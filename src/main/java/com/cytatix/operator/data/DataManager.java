@@ -128,7 +128,7 @@ public class DataManager {
         synchronized (this) {
             KpOperatorApiManager.getInstance().config();
             NetworkManager.getInstance().start();
-            RealmSessionManager.getInstance().open();
+            RealmSessionManager.getInstance().refreshCorpConfig();
             PushManager.getInstance().init();
 
             if (managers == null) {

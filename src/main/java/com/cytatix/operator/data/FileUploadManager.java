@@ -87,8 +87,8 @@ public class FileUploadManager extends BasePresenter {
     uploadDone = false;
 
     CompressHelper.Builder builder = new CompressHelper.Builder(AppConfig.getInstance().getContext());
-    builder.b(1280.0F);
-    builder.a();
+    builder.setMaxWidth(1280.0F);
+    builder.build();
   }
 
   private void removeFilesInternal(final String[] fileNames) {
@@ -282,13 +282,13 @@ public class FileUploadManager extends BasePresenter {
 
 
   @Override
-  public void init() {
+  public void load() {
     handler.post(this::reloadFileList);
   }
 
 
   public io.reactivex.disposables.Disposable addFilesAsync(String directory, List<File> files, final Callback<List<String>> callback) {
-    return scheduler.a().c(() -> copyAndAddFiles(files, directory, callback));
+    return scheduler.createWorker().schedule(() -> copyAndAddFiles(files, directory, callback));
   }
 
   public void removeFiles(String... fileNames) {

@@ -337,7 +337,7 @@ public class LocalManager {
             if (!isSharePref) {
                 key = String.format("%s.%d", key, SessionManager.getInstance().getStaffId());
             }
-            RealmSessionManager.getInstance().delete(getDatabaseId(), Account.class, "key", key);
+            RealmSessionManager.getInstance().deleteFirstByString(getDatabaseId(), Account.class, "key", key);
         } catch (Exception ex) {
             Logger.logThrowable(ex);
         }
@@ -430,7 +430,7 @@ public class LocalManager {
                 key = String.format("%s.%d", key, userId);
             }
             Account account = new Account(key, value);
-            RealmSessionManager.getInstance().insertOrUpdate(account);
+            RealmSessionManager.getInstance().saveToCorp(account);
         } catch (Exception ex) {
             Logger.logThrowable(ex);
         }
@@ -492,7 +492,7 @@ public class LocalManager {
             if (!isSharePref) {
                 key = String.format("%s.%d", key, userId);
             }
-            Account account = RealmSessionManager.getInstance().queryFirst(getDatabaseId(), Account.class, "key", key);
+            Account account = RealmSessionManager.getInstance().findFirstByString(getDatabaseId(), Account.class, "key", key);
             if (account != null) {
                 return account.getValue();
             }

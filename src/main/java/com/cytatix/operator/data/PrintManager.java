@@ -215,7 +215,7 @@ public class PrintManager extends BasePresenter {
         PrintTemplate result = null;
         if (template != null) {
             long templateId = template.templateId;
-            result = com.annimon.stream.Stream.of(list).filter(it -> it.templateId == templateId).findFirst().d(null);
+            result = com.annimon.stream.Stream.of(list).filter(it -> it.templateId == templateId).findFirst().orElse(null);
         }
         return result;
     }
@@ -287,7 +287,7 @@ public class PrintManager extends BasePresenter {
             } else {
                 long templateId = oldTemplate.templateId;
                 LabelPrintTemplate existTemplate = com.annimon.stream.Stream.of(data.data).filter(it -> it.templateId == templateId)
-                        .findFirst().d(null);
+                        .findFirst().orElse(null);
                 if (existTemplate != null) {
                     selectedTemplate = existTemplate;
                 } else {
@@ -752,7 +752,7 @@ public class PrintManager extends BasePresenter {
     }
 
     @Override
-    public void a() {
+    public void load() {
         bindPrintService();
         fetchTemplatesAndSetup();
 

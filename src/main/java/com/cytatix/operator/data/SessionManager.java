@@ -95,8 +95,8 @@ public class SessionManager {
                 .getCommRealm();
         try {
             RealmQuery<Product2> realmQuery = realm.where(Product2.class);
-            realmQuery.s("lastLoginTime", Sort.DESCENDING);
-            List<Product2> records = realmQuery.k();
+            realmQuery.sort("lastLoginTime", Sort.DESCENDING);
+            List<Product2> records = realmQuery.findAll();
             if (records.size() > 0) {
                 session = (Product2) RealmSessionManager.getInstance()
                         .copyFromRealm(1, records.get(0));
@@ -651,8 +651,8 @@ public class SessionManager {
 
         try {
             RealmQuery<Product2> realmQuery = realm.where(Product2.class);
-            realmQuery.s("lastLoginTime", Sort.DESCENDING);
-            List<Product2> records = realmQuery.k();
+            realmQuery.sort("lastLoginTime", Sort.DESCENDING);
+            List<Product2> records = realmQuery.findAll();
             if (records.size() > 0) {
                 backupSession = SerializeUtil.deepCopy(session);
 

@@ -26,7 +26,7 @@ public final class ActivityClearCustomerDebtBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView selectAllIcon;
+  public final ImageView iSelectAll;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -41,19 +41,19 @@ public final class ActivityClearCustomerDebtBinding implements ViewBinding {
   public final BoldTextView confirmButton;
 
   @NonNull
-  public final NumberTextView selectOrderNumber;
+  public final NumberTextView tvOrderNum;
 
   private ActivityClearCustomerDebtBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView selectAllIcon, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RecyclerView orderList, @NonNull SimpleActionBar topBar,
       @NonNull BoldTextView confirmButton, @NonNull NumberTextView selectOrderNumber) {
     this.rootView = rootView;
-    this.selectAllIcon = selectAllIcon;
+    this.iSelectAll = selectAllIcon;
     this.refreshLayout = refreshLayout;
     this.orderList = orderList;
     this.topBar = topBar;
     this.confirmButton = confirmButton;
-    this.selectOrderNumber = selectOrderNumber;
+    this.tvOrderNum = selectOrderNumber;
   }
 
   @Override

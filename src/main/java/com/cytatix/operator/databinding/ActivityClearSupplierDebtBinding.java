@@ -26,34 +26,34 @@ public final class ActivityClearSupplierDebtBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView selectAllIcon;
+  public final ImageView ivSelectAll;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView orderList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SimpleActionBar topBar;
+  public final SimpleActionBar titleBar;
 
   @NonNull
-  public final BoldTextView confirmButton;
+  public final BoldTextView tvConfirm;
 
   @NonNull
-  public final NumberTextView selectOrderNumber;
+  public final NumberTextView tvSelectedCount;
 
   private ActivityClearSupplierDebtBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView selectAllIcon, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RecyclerView orderList, @NonNull SimpleActionBar topBar,
       @NonNull BoldTextView confirmButton, @NonNull NumberTextView selectOrderNumber) {
     this.rootView = rootView;
-    this.selectAllIcon = selectAllIcon;
+    this.ivSelectAll = selectAllIcon;
     this.refreshLayout = refreshLayout;
-    this.orderList = orderList;
-    this.topBar = topBar;
-    this.confirmButton = confirmButton;
-    this.selectOrderNumber = selectOrderNumber;
+    this.recyclerView = orderList;
+    this.titleBar = topBar;
+    this.tvConfirm = confirmButton;
+    this.tvSelectedCount = selectOrderNumber;
   }
 
   @Override

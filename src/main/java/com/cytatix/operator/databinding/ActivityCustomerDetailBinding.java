@@ -35,28 +35,28 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
    * inside root, not to a copy.
    */
   @NonNull
-  public final View bottomLine;
+  public final View slDividerShape;
 
   @NonNull
-  public final FrameLayout flBottom;
+  public final FrameLayout llBottom;
 
   @NonNull
-  public final ImageView ivCloudChecked;
+  public final ImageView ivFroelConsignee;
 
   @NonNull
-  public final ImageView ivNext;
+  public final ImageView ivUserMore;
 
   @NonNull
-  public final RoundedImageView ivUserHead;
+  public final RoundedImageView civEpUserAvatar;
 
   @NonNull
   public final LinearLayout llAddress;
 
   @NonNull
-  public final LinearLayout llBottomMenu;
+  public final LinearLayout llBottomButtons;
 
   @NonNull
-  public final LinearLayout llCompany;
+  public final LinearLayout llUserCompany;
 
   @NonNull
   public final LinearLayout llCustomer;
@@ -74,16 +74,16 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
   public final LinearLayout llCustomerTrade;
 
   @NonNull
-  public final LinearLayout llHandlerPerson;
+  public final LinearLayout llUserSalesman;
 
   @NonNull
   public final LinearLayout llInvalidBind;
 
   @NonNull
-  public final LinearLayout llPhoneAndNo;
+  public final LinearLayout llWechatPhone;
 
   @NonNull
-  public final LinearLayout llRemark;
+  public final LinearLayout tvUserNotes;
 
   @NonNull
   public final LinearLayout llSimpleOrderDebt;
@@ -95,7 +95,7 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
   public final LinearLayout llUserInfo;
 
   @NonNull
-  public final LinearLayout llVisitNum;
+  public final LinearLayout rlVisitor;
 
   @NonNull
   public final RelativeLayout rlClosingCost;
@@ -104,7 +104,7 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
   public final RelativeLayout rlNearDeal;
 
   @NonNull
-  public final SwitchCompat scCloudOpen;
+  public final SwitchCompat cbYouke;
 
   @NonNull
   public final SettingJumpItem sjiCloudOrderAddress;
@@ -119,10 +119,10 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
   public final SimpleActionBar topBar;
 
   @NonNull
-  public final TextView tvAddress;
+  public final TextView tvUserAddress;
 
   @NonNull
-  public final NumberTextView tvBalance;
+  public final NumberTextView slBanlanceMoney;
 
   @NonNull
   public final BoldTextView tvClearDebt;
@@ -131,10 +131,10 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
   public final TextView tvClosingCostTime;
 
   @NonNull
-  public final TextView tvCompanyMembers;
+  public final TextView tvUserCompanyMember;
 
   @NonNull
-  public final TextView tvCompanyName;
+  public final TextView tvUserCompanyName;
 
   @NonNull
   public final BoldTextView tvDefaultCustomer;
@@ -143,43 +143,43 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
   public final BoldTextView tvFinanceFlow;
 
   @NonNull
-  public final TextView tvHandlerPerson;
+  public final TextView tvUserSalesman;
 
   @NonNull
-  public final TextView tvNearDealTime;
+  public final TextView slNearDeal;
 
   @NonNull
-  public final NumberTextView tvOrderCount;
+  public final NumberTextView slOrderNumber;
 
   @NonNull
-  public final NumberTextView tvOrderDebt;
+  public final NumberTextView slOrderDebtMoney;
 
   @NonNull
-  public final TextView tvOrderDebtTitle;
+  public final TextView slBalanceType;
 
   @NonNull
-  public final TextView tvRemark;
+  public final TextView tvNotes;
 
   @NonNull
   public final NumberTextView tvSimpleOrderDebt;
 
   @NonNull
-  public final TextView tvSimpleOrderDebtTitle;
+  public final TextView tvBalanceType;
 
   @NonNull
-  public final NumberTextView tvSimpleTotalDebt;
+  public final NumberTextView tvFinanceMoney;
 
   @NonNull
-  public final NumberTextView tvTotalDebt;
+  public final NumberTextView tvOrderDebtMoney;
 
   @NonNull
-  public final NumberTextView tvTurnover;
+  public final NumberTextView slOrderMoney;
 
   @NonNull
   public final BoldTextView tvUserName;
 
   @NonNull
-  public final NumberTextView tvUserNo;
+  public final NumberTextView tvExclusiveCode;
 
   @NonNull
   public final NumberTextView tvUserPhone;
@@ -189,6 +189,36 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
 
   @NonNull
   public final BoldTextView tvVisitorToCustomer;
+
+  @NonNull
+  public final RelativeLayout rlBalance;
+
+  @NonNull
+  public final TextView tvClosingCost;
+
+  @NonNull
+  public final LinearLayout llAddvisitor;
+
+  @NonNull
+  public final LinearLayout llSettingSection;
+
+  @NonNull
+  public final View slCompanyDivider;
+
+  @NonNull
+  public final TextView slCustomerDelete;
+
+  @NonNull
+  public final View slDeleteDivider;
+
+  @NonNull
+  public final View slDivider;
+
+  @NonNull
+  public final TextView slUntyingCompany;
+
+  @NonNull
+  public final View vBalancePlaceholder;
 
   /**
    * The constructor is private, so instances come only from bind, and only after every view has
@@ -228,60 +258,78 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
       @NonNull TextView tvTotalDebtTitle, @NonNull NumberTextView tvTurnover,
       @NonNull BoldTextView tvUserName, @NonNull NumberTextView tvUserNo,
       @NonNull NumberTextView tvUserPhone, @NonNull TextView tvVisitNum,
-      @NonNull BoldTextView tvVisitorToCustomer) {
+      @NonNull BoldTextView tvVisitorToCustomer,
+      @NonNull LinearLayout llAddvisitor,
+      @NonNull LinearLayout llSettingSection,
+      @NonNull View slCompanyDivider,
+      @NonNull TextView slCustomerDelete,
+      @NonNull View slDeleteDivider,
+      @NonNull View slDivider,
+      @NonNull TextView slUntyingCompany,
+      @NonNull View vBalancePlaceholder) {
     this.root = root;
-    this.bottomLine = bottomLine;
-    this.flBottom = flBottom;
-    this.ivCloudChecked = ivCloudChecked;
-    this.ivNext = ivNext;
-    this.ivUserHead = ivUserHead;
+    this.slDividerShape = bottomLine;
+    this.llBottom = flBottom;
+    this.ivFroelConsignee = ivCloudChecked;
+    this.ivUserMore = ivNext;
+    this.civEpUserAvatar = ivUserHead;
     this.llAddress = llAddress;
-    this.llBottomMenu = llBottomMenu;
-    this.llCompany = llCompany;
+    this.llBottomButtons = llBottomMenu;
+    this.llUserCompany = llCompany;
     this.llCustomer = llCustomer;
     this.llCustomerDetail = llCustomerDetail;
     this.llCustomerMoney = llCustomerMoney;
     this.llCustomerRecord = llCustomerRecord;
     this.llCustomerTrade = llCustomerTrade;
-    this.llHandlerPerson = llHandlerPerson;
+    this.llUserSalesman = llHandlerPerson;
     this.llInvalidBind = llInvalidBind;
-    this.llPhoneAndNo = llPhoneAndNo;
-    this.llRemark = llRemark;
+    this.llWechatPhone = llPhoneAndNo;
+    this.tvUserNotes = llRemark;
     this.llSimpleOrderDebt = llSimpleOrderDebt;
     this.llSimpleTotalDebt = llSimpleTotalDebt;
     this.llUserInfo = llUserInfo;
-    this.llVisitNum = llVisitNum;
+    this.rlVisitor = llVisitNum;
     this.rlClosingCost = rlClosingCost;
     this.rlNearDeal = rlNearDeal;
-    this.scCloudOpen = scCloudOpen;
+    this.cbYouke = scCloudOpen;
     this.sjiCloudOrderAddress = sjiCloudOrderAddress;
     this.sjiDefaultPrice = sjiDefaultPrice;
     this.sjiReceiveAddress = sjiReceiveAddress;
     this.topBar = topBar;
-    this.tvAddress = tvAddress;
-    this.tvBalance = tvBalance;
+    this.tvUserAddress = tvAddress;
+    this.slBanlanceMoney = tvBalance;
     this.tvClearDebt = tvClearDebt;
     this.tvClosingCostTime = tvClosingCostTime;
-    this.tvCompanyMembers = tvCompanyMembers;
-    this.tvCompanyName = tvCompanyName;
+    this.tvUserCompanyMember = tvCompanyMembers;
+    this.tvUserCompanyName = tvCompanyName;
     this.tvDefaultCustomer = tvDefaultCustomer;
     this.tvFinanceFlow = tvFinanceFlow;
-    this.tvHandlerPerson = tvHandlerPerson;
-    this.tvNearDealTime = tvNearDealTime;
-    this.tvOrderCount = tvOrderCount;
-    this.tvOrderDebt = tvOrderDebt;
-    this.tvOrderDebtTitle = tvOrderDebtTitle;
-    this.tvRemark = tvRemark;
+    this.tvUserSalesman = tvHandlerPerson;
+    this.slNearDeal = tvNearDealTime;
+    this.slOrderNumber = tvOrderCount;
+    this.slOrderDebtMoney = tvOrderDebt;
+    this.slBalanceType = tvOrderDebtTitle;
+    this.tvNotes = tvRemark;
     this.tvSimpleOrderDebt = tvSimpleOrderDebt;
-    this.tvSimpleOrderDebtTitle = tvSimpleOrderDebtTitle;
-    this.tvSimpleTotalDebt = tvSimpleTotalDebt;
-    this.tvTotalDebt = tvTotalDebt;
-    this.tvTurnover = tvTurnover;
+    this.tvBalanceType = tvSimpleOrderDebtTitle;
+    this.tvFinanceMoney = tvSimpleTotalDebt;
+    this.tvOrderDebtMoney = tvTotalDebt;
+    this.slOrderMoney = tvTurnover;
     this.tvUserName = tvUserName;
-    this.tvUserNo = tvUserNo;
+    this.tvExclusiveCode = tvUserNo;
     this.tvUserPhone = tvUserPhone;
     this.tvVisitNum = tvVisitNum;
     this.tvVisitorToCustomer = tvVisitorToCustomer;
+    this.rlBalance = rlBalance;
+    this.tvClosingCost = tvClosingCost;
+    this.llAddvisitor = llAddvisitor;
+    this.llSettingSection = llSettingSection;
+    this.slCompanyDivider = slCompanyDivider;
+    this.slCustomerDelete = slCustomerDelete;
+    this.slDeleteDivider = slDeleteDivider;
+    this.slDivider = slDivider;
+    this.slUntyingCompany = slUntyingCompany;
+    this.vBalancePlaceholder = vBalancePlaceholder;
   }
 
   @Override
@@ -730,6 +778,54 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
       if (tvVisitorToCustomer == null) {
         break missingId;
       }
+      id = R.id.ll_addvisitor;
+      LinearLayout llAddvisitor = rootView.findViewById(id);
+      if (llAddvisitor == null) {
+        break missingId;
+      }
+      id = R.id.ll_setting_section;
+      LinearLayout llSettingSection = rootView.findViewById(id);
+      if (llSettingSection == null) {
+        break missingId;
+      }
+      id = R.id.sl_company_divider;
+      View slCompanyDivider = rootView.findViewById(id);
+      if (slCompanyDivider == null) {
+        break missingId;
+      }
+      id = R.id.sl_customer_delete;
+      TextView slCustomerDelete = rootView.findViewById(id);
+      if (slCustomerDelete == null) {
+        break missingId;
+      }
+      id = R.id.sl_delete_divider;
+      View slDeleteDivider = rootView.findViewById(id);
+      if (slDeleteDivider == null) {
+        break missingId;
+      }
+      id = R.id.sl_divider;
+      View slDivider = rootView.findViewById(id);
+      if (slDivider == null) {
+        break missingId;
+      }
+      id = R.id.sl_untying_company;
+      TextView slUntyingCompany = rootView.findViewById(id);
+      if (slUntyingCompany == null) {
+        break missingId;
+      }
+      id = R.id.v_balance_placeholder;
+      View vBalancePlaceholder = rootView.findViewById(id);
+      if (vBalancePlaceholder == null) {
+        break missingId;
+      }
+
+
+
+
+
+
+
+
 
       // rootView must itself be a LinearLayout, because getRoot is typed that way. Any other root
       // passes every lookup above and then fails here with ClassCastException.
@@ -745,7 +841,15 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
           tvNearDeal, tvNearDealTime, tvOrderCount, tvOrderDebt, tvOrderDebtTitle, tvRemark,
           tvSimpleOrderDebt, tvSimpleOrderDebtTitle, tvSimpleTotalDebt, tvTotalDebt,
           tvTotalDebtTitle, tvTurnover, tvUserName, tvUserNo, tvUserPhone, tvVisitNum,
-          tvVisitorToCustomer);
+          tvVisitorToCustomer,
+          llAddvisitor,
+          llSettingSection,
+          slCompanyDivider,
+          slCustomerDelete,
+          slDeleteDivider,
+          slDivider,
+          slUntyingCompany,
+          vBalancePlaceholder);
     }
     // The resource name has the form package:type/entry. For example, a layout without tv_remark
     // produces a message ending in id/tv_remark.

@@ -110,6 +110,15 @@ public final class ActivityFlowDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvType;
 
+  @NonNull
+  public final ImageView ivOrderArrow2;
+
+  @NonNull
+  public final LinearLayout llDetail;
+
+  @NonNull
+  public final TextView tvCopyOrder2;
+
   /**
    * Only bind() calls this, once all 32 lookups have succeeded. The parameter order must match the
    * call in bind() exactly, since many neighbours share the type TextView.
@@ -156,6 +165,9 @@ public final class ActivityFlowDetailBinding implements ViewBinding {
     this.tvRemark = tvRemark;
     this.tvTime = tvTime;
     this.tvType = tvType;
+    this.ivOrderArrow2 = ivOrderArrow2;
+    this.llDetail = llDetail;
+    this.tvCopyOrder2 = tvCopyOrder2;
   }
 
   @Override

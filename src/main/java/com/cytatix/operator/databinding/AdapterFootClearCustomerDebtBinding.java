@@ -24,22 +24,22 @@ public final class AdapterFootClearCustomerDebtBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView showMoreIcon;
+  public final ImageView ivShowMore;
 
   @NonNull
-  public final LinearLayout showMoreLayout;
+  public final LinearLayout llShowMore;
 
   @NonNull
-  public final RelativeLayout remarkLayout;
+  public final RelativeLayout llRemark;
 
   @NonNull
-  public final RecyclerView remarkImages;
+  public final RecyclerView rvEditImages;
 
   @NonNull
-  public final TextView remarkText;
+  public final TextView tvEditRemark;
 
   @NonNull
-  public final TextView showMoreText;
+  public final TextView tvShowMore;
 
   /**
    * ivRemark and tvRemarkTitle are required by bind but not stored, so callers cannot reach them
@@ -51,12 +51,12 @@ public final class AdapterFootClearCustomerDebtBinding implements ViewBinding {
       @NonNull TextView tvRemark, @NonNull TextView tvRemarkTitle,
       @NonNull TextView tvShowMore) {
     this.rootView = rootView;
-    this.showMoreIcon = ivShowMore;
-    this.showMoreLayout = llShowMore;
-    this.remarkLayout = rlRemark;
-    this.remarkImages = rvRemarkImage;
-    this.remarkText = tvRemark;
-    this.showMoreText = tvShowMore;
+    this.ivShowMore = ivShowMore;
+    this.llShowMore = llShowMore;
+    this.llRemark = rlRemark;
+    this.rvEditImages = rvRemarkImage;
+    this.tvEditRemark = tvRemark;
+    this.tvShowMore = tvShowMore;
   }
 
   @Override

@@ -24,22 +24,22 @@ public final class AdapterFootClearSupplierDebtBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView showMoreIcon;
+  public final ImageView ivShowMore;
 
   @NonNull
-  public final LinearLayout showMoreLayout;
+  public final LinearLayout llShowMore;
 
   @NonNull
-  public final RelativeLayout remarkLayout;
+  public final RelativeLayout rlRemark;
 
   @NonNull
-  public final ScrollRecyclerView remarkImages;
+  public final ScrollRecyclerView rvRemarkImages;
 
   @NonNull
-  public final TextView remarkText;
+  public final TextView tvRemark;
 
   @NonNull
-  public final TextView showMoreText;
+  public final TextView tvShowMore;
 
   /**
    * ivRemark and tvRemarkTitle are required by bind but not stored, so callers cannot reach them
@@ -51,12 +51,12 @@ public final class AdapterFootClearSupplierDebtBinding implements ViewBinding {
       @NonNull TextView tvRemark, @NonNull TextView tvRemarkTitle,
       @NonNull TextView tvShowMore) {
     this.rootView = rootView;
-    this.showMoreIcon = ivShowMore;
-    this.showMoreLayout = llShowMore;
-    this.remarkLayout = rlRemark;
-    this.remarkImages = rvRemarkImage;
-    this.remarkText = tvRemark;
-    this.showMoreText = tvShowMore;
+    this.ivShowMore = ivShowMore;
+    this.llShowMore = llShowMore;
+    this.rlRemark = rlRemark;
+    this.rvRemarkImages = rvRemarkImage;
+    this.tvRemark = tvRemark;
+    this.tvShowMore = tvShowMore;
   }
 
   @Override

@@ -25,40 +25,40 @@ public final class AdapterFootSettleDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivShowMore2;
+  public final ImageView showMoreIcon;
 
   @NonNull
-  public final LinearLayout llHandlerPerson;
+  public final LinearLayout handlerPersonLayout;
 
   @NonNull
-  public final LinearLayout llShowMore2;
+  public final LinearLayout showMoreLayout;
 
   @NonNull
-  public final LinearLayout llStore;
+  public final LinearLayout storeLayout;
 
   @NonNull
-  public final LinearLayout llWarehouse;
+  public final LinearLayout warehouseLayout;
 
   @NonNull
-  public final ScrollRecyclerView rvRemarkImage;
+  public final ScrollRecyclerView remarkImageList;
 
   @NonNull
-  public final NumberTextView tvDealTime;
+  public final NumberTextView dealTimeText;
 
   @NonNull
-  public final TextView tvHandlerPerson;
+  public final TextView handlerPersonText;
 
   @NonNull
-  public final TextView tvRemark;
+  public final TextView remarkText;
 
   @NonNull
-  public final TextView tvShowMore2;
+  public final TextView remarkTitleText;
 
   @NonNull
-  public final TextView tvStore;
+  public final TextView showMoreText;
 
   @NonNull
-  public final TextView tvWarehouse;
+  public final TextView storeText;
 
   /**
    * Private so that an instance exists only after bind has found every required view.
@@ -72,18 +72,18 @@ public final class AdapterFootSettleDetailBinding implements ViewBinding {
       @NonNull TextView tvRemarkTitle, @NonNull TextView tvShowMore2, @NonNull TextView tvStore,
       @NonNull TextView tvWarehouse) {
     this.rootView = rootView;
-    this.ivShowMore2 = ivShowMore2;
-    this.llHandlerPerson = llHandlerPerson;
-    this.llShowMore2 = llShowMore2;
-    this.llStore = llStore;
-    this.llWarehouse = llWarehouse;
-    this.rvRemarkImage = rvRemarkImage;
-    this.tvDealTime = tvDealTime;
-    this.tvHandlerPerson = tvHandlerPerson;
-    this.tvRemark = tvRemark;
-    this.tvShowMore2 = tvShowMore2;
-    this.tvStore = tvStore;
-    this.tvWarehouse = tvWarehouse;
+    this.showMoreIcon = ivShowMore2;
+    this.handlerPersonLayout = llHandlerPerson;
+    this.showMoreLayout = llShowMore2;
+    this.storeLayout = llStore;
+    this.warehouseLayout = llWarehouse;
+    this.remarkImageList = rvRemarkImage;
+    this.dealTimeText = tvDealTime;
+    this.handlerPersonText = tvHandlerPerson;
+    this.remarkText = tvRemark;
+    this.remarkTitleText = tvShowMore2;
+    this.showMoreText = tvStore;
+    this.storeText = tvWarehouse;
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class AdapterHeadClearCustomerDebtBinding implements ViewBinding {
   public final CheckBox cbPrint;
 
   @NonNull
-  public final NumberEditTextView etMoney;
+  public final NumberEditTextView etAmount;
 
   @NonNull
   public final ImageView ivDate;
@@ -45,7 +45,7 @@ public final class AdapterHeadClearCustomerDebtBinding implements ViewBinding {
   public final RoundedImageView ivUserHead;
 
   @NonNull
-  public final LinearLayout ll;
+  public final LinearLayout sortAnchor;
 
   @NonNull
   public final LinearLayout llBalance;
@@ -72,16 +72,16 @@ public final class AdapterHeadClearCustomerDebtBinding implements ViewBinding {
   public final LinearLayout llStore;
 
   @NonNull
-  public final LinearLayout llUseBalance;
+  public final LinearLayout llStatisticBalance;
 
   @NonNull
   public final RelativeLayout rlCalendar;
 
   @NonNull
-  public final SwitchCompat scBalance;
+  public final SwitchCompat cbUseBalance;
 
   @NonNull
-  public final SwitchCompat scChooseOrder;
+  public final SwitchCompat cbSwitch;
 
   @NonNull
   public final TextView tvClear;
@@ -114,7 +114,7 @@ public final class AdapterHeadClearCustomerDebtBinding implements ViewBinding {
   public final TextView tvMoneyUseFormat;
 
   @NonNull
-  public final TextView tvNeedPay;
+  public final TextView etNeedPay;
 
   @NonNull
   public final TextView tvPayTime;
@@ -123,7 +123,7 @@ public final class AdapterHeadClearCustomerDebtBinding implements ViewBinding {
   public final TextView tvPayTypeName;
 
   @NonNull
-  public final TextView tvResidueBalance;
+  public final TextView tvResiduaBalance;
 
   @NonNull
   public final TextView tvSingle;
@@ -159,11 +159,11 @@ public final class AdapterHeadClearCustomerDebtBinding implements ViewBinding {
       @NonNull TextView tvUseBalance) {
     this.rootView = rootView;
     this.cbPrint = cbPrint;
-    this.etMoney = etMoney;
+    this.etAmount = etMoney;
     this.ivDate = ivDate;
     this.ivSort = ivSort;
     this.ivUserHead = ivUserHead;
-    this.ll = ll;
+    this.sortAnchor = ll;
     this.llBalance = llBalance;
     this.llChooseOrder = llChooseOrder;
     this.llDate = llDate;
@@ -172,10 +172,10 @@ public final class AdapterHeadClearCustomerDebtBinding implements ViewBinding {
     this.llPayTypeName = llPayTypeName;
     this.llSort = llSort;
     this.llStore = llStore;
-    this.llUseBalance = llUseBalance;
+    this.llStatisticBalance = llUseBalance;
     this.rlCalendar = rlCalendar;
-    this.scBalance = scBalance;
-    this.scChooseOrder = scChooseOrder;
+    this.cbUseBalance = scBalance;
+    this.cbSwitch = scChooseOrder;
     this.tvClear = tvClear;
     this.tvCustomerBalance = tvCustomerBalance;
     this.tvCustomerName = tvCustomerName;
@@ -186,10 +186,10 @@ public final class AdapterHeadClearCustomerDebtBinding implements ViewBinding {
     this.tvDebtTitle = tvDebtTitle;
     this.tvDiscount = tvDiscount;
     this.tvMoneyUseFormat = tvMoneyUseFormat;
-    this.tvNeedPay = tvNeedPay;
+    this.etNeedPay = tvNeedPay;
     this.tvPayTime = tvPayTime;
     this.tvPayTypeName = tvPayTypeName;
-    this.tvResidueBalance = tvResidueBalance;
+    this.tvResiduaBalance = tvResidueBalance;
     this.tvSingle = tvSingle;
     this.tvSort = tvSort;
     this.tvStoreName = tvStoreName;

@@ -29,28 +29,28 @@ public final class AdapterHeadClearSupplierDebtBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox cbPrint;
+  public final CheckBox cbPrintReceipt;
 
   @NonNull
-  public final NumberEditTextView etMoney;
+  public final NumberEditTextView etPayment;
 
   @NonNull
-  public final ImageView ivDate;
+  public final ImageView ivCalendarArrow;
 
   @NonNull
-  public final ImageView ivSort;
+  public final ImageView ivSortArrow;
 
   @NonNull
-  public final LinearLayout ll;
+  public final LinearLayout sortAnchor;
 
   @NonNull
-  public final LinearLayout llBalance;
+  public final LinearLayout llBalanceDeduct;
 
   @NonNull
-  public final LinearLayout llChooseOrder;
+  public final LinearLayout llDateFilter;
 
   @NonNull
-  public final LinearLayout llDate;
+  public final LinearLayout llCustomDate;
 
   @NonNull
   public final LinearLayout llDiscount;
@@ -65,40 +65,40 @@ public final class AdapterHeadClearSupplierDebtBinding implements ViewBinding {
   public final LinearLayout llSort;
 
   @NonNull
-  public final LinearLayout llUseBalance;
+  public final LinearLayout llBalance;
 
   @NonNull
   public final RelativeLayout rlCalendar;
 
   @NonNull
-  public final SwitchCompat scBalance;
+  public final SwitchCompat swBalance;
 
   @NonNull
-  public final SwitchCompat scChooseOrder;
+  public final SwitchCompat swClearByOrder;
 
   @NonNull
   public final TextView tvClear;
 
   @NonNull
-  public final TextView tvDate1;
+  public final TextView tvStartDate;
 
   @NonNull
-  public final TextView tvDate2;
+  public final TextView tvEndDate;
 
   @NonNull
-  public final NumberTextView tvDebt;
+  public final NumberTextView tvDebtAmount;
 
   @NonNull
-  public final TextView tvDebtTitle;
+  public final TextView tvDebtLabel;
 
   @NonNull
-  public final TextView tvDiscount;
+  public final TextView tvDiscountInfo;
 
   @NonNull
-  public final TextView tvMoneyUseFormat;
+  public final TextView tvPaySummary;
 
   @NonNull
-  public final TextView tvNeedPay;
+  public final TextView etActualAmount;
 
   @NonNull
   public final TextView tvPayTime;
@@ -110,13 +110,13 @@ public final class AdapterHeadClearSupplierDebtBinding implements ViewBinding {
   public final TextView tvResidueBalance;
 
   @NonNull
-  public final TextView tvSingle;
+  public final TextView tvDateRange;
 
   @NonNull
   public final TextView tvSort;
 
   @NonNull
-  public final TextView tvSupplierBalance;
+  public final TextView tvAvailableBalance;
 
   @NonNull
   public final BoldTextView tvSupplierName;
@@ -125,7 +125,7 @@ public final class AdapterHeadClearSupplierDebtBinding implements ViewBinding {
   public final NumberTextView tvSupplierPhone;
 
   @NonNull
-  public final TextView tvUseBalance;
+  public final TextView tvBalanceDeduct;
 
   /**
    * Private so that an instance only comes from bind, after every view has been found. The
@@ -147,39 +147,39 @@ public final class AdapterHeadClearSupplierDebtBinding implements ViewBinding {
       @NonNull BoldTextView tvSupplierName, @NonNull NumberTextView tvSupplierPhone,
       @NonNull TextView tvUseBalance) {
     this.rootView = rootView;
-    this.cbPrint = cbPrint;
-    this.etMoney = etMoney;
-    this.ivDate = ivDate;
-    this.ivSort = ivSort;
-    this.ll = ll;
-    this.llBalance = llBalance;
-    this.llChooseOrder = llChooseOrder;
-    this.llDate = llDate;
+    this.cbPrintReceipt = cbPrint;
+    this.etPayment = etMoney;
+    this.ivCalendarArrow = ivDate;
+    this.ivSortArrow = ivSort;
+    this.sortAnchor = ll;
+    this.llBalanceDeduct = llBalance;
+    this.llDateFilter = llChooseOrder;
+    this.llCustomDate = llDate;
     this.llDiscount = llDiscount;
     this.llPayTime = llPayTime;
     this.llPayTypeName = llPayTypeName;
     this.llSort = llSort;
-    this.llUseBalance = llUseBalance;
+    this.llBalance = llUseBalance;
     this.rlCalendar = rlCalendar;
-    this.scBalance = scBalance;
-    this.scChooseOrder = scChooseOrder;
+    this.swBalance = scBalance;
+    this.swClearByOrder = scChooseOrder;
     this.tvClear = tvClear;
-    this.tvDate1 = tvDate1;
-    this.tvDate2 = tvDate2;
-    this.tvDebt = tvDebt;
-    this.tvDebtTitle = tvDebtTitle;
-    this.tvDiscount = tvDiscount;
-    this.tvMoneyUseFormat = tvMoneyUseFormat;
-    this.tvNeedPay = tvNeedPay;
+    this.tvStartDate = tvDate1;
+    this.tvEndDate = tvDate2;
+    this.tvDebtAmount = tvDebt;
+    this.tvDebtLabel = tvDebtTitle;
+    this.tvDiscountInfo = tvDiscount;
+    this.tvPaySummary = tvMoneyUseFormat;
+    this.etActualAmount = tvNeedPay;
     this.tvPayTime = tvPayTime;
     this.tvPayTypeName = tvPayTypeName;
     this.tvResidueBalance = tvResidueBalance;
-    this.tvSingle = tvSingle;
+    this.tvDateRange = tvSingle;
     this.tvSort = tvSort;
-    this.tvSupplierBalance = tvSupplierBalance;
+    this.tvAvailableBalance = tvSupplierBalance;
     this.tvSupplierName = tvSupplierName;
     this.tvSupplierPhone = tvSupplierPhone;
-    this.tvUseBalance = tvUseBalance;
+    this.tvBalanceDeduct = tvUseBalance;
   }
 
   /**

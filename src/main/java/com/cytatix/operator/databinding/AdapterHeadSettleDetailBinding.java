@@ -25,34 +25,34 @@ public final class AdapterHeadSettleDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivShowMore1;
+  public final ImageView showMoreImage;
 
   @NonNull
-  public final LinearLayout llShowMore1;
+  public final LinearLayout showMoreLayout;
 
   @NonNull
-  public final RecyclerView rvSettle;
+  public final RecyclerView settleRecyclerView;
 
   @NonNull
-  public final NumberTextView tvMoney;
+  public final NumberTextView moneyText;
 
   @NonNull
-  public final BoldTextView tvOrderTotal;
+  public final BoldTextView orderTotalText;
 
   @NonNull
-  public final TextView tvShowMore1;
+  public final TextView showMoreText;
 
   private AdapterHeadSettleDetailBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivShowMore1, @NonNull LinearLayout llShowMore1,
       @NonNull RecyclerView rvSettle, @NonNull NumberTextView tvMoney,
       @NonNull BoldTextView tvOrderTotal, @NonNull TextView tvShowMore1) {
     this.rootView = rootView;
-    this.ivShowMore1 = ivShowMore1;
-    this.llShowMore1 = llShowMore1;
-    this.rvSettle = rvSettle;
-    this.tvMoney = tvMoney;
-    this.tvOrderTotal = tvOrderTotal;
-    this.tvShowMore1 = tvShowMore1;
+    this.showMoreImage = ivShowMore1;
+    this.showMoreLayout = llShowMore1;
+    this.settleRecyclerView = rvSettle;
+    this.moneyText = tvMoney;
+    this.orderTotalText = tvOrderTotal;
+    this.showMoreText = tvShowMore1;
   }
 
   @Override

@@ -34,13 +34,13 @@ public final class DialogAddTypeBinding implements ViewBinding {
   public final EditText etContent;
 
   @NonNull
-  public final ImageView ivQuestion;
+  public final ImageView btnHelp;
 
   @NonNull
-  public final TextView tvAffirm;
+  public final TextView btnConfirm;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView btnCancel;
 
   @NonNull
   public final TextView tvTitle;
@@ -57,9 +57,9 @@ public final class DialogAddTypeBinding implements ViewBinding {
     this.cbUseAllocation = cbUseAllocation;
     this.clAllocation = clAllocation;
     this.etContent = etContent;
-    this.ivQuestion = ivQuestion;
-    this.tvAffirm = tvAffirm;
-    this.tvCancel = tvCancel;
+    this.btnHelp = ivQuestion;
+    this.btnConfirm = tvAffirm;
+    this.btnCancel = tvCancel;
     this.tvTitle = tvTitle;
   }
 

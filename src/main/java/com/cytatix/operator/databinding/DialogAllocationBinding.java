@@ -26,10 +26,10 @@ public final class DialogAllocationBinding implements ViewBinding {
   public final RecyclerView rvList;
 
   @NonNull
-  public final BoldTextView tvAffirm;
+  public final BoldTextView btnConfirm;
 
   @NonNull
-  public final BoldTextView tvCancel;
+  public final BoldTextView btnCancel;
 
   /**
    * tvContent, tvTitle and viewInterval are checked by bind() but dropped here. Removing any of
@@ -40,8 +40,8 @@ public final class DialogAllocationBinding implements ViewBinding {
       @NonNull BoldTextView tvTitle, @NonNull View viewInterval) {
     this.rootView = rootView;
     this.rvList = rvList;
-    this.tvAffirm = tvAffirm;
-    this.tvCancel = tvCancel;
+    this.btnConfirm = tvAffirm;
+    this.btnCancel = tvCancel;
   }
 
   @Override

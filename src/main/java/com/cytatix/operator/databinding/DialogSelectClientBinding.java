@@ -29,7 +29,7 @@ public final class DialogSelectClientBinding implements ViewBinding {
   public final CommonTabLayout tabLayout;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vpList;
 
   private DialogSelectClientBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView cancelImage, @NonNull CommonTabLayout tabLayout,
@@ -37,7 +37,7 @@ public final class DialogSelectClientBinding implements ViewBinding {
     this.rootView = rootView;
     this.cancelImage = cancelImage;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.vpList = viewPager;
   }
 
   @Override

@@ -27,70 +27,70 @@ public final class FragmentFinanceFlowBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView corpLogo;
+  public final ImageView ivCorpLogo;
 
   @NonNull
-  public final ImageView dateIcon;
+  public final ImageView dateIndicator;
 
   @NonNull
-  public final LinearLayout dateLayout;
+  public final LinearLayout dateFilter;
 
   @NonNull
-  public final LinearLayout filterLayout;
+  public final LinearLayout flowTypeFilter;
 
   @NonNull
-  public final LinearLayout guideLayout;
+  public final LinearLayout guideAnchor;
 
   @NonNull
-  public final LinearLayout sortLayout;
+  public final LinearLayout sortFilter;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final ScrollRecyclerView reconciliationList;
+  public final ScrollRecyclerView recyclerView;
 
   @NonNull
-  public final NumberTextView currentPeriodDebt;
+  public final NumberTextView tvCurrentDebt;
 
   @NonNull
-  public final TextView currentPeriodDebtText;
+  public final TextView tvCurrentDebtLabel;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView tvDateRange;
 
   @NonNull
-  public final NumberTextView dateEndDebt;
+  public final NumberTextView tvEndDebt;
 
   @NonNull
-  public final TextView dateEndDebtText;
+  public final TextView tvEndDebtLabel;
 
   @NonNull
-  public final NumberTextView dateStartDebt;
+  public final NumberTextView tvStartDebt;
 
   @NonNull
-  public final TextView dateStartDebtText;
+  public final TextView tvStartDebtLabel;
 
   @NonNull
-  public final NumberTextView debtValue;
+  public final NumberTextView tvPaidAmount;
 
   @NonNull
-  public final TextView filterText;
+  public final TextView tvFlowType;
 
   @NonNull
-  public final NumberTextView guideValue;
+  public final NumberTextView guideAlignView;
 
   @NonNull
-  public final TextView noDataText;
+  public final TextView emptyView;
 
   @NonNull
-  public final NumberTextView receivableValue;
+  public final NumberTextView tvReceivableAmount;
 
   @NonNull
-  public final TextView sortText;
+  public final TextView tvSort;
 
   @NonNull
-  public final View placeholderView;
+  public final View loadMoreHint;
 
   /**
    * dataLayout, filterWrapLayout, startDebtLayout and topWrapLayout are accepted but stored in no
@@ -112,28 +112,28 @@ public final class FragmentFinanceFlowBinding implements ViewBinding {
       @NonNull NumberTextView receivableValue, @NonNull TextView sortText,
       @NonNull View placeholderView) {
     this.rootView = rootView;
-    this.corpLogo = corpLogo;
-    this.dateIcon = dateIcon;
-    this.dateLayout = dateLayout;
-    this.filterLayout = filterLayout;
-    this.guideLayout = guideLayout;
-    this.sortLayout = sortLayout;
+    this.ivCorpLogo = corpLogo;
+    this.dateIndicator = dateIcon;
+    this.dateFilter = dateLayout;
+    this.flowTypeFilter = filterLayout;
+    this.guideAnchor = guideLayout;
+    this.sortFilter = sortLayout;
     this.refreshLayout = refreshLayout;
-    this.reconciliationList = reconciliationList;
-    this.currentPeriodDebt = currentPeriodDebt;
-    this.currentPeriodDebtText = currentPeriodDebtText;
-    this.dateText = dateText;
-    this.dateEndDebt = dateEndDebt;
-    this.dateEndDebtText = dateEndDebtText;
-    this.dateStartDebt = dateStartDebt;
-    this.dateStartDebtText = dateStartDebtText;
-    this.debtValue = debtValue;
-    this.filterText = filterText;
-    this.guideValue = guideValue;
-    this.noDataText = noDataText;
-    this.receivableValue = receivableValue;
-    this.sortText = sortText;
-    this.placeholderView = placeholderView;
+    this.recyclerView = reconciliationList;
+    this.tvCurrentDebt = currentPeriodDebt;
+    this.tvCurrentDebtLabel = currentPeriodDebtText;
+    this.tvDateRange = dateText;
+    this.tvEndDebt = dateEndDebt;
+    this.tvEndDebtLabel = dateEndDebtText;
+    this.tvStartDebt = dateStartDebt;
+    this.tvStartDebtLabel = dateStartDebtText;
+    this.tvPaidAmount = debtValue;
+    this.tvFlowType = filterText;
+    this.guideAlignView = guideValue;
+    this.emptyView = noDataText;
+    this.tvReceivableAmount = receivableValue;
+    this.tvSort = sortText;
+    this.loadMoreHint = placeholderView;
   }
 
   @Override

@@ -2,9 +2,9 @@ package com.cytatix.operator.f;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q0;
+import io.realm.com_cytatix_operator_f_AccountRealmProxyInterface;
 
-public class Account extends RealmObject implements q0 {
+public class Account extends RealmObject implements com_cytatix_operator_f_AccountRealmProxyInterface {
 
     public String username;
     public String password;
@@ -22,27 +22,27 @@ public class Account extends RealmObject implements q0 {
         // These setters run only after the context injection above. They go through the
         // overridable accessors rather than the fields, so on a proxy the values are written to
         // stored data.
-        r1(username);
-        V(password);
+        realmSet$username(username);
+        realmSet$password(password);
     }
 
     @Override
-    public String M() {
+    public String realmGet$username() {
         return username;
     }
 
     @Override
-    public void V(String password) {
+    public void realmSet$password(String password) {
         this.password = password;
     }
 
     @Override
-    public void r1(String username) {
+    public void realmSet$username(String username) {
         this.username = username;
     }
 
     @Override
-    public String z0() {
+    public String realmGet$password() {
         return password;
     }
 }

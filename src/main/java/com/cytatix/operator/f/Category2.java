@@ -2,9 +2,9 @@ package com.cytatix.operator.f;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o0;
+import io.realm.com_cytatix_operator_f_Category2RealmProxyInterface;
 
-public class Category2 extends RealmObject implements o0 {
+public class Category2 extends RealmObject implements com_cytatix_operator_f_Category2RealmProxyInterface {
 
 
     /**
@@ -26,32 +26,32 @@ public class Category2 extends RealmObject implements o0 {
     }
 
     @Override
-    public void F(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String Z1() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void e(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public String f() {
+    public String realmGet$code() {
         return code;
     }
 }

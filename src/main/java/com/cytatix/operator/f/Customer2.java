@@ -2,13 +2,13 @@ package com.cytatix.operator.f;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y0;
+import io.realm.com_cytatix_operator_f_Customer2RealmProxyInterface;
 
 /**
  * level and gender are plain ints, and no setter checks their range. On a managed proxy only the
  * accessors, not the public fields, reflect stored data.
  */
-public class Customer2 extends RealmObject implements y0 {
+public class Customer2 extends RealmObject implements com_cytatix_operator_f_Customer2RealmProxyInterface {
 
     public long id;
     /**
@@ -38,52 +38,52 @@ public class Customer2 extends RealmObject implements y0 {
     }
 
     @Override
-    public int A0() {
+    public int realmGet$level() {
         return level;
     }
 
     @Override
-    public String K() {
+    public String realmGet$phone() {
         return phone;
     }
 
     @Override
-    public void U(int gender) {
+    public void realmSet$gender(int gender) {
         this.gender = gender;
     }
 
     @Override
-    public void X0(int level) {
+    public void realmSet$level(int level) {
         this.level = level;
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void e(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String f() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void n0(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
     @Override
-    public int p1() {
+    public int realmGet$gender() {
         return gender;
     }
 }

@@ -2,13 +2,13 @@ package com.cytatix.operator.f;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u0;
+import io.realm.com_cytatix_operator_f_Product2RealmProxyInterface;
 
 /**
  * The fields are public, but a managed proxy overrides the accessors. Reads and writes that must
  * reach stored data have to go through the accessor methods, not the fields.
  */
-public class Product2 extends RealmObject implements u0 {
+public class Product2 extends RealmObject implements com_cytatix_operator_f_Product2RealmProxyInterface {
 
     public long id;
     /**
@@ -68,72 +68,72 @@ public class Product2 extends RealmObject implements u0 {
      * or cost are stored as given.
      */
     @Override
-    public void B(long quantity) {
+    public void realmSet$quantity(long quantity) {
         this.quantity = quantity;
     }
 
     @Override
-    public void C0(int version) {
+    public void realmSet$version(int version) {
         this.version = version;
     }
 
     @Override
-    public void C1(String alias) {
+    public void realmSet$alias(String alias) {
         this.alias = alias;
     }
 
     @Override
-    public int H1() {
+    public int realmGet$level() {
         return level;
     }
 
     @Override
-    public String I() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public String K1() {
+    public String realmGet$alias() {
         return alias;
     }
 
     @Override
-    public void L(String spec) {
+    public void realmSet$spec(String spec) {
         this.spec = spec;
     }
 
     @Override
-    public String M0() {
+    public String realmGet$spec() {
         return spec;
     }
 
     @Override
-    public int Q1() {
+    public int realmGet$type() {
         return type;
     }
 
     @Override
-    public long R0() {
+    public long realmGet$cost() {
         return cost;
     }
 
     @Override
-    public void S0(long cost) {
+    public void realmSet$cost(long cost) {
         this.cost = cost;
     }
 
     @Override
-    public void V0(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void Y1(int level) {
+    public void realmSet$level(int level) {
         this.level = level;
     }
 
     @Override
-    public long b0() {
+    public long realmGet$updateTime() {
         return updateTime;
     }
 
@@ -142,92 +142,92 @@ public class Product2 extends RealmObject implements u0 {
      * a.
      */
     @Override
-    public long d2() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void e0(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public void f1(long createTime) {
+    public void realmSet$createTime(long createTime) {
         this.createTime = createTime;
     }
 
     @Override
-    public void g1(int type) {
+    public void realmSet$type(int type) {
         this.type = type;
     }
 
     @Override
-    public void i0(int status) {
+    public void realmSet$status(int status) {
         this.status = status;
     }
 
     @Override
-    public void i1(long updateTime) {
+    public void realmSet$updateTime(long updateTime) {
         this.updateTime = updateTime;
     }
 
     @Override
-    public int k1() {
+    public int realmGet$version() {
         return version;
     }
 
    @Override
-    public void l1(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public String m() {
+    public String realmGet$remark() {
         return remark;
     }
 
     @Override
-    public void m1(String remark) {
+    public void realmSet$remark(String remark) {
         this.remark = remark;
     }
 
     @Override
-    public long n() {
+    public long realmGet$quantity() {
         return quantity;
     }
 
     @Override
-    public long o() {
+    public long realmGet$sortOrder() {
         return sortOrder;
     }
 
     @Override
-    public void o0(long sortOrder) {
+    public void realmSet$sortOrder(long sortOrder) {
         this.sortOrder = sortOrder;
     }
 
     @Override
-    public String p0() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public long s0() {
+    public long realmGet$createTime() {
         return createTime;
     }
 
     @Override
-    public int t0() {
+    public int realmGet$flag() {
         return flag;
     }
 
     @Override
-    public void t1(int flag) {
+    public void realmSet$flag(int flag) {
         this.flag = flag;
     }
 
     @Override
-    public int y() {
+    public int realmGet$status() {
         return status;
     }
 }

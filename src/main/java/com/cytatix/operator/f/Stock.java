@@ -2,12 +2,12 @@ package com.cytatix.operator.f;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w0;
+import io.realm.com_cytatix_operator_f_StockRealmProxyInterface;
 
 /**
  * Holds only quantity and count, with no id. On an unmanaged instance both start at zero.
  */
-public class Stock extends RealmObject implements w0 {
+public class Stock extends RealmObject implements com_cytatix_operator_f_StockRealmProxyInterface {
 
     public long quantity;
     public int count;
@@ -19,22 +19,22 @@ public class Stock extends RealmObject implements w0 {
     }
 
     @Override
-    public long Q() {
+    public long realmGet$quantity() {
         return quantity;
     }
 
     @Override
-    public void c0(long quantity) {
+    public void realmSet$quantity(long quantity) {
         this.quantity = quantity;
     }
 
     @Override
-    public int l0() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public void v0(int count) {
+    public void realmSet$count(int count) {
         this.count = count;
     }
 }

@@ -2,13 +2,13 @@ package com.cytatix.operator.f;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s0;
+import io.realm.com_cytatix_operator_f_Supplier2RealmProxyInterface;
 
 /**
  * Use the accessor methods for reads and writes. On a managed proxy the public fields are not kept
  * in step with stored data.
  */
-public class Supplier2 extends RealmObject implements s0 {
+public class Supplier2 extends RealmObject implements com_cytatix_operator_f_Supplier2RealmProxyInterface {
 
     public long id;
     public String name;
@@ -20,22 +20,22 @@ public class Supplier2 extends RealmObject implements s0 {
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void e(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String f() {
+    public String realmGet$name() {
         return name;
     }
 }

@@ -74,19 +74,19 @@ public class ImageLoader {
         RequestOptions options = new RequestOptions().encodeQuality(50);
         // The future's get() blocks. On interruption or failure the stack trace is printed and the
         // mapper returns null.
-        return io.reactivex.Observable.M(
+        return io.reactivex.Observable.just(
                 GlideApp.fromContext(context)
                         .as(byte[].class)
-                        .apply(options).load(url).P0(width, height))
-                .f0(io.reactivex.schedulers.Schedulers.io())
-                .N(futureTarget1 -> {
+                        .apply(options).load(url).submit(width, height))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(futureTarget1 -> {
                     try {
                         return futureTarget1.get();
                     } catch (InterruptedException | ExecutionException e) {
                         e.printStackTrace();
                     }
                     return null;
-                }).P(AndroidSchedulers.mainThread());
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -168,9 +168,9 @@ public class ImageLoader {
         url = resolveUrl(null, url);
 
         com.bumptech.glide.request.BaseRequestOptions baseOptions = new RequestOptions()
-                .b0(R.drawable.loadingimg)
-                .m(R.drawable.goodslogo)
-                .j();
+                .placeholder(R.drawable.loadingimg)
+                .error(R.drawable.goodslogo)
+                .dontAnimate();
         // Caller options are applied after the defaults. Passing null keeps only the defaults.
         if (null != options) {
             baseOptions = baseOptions.apply(options);
@@ -183,7 +183,7 @@ public class ImageLoader {
                 .asBitmap()
                 .load(url)
                 .apply(baseOptions)
-                .A0(target);
+                .into(target);
         // Returns the same target that was passed in.
         return target;
     }
@@ -195,8 +195,8 @@ public class ImageLoader {
     public void loadUri(Uri uri, ImageView src) {
         // Unlike the URL loaders, the Uri is used unchanged, with no URL resolution.
         RequestOptions baseOptions = new RequestOptions()
-                .b0(R.drawable.loadingimg)
-                .m(R.drawable.goodslogo);
+                .placeholder(R.drawable.loadingimg)
+                .error(R.drawable.goodslogo);
         GlideApp.fromContext(src.getContext())
                 .load(uri)
                 .apply(baseOptions)
@@ -259,7 +259,7 @@ public class ImageLoader {
 
         if (null != bytes) {
             // The same drawable is used for both placeholder and error.
-            RequestOptions baseOptions = new RequestOptions().b0(R.drawable.photo).m(R.drawable.photo);
+            RequestOptions baseOptions = new RequestOptions().placeholder(R.drawable.photo).error(R.drawable.photo);
 
             GlideApp.fromContext(src.getContext())
                     .load(bytes)

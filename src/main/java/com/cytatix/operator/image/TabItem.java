@@ -13,17 +13,17 @@ public class TabItem implements CustomTabEntity {
      * Only the label is supplied. The two int accessors always return 0.
      */
     @Override
-    public String b() {
+    public String getTabTitle() {
         return label;
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

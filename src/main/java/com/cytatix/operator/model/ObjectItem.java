@@ -7,5 +7,7 @@ public interface ObjectItem<T> {
 
     T getObject();
 
+    void setObject(T object);
+
     String getTitle();
 }

@@ -32,15 +32,15 @@ public class RealmOrderCollection {
     }
 
     private static Remark findOrder(long orderId, Realm realm) {
-        RealmQuery<Remark> query = realm.V(Remark.class);
-        query.f("id", orderId);
-        return query.l();
+        RealmQuery<Remark> query = realm.where(Remark.class);
+        query.equalTo("id", orderId);
+        return query.findFirst();
     }
 
     private static Invoice findSaleOrder(long orderId, Realm realm) {
-        RealmQuery<Invoice> query = realm.V(Invoice.class);
-        query.f("id", orderId);
-        return query.l();
+        RealmQuery<Invoice> query = realm.where(Invoice.class);
+        query.equalTo("id", orderId);
+        return query.findFirst();
     }
 
     public static Builder createBuilder() {
@@ -88,36 +88,36 @@ public class RealmOrderCollection {
     }
 
     /**
-     * realm.a() and realm.g() run only when realm.x() returned false, so they always pair: both
+     * realm.beginTransaction() and realm.commitTransaction() run only when realm.isInTransaction() returned false, so they always pair: both
      * run or neither. update, delete and copyToRealmOrUpdate share this pattern.
      */
     public void update(Data data) {
-        boolean isInTransaction = realm.x();
+        boolean isInTransaction = realm.isInTransaction();
         if (!isInTransaction)
-            realm.a();
+            realm.beginTransaction();
         updateInTransaction(data);
         if (!isInTransaction)
-            realm.g();
+            realm.commitTransaction();
     }
 
     public void delete() {
-        boolean isInTransaction = realm.x();
+        boolean isInTransaction = realm.isInTransaction();
         if (!isInTransaction)
-            realm.a();
-        order.e2();
-        saleOrder.e2();
+            realm.beginTransaction();
+        order.deleteFromRealm();
+        saleOrder.deleteFromRealm();
         if (!isInTransaction)
-            realm.g();
+            realm.commitTransaction();
     }
 
     public void copyToRealmOrUpdate() {
-        boolean isInTransaction = realm.x();
+        boolean isInTransaction = realm.isInTransaction();
         if (!isInTransaction)
-            realm.a();
-        realm.G(order);
-        realm.G(saleOrder);
+            realm.beginTransaction();
+        realm.insertOrUpdate(order);
+        realm.insertOrUpdate(saleOrder);
         if (!isInTransaction)
-            realm.g();
+            realm.commitTransaction();
     }
 
     public Order getOrder() {

@@ -410,11 +410,11 @@ public class DatePickerUtil {
 
 
         picker.setPressedTextColor(activity.getResources().getColor(R.color.color_F5F5F5));
-        picker.setTitleTextColor(activity.getResources().getColor(com.jxccp.ui.R.color.white));
+        picker.setBackgroundColor(activity.getResources().getColor(com.jxccp.ui.R.color.white));
         picker.setTextColor(activity.getResources().getColor(R.color.black));
 
         picker.setTextSize(20);
-        picker.setFitsSystemWindows(true);
+        picker.setCycleDisable(true);
         picker.setGravity(Gravity.TOP);
         return picker;
     }

@@ -1403,19 +1403,19 @@ public class ProductHelper {
         List<com.bin.david.form.data.column.Column> tableHeaders = new ArrayList<>();
         if (specDetailList.size() >= 1) {
             com.bin.david.form.data.column.Column tableHeader = new com.bin.david.form.data.column.Column<>(specDetailList.get(0).specName, "elementName1");
-            tableHeader.G(true);
-            tableHeader.I(true);
+            tableHeader.setAutoMerge(true);
+            tableHeader.setFixed(true);
             tableHeaders.add(tableHeader);
         }
         if (specDetailList.size() >= 2) {
             com.bin.david.form.data.column.Column tableHeader = new com.bin.david.form.data.column.Column<>(specDetailList.get(1).specName, "elementName2");
-            tableHeader.G(true);
-            tableHeader.I(true);
+            tableHeader.setAutoMerge(true);
+            tableHeader.setFixed(true);
             tableHeaders.add(tableHeader);
         }
         if (specDetailList.size() >= 3) {
             com.bin.david.form.data.column.Column tableHeader = new com.bin.david.form.data.column.Column<>(specDetailList.get(2).specName, "elementName3");
-            tableHeader.I(true);
+            tableHeader.setFixed(true);
             tableHeaders.add(tableHeader);
         }
         if (AuthorityUtils.hasPermission(32L)) {
@@ -1450,19 +1450,19 @@ public class ProductHelper {
         List<com.bin.david.form.data.column.Column> tableHeaders = new ArrayList<>();
         if (specDetailList.size() >= 1) {
             com.bin.david.form.data.column.Column tableHeader = new com.bin.david.form.data.column.Column<>(specDetailList.get(0).specName, "elementName1");
-            tableHeader.G(true);
-            tableHeader.I(true);
+            tableHeader.setAutoMerge(true);
+            tableHeader.setFixed(true);
             tableHeaders.add(tableHeader);
         }
         if (specDetailList.size() >= 2) {
             com.bin.david.form.data.column.Column tableHeader = new com.bin.david.form.data.column.Column<>(specDetailList.get(1).specName, "elementName2");
-            tableHeader.G(true);
-            tableHeader.I(true);
+            tableHeader.setAutoMerge(true);
+            tableHeader.setFixed(true);
             tableHeaders.add(tableHeader);
         }
         if (specDetailList.size() >= 3) {
             com.bin.david.form.data.column.Column tableHeader = new com.bin.david.form.data.column.Column<>(specDetailList.get(2).specName, "elementName3");
-            tableHeader.I(true);
+            tableHeader.setFixed(true);
             tableHeaders.add(tableHeader);
         }
 

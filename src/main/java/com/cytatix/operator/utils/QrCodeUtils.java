@@ -49,7 +49,7 @@ public class QrCodeUtils {
                 for (int x = 0; x < qrCodeSize; x++) {
                     // Set modules are opaque black and the rest opaque white, stored row-major as
                     // y * size + x. Every pixel is opaque, so RGB_565 loses nothing.
-                    if (bitMatrix.f(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * qrCodeSize + x] = 0xff000000;
                     } else {
                         pixels[y * qrCodeSize + x] = 0xffffffff;
@@ -90,9 +90,9 @@ public class QrCodeUtils {
             // 生成二维码矩阵信息
             BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints);
 
-            int length = bitMatrix.l();
+            int length = bitMatrix.getWidth();
             int width = length;
-            int height = bitMatrix.i();
+            int height = bitMatrix.getHeight();
             int halfW = width / 2;
             int halfH = height / 2;
 
@@ -116,7 +116,7 @@ public class QrCodeUtils {
                     if (x > halfW - logoSize && x < halfW + logoSize && y > halfH - logoSize && y < halfH + logoSize) {
                         pixels[y * width + x] = logo.getPixel(x - halfW + logoSize, y - halfH + logoSize);
                     } else {
-                        if (bitMatrix.f(x, y)) {
+                        if (bitMatrix.get(x, y)) {
                             pixels[y * qrCodeSize + x] = 0xff000000;
                         } else {
                             pixels[y * qrCodeSize + x] = 0xffffffff;

@@ -34,12 +34,12 @@ public class VideoUtils {
         try {
             FFmpeg.getInstance(AppConfig.getInstance().getContext()).execute(finalCommand, new ExecuteBinaryResponseHandler() {
                 @Override
-                public void b(String message) {
+                public void onFailure(String message) {
                     progressCallback.onError(message);
                 }
 
                 @Override
-                public void c(String message) {
+                public void onProgress(String message) {
                     // read the elapsed "time=hh:mm:ss.xx" value from the ffmpeg output
                     Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
                     String time = new Scanner(message).findWithinHorizon(pattern, 0);

@@ -25,7 +25,7 @@ public class RebateHintDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.c(source, R.id.iv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'onViewClicked'");
     viewIvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -50,7 +50,7 @@ public class RefreshLayoutHeader extends LinearLayout implements RefreshHeader {
     LinearLayout rootView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_of_refresh_header, this);
     progressView = rootView.findViewById(R.id.iv_progress);
     progressDrawable = new ProgressDrawable();
-    progressDrawable.a(0xff666666);
+    progressDrawable.setColor(0xff666666);
     progressView.setImageDrawable(progressDrawable);
 
     // An optional extra view comes from the first attribute of StyleableAttrs.RefreshLayoutHeader.
@@ -72,7 +72,7 @@ public class RefreshLayoutHeader extends LinearLayout implements RefreshHeader {
    * leaves its visibility unchanged.
    */
   @Override
-  public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+  public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     switch (newState) {
       case None:
       case PullDownToRefresh:
@@ -85,22 +85,22 @@ public class RefreshLayoutHeader extends LinearLayout implements RefreshHeader {
   }
 
   @Override
-  public void f(float percent, int offset, int height) {
+  public void onHorizontalDrag(float percent, int offset, int height) {
 
   }
 
   @Override
-  public boolean i() {
+  public boolean isSupportHorizontalDrag() {
     return false;
   }
 
   @Override
-  public void j(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+  public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
   }
 
   @Override
-  public void o(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+  public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
   }
 
@@ -113,14 +113,14 @@ public class RefreshLayoutHeader extends LinearLayout implements RefreshHeader {
   @NonNull
   @Override
   public SpinnerStyle getSpinnerStyle() {
-    return SpinnerStyle.b;
+    return SpinnerStyle.Translate;
   }
 
   /**
    * Stops the progress animation started in b() and returns 500.
    */
   @Override
-  public int h(@NonNull RefreshLayout refreshLayout, boolean success) {
+  public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
     progressDrawable.stop();
     return 500;
   }
@@ -133,12 +133,12 @@ public class RefreshLayoutHeader extends LinearLayout implements RefreshHeader {
    * Starts the progress animation; h() stops it.
    */
   @Override
-  public void onLoadMore(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+  public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     progressDrawable.start();
   }
 
   @Override
-  public void n(@NonNull RefreshKernel kernel, int height, int extendHeight) {}
+  public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {}
 
   /**
    * Returns null when no layout attribute was given.

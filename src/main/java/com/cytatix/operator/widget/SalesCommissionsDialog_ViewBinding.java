@@ -38,13 +38,13 @@ public class SalesCommissionsDialog_ViewBinding implements Unbinder {
   public SalesCommissionsDialog_ViewBinding(final SalesCommissionsDialog target, View source) {
     this.target = target;
 
-    target.ivFixedAmount = Utils.d(source, R.id.iv_fixed_amount, "field 'ivFixedAmount'", ImageView.class);
-    target.ivFixedProportion = Utils.d(source, R.id.iv_fixed_proportion, "field 'ivFixedProportion'", ImageView.class);
-    target.etFixedProportion = Utils.d(source, R.id.et_fixed_proportion, "field 'etFixedProportion'", EditText.class);
+    target.ivFixedAmount = Utils.findRequiredViewAsType(source, R.id.iv_fixed_amount, "field 'ivFixedAmount'", ImageView.class);
+    target.ivFixedProportion = Utils.findRequiredViewAsType(source, R.id.iv_fixed_proportion, "field 'ivFixedProportion'", ImageView.class);
+    target.etFixedProportion = Utils.findRequiredViewAsType(source, R.id.et_fixed_proportion, "field 'etFixedProportion'", EditText.class);
     View view;
     // tv_price_type is both a bound field and a click target, so one looked-up view serves both.
-    view = Utils.c(source, R.id.tv_price_type, "field 'tvPriceType' and method 'onViewClicked'");
-    target.tvPriceType = Utils.a(view, R.id.tv_price_type, "field 'tvPriceType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_price_type, "field 'tvPriceType' and method 'onViewClicked'");
+    target.tvPriceType = Utils.castView(view, R.id.tv_price_type, "field 'tvPriceType'", TextView.class);
     viewTvPriceType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class SalesCommissionsDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llFixedProportion = Utils.d(source, R.id.ll_fixed_proportion, "field 'llFixedProportion'", LinearLayout.class);
-    view = Utils.c(source, R.id.iv_price_type, "method 'onViewClicked'");
+    target.llFixedProportion = Utils.findRequiredViewAsType(source, R.id.ll_fixed_proportion, "field 'llFixedProportion'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_price_type, "method 'onViewClicked'");
     viewIvPriceType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class SalesCommissionsDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.tv_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
     viewTvSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class SalesCommissionsDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class SalesCommissionsDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.ll_fixed_proportion_foot, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_fixed_proportion_foot, "method 'onViewClicked'");
     viewLlFixedProportionFoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class SalesCommissionsDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.ll_fixed_amount, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_fixed_amount, "method 'onViewClicked'");
     viewLlFixedAmount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -91,7 +91,7 @@ public class ShareOrderView extends RelativeLayout {
         // Shows the label and the completion time as year-month-day hour:minute.
         timeView.setText(String.format("%s:%s", getContext().getString(R.string.order_time), DateUtil.formatTime(order.completeStatusTime, "yyyy-MM-dd HH:mm")));
 
-        RequestOptions options = new RequestOptions().m(R.mipmap.share_order_default_logo);
+        RequestOptions options = new RequestOptions().error(R.mipmap.share_order_default_logo);
         String corpLogo = KpApp.getAppComponent().getManagers().getCorporationManager().getCorporation2().corpLogo;
 
         // Both callbacks call shareOrder, so a failed logo load still shares the card.

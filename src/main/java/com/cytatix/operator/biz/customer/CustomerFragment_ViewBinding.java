@@ -32,14 +32,14 @@ public class CustomerFragment_ViewBinding implements Unbinder {
     public CustomerFragment_ViewBinding(final CustomerFragment target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.d(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
-        target.commonTabLayout = Utils.d(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
-        target.llSearch = Utils.d(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-        target.rlTab = Utils.d(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
+        target.commonTabLayout = Utils.findRequiredViewAsType(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
+        target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+        target.rlTab = Utils.findRequiredViewAsType(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
         // iv_menu is both a field and a click target. The view is kept in viewIvMenu so unbind can
         // remove its listener.
-        View view1 = Utils.c(source, R.id.iv_menu, "field 'ivMenu' and method 'onViewClicked'");
-        target.ivMenu = Utils.a(view1, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+        View view1 = Utils.findRequiredView(source, R.id.iv_menu, "field 'ivMenu' and method 'onViewClicked'");
+        target.ivMenu = Utils.castView(view1, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
         viewIvMenu = view1;
         // Debouncing listener, so a burst of quick taps runs onViewClicked once.
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,9 +48,9 @@ public class CustomerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.cetSearch = Utils.d(source, R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
-        View view2 = Utils.c(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
-        target.ivSearch = Utils.a(view2, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        target.cetSearch = Utils.findRequiredViewAsType(source, R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
+        View view2 = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
+        target.ivSearch = Utils.castView(view2, R.id.iv_search, "field 'ivSearch'", ImageView.class);
         viewIvSearch = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class CustomerFragment_ViewBinding implements Unbinder {
 
         // iv_add and iv_back have no field. Only their click handler is bound, and the view is
         // kept for unbind.
-        View view3 = Utils.c(source, R.id.iv_add, "method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.iv_add, "method 'onViewClicked'");
         viewIvAdd = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class CustomerFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view4 = Utils.c(source, R.id.iv_back, "method 'onViewClicked'");
+        View view4 = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewIvBack = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

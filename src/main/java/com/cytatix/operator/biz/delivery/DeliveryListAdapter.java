@@ -199,7 +199,7 @@ public class DeliveryListAdapter extends BaseRvAdapter<DeliveryListAdapter.Deliv
             switch (view.getId()) {
                 case R.id.ll_print_picking_order:
                     // Prints only this row's task, passed as a one-element list.
-                    PrintEntryActivity.h6(getItemContext(), Collections.singletonList(getItem(getAdapterPosition()).dvyTaskId), null);
+                    PrintEntryActivity.startMergeDeliveryPrint(getItemContext(), Collections.singletonList(getItem(getAdapterPosition()).dvyTaskId), null);
                     break;
                 case R.id.ll_batch_delivery_order:
                     // The batch action is passed to the adapter's listener with the button as the

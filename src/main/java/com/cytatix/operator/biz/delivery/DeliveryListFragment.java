@@ -309,7 +309,7 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
         recyclerView.setAdapter(adapter);
         IntPair pos = (IntPair) Stream.of(dateRanges)
                 .findIndexed((index, element) -> isSameRangeType(index, element))
-                .d(null);
+                .orElse(null);
         // pos carries a DateOption whose title stands in for both date fields. Without it, start
         // and end are shown as yyyy-MM-dd dates.
         if (pos != null) {

@@ -24,10 +24,10 @@ import javax.inject.Inject;
 
 public class ChooseLoginActivity extends BasePerfectActivity<ChooseLoginPresenter> {
 
-  @BindView
+  @BindView(R.id.tv_version_name)
   TextView tvVersionName;
 
-  @BindView
+  @BindView(R.id.tv_switch_server)
   View tvSwitchServer;
 
   @Inject

@@ -62,10 +62,10 @@ public class DataLoadingActivity extends BaseBizActivity {
   @Inject
   SessionManager accountManager;
 
-  @BindView
+  @BindView(R.id.progress_bar)
   ProgressBar progressBar;
 
-  @BindView
+  @BindView(R.id.tv_progress)
   TextView tvProgress;
 
   private int progress;

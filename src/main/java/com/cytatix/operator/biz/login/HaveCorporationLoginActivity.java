@@ -47,9 +47,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorporationLoginPresenter> {
 
-    @BindView
+    @BindView(R.id.iv_corporation_logo)
     RoundedImageView ivCorpLogo;
-    @BindView
+    @BindView(R.id.tv_corporation_name)
     TextView tvCorporationName;
 
     @Inject

@@ -62,13 +62,13 @@ import javax.inject.Provider;
  */
 public class SplashActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.rl_advertise)
     RelativeLayout rlAdvertise;
-    @BindView
+    @BindView(R.id.iv_advertise)
     ImageView ivAdvertise;
-    @BindView
+    @BindView(R.id.tv_delay_prompt)
     TextView tvDelayPrompt;
-    @BindView
+    @BindView(R.id.tv_version_name)
     TextView tvVersionName;
 
     private final Handler handler = new Handler(Looper.getMainLooper());

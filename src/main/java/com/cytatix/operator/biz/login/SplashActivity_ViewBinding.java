@@ -23,10 +23,10 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.tvVersionName = Utils.d(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
-    target.tvDelayPrompt = Utils.d(source, R.id.tv_delay_prompt, "field 'tvDelayPrompt'", TextView.class);
-    target.ivAdvertise = Utils.d(source, R.id.iv_advertise, "field 'ivAdvertise'", ImageView.class);
-    target.rlAdvertise = Utils.d(source, R.id.rl_advertise, "field 'rlAdvertise'",
+    target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
+    target.tvDelayPrompt = Utils.findRequiredViewAsType(source, R.id.tv_delay_prompt, "field 'tvDelayPrompt'", TextView.class);
+    target.ivAdvertise = Utils.findRequiredViewAsType(source, R.id.iv_advertise, "field 'ivAdvertise'", ImageView.class);
+    target.rlAdvertise = Utils.findRequiredViewAsType(source, R.id.rl_advertise, "field 'rlAdvertise'",
         RelativeLayout.class);
   }
 

@@ -18,9 +18,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 public class WelcomeActivity extends BaseBizActivity {
 
-  @BindView
+  @BindView(R.id.iv_staff_logo)
   RoundedImageView ivStaffLogo;
-  @BindView
+  @BindView(R.id.tv_staff_welcome)
   TextView tvStaffWelcome;
 
   /**

@@ -22,9 +22,9 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
   public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
     this.target = target;
 
-    target.ivStaffLogo = Utils.d(source, R.id.iv_staff_logo, "field 'ivStaffLogo'",
+    target.ivStaffLogo = Utils.findRequiredViewAsType(source, R.id.iv_staff_logo, "field 'ivStaffLogo'",
         RoundedImageView.class);
-    target.tvStaffWelcome = Utils.d(source, R.id.tv_staff_welcome, "field 'tvStaffWelcome'",
+    target.tvStaffWelcome = Utils.findRequiredViewAsType(source, R.id.tv_staff_welcome, "field 'tvStaffWelcome'",
         TextView.class);
   }
 

@@ -46,13 +46,13 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class OrderFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.iv_voice)
     ImageView ivVoice;
-    @BindView
+    @BindView(R.id.commonTabLayout)
     CommonTabLayout commonTabLayout;
-    @BindView
+    @BindView(R.id.rl_top)
     RelativeLayout rlTop;
-    @BindView
+    @BindView(R.id.view_pager)
     CustomScrollViewPager viewPager;
 
     private List<Fragment> fragments;
@@ -85,7 +85,7 @@ public class OrderFragment extends BaseFragment {
             public void onTabReselect(int position) {
                 // Going back to tab 0 while its search is still active restores that page's search
                 // bar instead of the top bar.
-                if (position == 0 && orderListFragment.isSearching()) {
+                if (position == 0 && orderListFragment.hasSearchKeyword()) {
                     rlTop.setVisibility(View.GONE);
                     orderListFragment.setSearchBarVisible(true);
                 }
@@ -119,7 +119,7 @@ public class OrderFragment extends BaseFragment {
             viewPager.setCurrentItem(1);
             ivVoice.setVisibility(View.VISIBLE);
         } else {
-            ShoppingCart cart = KpApp.getAppComponent().getDataManager().getOrderManager().getShoppingCart();
+            ShoppingCart cart = KpApp.getAppComponent().getDataManager().getOrderManager().getCart();
             // A null cart or a visitor cart leaves the top bar shown.
             if (cart != null && !cart.isVisitor()) {
                 rlTop.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class OrderFragment extends BaseFragment {
             if (commonTabLayout.getTabCount() != 0) {
                 viewPager.setCurrentItem(0);
                 rlTop.setVisibility(View.VISIBLE);
-                cloudOrderFragment.setSearchBarVisible(false);
+                cloudOrderFragment.setSearchVisible(false);
             }
             commonTabLayout.setIndicatorAnimEnable(false);
             commonTabLayout.setTabData(mTabEntities);
@@ -196,7 +196,7 @@ public class OrderFragment extends BaseFragment {
                 if (viewPager.getCurrentItem() == 0) {
                     orderListFragment.setSearchBarVisible(true);
                 } else {
-                    cloudOrderFragment.setSearchBarVisible(true);
+                    cloudOrderFragment.setSearchVisible(true);
                 }
                 break;
             default:
@@ -259,7 +259,7 @@ public class OrderFragment extends BaseFragment {
             return;
         }
 
-        if (viewPager.getCurrentItem() == 0 && orderListFragment.isSearching()) {
+        if (viewPager.getCurrentItem() == 0 && orderListFragment.hasSearchKeyword()) {
             rlTop.setVisibility(View.GONE);
             orderListFragment.setSearchBarVisible(true);
         }

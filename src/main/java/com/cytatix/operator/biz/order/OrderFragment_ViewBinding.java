@@ -32,8 +32,8 @@ public class OrderFragment_ViewBinding implements Unbinder {
 
     View view;
     // iv_voice is both a field and a click target, so it is looked up once and reused for both.
-    view = Utils.c(source, R.id.iv_voice, "field 'ivVoice' and method 'onViewClick'");
-    target.ivVoice = Utils.a(view, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_voice, "field 'ivVoice' and method 'onViewClick'");
+    target.ivVoice = Utils.castView(view, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
     voiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,10 +41,10 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.commonTabLayout = Utils.d(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
-    target.rlTop = Utils.d(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-    target.viewPager = Utils.d(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
-    view = Utils.c(source, R.id.iv_search, "method 'onViewClick'");
+    target.commonTabLayout = Utils.findRequiredViewAsType(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClick'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

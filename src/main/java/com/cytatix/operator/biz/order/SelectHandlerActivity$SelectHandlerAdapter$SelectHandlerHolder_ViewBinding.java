@@ -28,11 +28,11 @@ public class SelectHandlerActivity$SelectHandlerAdapter$SelectHandlerHolder_View
     this.target = target;
 
     View view;
-    target.view = Utils.d(source, R.id.iv_avatar, "field 'view'", RoundedImageView.class);
-    target.tvName = Utils.d(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.view = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'view'", RoundedImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // tv_select is not a field. It is kept only as selectView so that unbind can remove its
     // listener.
-    view = Utils.c(source, R.id.tv_select, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_select, "method 'onViewClicked'");
     selectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,7 +43,7 @@ import java.util.List;
  * validation, then an update that may be forced after a warning.
  */
 public class SelectHandlerActivity extends BaseBizActivity {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private SelectHandlerAdapter adapter;
@@ -122,7 +122,7 @@ public class SelectHandlerActivity extends BaseBizActivity {
      */
     private void updateOrderHandler(Staff staff, boolean receiveForce) {
         showError("");
-        addSubscription(KpApp.getAppComponent().getDataManager().getOrderManager().updateOrderFollower(order, staff, receiveForce, new Callback<VoidResp>() {
+        addSubscription(KpApp.getAppComponent().getDataManager().getOrderManager().updateOrderFollow2(order, staff, receiveForce, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable error) {
                 hideProgress();
@@ -141,7 +141,7 @@ public class SelectHandlerActivity extends BaseBizActivity {
 
     private void validateHandler(Staff staff) {
         showError("");
-        addSubscription(KpApp.getAppComponent().getDataManager().getOrderManager().validateOrderFollower(this.order, staff, new Callback<ValidateResult>() {
+        addSubscription(KpApp.getAppComponent().getDataManager().getOrderManager().verifyFollowUpdate(this.order, staff, new Callback<ValidateResult>() {
             @Override
             public void onError(Throwable error) {
                 hideProgress();
@@ -210,13 +210,13 @@ public class SelectHandlerActivity extends BaseBizActivity {
      */
     private void showErrorDialog(String msg) {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setMessage(msg);
+        builder.setTitleText(msg);
         OneButtonDialog dialog = builder.build(this);
         // The dialog cannot be dismissed, so its button, which closes the page, is the only way
         // out.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnButtonClickListener(view -> onConfirmClick(view));
+        dialog.setClickListener(view -> onConfirmClick(view));
         dialog.show();
     }
 
@@ -276,9 +276,9 @@ public class SelectHandlerActivity extends BaseBizActivity {
         }
 
         class SelectHandlerHolder extends BaseViewHolder {
-            @BindView
+            @BindView(R.id.iv_avatar)
             RoundedImageView view;
-            @BindView
+            @BindView(R.id.tv_name)
             TextView tvName;
 
             SelectHandlerHolder(View view) {
@@ -294,7 +294,7 @@ public class SelectHandlerActivity extends BaseBizActivity {
             }
 
             @Override
-            public int getViewType() {
+            public int getClickViewId() {
                 return 0;
             }
 

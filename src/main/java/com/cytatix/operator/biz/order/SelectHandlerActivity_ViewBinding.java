@@ -21,7 +21,7 @@ public class SelectHandlerActivity_ViewBinding implements Unbinder {
   public SelectHandlerActivity_ViewBinding(SelectHandlerActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -29,8 +29,8 @@ public class FeiEPrintSettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.c(source, R.id.rl_qr_code, "field 'rlQrCode' and method 'onViewClicked'");
-        target.rlQrCode = Utils.a(view, R.id.rl_qr_code, "field 'rlQrCode'", SettingJumpItem.class);
+        view = Utils.findRequiredView(source, R.id.rl_qr_code, "field 'rlQrCode' and method 'onViewClicked'");
+        target.rlQrCode = Utils.castView(view, R.id.rl_qr_code, "field 'rlQrCode'", SettingJumpItem.class);
         // Kept so a() can remove the listener later.
         qrCodeView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class FeiEPrintSettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.c(source, R.id.rl_service_printer, "field 'rlServicePrinter' and method 'onViewClicked'");
-        target.rlServicePrinter = Utils.a(view, R.id.rl_service_printer, "field 'rlServicePrinter'", SettingJumpItem.class);
+        view = Utils.findRequiredView(source, R.id.rl_service_printer, "field 'rlServicePrinter' and method 'onViewClicked'");
+        target.rlServicePrinter = Utils.castView(view, R.id.rl_service_printer, "field 'rlServicePrinter'", SettingJumpItem.class);
         servicePrinterView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -48,8 +48,8 @@ public class FeiEPrintSettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.c(source, R.id.rl_order_template, "field 'rlOrderTemplate' and method 'onViewClicked'");
-        target.rlOrderTemplate = Utils.a(view, R.id.rl_order_template, "field 'rlOrderTemplate'", SettingJumpItem.class);
+        view = Utils.findRequiredView(source, R.id.rl_order_template, "field 'rlOrderTemplate' and method 'onViewClicked'");
+        target.rlOrderTemplate = Utils.castView(view, R.id.rl_order_template, "field 'rlOrderTemplate'", SettingJumpItem.class);
         orderTemplateView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

@@ -42,8 +42,8 @@ public class ShareProductImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.c(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class ShareProductImageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.c(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = Utils.a(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,18 +60,18 @@ public class ShareProductImageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ivImage = Utils.d(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.rlBody = Utils.d(source, R.id.rl_body, "field 'rlBody'", RelativeLayout.class);
-    target.tvStoreName = Utils.d(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
-    target.tvProductTitle = Utils.d(source, R.id.tv_product_title, "field 'tvProductTitle'", TextView.class);
-    target.ivLogo = Utils.d(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.ivFlowerCode = Utils.d(source, R.id.iv_flower_code, "field 'ivFlowerCode'", ImageView.class);
-    target.ivProductImage = Utils.d(source, R.id.iv_product_image, "field 'ivProductImage'", ImageView.class);
-    target.rootCode = Utils.d(source, R.id.root_code, "field 'rootCode'", LinearLayout.class);
-    target.rlRoot = Utils.d(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.pb = Utils.d(source, R.id.pb, "field 'pb'", ProgressBar.class);
-    view = Utils.c(source, R.id.ll_custom, "field 'llCustom' and method 'onViewClicked'");
-    target.llCustom = Utils.a(view, R.id.ll_custom, "field 'llCustom'", LinearLayout.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.rlBody = Utils.findRequiredViewAsType(source, R.id.rl_body, "field 'rlBody'", RelativeLayout.class);
+    target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+    target.tvProductTitle = Utils.findRequiredViewAsType(source, R.id.tv_product_title, "field 'tvProductTitle'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.ivFlowerCode = Utils.findRequiredViewAsType(source, R.id.iv_flower_code, "field 'ivFlowerCode'", ImageView.class);
+    target.ivProductImage = Utils.findRequiredViewAsType(source, R.id.iv_product_image, "field 'ivProductImage'", ImageView.class);
+    target.rootCode = Utils.findRequiredViewAsType(source, R.id.root_code, "field 'rootCode'", LinearLayout.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.ll_custom, "field 'llCustom' and method 'onViewClicked'");
+    target.llCustom = Utils.castView(view, R.id.ll_custom, "field 'llCustom'", LinearLayout.class);
     llCustomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class ShareProductImageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.c(source, R.id.ll_save_local, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_save_local, "method 'onViewClicked'");
     llSaveLocalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class ShareProductImageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.c(source, R.id.ll_to_weChat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_to_weChat, "method 'onViewClicked'");
     llToWeChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,11 +17,11 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.branovo.operator.R;
 
 public class ChangeNameActivity extends BasePerfectActivity<ChangeNamePresenter> {
-    @BindView
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView
+    @BindView(R.id.top_bar)
     SimpleActionBar topBar;
-    @BindView
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
 
     private Staff staff;

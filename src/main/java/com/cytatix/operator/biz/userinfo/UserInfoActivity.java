@@ -32,17 +32,17 @@ import java.util.ArrayList;
  */
 public class UserInfoActivity extends BasePerfectActivity<UserInfoPresenter> {
 
-    @BindView
+    @BindView(R.id.iv_user_head)
     RoundedImageView ivUserHead;
-    @BindView
+    @BindView(R.id.sji_name)
     SettingJumpItem sjiName;
-    @BindView
+    @BindView(R.id.tv_staff_role)
     TextView tvStaffRole;
-    @BindView
+    @BindView(R.id.tv_staff_account)
     TextView tvStaffAccount;
-    @BindView
+    @BindView(R.id.ll_permission)
     LinearLayout llPermission;
-    @BindView
+    @BindView(R.id.ll_account)
     LinearLayout llAccount;
 
     private SelectImageDialog imageDialog;

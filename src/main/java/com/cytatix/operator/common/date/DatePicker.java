@@ -98,7 +98,7 @@ public class DatePicker {
             // Only entries whose type equals selectedType are candidates. No match leaves
             // everything unselected.
             if (selectedType != -1) {
-                DateRange selectedRange = Stream.of(dateRanges).filter(this::matchesSelectedType).findFirst().d(null);
+                DateRange selectedRange = Stream.of(dateRanges).filter(this::matchesSelectedType).findFirst().orElse(null);
                 if (selectedRange != null) {
                     selectedRange.setSelected(true);
                 }

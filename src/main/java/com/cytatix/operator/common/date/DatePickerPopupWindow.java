@@ -125,7 +125,7 @@ class DatePickerPopupWindow extends PopupWindow {
 
         // Seeds customRange with the bounds of the preselected range, if any, so the wheels open
         // on those days. A null result is ignored by updateCustomRange.
-        updateCustomRange(Stream.of(dateRanges).filter(l -> l.selected).findFirst().d(null));
+        updateCustomRange(Stream.of(dateRanges).filter(l -> l.selected).findFirst().orElse(null));
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -177,7 +177,7 @@ class DatePickerPopupWindow extends PopupWindow {
         customRange.startTime = start;
         customRange.endTime = end;
 
-        DateRange selectRange = Stream.of(dateRanges).filter(this::isSameAsCustom).findFirst().d(null);
+        DateRange selectRange = Stream.of(dateRanges).filter(this::isSameAsCustom).findFirst().orElse(null);
         if (selectRange == null) {
             selectRange = customRange;
         }

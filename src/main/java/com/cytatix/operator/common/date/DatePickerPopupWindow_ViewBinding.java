@@ -27,12 +27,12 @@ public class DatePickerPopupWindow_ViewBinding implements Unbinder {
     @UiThread
     public DatePickerPopupWindow_ViewBinding(DatePickerPopupWindow target, View view) {
         this.target = target;
-        target.flStartTime = Utils.d(view, R.id.fl_start_time, "field 'flStartTime'", FrameLayout.class);
-        target.flEndTime = Utils.d(view, R.id.fl_end_time, "field 'flEndTime'", FrameLayout.class);
+        target.flStartTime = Utils.findRequiredViewAsType(view, R.id.fl_start_time, "field 'flStartTime'", FrameLayout.class);
+        target.flEndTime = Utils.findRequiredViewAsType(view, R.id.fl_end_time, "field 'flEndTime'", FrameLayout.class);
         // cl_rang is both a field and a click source. Its listener exists so that taps on the
         // panel are consumed rather than reaching root.
-        View resClRand = Utils.c(view, R.id.cl_rang, "field 'clRang' and method 'onClick'");
-        target.clRang = Utils.a(resClRand, R.id.cl_rang, "field 'clRang'", ConstraintLayout.class);
+        View resClRand = Utils.findRequiredView(view, R.id.cl_rang, "field 'clRang' and method 'onClick'");
+        target.clRang = Utils.castView(resClRand, R.id.cl_rang, "field 'clRang'", ConstraintLayout.class);
         clRangView = resClRand;
         resClRand.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,8 +40,8 @@ public class DatePickerPopupWindow_ViewBinding implements Unbinder {
                 target.onClick(view1);
             }
         });
-        View resClDatePicker = Utils.c(view, R.id.cl_date_picker, "field 'clDatePicker' and method 'onClick'");
-        target.clDatePicker = Utils.a(resClDatePicker, R.id.cl_date_picker, "field 'clDatePicker'", ConstraintLayout.class);
+        View resClDatePicker = Utils.findRequiredView(view, R.id.cl_date_picker, "field 'clDatePicker' and method 'onClick'");
+        target.clDatePicker = Utils.castView(resClDatePicker, R.id.cl_date_picker, "field 'clDatePicker'", ConstraintLayout.class);
         clDatePickerView = resClDatePicker;
         resClDatePicker.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,9 +49,9 @@ public class DatePickerPopupWindow_ViewBinding implements Unbinder {
                 target.onClick(view1);
             }
         });
-        target.rvRang = Utils.d(view, R.id.rv_rang, "field 'rvRang'", RecyclerView.class);
-        View resTvConfirm = Utils.c(view, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-        target.tvConfirm = Utils.a(resTvConfirm, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        target.rvRang = Utils.findRequiredViewAsType(view, R.id.rv_rang, "field 'rvRang'", RecyclerView.class);
+        View resTvConfirm = Utils.findRequiredView(view, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+        target.tvConfirm = Utils.castView(resTvConfirm, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         tvConfirmView = resTvConfirm;
         resTvConfirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class DatePickerPopupWindow_ViewBinding implements Unbinder {
             }
         });
         // tv_cancel and root are bound for clicks only. The popup has no field for them.
-        View resTvCancel = Utils.c(view, R.id.tv_cancel, "method 'onClick'");
+        View resTvCancel = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onClick'");
         tvCancelView = resTvCancel;
         resTvCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class DatePickerPopupWindow_ViewBinding implements Unbinder {
                 target.onClick(view1);
             }
         });
-        View resRoot = Utils.c(view, R.id.root, "method 'onClick'");
+        View resRoot = Utils.findRequiredView(view, R.id.root, "method 'onClick'");
         rootView = resRoot;
         resRoot.setOnClickListener(new DebouncingOnClickListener() {
             @Override

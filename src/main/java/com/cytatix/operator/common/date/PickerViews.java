@@ -23,8 +23,8 @@ public class PickerViews {
         picker.setUseWeight(true);
         picker.setTextColor(activity.getResources().getColor(R.color.black));
         picker.setTextSize(17);
-        picker.setFitsSystemWindows(true);
-        picker.setHeaderView(null);
+        picker.setCycleDisable(true);
+        picker.setDividerConfig(null);
         return picker;
     }
 

@@ -50,20 +50,20 @@ public class ImagePickerHelper {
    * output to 640x640 and the focus box to 1000x1000. Crop enable and show-camera are not touched.
    */
   public void configure() {
-    imagePicker = ImagePicker.n();
-    imagePicker.K(new GlideImageLoader());   //设置图片加载器
+    imagePicker = ImagePicker.getInstance();
+    imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
     imagePicker.T(true);
     imagePicker.Q(true);
-    imagePicker.L(false); //是否多选
-    imagePicker.R(selectLimit);   //选中数量限制
-    imagePicker.U(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-    imagePicker.I(640);      //裁剪输出大小
-    imagePicker.H(640);
+    imagePicker.setMultiMode(false); //是否多选
+    imagePicker.setSelectLimit(selectLimit);   //选中数量限制
+    imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
+    imagePicker.setOutPutX(640);      //裁剪输出大小
+    imagePicker.setOutPutY(640);
 
-    imagePicker.O(1000);//裁剪框的大小
-    imagePicker.P(1000);
+    imagePicker.setFocusWidth(1000);//裁剪框的大小
+    imagePicker.setFocusHeight(1000);
 
-    imagePicker.F(new File(MediaFileUtil.getImageCacheDir()));
+    imagePicker.setCropCacheFolder(new File(MediaFileUtil.getImageCacheDir()));
   }
 
   /**
@@ -72,7 +72,7 @@ public class ImagePickerHelper {
   public void openGrid(Activity activity, boolean shoot) {
     // Reconfigures when m() returns null. This drops any custom style, output, focus and
     // multi-mode settings, as described on configure.
-    if (imagePicker.m() == null) {
+    if (imagePicker.getImageLoader() == null) {
       configure();
     }
     Intent intent = new Intent(activity, ImageGridActivity.class);
@@ -81,7 +81,7 @@ public class ImagePickerHelper {
   }
 
   public void openCamera(Activity activity) {
-    if (imagePicker.m() == null) {
+    if (imagePicker.getImageLoader() == null) {
       configure();
     }
     Intent intent = new Intent(activity, ImageGridActivity.class);
@@ -94,25 +94,25 @@ public class ImagePickerHelper {
   }
 
   public void setCropOptions(boolean cropEnabled, CropImageView.Style style) {
-    imagePicker.E(cropEnabled);
-    imagePicker.U(style);
+    imagePicker.setCrop(cropEnabled);
+    imagePicker.setStyle(style);
     if (cropEnabled) {
       if (style == CropImageView.Style.CIRCLE) {
         // Output is twice 140dp in pixels, truncated before doubling. At density 3.0, 140dp is
         // 420px, giving 840x840.
         int outputSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140f, KpApp.getAppResources().getDisplayMetrics()) * 2;
-        imagePicker.I(outputSize);
-        imagePicker.H(outputSize);
+        imagePicker.setOutPutX(outputSize);
+        imagePicker.setOutPutY(outputSize);
       } else {
-        imagePicker.I(640);
-        imagePicker.H(640);
+        imagePicker.setOutPutX(640);
+        imagePicker.setOutPutY(640);
       }
     }
   }
 
   public void setOutputSize(int outputX, int outputY) {
-    imagePicker.I(outputX);
-    imagePicker.H(outputY);
+    imagePicker.setOutPutX(outputX);
+    imagePicker.setOutPutY(outputY);
   }
 
 
@@ -123,17 +123,17 @@ public class ImagePickerHelper {
 
   public void setSelectLimitAndMultiMode(int selectLimit, boolean multiMode) {
     this.selectLimit = selectLimit;
-    imagePicker.R(selectLimit);
-    imagePicker.L(multiMode);
+    imagePicker.setSelectLimit(selectLimit);
+    imagePicker.setMultiMode(multiMode);
   }
 
   public void setShowCamera(boolean showCamera) {
-    imagePicker.M(showCamera);
+    imagePicker.setShowCamera(showCamera);
   }
 
   public void setFocusSize(int focusWidth, int focusHeight) {
-    imagePicker.O(focusWidth);
-    imagePicker.P(focusHeight);
+    imagePicker.setFocusWidth(focusWidth);
+    imagePicker.setFocusHeight(focusHeight);
   }
 
 }

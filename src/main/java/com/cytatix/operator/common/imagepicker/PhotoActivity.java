@@ -16,7 +16,7 @@ import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.glide.ImageLoader;
 import com.cytatix.operator.utils.ViewAnimUtils;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
-import com.cytatix.operator.widget.TakePhotoDialog;
+import com.cytatix.operator.widget.MediaPickerDialog;
 import com.branovo.operator.R;
 import com.lzy.imagepicker.model.ImageItem;
 
@@ -35,7 +35,7 @@ public class PhotoActivity extends BasePerfectActivity<PhotoPresenter> {
     @BindView(R.id.root) RelativeLayout root;
 
     private boolean firstResume = true;// 如果第一次，在onResume播放动画
-    private TakePhotoDialog loadingHelper;
+    private MediaPickerDialog loadingHelper;
     private String imagePath;
     private String originalImagePath;
     private PhotoType type = PhotoType.STAFF_AVATAR;
@@ -158,7 +158,7 @@ public class PhotoActivity extends BasePerfectActivity<PhotoPresenter> {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             imagePath = images.get(0).b;
             RequestOptions options =
-                    new RequestOptions().b0(com.jxccp.ui.R.mipmap.goodslogo).m(com.jxccp.ui.R.mipmap.goodslogo);
+                    new RequestOptions().placeholder(com.jxccp.ui.R.mipmap.goodslogo).error(com.jxccp.ui.R.mipmap.goodslogo);
             // The picked image shows at once, before the upload finishes.
             ImageLoader.getInstance().loadWithOptions(null, imagePath, ivPhotoTouch, options);
             if (presenter != null) {
@@ -214,7 +214,7 @@ public class PhotoActivity extends BasePerfectActivity<PhotoPresenter> {
         // When editing is disabled, loadingHelper stays null and the save button is hidden.
         if (!disable) {
             simpleTextActionBar.setRightOnClickListener(v -> onSaveClick(v));
-            loadingHelper = new TakePhotoDialog(this);
+            loadingHelper = new MediaPickerDialog(this);
         } else {
             simpleTextActionBar.getRightRelativeLayout().setVisibility(View.GONE);
         }

@@ -23,9 +23,9 @@ public class PhotoActivity_ViewBinding implements Unbinder {
     public PhotoActivity_ViewBinding(PhotoActivity target, View view) {
         this.target = target;
 
-        target.simpleTextActionBar = Utils.d(view, R.id.simpleTextActionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
-        target.ivPhotoTouch = Utils.d(view, R.id.iv_photo_touch, "field 'ivPhotoTouch'", PhotoView.class);
-        target.root = Utils.d(view, R.id.root, "field 'root'", RelativeLayout.class);
+        target.simpleTextActionBar = Utils.findRequiredViewAsType(view, R.id.simpleTextActionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
+        target.ivPhotoTouch = Utils.findRequiredViewAsType(view, R.id.iv_photo_touch, "field 'ivPhotoTouch'", PhotoView.class);
+        target.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", RelativeLayout.class);
     }
 
     @Override

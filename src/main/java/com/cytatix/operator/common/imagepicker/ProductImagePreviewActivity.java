@@ -248,12 +248,12 @@ public class ProductImagePreviewActivity extends BaseBizActivity implements View
                         UCrop of = UCrop.of(Uri.fromFile(new File(path)),
                                 Uri.fromFile(new File(MediaFileUtil.getImageCacheDir(), UUID.randomUUID().toString() + ".jpg")));
                         UCrop.Options options = new UCrop.Options();
-                        options.e(true);
+                        options.setFreeStyleCropEnabled(true);
                         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-                        options.d(100);
-                        options.b(getResources().getColor(R.color.lepiRed));
-                        options.g(getResources().getColor(R.color.lepiRed));
-                        options.f(getResources().getColor(R.color.lepiRed));
+                        options.setCompressionQuality(100);
+                        options.setActiveWidgetColor(getResources().getColor(R.color.lepiRed));
+                        options.setToolbarColor(getResources().getColor(R.color.lepiRed));
+                        options.setStatusBarColor(getResources().getColor(R.color.lepiRed));
                         of.withOptions(options);
                         of.start(this);
                     }

@@ -281,7 +281,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
         decoder = new BarcodeScanner();
       }
 
-      Symbol symbol = decoder.b(bitmap);
+      Symbol symbol = decoder.scanBitmap(bitmap);
       if (symbol != null) {
         String data = new String(symbol.getDataBytes(), StandardCharsets.UTF_8);
         if (!TextUtils.isEmpty(data)) {

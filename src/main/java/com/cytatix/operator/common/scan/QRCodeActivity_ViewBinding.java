@@ -32,10 +32,10 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.barcodeScannerView = Utils.d(source, R.id.viewfinder_view, "field 'barcodeScannerView'", DecoratedBarcodeView.class);
+    target.barcodeScannerView = Utils.findRequiredViewAsType(source, R.id.viewfinder_view, "field 'barcodeScannerView'", DecoratedBarcodeView.class);
     // tv_torch is both the tvTorch field and a click target, so it is looked up once and reused.
-    view = Utils.c(source, R.id.tv_torch, "field 'tvTorch' and method 'onClick'");
-    target.tvTorch = Utils.a(view, R.id.tv_torch, "field 'tvTorch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_torch, "field 'tvTorch' and method 'onClick'");
+    target.tvTorch = Utils.castView(view, R.id.tv_torch, "field 'tvTorch'", TextView.class);
     torchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,9 +43,9 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.tvHint = Utils.d(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.rlTop = Utils.d(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-    view = Utils.c(source, R.id.btn_back, "method 'onClick'");
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.c(source, R.id.tv_gallery, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_gallery, "method 'onClick'");
     galleryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -69,7 +69,7 @@ public class QRCodeNavigator {
     PermissionDialogHelper permissionDialogHelper = new PermissionDialogHelper() {
       @Override
       public void onGranted() {
-        resultParser.n(((IntentIntegrator) null).j);
+        resultParser.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
         resultParser.setBeepEnabled(true);
         resultParser.setOrientationLocked(false);
         resultParser.setBarcodeImageEnabled(true);

@@ -23,8 +23,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-//Lifecycle2的实现类
-public abstract class BasePresenter implements Lifecycle2 {
+//Lifecycle的实现类
+public abstract class BasePresenter implements Lifecycle {
 
     // 提供会话、接口、员工和请求参数
     protected Provider<Product2> corpProvider = () -> SessionManager.getInstance().getSession();
@@ -97,6 +97,28 @@ public abstract class BasePresenter implements Lifecycle2 {
     @Override
     public boolean isReady() {
         return true;
+    }
+
+    @Override
+    public void load() {
+
+    }
+
+    @Override
+    public void clear() {
+
+    }
+
+    // 清除后重新加载
+    @Override
+    public void reload() {
+        clear();
+        load();
+    }
+
+    @Override
+    public void pause() {
+
     }
 
 }

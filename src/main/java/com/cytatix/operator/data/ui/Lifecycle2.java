@@ -1,16 +1,24 @@
 package com.cytatix.operator.data.ui;
 
 /**
- * Presenter hooks; BasePresenter makes start and stop no-ops and isReady always true.
+ * Presenter hooks; BasePresenter makes start and stop no-ops and isReady always true. load starts
+ * loading the presenter's data (ManagerRegistry calls it on each manager it holds).
  */
 public interface Lifecycle2 {
 
-    void onStart();
+    default void onStart() {
+    }
 
-    void onStop();
+    default void onStop() {
+    }
 
     void onDestroy();
 
     // 就绪
     boolean isReady();
+
+    void load();
+
+    default void reset() {
+    }
 }

@@ -31,7 +31,7 @@ public abstract class RealmDbHelper {
         if (corpConfig != null) {
             // Skips rebuilding when m() already equals the name this company would get, e.g.
             // "corp_42" for corpId 42.
-            if (corpConfig.m().equals("corp_" + corpId)) {
+            if (corpConfig.getRealmFileName().equals("corp_" + corpId)) {
                 return;
             }
         }
@@ -42,11 +42,11 @@ public abstract class RealmDbHelper {
             return;
         }
 
-        RealmConfiguration.a builder = new RealmConfiguration.a();
-        builder.d("corp_" + corpId);
-        builder.e(getSchemaVersion());
-        builder.c(getRealmMigration());
-        corpConfig = builder.a();
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.name("corp_" + corpId);
+        builder.schemaVersion(getSchemaVersion());
+        builder.migration(getRealmMigration());
+        corpConfig = builder.build();
         Logger.logInfoFormat("DBHelper", "config db %s", corpConfig);
     }
 
@@ -54,7 +54,7 @@ public abstract class RealmDbHelper {
     // 获取Realm实例，1为通用数据库，其余为企业数据库
     private Realm getRealm(int type) {
         // Any type other than 1 selects the company config, not only 2.
-        return type == 1 ? Realm.P(commConfig) : Realm.P(corpConfig);
+        return type == 1 ? Realm.getInstance(commConfig) : Realm.getInstance(corpConfig);
     }
 
     public Realm getCommRealm() {
@@ -65,15 +65,19 @@ public abstract class RealmDbHelper {
         return getRealm(2);
     }
 
+    public Realm openRealm() {
+        return getCorpRealm();
+    }
+
     // 初始化通用数据库
     public void initCommRealm(Context context) {
-        Realm.R(context);
+        Realm.init(context);
 
-        RealmConfiguration.a builder = new RealmConfiguration.a();
-        builder.d("comm");
-        builder.e(getSchemaVersion());
-        builder.c(getRealmMigration());
-        commConfig = builder.a();
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.name("comm");
+        builder.schemaVersion(getSchemaVersion());
+        builder.migration(getRealmMigration());
+        commConfig = builder.build();
     }
 
 
@@ -87,9 +91,9 @@ public abstract class RealmDbHelper {
         // try-with-resources closes realm on every exit; if T throws, g() is skipped but realm is
         // still closed.
         try (Realm realm = getRealm(type)) {
-            realm.a();
-            realm.T(model);
-            realm.g();
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(model);
+            realm.commitTransaction();
         }
     }
 
@@ -112,13 +116,13 @@ public abstract class RealmDbHelper {
     public <T extends RealmObject> T findFirstByString(int type, Class<T> model, String field, String value) {
         T t = null;
         try (Realm realm = getRealm(type)) {
-            RealmQuery<T> query = realm.V(model);
-            query.g(field, value);
-            t = query.l();
+            RealmQuery<T> query = realm.where(model);
+            query.equalTo(field, value);
+            t = query.findFirst();
             if (t != null) {
                 // The value returned is what D produced while realm was still open, not the query
                 // result itself.
-                t = realm.D(t);
+                t = realm.copyFromRealm(t);
             }
         }
         return t;
@@ -136,14 +140,22 @@ public abstract class RealmDbHelper {
     public <T extends RealmObject> T findFirstByLong(int type, Class<T> model, String field, long value) {
         T t = null;
         try (Realm realm = getRealm(type)) {
-            RealmQuery<T> query = realm.V(model);
-            query.f(field, value);
-            t = query.l();
+            RealmQuery<T> query = realm.where(model);
+            query.equalTo(field, value);
+            t = query.findFirst();
             if (t != null) {
-                t = realm.D(t);
+                t = realm.copyFromRealm(t);
             }
         }
         return t;
+    }
+
+    public <T extends RealmObject> T findFirst(int type, Class<T> model, String field, long value) {
+        return findFirstByLong(type, model, field, value);
+    }
+
+    public <T extends RealmObject> T queryFirst(int type, Class<T> model, String field, long value) {
+        return findFirstByLong(type, model, field, value);
     }
 
     /**
@@ -155,7 +167,7 @@ public abstract class RealmDbHelper {
     public <T extends RealmObject> T copyFromRealm(int type, T model) {
         T t = null;
         try (Realm realm = getRealm(type)) {
-            t = realm.D(model);
+            t = realm.copyFromRealm(model);
         }
         return t;
     }
@@ -171,14 +183,14 @@ public abstract class RealmDbHelper {
      */
     public <T extends RealmObject> void deleteFirstByString(int type, Class<T> model, String field, String value) {
         try (Realm realm = getRealm(type)) {
-            RealmQuery<T> query = realm.V(model);
-            query.g(field, value);
+            RealmQuery<T> query = realm.where(model);
+            query.equalTo(field, value);
             // Only the first match is removed; with no match, neither a() nor g() runs.
-            T t = query.l();
+            T t = query.findFirst();
             if (t != null) {
-                realm.a();
-                t.e2();
-                realm.g();
+                realm.beginTransaction();
+                t.deleteFromRealm();
+                realm.commitTransaction();
             }
         }
     }

@@ -2,14 +2,14 @@ package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o1;
+import io.realm.com_cytatix_operator_f_g_AddressRealmProxyInterface;
 
 /**
  * <p>
  * 地址
  * </p>
  */
-public class Address extends RealmObject implements o1 {
+public class Address extends RealmObject implements com_cytatix_operator_f_g_AddressRealmProxyInterface {
 
     /**
      * code and name are private while remark and alias are public. All four still need the
@@ -33,84 +33,84 @@ public class Address extends RealmObject implements o1 {
      * getRemark/setRemark to d0/w0, and setAlias to t. Alias has no public getter, only F0.
      */
     public String getName() {
-        return c();
+        return realmGet$name();
     }
 
     public String getRemark() {
-        return d0();
+        return realmGet$remark();
     }
 
     public String getCode() {
-        return h1();
+        return realmGet$code();
     }
 
     public void setAlias(String alias) {
-        t(alias);
+        realmSet$alias(alias);
     }
 
     public void setName(String name) {
-        d(name);
+        realmSet$name(name);
     }
 
     public void setId(long id) {
-        a(id);
+        realmSet$id(id);
     }
 
     public void setRemark(String remark) {
-        w0(remark);
+        realmSet$remark(remark);
     }
 
     public void setCode(String code) {
-        D(code);
+        realmSet$code(code);
     }
 
     @Override
-    public String h1() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public String F0() {
+    public String realmGet$alias() {
         return alias;
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d(String nameValue) {
+    public void realmSet$name(String nameValue) {
         this.name = nameValue;
     }
 
     @Override
-    public String d0() {
+    public String realmGet$remark() {
         return remark;
     }
 
     @Override
-    public void D(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public void t(String alias) {
+    public void realmSet$alias(String alias) {
         this.alias = alias;
     }
 
     @Override
-    public void w0(String remark) {
+    public void realmSet$remark(String remark) {
         this.remark = remark;
     }
 }

@@ -1,10 +1,10 @@
 package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
-import io.realm.a1;
+import io.realm.com_cytatix_operator_f_g_BrandRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Brand extends RealmObject implements a1 {
+public class Brand extends RealmObject implements com_cytatix_operator_f_g_BrandRealmProxyInterface {
 
     private long id;
     private String name;
@@ -16,38 +16,38 @@ public class Brand extends RealmObject implements a1 {
     }
 
     /**
-     * The public getter and setter route through c() and d() rather than the private fields, so a
+     * The public getter and setter route through realmGet$name() and realmSet$name() rather than the private fields, so a
      * managed proxy's overrides are used.
      */
     public String getName() {
-        return c();
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        d(name);
+        realmSet$name(name);
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     public void setId(long id) {
-        a(id);
+        realmSet$id(id);
     }
 }

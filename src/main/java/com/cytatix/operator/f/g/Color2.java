@@ -2,9 +2,9 @@ package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y1;
+import io.realm.com_cytatix_operator_f_g_Color2RealmProxyInterface;
 
-public class Color2 extends RealmObject implements y1 {
+public class Color2 extends RealmObject implements com_cytatix_operator_f_g_Color2RealmProxyInterface {
 
     private long id;
     private String name;
@@ -16,38 +16,38 @@ public class Color2 extends RealmObject implements y1 {
     }
 
     /**
-     * The public wrappers call c(), d() and a() instead of the private fields, so a managed
+     * The public wrappers call realmGet$name(), realmSet$name() and realmSet$id() instead of the private fields, so a managed
      * proxy's overrides are used.
      */
     public String getName() {
-        return c();
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        d(name);
+        realmSet$name(name);
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d(String nameValue) {
+    public void realmSet$name(String nameValue) {
         this.name = nameValue;
     }
 
     public void setId(long id) {
-        a(id);
+        realmSet$id(id);
     }
 }

@@ -1,10 +1,10 @@
 package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
-import io.realm.c2;
+import io.realm.com_cytatix_operator_f_g_GradeRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Grade extends RealmObject implements c2 {
+public class Grade extends RealmObject implements com_cytatix_operator_f_g_GradeRealmProxyInterface {
 
     private long id;
     private String name;
@@ -16,38 +16,38 @@ public class Grade extends RealmObject implements c2 {
     }
 
     /**
-     * The public wrappers go through c(), d() and a(), so a managed proxy reads and writes stored
+     * The public wrappers go through realmGet$name(), realmSet$name() and realmSet$id(), so a managed proxy reads and writes stored
      * data instead of the private fields.
      */
     public String getName() {
-        return c();
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        d(name);
+        realmSet$name(name);
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     public void setId(long id) {
-        a(id);
+        realmSet$id(id);
     }
 }

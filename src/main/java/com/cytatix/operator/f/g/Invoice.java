@@ -2,13 +2,13 @@ package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w1;
+import io.realm.com_cytatix_operator_f_g_InvoiceRealmProxyInterface;
 
 /**
  * The fields are public, but a managed proxy only reflects stored data through the accessors. No
  * setter checks the format of phone, email, fax or address.
  */
-public class Invoice extends RealmObject implements w1 {
+public class Invoice extends RealmObject implements com_cytatix_operator_f_g_InvoiceRealmProxyInterface {
 
     public long id;
     public String code;
@@ -37,82 +37,82 @@ public class Invoice extends RealmObject implements w1 {
      * I1, and createTime is read by H0 and written by u0.
      */
     @Override
-    public int F1() {
+    public int realmGet$sortOrder() {
         return sortOrder;
     }
 
     @Override
-    public long H0() {
+    public long realmGet$createTime() {
         return createTime;
     }
 
     @Override
-    public void I1(int sortOrder) {
+    public void realmSet$sortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 
     @Override
-    public String K0() {
+    public String realmGet$address() {
         return address;
     }
 
     @Override
-    public String N0() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public void O1(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
     @Override
-    public void X1(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String e1() {
+    public String realmGet$fax() {
         return fax;
     }
 
     @Override
-    public String g() {
+    public String realmGet$phone() {
         return phone;
     }
 
     @Override
-    public void h(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public String j1() {
+    public String realmGet$email() {
         return email;
     }
 
     @Override
-    public void u0(long createTime) {
+    public void realmSet$createTime(long createTime) {
         this.createTime = createTime;
     }
 
     @Override
-    public void y0(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public void y1(String fax) {
+    public void realmSet$fax(String fax) {
         this.fax = fax;
     }
 }

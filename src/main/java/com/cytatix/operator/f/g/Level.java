@@ -2,14 +2,14 @@ package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u1;
+import io.realm.com_cytatix_operator_f_g_LevelRealmProxyInterface;
 
 /**
  * <p>
  * 等级
  * </p>
  */
-public class Level extends RealmObject implements u1 {
+public class Level extends RealmObject implements com_cytatix_operator_f_g_LevelRealmProxyInterface {
 
     private long id;
     /**
@@ -28,40 +28,40 @@ public class Level extends RealmObject implements u1 {
     }
 
     /**
-     * getName reads through c() so that a managed proxy's override applies. createTime has no
+     * getName reads through realmGet$name() so that a managed proxy's override applies. createTime has no
      * public wrapper and is written by B0 and read by W.
      */
     public String getName() {
-        return c();
+        return realmGet$name();
     }
 
     @Override
-    public void B0(long createTime) {
+    public void realmSet$createTime(long createTime) {
         this.createTime = createTime;
     }
 
     @Override
-    public long W() {
+    public long realmGet$createTime() {
         return createTime;
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d(String nameValue) {
+    public void realmSet$name(String nameValue) {
         this.name = nameValue;
     }
 }

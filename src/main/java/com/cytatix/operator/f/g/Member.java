@@ -1,10 +1,10 @@
 package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
-import io.realm.e1;
+import io.realm.com_cytatix_operator_f_g_MemberRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Member extends RealmObject implements e1 {
+public class Member extends RealmObject implements com_cytatix_operator_f_g_MemberRealmProxyInterface {
 
     private long id;
     private String name;
@@ -16,30 +16,30 @@ public class Member extends RealmObject implements e1 {
     }
 
     /**
-     * getName reads through c() so a managed proxy's override is used. There is no public setter,
-     * only d().
+     * getName reads through realmGet$name() so a managed proxy's override is used. There is no public setter,
+     * only realmSet$name().
      */
     public String getName() {
-        return c();
+        return realmGet$name();
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d(String nameValue) {
+    public void realmSet$name(String nameValue) {
         this.name = nameValue;
     }
 }

@@ -2,14 +2,14 @@ package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q1;
+import io.realm.com_cytatix_operator_f_g_PreferenceRealmProxyInterface;
 
 /**
  * <p>
  * 应用设置
  * </p>
  */
-public class Preference extends RealmObject implements q1 {
+public class Preference extends RealmObject implements com_cytatix_operator_f_g_PreferenceRealmProxyInterface {
 
     private long id;
 
@@ -27,48 +27,48 @@ public class Preference extends RealmObject implements q1 {
      * overrides apply. Both flags start false on an unmanaged instance.
      */
     public boolean isEnabled() {
-        return E();
+        return realmGet$enabled();
     }
 
     public boolean isVisible() {
-        return S1();
+        return realmGet$visible();
     }
 
     public void setEnabled(boolean enabled) {
-        q(enabled);
+        realmSet$enabled(enabled);
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public boolean E() {
+    public boolean realmGet$enabled() {
         return enabled;
     }
 
     @Override
-    public boolean S1() {
+    public boolean realmGet$visible() {
         return visible;
     }
 
     @Override
-    public void q(boolean enabled) {
+    public void realmSet$enabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     @Override
-    public void x1(boolean visible) {
+    public void realmSet$visible(boolean visible) {
         this.visible = visible;
     }
 
     public void setVisible(boolean visible) {
-        x1(visible);
+        realmSet$visible(visible);
     }
 }

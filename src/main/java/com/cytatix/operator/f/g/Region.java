@@ -2,9 +2,9 @@ package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k1;
+import io.realm.com_cytatix_operator_f_g_RegionRealmProxyInterface;
 
-public class Region extends RealmObject implements k1 {
+public class Region extends RealmObject implements com_cytatix_operator_f_g_RegionRealmProxyInterface {
 
     private long id;
     private String name;
@@ -21,40 +21,40 @@ public class Region extends RealmObject implements k1 {
     }
 
     /**
-     * getName reads through c() so that a managed proxy's override applies. updateTime has no
-     * public wrapper and is read by o1() and written by X().
+     * getName reads through realmGet$name() so that a managed proxy's override applies. updateTime has no
+     * public wrapper and is read by realmGet$updateTime() and written by realmSet$updateTime().
      */
     public String getName() {
-        return c();
+        return realmGet$name();
     }
 
     @Override
-    public void X(long updateTime) {
+    public void realmSet$updateTime(long updateTime) {
         this.updateTime = updateTime;
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d(String nameValue) {
+    public void realmSet$name(String nameValue) {
         this.name = nameValue;
     }
 
     @Override
-    public long o1() {
+    public long realmGet$updateTime() {
         return updateTime;
     }
 }

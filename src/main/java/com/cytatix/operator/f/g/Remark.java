@@ -2,17 +2,17 @@ package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s1;
+import io.realm.com_cytatix_operator_f_g_RemarkRealmProxyInterface;
 
 /**
  * <p>
  * 备注
  * </p>
  */
-public class Remark extends RealmObject implements s1 {
+public class Remark extends RealmObject implements com_cytatix_operator_f_g_RemarkRealmProxyInterface {
 
     /**
-     * The fields are public, but on a managed proxy only r0 and v read and write the stored
+     * The fields are public, but on a managed proxy only realmGet$remark and realmSet$remark read and write the stored
      * remark.
      */
     public long id;
@@ -25,22 +25,22 @@ public class Remark extends RealmObject implements s1 {
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String r0() {
+    public String realmGet$remark() {
         return remark;
     }
 
     @Override
-    public void v(String remark) {
+    public void realmSet$remark(String remark) {
         this.remark = remark;
     }
 }

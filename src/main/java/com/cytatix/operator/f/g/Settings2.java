@@ -2,13 +2,13 @@ package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m1;
+import io.realm.com_cytatix_operator_f_g_Settings2RealmProxyInterface;
 
 /**
  * Plain holder of numeric and boolean settings. No setter checks range, sign or overflow, so
  * values such as a negative pageSize or decimals are stored as given.
  */
-public class Settings2 extends RealmObject implements m1 {
+public class Settings2 extends RealmObject implements com_cytatix_operator_f_g_Settings2RealmProxyInterface {
 
     /**
      * Only id is private. The other fields are public, but on a managed proxy they are not kept in
@@ -68,185 +68,185 @@ public class Settings2 extends RealmObject implements m1 {
         // These calls must follow the context injection, because on a proxy they write through the
         // injected context. Q0, h0, L0, i and c1 set deleted, enabled, autoSync, autoPrint and
         // showTax to true, so deleted also starts true.
-        Q0(true);
-        h0(true);
-        L0(true);
-        i(true);
-        c1(true);
+        realmSet$deleted(true);
+        realmSet$enabled(true);
+        realmSet$autoSync(true);
+        realmSet$autoPrint(true);
+        realmSet$showTax(true);
     }
 
     @Override
-    public long A() {
+    public long realmGet$expireTime() {
         return expireTime;
     }
 
     @Override
-    public long A1() {
+    public long realmGet$weight() {
         return weight;
     }
 
     @Override
-    public boolean B1() {
+    public boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public void C(long priority) {
+    public void realmSet$priority(long priority) {
         this.priority = priority;
     }
 
     @Override
-    public void D0(boolean hidden) {
+    public void realmSet$hidden(boolean hidden) {
         this.hidden = hidden;
     }
 
     @Override
-    public void D1(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
 
     @Override
-    public long E1() {
+    public long realmGet$startTime() {
         return startTime;
     }
 
     @Override
-    public long G() {
+    public long realmGet$offset() {
         return offset;
     }
 
     @Override
-    public int G0() {
+    public int realmGet$sortIndex() {
         return sortIndex;
     }
 
     @Override
-    public long H() {
+    public long realmGet$limitValue() {
         return limitValue;
     }
 
     @Override
-    public void I0(long offset) {
+    public void realmSet$offset(long offset) {
         this.offset = offset;
     }
 
     @Override
-    public void J(long quotaLimit) {
+    public void realmSet$quotaLimit(long quotaLimit) {
         this.quotaLimit = quotaLimit;
     }
 
     @Override
-    public void J0(int pageSize) {
+    public void realmSet$pageSize(int pageSize) {
         this.pageSize = pageSize;
     }
 
     @Override
-    public void J1(long minSize) {
+    public void realmSet$minSize(long minSize) {
         this.minSize = minSize;
     }
 
     @Override
-    public void L0(boolean autoSync) {
+    public void realmSet$autoSync(boolean autoSync) {
         this.autoSync = autoSync;
     }
 
     @Override
-    public void L1(boolean locked) {
+    public void realmSet$locked(boolean locked) {
         this.locked = locked;
     }
 
     @Override
-    public void M1(int decimals) {
+    public void realmSet$decimals(int decimals) {
         this.decimals = decimals;
     }
 
     @Override
-    public boolean N() {
+    public boolean realmGet$deleted() {
         return deleted;
     }
 
     @Override
-    public void N1(long extraFee) {
+    public void realmSet$extraFee(long extraFee) {
         this.extraFee = extraFee;
     }
 
     @Override
-    public boolean O() {
+    public boolean realmGet$hidden() {
         return hidden;
     }
 
     @Override
-    public boolean O0() {
+    public boolean realmGet$verbose() {
         return verbose;
     }
 
     @Override
-    public long P() {
+    public long realmGet$threshold() {
         return threshold;
     }
 
     @Override
-    public void P0(boolean verbose) {
+    public void realmSet$verbose(boolean verbose) {
         this.verbose = verbose;
     }
 
     @Override
-    public void P1(long batchSize) {
+    public void realmSet$batchSize(long batchSize) {
         this.batchSize = batchSize;
     }
 
     @Override
-    public void Q0(boolean deleted) {
+    public void realmSet$deleted(boolean deleted) {
         this.deleted = deleted;
     }
 
     @Override
-    public void R(long limitValue) {
+    public void realmSet$limitValue(long limitValue) {
         this.limitValue = limitValue;
     }
 
     @Override
-    public void R1(long interval) {
+    public void realmSet$interval(long interval) {
         this.interval = interval;
     }
 
     @Override
-    public void T(long timeout) {
+    public void realmSet$timeout(long timeout) {
         this.timeout = timeout;
     }
 
     @Override
-    public void T0(long retryCount) {
+    public void realmSet$retryCount(long retryCount) {
         this.retryCount = retryCount;
     }
 
     @Override
-    public void T1(long delay) {
+    public void realmSet$delay(long delay) {
         this.delay = delay;
     }
 
     @Override
-    public void U0(int sortIndex) {
+    public void realmSet$sortIndex(int sortIndex) {
         this.sortIndex = sortIndex;
     }
 
     @Override
-    public void U1(boolean debug) {
+    public void realmSet$debug(boolean debug) {
         this.debug = debug;
     }
 
     @Override
-    public void V1(int rowHeight) {
+    public void realmSet$rowHeight(int rowHeight) {
         this.rowHeight = rowHeight;
     }
 
     @Override
-    public long W0() {
+    public long realmGet$endTime() {
         return endTime;
     }
 
     @Override
-    public long W1() {
+    public long realmGet$minSize() {
         return minSize;
     }
 
@@ -256,197 +256,197 @@ public class Settings2 extends RealmObject implements m1 {
      * touches.
      */
     @Override
-    public void Y(long maxSize) {
+    public void realmSet$maxSize(long maxSize) {
         this.maxSize = maxSize;
     }
 
     @Override
-    public void Y0(long endTime) {
+    public void realmSet$endTime(long endTime) {
         this.endTime = endTime;
     }
 
     @Override
-    public void Z(long startTime) {
+    public void realmSet$startTime(long startTime) {
         this.startTime = startTime;
     }
 
     @Override
-    public void Z0(long weight) {
+    public void realmSet$weight(long weight) {
         this.weight = weight;
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long a0() {
+    public long realmGet$maxRetry() {
         return maxRetry;
     }
 
     @Override
-    public long a1() {
+    public long realmGet$delay() {
         return delay;
     }
 
     @Override
-    public boolean a2() {
+    public boolean realmGet$autoPrint() {
         return autoPrint;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public long b1() {
+    public long realmGet$revision() {
         return revision;
     }
 
     @Override
-    public long b2() {
+    public long realmGet$maxSize() {
         return maxSize;
     }
 
     @Override
-    public void c1(boolean showTax) {
+    public void realmSet$showTax(boolean showTax) {
         this.showTax = showTax;
     }
 
     @Override
-    public boolean c2() {
+    public boolean realmGet$printable() {
         return printable;
     }
 
     @Override
-    public boolean d1() {
+    public boolean realmGet$showTax() {
         return showTax;
     }
 
     @Override
-    public boolean g0() {
+    public boolean realmGet$enabled() {
         return enabled;
     }
 
     @Override
-    public void h0(boolean enabled) {
+    public void realmSet$enabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     @Override
-    public void i(boolean autoPrint) {
+    public void realmSet$autoPrint(boolean autoPrint) {
         this.autoPrint = autoPrint;
     }
 
     @Override
-    public void j(long expireTime) {
+    public void realmSet$expireTime(long expireTime) {
         this.expireTime = expireTime;
     }
 
     @Override
-    public void j0(long maxRetry) {
+    public void realmSet$maxRetry(long maxRetry) {
         this.maxRetry = maxRetry;
     }
 
     @Override
-    public void k(boolean readonly) {
+    public void realmSet$readonly(boolean readonly) {
         this.readonly = readonly;
     }
 
     @Override
-    public void k0(long cacheTime) {
+    public void realmSet$cacheTime(long cacheTime) {
         this.cacheTime = cacheTime;
     }
 
     @Override
-    public void l(boolean printable) {
+    public void realmSet$printable(boolean printable) {
         this.printable = printable;
     }
 
     @Override
-    public long m0() {
+    public long realmGet$batchSize() {
         return batchSize;
     }
 
     @Override
-    public boolean n1() {
+    public boolean realmGet$debug() {
         return debug;
     }
 
     @Override
-    public boolean p() {
+    public boolean realmGet$readonly() {
         return readonly;
     }
 
     @Override
-    public void q0(long revision) {
+    public void realmSet$revision(long revision) {
         this.revision = revision;
     }
 
     @Override
-    public void q1(long threshold) {
+    public void realmSet$threshold(long threshold) {
         this.threshold = threshold;
     }
 
     @Override
-    public long r() {
+    public long realmGet$retryCount() {
         return retryCount;
     }
 
     @Override
-    public int s() {
+    public int realmGet$decimals() {
         return decimals;
     }
 
     @Override
-    public long s1() {
+    public long realmGet$timeout() {
         return timeout;
     }
 
     @Override
-    public long u() {
+    public long realmGet$cacheTime() {
         return cacheTime;
     }
 
     @Override
-    public boolean u1() {
+    public boolean realmGet$autoSync() {
         return autoSync;
     }
 
     @Override
-    public long v1() {
+    public long realmGet$interval() {
         return interval;
     }
 
     @Override
-    public long w() {
+    public long realmGet$priority() {
         return priority;
     }
 
     @Override
-    public long w1() {
+    public long realmGet$extraFee() {
         return extraFee;
     }
 
     @Override
-    public boolean x() {
+    public boolean realmGet$locked() {
         return locked;
     }
 
     @Override
-    public long x0() {
+    public long realmGet$quotaLimit() {
         return quotaLimit;
     }
 
     @Override
-    public int z() {
+    public int realmGet$rowHeight() {
         return rowHeight;
     }
 
     @Override
-    public int z1() {
+    public int realmGet$pageSize() {
         return pageSize;
     }
 }

@@ -1,10 +1,10 @@
 package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
-import io.realm.a2;
+import io.realm.com_cytatix_operator_f_g_SizeRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Size extends RealmObject implements a2 {
+public class Size extends RealmObject implements com_cytatix_operator_f_g_SizeRealmProxyInterface {
 
     private long id;
     private String name;
@@ -20,34 +20,34 @@ public class Size extends RealmObject implements a2 {
      * that proxy overrides apply.
      */
     public String getName() {
-        return c();
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        d(name);
+        realmSet$name(name);
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     public void setId(long id) {
-        a(id);
+        realmSet$id(id);
     }
 }

@@ -1,10 +1,10 @@
 package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
-import io.realm.g1;
+import io.realm.com_cytatix_operator_f_g_UnitRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Unit extends RealmObject implements g1 {
+public class Unit extends RealmObject implements com_cytatix_operator_f_g_UnitRealmProxyInterface {
 
     private long id;
     private String name;
@@ -16,38 +16,38 @@ public class Unit extends RealmObject implements g1 {
     }
 
     /**
-     * The public wrappers call c(), d() and a() instead of touching the private fields, so managed
+     * The public wrappers call realmGet$name(), realmSet$name() and realmSet$id() instead of touching the private fields, so managed
      * proxies read and write stored data.
      */
     public String getName() {
-        return c();
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        d(name);
+        realmSet$name(name);
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     public void setId(long id) {
-        a(id);
+        realmSet$id(id);
     }
 }

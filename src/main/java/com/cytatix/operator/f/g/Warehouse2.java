@@ -1,7 +1,7 @@
 package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
-import io.realm.c1;
+import io.realm.com_cytatix_operator_f_g_Warehouse2RealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * 仓库
  * </p>
  */
-public class Warehouse2 extends RealmObject implements c1 {
+public class Warehouse2 extends RealmObject implements com_cytatix_operator_f_g_Warehouse2RealmProxyInterface {
 
     /**
      * 仓库名
@@ -32,40 +32,40 @@ public class Warehouse2 extends RealmObject implements c1 {
     }
 
     /**
-     * Only the name has a public getter, and it reads through c() so a proxy override applies. id
-     * and createTime are reached through b() and S().
+     * Only the name has a public getter, and it reads through realmGet$name() so a proxy override applies. id
+     * and createTime are reached through realmGet$id() and realmGet$createTime().
      */
     public String getName() {
-        return c();
+        return realmGet$name();
     }
 
     @Override
-    public long S() {
+    public long realmGet$createTime() {
         return createTime;
     }
 
     @Override
-    public void a(long id) {
+    public void realmSet$id(long id) {
         this.id = id;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d(String nameValue) {
+    public void realmSet$name(String nameValue) {
         this.name = nameValue;
     }
 
     @Override
-    public void f0(long createTime) {
+    public void realmSet$createTime(long createTime) {
         this.createTime = createTime;
     }
 }

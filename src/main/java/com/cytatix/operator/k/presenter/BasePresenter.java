@@ -49,7 +49,7 @@ public class BasePresenter implements Lifecycle2 {
     }
 
     protected Realm getRealm() {
-        return RealmSessionManager.getInstance().getRealm();
+        return RealmSessionManager.getInstance().getCorpRealm();
     }
 
     protected String getString2(@StringRes int resid) {

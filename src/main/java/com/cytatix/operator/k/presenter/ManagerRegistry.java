@@ -123,7 +123,7 @@ public class ManagerRegistry {
         // The realm session is reset before any manager loads, so initData reads through the reset
         // session. Managers that survived without destroy are reused, because only a null map is
         // rebuilt.
-        RealmSessionManager.getInstance().reset();
+        RealmSessionManager.getInstance().refreshCorpConfig();
         PushManager.getInstance().init();
         StringCache.getInstance().clear();
         if (managers == null) {

@@ -210,7 +210,7 @@ public class OfflineCorpManager extends BasePresenter {
         // Each row's name holds JSON that is parsed into a CustomerTag. The parsed objects are
         // built before the realm closes, so the returned list does not depend on it.
         try (Realm realm = getRealm()) {
-            RealmResults<Department> defaultModels = realm.V(Department.class).k();
+            RealmResults<Department> defaultModels = realm.where(Department.class).findAll();
             Logger.logInfo(TAG, "customerTag list size:" + defaultModels.size());
             for (Department corpEntity : defaultModels) {
                 CustomerTag customerTag = parseObject(corpEntity.getName(), CustomerTag.class);
@@ -223,7 +223,7 @@ public class OfflineCorpManager extends BasePresenter {
     private List<Staff> loadStaffs() {
         try (Realm realm = getRealm()) {
             List<Staff> list = new ArrayList<>();
-            RealmResults<Color2> realmResults = realm.V(Color2.class).k();
+            RealmResults<Color2> realmResults = realm.where(Color2.class).findAll();
             Logger.logInfo(TAG, "Staff list size:" + realmResults.size());
             for (Color2 defaultModel : realmResults) {
                 Staff staff = parseObject(defaultModel.getName(), Staff.class);
@@ -241,7 +241,7 @@ public class OfflineCorpManager extends BasePresenter {
     private List<Store> loadStores() {
         List<Store> list = new ArrayList<>();
         try (Realm realm = getRealm()) {
-            RealmResults<Size> defaultModels = realm.V(Size.class).k();
+            RealmResults<Size> defaultModels = realm.where(Size.class).findAll();
             Logger.logInfo(TAG, "Store list size:" + defaultModels.size());
             for (Size corpEntity : defaultModels) {
                 Store store = parseObject(corpEntity.getName(), Store.class);
@@ -254,7 +254,7 @@ public class OfflineCorpManager extends BasePresenter {
     private List<Warehouse> loadWarehouses() {
         try (Realm realm = getRealm()) {
             List<Warehouse> warehouseList = new ArrayList<>();
-            RealmResults<Grade> defaultModels = realm.V(Grade.class).k();
+            RealmResults<Grade> defaultModels = realm.where(Grade.class).findAll();
             Logger.logInfo(TAG, "Warehouse list size:" + defaultModels.size());
             for (Grade corpEntity : defaultModels) {
                 Warehouse warehouse = parseObject(corpEntity.getName(), Warehouse.class);
@@ -267,7 +267,7 @@ public class OfflineCorpManager extends BasePresenter {
     private List<Customer> loadCustomers() {
         List<Customer> list = new ArrayList<>();
         try (Realm realm = getRealm()) {
-            RealmResults<Unit> defaultModels = realm.V(Unit.class).k();
+            RealmResults<Unit> defaultModels = realm.where(Unit.class).findAll();
             Logger.logInfo(TAG, "Customer list size:" + defaultModels.size());
             for (Unit corpEntity : defaultModels) {
                 Customer customer = parseObject(corpEntity.getName(), Customer.class);
@@ -386,7 +386,7 @@ public class OfflineCorpManager extends BasePresenter {
         return Stream.of(customers)
                 .filter(item -> item.customerEntity.customerId == customerId)
                 .findFirst()
-                .d(null);
+                .orElse(null);
     }
 
     public Store getDefaultStore() {

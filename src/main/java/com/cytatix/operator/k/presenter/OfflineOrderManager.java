@@ -139,7 +139,7 @@ public class OfflineOrderManager extends BasePresenter {
 
     private List<Order> queryOrders(int orderType, String search) {
         try (Realm realm = getRealm()) {
-            return realm.V(Remark.class).k().stream()
+            return realm.where(Remark.class).findAll().stream()
                     .map(this::toOrder)
                     // 过滤状态
                     .filter(o -> matchesStatusFilter(orderType, o))
@@ -511,33 +511,33 @@ public class OfflineOrderManager extends BasePresenter {
             String language = LocaleUtils.getLanguage();
             // 按当前语言取地区名称
             if (customerCountryId != 0L) {
-                RealmQuery<CountryRecord> query = realm.V(CountryRecord.class);
-                query.f("id", customerCountryId);
-                CountryRecord country = query.l();
+                RealmQuery<CountryRecord> query = realm.where(CountryRecord.class);
+                query.equalTo("id", customerCountryId);
+                CountryRecord country = query.findFirst();
                 if (country != null) {
                     orderEntity.customerCountry = parseObject(country.getJson(), CountryEntity.class).getLanguageName(language);
                 }
             }
             if (customerProvinceId != 0L) {
-                RealmQuery<ProvinceRecord> query = realm.V(ProvinceRecord.class);
-                query.f("id", customerProvinceId);
-                ProvinceRecord province = query.l();
+                RealmQuery<ProvinceRecord> query = realm.where(ProvinceRecord.class);
+                query.equalTo("id", customerProvinceId);
+                ProvinceRecord province = query.findFirst();
                 if (province != null) {
                     orderEntity.customerProvince = parseObject(province.getJson(), ProvinceEntity.class).getLanguageName(language);
                 }
             }
             if (customerCityId != 0L) {
-                RealmQuery<CityRecord> query = realm.V(CityRecord.class);
-                query.f("id", customerCityId);
-                CityRecord city = query.l();
+                RealmQuery<CityRecord> query = realm.where(CityRecord.class);
+                query.equalTo("id", customerCityId);
+                CityRecord city = query.findFirst();
                 if (city != null) {
                     orderEntity.customerCity = parseObject(city.getJson(), CityEntity.class).getLanguageName(language);
                 }
             }
             if (customerDistrictId != 0L) {
-                RealmQuery<DistrictRecord> query = realm.V(DistrictRecord.class);
-                query.f("id", customerDistrictId);
-                DistrictRecord district = query.l();
+                RealmQuery<DistrictRecord> query = realm.where(DistrictRecord.class);
+                query.equalTo("id", customerDistrictId);
+                DistrictRecord district = query.findFirst();
                 if (district != null) {
                     orderEntity.customerDistrict = parseObject(district.getJson(), DistrictEntity.class).getLanguageName(language);
                 }
@@ -713,7 +713,7 @@ public class OfflineOrderManager extends BasePresenter {
 
     private long insertOrder(OfflineSaleEntity newOrder, AddSaleOrderReq req) throws OfflineException {
         try (Realm realm = getRealm()) {
-            if (realm.V(Invoice.class).k().size() == 500) {
+            if (realm.where(Invoice.class).findAll().size() == 500) {
                 throw newHeaderItem(-1, R.string.order_max_num_hint);
             }
             applyOrderFinance(newOrder, req);
@@ -1373,9 +1373,9 @@ public class OfflineOrderManager extends BasePresenter {
         long orderId = randomId();
         try (Realm realm = getRealm()) {
             while (true) {
-                RealmQuery<Invoice> query = realm.V(Invoice.class);
-                query.f("id", orderId);
-                Invoice orderEntity = query.l();
+                RealmQuery<Invoice> query = realm.where(Invoice.class);
+                query.equalTo("id", orderId);
+                Invoice orderEntity = query.findFirst();
                 if (orderEntity == null) {
                     break;
                 }
@@ -1392,9 +1392,9 @@ public class OfflineOrderManager extends BasePresenter {
         String orderNo = buildOrderNo(id);
         try (Realm realm = getRealm()) {
             while (true) {
-                RealmQuery<Invoice> query = realm.V(Invoice.class);
-                query.g("orderNo", orderNo);
-                Invoice orderEntity = query.l();
+                RealmQuery<Invoice> query = realm.where(Invoice.class);
+                query.equalTo("orderNo", orderNo);
+                Invoice orderEntity = query.findFirst();
                 if (orderEntity == null) {
                     break;
                 }
@@ -1669,21 +1669,21 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private RealmOrderCollection loadOrderCollection(Realm realm, long id) throws OfflineException {
-        RealmQuery<Remark> saleQuery = realm.V(Remark.class);
-        saleQuery.f("id", id);
-        Remark remark = saleQuery.l();
+        RealmQuery<Remark> saleQuery = realm.where(Remark.class);
+        saleQuery.equalTo("id", id);
+        Remark remark = saleQuery.findFirst();
         if (remark == null) {
             throw newHeaderItem(-1, R.string.invalid_id);
         }
 
-        RealmQuery<Invoice> invoiceQuery = realm.V(Invoice.class);
-        invoiceQuery.f("id", id);
-        Invoice invoice = invoiceQuery.l();
+        RealmQuery<Invoice> invoiceQuery = realm.where(Invoice.class);
+        invoiceQuery.equalTo("id", id);
+        Invoice invoice = invoiceQuery.findFirst();
         if (invoice == null) {
             // 删除不完整的订单数据
-            realm.a();
-            remark.e2();
-            realm.g();
+            realm.beginTransaction();
+            remark.deleteFromRealm();
+            realm.commitTransaction();
             throw newHeaderItem(-1, R.string.invalid_id);
         }
 
@@ -1852,8 +1852,8 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void load() {
+        super.load();
         handler.post(this::loadCart);
     }
 

@@ -73,8 +73,8 @@ public class OfflineProductManager extends BasePresenter {
 
   /** 异步加载分类和商品数据并建立索引 */
   @Override
-  public void init() {
-    // Loading is posted to the handler, so init() returns before any data is read.
+  public void load() {
+    // Loading is posted to the handler, so load() returns before any data is read.
     handler.post(this::loadAsync);
   }
 
@@ -128,8 +128,8 @@ public class OfflineProductManager extends BasePresenter {
         Realm realm = getRealm();
         try {
           RealmQuery<Address> query = realm.where(Address.class);
-          query.f("id", p.productId);
-          Address address = query.l();
+          query.equalTo("id", p.productId);
+          Address address = query.findFirst();
           if (address != null) {
             List<String> bcs = parseList(address.getBarcodes(), String.class);
             if (bcs != null) {
@@ -200,7 +200,7 @@ public class OfflineProductManager extends BasePresenter {
     try {
       // Only the record count is read here. It decides whether products are loaded in one task or
       // split across loaders.
-      sum = realm.where(Address.class).k().size();
+      sum = realm.where(Address.class).findAll().size();
     } finally {
       if (realm != null) realm.close();
     }
@@ -241,7 +241,7 @@ public class OfflineProductManager extends BasePresenter {
     Realm realm = getRealm();
     try {
       RealmResults<Address> list =
-          realm.where(Address.class).k();
+          realm.where(Address.class).findAll();
       Logger.logInfo("OfflineProductManager", "product list size:" + list.size());
       List<Product> allProducts = new ArrayList<>();
       for (int i = 0; i < list.size(); i++) {
@@ -354,7 +354,7 @@ public class OfflineProductManager extends BasePresenter {
     Realm realm = getRealm();
     try {
       RealmResults<Brand> list =
-          realm.where(Brand.class).k();
+          realm.where(Brand.class).findAll();
       Logger.logInfo("OfflineProductManager", "category list size:" + list.size());
       List<Category> categoryList = new ArrayList<>();
       // 第一级的
@@ -610,8 +610,8 @@ public class OfflineProductManager extends BasePresenter {
       for (long id : ids) {
         Product p = productsById.get(String.valueOf(id));
         RealmQuery<Address> query = realm.where(Address.class);
-        query.f("id", p.productId);
-        Address c = query.l();
+        query.equalTo("id", p.productId);
+        Address c = query.findFirst();
         // The cached product is deep-copied before spec and SKU lists are attached, so the shared
         // index entries stay without them.
         p = SerializeUtil.deepCopy(p);
@@ -709,8 +709,8 @@ public class OfflineProductManager extends BasePresenter {
     Realm realm = getRealm();
     try {
       RealmQuery<Address> query = realm.where(Address.class);
-      query.f("id", p.productId);
-      Address c = query.l();
+      query.equalTo("id", p.productId);
+      Address c = query.findFirst();
       // If the product has no stored record, null is returned instead of a product without
       // details.
       if (c == null) {
@@ -756,12 +756,12 @@ public class OfflineProductManager extends BasePresenter {
     /** 加载 [start, end) 区间内的商品 */
     @Override
     public void run() {
-      Realm realm = RealmSessionManager.getInstance().getRealm();
+      Realm realm = RealmSessionManager.getInstance().getCorpRealm();
       try {
         Logger.logInfoFormat("OfflineProductManager", "load product list start: %d , end: %d", start, end);
         long time = System.currentTimeMillis();
         RealmResults<Address> addresses =
-            realm.where(Address.class).k();
+            realm.where(Address.class).findAll();
         // Each loader runs its own query over all records and reads only its slice. The end index
         // is exclusive, so neighbouring ranges never overlap.
         for (int i = start; i < end; i++) {

@@ -146,22 +146,22 @@ public class OfflineSyncManager {
    */
   public void ensureSyncRecord() {
     synchronized (this) {
-      try (Realm realm = RealmSessionManager.getInstance().getRealm()) {
-        realm.a();
+      try (Realm realm = RealmSessionManager.getInstance().getCorpRealm()) {
+        realm.beginTransaction();
         long corpId = SessionManager.getInstance().getSession().getCorpId();
         Preference pref =
             realm
-                .V(Preference.class)
-                .f("id", corpId)
-                .l();
+                .where(Preference.class)
+                .equalTo("id", corpId)
+                .findFirst();
         if (pref == null) {
-          pref = realm.M(Preference.class, SessionManager.getInstance().getSession().getCorpId());
+          pref = realm.createObject(Preference.class, SessionManager.getInstance().getSession().getCorpId());
         }
         Settings2 record =
             realm
-                .V(Settings2.class)
-                .f("id", corpId)
-                .l();
+                .where(Settings2.class)
+                .equalTo("id", corpId)
+                .findFirst();
 
         // With no Settings2 row yet, the first loader creates one with every first-sync flag set,
         // so only the Preference flags need setting.
@@ -186,7 +186,7 @@ public class OfflineSyncManager {
             pref.setVisible(true);
           }
         }
-        realm.g();
+        realm.commitTransaction();
       }
     }
   }

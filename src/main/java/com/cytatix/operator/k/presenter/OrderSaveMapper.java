@@ -24,7 +24,7 @@ public final class OrderSaveMapper implements Function {
     public final Object apply(Object response) throws Exception {
         OfflineOrder order = this.order;
         ApiVoidResp resp = (ApiVoidResp) response;
-        Realm realm = RealmSessionManager.getInstance().getRealm();
+        Realm realm = RealmSessionManager.getInstance().getCorpRealm();
         RealmOrderCollection collection = new RealmOrderCollection(order.saleEntity.orderId, realm);
         collection.delete();
         collection.realm.close();

@@ -80,7 +80,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
      */
     private Settings2 createSyncRecord(Realm realm) {
         Settings2 record = realm
-                .M(Settings2.class,
+                .createObject(Settings2.class,
                         SessionManager.getInstance().getSession().getCorpId());
         // default value
         record.setType1FirstSync(true);
@@ -183,14 +183,14 @@ abstract class AbstractSyncLoader<T> implements Loader {
         try (Realm realm = openRealm()) {
             // get or create setting
             Settings2 setting = realm
-                    .V(Settings2.class)
-                    .f("id",
+                    .where(Settings2.class)
+                    .equalTo("id",
                             SessionManager.getInstance().getSession().getCorpId())
-                    .l();
+                    .findFirst();
             if (setting == null) {
-                realm.a();
+                realm.beginTransaction();
                 setting = createSyncRecord(realm);
-                realm.g();
+                realm.commitTransaction();
             }
             boolean firstSync;
             long lastId;
@@ -328,11 +328,11 @@ abstract class AbstractSyncLoader<T> implements Loader {
         }
         try (Realm realm = openRealm()) {
             Settings2 record = realm
-                    .V(Settings2.class)
-                    .f("id",
+                    .where(Settings2.class)
+                    .equalTo("id",
                             SessionManager.getInstance().getSession().getCorpId())
-                    .l();
-            realm.a();
+                    .findFirst();
+            realm.beginTransaction();
             if (record == null) {
                 return;
             }
@@ -376,7 +376,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
                 default:
                     break;
             }
-            realm.g();
+            realm.commitTransaction();
         }
     }
 
@@ -408,11 +408,11 @@ abstract class AbstractSyncLoader<T> implements Loader {
 
         try (Realm realm = openRealm()) {
             Settings2 setting = realm
-                    .V(Settings2.class)
-                    .f("id",
+                    .where(Settings2.class)
+                    .equalTo("id",
                             SessionManager.getInstance().getSession().getCorpId())
-                    .l();
-            realm.a();
+                    .findFirst();
+            realm.beginTransaction();
             if (setting == null) {
                 setting = createSyncRecord(realm);
             }
@@ -469,7 +469,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
                 default:
                     break;
             }
-            realm.g();
+            realm.commitTransaction();
         }
     }
 
@@ -525,23 +525,23 @@ abstract class AbstractSyncLoader<T> implements Loader {
      */
     void replaceRecords(List<? extends RealmModel> items, List<Long> removeIds, Class<? extends RealmModel> onDelete) {
         try (Realm realm = openRealm()) {
-            realm.a();
+            realm.beginTransaction();
 
 
             if (!items.isEmpty()) {
-                realm.H(items);
+                realm.insertOrUpdate(items);
             }
 
             if (removeIds != null && !removeIds.isEmpty()) {
                 // Sized to the list so toArray fills this array.
                 Long[] longs = new Long[removeIds.size()];
                 RealmQuery<? extends RealmModel> deleted = realm
-                        .V(onDelete);
-                deleted.o("id",
+                        .where(onDelete);
+                deleted.in("id",
                         removeIds.toArray(longs));
-                deleted.k().a();
+                deleted.findAll().deleteAllFromRealm();
             }
-            realm.g();
+            realm.commitTransaction();
         }
     }
 

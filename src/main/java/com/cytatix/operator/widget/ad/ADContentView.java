@@ -91,7 +91,7 @@ public class ADContentView extends LinearLayout implements ADDisplay {
 
     private void onCancelClick(View view) {
         setVisibility(GONE);
-        KpApp.getAppComponent().getBulletinManager().closeBulletin();
+        KpApp.getAppComponent().getBulletinManager().saveCartBannerTime();
     }
 
     /**
@@ -121,7 +121,7 @@ public class ADContentView extends LinearLayout implements ADDisplay {
     public void setAD(Bulletin bulletin) {
         // A null bulletin or disabled bulletins hide the view. Through setVisibility, that also
         // tears down the child.
-        if (bulletin == null || !KpApp.getAppComponent().getBulletinManager().isBulletinEnabled()) {
+        if (bulletin == null || !KpApp.getAppComponent().getBulletinManager().shouldShowCartBanner()) {
             setVisibility(GONE);
             return;
         }
@@ -170,7 +170,7 @@ public class ADContentView extends LinearLayout implements ADDisplay {
     @Override
     public void start() {
         // Null from the manager hides the view.
-        Bulletin ad = KpApp.getAppComponent().getBulletinManager().getCurrentBulletin();
+        Bulletin ad = KpApp.getAppComponent().getBulletinManager().getCartBannerBulletin();
         setAD(ad);
     }
 

@@ -40,7 +40,7 @@ public class ADViewFlipper extends ViewFlipper implements ADDisplay {
         }
     };
 
-    private void startFlipping() {
+    public void startFlipping() {
         // The started flag prevents posting a second message chain, which would double the flip
         // rate.
         if (!started) {
@@ -50,7 +50,7 @@ public class ADViewFlipper extends ViewFlipper implements ADDisplay {
         }
     }
 
-    private void stopFlipping() {
+    public void stopFlipping() {
         handler.removeMessages(42);
         started = false;
     }

@@ -36,10 +36,10 @@ public class LabelTextUtils {
     }
 
     public static String getAttrLabel(Long attrId) {
-        ProductSettingRead.AttrRead attrRead = (ProductSettingRead.AttrRead) Stream.x(KpApp.getAppComponent().getDataComponent().getProductManager().getProductSetting().getAttrReadList())
-                .d(attrReadProtocol -> attrReadProtocol.getAttrId() == attrId.longValue())
-                .h()
-                .d(null);
+        ProductSettingRead.AttrRead attrRead = (ProductSettingRead.AttrRead) Stream.of(KpApp.getAppComponent().getDataComponent().getProductManager().getProductSetting().getAttrReadList())
+                .filter(attrReadProtocol -> attrReadProtocol.getAttrId() == attrId.longValue())
+                .findFirst()
+                .orElse(null);
 
         // Empty when no attribute matches attrId. The full-width colon counts 2 units in truncate.
         return attrRead == null ? "" : truncate(String.format("%s%s", attrRead.getAttrKeyValue(), "："));

@@ -18,8 +18,8 @@ public class LabelView2010_ViewBinding implements Unbinder {
   public LabelView2010_ViewBinding(LabelView2010 target, View source) {
     this.target = target;
 
-    target.tvProductNo = Utils.d(source, R.id.tv_product_no, "field 'tvProductNo'", TextView.class);
-    target.tvText = Utils.d(source, R.id.tv_text, "field 'tvText'", TextView.class);
+    target.tvProductNo = Utils.findRequiredViewAsType(source, R.id.tv_product_no, "field 'tvProductNo'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   @Override

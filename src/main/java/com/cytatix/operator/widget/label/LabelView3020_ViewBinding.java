@@ -19,13 +19,13 @@ public class LabelView3020_ViewBinding implements Unbinder {
   public LabelView3020_ViewBinding(LabelView3020 target, View source) {
     this.target = target;
 
-    target.tvLine1 = Utils.d(source, R.id.tv_line1, "field 'tvLine1'", TextView.class);
-    target.tvName1 = Utils.d(source, R.id.tv_name, "field 'tvName1'", TextView.class);
-    target.tvLine2 = Utils.d(source, R.id.tv_line2, "field 'tvLine2'", TextView.class);
-    target.tvLine3 = Utils.d(source, R.id.tv_line3, "field 'tvLine3'", TextView.class);
-    target.tvLine4 = Utils.d(source, R.id.tv_line4, "field 'tvLine4'", TextView.class);
-    target.ivBarcode = Utils.d(source, R.id.iv_barcode, "field 'ivBarcode'", ImageView.class);
-    target.tvCode = Utils.d(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.tvLine1 = Utils.findRequiredViewAsType(source, R.id.tv_line1, "field 'tvLine1'", TextView.class);
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName1'", TextView.class);
+    target.tvLine2 = Utils.findRequiredViewAsType(source, R.id.tv_line2, "field 'tvLine2'", TextView.class);
+    target.tvLine3 = Utils.findRequiredViewAsType(source, R.id.tv_line3, "field 'tvLine3'", TextView.class);
+    target.tvLine4 = Utils.findRequiredViewAsType(source, R.id.tv_line4, "field 'tvLine4'", TextView.class);
+    target.ivBarcode = Utils.findRequiredViewAsType(source, R.id.iv_barcode, "field 'ivBarcode'", ImageView.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
   }
 
   @Override

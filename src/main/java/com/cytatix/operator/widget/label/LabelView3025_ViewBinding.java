@@ -20,12 +20,12 @@ public class LabelView3025_ViewBinding implements Unbinder {
   public LabelView3025_ViewBinding(LabelView3025 target, View source) {
     this.target = target;
 
-    target.tvProductNo = Utils.d(source, R.id.tv_product_no, "field 'tvProductNo'", TextView.class);
-    target.tvName1 = Utils.d(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
-    target.tvPrice = Utils.d(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.ivBarcode = Utils.d(source, R.id.iv_barcode, "field 'ivBarcode'", ImageView.class);
-    target.tvCode = Utils.d(source, R.id.tv_code, "field 'tvCode'", TextView.class);
-    target.clContent = Utils.d(source, R.id.cl_content, "field 'clContent'", ConstraintLayout.class);
+    target.tvProductNo = Utils.findRequiredViewAsType(source, R.id.tv_product_no, "field 'tvProductNo'", TextView.class);
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivBarcode = Utils.findRequiredViewAsType(source, R.id.iv_barcode, "field 'ivBarcode'", ImageView.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.clContent = Utils.findRequiredViewAsType(source, R.id.cl_content, "field 'clContent'", ConstraintLayout.class);
   }
 
   @Override

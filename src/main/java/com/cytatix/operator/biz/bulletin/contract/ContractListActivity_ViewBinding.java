@@ -23,9 +23,9 @@ public class ContractListActivity_ViewBinding implements Unbinder {
     public ContractListActivity_ViewBinding(ContractListActivity target, View source) {
         this.target = target;
 
-        target.refreshLayout = Utils.d(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.ivEmpty = Utils.d(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-        target.rvElectronic = Utils.d(source, R.id.rv_electronic, "field 'rvElectronic'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+        target.rvElectronic = Utils.findRequiredViewAsType(source, R.id.rv_electronic, "field 'rvElectronic'", RecyclerView.class);
     }
 
     @Override

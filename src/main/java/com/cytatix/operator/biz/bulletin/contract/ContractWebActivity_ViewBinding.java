@@ -22,7 +22,7 @@ public class ContractWebActivity_ViewBinding implements Unbinder {
     public ContractWebActivity_ViewBinding(ContractWebActivity target, View source) {
         this.target = target;
 
-        target.webView = Utils.d(source, R.id.web_view, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
     }
 
     @Override

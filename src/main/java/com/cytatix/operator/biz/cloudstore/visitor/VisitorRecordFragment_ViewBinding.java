@@ -23,10 +23,10 @@ public class VisitorRecordFragment_ViewBinding implements Unbinder {
 
     // Each field is looked up by id in the inflated view; the quoted name only labels the error if
     // the view is missing.
-    target.rvVisitor = Utils.d(source, R.id.rv_visitor, "field 'rvVisitor'", RecyclerView.class);
-    target.refreshLayout = Utils.d(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivEmpty = Utils.d(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.commonTabLayout = Utils.d(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
+    target.rvVisitor = Utils.findRequiredViewAsType(source, R.id.rv_visitor, "field 'rvVisitor'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.commonTabLayout = Utils.findRequiredViewAsType(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
   }
 
   @Override

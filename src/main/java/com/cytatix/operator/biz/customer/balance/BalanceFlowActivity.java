@@ -46,23 +46,23 @@ import java.util.List;
  */
 public class BalanceFlowActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.simpleTextActionBar)
     SimpleActionBar actionBar;
-    @BindView
+    @BindView(R.id.rv_balance_flow)
     RecyclerView rvBalanceFlow;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.rl_filter)
     RelativeLayout rlFilter;
-    @BindView
+    @BindView(R.id.tv_total_income)
     TextView tvTotalIncome;
-    @BindView
+    @BindView(R.id.tv_total_expense)
     TextView tvTotalExpense;
-    @BindView
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
-    @BindView
+    @BindView(R.id.ll_data)
     LinearLayout llData;
-    @BindView
+    @BindView(R.id.ll_summary)
     LinearLayout llSummary;
 
     private List<FilterItem> filterItems;

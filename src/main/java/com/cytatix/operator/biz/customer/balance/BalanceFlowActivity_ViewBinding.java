@@ -27,15 +27,15 @@ public class BalanceFlowActivity_ViewBinding implements Unbinder {
   public BalanceFlowActivity_ViewBinding(BalanceFlowActivity target, View source) {
     this.target = target;
 
-    target.actionBar = Utils.d(source, R.id.simpleTextActionBar, "field 'actionBar'", SimpleActionBar.class);
-    target.rvBalanceFlow = Utils.d(source, R.id.rv_balance_flow, "field 'rvBalanceFlow'", RecyclerView.class);
-    target.refreshLayout = Utils.d(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.rlFilter = Utils.d(source, R.id.rl_filter, "field 'rlFilter'", RelativeLayout.class);
-    target.tvTotalIncome = Utils.d(source, R.id.tv_total_income, "field 'tvTotalIncome'", TextView.class);
-    target.tvTotalExpense = Utils.d(source, R.id.tv_total_expense, "field 'tvTotalExpense'", TextView.class);
-    target.tvNoData = Utils.d(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.llData = Utils.d(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
-    target.llSummary = Utils.d(source, R.id.ll_summary, "field 'llSummary'", LinearLayout.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.simpleTextActionBar, "field 'actionBar'", SimpleActionBar.class);
+    target.rvBalanceFlow = Utils.findRequiredViewAsType(source, R.id.rv_balance_flow, "field 'rvBalanceFlow'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rlFilter = Utils.findRequiredViewAsType(source, R.id.rl_filter, "field 'rlFilter'", RelativeLayout.class);
+    target.tvTotalIncome = Utils.findRequiredViewAsType(source, R.id.tv_total_income, "field 'tvTotalIncome'", TextView.class);
+    target.tvTotalExpense = Utils.findRequiredViewAsType(source, R.id.tv_total_expense, "field 'tvTotalExpense'", TextView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.llData = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
+    target.llSummary = Utils.findRequiredViewAsType(source, R.id.ll_summary, "field 'llSummary'", LinearLayout.class);
   }
 
   @Override

@@ -70,72 +70,72 @@ public class EditCustomerActivity extends BasePerfectActivity<EditCustomerPresen
 
     private boolean isVisitor;//是否来自访客
 
-    @BindView
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
-    @BindView
+    @BindView(R.id.ll_check_status)
     LinearLayout llCheckStatus;
 
-    @BindView
+    @BindView(R.id.ll_init)
     LinearLayout llInit;
 
-    @BindView
+    @BindView(R.id.rl_must_pay)
     RelativeLayout rlMustPay;
 
-    @BindView
+    @BindView(R.id.sc_allows_copy_sync_prod)
     SwitchCompat scAllowsCopySyncProd;
 
-    @BindView
+    @BindView(R.id.sc_cloud_open)
     SwitchCompat scCloudOpen;
 
-    @BindView
+    @BindView(R.id.sc_must_pay)
     SwitchCompat scMustPay;
 
-    @BindView
+    @BindView(R.id.sei_address)
     SettingEditItem seiAddress;
 
-    @BindView
+    @BindView(R.id.sei_code)
     SettingEditItem seiCode;
 
-    @BindView
+    @BindView(R.id.sei_company_name)
     SettingEditItem seiCompanyName;
 
-    @BindView
+    @BindView(R.id.sei_email)
     SettingEditItem seiEmail;
 
-    @BindView
+    @BindView(R.id.sei_init_balance)
     SettingEditItem seiInitBalance;
 
-    @BindView
+    @BindView(R.id.sei_init_debt)
     SettingEditItem seiInitDebt;
 
-    @BindView
+    @BindView(R.id.set_name)
     SettingEditItem seiName;
 
-    @BindView
+    @BindView(R.id.sei_phone)
     SettingEditItem seiPhone;
 
-    @BindView
+    @BindView(R.id.sei_remark)
     SettingEditItem seiRemark;
 
-    @BindView
+    @BindView(R.id.sji_cloud_order_address)
     SettingJumpItem sjiCloudOrderAddress;
 
-    @BindView
+    @BindView(R.id.sji_default_price)
     SettingJumpItem sjiDefaultPrice;
 
-    @BindView
+    @BindView(R.id.sji_handler_person)
     SettingJumpItem sjiHandlerPerson;
 
-    @BindView
+    @BindView(R.id.top_bar)
     SimpleActionBar topBar;
 
-    @BindView
+    @BindView(R.id.tv_area)
     TextView tvArea;
 
-    @BindView
+    @BindView(R.id.tv_delete)
     TextView tvDelete;
 
-    @BindView
+    @BindView(R.id.tv_merge)
     TextView tvMerge;
 
     private void validateCodeAndSave() {

@@ -185,7 +185,7 @@ public class ProductRecordFragment extends BasePerfectFragment<ProductRecordPres
             selectedDateRange = Stream.of(dateRanges)
                     .filter(dateRange -> dateRange.getType() == 11)
                     .findFirst()
-                    .b();
+                    .get();
         }
         // Needs pageRequest from initViews, and a non-null range.
         applyDateRange(selectedDateRange);

@@ -31,13 +31,13 @@ public class ProductRecordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.simpleTextActionBar = Utils.d(source, R.id.simpleTextActionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
-    target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.emptyContent = Utils.d(source, R.id.empty_content, "field 'emptyContent'", TextView.class);
-    target.tvDate = Utils.d(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.simpleTextActionBar = Utils.findRequiredViewAsType(source, R.id.simpleTextActionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.emptyContent = Utils.findRequiredViewAsType(source, R.id.empty_content, "field 'emptyContent'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     // The date row is kept in chooseDateView so its click listener can be detached on unbind.
-    view = Utils.c(source, R.id.ll_choose_date, "field 'llChooseDate' and method 'onViewClicked'");
-    target.llChooseDate = Utils.a(view, R.id.ll_choose_date, "field 'llChooseDate'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_choose_date, "field 'llChooseDate' and method 'onViewClicked'");
+    target.llChooseDate = Utils.castView(view, R.id.ll_choose_date, "field 'llChooseDate'", LinearLayout.class);
     chooseDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,15 +45,15 @@ public class ProductRecordFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.refreshLayout = Utils.d(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivDrop = Utils.d(source, R.id.iv_drop, "field 'ivDrop'", ImageView.class);
-    target.tvProductCount = Utils.d(source, R.id.tv_product_count, "field 'tvProductCount'", TextView.class);
-    target.tvProductTypeValue = Utils.d(source, R.id.product_type_value, "field 'tvProductTypeValue'", TextView.class);
-    target.tvTotalMoneyValue = Utils.d(source, R.id.total_money_value, "field 'tvTotalMoneyValue'", TextView.class);
-    target.tvTotalQtyValue = Utils.d(source, R.id.total_qty_value, "field 'tvTotalQtyValue'", TextView.class);
-    target.totalAssembleQtyValue = Utils.d(source, R.id.total_assemble_qty_value, "field 'totalAssembleQtyValue'", TextView.class);
-    target.totalBulkQtyValue = Utils.d(source, R.id.total_bulk_qty_value, "field 'totalBulkQtyValue'", TextView.class);
-    target.llBottom = Utils.d(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivDrop = Utils.findRequiredViewAsType(source, R.id.iv_drop, "field 'ivDrop'", ImageView.class);
+    target.tvProductCount = Utils.findRequiredViewAsType(source, R.id.tv_product_count, "field 'tvProductCount'", TextView.class);
+    target.tvProductTypeValue = Utils.findRequiredViewAsType(source, R.id.product_type_value, "field 'tvProductTypeValue'", TextView.class);
+    target.tvTotalMoneyValue = Utils.findRequiredViewAsType(source, R.id.total_money_value, "field 'tvTotalMoneyValue'", TextView.class);
+    target.tvTotalQtyValue = Utils.findRequiredViewAsType(source, R.id.total_qty_value, "field 'tvTotalQtyValue'", TextView.class);
+    target.totalAssembleQtyValue = Utils.findRequiredViewAsType(source, R.id.total_assemble_qty_value, "field 'totalAssembleQtyValue'", TextView.class);
+    target.totalBulkQtyValue = Utils.findRequiredViewAsType(source, R.id.total_bulk_qty_value, "field 'totalBulkQtyValue'", TextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
   }
 
   /**

@@ -86,7 +86,7 @@ public class InputExpressActivity extends ScanPerfectActivity<InputExpressPresen
         // Only the search action is consumed. The current text is searched even when it is empty.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String number = v.getText().toString();
-            scanPresenter.searchExpress(number, orderId, deliveryOrderId);
+            presenter.searchExpress(number, orderId, deliveryOrderId);
             ViewUtils.hideSoftInput(etTrackingNumber);
             return true;
         }
@@ -154,7 +154,7 @@ public class InputExpressActivity extends ScanPerfectActivity<InputExpressPresen
                 QRCodeNavigator.launchExpress(InputExpressActivity.this, true);
                 break;
             case R.id.tv_complete:
-                scanPresenter.saveExpress(selectedExpress, etTrackingNumber.getText().toString(), expressType, orderId, deliveryOrderId);
+                presenter.saveExpress(selectedExpress, etTrackingNumber.getText().toString(), expressType, orderId, deliveryOrderId);
                 break;
             default:
                 break;
@@ -162,7 +162,7 @@ public class InputExpressActivity extends ScanPerfectActivity<InputExpressPresen
     }
 
     @Override
-    protected InputExpressPresenter providePresenter() {
+    protected InputExpressPresenter createPresenter() {
         return inputExpressPresenter;
     }
 
@@ -173,7 +173,7 @@ public class InputExpressActivity extends ScanPerfectActivity<InputExpressPresen
         expressOptions = infos;
         selectedExpress = (ExpressInfo) com.annimon.stream.Stream.of(infos)
                 .findFirst()
-                .d(null);
+                .orElse(null);
         // With no selection, the "can't find" text shows and the complete button stays disabled.
         if (selectedExpress != null) {
             showCourier(selectedExpress.expName, getString(R.string.switch_courier));
@@ -212,7 +212,7 @@ public class InputExpressActivity extends ScanPerfectActivity<InputExpressPresen
     public void onScanResult(String result) {
         // A scan fills the field and searches immediately, the same as pressing the search key.
         etTrackingNumber.setText(result);
-        scanPresenter.searchExpress(etTrackingNumber.getText().toString(), orderId, deliveryOrderId);
+        presenter.searchExpress(etTrackingNumber.getText().toString(), orderId, deliveryOrderId);
     }
 
 

@@ -178,7 +178,7 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
                 filterPopup.show(this, llFilter);
                 break;
             case R.id.tv_print:
-                PrintEntryActivity.h6(this, taskIds, sortKey);
+                PrintEntryActivity.startMergeDeliveryPrint(this, taskIds, sortKey);
                 break;
             case R.id.tv_complete_picking:
                 showCompletePickingDialog();

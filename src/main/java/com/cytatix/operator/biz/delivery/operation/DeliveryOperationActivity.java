@@ -234,7 +234,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mPresenter.searchProducts(productList, s.toString());
+                presenter.searchProducts(productList, s.toString());
             }
 
             @Override
@@ -262,7 +262,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
 
         tvInputExpress.setVisibility(expressFeature.isModule4Enabled() ? View.VISIBLE : View.GONE);
 
-        mPresenter.loadDelivery(delivery.dvyTaskId);
+        presenter.loadDelivery(delivery.dvyTaskId);
 
         // Tests bit 3 (value 8) of the corp module flag; the result is kept in stockCheckEnabled
         // for setAllSelected.
@@ -303,7 +303,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
 
         initFilterPopup();
 
-        mPresenter.sortDeliverProducts(productList, sortKey, warehouse != null ? warehouse.warehouseId : 0L);
+        presenter.sortDeliverProducts(productList, sortKey, warehouse != null ? warehouse.warehouseId : 0L);
     }
 
     /**
@@ -311,7 +311,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
      */
     public void refreshFilteredList(List<DvyProductExtend> filteredList) {
         showProductCount(filteredList.size());
-        mPresenter.sortDeliverProductsAsync(filteredList, sortKey, warehouse != null ? warehouse.warehouseId : 0L, false);
+        presenter.sortDeliverProductsAsync(filteredList, sortKey, warehouse != null ? warehouse.warehouseId : 0L, false);
     }
 
     public void showSearchResults(List<DvyProductExtend> filteredList) {
@@ -428,15 +428,15 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
             }
 
             if (isPrint) {
-                PrintEntryActivity.startPrint(this, dvyOrderId);
+                PrintEntryActivity.startDeliveryPrint(this, dvyOrderId);
             }
 
             if (cbCloudPrint.isChecked()) {
-                PrintEntryActivity.startCloudPrint(this, dvyOrderId, true);
+                PrintEntryActivity.startCloudType5(this, dvyOrderId, true);
             }
 
             if (expressInfo != null) {
-                mPresenter.addExpressInfo(dvyOrderId, expressInfo);
+                presenter.addExpressInfo(dvyOrderId, expressInfo);
             }
         }
         // Must be set before onBackPressed so that it leaves directly instead of showing the save
@@ -488,7 +488,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
 
     private void exitOnConflict(OneButtonDialog dialog, View v) {
         dialog.dismiss();
-        mPresenter.cancelDelivery(delivery);
+        presenter.cancelDelivery(delivery);
     }
 
     /**
@@ -517,7 +517,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
         twoButtonDialog.setListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirmClick(View view) {
-                mPresenter.cancelDelivery(delivery);
+                presenter.cancelDelivery(delivery);
             }
         });
         twoButtonDialog.show();
@@ -611,7 +611,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                 return;
             }
 
-            mPresenter.saveDeliveryOrder(createDvyOrderReq, isFinishCurrent);
+            presenter.saveDeliveryOrder(createDvyOrderReq, isFinishCurrent);
         }
     }
 
@@ -800,7 +800,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
      * get(0) throw.
      */
     private void initFilterPopup() {
-        List<SelectableItem> itemList = mPresenter.buildSortOptions();
+        List<SelectableItem> itemList = presenter.buildSortOptions();
         boolean selected = false;
         for (SelectableItem selectableItem : itemList) {
             if (selectableItem.getSubtitle().equals(sortKey)) {
@@ -856,7 +856,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
      * item is left selected in the popup list.
      */
     private void initWarehouse() {
-        List<Warehouse> itemList = mPresenter.getWarehouseList();
+        List<Warehouse> itemList = presenter.getWarehouseList();
         if (itemList != null && itemList.size() != 0) {
             warehouse = itemList.get(0);
             warehouse.setSelected(true);
@@ -922,7 +922,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
             @Override
             public void onConfirmClick(View view) {
                 //返回
-                mPresenter.cancelDelivery(delivery);
+                presenter.cancelDelivery(delivery);
             }
 
             @Override
@@ -1047,7 +1047,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
         sortKey = item.getSubtitle();
         delivery.sortKey = sortKey;
         tvFilter.setText(String.format(getString(R.string.product_filter), item.getTitle()));
-        mPresenter.sortDeliverProducts(adapter.getProducts(), sortKey, warehouse != null ? warehouse.warehouseId : 0L);
+        presenter.sortDeliverProducts(adapter.getProducts(), sortKey, warehouse != null ? warehouse.warehouseId : 0L);
     }
 
     /**
@@ -1170,7 +1170,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
             super.onBackPressed();
         } else {
             if (selectedProductCount == 0 && selectedQuantity == 0) {
-                mPresenter.cancelDelivery(delivery);
+                presenter.cancelDelivery(delivery);
             } else {
                 showSaveDialog();
             }
@@ -1284,7 +1284,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
         adapter.setWarehouse(this.warehouse);
 
         if (sortKey.equals("quantity")) {
-            mPresenter.sortDeliverProducts(adapter.getProducts(), sortKey, warehouse != null ? warehouse.warehouseId : 0L);
+            presenter.sortDeliverProducts(adapter.getProducts(), sortKey, warehouse != null ? warehouse.warehouseId : 0L);
         }
 
         LocalManager.getInstance().saveStringWithScope("local.delivery.operation.warehouse", String.valueOf(warehouse.warehouseId), false);

@@ -43,18 +43,18 @@ import java.util.List;
  */
 public class SpecDeliveryOperationActivity extends BaseBizActivity {
 
-  @BindView protected ImageView ivVideo;
-  @BindView RecyclerView recyclerView;
-  @BindView CheckBox cbAllSelect;
-  @BindView ImageView ivProductImage;
-  @BindView TextView tvProductName;
-  @BindView TextView tvProductAttr;
-  @BindView TextView tvStock;
-  @BindView TextView tvSurplusQty;
-  @BindView TextView tvOverhang;
-  @BindView TextView tvProductHint;
-  @BindView TextView tvRemark;
-  @BindView View lineRemark;
+  @BindView(R.id.iv_video) protected ImageView ivVideo;
+  @BindView(R.id.recycler_view) RecyclerView recyclerView;
+  @BindView(R.id.cb_all_select) CheckBox cbAllSelect;
+  @BindView(R.id.iv_product_image) ImageView ivProductImage;
+  @BindView(R.id.tv_product_name) TextView tvProductName;
+  @BindView(R.id.tv_product_attr) TextView tvProductAttr;
+  @BindView(R.id.tv_stock) TextView tvStock;
+  @BindView(R.id.tv_surplus_qty) TextView tvSurplusQty;
+  @BindView(R.id.tv_overhang) TextView tvOverhang;
+  @BindView(R.id.tv_product_hint) TextView tvProductHint;
+  @BindView(R.id.tv_remark) TextView tvRemark;
+  @BindView(R.id.line_remark) View lineRemark;
 
   private SpecDeliveryOperationAdapter adapter;
   private DvyProductExtend productExtend;

@@ -121,7 +121,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
         pageRequest.rangeType = 4;
         dateRanges = buildDateRanges();
 
-        warehouses = basePresenter.getWarehouses();
+        warehouses = presenter.getWarehouses();
         // 未开启多仓或小于3个仓库，则隐藏仓库筛选条件
         if (!shopComponent.getBiManager().isMultiWarehouse() || warehouses.size() < 3) {
             // The filter row is only hidden. The warehouse popup then cannot open, and
@@ -148,7 +148,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
         }
         switch (view.getId()) {
             case R.id.ll_print: {//打印
-                PrintEntryActivity.startPrint(getActivity(), order.dvyOrderId);
+                PrintEntryActivity.startDeliveryPrint(getActivity(), order.dvyOrderId);
                 break;
             }
             case R.id.ll_del: {//作废
@@ -160,7 +160,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
                 break;
             }
             case R.id.ll_cloud_print: {//云打印
-                PrintEntryActivity.startCloudPrint(getActivity(), order.dvyOrderId, true);
+                PrintEntryActivity.startCloudType5(getActivity(), order.dvyOrderId, true);
                 break;
             }
             default: {
@@ -174,7 +174,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
     }
 
     private void onRefreshRequested(RefreshLayout refreshLayout) {
-        basePresenter.loadPage(pageRequest, true);
+        presenter.loadPage(pageRequest, true);
     }
 
     /**
@@ -182,7 +182,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
      */
     private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         if (hasMore) {
-            basePresenter.loadPage(pageRequest, false);
+            presenter.loadPage(pageRequest, false);
         } else {
             refreshLayout.finishRefresh();
         }
@@ -199,7 +199,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
         } else {
             tvState.setText(item.getTitle());
         }
-        basePresenter.loadPage(pageRequest, true);
+        presenter.loadPage(pageRequest, true);
     }
 
     /**
@@ -213,7 +213,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
             tvWarehouse.setText(item.getTitle());
         }
         pageRequest.warehouseId = ((Warehouse) item).warehouseId;
-        basePresenter.loadPage(pageRequest, true);
+        presenter.loadPage(pageRequest, true);
     }
 
     /**
@@ -227,7 +227,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
         dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View view) {
-                basePresenter.obsoleteOrder(order);
+                presenter.obsoleteOrder(order);
             }
         });
         dialog.show();
@@ -244,7 +244,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
         initRefreshLayout();
         initFilterData();
         // The first load passes false, while filter changes, search and pull-to-refresh pass true.
-        basePresenter.loadPage(pageRequest, false);
+        presenter.loadPage(pageRequest, false);
     }
 
     private void initRefreshLayout() {
@@ -281,7 +281,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
                                 pageRequest.startTime = startDate.getTime();
                                 pageRequest.endTime = endDate.getTime();
                                 pageRequest.rangeType = rangeType;
-                                basePresenter.loadPage(pageRequest, true);
+                                presenter.loadPage(pageRequest, true);
                             }
 
                             @Override
@@ -332,7 +332,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
         // reload's setOrders rebinds rows with the new highlight.
         pageRequest.searchText = keyword;
         orderAdapter.setSearchText(keyword);
-        basePresenter.loadPage(pageRequest, true);
+        presenter.loadPage(pageRequest, true);
     }
 
     @Override

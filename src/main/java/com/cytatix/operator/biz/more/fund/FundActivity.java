@@ -47,19 +47,19 @@ import java.util.List;
  */
 public class FundActivity extends BaseBizActivity {
 
-  @BindView
+  @BindView(R.id.cet_search)
   ClearableEditText cetSearch;
-  @BindView
+  @BindView(R.id.commonTabLayout)
   CommonTabLayout commonTabLayout;
-  @BindView
+  @BindView(R.id.fl_fund)
   FrameLayout flFund;
-  @BindView
+  @BindView(R.id.fl_top)
   FrameLayout flTop;
-  @BindView
+  @BindView(R.id.ll_search)
   LinearLayout llSearch;
-  @BindView
+  @BindView(R.id.rl_tab)
   RelativeLayout rlTab;
-  @BindView
+  @BindView(R.id.tv_title)
   TextView tvTitle;
 
   private List<String> searchHints;

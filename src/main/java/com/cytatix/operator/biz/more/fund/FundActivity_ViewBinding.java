@@ -34,15 +34,15 @@ public class FundActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llSearch = Utils.d(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.cetSearch = Utils.d(source, R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
-    target.commonTabLayout = Utils.d(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
-    target.flFund = Utils.d(source, R.id.fl_fund, "field 'flFund'", FrameLayout.class);
-    target.flTop = Utils.d(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
-    target.rlTab = Utils.d(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
-    target.tvTitle = Utils.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.cetSearch = Utils.findRequiredViewAsType(source, R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
+    target.commonTabLayout = Utils.findRequiredViewAsType(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
+    target.flFund = Utils.findRequiredViewAsType(source, R.id.fl_fund, "field 'flFund'", FrameLayout.class);
+    target.flTop = Utils.findRequiredViewAsType(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
+    target.rlTab = Utils.findRequiredViewAsType(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // All three clickable views route to onViewClick, which tells them apart by view id.
-    view = Utils.c(source, R.id.iv_menu, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_menu, "method 'onViewClick'");
     ivMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class FundActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.c(source, R.id.iv_more, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_more, "method 'onViewClick'");
     ivMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class FundActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.c(source, R.id.iv_exit_search, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_exit_search, "method 'onViewClick'");
     ivExitSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

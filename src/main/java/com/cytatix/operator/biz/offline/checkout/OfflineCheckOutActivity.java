@@ -448,7 +448,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         datePicker.setCancelTextColor(ContextCompat.getColor(activity, R.color.lepiRed));
         datePicker.setSubmitTextColor(ContextCompat.getColor(activity, R.color.lepiRed));
         datePicker.setPressedTextColor(ContextCompat.getColor(activity, R.color.color_F5F5F5));
-        datePicker.setTitleTextColor(ContextCompat.getColor(activity, R.color.white));
+        datePicker.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
         datePicker.setTextColor(ContextCompat.getColor(activity, R.color.black));
         datePicker.setLabel("", "", "");
         datePicker.setAnimationStyle(R.style.BottomDialogAnimation);

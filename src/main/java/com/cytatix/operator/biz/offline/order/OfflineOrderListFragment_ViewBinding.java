@@ -38,22 +38,22 @@ public class OfflineOrderListFragment_ViewBinding implements Unbinder {
   public OfflineOrderListFragment_ViewBinding(OfflineOrderListFragment target, View source) {
     this.target = target;
 
-    target.actionBar = Utils.d(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
-    target.tvDesc = Utils.d(source, com.branovo.operator.R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvEmpty = Utils.d(source, com.branovo.operator.R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.ivEmpty = Utils.d(source, com.branovo.operator.R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.llSearch = Utils.d(source, com.branovo.operator.R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.llEmpty = Utils.d(source, com.branovo.operator.R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.viewPager = Utils.d(source, com.branovo.operator.R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.rvOrder = Utils.d(source, com.branovo.operator.R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
-    target.slidingTabLayout = Utils.d(source, com.branovo.operator.R.id.slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
-    target.cetSearch = Utils.d(source, com.branovo.operator.R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
-    target.refreshLayout = Utils.d(source, com.branovo.operator.R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.appBarLayout = Utils.d(source, com.branovo.operator.R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", SimpleActionBar.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.rvOrder = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.cetSearch = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.cet_search, "field 'cetSearch'", ClearableEditText.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     // tvExpand is both a field and a click source. The same looked-up view is stored and given the
     // listener.
-    View view = Utils.c(source, com.branovo.operator.R.id.tv_expand, "field 'tvExpand' and method 'onViewClick'");
-    target.tvExpand = Utils.a(view, com.branovo.operator.R.id.tv_expand, "field 'tvExpand'", TextView.class);
+    View view = Utils.findRequiredView(source, com.branovo.operator.R.id.tv_expand, "field 'tvExpand' and method 'onViewClick'");
+    target.tvExpand = Utils.castView(view, com.branovo.operator.R.id.tv_expand, "field 'tvExpand'", TextView.class);
     expandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class OfflineOrderListFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.spaceView = Utils.c(source, com.branovo.operator.R.id.spaceView, "field 'spaceView'");
+    target.spaceView = Utils.findRequiredView(source, com.branovo.operator.R.id.spaceView, "field 'spaceView'");
     // iv_exit_search is not kept as a fragment field, only here.
-    view = Utils.c(source, com.branovo.operator.R.id.iv_exit_search, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, com.branovo.operator.R.id.iv_exit_search, "method 'onViewClick'");
     exitSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,14 +37,14 @@ public class OfflineOrderPlacingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.orderPlacingActionbar = Utils.d(source, R.id.order_placing_actionbar, "field 'orderPlacingActionbar'", CommonTabActionBar.class);
-    target.productDetailView = Utils.d(source, R.id.pd_view, "field 'productDetailView'", ProductDetailView.class);
-    target.viewPager = Utils.d(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
-    target.llBottom = Utils.d(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvTotalMoney = Utils.d(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+    target.orderPlacingActionbar = Utils.findRequiredViewAsType(source, R.id.order_placing_actionbar, "field 'orderPlacingActionbar'", CommonTabActionBar.class);
+    target.productDetailView = Utils.findRequiredViewAsType(source, R.id.pd_view, "field 'productDetailView'", ProductDetailView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
     // iv_del is both a field and a click target, so it is looked up once and then used for both.
-    view = Utils.c(source, R.id.iv_del, "field 'ivDel' and method 'onViewClicked'");
-    target.ivDel = Utils.a(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_del, "field 'ivDel' and method 'onViewClicked'");
+    target.ivDel = Utils.castView(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
     ivDelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class OfflineOrderPlacingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.c(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class OfflineOrderPlacingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
   }
 
   @Override

@@ -47,22 +47,22 @@ public class OfflineOrderPlacingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPriceUnit = Utils.d(source, R.id.tv_price_unit, "field 'tvPriceUnit'", TextView.class);
-    target.ivPriceUnit = Utils.d(source, R.id.iv_price_unit, "field 'ivPriceUnit'", ImageView.class);
-    target.etPrice = Utils.d(source, R.id.et_price, "field 'etPrice'", NumberEditTextView.class);
-    target.tvQtyUnit = Utils.d(source, R.id.tv_qty_unit, "field 'tvQtyUnit'", TextView.class);
-    target.ivQtyUnit = Utils.d(source, R.id.iv_qty_unit, "field 'ivQtyUnit'", ImageView.class);
-    target.tvRemark = Utils.d(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
-    target.etQty = Utils.d(source, R.id.et_qty, "field 'etQty'", NumberEditTextView.class);
-    target.specView = Utils.d(source, R.id.spec, "field 'specView'", OrderPlacingSpecView.class);
-    target.llQty = Utils.d(source, R.id.ll_qty, "field 'llQty'", LinearLayout.class);
-    target.tvPrice = Utils.d(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.ivPriceTitle = Utils.d(source, R.id.iv_price_title, "field 'ivPriceTitle'", ImageView.class);
-    target.etDiscount = Utils.d(source, R.id.et_discount, "field 'etDiscount'", NumberEditTextView.class);
-    target.rlDiscount = Utils.d(source, R.id.rl_discount, "field 'rlDiscount'", RelativeLayout.class);
+    target.tvPriceUnit = Utils.findRequiredViewAsType(source, R.id.tv_price_unit, "field 'tvPriceUnit'", TextView.class);
+    target.ivPriceUnit = Utils.findRequiredViewAsType(source, R.id.iv_price_unit, "field 'ivPriceUnit'", ImageView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", NumberEditTextView.class);
+    target.tvQtyUnit = Utils.findRequiredViewAsType(source, R.id.tv_qty_unit, "field 'tvQtyUnit'", TextView.class);
+    target.ivQtyUnit = Utils.findRequiredViewAsType(source, R.id.iv_qty_unit, "field 'ivQtyUnit'", ImageView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.etQty = Utils.findRequiredViewAsType(source, R.id.et_qty, "field 'etQty'", NumberEditTextView.class);
+    target.specView = Utils.findRequiredViewAsType(source, R.id.spec, "field 'specView'", OrderPlacingSpecView.class);
+    target.llQty = Utils.findRequiredViewAsType(source, R.id.ll_qty, "field 'llQty'", LinearLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivPriceTitle = Utils.findRequiredViewAsType(source, R.id.iv_price_title, "field 'ivPriceTitle'", ImageView.class);
+    target.etDiscount = Utils.findRequiredViewAsType(source, R.id.et_discount, "field 'etDiscount'", NumberEditTextView.class);
+    target.rlDiscount = Utils.findRequiredViewAsType(source, R.id.rl_discount, "field 'rlDiscount'", RelativeLayout.class);
     // llPriceTitle is both a field and a click target, so the same view is used for both.
-    view = Utils.c(source, R.id.ll_price_title, "field 'llPriceTitle' and method 'onViewClicked'");
-    target.llPriceTitle = Utils.a(view, R.id.ll_price_title, "field 'llPriceTitle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_price_title, "field 'llPriceTitle' and method 'onViewClicked'");
+    target.llPriceTitle = Utils.castView(view, R.id.ll_price_title, "field 'llPriceTitle'", LinearLayout.class);
     llPriceTitleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,15 +70,15 @@ public class OfflineOrderPlacingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvQtyTotal = Utils.d(source, R.id.tv_qty_total, "field 'tvQtyTotal'", TextView.class);
-    target.rlPrice = Utils.d(source, R.id.rl_price, "field 'rlPrice'", RelativeLayout.class);
-    target.etEmpty = Utils.d(source, R.id.et_empty, "field 'etEmpty'", EditText.class);
+    target.tvQtyTotal = Utils.findRequiredViewAsType(source, R.id.tv_qty_total, "field 'tvQtyTotal'", TextView.class);
+    target.rlPrice = Utils.findRequiredViewAsType(source, R.id.rl_price, "field 'rlPrice'", RelativeLayout.class);
+    target.etEmpty = Utils.findRequiredViewAsType(source, R.id.et_empty, "field 'etEmpty'", EditText.class);
     // lineGift is bound as a plain View with no type check.
-    target.lineGift = Utils.c(source, R.id.line_gift, "field 'lineGift'");
-    target.cbGift = Utils.d(source, R.id.cb_gift, "field 'cbGift'", CheckBox.class);
+    target.lineGift = Utils.findRequiredView(source, R.id.line_gift, "field 'lineGift'");
+    target.cbGift = Utils.findRequiredViewAsType(source, R.id.cb_gift, "field 'cbGift'", CheckBox.class);
     // llGift is both a field and a click target, like llPriceTitle.
-    view = Utils.c(source, R.id.ll_gift, "field 'llGift' and method 'onViewClicked'");
-    target.llGift = Utils.a(view, R.id.ll_gift, "field 'llGift'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_gift, "field 'llGift' and method 'onViewClicked'");
+    target.llGift = Utils.castView(view, R.id.ll_gift, "field 'llGift'", LinearLayout.class);
     llGiftClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,13 +86,13 @@ public class OfflineOrderPlacingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvAuxQtyTitle = Utils.d(source, R.id.tv_aux_qty_title, "field 'tvAuxQtyTitle'", TextView.class);
-    target.etAuxQty = Utils.d(source, R.id.et_aux_qty, "field 'etAuxQty'", NumberEditTextView.class);
-    target.tvAuxQtyUnit = Utils.d(source, R.id.tv_aux_qty_unit, "field 'tvAuxQtyUnit'", TextView.class);
-    target.rlAuxQty = Utils.d(source, R.id.rl_aux_qty, "field 'rlAuxQty'", RelativeLayout.class);
+    target.tvAuxQtyTitle = Utils.findRequiredViewAsType(source, R.id.tv_aux_qty_title, "field 'tvAuxQtyTitle'", TextView.class);
+    target.etAuxQty = Utils.findRequiredViewAsType(source, R.id.et_aux_qty, "field 'etAuxQty'", NumberEditTextView.class);
+    target.tvAuxQtyUnit = Utils.findRequiredViewAsType(source, R.id.tv_aux_qty_unit, "field 'tvAuxQtyUnit'", TextView.class);
+    target.rlAuxQty = Utils.findRequiredViewAsType(source, R.id.rl_aux_qty, "field 'rlAuxQty'", RelativeLayout.class);
     // ll_price_unit, ll_qty_unit, ll_add_remark and iv_history get a listener but no field on the
     // fragment. They are reached only through the kept click views.
-    view = Utils.c(source, R.id.ll_price_unit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_price_unit, "method 'onViewClicked'");
     llPriceUnitClickView = view;
     // Every listener calls the same onViewClicked, so the fragment has to tell the clicks apart by
     // view id.
@@ -102,7 +102,7 @@ public class OfflineOrderPlacingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.c(source, R.id.ll_qty_unit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_qty_unit, "method 'onViewClicked'");
     llQtyUnitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class OfflineOrderPlacingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.c(source, R.id.ll_add_remark, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_add_remark, "method 'onViewClicked'");
     llAddRemarkClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class OfflineOrderPlacingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.c(source, R.id.iv_history, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_history, "method 'onViewClicked'");
     ivHistoryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

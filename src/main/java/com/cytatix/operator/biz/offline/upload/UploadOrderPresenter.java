@@ -75,9 +75,9 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
             // Bit 0x80 is the multi-spec flag, the same test OrderDetailProductAdapterHolder calls
             // hasSku.
             if ((product.productStatus & 0x80L) != 0) {
-                RealmQuery<Address> query = localMemory.V(Address.class);
-                query.f("id", offlineProductExtend.product.productId);
-                Address newProduct = query.l();
+                RealmQuery<Address> query = localMemory.where(Address.class);
+                query.equalTo("id", offlineProductExtend.product.productId);
+                Address newProduct = query.findFirst();
                 List<ProductSkuModel> skuModelList =
                         JSON.parseArray(newProduct.getRemark(),
                                 ProductSkuModel.class);
@@ -117,8 +117,8 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
     private void uploadOrders() {
         Realm localMemory = RealmSessionManager.getInstance().openRealm();
         try {
-            RealmQuery<Remark> remarkRealmQuery = localMemory.V(Remark.class);
-            RealmResults<Remark> list = remarkRealmQuery.k();
+            RealmQuery<Remark> remarkRealmQuery = localMemory.where(Remark.class);
+            RealmResults<Remark> list = remarkRealmQuery.findAll();
 
             if (list.size() == 0) {
                 // 没有待上传订单，直接提示上传成功

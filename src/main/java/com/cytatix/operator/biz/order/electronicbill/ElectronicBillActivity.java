@@ -42,19 +42,19 @@ import javax.inject.Inject;
  */
 public class ElectronicBillActivity extends BasePerfectActivity {
 
-  @BindView
+  @BindView(R.id.group_share)
   Group groupShare;
-  @BindView
+  @BindView(R.id.iv_img)
   SubsamplingScaleImageView ivImg;
-  @BindView
+  @BindView(R.id.iv_share)
   ImageView ivShare;
-  @BindView
+  @BindView(R.id.view_share_order)
   ShareOrderView shareOrderView;
-  @BindView
+  @BindView(R.id.tv_share)
   TextView tvShare;
-  @BindView
+  @BindView(R.id.tv_tip)
   TextView tvTip;
-  @BindView
+  @BindView(R.id.view_share)
   View viewShare;
   @Inject
   CorporationManager shopSettingsProvider;

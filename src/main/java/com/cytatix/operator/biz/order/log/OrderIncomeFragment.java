@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class OrderIncomeFragment extends BasePerfectFragment<OrderIncomePresenter> {
 
-  @BindView
+  @BindView(R.id.rv_income)
   RecyclerView rvOrderIncome;
-  @BindView
+  @BindView(R.id.tv_no_data)
   TextView tvNoData;
-  @BindView
+  @BindView(R.id.rl_data)
   RelativeLayout rlData;
 
   private boolean offline;

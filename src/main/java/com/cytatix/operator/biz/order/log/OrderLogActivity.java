@@ -25,7 +25,7 @@ import javax.inject.Inject;
  */
 public class OrderLogActivity extends BaseBizActivity {
 
-  @BindView
+  @BindView(R.id.commonTabLayout)
   CommonTabLayout commonTabLayout;
 
   private ArrayList<Fragment> fragments;

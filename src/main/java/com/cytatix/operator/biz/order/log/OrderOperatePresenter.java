@@ -29,7 +29,7 @@ public class OrderOperatePresenter extends BasePresenter<OrderOperateFragment> {
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getOfflineManagers().getOfflineOrderManager().getOperationRecords(orderId, new Callback<List<OperationRecord>>() {
+            addDisposable(KpApp.getAppComponent().getOfflineManagers().getOfflineOrderManager().loadOperationsAsync(orderId, new Callback<List<OperationRecord>>() {
                 @Override
                 public void onSuccess(List<OperationRecord> records) {
                     view.showRecords(records);

@@ -472,7 +472,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
         com.annimon.stream.IntPair match = (com.annimon.stream.IntPair) com.annimon.stream.Stream
                 .of(orders)
                 .findIndexed((index, order) -> order.orderId == param.orderId)
-                .d(null);
+                .orElse(null);
 
         // Only an order currently in the list is updated, and only its row is refreshed. A
         // decrement never takes printCount below zero.

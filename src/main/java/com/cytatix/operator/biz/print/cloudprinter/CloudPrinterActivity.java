@@ -419,7 +419,7 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
         CloudPrinter selectedPrinter = (CloudPrinter) Stream.of(newPrinters)
                 .filter(p -> isSelectedPrinter(p))
                 .findFirst()
-                .d(null);
+                .orElse(null);
 
         // A null result, when no printer matches aoAutoPrintDeviceId, leaves every dialog item
         // unselected.
@@ -443,7 +443,7 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
             CloudPrinter selectedPrinter = (CloudPrinter) Stream.of(printers)
                     .filter(p -> isAutoPrintPrinter(p))
                     .findFirst()
-                    .d(null);
+                    .orElse(null);
 
             if (selectedPrinter == null && !printers.isEmpty()) {
                 setting.aoAutoPrintDeviceId = printers.get(0).deviceId;
@@ -468,7 +468,7 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
             PrintTemplate selectedTemplate = (PrintTemplate) Stream.of(templates)
                     .filter(t -> isAutoPrintTemplate(t))
                     .findFirst()
-                    .d(null);
+                    .orElse(null);
 
             if (setting.aoAutoPrintTemplate != 0 && selectedTemplate != null) {
                 sjiTemplate.setSettingText(selectedTemplate.name);

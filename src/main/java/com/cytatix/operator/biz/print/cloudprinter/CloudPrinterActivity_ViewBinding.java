@@ -45,14 +45,14 @@ public class CloudPrinterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPrinter = Utils.d(source, R.id.tv_printer, "field 'tvPrinter'", TextView.class);
-    target.listView = Utils.d(source, R.id.list_view, "field 'listView'", RecyclerView.class);
-    target.refreshLayout = Utils.d(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.scAutoPrint = Utils.d(source, R.id.sc_auto_print, "field 'scAutoPrint'", SwitchCompat.class);
+    target.tvPrinter = Utils.findRequiredViewAsType(source, R.id.tv_printer, "field 'tvPrinter'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.scAutoPrint = Utils.findRequiredViewAsType(source, R.id.sc_auto_print, "field 'scAutoPrint'", SwitchCompat.class);
     // Views that have both a field and a click handler are stored in the activity field and also
     // kept in this class for unbinding.
-    view = Utils.c(source, R.id.cb_print_prepaid_cloud_order, "field 'cbPrintPrepaidCloudOrder' and method 'onClick'");
-    target.cbPrintPrepaidCloudOrder = Utils.a(view, R.id.cb_print_prepaid_cloud_order, "field 'cbPrintPrepaidCloudOrder'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_print_prepaid_cloud_order, "field 'cbPrintPrepaidCloudOrder' and method 'onClick'");
+    target.cbPrintPrepaidCloudOrder = Utils.castView(view, R.id.cb_print_prepaid_cloud_order, "field 'cbPrintPrepaidCloudOrder'", CheckBox.class);
     cbPrintPrepaidCloudOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class CloudPrinterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.c(source, R.id.cb_print_unpaid_cloud_order, "field 'cbPrintUnpaidCloudOrder' and method 'onClick'");
-    target.cbPrintUnpaidCloudOrder = Utils.a(view, R.id.cb_print_unpaid_cloud_order, "field 'cbPrintUnpaidCloudOrder'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_print_unpaid_cloud_order, "field 'cbPrintUnpaidCloudOrder' and method 'onClick'");
+    target.cbPrintUnpaidCloudOrder = Utils.castView(view, R.id.cb_print_unpaid_cloud_order, "field 'cbPrintUnpaidCloudOrder'", CheckBox.class);
     cbPrintUnpaidCloudOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class CloudPrinterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.c(source, R.id.sji_template, "field 'sjiTemplate' and method 'onClick'");
-    target.sjiTemplate = Utils.a(view, R.id.sji_template, "field 'sjiTemplate'", SettingJumpItem.class);
+    view = Utils.findRequiredView(source, R.id.sji_template, "field 'sjiTemplate' and method 'onClick'");
+    target.sjiTemplate = Utils.castView(view, R.id.sji_template, "field 'sjiTemplate'", SettingJumpItem.class);
     sjiTemplateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class CloudPrinterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llAutoPrint = Utils.d(source, R.id.ll_auto_print, "field 'llAutoPrint'", LinearLayout.class);
-    view = Utils.c(source, R.id.sji_cloud_printer, "field 'sjiCloudPrinter' and method 'onClick'");
-    target.sjiCloudPrinter = Utils.a(view, R.id.sji_cloud_printer, "field 'sjiCloudPrinter'", SettingJumpItem.class);
+    target.llAutoPrint = Utils.findRequiredViewAsType(source, R.id.ll_auto_print, "field 'llAutoPrint'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sji_cloud_printer, "field 'sjiCloudPrinter' and method 'onClick'");
+    target.sjiCloudPrinter = Utils.castView(view, R.id.sji_cloud_printer, "field 'sjiCloudPrinter'", SettingJumpItem.class);
     sjiCloudPrinterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,23 +88,23 @@ public class CloudPrinterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.clHeader = Utils.d(source, R.id.cl_header, "field 'clHeader'", ConstraintLayout.class);
+    target.clHeader = Utils.findRequiredViewAsType(source, R.id.cl_header, "field 'clHeader'", ConstraintLayout.class);
     // tv_bind and the two row layouts have click handlers only, with no activity field.
-    tvBindView = Utils.c(source, R.id.tv_bind, "method 'onClick'");
+    tvBindView = Utils.findRequiredView(source, R.id.tv_bind, "method 'onClick'");
     tvBindView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    llPrintUnpaidCloudOrderView = Utils.c(source, R.id.ll_print_unpaid_cloud_order, "method 'onClick'");
+    llPrintUnpaidCloudOrderView = Utils.findRequiredView(source, R.id.ll_print_unpaid_cloud_order, "method 'onClick'");
     llPrintUnpaidCloudOrderView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    llPrintPrepaidCloudOrderView = Utils.c(source, R.id.ll_print_prepaid_cloud_order, "method 'onClick'");
+    llPrintPrepaidCloudOrderView = Utils.findRequiredView(source, R.id.ll_print_prepaid_cloud_order, "method 'onClick'");
     llPrintPrepaidCloudOrderView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

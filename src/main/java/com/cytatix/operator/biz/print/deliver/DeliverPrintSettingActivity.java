@@ -104,7 +104,7 @@ public final class DeliverPrintSettingActivity extends BaseMvpBindingActivity<Ac
             SelectableItem cloudItem = new SelectableItem(getString(R.string.cloud_printer), printType == 0, 0);
             SelectableItem localItem = new SelectableItem(getString(R.string.local_printer), printType == 1, 1);
 
-            typeDialog = new BottomListDialog<>(this, CollectionsKt.e(cloudItem, localItem),
+            typeDialog = new BottomListDialog<>(this, CollectionsKt.listOf(cloudItem, localItem),
                     getString(R.string.select_printer_type), R.style.BottomDialog);
             typeDialog.setOnSelectListener(new BottomListDialog.OnItemSelectListener<SelectableItem>() {
                 @Override

@@ -23,8 +23,8 @@ public class BtPrinterFragment_ViewBinding implements Unbinder {
   public BtPrinterFragment_ViewBinding(BtPrinterFragment target, View source) {
     this.target = target;
 
-    target.tvConnectedDevice = Utils.d(source, R.id.tv_connected_device, "field 'tvConnectedDevice'", TextView.class);
-    target.lvPrinters = Utils.d(source, R.id.lv_printers, "field 'lvPrinters'", ListView.class);
+    target.tvConnectedDevice = Utils.findRequiredViewAsType(source, R.id.tv_connected_device, "field 'tvConnectedDevice'", TextView.class);
+    target.lvPrinters = Utils.findRequiredViewAsType(source, R.id.lv_printers, "field 'lvPrinters'", ListView.class);
   }
 
   @Override

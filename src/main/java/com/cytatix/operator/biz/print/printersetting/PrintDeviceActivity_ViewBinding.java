@@ -23,9 +23,9 @@ public class PrintDeviceActivity_ViewBinding implements Unbinder {
   public PrintDeviceActivity_ViewBinding(PrintDeviceActivity target, View source) {
     this.target = target;
 
-    target.simpleTextActionBar = Utils.d(source, R.id.simple_actionbar, "field 'simpleTextActionBar'", SimpleActionBar.class);
-    target.segmentTabLayout = Utils.d(source, R.id.tab_layout, "field 'segmentTabLayout'", SegmentTabLayout.class);
-    target.viewPager = Utils.d(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.simpleTextActionBar = Utils.findRequiredViewAsType(source, R.id.simple_actionbar, "field 'simpleTextActionBar'", SimpleActionBar.class);
+    target.segmentTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'segmentTabLayout'", SegmentTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class ElementOrderActivity_ViewBinding implements Unbinder {
   public ElementOrderActivity_ViewBinding(ElementOrderActivity target, View source) {
     this.target = target;
 
-    target.simpleTextActionBar = Utils.d(source, R.id.action_bar, "field 'simpleTextActionBar'", SimpleActionBar.class);
-    target.lvFontSize = Utils.d(source, com.branovo.operator.R.id.listview, "field 'lvFontSize'", ListView.class);
+    target.simpleTextActionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'simpleTextActionBar'", SimpleActionBar.class);
+    target.lvFontSize = Utils.findRequiredViewAsType(source, com.branovo.operator.R.id.listview, "field 'lvFontSize'", ListView.class);
   }
 
   @Override

@@ -31,11 +31,11 @@ public class FinancePreviewTemplateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actionBar = Utils.d(source, R.id.simple_actionbar, "field 'actionBar'", SimpleActionBar.class);
-    target.webView = Utils.d(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.simple_actionbar, "field 'actionBar'", SimpleActionBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
     target.loadingView = Utils.findRequiredView(source, R.id.pb, "field 'loadingView'");
-    target.ivCorpLogo = Utils.d(source, R.id.iv_corp_logo, "field 'ivCorpLogo'", ImageView.class);
-    target.invisibleWebView = Utils.d(source, R.id.web_invisible, "field 'invisibleWebView'", WebView.class);
+    target.ivCorpLogo = Utils.findRequiredViewAsType(source, R.id.iv_corp_logo, "field 'ivCorpLogo'", ImageView.class);
+    target.invisibleWebView = Utils.findRequiredViewAsType(source, R.id.web_invisible, "field 'invisibleWebView'", WebView.class);
     // Both buttons go to onViewClicked, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.ll_save_album, "method 'onViewClicked'");
     viewSaveAlbum = view;

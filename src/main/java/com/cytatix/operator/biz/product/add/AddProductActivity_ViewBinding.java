@@ -113,17 +113,17 @@ public class AddProductActivity_ViewBinding implements Unbinder {
 
     // Views bound without a click listener get no private field here. unbind() only nulls the
     // activity's own field for them.
-    target.simpleTextActionBar = Utils.d(source, R.id.simple_text_actionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
-    target.addImageView = Utils.d(source, R.id.add_image_view, "field 'addImageView'", AddImageView.class);
-    target.etProductName = Utils.d(source, R.id.et_product_name, "field 'etProductName'", EditText.class);
-    target.rvCustom = Utils.d(source, R.id.rv_custom, "field 'rvCustom'", ScrollRecyclerView.class);
+    target.simpleTextActionBar = Utils.findRequiredViewAsType(source, R.id.simple_text_actionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
+    target.addImageView = Utils.findRequiredViewAsType(source, R.id.add_image_view, "field 'addImageView'", AddImageView.class);
+    target.etProductName = Utils.findRequiredViewAsType(source, R.id.et_product_name, "field 'etProductName'", EditText.class);
+    target.rvCustom = Utils.findRequiredViewAsType(source, R.id.rv_custom, "field 'rvCustom'", ScrollRecyclerView.class);
     // Reused for each view that also gets a click listener. Each value is copied into its matching
     // private field before the next lookup overwrites it.
     View view;
     // The description names both the field and the method, so a missing id reports both bindings
     // that depend on it.
     view = Utils.findRequiredView(source, R.id.sji_specification, "field 'sjiSpecification' and method 'onViewClicked'");
-    target.sjiSpecification = Utils.a(view, R.id.sji_specification, "field 'sjiSpecification'", SettingJumpItem.class);
+    target.sjiSpecification = Utils.castView(view, R.id.sji_specification, "field 'sjiSpecification'", SettingJumpItem.class);
     sjiSpecificationView = view;
     // Every listener in this constructor forwards to the same onViewClicked, so that method must
     // tell the sources apart by v.getId(). DebouncingOnClickListener drops a click that arrives
@@ -135,9 +135,9 @@ public class AddProductActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.seiUnit = Utils.d(source, R.id.sei_unit, "field 'seiUnit'", SettingEditItem.class);
+    target.seiUnit = Utils.findRequiredViewAsType(source, R.id.sei_unit, "field 'seiUnit'", SettingEditItem.class);
     view = Utils.findRequiredView(source, R.id.sj_category, "field 'sjCategory' and method 'onViewClicked'");
-    target.sjCategory = Utils.a(view, R.id.sj_category, "field 'sjCategory'", SettingJumpItem.class);
+    target.sjCategory = Utils.castView(view, R.id.sj_category, "field 'sjCategory'", SettingJumpItem.class);
     sjCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,12 +145,12 @@ public class AddProductActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvPrice = Utils.d(source, R.id.rv_price, "field 'rvPrice'", ScrollRecyclerView.class);
-    target.seiCost = Utils.d(source, R.id.sei_cost, "field 'seiCost'", SettingEditItem.class);
-    target.etOrderQuantityThreshold = Utils.d(source, R.id.et_order_quantity_threshold, "field 'etOrderQuantityThreshold'", EditText.class);
-    target.tvOrderQuantityThresholdUnit = Utils.d(source, R.id.tv_order_quantity_threshold_unit, "field 'tvOrderQuantityThresholdUnit'", TextView.class);
+    target.rvPrice = Utils.findRequiredViewAsType(source, R.id.rv_price, "field 'rvPrice'", ScrollRecyclerView.class);
+    target.seiCost = Utils.findRequiredViewAsType(source, R.id.sei_cost, "field 'seiCost'", SettingEditItem.class);
+    target.etOrderQuantityThreshold = Utils.findRequiredViewAsType(source, R.id.et_order_quantity_threshold, "field 'etOrderQuantityThreshold'", EditText.class);
+    target.tvOrderQuantityThresholdUnit = Utils.findRequiredViewAsType(source, R.id.tv_order_quantity_threshold_unit, "field 'tvOrderQuantityThresholdUnit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sji_barcode, "field 'sjiBarcode' and method 'onViewClicked'");
-    target.sjiBarcode = Utils.a(view, R.id.sji_barcode, "field 'sjiBarcode'", SettingJumpItem.class);
+    target.sjiBarcode = Utils.castView(view, R.id.sji_barcode, "field 'sjiBarcode'", SettingJumpItem.class);
     sjiBarcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,10 +158,10 @@ public class AddProductActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.scRecommendProduct = Utils.d(source, R.id.sc_recommend_product, "field 'scRecommendProduct'", SwitchCompat.class);
-    target.etRemark = Utils.d(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+    target.scRecommendProduct = Utils.findRequiredViewAsType(source, R.id.sc_recommend_product, "field 'scRecommendProduct'", SwitchCompat.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_save_and_copy, "field 'tvSaveAndCopy' and method 'onViewClicked'");
-    target.tvSaveAndCopy = Utils.a(view, R.id.tv_save_and_copy, "field 'tvSaveAndCopy'", TextView.class);
+    target.tvSaveAndCopy = Utils.castView(view, R.id.tv_save_and_copy, "field 'tvSaveAndCopy'", TextView.class);
     tvSaveAndCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class AddProductActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.a(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,12 +178,12 @@ public class AddProductActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.scrollView = Utils.d(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.llOrderQuantityThreshold = Utils.d(source, R.id.ll_order_quantity_threshold, "field 'llOrderQuantityThreshold'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.llOrderQuantityThreshold = Utils.findRequiredViewAsType(source, R.id.ll_order_quantity_threshold, "field 'llOrderQuantityThreshold'", LinearLayout.class);
     // The stock view receives a plain click listener like the buttons. A tap on the view itself
     // reaches onViewClicked through this listener.
     view = Utils.findRequiredView(source, R.id.et_stock_number, "field 'etStockNumber' and method 'onViewClicked'");
-    target.etStockNumber = Utils.a(view, R.id.et_stock_number, "field 'etStockNumber'", AddProductEditStockView.class);
+    target.etStockNumber = Utils.castView(view, R.id.et_stock_number, "field 'etStockNumber'", AddProductEditStockView.class);
     etStockNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,19 +191,19 @@ public class AddProductActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.scStoreOnline = Utils.d(source, R.id.switch_store_online, "field 'scStoreOnline'", SwitchCompat.class);
-    target.llRecommendProduct = Utils.d(source, R.id.ll_recommend_product, "field 'llRecommendProduct'", LinearLayout.class);
-    target.nameSpinner = Utils.d(source, R.id.nameSpinner, "field 'nameSpinner'", KpSpinner.class);
-    target.numberSpinner = Utils.d(source, R.id.numberSpinner, "field 'numberSpinner'", KpSpinner.class);
-    target.llName = Utils.d(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
-    target.etStockWarning = Utils.d(source, R.id.et_stock_warning, "field 'etStockWarning'", EditText.class);
-    target.tvStockWarningUnit = Utils.d(source, R.id.tv_stock_warning_unit, "field 'tvStockWarningUnit'", TextView.class);
-    target.llStockWarning = Utils.d(source, R.id.ll_stock_warning, "field 'llStockWarning'", LinearLayout.class);
-    target.multiplePriceView = Utils.d(source, R.id.multiple_price_view, "field 'multiplePriceView'", MultiplePriceView.class);
-    target.llAiCopyHint = Utils.d(source, R.id.ll_ai_copy_hint, "field 'llAiCopyHint'", LinearLayout.class);
-    target.llRecommendProductType = Utils.d(source, R.id.ll_recommend_product_type, "field 'llRecommendProductType'", LinearLayout.class);
+    target.scStoreOnline = Utils.findRequiredViewAsType(source, R.id.switch_store_online, "field 'scStoreOnline'", SwitchCompat.class);
+    target.llRecommendProduct = Utils.findRequiredViewAsType(source, R.id.ll_recommend_product, "field 'llRecommendProduct'", LinearLayout.class);
+    target.nameSpinner = Utils.findRequiredViewAsType(source, R.id.nameSpinner, "field 'nameSpinner'", KpSpinner.class);
+    target.numberSpinner = Utils.findRequiredViewAsType(source, R.id.numberSpinner, "field 'numberSpinner'", KpSpinner.class);
+    target.llName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
+    target.etStockWarning = Utils.findRequiredViewAsType(source, R.id.et_stock_warning, "field 'etStockWarning'", EditText.class);
+    target.tvStockWarningUnit = Utils.findRequiredViewAsType(source, R.id.tv_stock_warning_unit, "field 'tvStockWarningUnit'", TextView.class);
+    target.llStockWarning = Utils.findRequiredViewAsType(source, R.id.ll_stock_warning, "field 'llStockWarning'", LinearLayout.class);
+    target.multiplePriceView = Utils.findRequiredViewAsType(source, R.id.multiple_price_view, "field 'multiplePriceView'", MultiplePriceView.class);
+    target.llAiCopyHint = Utils.findRequiredViewAsType(source, R.id.ll_ai_copy_hint, "field 'llAiCopyHint'", LinearLayout.class);
+    target.llRecommendProductType = Utils.findRequiredViewAsType(source, R.id.ll_recommend_product_type, "field 'llRecommendProductType'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_new_product, "field 'llNewProduct' and method 'onViewClicked'");
-    target.llNewProduct = Utils.a(view, R.id.ll_new_product, "field 'llNewProduct'", LinearLayout.class);
+    target.llNewProduct = Utils.castView(view, R.id.ll_new_product, "field 'llNewProduct'", LinearLayout.class);
     llNewProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,7 +212,7 @@ public class AddProductActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_hot_product, "field 'llHotProduct' and method 'onViewClicked'");
-    target.llHotProduct = Utils.a(view, R.id.ll_hot_product, "field 'llHotProduct'", LinearLayout.class);
+    target.llHotProduct = Utils.castView(view, R.id.ll_hot_product, "field 'llHotProduct'", LinearLayout.class);
     llHotProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,7 +221,7 @@ public class AddProductActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_promotion_product, "field 'llPromotionProduct' and method 'onViewClicked'");
-    target.llPromotionProduct = Utils.a(view, R.id.ll_promotion_product, "field 'llPromotionProduct'", LinearLayout.class);
+    target.llPromotionProduct = Utils.castView(view, R.id.ll_promotion_product, "field 'llPromotionProduct'", LinearLayout.class);
     llPromotionProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -229,14 +229,14 @@ public class AddProductActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cbNewProduct = Utils.d(source, R.id.cb_new_product, "field 'cbNewProduct'", CheckBox.class);
-    target.cbHotProduct = Utils.d(source, R.id.cb_hot_product, "field 'cbHotProduct'", CheckBox.class);
-    target.cbPromotionProduct = Utils.d(source, R.id.cb_promotion_product, "field 'cbPromotionProduct'", CheckBox.class);
-    target.tvLimitedPriceUnit = Utils.d(source, R.id.tv_limited_price_unit, "field 'tvLimitedPriceUnit'", TextView.class);
-    target.etLimitedPrice = Utils.d(source, R.id.et_limited_price, "field 'etLimitedPrice'", EditText.class);
-    target.llLimitedPrice = Utils.d(source, R.id.ll_limited_price, "field 'llLimitedPrice'", LinearLayout.class);
+    target.cbNewProduct = Utils.findRequiredViewAsType(source, R.id.cb_new_product, "field 'cbNewProduct'", CheckBox.class);
+    target.cbHotProduct = Utils.findRequiredViewAsType(source, R.id.cb_hot_product, "field 'cbHotProduct'", CheckBox.class);
+    target.cbPromotionProduct = Utils.findRequiredViewAsType(source, R.id.cb_promotion_product, "field 'cbPromotionProduct'", CheckBox.class);
+    target.tvLimitedPriceUnit = Utils.findRequiredViewAsType(source, R.id.tv_limited_price_unit, "field 'tvLimitedPriceUnit'", TextView.class);
+    target.etLimitedPrice = Utils.findRequiredViewAsType(source, R.id.et_limited_price, "field 'etLimitedPrice'", EditText.class);
+    target.llLimitedPrice = Utils.findRequiredViewAsType(source, R.id.ll_limited_price, "field 'llLimitedPrice'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_save_and_placing, "field 'tvSaveAndPlacing' and method 'onViewClicked'");
-    target.tvSaveAndPlacing = Utils.a(view, R.id.tv_save_and_placing, "field 'tvSaveAndPlacing'", TextView.class);
+    target.tvSaveAndPlacing = Utils.castView(view, R.id.tv_save_and_placing, "field 'tvSaveAndPlacing'", TextView.class);
     tvSaveAndPlacingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -244,12 +244,12 @@ public class AddProductActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvProductName = Utils.d(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-    target.llCombo = Utils.d(source, R.id.ll_combo, "field 'llCombo'", LinearLayout.class);
-    target.rvComboChildProduct = Utils.d(source, R.id.rv_combo_child_product, "field 'rvComboChildProduct'", ScrollRecyclerView.class);
-    target.llRemark = Utils.d(source, R.id.ll_remark, "field 'llRemark'", LinearLayout.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.llCombo = Utils.findRequiredViewAsType(source, R.id.ll_combo, "field 'llCombo'", LinearLayout.class);
+    target.rvComboChildProduct = Utils.findRequiredViewAsType(source, R.id.rv_combo_child_product, "field 'rvComboChildProduct'", ScrollRecyclerView.class);
+    target.llRemark = Utils.findRequiredViewAsType(source, R.id.ll_remark, "field 'llRemark'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.sji_price_type, "field 'sjiPriceType' and method 'onViewClicked'");
-    target.sjiPriceType = Utils.a(view, R.id.sji_price_type, "field 'sjiPriceType'", SettingJumpItem.class);
+    target.sjiPriceType = Utils.castView(view, R.id.sji_price_type, "field 'sjiPriceType'", SettingJumpItem.class);
     sjiPriceTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,33 +257,33 @@ public class AddProductActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llTable = Utils.d(source, R.id.ll_table, "field 'llTable'", LinearLayout.class);
-    target.smartTable = Utils.d(source, R.id.smartTable, "field 'smartTable'", SmartTable.class);
-    target.segmentTabLayout = Utils.d(source, R.id.tab_layout, "field 'segmentTabLayout'", SegmentTabLayout.class);
-    target.llProductNumber = Utils.d(source, R.id.ll_product_number, "field 'llProductNumber'", LinearLayout.class);
-    target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.llBaseInfo = Utils.d(source, R.id.ll_base_info, "field 'llBaseInfo'", LinearLayout.class);
-    target.tvSaleInfo = Utils.d(source, R.id.tv_sale_info, "field 'tvSaleInfo'", TextView.class);
-    target.tvStockInfo = Utils.d(source, R.id.tv_stock_info, "field 'tvStockInfo'", TextView.class);
-    target.tvOtherInfo = Utils.d(source, R.id.tv_other_info, "field 'tvOtherInfo'", TextView.class);
-    target.etProductNumber = Utils.d(source, R.id.et_product_number, "field 'etProductNumber'", EditText.class);
-    target.llSalesCommissions = Utils.d(source, R.id.ll_sales_commissions, "field 'llSalesCommissions'", LinearLayout.class);
-    target.seiBrand = Utils.d(source, R.id.sei_brand, "field 'seiBrand'", SettingEditItem.class);
-    target.seiFactory = Utils.d(source, R.id.sei_factory, "field 'seiFactory'", SettingEditItem.class);
-    target.etProductWeight = Utils.d(source, R.id.et_product_weight, "field 'etProductWeight'", EditText.class);
-    target.llProductWeight = Utils.d(source, R.id.ll_product_weight, "field 'llProductWeight'", LinearLayout.class);
-    target.rlProductVolume = Utils.d(source, R.id.rl_product_volume, "field 'rlProductVolume'", RelativeLayout.class);
-    target.etProductLength = Utils.d(source, R.id.et_product_length, "field 'etProductLength'", EditText.class);
-    target.etProductWidth = Utils.d(source, R.id.et_product_width, "field 'etProductWidth'", EditText.class);
-    target.etProductHeight = Utils.d(source, R.id.et_product_height, "field 'etProductHeight'", EditText.class);
-    target.seiSubUnit = Utils.d(source, R.id.sei_sub_unit, "field 'seiSubUnit'", SettingEditItem.class);
-    target.etFixedAmount = Utils.d(source, R.id.et_fixed_amount, "field 'etFixedAmount'", EditText.class);
-    target.etFixedProportion = Utils.d(source, R.id.et_fixed_proportion, "field 'etFixedProportion'", EditText.class);
+    target.llTable = Utils.findRequiredViewAsType(source, R.id.ll_table, "field 'llTable'", LinearLayout.class);
+    target.smartTable = Utils.findRequiredViewAsType(source, R.id.smartTable, "field 'smartTable'", SmartTable.class);
+    target.segmentTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'segmentTabLayout'", SegmentTabLayout.class);
+    target.llProductNumber = Utils.findRequiredViewAsType(source, R.id.ll_product_number, "field 'llProductNumber'", LinearLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.llBaseInfo = Utils.findRequiredViewAsType(source, R.id.ll_base_info, "field 'llBaseInfo'", LinearLayout.class);
+    target.tvSaleInfo = Utils.findRequiredViewAsType(source, R.id.tv_sale_info, "field 'tvSaleInfo'", TextView.class);
+    target.tvStockInfo = Utils.findRequiredViewAsType(source, R.id.tv_stock_info, "field 'tvStockInfo'", TextView.class);
+    target.tvOtherInfo = Utils.findRequiredViewAsType(source, R.id.tv_other_info, "field 'tvOtherInfo'", TextView.class);
+    target.etProductNumber = Utils.findRequiredViewAsType(source, R.id.et_product_number, "field 'etProductNumber'", EditText.class);
+    target.llSalesCommissions = Utils.findRequiredViewAsType(source, R.id.ll_sales_commissions, "field 'llSalesCommissions'", LinearLayout.class);
+    target.seiBrand = Utils.findRequiredViewAsType(source, R.id.sei_brand, "field 'seiBrand'", SettingEditItem.class);
+    target.seiFactory = Utils.findRequiredViewAsType(source, R.id.sei_factory, "field 'seiFactory'", SettingEditItem.class);
+    target.etProductWeight = Utils.findRequiredViewAsType(source, R.id.et_product_weight, "field 'etProductWeight'", EditText.class);
+    target.llProductWeight = Utils.findRequiredViewAsType(source, R.id.ll_product_weight, "field 'llProductWeight'", LinearLayout.class);
+    target.rlProductVolume = Utils.findRequiredViewAsType(source, R.id.rl_product_volume, "field 'rlProductVolume'", RelativeLayout.class);
+    target.etProductLength = Utils.findRequiredViewAsType(source, R.id.et_product_length, "field 'etProductLength'", EditText.class);
+    target.etProductWidth = Utils.findRequiredViewAsType(source, R.id.et_product_width, "field 'etProductWidth'", EditText.class);
+    target.etProductHeight = Utils.findRequiredViewAsType(source, R.id.et_product_height, "field 'etProductHeight'", EditText.class);
+    target.seiSubUnit = Utils.findRequiredViewAsType(source, R.id.sei_sub_unit, "field 'seiSubUnit'", SettingEditItem.class);
+    target.etFixedAmount = Utils.findRequiredViewAsType(source, R.id.et_fixed_amount, "field 'etFixedAmount'", EditText.class);
+    target.etFixedProportion = Utils.findRequiredViewAsType(source, R.id.et_fixed_proportion, "field 'etFixedProportion'", EditText.class);
     // A CheckBox toggles its own checked state before its click listener runs. onViewClicked
     // therefore sees the new state, not the old one. When the debouncer drops a tap, the box still
     // toggles, but onViewClicked is not called for it.
     view = Utils.findRequiredView(source, R.id.cb_fixed_amount, "field 'cbFixedAmount' and method 'onViewClicked'");
-    target.cbFixedAmount = Utils.a(view, R.id.cb_fixed_amount, "field 'cbFixedAmount'", CheckBox.class);
+    target.cbFixedAmount = Utils.castView(view, R.id.cb_fixed_amount, "field 'cbFixedAmount'", CheckBox.class);
     cbFixedAmountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -294,7 +294,7 @@ public class AddProductActivity_ViewBinding implements Unbinder {
     // Same ordering as the other checkbox: read isChecked() in onViewClicked as the state after
     // the tap.
     view = Utils.findRequiredView(source, R.id.cb_fixed_proportion, "field 'cbFixedProportion' and method 'onViewClicked'");
-    target.cbFixedProportion = Utils.a(view, R.id.cb_fixed_proportion, "field 'cbFixedProportion'", CheckBox.class);
+    target.cbFixedProportion = Utils.castView(view, R.id.cb_fixed_proportion, "field 'cbFixedProportion'", CheckBox.class);
     cbFixedProportionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,7 +303,7 @@ public class AddProductActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_price_type, "field 'tvPriceType' and method 'onViewClicked'");
-    target.tvPriceType = Utils.a(view, R.id.tv_price_type, "field 'tvPriceType'", TextView.class);
+    target.tvPriceType = Utils.castView(view, R.id.tv_price_type, "field 'tvPriceType'", TextView.class);
     tvPriceTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -311,17 +311,17 @@ public class AddProductActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llFixedProportion = Utils.d(source, R.id.ll_fixed_proportion, "field 'llFixedProportion'", LinearLayout.class);
-    target.tvFixedAmountUnit = Utils.d(source, R.id.tv_fixed_amount_unit, "field 'tvFixedAmountUnit'", TextView.class);
-    target.llBatch = Utils.d(source, R.id.ll_batch, "field 'llBatch'", LinearLayout.class);
-    target.scBatch = Utils.d(source, R.id.sc_batch, "field 'scBatch'", SwitchCompat.class);
-    target.llBatchType = Utils.d(source, R.id.ll_batch_type, "field 'llBatchType'", LinearLayout.class);
-    target.cbBatchNumber = Utils.d(source, R.id.cb_batch_number, "field 'cbBatchNumber'", CheckBox.class);
-    target.cbBatchDate = Utils.d(source, R.id.cb_batch_date, "field 'cbBatchDate'", CheckBox.class);
-    target.etExpiration = Utils.d(source, R.id.et_expiration, "field 'etExpiration'", EditText.class);
-    target.llExpiration = Utils.d(source, R.id.ll_expiration, "field 'llExpiration'", LinearLayout.class);
+    target.llFixedProportion = Utils.findRequiredViewAsType(source, R.id.ll_fixed_proportion, "field 'llFixedProportion'", LinearLayout.class);
+    target.tvFixedAmountUnit = Utils.findRequiredViewAsType(source, R.id.tv_fixed_amount_unit, "field 'tvFixedAmountUnit'", TextView.class);
+    target.llBatch = Utils.findRequiredViewAsType(source, R.id.ll_batch, "field 'llBatch'", LinearLayout.class);
+    target.scBatch = Utils.findRequiredViewAsType(source, R.id.sc_batch, "field 'scBatch'", SwitchCompat.class);
+    target.llBatchType = Utils.findRequiredViewAsType(source, R.id.ll_batch_type, "field 'llBatchType'", LinearLayout.class);
+    target.cbBatchNumber = Utils.findRequiredViewAsType(source, R.id.cb_batch_number, "field 'cbBatchNumber'", CheckBox.class);
+    target.cbBatchDate = Utils.findRequiredViewAsType(source, R.id.cb_batch_date, "field 'cbBatchDate'", CheckBox.class);
+    target.etExpiration = Utils.findRequiredViewAsType(source, R.id.et_expiration, "field 'etExpiration'", EditText.class);
+    target.llExpiration = Utils.findRequiredViewAsType(source, R.id.ll_expiration, "field 'llExpiration'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_expiration_unit, "field 'tvExpirationUnit' and method 'onViewClicked'");
-    target.tvExpirationUnit = Utils.a(view, R.id.tv_expiration_unit, "field 'tvExpirationUnit'", TextView.class);
+    target.tvExpirationUnit = Utils.castView(view, R.id.tv_expiration_unit, "field 'tvExpirationUnit'", TextView.class);
     tvExpirationUnitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -329,12 +329,12 @@ public class AddProductActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.scAllowSync = Utils.d(source, R.id.sc_allow_sync, "field 'scAllowSync'", SwitchCompat.class);
-    target.llSubUnitStock = Utils.d(source, R.id.ll_sub_unit_stock, "field 'llSubUnitStock'", LinearLayout.class);
-    target.etSubUnitStock = Utils.d(source, R.id.et_sub_unit_stock, "field 'etSubUnitStock'", EditText.class);
-    target.tvSubUnit = Utils.d(source, R.id.tv_sub_unit, "field 'tvSubUnit'", TextView.class);
+    target.scAllowSync = Utils.findRequiredViewAsType(source, R.id.sc_allow_sync, "field 'scAllowSync'", SwitchCompat.class);
+    target.llSubUnitStock = Utils.findRequiredViewAsType(source, R.id.ll_sub_unit_stock, "field 'llSubUnitStock'", LinearLayout.class);
+    target.etSubUnitStock = Utils.findRequiredViewAsType(source, R.id.et_sub_unit_stock, "field 'etSubUnitStock'", EditText.class);
+    target.tvSubUnit = Utils.findRequiredViewAsType(source, R.id.tv_sub_unit, "field 'tvSubUnit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_inventory_deduction, "field 'tvInventoryDeduction' and method 'onViewClicked'");
-    target.tvInventoryDeduction = Utils.a(view, R.id.tv_inventory_deduction, "field 'tvInventoryDeduction'", TextView.class);
+    target.tvInventoryDeduction = Utils.castView(view, R.id.tv_inventory_deduction, "field 'tvInventoryDeduction'", TextView.class);
     tvInventoryDeductionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -342,9 +342,9 @@ public class AddProductActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llDeduction = Utils.d(source, R.id.ll_deduction, "field 'llDeduction'", LinearLayout.class);
+    target.llDeduction = Utils.findRequiredViewAsType(source, R.id.ll_deduction, "field 'llDeduction'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_inventory_deduction, "field 'ivInventoryDeduction' and method 'onViewClicked'");
-    target.ivInventoryDeduction = Utils.a(view, R.id.iv_inventory_deduction, "field 'ivInventoryDeduction'", ImageView.class);
+    target.ivInventoryDeduction = Utils.castView(view, R.id.iv_inventory_deduction, "field 'ivInventoryDeduction'", ImageView.class);
     ivInventoryDeductionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,9 +28,9 @@ public class TableFullActivity_ViewBinding implements Unbinder {
   @UiThread
   public TableFullActivity_ViewBinding(final TableFullActivity target, View source) {
     this.target = target;
-    target.tabLayout = Utils.d(source, R.id.tab_layout, "field 'tabLayout'", SegmentTabLayout.class);
-    View view = Utils.c(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
-    target.tvEdit = Utils.a(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SegmentTabLayout.class);
+    View view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     // The clickable views are kept only so unbind can detach their listeners.
     tvEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class TableFullActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.smartTable = Utils.d(source, R.id.smartTable, "field 'smartTable'", SmartTable.class);
-    view = Utils.c(source, R.id.tv_return, "method 'onViewClicked'");
+    target.smartTable = Utils.findRequiredViewAsType(source, R.id.smartTable, "field 'smartTable'", SmartTable.class);
+    view = Utils.findRequiredView(source, R.id.tv_return, "method 'onViewClicked'");
     tvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,13 +30,13 @@ public class NewEditStockActivity_ViewBinding implements Unbinder {
     View view;
     // Each id here must exist in the inflated layout with the type given. et_stock maps to
     // editStockView.
-    target.editStockView = Utils.d(source, R.id.et_stock, "field 'editStockView'", NewEditStockView.class);
-    target.etRemark = Utils.d(source, R.id.et_remark, "field 'etRemark'", EditText.class);
-    target.tvRealityStock = Utils.d(source, R.id.tv_reality_stock, "field 'tvRealityStock'", TextView.class);
-    target.tvAvailableStock = Utils.d(source, R.id.tv_available_stock, "field 'tvAvailableStock'", TextView.class);
-    target.llStock = Utils.d(source, R.id.ll_stock, "field 'llStock'", LinearLayout.class);
+    target.editStockView = Utils.findRequiredViewAsType(source, R.id.et_stock, "field 'editStockView'", NewEditStockView.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+    target.tvRealityStock = Utils.findRequiredViewAsType(source, R.id.tv_reality_stock, "field 'tvRealityStock'", TextView.class);
+    target.tvAvailableStock = Utils.findRequiredViewAsType(source, R.id.tv_available_stock, "field 'tvAvailableStock'", TextView.class);
+    target.llStock = Utils.findRequiredViewAsType(source, R.id.ll_stock, "field 'llStock'", LinearLayout.class);
     // Only tv_save gets a listener, so onViewClicked sees no other id from this binding.
-    view = Utils.c(source, R.id.tv_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

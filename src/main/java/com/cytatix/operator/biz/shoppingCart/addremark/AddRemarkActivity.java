@@ -36,17 +36,17 @@ import java.util.List;
  */
 public class AddRemarkActivity extends ScanPerfectActivity<AddRemarkPresenter> implements KeyEventHandler.ScanDataListener {
 
-    @BindView
+    @BindView(R.id.simpleTextActionBar)
     SimpleActionBar topBar;
-    @BindView
+    @BindView(R.id.et_remark)
     MultiLineEditTextView etRemark;
-    @BindView
+    @BindView(R.id.iv_scan)
     ImageView ivScan;
-    @BindView
+    @BindView(R.id.add_image_view)
     AddImageView addImageView;
-    @BindView
+    @BindView(R.id.tv_add_image_title)
     TextView tvAddImageTitle;
-    @BindView
+    @BindView(R.id.iv_history)
     ImageView ivHistory;
 
     private long orderId;

@@ -1635,7 +1635,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
      * printTypes.
      */
     private PrintTypeInfo findPrintType(String key) {
-        return Stream.x(printTypes).d(pt -> key.equals(pt.key)).B();
+        return Stream.of(printTypes).filter(pt -> key.equals(pt.key)).single();
     }
 
     /**

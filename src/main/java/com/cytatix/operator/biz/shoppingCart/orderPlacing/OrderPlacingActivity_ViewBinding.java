@@ -56,14 +56,14 @@ public class OrderPlacingActivity_ViewBinding implements Unbinder {
   public OrderPlacingActivity_ViewBinding(OrderPlacingActivity target, View source) {
     this.target = target;
 
-    target.orderPlacingActionbar = Utils.d(source, R.id.order_placing_actionbar, "field 'orderPlacingActionbar'", CommonTabActionBar.class);
-    target.productDetailView = Utils.d(source, R.id.pd_view, "field 'productDetailView'", ProductDetailView.class);
-    target.viewPager = Utils.d(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
-    target.llBottom = Utils.d(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvTotalMoney = Utils.d(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+    target.orderPlacingActionbar = Utils.findRequiredViewAsType(source, R.id.order_placing_actionbar, "field 'orderPlacingActionbar'", CommonTabActionBar.class);
+    target.productDetailView = Utils.findRequiredViewAsType(source, R.id.pd_view, "field 'productDetailView'", ProductDetailView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
     View view;
-    view = Utils.c(source, R.id.iv_del, "field 'ivDel' and method 'onViewClicked'");
-    target.ivDel = Utils.a(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_del, "field 'ivDel' and method 'onViewClicked'");
+    target.ivDel = Utils.castView(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
     ivDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class OrderPlacingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,10 +80,10 @@ public class OrderPlacingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.rlBottomMenu = Utils.d(source, R.id.rl_bottom_menu, "field 'rlBottomMenu'", RelativeLayout.class);
-    view = Utils.c(source, R.id.tv_copy, "field 'llCopy' and method 'onViewClicked'");
-    target.llCopy = Utils.a(view, R.id.tv_copy, "field 'llCopy'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.rlBottomMenu = Utils.findRequiredViewAsType(source, R.id.rl_bottom_menu, "field 'rlBottomMenu'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'llCopy' and method 'onViewClicked'");
+    target.llCopy = Utils.castView(view, R.id.tv_copy, "field 'llCopy'", TextView.class);
     tvCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class OrderPlacingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.tv_edit, "field 'llEdit' and method 'onViewClicked'");
-    target.llEdit = Utils.a(view, R.id.tv_edit, "field 'llEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'llEdit' and method 'onViewClicked'");
+    target.llEdit = Utils.castView(view, R.id.tv_edit, "field 'llEdit'", TextView.class);
     tvEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,11 +101,11 @@ public class OrderPlacingActivity_ViewBinding implements Unbinder {
       }
     });
     // editLine is only shown or hidden, so it is bound as a plain View.
-    target.editLine = Utils.c(source, R.id.edit_line, "field 'editLine'");
-    target.cbExcludeStock = Utils.d(source, R.id.cb_exclude_stock, "field 'cbExcludeStock'", CheckBox.class);
-    target.rlExcludeStock = Utils.d(source, R.id.rl_exclude_stock, "field 'rlExcludeStock'", RelativeLayout.class);
-    view = Utils.c(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = Utils.a(view, R.id.tv_share, "field 'tvShare'", TextView.class);
+    target.editLine = Utils.findRequiredView(source, R.id.edit_line, "field 'editLine'");
+    target.cbExcludeStock = Utils.findRequiredViewAsType(source, R.id.cb_exclude_stock, "field 'cbExcludeStock'", CheckBox.class);
+    target.rlExcludeStock = Utils.findRequiredViewAsType(source, R.id.rl_exclude_stock, "field 'rlExcludeStock'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
     tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,10 +113,10 @@ public class OrderPlacingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTab = Utils.d(source, R.id.fl_tab, "field 'rlTab'", FrameLayout.class);
-    target.segmentTabLayout = Utils.d(source, R.id.segmentTabLayout, "field 'segmentTabLayout'", SegmentTabLayout.class);
+    target.rlTab = Utils.findRequiredViewAsType(source, R.id.fl_tab, "field 'rlTab'", FrameLayout.class);
+    target.segmentTabLayout = Utils.findRequiredViewAsType(source, R.id.segmentTabLayout, "field 'segmentTabLayout'", SegmentTabLayout.class);
     // These three views get only a listener and have no activity field.
-    view = Utils.c(source, R.id.iv_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_more, "method 'onViewClicked'");
     ivMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class OrderPlacingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.ll_cb_exclude_stock, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_cb_exclude_stock, "method 'onViewClicked'");
     llCbExcludeStockView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class OrderPlacingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.iv_query, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_query, "method 'onViewClicked'");
     ivQueryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -94,13 +94,13 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
     @Inject DataManager cartManager;
     @Inject ModuleChecker stockHelper;
 
-    @BindView TextView tvAuxQtyTitle;
-    @BindView RelativeLayout rlPrice, rlDiscount;
-    @BindView ImageView ivPriceUnit;
-    @BindView NumberEditTextView etQty, etPrice, etAuxQty;
-    @BindView TextView tvRemark;
-    @BindView TextView tvTotalStock, tvPrice, tvPriceUnit, tvAuxQtyUnit, tvQtyUnit, tvBatch;
-    @BindView CheckBox cbGift;
+    @BindView(R.id.tv_aux_qty_title) TextView tvAuxQtyTitle;
+    @BindView(R.id.rl_discount) RelativeLayout rlPrice, rlDiscount;
+    @BindView(R.id.iv_price_unit) ImageView ivPriceUnit;
+    @BindView(R.id.et_aux_qty) NumberEditTextView etQty, etPrice, etAuxQty;
+    @BindView(R.id.tv_remark) TextView tvRemark;
+    @BindView(R.id.tv_batch) TextView tvTotalStock, tvPrice, tvPriceUnit, tvAuxQtyUnit, tvQtyUnit, tvBatch;
+    @BindView(R.id.cb_gift) CheckBox cbGift;
 
     private BlackMenuPopup<CommonListSelect> unitPicker;
     private SaleOrderConfig orderSettings;
@@ -120,15 +120,15 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
     private String initialBarcode = null;
 
     private boolean barcodeReady;
-    @BindView View lineGift, lineSpec;
-    @BindView LinearLayout llBatch, llQty, llPriceTitle, llStock, llSelectBatch, llGift;
+    @BindView(R.id.line_spec) View lineGift, lineSpec;
+    @BindView(R.id.ll_gift) LinearLayout llBatch, llQty, llPriceTitle, llStock, llSelectBatch, llGift;
 
-    @BindView ImageView ivWarehouseDrop, ivPriceTitle, ivBatch, ivQtyUnit;
-    @BindView OrderPlacingSpecView specView;
-    @BindView TextView tvQtyTotal, tvSelectBatch;
-    @BindView RelativeLayout rlAuxQty;
-    @BindView NumberEditTextView etDiscount;
-    @BindView EditText etEmpty;
+    @BindView(R.id.iv_qty_unit) ImageView ivWarehouseDrop, ivPriceTitle, ivBatch, ivQtyUnit;
+    @BindView(R.id.spec) OrderPlacingSpecView specView;
+    @BindView(R.id.tv_select_batch) TextView tvQtyTotal, tvSelectBatch;
+    @BindView(R.id.rl_aux_qty) RelativeLayout rlAuxQty;
+    @BindView(R.id.et_discount) NumberEditTextView etDiscount;
+    @BindView(R.id.et_empty) EditText etEmpty;
 
     private int qtyUnitIndex;
     private int priceUnitIndex;

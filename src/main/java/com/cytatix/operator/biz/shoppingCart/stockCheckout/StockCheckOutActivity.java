@@ -1559,7 +1559,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
                     continue;
                 }
                 CustomFlowType customFlowType = (CustomFlowType) Stream.of(customFlowTypes).filter(f -> f.flowType ==
-                        next.flowType).findFirst().b();
+                        next.flowType).findFirst().get();
                 // Copies the current name and cost-share type so that renamed flow types show
                 // correctly in the summary.
                 next.flowTypeName = customFlowType.flowTypeName;

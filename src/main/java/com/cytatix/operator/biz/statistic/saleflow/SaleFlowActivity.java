@@ -43,35 +43,35 @@ import java.util.List;
 @Deprecated
 public class SaleFlowActivity extends BasePerfectActivity<SaleFlowPresenter> {
 
-    @BindView
+    @BindView(R.id.rv_income_flow)
     RecyclerView rvIncomeFlow;
-    @BindView
+    @BindView(R.id.ll_date)
     LinearLayout llDate;
-    @BindView
+    @BindView(R.id.ll_search)
     LinearLayout llSearch;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.iv_search)
     ImageView ivSearch;
-    @BindView
+    @BindView(R.id.et_search_content)
     EditText etSearchContent;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.iv_date)
     ImageView ivDate;
-    @BindView
+    @BindView(R.id.tv_order_count)
     TextView tvOrderCount;
-    @BindView
+    @BindView(R.id.tv_quantity)
     TextView tvQuantity;
-    @BindView
+    @BindView(R.id.tv_profit)
     TextView tvProfit;
-    @BindView
+    @BindView(R.id.tv_receivable)
     TextView tvReceivable;
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView
+    @BindView(R.id.ll_profit_and_receivable)
     LinearLayout llProfitAndReceivable;
 
     private List<SaleFlow> saleFlows;

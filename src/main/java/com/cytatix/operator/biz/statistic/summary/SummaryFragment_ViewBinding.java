@@ -33,25 +33,25 @@ public class SummaryFragment_ViewBinding implements Unbinder {
 
     // Each lookup passes the view id and a label naming the field. The expected class is added
     // wherever the field is narrower than View.
-    target.topBar = Utils.d(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
-    target.commonTabLayout = Utils.d(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
-    target.tvSaleMoney = Utils.d(source, R.id.tv_sale_money, "field 'tvSaleMoney'", TextView.class);
-    target.tvSaleQuantity = Utils.d(source, R.id.tv_sale_quantity, "field 'tvSaleQuantity'", TextView.class);
-    target.tvSaleOrderCount = Utils.d(source, R.id.tv_sale_order_count, "field 'tvSaleOrderCount'", TextView.class);
-    target.tvSaleProfit = Utils.d(source, R.id.tv_sale_profit, "field 'tvSaleProfit'", TextView.class);
-    target.tvInStockMoney = Utils.d(source, R.id.tv_in_stock_money, "field 'tvInStockMoney'", TextView.class);
-    target.tvInStockQuantity = Utils.d(source, R.id.tv_in_stock_quantity, "field 'tvInStockQuantity'", TextView.class);
-    target.tvInStockOrderCount = Utils.d(source, R.id.tv_in_stock_order_count, "field 'tvInStockOrderCount'", TextView.class);
-    target.tvWarningProductMore = Utils.d(source, R.id.tv_warning_product_more, "field 'tvWarningProductMore'", TextView.class);
-    target.tvWarningProductLess = Utils.d(source, R.id.tv_warning_product_less, "field 'tvWarningProductLess'", TextView.class);
-    target.saleProfitLine = Utils.c(source, R.id.sale_profit_line, "field 'saleProfitLine'");
-    target.llSaleProfit = Utils.d(source, R.id.ll_sale_profit, "field 'llSaleProfit'", LinearLayout.class);
-    target.refreshLayout = Utils.d(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.llStock = Utils.d(source, R.id.ll_stock, "field 'llStock'", LinearLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
+    target.commonTabLayout = Utils.findRequiredViewAsType(source, R.id.commonTabLayout, "field 'commonTabLayout'", CommonTabLayout.class);
+    target.tvSaleMoney = Utils.findRequiredViewAsType(source, R.id.tv_sale_money, "field 'tvSaleMoney'", TextView.class);
+    target.tvSaleQuantity = Utils.findRequiredViewAsType(source, R.id.tv_sale_quantity, "field 'tvSaleQuantity'", TextView.class);
+    target.tvSaleOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_sale_order_count, "field 'tvSaleOrderCount'", TextView.class);
+    target.tvSaleProfit = Utils.findRequiredViewAsType(source, R.id.tv_sale_profit, "field 'tvSaleProfit'", TextView.class);
+    target.tvInStockMoney = Utils.findRequiredViewAsType(source, R.id.tv_in_stock_money, "field 'tvInStockMoney'", TextView.class);
+    target.tvInStockQuantity = Utils.findRequiredViewAsType(source, R.id.tv_in_stock_quantity, "field 'tvInStockQuantity'", TextView.class);
+    target.tvInStockOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_in_stock_order_count, "field 'tvInStockOrderCount'", TextView.class);
+    target.tvWarningProductMore = Utils.findRequiredViewAsType(source, R.id.tv_warning_product_more, "field 'tvWarningProductMore'", TextView.class);
+    target.tvWarningProductLess = Utils.findRequiredViewAsType(source, R.id.tv_warning_product_less, "field 'tvWarningProductLess'", TextView.class);
+    target.saleProfitLine = Utils.findRequiredView(source, R.id.sale_profit_line, "field 'saleProfitLine'");
+    target.llSaleProfit = Utils.findRequiredViewAsType(source, R.id.ll_sale_profit, "field 'llSaleProfit'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llStock = Utils.findRequiredViewAsType(source, R.id.ll_stock, "field 'llStock'", LinearLayout.class);
     View view;
     // The two warning rows are kept in fields only so unbind can clear their listeners. Both go to
     // onViewClicked, which tells them apart by id.
-    view = Utils.c(source, R.id.ll_warning_product_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_warning_product_more, "method 'onViewClicked'");
     llWarningProductMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class SummaryFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.ll_warning_product_less, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_warning_product_less, "method 'onViewClicked'");
     llWarningProductLess = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

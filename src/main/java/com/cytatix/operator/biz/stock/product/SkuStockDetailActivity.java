@@ -26,13 +26,13 @@ import java.util.List;
  */
 public class SkuStockDetailActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.rv_subtitle)
     RecyclerView rvContent;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tv_subtitle)
     TextView tvSubtitle;
 
     private String totalStock;

@@ -19,9 +19,9 @@ public class SkuStockDetailActivity_ViewBinding implements Unbinder {
     public SkuStockDetailActivity_ViewBinding(SkuStockDetailActivity target, View source) {
         this.target = target;
         // The list field is bound to the rv_subtitle view id.
-        target.rvContent =  Utils.d(source, R.id.rv_subtitle, "field 'rvContent'", RecyclerView.class);
-        target.tvTitle =  Utils.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvSubtitle =  Utils.d(source, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
+        target.rvContent =  Utils.findRequiredViewAsType(source, R.id.rv_subtitle, "field 'rvContent'", RecyclerView.class);
+        target.tvTitle =  Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvSubtitle =  Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
     }
 
     @Override

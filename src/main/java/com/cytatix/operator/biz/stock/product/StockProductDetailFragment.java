@@ -56,22 +56,22 @@ public class StockProductDetailFragment extends BaseFragment {
     @Inject
     ProductManager stockRepository;
 
-    @BindView
+    @BindView(R.id.rv_stock)
     RecyclerView rvStock;
 
-    @BindView
+    @BindView(R.id.tv_total_stock)
     TextView tvTotalStock;
 
-    @BindView
+    @BindView(R.id.tv_warehouse_name)
     TextView tvWarehouseName;
 
-    @BindView
+    @BindView(R.id.tv_warehouse_stock)
     TextView tvWarehouseStock;
 
-    @BindView
+    @BindView(R.id.ll_warehouse_hint)
     LinearLayout llWarehouseHint;
 
-    @BindView
+    @BindView(R.id.ll_warehouse)
     LinearLayout llWarehouse;
 
     private SelectListPopup<Warehouse> warehousePopup;

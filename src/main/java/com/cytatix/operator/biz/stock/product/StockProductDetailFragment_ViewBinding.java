@@ -20,12 +20,12 @@ public class StockProductDetailFragment_ViewBinding implements Unbinder {
     public StockProductDetailFragment_ViewBinding(StockProductDetailFragment target, View source) {
         this.target = target;
         // Binds the six views by id. Each must exist in fragment_stock_product_detail.
-        target.rvStock =  Utils.d(source, R.id.rv_stock, "field 'rvStock'", RecyclerView.class);
-        target.tvTotalStock =  Utils.d(source, R.id.tv_total_stock, "field 'tvTotalStock'", TextView.class);
-        target.tvWarehouseName =  Utils.d(source, R.id.tv_warehouse_name, "field 'tvWarehouseName'", TextView.class);
-        target.tvWarehouseStock =  Utils.d(source, R.id.tv_warehouse_stock, "field 'tvWarehouseStock'", TextView.class);
-        target.llWarehouseHint =  Utils.d(source, R.id.ll_warehouse_hint, "field 'llWarehouseHint'", LinearLayout.class);
-        target.llWarehouse =  Utils.d(source, R.id.ll_warehouse, "field 'llWarehouse'", LinearLayout.class);
+        target.rvStock =  Utils.findRequiredViewAsType(source, R.id.rv_stock, "field 'rvStock'", RecyclerView.class);
+        target.tvTotalStock =  Utils.findRequiredViewAsType(source, R.id.tv_total_stock, "field 'tvTotalStock'", TextView.class);
+        target.tvWarehouseName =  Utils.findRequiredViewAsType(source, R.id.tv_warehouse_name, "field 'tvWarehouseName'", TextView.class);
+        target.tvWarehouseStock =  Utils.findRequiredViewAsType(source, R.id.tv_warehouse_stock, "field 'tvWarehouseStock'", TextView.class);
+        target.llWarehouseHint =  Utils.findRequiredViewAsType(source, R.id.ll_warehouse_hint, "field 'llWarehouseHint'", LinearLayout.class);
+        target.llWarehouse =  Utils.findRequiredViewAsType(source, R.id.ll_warehouse, "field 'llWarehouse'", LinearLayout.class);
     }
 
     @Override

@@ -214,7 +214,7 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
         i4.setFlag(true);
         i5.setFlag(true);
 
-        return CollectionsKt.e(i1, i2, i3, i4, i5);
+        return CollectionsKt.listOf(i1, i2, i3, i4, i5);
     }
 
     @Override

@@ -407,11 +407,11 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
     }
 
     public void printLocal() {
-        PrintEntryActivity.startLocalPrint(this, order, false);
+        PrintEntryActivity.startStockOrderPrint(this, order, false);
     }
 
     private void printCloud() {
-        PrintEntryActivity.startCloudPrint(this, orderId, true);
+        PrintEntryActivity.startCloudType3(this, orderId, true);
     }
 
     private void startRefund() {
@@ -538,7 +538,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
             Double cost = Stream.of(order.otherFinances)
                 .map(info -> info.amount)
                 .reduce(DoubleUtil::add2)
-                .d(null);
+                .orElse(null);
             // Cost is always shown with two decimals after the currency symbol, independent of the
             // amount precision used elsewhere.
             tvOtherExpense.setText(String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(cost, 2)));

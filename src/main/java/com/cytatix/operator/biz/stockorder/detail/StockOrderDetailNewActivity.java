@@ -165,34 +165,34 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      * condition always passes.
      */
     private void initActionItems() {
-        allInStockItem = PopupMenuItem.createWithCondition(getString(R.string.all_in_stock), this::onAllInStock, this::canInStock);
-        batchInStockItem = PopupMenuItem.createWithCondition(getString(R.string.batch_in_stock), this::onBatchInStock, this::canInStock);
-        payItem = PopupMenuItem.createWithCondition(getString(R.string.pay), this::onPayOrder, this::canPay);
+        allInStockItem = PopupMenuItem.of(getString(R.string.all_in_stock), this::onAllInStock, this::canInStock);
+        batchInStockItem = PopupMenuItem.of(getString(R.string.batch_in_stock), this::onBatchInStock, this::canInStock);
+        payItem = PopupMenuItem.of(getString(R.string.pay), this::onPayOrder, this::canPay);
         payItem.setIconRes(R.mipmap.ic_payment);
-        copyItem = PopupMenuItem.create(getString(R.string.copy_order), this::onCopyOrder);
+        copyItem = PopupMenuItem.of(getString(R.string.copy_order), this::onCopyOrder);
         copyItem.setIconRes(R.mipmap.copy);
-        refundItem = PopupMenuItem.createWithCondition(getString(R.string.refund), this::startRefund, this::canRefund);
+        refundItem = PopupMenuItem.of(getString(R.string.refund), this::startRefund, this::canRefund);
         refundItem.setIconRes(R.mipmap.ic_refund);
-        localPrintItem = PopupMenuItem.create(getString(R.string.local_print), this::onLocalPrint);
+        localPrintItem = PopupMenuItem.of(getString(R.string.local_print), this::onLocalPrint);
         localPrintItem.setIconRes(R.mipmap.print);
-        cloudPrintItem = PopupMenuItem.create(getString(R.string.cloud_print), this::openCloudPrint);
+        cloudPrintItem = PopupMenuItem.of(getString(R.string.cloud_print), this::openCloudPrint);
         cloudPrintItem.setIconRes(R.mipmap.ic_cloud_print);
-        invalidItem = PopupMenuItem.create(getString(R.string.invalid), this::onInvalidOrder);
+        invalidItem = PopupMenuItem.of(getString(R.string.invalid), this::onInvalidOrder);
         invalidItem.setIconRes(R.mipmap.discard_28);
-        salesReturnItem = PopupMenuItem.create(getString(R.string.sales_return), this::onSalesReturn);
+        salesReturnItem = PopupMenuItem.of(getString(R.string.sales_return), this::onSalesReturn);
         salesReturnItem.setIconRes(R.mipmap.return_28);
-        editItem = PopupMenuItem.create(getString(R.string.edit), this::onEditOrder);
+        editItem = PopupMenuItem.of(getString(R.string.edit), this::onEditOrder);
         editItem.setIconRes(R.mipmap.edit);
-        electronicBillItem = PopupMenuItem.createWithCondition(getString(R.string.electronic_billing), this::requestElectronicBill, () -> true);
+        electronicBillItem = PopupMenuItem.of(getString(R.string.electronic_billing), this::requestElectronicBill, () -> true);
         electronicBillItem.setIconRes(R.mipmap.ic_electronic_billing);
-        moreItem = PopupMenuItem.create(getString(R.string.more), this::expandMoreActions);
+        moreItem = PopupMenuItem.of(getString(R.string.more), this::expandMoreActions);
 
         actionItems = Arrays.asList(allInStockItem, batchInStockItem, payItem, invalidItem, copyItem,
                 salesReturnItem, electronicBillItem, editItem, localPrintItem, cloudPrintItem, refundItem);
     }
 
     private void openCloudPrint() {
-        PrintEntryActivity.startByOrderId(this, orderId, true);
+        PrintEntryActivity.startCloudType3(this, orderId, true);
     }
 
     /**
@@ -213,7 +213,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      */
     public void onCopyOrder() {
         if (cartManager.copyCart().productCount == 0) {
-            presenter.copyOrder(orderId, stockOrder.warehouseName, stockOrder.warehouseId);
+            presenter.checkWarehouseAndCopy(orderId, stockOrder.warehouseName, stockOrder.warehouseId);
         } else {
             ChooseDialog.Builder builder = ChooseDialog.builder(this);
             builder.setTitleRes(R.string.clear_stock_cart_hint);
@@ -223,7 +223,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     }
 
     private void onClearCartConfirmed(Dialog dialog) {
-        presenter.copyOrder(orderId, stockOrder.warehouseName, stockOrder.warehouseId);
+        presenter.checkWarehouseAndCopy(orderId, stockOrder.warehouseName, stockOrder.warehouseId);
     }
 
     /**
@@ -241,15 +241,15 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     }
 
     private void onRefundClearConfirmed(Dialog dialog) {
-        presenter.salesReturn(orderId);
+        presenter.returnProduct(orderId);
     }
 
     public void onEditOrder() {
-        presenter.editOrder(orderId);
+        presenter.checkCanEdit(orderId);
     }
 
     public void onLocalPrint() {
-        PrintEntryActivity.startByOrder(this, stockOrder, false);
+        PrintEntryActivity.startStockOrderPrint(this, stockOrder, false);
     }
 
     @Override
@@ -261,11 +261,11 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     }
 
     private void onUndoConfirmed(Dialog dialog) {
-        presenter.confirmOperation(orderId);
+        presenter.copyOrder(orderId);
     }
 
     private void onEditClearConfirmed(Dialog dialog) {
-        presenter.forceEdit(orderId);
+        presenter.startEdit(orderId);
     }
 
     /**
@@ -288,7 +288,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      * Loading is finished on the refresh layout before the activity closes.
      */
     @Override
-    public void closeDetail() {
+    public void closePage() {
         ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.finishRefresh();
         finish();
     }
@@ -338,7 +338,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     }
 
     public void onAllInStock() {
-        presenter.checkAllInStock(orderId);
+        presenter.checkPurchasePrice(orderId);
     }
 
     private void onObsoleteConfirmed(Dialog dialog) {
@@ -430,7 +430,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     }
 
     private void onBatchInStock() {
-        presenter.checkBatchInStock(orderId);
+        presenter.checkCanBatchInStock(orderId);
     }
 
     @Override
@@ -584,7 +584,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
             ((ActivityStockOrderDetailNewBinding) binding).clExpenseTotal.setVisibility(View.VISIBLE);
             Double otherFinancesTotal = Stream.of(stockOrder.otherFinances)
                     .map(input -> input.amount)
-                    .reduce(DoubleUtil::add2).d(null);
+                    .reduce(DoubleUtil::add2).orElse(null);
             ((ActivityStockOrderDetailNewBinding) binding).tvOrderNumber.setText(String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(otherFinancesTotal, 2)));
             ((ActivityStockOrderDetailNewBinding) binding).rvExpense.setLayoutManager(new LinearLayoutManager(activity));
             ((ActivityStockOrderDetailNewBinding) binding).rvExpense.setAdapter(new OrderDetailExpenseAdapter(stockOrder.otherFinances, R.layout.item_of_order_detail_other_expense, true));

@@ -14,28 +14,28 @@ public interface StockOrderDetailPresenter extends Presenter<StockOrderDetailVie
 
     void showOrderSupplier(StockOrder order, Supplier supplier);
 
-    void checkOrder(long orderId);
+    void checkCanEdit(long orderId);
 
-    void dismissLoading();
+    void startEdit(long orderId);
 
-    void deleteOrder(long orderId);
-
-    void revokeOrder(long orderId);
+    void checkWarehouseAndCopy(long orderId, String remark, long warehouseId);
 
     void loadProducts(long orderId, boolean isLoadMore);
 
-    void validateOrder(long orderId);
+    void checkCanBatchInStock(long orderId);
 
-    void updateRemark(long orderId, String remark, long time);
+    void checkPurchasePrice(long orderId);
+
+    void returnProduct(long orderId);
+
+    void inStock(long orderId);
 
     void obsoleteOrder(long orderId);
 
     void loadElectronicBill(long orderId);
 
-    void auditOrder(long orderId);
-
     void copyOrder(long orderId);
 
-    void loadPayTypes(long orderId);
+    void loadPayTypes();
 
 }

@@ -48,7 +48,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 	}
 
 	@Override
-	public void loadOrderDetail(long orderId)
+	public void loadOrder(long orderId)
 	{
 		view.showError("");
 		// If the order cannot be loaded, the page is closed rather than showing an error.
@@ -84,11 +84,11 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 				// view.
 				if (validateResult.result)
 				{
-					view.onCanEdit();
+					view.startEdit();
 				}
 				else
 				{
-					view.showCannotEdit(validateResult.msg);
+					view.showForceEditDialog(validateResult.msg);
 				}
 			}
 
@@ -137,7 +137,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 				view.hideProgress();
 				ToastUtils.showShortToastRes(R.string.order_is_obsoleted);
 				// Reload so the view shows the order in its new state.
-				loadOrderDetail(orderId);
+				loadOrder(orderId);
 			}
 
 			@Override
@@ -184,7 +184,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 			{
 				view.hideProgress();
 				ToastUtils.showShortToastRes(R.string.save_succeed);
-				view.onCopySucceed();
+				view.goBack();
 			}
 
 			@Override
@@ -197,7 +197,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 	}
 
 	@Override
-	public void dismissLoading()
+	public void loadPayTypes()
 	{
 		// Pay types are loaded without regard to the order, and a failure is ignored.
 		addDisposable(KpApp.getAppComponent().getManagerComponent().getPayTypeManager().loadPayTypes(true, new Callback<List<PayType>>()
@@ -319,16 +319,16 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 		switch (e.getCode())
 		{
 			case 380006:
-				view.showOrderEditing();
+				view.showOrderObsoletedDialog();
 				break;
 			case 380007:
 			case 380008:
 			case 380018:
-				view.showOrderChanged(e.getMsg());
+				view.showHintDialog(e.getMsg());
 				break;
 			case 380036:
 			case 380037:
-				view.showObsoleted(e.getMsg());
+				view.showConfirmDialog(e.getMsg());
 				break;
 		}
 	}
@@ -388,7 +388,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 			{
 				view.hideProgress();
 				// Reload so the view reflects the stock-in.
-				loadOrderDetail(orderId);
+				loadOrder(orderId);
 			}
 
 			@Override
@@ -416,7 +416,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 			{
 				// Progress is not hidden here; the reload's callbacks hide it.
 				ToastUtils.showShortToastRes(R.string.add_order_supplier_succeed);
-				loadOrderDetail(order.orderId);
+				loadOrder(order.orderId);
 			}
 
 			@Override

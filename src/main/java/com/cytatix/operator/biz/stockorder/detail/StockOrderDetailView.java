@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Callbacks for StockOrderDetailPresenter, one for each result: the loaded order, the check and
- * validation results, pay types, deletion, revoke, remark updates, obsoleting, product pages,
- * audit and the electronic bill.
+ * validation results, pay types, product pages, the electronic bill, editing, obsoleting and the
+ * error dialogs.
  */
 public interface StockOrderDetailView extends BaseView {
 
@@ -25,21 +25,21 @@ public interface StockOrderDetailView extends BaseView {
 
     void showPayTypes(List<PayType> payTypes);
 
-    void showOrderDeleted();
-
-    void showOrderRevoked();
-
-    void showRemark(String remark);
-
-    void showOrderNo(String no);
-
-    void showRemarkUpdated(String remark);
-
-    void showOrderObsoleted();
-
     void showProducts(List<ProductExtend> stockOrderProductGroups, boolean isLoadMore, int totalCount);
 
-    void showOrderAudited();
-
     void showElectronicBill(ElectronicBillResp resp);
+
+    void closePage();
+
+    void goBack();
+
+    void startEdit();
+
+    void showForceEditDialog(String msg);
+
+    void showOrderObsoletedDialog();
+
+    void showHintDialog(String msg);
+
+    void showConfirmDialog(String msg);
 }

@@ -173,15 +173,15 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
      * 初始化操作选项。选项:作废 电子单据 云打印 本地打印
      */
     private void initOptions() {
-        invalidOption = PopupMenuItem.create(getString(R.string.invalid), this::showObsoleteDialog);
+        invalidOption = PopupMenuItem.of(getString(R.string.invalid), this::showObsoleteDialog);
         invalidOption.setIconRes(R.mipmap.discard_28);
         // The visibility condition always returns true, so this option is never filtered out for
         // visibility.
-        electronicBillOption = PopupMenuItem.createConditional(getString(R.string.electronic_billing), this::electronicBill, () -> true);
+        electronicBillOption = PopupMenuItem.of(getString(R.string.electronic_billing), this::electronicBill, () -> true);
         electronicBillOption.setIconRes(R.mipmap.ic_electronic_billing);
-        cloudPrintOption = PopupMenuItem.create(getString(R.string.cloud_print), this::printCloud);
+        cloudPrintOption = PopupMenuItem.of(getString(R.string.cloud_print), this::printCloud);
         cloudPrintOption.setIconRes(R.mipmap.ic_cloud_print);
-        localPrintOption = PopupMenuItem.create(getString(R.string.local_print), this::localPrint);
+        localPrintOption = PopupMenuItem.of(getString(R.string.local_print), this::localPrint);
         localPrintOption.setIconRes(R.mipmap.print);
         // This order is the input order to updateOptions, which decides both placement and which
         // option gets the blue style.
@@ -195,11 +195,11 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
             showToastRes(R.string.to_set_stock_template_hint);
             return;
         }
-        mPresenter.loadElectronicBill(warehousingSheet.partOrderId);
+        presenter.loadElectronicBill(warehousingSheet.partOrderId);
     }
 
     private void printCloud() {
-        PrintEntryActivity.startCloudPrint(this, warehousingSheet.partOrderId, true);
+        PrintEntryActivity.startCloudType17(this, warehousingSheet.partOrderId, true);
     }
 
     /**
@@ -216,14 +216,14 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
             public void onConfirm(View view) {
                 // The sheet that is current when the user confirms is sent, not a copy taken when
                 // the dialog opened.
-                mPresenter.voidSheet(warehousingSheet);
+                presenter.voidSheet(warehousingSheet);
             }
         });
         dialog.show();
     }
 
     private void localPrint() {
-        PrintEntryActivity.startLocalPrint(this, warehousingSheet.partOrderId, false);
+        PrintEntryActivity.startPrintType17(this, warehousingSheet.partOrderId, false);
     }
 
     /**
@@ -237,7 +237,7 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
         // only asks for the next page.
         if (isRefresh) {
             // 如果是下拉刷新, 除order信息外，要刷新分页的数据
-            mPresenter.loadDetail(warehousingSheet.partOrderId);
+            presenter.loadDetail(warehousingSheet.partOrderId);
             setWarehousingState(true);
         } else {
             // 加载更多
@@ -252,7 +252,7 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
      */
     private void setWarehousingState(boolean loadFirstPage) {
         if (warehousingSheet == null) return;
-        mPresenter.loadPage(warehousingSheet.partOrderId, loadFirstPage);
+        presenter.loadPage(warehousingSheet.partOrderId, loadFirstPage);
     }
 
     /**
@@ -321,7 +321,7 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
             if (warehousingSheet == null) return;
             // The local remark is not changed here. showRemark stores the new value and updates
             // the view.
-            mPresenter.updateRemark(warehousingSheet.partOrderId, remark);
+            presenter.updateRemark(warehousingSheet.partOrderId, remark);
         }
     }
 

@@ -160,7 +160,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirmClick(View view) {
-                mPresenter.deleteFastOrder(fastOrderId);
+                presenter.deleteFastOrder(fastOrderId);
             }
 
             @Override
@@ -178,7 +178,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
             byte[] bytes = intent.getByteArrayExtra("supplier");
             Supplier supplier = (Supplier) SerializeUtil.deserialize(bytes);
             if (supplier != null) {
-                mPresenter.updateOrder(order, supplier.supplierId, deliveryStatus);
+                presenter.updateOrder(order, supplier.supplierId, deliveryStatus);
             }
         }
     }
@@ -200,7 +200,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
                     showMessage(getString(R.string.please_choose_in_stock_warehouse));
                 } else {
                     warehouseDialog.dismiss();
-                    mPresenter.confirmOrder(order, deliveryStatus);
+                    presenter.confirmOrder(order, deliveryStatus);
                 }
                 break;
             // PRICE_TYPE opens the picker over the list captured when this listener was bound.
@@ -213,13 +213,13 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        mPresenter.loadOrders(true);
+        presenter.loadOrders(true);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         // When the last load reported no more pages, the presenter is not called.
         if (loadMoreEnabled) {
-            mPresenter.loadOrders(false);
+            presenter.loadOrders(false);
         } else {
             refreshLayout.finishRefresh();
         }
@@ -236,7 +236,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
      * Reloads the first page before closing the alert.
      */
     private void reloadOnConfirm(OneButtonDialog alert, View view) {
-        mPresenter.loadOrders(true);
+        presenter.loadOrders(true);
         alert.dismiss();
     }
 
@@ -246,8 +246,8 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
     private void pollOrderStatus(FastOrderResponse fastOrderResponse) {
         // This runs from a delayed task, so the presenter may already be gone. In that case
         // polling stops.
-        if (mPresenter != null) {
-            mPresenter.loadFastOrder(fastOrderResponse.fastOrderId);
+        if (presenter != null) {
+            presenter.loadFastOrder(fastOrderResponse.fastOrderId);
         }
     }
 
@@ -278,7 +278,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
         // otherwise the dialog asks.
         if(!KpApp.getAppComponent().getDataManager().getWarehouseManager().isMultiWarehouseEnabled()){
             selectedWarehouse = KpApp.getAppComponent().getDataManager().getWarehouseManager().getDefaultWarehouse();
-            mPresenter.confirmOrder(order, deliveryStatus);
+            presenter.confirmOrder(order, deliveryStatus);
         } else {
             List<Warehouse> warehouseList = KpApp.getAppComponent().getDataManager().getWarehouseManager().getWarehouseList(true);
             if(warehouseList == null || warehouseList.size() == 0){
@@ -287,7 +287,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
             }
             if(warehouseList.size() == 1){
                 selectedWarehouse = warehouseList.get(0);
-                mPresenter.confirmOrder(order, deliveryStatus);
+                presenter.confirmOrder(order, deliveryStatus);
                 return;
             }
             // The dialog and its preselection are built only once per activity. Later calls reuse
@@ -366,7 +366,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
     private void submitOrder(long orderId, long supplierId, boolean deliveryStatus) {
         // Uses the selectedWarehouse field, so chooseWarehouseAndOrder or the picker must have set
         // it first.
-        mPresenter.changeWarehouse(orderId, supplierId, selectedWarehouse, deliveryStatus);
+        presenter.changeWarehouse(orderId, supplierId, selectedWarehouse, deliveryStatus);
     }
 
     private void initRefreshLayout() {
@@ -396,7 +396,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirmClick(View view) {
-                mPresenter.updateOrder(order, supplierId, deliveryStatus);
+                presenter.updateOrder(order, supplierId, deliveryStatus);
             }
 
             @Override
@@ -491,7 +491,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
             twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onConfirmClick(View view) {
-                    mPresenter.createSupplier(order, deliveryStatus);
+                    presenter.createSupplier(order, deliveryStatus);
                 }
 
                 @Override

@@ -226,7 +226,7 @@ public class InStockOrderPlacingActivity extends ScanPerfectActivity<InStockOrde
         // starts hidden.
         orderPlacingActionbar.getRightRelativeLayout().setVisibility(isTabOneSelected ? View.VISIBLE : View.GONE);
         // The load is started after both fragments exist, since onProductLoaded calls into them.
-        basePresenter.loadProduct(productId);
+        presenter.loadProduct(productId);
     }
 
     @Override protected InStockOrderPlacingPresenter createPresenter() {
@@ -274,7 +274,7 @@ public class InStockOrderPlacingActivity extends ScanPerfectActivity<InStockOrde
      * Any product event reloads this product; the event's contents are not checked.
      */
     @Subscribe public void onProductStockUpdate(ProductManager.ProductIdEvent event) {
-        this.basePresenter.loadProduct(productId);
+        this.presenter.loadProduct(productId);
     }
 
 

@@ -50,8 +50,8 @@ public class InStockOrderPlacingFragment_ViewBinding implements Unbinder {
     View view;
     // Every clickable view is also kept in its own field of this binding, so unbind can clear its
     // listener.
-    view = Utils.c(source, R.id.tv_remark, "field 'tvRemark' and method 'onViewClicked'");
-    target.tvRemark = Utils.a(view, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_remark, "field 'tvRemark' and method 'onViewClicked'");
+    target.tvRemark = Utils.castView(view, R.id.tv_remark, "field 'tvRemark'", TextView.class);
     viewTvRemark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,19 +59,19 @@ public class InStockOrderPlacingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etQty = Utils.d(source, R.id.et_qty, "field 'etQty'", NumberEditTextView.class);
-    target.specView = Utils.d(source, R.id.spec, "field 'specView'", OrderPlacingSpecView.class);
-    target.llQty = Utils.d(source, R.id.ll_qty, "field 'llQty'", LinearLayout.class);
-    target.etEmpty = Utils.d(source, R.id.et_empty, "field 'etEmpty'", EditText.class);
-    target.etBatch = Utils.d(source, R.id.et_batch, "field 'etBatch'", EditText.class);
-    target.etAuxQty = Utils.d(source, R.id.et_aux_qty, "field 'etAuxQty'", NumberEditTextView.class);
-    target.tvAuxQtyUnit = Utils.d(source, R.id.tv_aux_qty_unit, "field 'tvAuxQtyUnit'", TextView.class);
-    target.tvAuxQtyTitle = Utils.d(source, R.id.tv_aux_qty_title, "field 'tvAuxQtyTitle'", TextView.class);
-    target.rlAuxQty = Utils.d(source, R.id.rl_aux_qty, "field 'rlAuxQty'", RelativeLayout.class);
-    target.rlBatch = Utils.d(source, R.id.rl_batch, "field 'rlBatch'", RelativeLayout.class);
-    target.llBatchDate = Utils.d(source, R.id.ll_batch_date, "field 'llBatchDate'", LinearLayout.class);
-    view = Utils.c(source, R.id.tv_production_date, "field 'tvProductionDate' and method 'onViewClicked'");
-    target.tvProductionDate = Utils.a(view, R.id.tv_production_date, "field 'tvProductionDate'", NumberTextView.class);
+    target.etQty = Utils.findRequiredViewAsType(source, R.id.et_qty, "field 'etQty'", NumberEditTextView.class);
+    target.specView = Utils.findRequiredViewAsType(source, R.id.spec, "field 'specView'", OrderPlacingSpecView.class);
+    target.llQty = Utils.findRequiredViewAsType(source, R.id.ll_qty, "field 'llQty'", LinearLayout.class);
+    target.etEmpty = Utils.findRequiredViewAsType(source, R.id.et_empty, "field 'etEmpty'", EditText.class);
+    target.etBatch = Utils.findRequiredViewAsType(source, R.id.et_batch, "field 'etBatch'", EditText.class);
+    target.etAuxQty = Utils.findRequiredViewAsType(source, R.id.et_aux_qty, "field 'etAuxQty'", NumberEditTextView.class);
+    target.tvAuxQtyUnit = Utils.findRequiredViewAsType(source, R.id.tv_aux_qty_unit, "field 'tvAuxQtyUnit'", TextView.class);
+    target.tvAuxQtyTitle = Utils.findRequiredViewAsType(source, R.id.tv_aux_qty_title, "field 'tvAuxQtyTitle'", TextView.class);
+    target.rlAuxQty = Utils.findRequiredViewAsType(source, R.id.rl_aux_qty, "field 'rlAuxQty'", RelativeLayout.class);
+    target.rlBatch = Utils.findRequiredViewAsType(source, R.id.rl_batch, "field 'rlBatch'", RelativeLayout.class);
+    target.llBatchDate = Utils.findRequiredViewAsType(source, R.id.ll_batch_date, "field 'llBatchDate'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_production_date, "field 'tvProductionDate' and method 'onViewClicked'");
+    target.tvProductionDate = Utils.castView(view, R.id.tv_production_date, "field 'tvProductionDate'", NumberTextView.class);
     viewTvProductionDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class InStockOrderPlacingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.tv_invalid_date, "field 'tvInvalidDate' and method 'onViewClicked'");
-    target.tvInvalidDate = Utils.a(view, R.id.tv_invalid_date, "field 'tvInvalidDate'", NumberTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_invalid_date, "field 'tvInvalidDate' and method 'onViewClicked'");
+    target.tvInvalidDate = Utils.castView(view, R.id.tv_invalid_date, "field 'tvInvalidDate'", NumberTextView.class);
     viewTvInvalidDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class InStockOrderPlacingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.iv_production, "field 'ivProduction' and method 'onViewClicked'");
-    target.ivProduction = Utils.a(view, R.id.iv_production, "field 'ivProduction'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_production, "field 'ivProduction' and method 'onViewClicked'");
+    target.ivProduction = Utils.castView(view, R.id.iv_production, "field 'ivProduction'", ImageView.class);
     viewIvProduction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class InStockOrderPlacingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.iv_invalid, "field 'ivInvalid' and method 'onViewClicked'");
-    target.ivInvalid = Utils.a(view, R.id.iv_invalid, "field 'ivInvalid'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_invalid, "field 'ivInvalid' and method 'onViewClicked'");
+    target.ivInvalid = Utils.castView(view, R.id.iv_invalid, "field 'ivInvalid'", ImageView.class);
     viewIvInvalid = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,13 +106,13 @@ public class InStockOrderPlacingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvBatchTitle = Utils.d(source, R.id.tv_batch_title, "field 'tvBatchTitle'", TextView.class);
+    target.tvBatchTitle = Utils.findRequiredViewAsType(source, R.id.tv_batch_title, "field 'tvBatchTitle'", TextView.class);
     // batchEmpty is looked up without a class argument, unlike the other plain fields.
-    target.batchEmpty = Utils.c(source, R.id.batch_empty, "field 'batchEmpty'");
-    target.ivSelectAll = Utils.d(source, R.id.iv_select_all, "field 'ivSelectAll'", ImageView.class);
-    target.tvResidueStock = Utils.d(source, R.id.tv_residue_stock, "field 'tvResidueStock'", TextView.class);
-    view = Utils.c(source, R.id.iv_history, "field 'ivHistory' and method 'onViewClicked'");
-    target.ivHistory = Utils.a(view, R.id.iv_history, "field 'ivHistory'", ImageView.class);
+    target.batchEmpty = Utils.findRequiredView(source, R.id.batch_empty, "field 'batchEmpty'");
+    target.ivSelectAll = Utils.findRequiredViewAsType(source, R.id.iv_select_all, "field 'ivSelectAll'", ImageView.class);
+    target.tvResidueStock = Utils.findRequiredViewAsType(source, R.id.tv_residue_stock, "field 'tvResidueStock'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_history, "field 'ivHistory' and method 'onViewClicked'");
+    target.ivHistory = Utils.castView(view, R.id.iv_history, "field 'ivHistory'", ImageView.class);
     viewIvHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,10 +120,10 @@ public class InStockOrderPlacingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvQtyUnit = Utils.d(source, R.id.tv_qty_unit, "field 'tvQtyUnit'", TextView.class);
+    target.tvQtyUnit = Utils.findRequiredViewAsType(source, R.id.tv_qty_unit, "field 'tvQtyUnit'", TextView.class);
     // tv_select_batch and ll_select_all have click handlers but no fragment field. Only
     // viewTvSelectBatch and viewLlSelectAll keep a reference to them.
-    view = Utils.c(source, R.id.tv_select_batch, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_select_batch, "method 'onViewClicked'");
     viewTvSelectBatch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class InStockOrderPlacingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.ll_select_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_select_all, "method 'onViewClicked'");
     viewLlSelectAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -92,7 +92,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
         // The default entry time is the current time, in milliseconds, from the locale calendar.
         entryWarehouseTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
         partTaskProducts = new ArrayList<>();
-        sortItems = mPresenter.buildSortOptions();
+        sortItems = presenter.buildSortOptions();
         // buildSortOptions must return at least one item, and its items must be SelectableItem, or
         // this throws.
         currentSort = (SelectableItem) sortItems.get(0);
@@ -143,7 +143,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
 
         // Only sort type 2 is sent as 1; every other type is sent as 0. This mapping must match
         // the one in onSortSelected.
-        mPresenter.loadTask(orderId, currentSort.getSubtitle(), currentSort.getSortType() == 2 ? 1 : 0);
+        presenter.loadTask(orderId, currentSort.getSubtitle(), currentSort.getSortType() == 2 ? 1 : 0);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
     public void refreshTotals() {
         // The presenter's pair must hold a CharSequence in first; second is formatted into the
         // remaining-stock text.
-        Pair totals = mPresenter.calculateTotals(partTaskProducts);
+        Pair totals = presenter.calculateTotals(partTaskProducts);
         binding.tvStock.setText((CharSequence) totals.first);
         binding.tvResidueStock.setText(getString(R.string.residue_stock_format, totals.second));
     }
@@ -247,7 +247,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
         refreshSortText();
         // Same mapping as in initData: type 2 sends 1, anything else sends 0.
         int sortType = currentSort.getSortType() == 2 ? 1 : 0;
-        mPresenter.loadTaskProducts(orderId, currentSort.getSubtitle(), sortType);
+        presenter.loadTaskProducts(orderId, currentSort.getSubtitle(), sortType);
     }
 
     private void onTimeChanged(long time) {
@@ -280,7 +280,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
         // Built once, so the selected marks come from taskBean.warehouseId at the first opening
         // only. taskBean must already be loaded, or markSelectedWarehouse throws.
         if (null == warehousePopup) {
-            List<Warehouse> warehouses = mPresenter.getWarehouses();
+            List<Warehouse> warehouses = presenter.getWarehouses();
             // 标注当前选中仓库
             Stream.of(warehouses).forEach(next -> markSelectedWarehouse(next));
 
@@ -492,7 +492,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
             return;
         }
 
-        mPresenter.checkAndCreateTask(createTaskReq);
+        presenter.checkAndCreateTask(createTaskReq);
     }
 
     /**
@@ -609,7 +609,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View v) {
-                mPresenter.createTask(createTaskReq);
+                presenter.createTask(createTaskReq);
             }
 
             @Override
@@ -641,7 +641,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View v) {
-                mPresenter.createTask(createTaskReq);
+                presenter.createTask(createTaskReq);
             }
 
             @Override
@@ -710,7 +710,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
             @Override
             public void onConfirm(View v) {
                 //主动取消入库
-                mPresenter.deleteTask(orderId);
+                presenter.deleteTask(orderId);
             }
 
             @Override

@@ -24,7 +24,7 @@ import java.util.Map;
  * @desc 订单记录
  */
 public class StockOrderLogActivity extends BaseBizActivity {
-    @BindView
+    @BindView(R.id.top_bar)
     CommonTabActionBar topBar;
 
     /**

@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StockOrderOperateFragment extends BasePerfectFragment<StockOrderOperatePresenter> {
-  @BindView
+  @BindView(R.id.rv_operate)
   RecyclerView rvOrderOperate;
-  @BindView
+  @BindView(R.id.tv_no_data)
   TextView     tvNoData;
-  @BindView
+  @BindView(R.id.rl_data)
   RelativeLayout rlData;
 
   private StockOrderOperateAdapter operateAdapter;

@@ -78,7 +78,7 @@ public class StockOrderWarehousingFragment extends
     }
 
     private void refreshSheets(boolean refresh) {
-        mvpPresenter.loadWarehousingSheets(refresh, orderId);
+        presenter.loadWarehousingSheets(refresh, orderId);
     }
 
     private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout pt) {

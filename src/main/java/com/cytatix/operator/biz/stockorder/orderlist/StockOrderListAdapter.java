@@ -305,10 +305,10 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
         public void onViewClick(View view) {
             switch (view.getId()) {
                 case R.id.ll_print:
-                    PrintEntryActivity.startPrint(getItemContext(), order, false);
+                    PrintEntryActivity.startStockOrderPrint(getItemContext(), order, false);
                     break;
                 case R.id.ll_service_print:
-                    PrintEntryActivity.startCloudPrint(getItemContext(), order.orderId, true);
+                    PrintEntryActivity.startCloudType3(getItemContext(), order.orderId, true);
                     break;
                 case R.id.ll_edit:
                 case R.id.ll_in_stock:

@@ -67,37 +67,37 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
      * Always null, so every request goes out with no follower filter.
      */
     private final Long followerId = null;
-    @BindView
+    @BindView(R.id.ll_warehouse)
     LinearLayout llWarehouse;
-    @BindView
+    @BindView(R.id.ll_filter)
     LinearLayout llFilter;
-    @BindView
+    @BindView(R.id.ll_two_date)
     LinearLayout llDate;
-    @BindView
+    @BindView(R.id.rv_order)
     RecyclerView rvOrder;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tv_date1)
     TextView tvDate1;
-    @BindView
+    @BindView(R.id.tv_date2)
     TextView tvDate2;
-    @BindView
+    @BindView(R.id.tv_warehouse)
     TextView tvWarehouse;
-    @BindView
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
-    @BindView
+    @BindView(R.id.iv_warehouse)
     ImageView ivWarehouse;
-    @BindView
+    @BindView(R.id.iv_date)
     ImageView ivDate;
-    @BindView
+    @BindView(R.id.warehouse_line)
     View warehouseLine;
     @Inject
     StockOrderListPresenter presenter;
@@ -118,12 +118,12 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
     private Double totalCost;
     private Double totalQuantity;
     private Double totalCount;
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.tv_status)
     TextView tvStatus;
     private BlackMenuPopup<ValueItem<Integer>> statusPopup;
-    @BindView
+    @BindView(R.id.tv_statistics_text)
     TextView tvStatisticsText;
 
     @Override
@@ -157,7 +157,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
         // module flag are set.
         showCostInfo = (companyManager.getCorpSettingRead().getModuleFlag() & 1) != 0
                 && (companyManager.getCorpSettingRead().getModuleFlag() & 2) != 0;
-        dateRanges = mPresenter.buildDateFilters();
+        dateRanges = presenter.buildDateFilters();
         request = LocalManager.getInstance().createStockOrderPageRequest();
         request.followerId = followerId;
         // Starts at range type 4, the same type showDatePopup passes to setSelectedType, so the
@@ -175,7 +175,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (hasMore) {
-                    mPresenter.loadOrders(false, request);
+                    presenter.loadOrders(false, request);
                 } else {
                     //没有更多数据
                     refreshlayout.finishRefresh();
@@ -184,7 +184,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                mPresenter.loadOrders(true, request);
+                presenter.loadOrders(true, request);
             }
         });
     }
@@ -237,7 +237,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
                 statisticsRequest.maxTime = null;
                 statisticsRequest.excludeIds = null;
                 statisticsRequest.statisticalOrder = true;
-                mPresenter.loadStatistics(statisticsRequest);
+                presenter.loadStatistics(statisticsRequest);
             }
 
             @Override
@@ -262,7 +262,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
         adapter.setKeyword(keyword);
         request.searchText = keyword;
         // A new keyword always reloads from the first page (true).
-        mPresenter.loadOrders(true, request);
+        presenter.loadOrders(true, request);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
     }
 
     public void deleteOrder(long orderId) {
-        mPresenter.checkOrderValid(orderId);
+        presenter.checkOrderValid(orderId);
     }
 
     public void updateEmptyView() {
@@ -338,7 +338,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
     }
 
     public void inStockOrder(long orderId, String warehouseName) {
-        mPresenter.checkStockOrder(orderId, warehouseName);
+        presenter.checkStockOrder(orderId, warehouseName);
     }
 
     /**
@@ -427,7 +427,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
     private void initStatusPopup() {
         BlackMenuPopup.BlackMenuBuilder builder = ConfigBuilder
                 .obtain(getContext())
-                .createSelector(mPresenter.buildStatusTabs());
+                .createSelector(presenter.buildStatusTabs());
         builder.setSelectListener(this::onStatusSelected);
         statusPopup = builder.create();
     }
@@ -448,7 +448,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
         adapter.notifyDataSetChanged();
         // The item value must be an Integer, or this cast throws.
         request.queryType = (Integer) selectedObject.getValue();
-        mPresenter.loadOrders(true, request);
+        presenter.loadOrders(true, request);
     }
 
     private void onWarehouseSelected(int position, Warehouse selectedObject) {
@@ -464,7 +464,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
         // Warehouse id 0 means no warehouse filter, so it is sent as null.
         request.warehouseId = (selectedObject.warehouseId == 0 ? null : selectedObject.warehouseId);
         selectedWarehouse = selectedObject;
-        mPresenter.loadOrders(true, request);
+        presenter.loadOrders(true, request);
     }
 
     private void showDatePopup() {
@@ -500,7 +500,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
             tvDate.setText(range.getName());
         }
 
-        mPresenter.loadOrders(true, request);
+        presenter.loadOrders(true, request);
     }
 
     private void onDateDismissed() {
@@ -523,7 +523,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
             @Override
             public void onConfirm(View view) {
                 // Confirm passes the order id to voidOrder; cancel does nothing.
-                mPresenter.voidOrder(orderId);
+                presenter.voidOrder(orderId);
             }
 
             @Override
@@ -558,7 +558,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
             confirmDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onConfirm(View view) {
-                    mPresenter.loadShoppingCart(orderId);
+                    presenter.loadShoppingCart(orderId);
                 }
 
                 @Override
@@ -568,7 +568,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
             });
             confirmDialog.show();
         } else {
-            mPresenter.loadShoppingCart(orderId);
+            presenter.loadShoppingCart(orderId);
         }
     }
 

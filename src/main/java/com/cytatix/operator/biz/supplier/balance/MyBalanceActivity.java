@@ -32,15 +32,15 @@ import com.branovo.operator.R;
  */
 public class MyBalanceActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.top_bar)
     SimpleActionBar topBar;
-    @BindView
+    @BindView(R.id.tv_money_symbol)
     TextView tvMoneySymbol;
-    @BindView
+    @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView
+    @BindView(R.id.tv_recharge)
     TextView tvRecharge;
-    @BindView
+    @BindView(R.id.tv_refund)
     TextView tvRefund;
 
     private Activity activity;

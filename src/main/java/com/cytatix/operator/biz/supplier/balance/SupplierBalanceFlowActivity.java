@@ -48,39 +48,39 @@ import java.util.List;
  */
 public class SupplierBalanceFlowActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.rv_balance_flow)
     RecyclerView rvBalanceFlow;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.rl_calendar)
     RelativeLayout rlCalendar;
-    @BindView
+    @BindView(R.id.tv_single)
     TextView tvSingle;
-    @BindView
+    @BindView(R.id.tv_date1)
     TextView tvDate1;
-    @BindView
+    @BindView(R.id.tv_date2)
     TextView tvDate2;
-    @BindView
+    @BindView(R.id.tv_total_income)
     TextView tvTotalIncome;
-    @BindView
+    @BindView(R.id.tv_total_expense)
     TextView tvTotalExpense;
-    @BindView
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView
+    @BindView(R.id.simpleTextActionBar)
     SimpleActionBar actionBar;
-    @BindView
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
-    @BindView
+    @BindView(R.id.tv_total_flow)
     TextView tvTotalFlow;
-    @BindView
+    @BindView(R.id.iv_type)
     ImageView ivType;
-    @BindView
+    @BindView(R.id.ll_data)
     LinearLayout llData;
-    @BindView
+    @BindView(R.id.ll_summary)
     LinearLayout llSummary;
-    @BindView
+    @BindView(R.id.ll_type)
     LinearLayout llType;
-    @BindView
+    @BindView(R.id.ll_top)
     LinearLayout llTop;
 
     private SupplierBalanceFlowAdapter adapter;

@@ -120,7 +120,7 @@ public final class SupplierFinanceFlowActivity extends BasePerfectActivity<Suppl
         getViewById(ll_sort).setOnClickListener(v -> sortPopupWindow.show(this, (LinearLayout) getViewById(ll_sort)));
         getViewById(ll_filter).setOnClickListener(v -> filterPopupWindow.show(this, (LinearLayout) getViewById(ll_filter)));
 
-        ((SmartRefreshLayout) getViewById(refreshLayout)).d((refreshLayout -> presenter.requestPage(false, request)));
+        ((SmartRefreshLayout) getViewById(refreshLayout)).setOnLoadMoreListener((refreshLayout -> presenter.requestPage(false, request)));
         ((CommonTabActionBar) getViewById(top_bar)).setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -337,7 +337,7 @@ public final class SupplierFinanceFlowActivity extends BasePerfectActivity<Suppl
         // The export menu is built once and reused on later clicks. Position 1 is the detailed
         // export.
         if (exportPopupWindow == null) {
-            List<SelectableItem> options = CollectionsKt.f(new SelectableItem[]{
+            List<SelectableItem> options = CollectionsKt.mutableListOf(new SelectableItem[]{
                 new SelectableItem(getString(R.string.export_statement_no_detail)),
                 new SelectableItem(getString(R.string.export_statement_detail))
             });
@@ -420,17 +420,17 @@ public final class SupplierFinanceFlowActivity extends BasePerfectActivity<Suppl
         flowList.addAll(flows);
         flowAdapter.notifyDataSetChanged();
 
-        ((SmartRefreshLayout) getViewById(refreshLayout)).f(hasMore);
+        ((SmartRefreshLayout) getViewById(refreshLayout)).setEnableLoadMore(hasMore);
         TextView tvNoData = (TextView) getViewById(tv_no_data);
         // The no-data text follows the page just delivered, so an empty first page shows it.
         tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
 
-        ((SmartRefreshLayout) getViewById(refreshLayout)).a();
+        ((SmartRefreshLayout) getViewById(refreshLayout)).finishRefresh();
     }
 
     @Override
     public void showError() {
-        ((SmartRefreshLayout) getViewById(refreshLayout)).a();
+        ((SmartRefreshLayout) getViewById(refreshLayout)).finishRefresh();
     }
 
     @Override

@@ -42,31 +42,31 @@ import javax.inject.Inject;
  */
 public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrderDetailPresenter> {
 
-    @BindView
+    @BindView(R.id.tv_in)
     TextView tvIn;
-    @BindView
+    @BindView(R.id.tv_out)
     TextView tvOut;
-    @BindView
+    @BindView(R.id.tv_num)
     TextView tvNum;
-    @BindView
+    @BindView(R.id.tv_operator)
     TextView tvOperator;
-    @BindView
+    @BindView(R.id.tv_remark)
     TextView tvRemark;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView
+    @BindView(R.id.ptr_layout)
     SmartRefreshLayout ptrLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
-    @BindView
+    @BindView(R.id.tv_order_num)
     TextView tvOrderNum;
-    @BindView
+    @BindView(R.id.tv_print_number)
     TextView tvPrintNumber;
-    @BindView
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView
+    @BindView(R.id.iv_more)
     ImageView ivMore;
 
     @Inject
@@ -137,12 +137,12 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
         adapter.bindToRecyclerView(recyclerView);
         llBottom.setVisibility(getIntent().getBooleanExtra("only_read", false) ? View.GONE : View.VISIBLE);
 
-        mPresenter.loadOrder(orderId);
-        mPresenter.loadProducts(orderId, true);
+        presenter.loadOrder(orderId);
+        presenter.loadProducts(orderId, true);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        mPresenter.loadProducts(orderId, false);
+        presenter.loadProducts(orderId, false);
     }
 
     public void finishWithResult() {
@@ -173,21 +173,21 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
      * of them is highlighted.
      */
     private void setupBottomActions() {
-        PopupMenuItem confirmItem = PopupMenuItem.createConditional(getString(R.string.confirm_receipt2),
+        PopupMenuItem confirmItem = PopupMenuItem.of(getString(R.string.confirm_receipt2),
                 this::confirmReceipt, this::canConfirmReceipt);
 
-        PopupMenuItem copyPopupItem = PopupMenuItem.create(getString(R.string.copy_order), this::copyOrder);
+        PopupMenuItem copyPopupItem = PopupMenuItem.of(getString(R.string.copy_order), this::copyOrder);
         copyPopupItem.setIconRes(R.mipmap.quickly_copy_order_28);
 
-        PopupMenuItem localPrintItem = PopupMenuItem.createConditional(getString(R.string.local_print),
+        PopupMenuItem localPrintItem = PopupMenuItem.of(getString(R.string.local_print),
                 this::printLocally, this::canPrintLocally);
-        PopupMenuItem invalidItem = PopupMenuItem.createConditional(getString(R.string.invalid),
+        PopupMenuItem invalidItem = PopupMenuItem.of(getString(R.string.invalid),
                 this::invalidateOrder, this::canInvalidate);
 
         invalidItem.setIconRes(R.mipmap.discard_28);
-        PopupMenuItem editItem = PopupMenuItem.createConditional(getString(R.string.edit),
+        PopupMenuItem editItem = PopupMenuItem.of(getString(R.string.edit),
                 this::onEditClicked, this::canEdit);
-        PopupMenuItem cloudPrintItem = PopupMenuItem.createConditional(getString(R.string.cloud_print),
+        PopupMenuItem cloudPrintItem = PopupMenuItem.of(getString(R.string.cloud_print),
                 this::printCloud, this::canPrintCloud);
         cloudPrintItem.setIconRes(R.mipmap.ic_cloud_print);
         buildBottomMenu(confirmItem, editItem, localPrintItem, cloudPrintItem, invalidItem, copyPopupItem);
@@ -227,11 +227,11 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
     }
 
     private void printLocally() {
-        PrintEntryActivity.startLocalPrint(this, orderId, false);
+        PrintEntryActivity.startTransferOrderPrint(this, orderId, false);
     }
 
     private void printCloud() {
-        PrintEntryActivity.startCloudPrint(this, orderId, true);
+        PrintEntryActivity.startCloudType4(this, orderId, true);
     }
 
     /**
@@ -251,7 +251,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
     }
 
     private void confirmReceipt() {
-        mPresenter.saveOrder(orderId);
+        presenter.saveOrder(orderId);
     }
 
     /**
@@ -260,21 +260,21 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
      */
     private boolean canConfirmReceipt() {
         return order.orderStatus == 0 &&
-                mPresenter.hasWarehouse(order.toWarehouseId);
+                presenter.hasWarehouse(order.toWarehouseId);
     }
 
     private void invalidateOrder() {
-        mPresenter.obsoleteOrder(orderId);
+        presenter.obsoleteOrder(orderId);
     }
 
     private boolean canInvalidate() {
         return order.orderStatus == 0
-                && mPresenter.hasWarehouse(order.fromWarehouseId);
+                && presenter.hasWarehouse(order.fromWarehouseId);
     }
 
     private boolean canEdit() {
         return order.orderStatus == 0 &&
-                mPresenter.hasWarehouse(order.fromWarehouseId);
+                presenter.hasWarehouse(order.fromWarehouseId);
     }
 
     /**
@@ -292,8 +292,8 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
      * A non-empty cart must be confirmed as cleared before the order is checked for editing.
      */
     private void onEditClicked() {
-        if (mPresenter.isCartEmpty()) {
-            mPresenter.checkOrder(orderId);
+        if (presenter.isCartEmpty()) {
+            presenter.checkOrder(orderId);
         } else {
             ChooseDialog.Builder builder = ChooseDialog.builder(this);
             builder.setTitleRes(R.string.clear_transfer_cart_hint);
@@ -303,7 +303,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
     }
 
     private void onEditConfirmed(Dialog dialog) {
-        mPresenter.checkOrder(orderId);
+        presenter.checkOrder(orderId);
     }
 
     /**
@@ -322,7 +322,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
     }
 
     private void onInvalidateConfirmed(long orderId, Dialog dialog) {
-        mPresenter.confirmObsoleteOrder(orderId);
+        presenter.confirmObsoleteOrder(orderId);
     }
 
     public void showCartTip(String msg, boolean goBack) {
@@ -344,10 +344,10 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
      * Copying is refused while the cart has items. The tip keeps the user on this screen.
      */
     private void copyOrder() {
-        if (!mPresenter.isCartEmpty()) {
+        if (!presenter.isCartEmpty()) {
             showCartTip(getString(R.string.transfer_cart_have_product_tip), false);
         } else {
-            mPresenter.saveCart(orderId);
+            presenter.saveCart(orderId);
         }
     }
 
@@ -406,7 +406,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
      */
     private void onRemarkResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            mPresenter.loadOrder(orderId);
+            presenter.loadOrder(orderId);
         }
     }
 }

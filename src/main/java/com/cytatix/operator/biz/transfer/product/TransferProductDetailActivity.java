@@ -117,9 +117,9 @@ public class TransferProductDetailActivity extends ScanPerfectActivity<TransferP
         // An order line with a nonzero conflictStatus is loaded by its transferOrderProductId with
         // the flag true. Anything else is loaded by productId with the flag false.
         if (productExtend != null && productExtend.transferOrderProductEntity != null && productExtend.transferOrderProductEntity.conflictStatus != 0) {
-            mPresenter.loadProduct(productExtend.transferOrderProductEntity.transferOrderProductId, true);
+            presenter.loadProduct(productExtend.transferOrderProductEntity.transferOrderProductId, true);
         } else {
-            mPresenter.loadProduct(productId, false);
+            presenter.loadProduct(productId, false);
         }
     }
 
@@ -167,7 +167,7 @@ public class TransferProductDetailActivity extends ScanPerfectActivity<TransferP
      * onProductLoaded.
      */
     public void showMessage3(String msg) {
-        mPresenter.loadProductByBarcode(msg);
+        presenter.loadProductByBarcode(msg);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class TransferProductDetailActivity extends ScanPerfectActivity<TransferP
      * transferOrderProductEntity was set, so the entity is present here.
      */
     private void deleteProduct(Dialog dialog) {
-        mPresenter.saveTransferCart(productExtend.transferOrderProductEntity.transferOrderProductId);
+        presenter.saveTransferCart(productExtend.transferOrderProductEntity.transferOrderProductId);
     }
 
     /**
@@ -229,7 +229,7 @@ public class TransferProductDetailActivity extends ScanPerfectActivity<TransferP
      */
     public void saveProduct(){
         ProductExtend productExtend = placingFragment.getProductExtend();
-        mPresenter.updateTransferOrderProduct(productExtend);
+        presenter.updateTransferOrderProduct(productExtend);
     }
 
     /**

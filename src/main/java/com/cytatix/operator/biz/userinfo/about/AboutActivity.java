@@ -38,29 +38,29 @@ import java.util.Date;
  * offers an update check and links to the terms and privacy pages.
  */
 public class AboutActivity extends BaseBizActivity {
-    @BindView
+    @BindView(R.id.sji_version_name)
     SettingJumpItem sjiVersionName;
-    @BindView
+    @BindView(R.id.sji_current_corporation)
     SettingJumpItem sjiCurrentCorporation;
-    @BindView
+    @BindView(R.id.sji_register_number)
     SettingJumpItem sjiRegisterNumber;
-    @BindView
+    @BindView(R.id.sji_current_user)
     SettingJumpItem sjiCurrentUser;
-    @BindView
+    @BindView(R.id.sji_account)
     SettingJumpItem sjiAccount;
-    @BindView
+    @BindView(R.id.rl_update_version)
     RelativeLayout rlUpdateVersion;
-    @BindView
+    @BindView(R.id.tv_new_version)
     TextView tvNewVersion;
-    @BindView
+    @BindView(R.id.tv_device_id)
     TextView tvDeviceId;
-    @BindView
+    @BindView(R.id.sji_port)
     SettingJumpItem sjiPort;
-    @BindView
+    @BindView(R.id.tv_terms_of_service)
     TextView tvTermsOfService;
-    @BindView
+    @BindView(R.id.tv_version_name)
     TextView tvVersionName;
-    @BindView
+    @BindView(R.id.tv_build_name)
     TextView tvBuildName;
 
     /**

@@ -29,13 +29,13 @@ import com.branovo.operator.R;
  */
 public class CheckPasswordActivity extends BasePerfectActivity<CheckPasswordPresenter> {
 
-    @BindView
+    @BindView(R.id.et_password)
     EditText etPassword;
-    @BindView
+    @BindView(R.id.iv_user_head)
     ImageView ivUserHead;
-    @BindView
+    @BindView(R.id.tv_login)
     TextView tvLogin;
-    @BindView
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
 
     /**

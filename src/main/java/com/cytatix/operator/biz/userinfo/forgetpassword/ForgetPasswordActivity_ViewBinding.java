@@ -32,11 +32,11 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPassword1 = Utils.d(source, R.id.et_password1, "field 'etPassword1'", EditText.class);
-    target.etPassword2 = Utils.d(source, R.id.et_password2, "field 'etPassword2'", EditText.class);
-    target.etCheckCode = Utils.d(source, R.id.et_check_code, "field 'etCheckCode'", EditText.class);
-    view = Utils.c(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClick'");
-    target.tvCommit = Utils.a(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.etPassword1 = Utils.findRequiredViewAsType(source, R.id.et_password1, "field 'etPassword1'", EditText.class);
+    target.etPassword2 = Utils.findRequiredViewAsType(source, R.id.et_password2, "field 'etPassword2'", EditText.class);
+    target.etCheckCode = Utils.findRequiredViewAsType(source, R.id.et_check_code, "field 'etCheckCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClick'");
+    target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.c(source, R.id.tv_get_check_code, "field 'tvGetCheckCode' and method 'onViewClick'");
-    target.tvGetCheckCode = Utils.a(view, R.id.tv_get_check_code, "field 'tvGetCheckCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_check_code, "field 'tvGetCheckCode' and method 'onViewClick'");
+    target.tvGetCheckCode = Utils.castView(view, R.id.tv_get_check_code, "field 'tvGetCheckCode'", TextView.class);
     getCheckCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +53,10 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvAccount = Utils.d(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
-    target.viewLine = Utils.c(source, R.id.view_line, "field 'viewLine'");
-    view = Utils.c(source, R.id.iv_select_account, "field 'ivSelectAccount' and method 'onViewClick'");
-    target.ivSelectAccount = Utils.a(view, R.id.iv_select_account, "field 'ivSelectAccount'", ImageView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    view = Utils.findRequiredView(source, R.id.iv_select_account, "field 'ivSelectAccount' and method 'onViewClick'");
+    target.ivSelectAccount = Utils.castView(view, R.id.iv_select_account, "field 'ivSelectAccount'", ImageView.class);
     selectAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -90,7 +90,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
   private void loadSheets(boolean isLoadHeader) {
     // startDate and endDate must be non-null here. beforeInitViews fills them from the intent,
     // using 0 when an extra is missing.
-    mvpPresenter.loadSheetPage(keyword, warehouseId, "", sheetState, startDate.getTime(),
+    presenter.loadSheetPage(keyword, warehouseId, "", sheetState, startDate.getTime(),
       endDate.getTime(), isLoadHeader);
   }
 
@@ -108,7 +108,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
   }
 
   private void onExportClick(View view) {
-    mvpPresenter.loadWarehouses(activity, true);
+    presenter.loadWarehouses(activity, true);
   }
 
   private void onStateClick(View view) {
@@ -123,10 +123,10 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
     int id = v.getId();
     if (id == R.id.ll_print) {
       // 打印
-      PrintEntryActivity.startPrint(activity, inventorySheet.stockInventorySheetId, true);
+      PrintEntryActivity.startPrintType18(activity, inventorySheet.stockInventorySheetId, true);
     } else if (id == R.id.ll_service_print) {
       // 打印服务单
-      PrintEntryActivity.startServicePrint(activity, inventorySheet.stockInventorySheetId, true);
+      PrintEntryActivity.startCloudType18(activity, inventorySheet.stockInventorySheetId, true);
     } else if (id == R.id.root) {
       // 点击订单
       Intent intent = new Intent(getActivity(), StockCountOrderDetailActivity.class);
@@ -303,7 +303,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
     // Both dates come from the hosting activity's intent. A missing extra gives time 0.
     startDate = new Date(getActivity().getIntent().getLongExtra("start_time", 0));
     endDate = new Date(getActivity().getIntent().getLongExtra("end_time", 0));
-    dateOptions = mvpPresenter.getDateRanges();
+    dateOptions = presenter.getDateRanges();
   }
 
 

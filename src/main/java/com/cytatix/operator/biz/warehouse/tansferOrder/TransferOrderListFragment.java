@@ -135,10 +135,10 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
     protected void initViews() {
         orders = new ArrayList<>();
         staffs = new ArrayList<>();
-        dateOptions = mPresenter.getDateOptions();
+        dateOptions = presenter.getDateOptions();
         // Loads staff without showing anything. The popup opens only for a load triggered by a
         // tap.
-        mPresenter.loadStaffList(false);
+        presenter.loadStaffList(false);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
         adapter.bindToRecyclerView(recyclerView);
         // The warehouses arrive in onWarehousesLoaded. The adapter needs them before any row can
         // bind.
-        mPresenter.showWarehouseList();
+        presenter.showWarehouseList();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
                 // With no staff loaded yet, this loads them and lets onStaffsLoaded open the
                 // popup.
                 if (staffs.size() == 0) {
-                    mPresenter.loadStaffList(true);
+                    presenter.loadStaffList(true);
                 } else {
                     showOperatorPopup();
                 }
@@ -306,7 +306,7 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
     }
 
     private void onDeleteConfirmed(long orderId, Dialog dialog) {
-        mPresenter.loadCart(orderId);
+        presenter.loadCart(orderId);
     }
 
     /**
@@ -322,13 +322,13 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
                 editOrder(order);
                 break;
             case R.id.tv_confirm:
-                mPresenter.deleteOrder(order.orderId);
+                presenter.deleteOrder(order.orderId);
                 break;
             case R.id.tv_print:
-                PrintEntryActivity.startPrint(getActivity(), orders.get(position).orderId, false);
+                PrintEntryActivity.startTransferOrderPrint(getActivity(), orders.get(position).orderId, false);
                 break;
             case R.id.tv_cloud_print:
-                PrintEntryActivity.startCloudPrint(getActivity(), orders.get(position).orderId, true);
+                PrintEntryActivity.startCloudType4(getActivity(), orders.get(position).orderId, true);
                 break;
             // Any other child view, cl_content, opens the detail screen for a result.
             default:
@@ -417,8 +417,8 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
     private void editOrder(TransferOrder order) {
         // With an empty cart the order is verified right away. Otherwise the user first confirms
         // the clear-cart hint.
-        if (mPresenter.isCartEmpty()) {
-            mPresenter.verifyOrder(order.orderId);
+        if (presenter.isCartEmpty()) {
+            presenter.verifyOrder(order.orderId);
         } else {
             ChooseDialog.Builder builder = ChooseDialog.builder(getContext());
             builder.setTitleRes(R.string.clear_transfer_cart_hint);
@@ -428,7 +428,7 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
     }
 
     private void onClearCartConfirmed(TransferOrder order, Dialog dialog) {
-        mPresenter.verifyOrder(order.orderId);
+        presenter.verifyOrder(order.orderId);
     }
 
     // 更新调拨单列表
@@ -438,7 +438,7 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
         if (outWarehouse == null || inWarehouse == null) {
             return;
         }
-        mPresenter.applyFilter(staffId, outWarehouse.warehouseId, inWarehouse.warehouseId, startTime, endTime, dateType,
+        presenter.applyFilter(staffId, outWarehouse.warehouseId, inWarehouse.warehouseId, startTime, endTime, dateType,
                 keyword, refresh);
     }
 

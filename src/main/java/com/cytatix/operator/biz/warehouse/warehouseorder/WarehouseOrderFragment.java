@@ -47,17 +47,17 @@ import java.util.Objects;
  */
 public class WarehouseOrderFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.ll_search)
     LinearLayout llSearch;
-    @BindView
+    @BindView(R.id.cet_search)
     ClearableEditText cetSearch;
-    @BindView
+    @BindView(R.id.view_pager)
     CustomScrollViewPager viewPager;
-    @BindView
+    @BindView(R.id.commonTabLayout)
     CommonTabLayout commonTabLayout;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.rl_tab)
     RelativeLayout rlTab;
 
     private List<WarehouseOrderBaseFragment> fragments;

@@ -71,7 +71,7 @@ public class BlackMenuPopup<T extends SelectableItem> extends MenuPopupBase {
      * Marks the clicked item as selected, notifies the listener, redraws, then dismisses.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Stream.x(this.adapter.getData()).t((index, childItem) -> childItem.setSelected(index == position));
+        Stream.of(this.adapter.getData()).forEachIndexed((index, childItem) -> childItem.setSelected(index == position));
         // The select listener is optional and is read from the builder at click time, so a later
         // setSelectListener call still applies.
         if (builder.selectListener != null) {

@@ -59,63 +59,63 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrderDetailPresenter> {
 
-    @BindView
+    @BindView(R.id.tv_cloud_print)
     TextView tvCloudPrint;
-    @BindView
+    @BindView(R.id.tv_print)
     TextView tvPrint;
-    @BindView
+    @BindView(R.id.tv_invalid)
     TextView tvInvalid;
-    @BindView
+    @BindView(R.id.tv_qty)
     TextView tvQty;
-    @BindView
+    @BindView(R.id.tv_product_count)
     TextView tvProductCount;
-    @BindView
+    @BindView(R.id.tv_order_state)
     TextView tvOrderState;
-    @BindView
+    @BindView(R.id.delivery_count_title)
     TextView deliveryCountTitle;
-    @BindView
+    @BindView(R.id.tv_delivery_qty)
     TextView tvDeliveryQty;
-    @BindView
+    @BindView(R.id.tv_delivery_count)
     TextView tvDeliveryCount;
-    @BindView
+    @BindView(R.id.tv_customer_name)
     TextView tvCustomerName;
-    @BindView
+    @BindView(R.id.tv_customer_phone)
     TextView tvCustomerPhone;
-    @BindView
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView
+    @BindView(R.id.tv_order_time)
     TextView tvOrderTime;
-    @BindView
+    @BindView(R.id.tv_warehouse)
     TextView tvWarehouse;
-    @BindView
+    @BindView(R.id.tv_remark)
     TextView tvRemark;
-    @BindView
+    @BindView(R.id.tv_sale_remark)
     TextView tvSaleRemark;
-    @BindView
+    @BindView(R.id.tv_print_number)
     TextView tvPrintNumber;
-    @BindView
+    @BindView(R.id.rl_remark)
     RelativeLayout rlRemark;
-    @BindView
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.tv_handler)
     TextView tvHandler;
-    @BindView
+    @BindView(R.id.ll_warehouse)
     LinearLayout llWarehouse;
-    @BindView
+    @BindView(R.id.tv_express)
     TextView tvExpress;
-    @BindView
+    @BindView(R.id.tv_order_number)
     TextView tvOrderNumber;
-    @BindView
+    @BindView(R.id.rl_sale_remark)
     RelativeLayout rlSaleRemark;
-    @BindView
+    @BindView(R.id.rv_remark_image)
     ScrollRecyclerView rvSaleRemark;
-    @BindView
+    @BindView(R.id.ll_invalid_name)
     LinearLayout llInvalidName;
-    @BindView
+    @BindView(R.id.tv_invalid_name)
     TextView tvInvalidName;
 
     @Inject
@@ -419,10 +419,10 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
                 showObsoleteDialog();
                 break;
             case R.id.tv_print:
-                PrintEntryActivity.startPrint(this, orderId);
+                PrintEntryActivity.startDeliveryPrint(this, orderId);
                 break;
             case R.id.tv_cloud_print:
-                PrintEntryActivity.startCloudPrint(this, orderId, true);
+                PrintEntryActivity.startCloudType5(this, orderId, true);
                 break;
         }
     }

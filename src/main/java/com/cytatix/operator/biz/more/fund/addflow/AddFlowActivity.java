@@ -448,7 +448,7 @@ public final class AddFlowActivity
             datePicker.setSubmitTextColor(ContextCompat.getColor(activity, R.color.lepiRed));
             datePicker.setPressedTextColor(ContextCompat.getColor(activity, R.color.color_F5F5F5));
 
-            datePicker.setTitleTextColor(ContextCompat.getColor(activity, com.jxccp.ui.R.color.white));
+            datePicker.setBackgroundColor(ContextCompat.getColor(activity, com.jxccp.ui.R.color.white));
             datePicker.setTextColor(ContextCompat.getColor(activity, R.color.black));
             datePicker.setLabel("", "", "");
 

@@ -37,22 +37,22 @@ public class IncomeFlowFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDate = Utils.d(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvDate1 = Utils.d(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
-    target.tvDate2 = Utils.d(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
-    target.tyPayType = Utils.d(source, R.id.tv_pay_type, "field 'tyPayType'", TextView.class);
-    target.tvTotal = Utils.d(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-    target.tvStore = Utils.d(source, R.id.tv_store, "field 'tvStore'", TextView.class);
-    target.rvIncomeFlow = Utils.d(source, R.id.rv_income_flow, "field 'rvIncomeFlow'", RecyclerView.class);
-    target.ivEmpty = Utils.d(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.ivDate = Utils.d(source, R.id.iv_date, "field 'ivDate'", ImageView.class);
-    target.ivPayType = Utils.d(source, R.id.iv_pay_type, "field 'ivPayType'", ImageView.class);
-    target.ivStore = Utils.d(source, R.id.iv_store, "field 'ivStore'", ImageView.class);
-    target.llFilter = Utils.d(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
-    target.llDate = Utils.d(source, R.id.ll_two_date, "field 'llDate'", LinearLayout.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvDate1 = Utils.findRequiredViewAsType(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
+    target.tvDate2 = Utils.findRequiredViewAsType(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
+    target.tyPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tyPayType'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.tvStore = Utils.findRequiredViewAsType(source, R.id.tv_store, "field 'tvStore'", TextView.class);
+    target.rvIncomeFlow = Utils.findRequiredViewAsType(source, R.id.rv_income_flow, "field 'rvIncomeFlow'", RecyclerView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.ivDate = Utils.findRequiredViewAsType(source, R.id.iv_date, "field 'ivDate'", ImageView.class);
+    target.ivPayType = Utils.findRequiredViewAsType(source, R.id.iv_pay_type, "field 'ivPayType'", ImageView.class);
+    target.ivStore = Utils.findRequiredViewAsType(source, R.id.iv_store, "field 'ivStore'", ImageView.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    target.llDate = Utils.findRequiredViewAsType(source, R.id.ll_two_date, "field 'llDate'", LinearLayout.class);
     // ll_store is both a bound field and a click target for onViewClicked.
-    view = Utils.c(source, R.id.ll_store, "field 'llStore' and method 'onViewClicked'");
-    target.llStore = Utils.a(view, R.id.ll_store, "field 'llStore'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_store, "field 'llStore' and method 'onViewClicked'");
+    target.llStore = Utils.castView(view, R.id.ll_store, "field 'llStore'", LinearLayout.class);
     storeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class IncomeFlowFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.refreshLayout = Utils.d(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     // ll_date and ll_pay_type are click targets only. No fragment field holds them.
-    view = Utils.c(source, R.id.ll_date, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_date, "method 'onViewClicked'");
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class IncomeFlowFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.c(source, R.id.ll_pay_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pay_type, "method 'onViewClicked'");
     payTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -225,7 +225,7 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
                         // 清除数据
                         offlineDataManager.destroy();
                         //清除状态Holder
-                        EventBus.getDefault().q(OfflineCorpManager.CorpStatusHolder.class);
+                        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.CorpStatusHolder.class);
                         //设置deBug状态
                         AppConfig.setDebug(true);
                         //跳转到离线状态启动页面

@@ -33,12 +33,12 @@ public class PortManagerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = Utils.d(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivEmpty = Utils.d(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.rvPort = Utils.d(source, R.id.rv_port, "field 'rvPort'", RecyclerView.class);
-    target.topBar = Utils.d(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.rvPort = Utils.findRequiredViewAsType(source, R.id.rv_port, "field 'rvPort'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
     view = Utils.findRequiredView(source, R.id.tv_need_renew, "field 'tvNeedRenew' and method 'onViewClicked'");
-    target.tvNeedRenew = Utils.a(view, R.id.tv_need_renew, "field 'tvNeedRenew'", TextView.class);
+    target.tvNeedRenew = Utils.castView(view, R.id.tv_need_renew, "field 'tvNeedRenew'", TextView.class);
     viewNeedRenew = view;
     // Clicks go through a Butter Knife debouncing listener before reaching onViewClicked, which
     // switches on the view id.
@@ -48,9 +48,9 @@ public class PortManagerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.frameLayout = Utils.d(source, R.id.fl_bottom, "field 'frameLayout'", FrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fl_bottom, "field 'frameLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_buy_port, "field 'tvBuyPort' and method 'onViewClicked'");
-    target.tvBuyPort = Utils.a(view, R.id.tv_buy_port, "field 'tvBuyPort'", TextView.class);
+    target.tvBuyPort = Utils.castView(view, R.id.tv_buy_port, "field 'tvBuyPort'", TextView.class);
     viewBuyPort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

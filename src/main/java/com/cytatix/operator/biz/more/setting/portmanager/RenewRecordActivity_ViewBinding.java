@@ -23,9 +23,9 @@ public class RenewRecordActivity_ViewBinding implements Unbinder {
   public RenewRecordActivity_ViewBinding(RenewRecordActivity target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.d(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivEmpty = Utils.d(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.rvRenewRecord = Utils.d(source, R.id.rv_renew_record, "field 'rvRenewRecord'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.rvRenewRecord = Utils.findRequiredViewAsType(source, R.id.rv_renew_record, "field 'rvRenewRecord'", RecyclerView.class);
   }
 
   @Override

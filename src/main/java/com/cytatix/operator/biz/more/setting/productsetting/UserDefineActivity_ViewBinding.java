@@ -27,11 +27,11 @@ public class UserDefineActivity_ViewBinding implements Unbinder {
   public UserDefineActivity_ViewBinding(final UserDefineActivity target, View source) {
     this.target = target;
 
-    target.topBar = Utils.d(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
-    target.rvUserDefine = Utils.d(source, R.id.rv_user_define, "field 'rvUserDefine'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", SimpleActionBar.class);
+    target.rvUserDefine = Utils.findRequiredViewAsType(source, R.id.rv_user_define, "field 'rvUserDefine'", RecyclerView.class);
     View view;
-    view = Utils.c(source, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice' and method 'onViewClicked'");
-    target.sjiCustomerDefaultPrice = Utils.a(view, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice'", SettingJumpItem.class);
+    view = Utils.findRequiredView(source, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice' and method 'onViewClicked'");
+    target.sjiCustomerDefaultPrice = Utils.castView(view, R.id.sji_customer_default_price, "field 'sjiCustomerDefaultPrice'", SettingJumpItem.class);
     // Kept only so unbind can remove the click listener set below.
     viewSjiCustomerDefaultPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

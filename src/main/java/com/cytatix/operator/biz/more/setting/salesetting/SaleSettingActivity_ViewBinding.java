@@ -50,11 +50,11 @@ public class SaleSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.simpleTextActionBar = Utils.d(source, R.id.simple_actionbar, "field 'simpleTextActionBar'", SimpleActionBar.class);
+    target.simpleTextActionBar = Utils.findRequiredViewAsType(source, R.id.simple_actionbar, "field 'simpleTextActionBar'", SimpleActionBar.class);
     // findRequiredView fails at bind time if the id is missing from the layout. The description
     // string is only used to name the field and method in that error.
     view = Utils.findRequiredView(source, R.id.tv_default_qty, "field 'tvDefaultQty' and method 'onViewClicked'");
-    target.tvDefaultQty = Utils.a(view, R.id.tv_default_qty, "field 'tvDefaultQty'", TextView.class);
+    target.tvDefaultQty = Utils.castView(view, R.id.tv_default_qty, "field 'tvDefaultQty'", TextView.class);
     viewTvDefaultQty = view;
     // ButterKnife's debouncing listener drops a second click that arrives before the first has
     // been handled, so a rapid double tap calls onViewClicked once.
@@ -66,13 +66,13 @@ public class SaleSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tbLastPrice = Utils.d(source, R.id.tb_last_price, "field 'tbLastPrice'", SwitchCompat.class);
-    target.tbEqReceivable = Utils.d(source, R.id.tb_eq_receivable, "field 'tbEqReceivable'", SwitchCompat.class);
-    target.llEqReceivable = Utils.d(source, R.id.ll_eq_receivable, "field 'llEqReceivable'", LinearLayout.class);
-    target.llDefaultQty = Utils.d(source, R.id.ll_default_qty, "field 'llDefaultQty'", LinearLayout.class);
-    target.tvEqReceivable = Utils.d(source, R.id.tv_eq_receivable, "field 'tvEqReceivable'", TextView.class);
+    target.tbLastPrice = Utils.findRequiredViewAsType(source, R.id.tb_last_price, "field 'tbLastPrice'", SwitchCompat.class);
+    target.tbEqReceivable = Utils.findRequiredViewAsType(source, R.id.tb_eq_receivable, "field 'tbEqReceivable'", SwitchCompat.class);
+    target.llEqReceivable = Utils.findRequiredViewAsType(source, R.id.ll_eq_receivable, "field 'llEqReceivable'", LinearLayout.class);
+    target.llDefaultQty = Utils.findRequiredViewAsType(source, R.id.ll_default_qty, "field 'llDefaultQty'", LinearLayout.class);
+    target.tvEqReceivable = Utils.findRequiredViewAsType(source, R.id.tv_eq_receivable, "field 'tvEqReceivable'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sj_scan_type, "field 'sjScanType' and method 'onViewClicked'");
-    target.sjScanType = Utils.a(view, R.id.sj_scan_type, "field 'sjScanType'", SettingJumpItem.class);
+    target.sjScanType = Utils.castView(view, R.id.sj_scan_type, "field 'sjScanType'", SettingJumpItem.class);
     viewSjScanType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,20 +80,20 @@ public class SaleSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.scStockWarning = Utils.d(source, R.id.sc_stock_warning, "field 'scStockWarning'", SwitchCompat.class);
-    target.tbLimitedPrice = Utils.d(source, R.id.tb_limited_price, "field 'tbLimitedPrice'", SwitchCompat.class);
-    target.tbLastPriceOverCost = Utils.d(source, R.id.tb_last_price_over_cost, "field 'tbLastPriceOverCost'", SwitchCompat.class);
-    target.tbLastPriceUnit = Utils.d(source, R.id.tb_last_price_unit, "field 'tbLastPriceUnit'", SwitchCompat.class);
-    target.llLimitedPrice = Utils.d(source, R.id.ll_limited_price, "field 'llLimitedPrice'", LinearLayout.class);
-    target.tvOther = Utils.d(source, R.id.tv_other, "field 'tvOther'", TextView.class);
-    target.llLastPriceOverCost = Utils.d(source, R.id.ll_last_price_over_cost, "field 'llLastPriceOverCost'", LinearLayout.class);
-    target.llLastPriceUnit = Utils.d(source, R.id.ll_last_price_unit, "field 'llLastPriceUnit'", LinearLayout.class);
-    target.tbOpenScanCodePayment = Utils.d(source, R.id.tb_open_scan_code_payment, "field 'tbOpenScanCodePayment'", SwitchCompat.class);
-    target.cbScanCustomerPaymentCode = Utils.d(source, R.id.cb_scan_customer_payment_code, "field 'cbScanCustomerPaymentCode'", CheckBox.class);
-    target.cbGeneratePaymentCode = Utils.d(source, R.id.cb_generate_payment_code, "field 'cbGeneratePaymentCode'", CheckBox.class);
-    target.llOpenScanCodePayment = Utils.d(source, R.id.ll_open_scan_code_payment, "field 'llOpenScanCodePayment'", LinearLayout.class);
+    target.scStockWarning = Utils.findRequiredViewAsType(source, R.id.sc_stock_warning, "field 'scStockWarning'", SwitchCompat.class);
+    target.tbLimitedPrice = Utils.findRequiredViewAsType(source, R.id.tb_limited_price, "field 'tbLimitedPrice'", SwitchCompat.class);
+    target.tbLastPriceOverCost = Utils.findRequiredViewAsType(source, R.id.tb_last_price_over_cost, "field 'tbLastPriceOverCost'", SwitchCompat.class);
+    target.tbLastPriceUnit = Utils.findRequiredViewAsType(source, R.id.tb_last_price_unit, "field 'tbLastPriceUnit'", SwitchCompat.class);
+    target.llLimitedPrice = Utils.findRequiredViewAsType(source, R.id.ll_limited_price, "field 'llLimitedPrice'", LinearLayout.class);
+    target.tvOther = Utils.findRequiredViewAsType(source, R.id.tv_other, "field 'tvOther'", TextView.class);
+    target.llLastPriceOverCost = Utils.findRequiredViewAsType(source, R.id.ll_last_price_over_cost, "field 'llLastPriceOverCost'", LinearLayout.class);
+    target.llLastPriceUnit = Utils.findRequiredViewAsType(source, R.id.ll_last_price_unit, "field 'llLastPriceUnit'", LinearLayout.class);
+    target.tbOpenScanCodePayment = Utils.findRequiredViewAsType(source, R.id.tb_open_scan_code_payment, "field 'tbOpenScanCodePayment'", SwitchCompat.class);
+    target.cbScanCustomerPaymentCode = Utils.findRequiredViewAsType(source, R.id.cb_scan_customer_payment_code, "field 'cbScanCustomerPaymentCode'", CheckBox.class);
+    target.cbGeneratePaymentCode = Utils.findRequiredViewAsType(source, R.id.cb_generate_payment_code, "field 'cbGeneratePaymentCode'", CheckBox.class);
+    target.llOpenScanCodePayment = Utils.findRequiredViewAsType(source, R.id.ll_open_scan_code_payment, "field 'llOpenScanCodePayment'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_scan_customer_payment_code, "field 'llScanCustomerPaymentCode' and method 'onViewClicked'");
-    target.llScanCustomerPaymentCode = Utils.a(view, R.id.ll_scan_customer_payment_code, "field 'llScanCustomerPaymentCode'", LinearLayout.class);
+    target.llScanCustomerPaymentCode = Utils.castView(view, R.id.ll_scan_customer_payment_code, "field 'llScanCustomerPaymentCode'", LinearLayout.class);
     viewLlScanCustomerPaymentCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class SaleSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_generate_payment_code, "field 'llGeneratePaymentCode' and method 'onViewClicked'");
-    target.llGeneratePaymentCode = Utils.a(view, R.id.ll_generate_payment_code, "field 'llGeneratePaymentCode'", LinearLayout.class);
+    target.llGeneratePaymentCode = Utils.castView(view, R.id.ll_generate_payment_code, "field 'llGeneratePaymentCode'", LinearLayout.class);
     viewLlGeneratePaymentCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,9 +28,9 @@ public class AddSpecificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.simpleTextActionBar = Utils.d(source, R.id.simpleTextActionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
-    target.seSpecificationName = Utils.d(source, R.id.se_specification_name, "field 'seSpecificationName'", SettingEditItem.class);
-    target.mRecycleView = Utils.d(source, R.id.recycler, "field 'mRecycleView'", SwipeMenuRecyclerView.class);
+    target.simpleTextActionBar = Utils.findRequiredViewAsType(source, R.id.simpleTextActionBar, "field 'simpleTextActionBar'", SimpleActionBar.class);
+    target.seSpecificationName = Utils.findRequiredViewAsType(source, R.id.se_specification_name, "field 'seSpecificationName'", SettingEditItem.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycleView'", SwipeMenuRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_add_attribute, "method 'onViewClicked'");
     viewTvAddAttribute = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -26,9 +26,9 @@ public class SpecPlaceOrderSettingActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.cbGeneralStyle = Utils.d(source, R.id.cb_general_style,
+    target.cbGeneralStyle = Utils.findRequiredViewAsType(source, R.id.cb_general_style,
         "field 'cbGeneralStyle'", CheckBox.class);
-    target.cbTableStyle = Utils.d(source, R.id.cb_table_style, "field 'cbTableStyle'",
+    target.cbTableStyle = Utils.findRequiredViewAsType(source, R.id.cb_table_style, "field 'cbTableStyle'",
         CheckBox.class);
     // Both rows are required in the layout. They share onViewClicked, which tells them apart by
     // view id.

@@ -27,17 +27,17 @@ public class StoreCodeBindActivity_ViewBinding implements Unbinder {
   public StoreCodeBindActivity_ViewBinding(StoreCodeBindActivity target, View source) {
     this.target = target;
 
-    target.tvStoreCodeSpec = Utils.d(source, R.id.tv_store_code_spec,
+    target.tvStoreCodeSpec = Utils.findRequiredViewAsType(source, R.id.tv_store_code_spec,
         "field 'tvStoreCodeSpec'", TextView.class);
-    target.tvStoreCodeNumberUnit = Utils.d(source, R.id.tv_store_code_number_unit,
+    target.tvStoreCodeNumberUnit = Utils.findRequiredViewAsType(source, R.id.tv_store_code_number_unit,
         "field 'tvStoreCodeNumberUnit'", TextView.class);
-    target.tvHandlerPerson = Utils.d(source, R.id.tv_handler_person,
+    target.tvHandlerPerson = Utils.findRequiredViewAsType(source, R.id.tv_handler_person,
         "field 'tvHandlerPerson'", TextView.class);
-    target.tvStoreCodeNumberHint = Utils.d(source, R.id.tv_store_code_number_hint,
+    target.tvStoreCodeNumberHint = Utils.findRequiredViewAsType(source, R.id.tv_store_code_number_hint,
         "field 'tvStoreCodeNumberHint'", TextView.class);
     // tv_bind is both a field and a click target, so a single required lookup serves both.
     View view = Utils.findRequiredView(source, R.id.tv_bind, "field 'tvBind' and method 'onViewClicked'");
-    target.tvBind = Utils.a(view, R.id.tv_bind, "field 'tvBind'", TextView.class);
+    target.tvBind = Utils.castView(view, R.id.tv_bind, "field 'tvBind'", TextView.class);
     tvBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class StoreCodeBindActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivCode = Utils.d(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
-    target.tvEnterPage = Utils.d(source, R.id.tv_enter_page, "field 'tvEnterPage'",
+    target.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
+    target.tvEnterPage = Utils.findRequiredViewAsType(source, R.id.tv_enter_page, "field 'tvEnterPage'",
         TextView.class);
     // Both rows are required in the layout. Every click goes to the same onViewClicked, which
     // dispatches by view id.

@@ -27,13 +27,13 @@ public class StoreCodeListActivity_ViewBinding implements Unbinder {
   public StoreCodeListActivity_ViewBinding(StoreCodeListActivity target, View source) {
     this.target = target;
 
-    target.tvTotalStoreCode = Utils.d(source, R.id.tv_total_store_code,
+    target.tvTotalStoreCode = Utils.findRequiredViewAsType(source, R.id.tv_total_store_code,
         "field 'tvTotalStoreCode'", TextView.class);
-    target.rvStoreCode = Utils.d(source, R.id.rv_store_code, "field 'rvStoreCode'",
+    target.rvStoreCode = Utils.findRequiredViewAsType(source, R.id.rv_store_code, "field 'rvStoreCode'",
         RecyclerView.class);
-    target.refreshLayout = Utils.d(source, R.id.refreshLayout, "field 'refreshLayout'",
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'",
         SmartRefreshLayout.class);
-    target.ivEmpty = Utils.d(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
     View view = Utils.findRequiredView(source, R.id.tv_scan_bind, "method 'onViewClicked'");
     scanBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,13 +23,13 @@ public class VoiceBroadcastActivity_ViewBinding implements Unbinder {
   public VoiceBroadcastActivity_ViewBinding(VoiceBroadcastActivity target, View source) {
     this.target = target;
 
-    target.scCloudOrder = Utils.d(source, R.id.sc_cloud_order, "field 'scCloudOrder'", SwitchCompat.class);
-    target.scSendProduct = Utils.d(source, R.id.sc_send_product, "field 'scSendProduct'", SwitchCompat.class);
-    target.scTouristVoice = Utils.d(source, R.id.sc_tourist_voice, "field 'scTouristVoice'", SwitchCompat.class);
-    target.scCloudPay = Utils.d(source, R.id.sc_cloud_pay, "field 'scCloudPay'", SwitchCompat.class);
-    target.scDetailMoney = Utils.d(source, R.id.sc_detail_money, "field 'scDetailMoney'", SwitchCompat.class);
-    target.scSweepPaymentCode = Utils.d(source, R.id.sc_sweep_payment_code, "field 'scSweepPaymentCode'", SwitchCompat.class);
-    target.llDetailMoney = Utils.d(source, R.id.ll_detail_money, "field 'llDetailMoney'", LinearLayout.class);
+    target.scCloudOrder = Utils.findRequiredViewAsType(source, R.id.sc_cloud_order, "field 'scCloudOrder'", SwitchCompat.class);
+    target.scSendProduct = Utils.findRequiredViewAsType(source, R.id.sc_send_product, "field 'scSendProduct'", SwitchCompat.class);
+    target.scTouristVoice = Utils.findRequiredViewAsType(source, R.id.sc_tourist_voice, "field 'scTouristVoice'", SwitchCompat.class);
+    target.scCloudPay = Utils.findRequiredViewAsType(source, R.id.sc_cloud_pay, "field 'scCloudPay'", SwitchCompat.class);
+    target.scDetailMoney = Utils.findRequiredViewAsType(source, R.id.sc_detail_money, "field 'scDetailMoney'", SwitchCompat.class);
+    target.scSweepPaymentCode = Utils.findRequiredViewAsType(source, R.id.sc_sweep_payment_code, "field 'scSweepPaymentCode'", SwitchCompat.class);
+    target.llDetailMoney = Utils.findRequiredViewAsType(source, R.id.ll_detail_money, "field 'llDetailMoney'", LinearLayout.class);
   }
 
   /**

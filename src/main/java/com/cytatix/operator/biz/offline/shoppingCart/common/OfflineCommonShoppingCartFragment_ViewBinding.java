@@ -31,12 +31,12 @@ public class OfflineCommonShoppingCartFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.mRecyclerView = Utils.d(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.d(source, R.id.ptr_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.ptr_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     // ll_filter is kept in filterView as well, so that a() can remove its click listener.
-    view = Utils.c(source, R.id.ll_filter, "field 'llFilter' and method 'onViewClicked'");
-    target.llFilter = Utils.a(view, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_filter, "field 'llFilter' and method 'onViewClicked'");
+    target.llFilter = Utils.castView(view, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
     filterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,10 +44,10 @@ public class OfflineCommonShoppingCartFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvFilter = Utils.d(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
-    target.rlFilter = Utils.d(source, R.id.rl_filter, "field 'rlFilter'", RelativeLayout.class);
-    target.tvProductCount = Utils.d(source, R.id.tv_product_count, "field 'tvProductCount'", TextView.class);
-    target.line = Utils.c(source, com.jxccp.ui.R.id.line, "field 'line'");
+    target.tvFilter = Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+    target.rlFilter = Utils.findRequiredViewAsType(source, R.id.rl_filter, "field 'rlFilter'", RelativeLayout.class);
+    target.tvProductCount = Utils.findRequiredViewAsType(source, R.id.tv_product_count, "field 'tvProductCount'", TextView.class);
+    target.line = Utils.findRequiredView(source, com.jxccp.ui.R.id.line, "field 'line'");
   }
 
   @Override

@@ -202,13 +202,13 @@ public class ChooseCategoryActivity extends BasePerfectActivity<ChooseCategoryPr
       checkedTagPosition = -1;
       // 删除当前分类
       selectedCategories.remove(position);
-      tagAdapter.e();
+      tagAdapter.notifyDataChanged();
       // 刷新已选之后再刷新分类列表选中状态
       refreshChecked();
     } else {
       // 选中
       checkedTagPosition = position;
-      tagAdapter.e();
+      tagAdapter.notifyDataChanged();
     }
     return true;
   }
@@ -239,7 +239,7 @@ public class ChooseCategoryActivity extends BasePerfectActivity<ChooseCategoryPr
           if (selectedCategories.get(i).categoryId == category.categoryId) {
             // 已选中则取消选中
             selectedCategories.remove(i);
-            tagAdapter.e();
+            tagAdapter.notifyDataChanged();
             refreshChecked();
             return;
           }
@@ -247,7 +247,7 @@ public class ChooseCategoryActivity extends BasePerfectActivity<ChooseCategoryPr
         // At most five categories. The sixth is refused with a toast.
         if (selectedCategories.size() < 5) {
           selectedCategories.add(categories.get(position));
-          tagAdapter.e();
+          tagAdapter.notifyDataChanged();
           refreshChecked();
         } else {
           showToastRes(R.string.choose_five_category);
@@ -303,7 +303,7 @@ public class ChooseCategoryActivity extends BasePerfectActivity<ChooseCategoryPr
         selectedCategories.clear();
         selectedCategories.addAll(
             (List<Category>) SerializeUtil.deserialize(data.getByteArrayExtra("choose_category")));
-        tagAdapter.e();
+        tagAdapter.notifyDataChanged();
         refreshChecked();
       }
     }
@@ -317,7 +317,7 @@ public class ChooseCategoryActivity extends BasePerfectActivity<ChooseCategoryPr
       selectedCategories.clear();
       selectedCategories.addAll(
           (List<Category>) SerializeUtil.deserialize(data.getByteArrayExtra("choose_category")));
-      tagAdapter.e();
+      tagAdapter.notifyDataChanged();
       refreshChecked();
     }
   }
@@ -441,7 +441,7 @@ public class ChooseCategoryActivity extends BasePerfectActivity<ChooseCategoryPr
         }
       }
       selectedCategories.add(category);
-      tagAdapter.e();
+      tagAdapter.notifyDataChanged();
     } else {
       showToastRes(R.string.choose_five_category);
     }

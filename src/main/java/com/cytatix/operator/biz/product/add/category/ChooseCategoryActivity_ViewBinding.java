@@ -36,12 +36,12 @@ public class ChooseCategoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = Utils.d(source, R.id.top_bar, "field 'topBar'", SubTitleActionBar.class);
-    target.rvCategory = Utils.d(source, R.id.rv_category, "field 'rvCategory'", SwipeMenuRecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", SubTitleActionBar.class);
+    target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", SwipeMenuRecyclerView.class);
     // The description string names the field and method in the error raised when the view is
     // absent from the layout.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.a(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     confirmView = view;
     // Debouncing stops a rapid double tap from running onViewClicked twice, which would finish
     // with the result twice.
@@ -51,11 +51,11 @@ public class ChooseCategoryActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tagFlowLayout = Utils.d(source, R.id.tag_flow_layout, "field 'tagFlowLayout'", TagFlowLayout.class);
-    target.llProductBottom = Utils.d(source, R.id.ll_product_bottom, "field 'llProductBottom'", LinearLayout.class);
-    target.llCopyProductBottom = Utils.d(source, R.id.ll_copy_product_bottom, "field 'llCopyProductBottom'", LinearLayout.class);
+    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.tag_flow_layout, "field 'tagFlowLayout'", TagFlowLayout.class);
+    target.llProductBottom = Utils.findRequiredViewAsType(source, R.id.ll_product_bottom, "field 'llProductBottom'", LinearLayout.class);
+    target.llCopyProductBottom = Utils.findRequiredViewAsType(source, R.id.ll_copy_product_bottom, "field 'llCopyProductBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
-    target.ivSearch = Utils.a(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,8 +19,8 @@ public class SpecPlaceOrderStyleFragment_ViewBinding implements Unbinder {
   public SpecPlaceOrderStyleFragment_ViewBinding(SpecPlaceOrderStyleFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.d(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvLoading = Utils.d(source, com.jxccp.ui.R.id.tv_loading, "field 'tvLoading'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvLoading = Utils.findRequiredViewAsType(source, com.jxccp.ui.R.id.tv_loading, "field 'tvLoading'", TextView.class);
   }
 
   @Override

@@ -25,12 +25,12 @@ public class AddStockActivity_ViewBinding implements Unbinder {
     public AddStockActivity_ViewBinding(AddStockActivity target, View source) {
         this.target = target;
 
-        target.actionbar = Utils.d(source, R.id.simple_actionbar, "field 'actionbar'", SimpleActionBar.class);
-        target.mRecyclerView = Utils.d(source, R.id.recycler, "field 'mRecyclerView'",
+        target.actionbar = Utils.findRequiredViewAsType(source, R.id.simple_actionbar, "field 'actionbar'", SimpleActionBar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'",
                 RecyclerView.class);
-        target.tvTotalStock = Utils.d(source, R.id.tv_total_stock, "field 'tvTotalStock'",
+        target.tvTotalStock = Utils.findRequiredViewAsType(source, R.id.tv_total_stock, "field 'tvTotalStock'",
                 TextView.class);
-        target.etEmpty = Utils.d(source, R.id.et_empty, "field 'etEmpty'", EditText.class);
+        target.etEmpty = Utils.findRequiredViewAsType(source, R.id.et_empty, "field 'etEmpty'", EditText.class);
     }
 
     @Override

@@ -847,7 +847,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
     }
   }
 
-  public void printLabelInfo(c.o.a.f.a printData) {
+  public void printLabelInfo(printer.model.PrintData printData) {
     Intent intent = new Intent(getActivity(), LabelPrintService.class);
     Bundle bundle = new Bundle();
     bundle.putInt("handle_type", 2);

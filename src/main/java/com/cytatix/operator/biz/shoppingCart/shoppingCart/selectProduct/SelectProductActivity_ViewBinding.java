@@ -35,13 +35,13 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.simpleActionbar = Utils.d(source, R.id.simple_actionbar, "field 'simpleActionbar'", SimpleActionBar.class);
-    target.rvCategoryFilter = Utils.d(source, R.id.rv_category_filter, "field 'rvCategoryFilter'", RecyclerView.class);
-    target.rvThreeLevelCategory = Utils.d(source, R.id.rv_three_level_category, "field 'rvThreeLevelCategory'", RecyclerView.class);
+    target.simpleActionbar = Utils.findRequiredViewAsType(source, R.id.simple_actionbar, "field 'simpleActionbar'", SimpleActionBar.class);
+    target.rvCategoryFilter = Utils.findRequiredViewAsType(source, R.id.rv_category_filter, "field 'rvCategoryFilter'", RecyclerView.class);
+    target.rvThreeLevelCategory = Utils.findRequiredViewAsType(source, R.id.rv_three_level_category, "field 'rvThreeLevelCategory'", RecyclerView.class);
     // et_search gets both a field and the click handler. iv_drop gets only the handler, so no
     // field holds it.
     view = Utils.findRequiredView(source, R.id.et_search, "field 'searchEdit' and method 'onViewClicked'");
-    target.searchEdit = Utils.a(view, R.id.et_search, "field 'searchEdit'", ClearableEditText.class);
+    target.searchEdit = Utils.castView(view, R.id.et_search, "field 'searchEdit'", ClearableEditText.class);
     etSearchView = view;
     // DebouncingOnClickListener ignores clicks that follow another one too closely, so rapid taps
     // reach onViewClicked once.
@@ -51,9 +51,9 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlThreeLevelCategory = Utils.d(source, R.id.rl_three_level_category, "field 'rlThreeLevelCategory'", RelativeLayout.class);
-    target.slidingTabLayout = Utils.d(source, R.id.slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.d(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.rlThreeLevelCategory = Utils.findRequiredViewAsType(source, R.id.rl_three_level_category, "field 'rlThreeLevelCategory'", RelativeLayout.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.bg, "field 'bg' and method 'onViewClicked'");
     target.bg = view;
     bgView = view;

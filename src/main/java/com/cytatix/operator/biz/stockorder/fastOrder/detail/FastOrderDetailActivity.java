@@ -137,8 +137,8 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
         initRefreshLayout();
 
         // Passing true to loadProducts starts from the first page; load-more passes false.
-        mPresenter.loadOrder(fastOrderId);
-        mPresenter.loadProducts(fastOrderId, true);
+        presenter.loadOrder(fastOrderId);
+        presenter.loadProducts(fastOrderId, true);
         AuthorityUtils.updateVisibilityByAuthority(3, 64, tvSave);
     }
 
@@ -228,7 +228,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onLeftClick(View view) {
-                mPresenter.deleteFastOrder(fastOrderId);
+                presenter.deleteFastOrder(fastOrderId);
             }
 
             @Override
@@ -265,13 +265,13 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
     }
 
     private void onRefresh(RefreshLayout layout) {
-        mPresenter.loadProducts(fastOrderId, true);
+        presenter.loadProducts(fastOrderId, true);
     }
 
     private void onLoadMore(RefreshLayout layout) {
         // hasMore comes from the last page response. Without it, no further page is requested.
         if (hasMore) {
-            mPresenter.loadProducts(fastOrderId, false);
+            presenter.loadProducts(fastOrderId, false);
         } else {
             layout.finishRefresh();
         }
@@ -307,7 +307,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
             dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onLeftClick(View view) {
-                    mPresenter.saveOrder(order, audit);
+                    presenter.saveOrder(order, audit);
                 }
 
                 @Override
@@ -329,7 +329,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
         if (result == Activity.RESULT_OK && data != null) {
             Supplier supplier = (Supplier) SerializeUtil.deserialize(data.getByteArrayExtra("supplier"));
             if (supplier != null) {
-                mPresenter.updateOrderStatus(order, supplier.supplierId, audit);
+                presenter.updateOrderStatus(order, supplier.supplierId, audit);
             }
         }
     }
@@ -390,7 +390,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
         // Single-warehouse mode uses the default warehouse and shows no chooser.
         if (!dataManager.getBiManager().isMultiWarehouse()) {
             selectedWarehouse = dataManager.getBiManager().getDefaultWarehouse();
-            mPresenter.auditOrder(order, audit);
+            presenter.auditOrder(order, audit);
         } else {
             List<Warehouse> warehouseList = dataManager.getBiManager().getWarehouseList(true);
             // With no warehouse to pick, nothing is submitted.
@@ -400,7 +400,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
                 // Exactly one warehouse is selected without showing the dialog.
                 if (warehouseList.size() == 1) {
                     selectedWarehouse = warehouseList.get(0);
-                    mPresenter.auditOrder(order, audit);
+                    presenter.auditOrder(order, audit);
                     return;
                 }
                 // Preselection runs only when the dialog is first built. Later calls reuse the
@@ -459,7 +459,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
                     return;
                 }
                 warehouseDialog.dismiss();
-                mPresenter.auditOrder(order, audit);
+                presenter.auditOrder(order, audit);
                 break;
             default:
                 break;
@@ -472,7 +472,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
 
     private void submitFastOrder(long supplierId, boolean audit) {
         // Passes the warehouse chosen during submitOrder. It is null if submitOrder never set one.
-        mPresenter.changeWarehouse(fastOrderId, supplierId, selectedWarehouse, audit);
+        presenter.changeWarehouse(fastOrderId, supplierId, selectedWarehouse, audit);
     }
 
     public void showEditProductDialog(String error, long productId) {
@@ -525,7 +525,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
         dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onLeftClick(View view) {
-                mPresenter.updateOrderStatus(order, supplierId, audit);
+                presenter.updateOrderStatus(order, supplierId, audit);
             }
 
             @Override
@@ -559,7 +559,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
 
     private void pollFastOrderResult(FastOrderResponse res) {
         // The presenter may be gone by the time the delayed poll runs.
-        if (mPresenter != null) mPresenter.loadFastOrderDetail(res.fastOrderId);
+        if (presenter != null) presenter.loadFastOrderDetail(res.fastOrderId);
     }
 
     private void showSucceedDialog(FastOrderResponse res) {

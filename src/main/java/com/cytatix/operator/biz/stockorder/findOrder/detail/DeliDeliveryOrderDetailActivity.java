@@ -121,7 +121,7 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
 
                 }else{
                     warehouseDialog.dismiss();
-                    mPresenter.saveOrder(orderDetail.orderNo,
+                    presenter.saveOrder(orderDetail.orderNo,
                             sureSave,
                             this.warehouse.warehouseId
                     );
@@ -159,7 +159,7 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
 
         if(!dataManager.getBiManager().isMultiWarehouse()){
             this.warehouse = dataManager.getBiManager().getDefaultWarehouse();
-            mPresenter.saveOrder(orderDetail.orderNo,
+            presenter.saveOrder(orderDetail.orderNo,
                     sureSave,
                     this.warehouse.warehouseId
             );
@@ -174,7 +174,7 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
         }
         if(warehouses.size() == 1){
             warehouse = warehouses.get(0);
-            mPresenter.saveOrder(orderDetail.orderNo,
+            presenter.saveOrder(orderDetail.orderNo,
                     sureSave,
                     warehouse.warehouseId
                         );

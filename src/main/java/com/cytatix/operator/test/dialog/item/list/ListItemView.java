@@ -73,8 +73,8 @@ public class ListItemView<T extends SelectableItem> extends BaseDialogItem<List<
             item.setSelected(selectFirst || !item.getSelected());
         } else {
             // Single mode clears every other item, so at most one stays selected.
-            Stream.x(this.adapter.getData())
-                    .t((index, item1) -> updateSingleSelection(position, index, item1));
+            Stream.of(this.adapter.getData())
+                    .forEachIndexed((index, item1) -> updateSingleSelection(position, index, item1));
         }
         this.adapter.notifyDataSetChanged();
     }

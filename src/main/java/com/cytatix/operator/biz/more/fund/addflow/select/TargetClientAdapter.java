@@ -26,7 +26,7 @@ public final class TargetClientAdapter extends BaseQuickAdapter<Customer, BaseVi
    * the company second.
    */
   protected void convert(BaseViewHolder helper, Customer item) {
-    Intrinsics.f(helper, "helper");
+    Intrinsics.checkNotNullParameter(helper, "helper");
     Intrinsics.checkNotNullParameter(item, "item");
     String name = item.customerEntity.customerName;
     if (!TextUtils.isEmpty(item.customerEntity.companyName)) {

@@ -77,7 +77,7 @@ public final class EditAttrAdapter extends BaseMultiItemQuickAdapter<AttrItemBea
     // Weight and volume titles get the freight note appended with no separator, e.g. "Weight" plus
     // that text.
     if (Intrinsics.areEqual(item.attr.attrKey, "productWeight") || Intrinsics.areEqual(item.attr.attrKey, "productVolume")) {
-      StringCompanionObject stringCompanion = StringCompanionObject.a;
+      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String str = "%s%s";
       Object first = item.attr.getTitle();
       title = String.format(str, first, mContext.getString(R.string.use_to_freight_calculate));
@@ -91,7 +91,7 @@ public final class EditAttrAdapter extends BaseMultiItemQuickAdapter<AttrItemBea
 
   private void showStopAllocationDialog(final AttrItemBean item) {
     ChooseDialog.Builder builder = ChooseDialog.builder(mContext);
-    StringCompanionObject stringCompanion2 = StringCompanionObject.a;
+    StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
     String format = mContext.getString(R.string.stop_attr_allocation_hint);
     Intrinsics.checkExpressionValueIsNotNull(format, "mContext.getString(R.str\u2026top_attr_allocation_hint)");
     Object second = mContext.getString(

@@ -224,7 +224,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                             Object next = iterator.next();
                             it = (SimpleSelectItem) next;
                             selected = it;
-                            Intrinsics.b(it, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         } while (!it.getSelected());
                         if (selected == null) {
                             Intrinsics.throwNpe();
@@ -265,7 +265,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
     protected void initData() {
         // Must run before any _$_findCachedViewById call, or the lookups find no views.
         setContentView(R.layout.activity_cost_setting);
-        final List costList = CollectionsKt.f(new SimpleSelectItem[]{new SimpleSelectItem(getString(R.string.cost_product_fixed), false), new SimpleSelectItem(getString(R.string.cost_moving_weighted_average), false),
+        final List costList = CollectionsKt.mutableListOf(new SimpleSelectItem[]{new SimpleSelectItem(getString(R.string.cost_product_fixed), false), new SimpleSelectItem(getString(R.string.cost_moving_weighted_average), false),
                 new SimpleSelectItem(getString(R.string.cost_new_put_in_storage), false)});
         this.adapter = new CostSettingAdapter(costList);
         final CostSettingAdapter adapterA = this.adapter;
@@ -279,7 +279,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
             final CostSettingAdapter adapterB = this.adapter;
             if (adapterB != null) {
                 adapterB.bindToRecyclerView((RecyclerView) this._$_findCachedViewById(ViewIds.rv_list));
-                final List allList = CollectionsKt.f(new SimpleSelectItem[]{new SimpleSelectItem(getString(R.string.not_allocate), false),
+                final List allList = CollectionsKt.mutableListOf(new SimpleSelectItem[]{new SimpleSelectItem(getString(R.string.not_allocate), false),
                         new SimpleSelectItem(getString(R.string.allocate_by_quantity), false), new SimpleSelectItem(getString(R.string.allocate_by_price), false)});
 
                 CorporationManager corporationManagerA = this.corporationManager;
@@ -298,7 +298,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                         Object next = volumeIterator.next();
                         it1 = (ProductSettingRead.AttrRead) next;
                         volumeRead = it1;
-                    } while (!Intrinsics.a(it1.getAttrKey(), "productVolume"));
+                    } while (!Intrinsics.areEqual(it1.getAttrKey(), "productVolume"));
                     ProductSettingRead.AttrRead volumeAttr = volumeRead;
                     if (volumeAttr != null && volumeAttr.getAttrStatus()) {
                         allList.add(new SimpleSelectItem(getString(R.string.allocate_by_volume), false));
@@ -315,7 +315,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                         Object next = weightIterator.next();
                         it2 = (ProductSettingRead.AttrRead) next;
                         weightRead = it2;
-                    } while (!Intrinsics.a(it2.getAttrKey(), "productWeight"));
+                    } while (!Intrinsics.areEqual(it2.getAttrKey(), "productWeight"));
                     ProductSettingRead.AttrRead weightAttr = weightRead;
                     if (weightAttr != null && weightAttr.getAttrStatus()) {
                         allList.add(new SimpleSelectItem(getString(R.string.allocate_by_weight), false));

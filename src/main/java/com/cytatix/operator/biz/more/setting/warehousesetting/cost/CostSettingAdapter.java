@@ -21,7 +21,7 @@ public final class CostSettingAdapter extends BaseQuickAdapter<SelectableItem, B
 
     @Override
     protected void convert(BaseViewHolder helper, SelectableItem item) {
-        Intrinsics.f(helper, "helper");
+        Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         helper.setText(R.id.tv_title, item.getTitle()).setChecked(R.id.sc_check, item.getSelected());
         // Clicks arrive through the view_click child. The activity therefore uses an item-child

@@ -204,7 +204,7 @@ public class ProductMultipleShareActivity extends BaseMvpBindingActivity<Activit
 
     public void showShareImage(WebPrintBase64Res webPrintBase64Res) {
         try {
-            binding.cardImage.setImageBitmap(c.o.a.j.a.d(webPrintBase64Res.data));
+            binding.cardImage.setImageBitmap(printer.image.ImageUtils.decodeBase64Bitmap(webPrintBase64Res.data));
             // Skipped when decoding throws, so the actions stay hidden and never work on an empty
             // card.
             binding.bottomLayout.setVisibility(View.VISIBLE);
