@@ -54,12 +54,14 @@ for dir in "$T"/aar/main/*/; do
     [ -n "$pkg" ] && PKGS="$PKGS:$pkg"
   fi
 done
-rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
+# R goes to a fresh folder first, so that a failing aapt leaves the last good R in place.
+rm -rf "$T/generated-sources/r.new"; mkdir -p "$T/generated-sources/r.new"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "${ANDROID_MANIFEST:-src/main/AndroidManifest.xml}" "${RES_ARGS[@]}" \
   --extra-packages "$PKGS" \
   -I "$FRAMEWORK_RES" \
-  -J "$T/generated-sources/r" -F "$T/resources.ap_"
+  -J "$T/generated-sources/r.new" -F "$T/resources.ap_"
+rm -rf "$T/generated-sources/r"; mv "$T/generated-sources/r.new" "$T/generated-sources/r"
 
 mkdir -p "$T/generated-test-resources/com/android/tools"
 echo "android_resource_apk=$(realpath "$T")/resources.ap_" > "$T/generated-test-resources/com/android/tools/test_config.properties"

@@ -145,4 +145,12 @@ public class ImagePicker {
     public void setCurrentImageFolderPosition(int position) {
         this.currentImageFolderPosition = position;
     }
+
+    /**
+     * Whether the picker's screens keep the library's own look. The app never turns it on, so its
+     * own colours show.
+     */
+    public boolean isDefaultStyle() {
+        return false;
+    }
 }

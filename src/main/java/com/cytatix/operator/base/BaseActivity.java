@@ -135,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         // Runs last so POS devices always get a black bar with light text, whatever the arguments.
-        if (DeviceModelUtils.Companion.isPosDevice()) {
+        if (DeviceModelUtils.DeviceChecker.isPosDevice()) {
             statusBar.statusBarDarkFont(false, 1.0f)
                     .statusBarColor(com.branovo.operator.R.color.black);
         }

@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     protected boolean inflateFailed = false;
 
     public void showToastMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showShortToastText(message);
     }
 
     private void clearDisposables() {
@@ -93,7 +93,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
             rootView.setVisibility(View.VISIBLE);
 
-            ViewUtils.fitStatusBar(getContext(), statusBarView);
+            ViewUtils.setStatusBarHeight(getContext(), statusBarView);
         }
     }
 
@@ -247,7 +247,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onNetworkAppTopHintEvent(NetworkManager.NetworkListener event) {
         if (statusBarAdapted) {
             if (statusBarView != null) {
-                ViewUtils.setHeight(statusBarView,
+                ViewUtils.setViewHeight(statusBarView,
                     AppConfig.getMode()
                         == 0 ? ViewUtils.getStatusBarHeight(
                         getContext()) : 0);
@@ -263,7 +263,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onServiceOffLineEvent(OfflineCorpManager.FlagHolder flagHolder) {
         if (statusBarAdapted) {
             if (statusBarView != null) {
-                ViewUtils.setHeight(statusBarView,
+                ViewUtils.setViewHeight(statusBarView,
                     flagHolder.flag && !AppConfig.isDebug() ? ViewUtils.getStatusBarHeight(
                         getContext()) : 0);
             }
@@ -295,7 +295,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void showLoadingDialog(String msg, boolean cancelable,
                                   DialogInterface.OnCancelListener cancelListener) {
         if (loadingDialog == null) {
-            this.loadingDialog = LoadingDialogs.create(getActivity(), msg, false);
+            this.loadingDialog = LoadingDialogs.createLoadingDialog(getActivity(), msg, false);
         }
         TextView tip = loadingDialog.findViewById(R.id.tipTextView);
         tip.setText(msg);
@@ -308,6 +308,6 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     public void showToast(@StringRes int resId) {
-        ToastUtils.show(resId);
+        ToastUtils.showShortToastRes(resId);
     }
 }

@@ -40,7 +40,7 @@ public abstract class BaseMvpDialogFragment<U extends ViewBinding, T extends Pre
     }
 
     public void showToastMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showShortToastText(message);
     }
 
     private void clearDisposables() {
@@ -144,7 +144,7 @@ public abstract class BaseMvpDialogFragment<U extends ViewBinding, T extends Pre
     public void showLoadingDialog(String msg, boolean cancelable,
                                   DialogInterface.OnCancelListener cancelListener) {
         if (loadingDialog == null) {
-            this.loadingDialog = LoadingDialogs.create(getActivity(), msg, false);
+            this.loadingDialog = LoadingDialogs.createLoadingDialog(getActivity(), msg, false);
         }
         TextView tip = loadingDialog.findViewById(R.id.tipTextView);
         tip.setText(msg);
@@ -157,7 +157,7 @@ public abstract class BaseMvpDialogFragment<U extends ViewBinding, T extends Pre
     }
 
     public void showToast(@StringRes int resId) {
-        ToastUtils.show(resId);
+        ToastUtils.showShortToastRes(resId);
     }
 
     protected abstract U createBinding(LayoutInflater inflater, @Nullable ViewGroup container,

@@ -121,7 +121,7 @@ public class GlobalErrorHandler {
      * 检查应用程序更新
      */
     private void checkAppUpdate(final Activity activity, Dialog dialog) {
-        dataManagerProvider.get().getAiManager().getLatestRelease(new Callback<AppRelease>() {
+        dataManagerProvider.get().getAiManager().checkAppUpdate2(new Callback<AppRelease>() {
             @Override
             public void onError(Throwable error) {
                 // A failed release check clears the flag, so code 330002 can show the port dialog
@@ -234,11 +234,11 @@ public class GlobalErrorHandler {
     private void playReceiptSound(OrderManager.SearchTextEvent event) {
         // Bit 4 picks the spoken amount over the fixed sound. Example: 6 speaks the amount; 2
         // plays the fixed sound.
-        if ((dataManagerProvider.get().getBiManager().getVoiceSetting().voiceBroadcast & 4) != 0) {
+        if ((dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 4) != 0) {
             if (AppConfig.getInstance().isLepiApp()) {
-                MoneyVoiceHelper.speakPrice(event.amount, "receipt_succeed_lepi");
+                MoneyVoiceHelper.speakAmount(event.text, "receipt_succeed_lepi");
             } else {
-                MoneyVoiceHelper.speakPrice(event.amount, "receipt_succeed");
+                MoneyVoiceHelper.speakAmount(event.text, "receipt_succeed");
             }
         } else {
             SoundPlayer.getInstance().playSound("pay_cloud_order_lepi");
@@ -281,7 +281,7 @@ public class GlobalErrorHandler {
             renewDialog = builder.build(activity);
             renewDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onCancelClick(View v) {
+                public void onCancel(View v) {
                     sessionManagerProvider.get().logoutCorporation();
                     Intent intent = new Intent(activity, ChooseLoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -289,11 +289,11 @@ public class GlobalErrorHandler {
                 }
 
                 @Override
-                public void onConfirmClick(View v) {
+                public void onConfirm(View v) {
                     // Order matters here. The local database is initialised, then the token is set
                     // and the session saved, and only then is the API manager reconfigured, so
                     // later requests use the new token.
-                    localDbManager.init();
+                    localDbManager.refreshCorpConfig();
                     ServiceFee checkCorpExecRes = corpServiceErrorRes.loginCheckCorpExecRes.checkCorpExecRes;
                     Corporation corporationEntity = corpServiceErrorRes.loginCheckCorpExecRes.corporationEntity;
                     // The admin phone is copied into the corporation entity before it is handed to
@@ -342,7 +342,7 @@ public class GlobalErrorHandler {
             final OneButtonDialog.ButtonDialogBuilder builder =
                     new OneButtonDialog.ButtonDialogBuilder();
             builder.setTitleText(e.getMsg());
-            builder.setButtonText(activity.getString(R.string.guide_know));
+            builder.setBottomText(activity.getString(R.string.guide_know));
             corpErrorDialog = builder.build(activity);
             corpErrorDialog.setClickListener(v -> onLoginDialogClicked(activity, v));
             corpErrorDialog.setOnDismissListener(dialogInterface -> clearCorpErrorDialog(dialogInterface));
@@ -381,7 +381,7 @@ public class GlobalErrorHandler {
 
         networkTimeoutDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
                 // isOffLine is true only when the dialog came from a path through
                 // canEnterOfflineAfterLogin. Only then is the restored session recovered on
                 // decline.
@@ -393,7 +393,7 @@ public class GlobalErrorHandler {
             }
 
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 enterOfflineMode(activity, isOffLine);
             }
         });
@@ -417,8 +417,8 @@ public class GlobalErrorHandler {
         if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
-                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation() != null
-                && dataManagerProvider.get().getBiManager().getCorporation().corpType != 1) {
+                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation2() != null
+                && dataManagerProvider.get().getBiManager().getCorporation2().corpType != 1) {
             AppConfig.setMode(2);
             // The key carries today's date string, so this dialog appears at most once per day. On
             // a later day the key differs and it shows again. On repeat failures the same day,
@@ -434,8 +434,8 @@ public class GlobalErrorHandler {
         } else if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 (!Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) ||
-                        !AuthorityUtils.hasCashierAuthority() || dataManagerProvider.get().getBiManager().getCorporation() == null
-                        || dataManagerProvider.get().getBiManager().getCorporation().corpType == 1)) {
+                        !AuthorityUtils.hasCashierAuthority() || dataManagerProvider.get().getBiManager().getCorporation2() == null
+                        || dataManagerProvider.get().getBiManager().getCorporation2().corpType == 1)) {
             AppConfig.setMode(1);
             if (!Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefaultWithScope("local.offline.network_outage_error" + DateUtil.todayString(), false, "false"))) {
                 showNetworkOutageDialog(activity);
@@ -478,9 +478,9 @@ public class GlobalErrorHandler {
         // The close listener is needed because setShowClose(true) adds a close button. Close and
         // cancel both recover the session when isOffLine. Cancel also opens the wireless settings
         // screen.
-        networkOutageOfflineDialog.setOnButtonClickListener(new TwoButtonDialog.OnCloseButtonClickListener() {
+        networkOutageOfflineDialog.setOnButtonClickListener(new TwoButtonDialog.OnCloseableButtonClickListener() {
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
                 if (isOffLine) {
                     sessionManagerProvider.get().recoverSession();
                 }
@@ -491,12 +491,12 @@ public class GlobalErrorHandler {
             }
 
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 enterOfflineMode(activity, isOffLine);
             }
 
             @Override
-            public void onCloseClick(View v) {
+            public void onClose(View v) {
                 if (isOffLine) {
                     sessionManagerProvider.get().recoverSession();
                 }
@@ -529,13 +529,13 @@ public class GlobalErrorHandler {
 
         networkOutageDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
                 Intent netError = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                 activity.startActivity(netError);
             }
 
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
             }
         });
         networkOutageDialog.setOnDismissListener(dialogInterface -> clearNetworkOutageDialog(dialogInterface));
@@ -556,7 +556,7 @@ public class GlobalErrorHandler {
      */
     private boolean canEnterOfflineAfterLogin() {
         if (sessionManagerProvider.get().restoreLastSession()) {
-            localDbManager.init();
+            localDbManager.refreshCorpConfig();
             Staff currentStaff = getStaffById(sessionManagerProvider.get().getStaffId());
             if (currentStaff != null) {
                 currentStaff.preProcessAuthority();
@@ -605,7 +605,7 @@ public class GlobalErrorHandler {
 
         offlineEntryDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
                 if (isOffLine) {
                     sessionManagerProvider.get().recoverSession();
                 }
@@ -614,7 +614,7 @@ public class GlobalErrorHandler {
             }
 
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 enterOfflineMode(activity, isOffLine);
             }
         });
@@ -642,7 +642,7 @@ public class GlobalErrorHandler {
         // dispatcher. On any other screen it is destroyed immediately after the new activity is
         // started.
         if (activity instanceof DataLoadingActivity) {
-            EventDispatcher.getInstance().postEventDelayed(this::reloadData, 1 * 1000);
+            EventDispatcher.getInstance().postWorkDelayed(this::reloadData, 1 * 1000);
         } else {
             dataManagerProvider.get().destroy();
         }
@@ -858,7 +858,7 @@ public class GlobalErrorHandler {
 
         final ChooseDialog.Builder builder = ChooseDialog.builder(activity);
         builder.setSingleButton();
-        builder.setTitle2(activity.getString(event.upgrade ? R.string.cor_version_upgrade_hint
+        builder.setTitle2(activity.getString(event.show ? R.string.cor_version_upgrade_hint
                 : R.string.cor_version_demotion_hint));
         builder.setCancelable(false);
         builder.setRightListener(dialog -> goToChooseLogin(activity, dialog));
@@ -872,7 +872,7 @@ public class GlobalErrorHandler {
     @org.greenrobot.eventbus.Subscribe
     public void onServiceOrderPayPushEvent(CorporationManager.SearchKeywordEvent event) {
         // The button logs out the corporation, and the dialog cannot be cancelled.
-        showErrorDialog(ActivityStackManager.getInstance().getLastActivity(), event.message, true, false);
+        showErrorDialog(ActivityStackManager.getInstance().getLastActivity(), event.keyword, true, false);
     }
 
     @org.greenrobot.eventbus.Subscribe
@@ -885,7 +885,7 @@ public class GlobalErrorHandler {
     public void onUnBindPortEvent(CorporationManager.PortUnboundEvent event) {
         // A port id of 0 never matches, so unbind events without a real port are ignored.
         if (event.portId == sessionManagerProvider.get().getSession().getPortId() && event.portId != 0L) {
-            showErrorDialog(ActivityStackManager.getInstance().getLastActivity(), event.message, true, true);
+            showErrorDialog(ActivityStackManager.getInstance().getLastActivity(), event.operatorName, true, true);
         }
     }
 
@@ -974,14 +974,14 @@ public class GlobalErrorHandler {
         if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
-                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation() != null
-                && dataManagerProvider.get().getBiManager().getCorporation().corpType != 1) {
+                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation2() != null
+                && dataManagerProvider.get().getBiManager().getCorporation2().corpType != 1) {
             showOffLineHintDialog(activity, false);
         } else if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 (!Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false"))
-                        || !AuthorityUtils.hasCashierAuthority() || dataManagerProvider.get().getBiManager().getCorporation() == null
-                        || dataManagerProvider.get().getBiManager().getCorporation().corpType == 1)) {
+                        || !AuthorityUtils.hasCashierAuthority() || dataManagerProvider.get().getBiManager().getCorporation2() == null
+                        || dataManagerProvider.get().getBiManager().getCorporation2().corpType == 1)) {
             showServiceErrorDialog(activity);
         } else if (sessionManagerProvider.get().getLoginType() != 4 && sessionManagerProvider.get().getLoginType() != 3
                 && canEnterOfflineAfterLogin()) {
@@ -1014,12 +1014,12 @@ public class GlobalErrorHandler {
 
             enterOnlineDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onCancelClick(View v) {
+                public void onCancel(View v) {
 
                 }
 
                 @Override
-                public void onConfirmClick(View v) {
+                public void onConfirm(View v) {
                     Intent intent = new Intent(activity, UploadOrderActivity.class);
                     activity.startActivity(intent);
                 }
@@ -1056,8 +1056,8 @@ public class GlobalErrorHandler {
         if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
-                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation() != null
-                && dataManagerProvider.get().getBiManager().getCorporation().corpType != 1) {
+                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation2() != null
+                && dataManagerProvider.get().getBiManager().getCorporation2().corpType != 1) {
             AppConfig.setMode(3);
             if (!Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefaultWithScope("local.offline.network_time_out_error_and_off_line" + DateUtil.todayString(), false, "false"))) {
                 showNetworkTimeoutDialog(activity, false);
@@ -1084,9 +1084,9 @@ public class GlobalErrorHandler {
             // onNewCloudOrder checks) is also set, playback waits 4000 ms. Example: 3 plays after
             // 4 s; 2 plays at once.
             if (AuthorityUtils.canSale()) {
-                if ((dataManagerProvider.get().getBiManager().getVoiceSetting().voiceBroadcast & 2) != 0) {
+                if ((dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 2) != 0) {
                     EventDispatcher.getInstance().scheduleMainDelayed(() -> playReceiptSound(event),
-                            (dataManagerProvider.get().getBiManager().getVoiceSetting().voiceBroadcast & 1) != 0 ? 4000 : 0);
+                            (dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 1) != 0 ? 4000 : 0);
                 }
             }
         } catch (Exception e) {
@@ -1099,7 +1099,7 @@ public class GlobalErrorHandler {
         try {
             // Bit 8 enables the delivery sound. No sale authority check is made here, unlike the
             // receipt and cloud order handlers.
-            if ((dataManagerProvider.get().getBiManager().getVoiceSetting().voiceBroadcast & 8) != 0) {
+            if ((dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 8) != 0) {
                 SoundPlayer.getInstance().playSound(AppConfig.getInstance().isLepiApp() ? "sale_order_sound_lepi" : "sale_order_sound");
             }
         } catch (Exception e) {
@@ -1111,7 +1111,7 @@ public class GlobalErrorHandler {
     public void onNewCloudOrder(OrderManager.ClearEvent event) {//云端点单播报
         try {
             if (AuthorityUtils.canSale()) {
-                if ((dataManagerProvider.get().getBiManager().getVoiceSetting().voiceBroadcast & 1) != 0) {
+                if ((dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 1) != 0) {
                     SoundPlayer.getInstance().playSound("new_cloud_order_lepi");
                 }
             }
@@ -1124,8 +1124,8 @@ public class GlobalErrorHandler {
     public void onTourist(OrderManager.RefreshEvent event) {//游客播报
         try {
             // The tourist sound needs cloudStoreFlag bit 1 clear and voiceBroadcast bit 0x10 set.
-            if ((dataManagerProvider.get().getBiManager().getCorporationSetting().cloudStoreFlag & 1) == 0) {
-                if ((dataManagerProvider.get().getBiManager().getVoiceSetting().voiceBroadcast & 0x10) != 0) {
+            if ((dataManagerProvider.get().getBiManager().getCorporationSetting2().cloudStoreFlag & 1) == 0) {
+                if ((dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 0x10) != 0) {
                     SoundPlayer.getInstance().playSound("tourist_voice");
                 }
             }
@@ -1147,7 +1147,7 @@ public class GlobalErrorHandler {
             return;
         }
 
-        CorporationSetting setting = dataManagerProvider.get().getBiManager().getCorporationSetting();
+        CorporationSetting setting = dataManagerProvider.get().getBiManager().getCorporationSetting2();
         // Remote printing needs departmentFlag bit 1024, printFlag bit 1, and remotePrints equal
         // to the current staff id. remotePrints must hold one numeric id; parseLong throws on
         // anything else. Example: "57" matches staff 57 only.
@@ -1160,7 +1160,7 @@ public class GlobalErrorHandler {
 
         // Only orderType 0 is printed. Other types are silently ignored.
         if (task.orderType == 0) {
-            PrintEntryActivity.startPrint(ActivityStackManager.getInstance().getLastActivity(), task.orderId, false, task.taskId);
+            PrintEntryActivity.start(ActivityStackManager.getInstance().getLastActivity(), task.orderId, false, task.taskId);
         }
     }
 }

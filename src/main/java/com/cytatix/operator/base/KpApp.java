@@ -152,7 +152,7 @@ public class KpApp extends Application implements HasAndroidInjector {
         Logger.initLog(this);
         Logger.logInfoFormat("KpApp", "init KpApp %s in process %s", AppConfig.getInstance().getServerUrl(),
                 processName);
-        xlogInjector.init(this);
+        xlogInjector.initCommRealm(this);
     }
 
     /**
@@ -204,7 +204,7 @@ public class KpApp extends Application implements HasAndroidInjector {
             return;
         }
         if (duration > 2000) {
-            ToastUtils.show(R.string.msg_double_click_exit);
+            ToastUtils.showShortToastRes(R.string.msg_double_click_exit);
             lastBackPressTime = now;
         } else {
             exitPending = false;

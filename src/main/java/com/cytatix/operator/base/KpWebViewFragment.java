@@ -53,11 +53,11 @@ public class KpWebViewFragment extends BaseFragment{
 
     private static final String TAG = "KpWebViewActivity";
 
-    @BindView
+    @BindView(R.id.action_bar)
     SimpleActionBar actionBar;
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
 
     private boolean zoomEnabled;
@@ -102,7 +102,7 @@ public class KpWebViewFragment extends BaseFragment{
     }
 
     private void openTemplateEditor(Object view) throws Exception {
-        PrintTemplateManager.getInstance().loadTemplate((PrintTemplate) template);
+        PrintTemplateManager.getInstance().setTemplate2((PrintTemplate) template);
         ActivityLauncher
                 .withFragmentActivity(getActivity())
                 .startForResult(
@@ -238,7 +238,7 @@ public class KpWebViewFragment extends BaseFragment{
             idList.add(Long.parseLong(paymentMethodLabel));
             idList.add(Long.parseLong(paymentMethodValue));
             idList.add(20000003L);
-            String result = KpApp.getAppComponent().getBizManagers().getCommonManager().buildMiniPayParams(idList);
+            String result = KpApp.getAppComponent().getBizManagers().getCommonManager().encodeLongList(idList);
             WxApiManager.getInstance().launchTabbarPage(result);
         }
     }
@@ -377,11 +377,11 @@ public class KpWebViewFragment extends BaseFragment{
         if (null != data && requestCode == 1 && resultCode == 1004) {
             ArrayList<ImageItem> list = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             ImageItem imageItem = list.get(0);
-            // a 为媒体库中的ID，为空时用 b 的文件路径
-            if (TextUtils.isEmpty(imageItem.a)) {
-                result = Uri.fromFile(new File(imageItem.b));
+            // id 为媒体库中的ID，为空时用 path 的文件路径
+            if (TextUtils.isEmpty(imageItem.id)) {
+                result = Uri.fromFile(new File(imageItem.path));
             } else {
-                result = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageItem.a);
+                result = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageItem.id);
             }
         }
 

@@ -14,6 +14,7 @@ import com.google.zxing.integration.android.IntentResult;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
 import com.cytatix.operator.common.scan.QRCodeNavigator;
+import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -37,7 +38,7 @@ public abstract class ScanActivity extends BaseBizActivity {
             @Override
             public void onBarcodeScanned(String barcode) {
                 //状态不为4时不处理扫码
-                if (KpApp.getAppComponent().getCoreManagers().getStateManager().getCurrentState() != 4) {
+                if (SessionManager.getInstance().getLoginType() != 4) {
                     return;
                 }
                 KeyEventHandler.ScanDataListener defaultCallback = ScanActivity.this.scanCallback == null ?
@@ -157,7 +158,7 @@ public abstract class ScanActivity extends BaseBizActivity {
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getBizManagers().getStockProductManager().getStockProductExtend(productId, new Callback<ProductExtend>() {
+            addDisposable(KpApp.getAppComponent().getBizManagers().getStockProductManager().getStockProductExtend2(productId, new Callback<ProductExtend>() {
                 @Override
                 public void onSuccess(ProductExtend data) {
                     hideProgress();
@@ -203,10 +204,10 @@ public abstract class ScanActivity extends BaseBizActivity {
             }
             //所有的条码都要进入
             if (isResult && getScanListener() != null) {
-                getScanListener().onScanResult(code);
+                getScanListener().onResult(code);
             } else {
                 if (defaultCallback != null) {
-                    defaultCallback.onScanData(code);
+                    defaultCallback.onData(code);
                 }
             }
 

@@ -4,10 +4,23 @@ import com.cytatix.operator.bulletin.BulletinManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Sets one dependency on a BaseMainActivity instance.
  */
 public final class BaseMainActivity_MembersInjector implements MembersInjector<BaseMainActivity> {
+  private final Provider<BulletinManager> sessionProvider;
+
+  public BaseMainActivity_MembersInjector(Provider<BulletinManager> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseMainActivity instance) {
+    injectSession(instance, sessionProvider.get());
+  }
+
   /**
    * Stores the BulletinManager in presenter2. The field must not be private.
    */

@@ -240,7 +240,7 @@ public class DrawerMenuFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void bulletinChange(BulletinManager.BulletinChangeEvent event) {
+    public void bulletinChange(BulletinManager.BulletinUpdatedEvent event) {
         loadBulletinSummary();
     }
 
@@ -410,7 +410,7 @@ public class DrawerMenuFragment extends BaseFragment {
                 break;
             case R.id.ll_code:
                 ShareStoreCodeDialog shareStoreCodeDialog = new ShareStoreCodeDialog(hostActivity);
-                shareStoreCodeDialog.show();
+                shareStoreCodeDialog.showDialog();
                 StatisticsUtils.reserveHook("Navi_Share");
                 break;
             case R.id.rl_industry:
@@ -424,7 +424,7 @@ public class DrawerMenuFragment extends BaseFragment {
     }
 
     public void loadBulletinSummary() {
-        bulletinService.getBulletinRepository().fetchBulletinSummary(false, new Callback<BulletinSummaryResp>() {
+        bulletinService.getBulletinRepository().queryBulletinSummary2(false, new Callback<BulletinSummaryResp>() {
             @Override
             public void onSuccess(BulletinSummaryResp bulletinSummaryResp) {
                 // The badge is the sum of six unread counters, e.g. 2 activity + 1 system = "3". A
@@ -462,13 +462,13 @@ public class DrawerMenuFragment extends BaseFragment {
                 tvIndustry.setText(industryImage.name);
                 // The operation row is shown only to a boss with at least one service fee.
                 llIndustryOperation.setVisibility(
-                        (!corpManager.getStaffInfo().notBoss() && serviceFees.size() > 0)
+                        (!corpManager.getStaffRead().notBoss() && serviceFees.size() > 0)
                                 ? View.VISIBLE
                                 : View.GONE);
             } else {
                 llService.setVisibility(View.GONE);
             }
-        } else if (corpRead.isIndustryVersion() || corpManager.getStaffInfo().notBoss() || serviceFees.size() <= 0) {
+        } else if (corpRead.isIndustryVersion() || corpManager.getStaffRead().notBoss() || serviceFees.size() <= 0) {
             llService.setVisibility(View.GONE);
         } else {
             llService.setVisibility(View.VISIBLE);
@@ -495,7 +495,7 @@ public class DrawerMenuFragment extends BaseFragment {
 
     private void initData() {
         hostActivity = getActivity();
-        staff = corpManager.getStaff();
+        staff = corpManager.getStaff2();
         corpRead = corpService.getCorpRead();
         serviceFees = corpService.getServiceFees();
         refreshUi();
@@ -508,7 +508,7 @@ public class DrawerMenuFragment extends BaseFragment {
     }
 
     private void loadCorporation() {
-        addSubscription(corpService.fetchCorporation(new Callback<Corporation>() {
+        addSubscription(corpService.loadCorporation(new Callback<Corporation>() {
             @Override
             public void onSuccess(Corporation corporation) {
                 // corpRead is re-read from corpService instead of being taken from the callback
@@ -525,7 +525,7 @@ public class DrawerMenuFragment extends BaseFragment {
     }
 
     private void loadServiceFees() {
-        addSubscription(corpService.fetchServiceFees(new Callback<List<ServiceFee>>() {
+        addSubscription(corpService.loadServiceFees(new Callback<List<ServiceFee>>() {
             @Override
             public void onSuccess(List<ServiceFee> serviceFeeList) {
                 // The list is refilled in place rather than reassigned, so whatever else holds
@@ -581,17 +581,17 @@ public class DrawerMenuFragment extends BaseFragment {
         tvFund.setVisibility(AuthorityUtils.canOrder(8192L)
                 || AuthorityUtils.canOrder(65536L)
                 || AuthorityUtils.canOrder(4096L)
-                && featureGate.isPurchaseEnabled() ? View.VISIBLE : View.GONE); // 资金管理入口
+                && featureGate.isModule2Enabled() ? View.VISIBLE : View.GONE); // 资金管理入口
         // The stock gate and canWarehouse apply to all three paths. Deliver also needs product
         // flag bit 0x80, and transfer also needs transfer enabled plus more than one warehouse.
-        tvWarehouse.setVisibility(featureGate.isStockEnabled() && (AuthorityUtils.canWarehouse()
+        tvWarehouse.setVisibility(featureGate.isModule1Enabled() && (AuthorityUtils.canWarehouse()
                 && (AuthorityUtils.canInStock()
-                || AuthorityUtils.canDeliver() && (corpService.getProductConfig().getProductFlag() & 0x80L) != 0
-                || AuthorityUtils.canTransfer() && corpService.isTransferEnabled() && corpService.isMultiWarehouse())) ? View.VISIBLE : View.GONE);
-        tvProduct.setVisibility(!corpRead.isUltimate() || featureGate.isStockEnabled() ? View.VISIBLE : View.GONE);
+                || AuthorityUtils.canDeliver() && (corpService.getProductSettingRead().getProductFlag() & 0x80L) != 0
+                || AuthorityUtils.canTransfer() && corpService.isTransferEnabled() && corpService.hasMultipleWarehouses())) ? View.VISIBLE : View.GONE);
+        tvProduct.setVisibility(!corpRead.isUltimate() || featureGate.isModule1Enabled() ? View.VISIBLE : View.GONE);
 
         boolean hasRebatePermission = AuthorityUtils.hasCommonAuthority2(16384L)
-                && ((corpService.getCorpSetting().getDepartmentFlag() & 0x20L) != 0)
+                && ((corpService.getCorpSettingRead().getDepartmentFlag() & 0x20L) != 0)
                 && (corpRead.isHasCloud());
 
         tvRebate.setVisibility(hasRebatePermission ? View.VISIBLE : View.GONE);
@@ -601,11 +601,11 @@ public class DrawerMenuFragment extends BaseFragment {
         // The value is a comma-separated list of role ids. Null or empty leaves the array empty,
         // so no role matches. Each entry must be a plain integer: "2,3" with staff role 3 matches,
         // but "2, 3" throws NumberFormatException on " 3".
-        if (!TextUtils.isEmpty(corpManager.getSupplyShelvesRoles())) {
-            supplyShelvesRoles = corpManager.getSupplyShelvesRoles().split(",");
+        if (!TextUtils.isEmpty(corpManager.getShowSuperRoles())) {
+            supplyShelvesRoles = corpManager.getShowSuperRoles().split(",");
         }
         for (String supplyShelvesRole : supplyShelvesRoles) {
-            if (corpManager.getStaffInfo().getRole() == Integer.parseInt(supplyShelvesRole)) {
+            if (corpManager.getStaffRead().getRole() == Integer.parseInt(supplyShelvesRole)) {
                 isSupplyShelves = true;
                 break;
             }
@@ -613,11 +613,11 @@ public class DrawerMenuFragment extends BaseFragment {
 
         // All four conditions must hold: a listed role, a non-empty super URL, license 4096 and
         // function flag bit 0x200.
-        tvSupplyShelves.setVisibility((isSupplyShelves && !TextUtils.isEmpty(apiManager.getSuperUrl()) && corpManager.hasLicense(4096)
-                && (corpService.getCorpSetting().getFunctionFlag() & 0x200L) != 0)
+        tvSupplyShelves.setVisibility((isSupplyShelves && !TextUtils.isEmpty(apiManager.getSuperUrl()) && corpManager.hasFunction(4096)
+                && (corpService.getCorpSettingRead().getFunctionFlag() & 0x200L) != 0)
                 ? View.VISIBLE : View.GONE);
         // 老板且具有贷款权限才可见
-        tvLoans.setVisibility(corpManager.getStaffInfo().notBoss() || !corpManager.hasLicense(4) ? View.GONE : View.VISIBLE);
+        tvLoans.setVisibility(corpManager.getStaffRead().notBoss() || !corpManager.hasFunction(4) ? View.GONE : View.VISIBLE);
         // "Bound" is shown only when a port order exists and the port status is 0 or 2; any other
         // status reads as unbound.
         String validityPeriod = corpManager.getSession().getPortOrderId() > 0
@@ -626,7 +626,7 @@ public class DrawerMenuFragment extends BaseFragment {
                 : getString(R.string.unbound_port);
         tvPort.setText(validityPeriod);
         tvSaleAuthority.setVisibility(AuthorityUtils.hasCashierAuthority() ? View.VISIBLE : View.GONE);
-        llVip.setVisibility(corpManager.isVipAvailable() ? View.VISIBLE : View.GONE);
+        llVip.setVisibility(corpManager.isVip() ? View.VISIBLE : View.GONE);
 
         llCode.setVisibility(corpRead.isHasCloud() ? View.VISIBLE : View.GONE);
         // This runs last so it counts children after every visibility above has been applied.
@@ -767,7 +767,7 @@ public class DrawerMenuFragment extends BaseFragment {
         // Banner data is config.appNavigation, so every item must be a Bulletin for this cast.
         MessageDetailActivity.startAtPosition(hostActivity, (Bulletin) obj, 3);
         StatisticsUtils.reserveHook("Navi_Advertising");
-        drawerTracker.recordBannerClick();
+        drawerTracker.saveMaxNavigationTime();
     }
 
     private void updateSelectedTab() {

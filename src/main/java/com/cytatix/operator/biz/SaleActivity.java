@@ -379,7 +379,7 @@ public class SaleActivity extends ScanActivity implements RadioGroup.OnCheckedCh
     public void onCloudCountEvent(OrderManager.IntEvent event) {
         // A null event hides the count.
         if (event != null) {
-            cloudOrderCount = event.count;
+            cloudOrderCount = event.value;
             // The count shows only when it is above 0 and the corporation has cloud. A corporation
             // update re-evaluates the same condition, since the cloud flag can change on its own.
             rlOrderCount.setVisibility(cloudOrderCount > 0 && CorpDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.INVISIBLE);
@@ -397,7 +397,7 @@ public class SaleActivity extends ScanActivity implements RadioGroup.OnCheckedCh
     @Subscribe
     public void onEditOrderOffLine(OrderManager.TextEvent event) {
         OneButtonDialog.ButtonDialogBuilder buttonDialogBuilder = new OneButtonDialog.ButtonDialogBuilder();
-        buttonDialogBuilder.setTitleText(event.message);
+        buttonDialogBuilder.setTitleText(event.text);
         OneButtonDialog oneButtonDialog = buttonDialogBuilder.build(this);
         // The dialog cannot be cancelled, so it closes only through its button, which reloads the
         // cart.

@@ -134,7 +134,7 @@ public class WarehouseActivity extends ScanActivity
             radioButtons.add(shoppingCartRadioButton);
             // The stock cart tab is not checked here; its fragment is shown through the posted
             // call instead.
-            EventDispatcher.getInstance().postInMain(() -> showStockOrderCart());
+            EventDispatcher.getInstance().postMain(() -> showStockOrderCart());
             syncShoppingCart();
         } else {
             shoppingCartRadioButton.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class WarehouseActivity extends ScanActivity
             // Size 1 means no tab before this one was shown, so this becomes the starting tab.
             if (radioButtons.size() == 1) {
                 overhangRadioButton.setChecked(true);
-                EventDispatcher.getInstance().postInMain(() -> showDeliveryList());
+                EventDispatcher.getInstance().postMain(() -> showDeliveryList());
             }
         } else {
             overhangRadioButton.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class WarehouseActivity extends ScanActivity
             transferView.setVisibility(View.VISIBLE);
             if (radioButtons.size() == 1) {
                 allotButton.setChecked(true);
-                EventDispatcher.getInstance().postInMain(() -> showAllotCart());
+                EventDispatcher.getInstance().postMain(() -> showAllotCart());
             }
         } else {
             allotButton.setVisibility(View.GONE);

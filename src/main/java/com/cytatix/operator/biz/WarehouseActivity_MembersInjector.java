@@ -9,7 +9,35 @@ import com.cytatix.operator.data.StockManager;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
+import javax.inject.Provider;
+
 public final class WarehouseActivity_MembersInjector implements MembersInjector<WarehouseActivity> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<CorporationManager> userManagerProvider;
+  private final Provider<DataManager> shopManagerProvider;
+  private final Provider<SessionManager> transferManagerProvider;
+  private final Provider<StockManager> shoppingCartManagerProvider;
+  private final Provider<WarehouseDialog> warehouseDialogProvider;
+
+  public WarehouseActivity_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<CorporationManager> userManagerProvider, Provider<DataManager> shopManagerProvider, Provider<SessionManager> transferManagerProvider, Provider<StockManager> shoppingCartManagerProvider, Provider<WarehouseDialog> warehouseDialogProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.shopManagerProvider = shopManagerProvider;
+    this.transferManagerProvider = transferManagerProvider;
+    this.shoppingCartManagerProvider = shoppingCartManagerProvider;
+    this.warehouseDialogProvider = warehouseDialogProvider;
+  }
+
+  @Override
+  public void injectMembers(WarehouseActivity instance) {
+    injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectUserManager(instance, userManagerProvider.get());
+    injectShopManager(instance, shopManagerProvider.get());
+    injectTransferManager(instance, transferManagerProvider.get());
+    injectShoppingCartManager(instance, shoppingCartManagerProvider.get());
+    injectWarehouseDialog(instance, warehouseDialogProvider.get());
+  }
+
   public static void injectAndroidInjector(WarehouseActivity instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     // This is the injector that WarehouseActivity.androidInjector() returns.

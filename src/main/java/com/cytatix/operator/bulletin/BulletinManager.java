@@ -101,7 +101,7 @@ public class BulletinManager {
     }
 
     private void fetchConfig(int position) {
-        apiProvider.get().getAiManager().getBulletinConfig(new Callback<BulletinConfig>() {
+        apiProvider.get().getAiManager().queryBulletinConfig(new Callback<BulletinConfig>() {
             @Override
             public void onSuccess(BulletinConfig config) {
                 // The whole config is replaced. appNavigation is filtered and sorted in place
@@ -252,12 +252,12 @@ public class BulletinManager {
             if (activity != null) {
                 NoticeDialog.Builder builder = NoticeDialog.builder(activity);
                 builder.setBulletin(bulletin);
-                builder.show3();
+                builder.show();
             }
         } else {
             NoticeDialog.Builder builder = NoticeDialog.builder(activity);
             builder.setBulletin(bulletin);
-            builder.show3();
+            builder.show();
         }
         markRead(bulletin);
         recordView(bulletin, 1, 1);
@@ -440,7 +440,7 @@ public class BulletinManager {
     }
 
     private Disposable fetchBulletins(long bulletinId, int state, int type, boolean isForceRefresh, Callback<ApiVoidResp> callback) {
-        return apiProvider.get().getAiManager().updateBulletinState(bulletinId, state, type, isForceRefresh, new Callback<ApiVoidResp>() {
+        return apiProvider.get().getAiManager().markBulletin2(bulletinId, state, type, isForceRefresh, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 if (callback != null) {
@@ -474,7 +474,7 @@ public class BulletinManager {
     }
 
     public void submitRecord(BulletinRecord bulletinRecord) {
-        apiProvider.get().getAiManager().recordBulletin(bulletinRecord, new Callback<ApiVoidResp>() {
+        apiProvider.get().getAiManager().reportBulletin2(bulletinRecord, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
             }
@@ -577,7 +577,7 @@ public class BulletinManager {
     }
 
     public void fetchBulletinDetail(long bulletinId) {
-        apiProvider.get().getAiManager().getBulletinDetail(bulletinId, new Callback<Bulletin>() {
+        apiProvider.get().getAiManager().queryOneBulletin(bulletinId, new Callback<Bulletin>() {
             @Override
             public void onError(Throwable throwable) {
             }

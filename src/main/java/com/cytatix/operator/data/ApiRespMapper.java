@@ -1,14 +1,15 @@
 package com.cytatix.operator.data;
 
+import com.cytatix.operator.pojo.BulletinConfig;
 import com.cytatix.operator.remote.model.ApiResp;
 
 import io.reactivex.functions.Function;
 
 /**
- * RxJava Function that passes each ApiResp to BulletinManager.handleApiResp and emits the same
- * object unchanged. Any other element type throws ClassCastException.
+ * RxJava Function that passes each ApiResp to BulletinManager.saveFlashBulletin and emits the same
+ * object unchanged.
  */
-public final class ApiRespMapper implements Function {
+public final class ApiRespMapper implements Function<ApiResp<BulletinConfig>, ApiResp<BulletinConfig>> {
 
     public static final ApiRespMapper INSTANCE = new ApiRespMapper();
 
@@ -16,9 +17,8 @@ public final class ApiRespMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object o) throws Exception {
-        ApiResp resp = (ApiResp) o;
-        BulletinManager.handleApiResp(resp);
+    public final ApiResp<BulletinConfig> apply(ApiResp<BulletinConfig> resp) throws Exception {
+        BulletinManager.saveFlashBulletin(resp);
         return resp;
     }
 }

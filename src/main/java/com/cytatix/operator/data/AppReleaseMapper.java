@@ -5,7 +5,7 @@ import com.cytatix.operator.remote.model.ApiRespExt;
 import io.reactivex.functions.Function;
 
 /**
- * Singleton Function for Observable.map. It runs DeliveryManager.processResponse on the response
+ * Singleton Function for Observable.map. It runs DeliveryManager.clearEmptySkuBatchs on the response
  * and passes the same object on.
  */
 public final class AppReleaseMapper implements Function {
@@ -18,7 +18,7 @@ public final class AppReleaseMapper implements Function {
     public final Object apply(Object obj) throws Exception {
         // The cast throws ClassCastException for anything other than ApiRespExt.
         ApiRespExt ext = (ApiRespExt) obj;
-        DeliveryManager.processResponse(ext);
+        DeliveryManager.clearEmptySkuBatchs(ext);
         return ext;
     }
 }

@@ -89,7 +89,7 @@ public class BulletinManager extends BasePresenter {
             String s;
             if (((BulletinConfig) data).flashBulletin != null) {
                 Glide.with(AppConfig.getInstance().getContext()).asFile()
-                        .load(UrlManager.getFullUrl(((BulletinConfig) resp.data).flashBulletin.position6Image)).submit();
+                        .load(FileUploadManager.getUrl(((BulletinConfig) resp.data).flashBulletin.position6Image)).submit();
                 s = JsonHelper.getInstance().toJson(((BulletinConfig) resp.data).flashBulletin);
             } else {
                 s = "";
@@ -138,7 +138,7 @@ public class BulletinManager extends BasePresenter {
         Map newParams = this.paramsProvider.get();
         newParams.put("logType", AppConfig.getInstance().getTargetSdk());
         newParams.put("deviceUuid", SessionManager.getInstance().getDevice().uuid);
-        newParams.put("logText", UrlManager.getFullUrl(str));
+        newParams.put("logText", FileUploadManager.getUrl(str));
         return this.apiProvider.get().addLogRecord(KpOperatorApiManager.create(newParams)).compose(transformer())
                 .subscribe(resp -> Logger.logInfo("CommonManager", "addLogRecord success"), new SimpleErrorConsumer(null, false));
     }

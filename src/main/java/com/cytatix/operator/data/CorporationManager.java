@@ -419,7 +419,7 @@ public class CorporationManager extends BasePresenter {
         params.put("ruleId", ruleId);
         return apiProvider.get().deleteUnitRule(KpOperatorApiManager.create(params))
                 .compose(transformer())
-                .subscribe(delResp -> notifyResult(callback, delResp), new SimpleErrorConsumer(callback));
+                .subscribe(delResp -> notifyCallback(callback, delResp), new SimpleErrorConsumer(callback));
     }
 
     public io.reactivex.disposables.Disposable addOrUpdateUnitRule(String pkgName, String unit, long ruleId,
@@ -430,14 +430,14 @@ public class CorporationManager extends BasePresenter {
         params.put("ruleId", ruleId);
         return apiProvider.get().addOrUpdateUnitRule(KpOperatorApiManager.create(params))
                 .compose(transformer())
-                .subscribe(addOrUpdateResp -> notifyResult(callback, addOrUpdateResp),
+                .subscribe(addOrUpdateResp -> notifyCallback(callback, addOrUpdateResp),
                         new SimpleErrorConsumer(callback));
     }
 
     public io.reactivex.disposables.Disposable checkAddUnitRuleCount(Callback<CheckAddUnitRuleResp> callback) {
         return apiProvider.get().checkUnitRuleCount(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(transformer())
-                .subscribe(addResp -> notifyResult(callback, addResp.data), new SimpleErrorConsumer(callback));
+                .subscribe(addResp -> notifyCallback(callback, addResp.data), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -448,6 +448,10 @@ public class CorporationManager extends BasePresenter {
     public ProductSetting getProductSetting2() {
         // A deep copy; edits to the result never reach the cached setting.
         return SerializeUtil.deepCopy(productSetting);
+    }
+
+    public ProductSetting getProductSetting() {
+        return getProductSetting2();
     }
 
     public ProductSettingRead getProductSettingRead() {
@@ -463,12 +467,20 @@ public class CorporationManager extends BasePresenter {
         return SerializeUtil.deepCopy(corporation);
     }
 
+    public Corporation getCorporation() {
+        return getCorporation2();
+    }
+
     public CorpRead getCorpRead() {
         return corpRead;
     }
 
     public CorpSettingRead getCorpSettingRead() {
         return corpSettingRead;
+    }
+
+    public CorpSettingRead getCorpSetting() {
+        return getCorpSettingRead();
     }
 
     public int getPricePrecision() {
@@ -498,6 +510,21 @@ public class CorporationManager extends BasePresenter {
      */
     public CorporationSetting getCorporationSetting2() {
         return SerializeUtil.deepCopy(corporationSetting);
+    }
+
+    public CorporationSetting getCorporationSetting() {
+        return getCorporationSetting2();
+    }
+
+    /**
+     * True while no corporation setting is held: none was loaded yet, or its load failed.
+     */
+    public boolean isSettingExpired() {
+        return corporationSetting == null;
+    }
+
+    public io.reactivex.disposables.Disposable refreshSetting() {
+        return loadCorporationSetting(null);
     }
 
     /**
@@ -568,13 +595,17 @@ public class CorporationManager extends BasePresenter {
         return staffConfig;
     }
 
+    public StaffConfig getStaffConfig() {
+        return getStaffConfig2();
+    }
+
     /**
      * Returns text, not a boolean, because it is used as the default value for a stored string
      * preference in onStaffConfigFetched. All three conditions are needed: the send-product
      * authority, bit 0x80 of productFlag, and role 5.
      */
     public String getSendProductVoiceFlag() {
-        if (AuthorityUtils.hasSendProductAuthority() && (getProductSettingRead().getProductFlag() & 0x80L)
+        if (AuthorityUtils.canDeliver() && (getProductSettingRead().getProductFlag() & 0x80L)
                 != 0L && staffProvider.get().role == 5) {
             return "true";
         } else {
@@ -977,7 +1008,7 @@ public class CorporationManager extends BasePresenter {
     public io.reactivex.disposables.Disposable syncProductEntry2(Callback<Boolean> callback) {
         return apiProvider.get().syncProductEntry(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(transformer())
-                .subscribe(resp -> notifyResult(callback, resp.data), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> notifyCallback(callback, resp.data), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1013,7 +1044,7 @@ public class CorporationManager extends BasePresenter {
 
         return apiProvider.get().countTradersAndProducts(KpOperatorApiManager.create(params))
                 .compose(transformer())
-                .subscribe(resp -> notifyResult(callback, resp.data), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> notifyCallback(callback, resp.data), new SimpleErrorConsumer(callback));
     }
 
     public io.reactivex.disposables.Disposable startLiveTrial(Callback<VoidResp> callback) {
@@ -1448,14 +1479,14 @@ public class CorporationManager extends BasePresenter {
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().checkForModule(req)
                 .compose(transformer())
-                .subscribe(resp -> notifyResult(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> notifyCallback(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     public io.reactivex.disposables.Disposable updateForModule2(ModuleSettingReq req, Callback<ApiVoidResp> callback) {
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().updateForModule(req)
                 .compose(transformer())
-                .subscribe(resp -> notifyResult(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> notifyCallback(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1467,7 +1498,7 @@ public class CorporationManager extends BasePresenter {
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().checkForBatch(req)
                 .compose(transformer())
-                .subscribe(resp -> notifyResult(callback, resp), new SimpleErrorConsumer(callback, ignoreErrorCodes));
+                .subscribe(resp -> notifyCallback(callback, resp), new SimpleErrorConsumer(callback, ignoreErrorCodes));
     }
 
     public io.reactivex.disposables.Disposable checkForAuxiliary2(long auxiliaryFlag, List<Integer> ignoreErrorCodes,
@@ -1477,7 +1508,7 @@ public class CorporationManager extends BasePresenter {
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().checkForAuxiliary(req)
                 .compose(transformer())
-                .subscribe(resp -> notifyResult(callback, resp), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> notifyCallback(callback, resp), new SimpleErrorConsumer(callback));
     }
 
     /**
@@ -1544,7 +1575,7 @@ public class CorporationManager extends BasePresenter {
         return apiProvider.get().getServerOrderScanResult(KpOperatorApiManager.create(params))
                 .subscribeOn(scheduler)
                 .repeatWhen(completed -> completed.delay(3, TimeUnit.SECONDS))
-                .takeUntil(resp -> isScanOrderDone(maxRetry, resp))
+                .takeUntil((io.reactivex.functions.Predicate<ApiResp<ServerOrderScanResult>>) resp -> isScanOrderDone(maxRetry, resp))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resp -> onScanResultLoaded(callback, maxRetry, resp), new SimpleErrorConsumer(callback));
     }
@@ -1799,7 +1830,7 @@ public class CorporationManager extends BasePresenter {
     public io.reactivex.disposables.Disposable loadUpperCorps(final Callback<List<UpperCorpEntity>> callback) {
         return apiProvider.get().upperCorpList(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(transformer())
-                .subscribe(resp -> notifyResult(callback, resp.data), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> notifyCallback(callback, resp.data), new SimpleErrorConsumer(callback));
     }
 
     public io.reactivex.disposables.Disposable loadUpperLowerShareUrl(long upperCorpId, Callback<String> callback) {
@@ -1807,7 +1838,7 @@ public class CorporationManager extends BasePresenter {
         params.put("corpId", upperCorpId);
         return apiProvider.get().upperLowerShareUrl(KpOperatorApiManager.create(params))
                 .compose(transformer())
-                .subscribe(resp -> notifyResult(callback, resp.data), new SimpleErrorConsumer(callback));
+                .subscribe(resp -> notifyCallback(callback, resp.data), new SimpleErrorConsumer(callback));
     }
 
     public io.reactivex.disposables.Disposable updateCorporation2(Corporation corporation, Callback<VoidResp> callback) {
@@ -1956,7 +1987,7 @@ public class CorporationManager extends BasePresenter {
     }
 
     public String getScopedString(long id, String key) {
-        return LocalManager.getInstance().getStringWithScope(key, false, id);
+        return LocalManager.getInstance().getStringForUser(key, false, id);
     }
 
     public String getLocalString(String key) {
@@ -2127,6 +2158,14 @@ public class CorporationManager extends BasePresenter {
         return (corporationSetting.departmentFlag & 2L) != 0L;
     }
 
+    public boolean isDepartmentFlag1Set() {
+        return isDepartmentEnabled();
+    }
+
+    public boolean isDepartmentFlag2Set() {
+        return isDepartmentRestricted();
+    }
+
     /**
      * The value sent as voiceBroadcast is the bit mask described in onStaffConfigFetched. It is
      * always sent for the staff held by corpProvider.
@@ -2220,6 +2259,79 @@ public class CorporationManager extends BasePresenter {
         return warehouses.get(0);
     }
 
+    // 其他调用者使用的名字
+    public long getCorpId() {
+        return corpProvider.get().getCorpId();
+    }
+
+    public List<Warehouse> getWarehouses() {
+        return getWarehousesFiltered(false);
+    }
+
+    public List<Warehouse> getWarehouses(boolean outOfStock) {
+        return getWarehousesFiltered(outOfStock);
+    }
+
+    public List<Warehouse> getWarehouseList(boolean outOfStock) {
+        return getWarehousesFiltered(outOfStock);
+    }
+
+    public Warehouse getDefaultWarehouse() {
+        return getFirstWarehouse();
+    }
+
+    public boolean isMultiWarehouse() {
+        return isDepartmentRestricted();
+    }
+
+    public boolean isMultiWarehouseEnabled() {
+        return isDepartmentRestricted();
+    }
+
+    public int getQuantityScale() {
+        return getQualityPrecision();
+    }
+
+    public int getQuantityPrecision() {
+        return getQualityPrecision();
+    }
+
+    public int getPriceScale() {
+        return getPricePrecision();
+    }
+
+    public io.reactivex.disposables.Disposable getPayTypes(boolean enabledOnly, Callback<List<PayType>> callback) {
+        return loadPayTypes(enabledOnly, callback);
+    }
+
+    public io.reactivex.disposables.Disposable getSupplierTradeCollect(long supplierId, Callback<SupplierTradeCollect> callback) {
+        return loadSupplierTrade(supplierId, callback);
+    }
+
+    public io.reactivex.disposables.Disposable updateCorporationSetting(CorporationSetting setting, Callback<CorporationSetting> callback) {
+        return updateCorporationSetting2(setting, callback);
+    }
+
+    public io.reactivex.disposables.Disposable saveCorporationSetting(CorporationSetting setting, Callback<CorporationSetting> callback) {
+        return updateCorporationSetting2(setting, callback);
+    }
+
+    public io.reactivex.disposables.Disposable updateCorporation(Corporation corporation, Callback<VoidResp> callback) {
+        return updateCorporation2(corporation, callback);
+    }
+
+    public io.reactivex.disposables.Disposable updateStaff(Staff staff, Callback<VoidResp> callback) {
+        return updateStaff2(staff, callback);
+    }
+
+    public io.reactivex.disposables.Disposable getStaff(long staffId, Callback<Staff> callback) {
+        return loadStaff(staffId, callback);
+    }
+
+    public io.reactivex.disposables.Disposable getStaffList(boolean activeOnly, Callback<List<Staff>> callback) {
+        return loadActiveStaffs(activeOnly, callback);
+    }
+
     /**
      * Returns an empty list when staff warehouses are not loaded. Warehouses with status bit 4 are
      * skipped.
@@ -2232,6 +2344,10 @@ public class CorporationManager extends BasePresenter {
             }
         }
         return warehouseIds;
+    }
+
+    public List<Long> getSumStockWarehouseIds() {
+        return getWarehouseIds();
     }
 
     public List<CustomerTag> getCustomerTags() {
@@ -2291,17 +2407,21 @@ public class CorporationManager extends BasePresenter {
         // These checks only ever turn things off on the shared object. Once disabled, a flag stays
         // disabled on later calls even if the authority comes back. It is restored only after
         // clearCorporationSettingCache discards the instance.
-        if (!AuthorityUtils.hasCorpFlagAuthority()) {
+        if (!AuthorityUtils.canInStock()) {
             SaleOrderConfig corpFlagConfig2 = corpFlagConfig;
             corpFlagConfig2.primaryMode = 1;
             corpFlagConfig2.secondaryMode = 1;
             corpFlagConfig2.primaryEnabled = false;
             corpFlagConfig2.secondaryEnabled = false;
         }
-        if (!AuthorityUtils.hasSwitchAuthority() && !AuthorityUtils.hasManageAuthority()) {
+        if (!AuthorityUtils.canFullReceive() && !AuthorityUtils.canPlaceReceive()) {
             corpFlagConfig.primaryEnabled = false;
         }
         return corpFlagConfig;
+    }
+
+    public static SaleOrderConfig getSaleOrderConfig() {
+        return getCorpFlagConfig();
     }
 
     public static class CorporationSettingLoadedEvent {
@@ -2649,7 +2769,7 @@ public class CorporationManager extends BasePresenter {
         // Rules are grouped by priceUnitName, so each price unit maps to all rules sharing it.
         unitRuleMap = com.annimon.stream.Stream.of(ruleListResp.data).collect(Collectors.groupingBy(unitRule -> unitRule.priceUnitName));
         postEvent(new UnitRulesChangedEvent());
-        notifyResult(callback, ruleListResp.data);
+        notifyCallback(callback, ruleListResp.data);
     }
 
     private void onIndustryConfigFetched(ApiResp<IndustryConfig> resp) throws Exception {
@@ -2800,7 +2920,7 @@ public class CorporationManager extends BasePresenter {
                                              ApiResp<CorporationSetting> resp) throws Exception {
         // The offline sync is refreshed before the new setting is stored. The flag config is
         // cleared afterwards so it rebuilds from the new values. callback must be non-null.
-        OfflineSyncManager.getInstance().refresh();
+        OfflineSyncManager.getInstance().requestSync();
         corporationSetting = resp.data;
         clearCorporationSettingCache();
         callback.onSuccess(resp.data);
@@ -2899,6 +3019,13 @@ public class CorporationManager extends BasePresenter {
 
     public List<Store> getStores() {
         return SerializeUtil.deepCopy(stores);
+    }
+
+    /**
+     * The stores whose storeStatus is not 2, as filtered when the store list loads.
+     */
+    public List<Store> getEnabledStores() {
+        return SerializeUtil.deepCopy(enabledStores);
     }
 
     public List<Store> getAssignedStores() {

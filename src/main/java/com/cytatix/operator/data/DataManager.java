@@ -119,6 +119,296 @@ public class DataManager {
         return getManager(TransferManager.class);
     }
 
+    // 以下为其他名字的同一管理者
+
+    // Corporation, its settings, warehouses, stores, staff, customers, suppliers, categories and pay types
+    public CorporationManager getBiManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getCorpManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager corpDataManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager corpManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getCompanyManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getCorpSettingManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getCorpRepository() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getSettingManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getWarehouseManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager storeManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getStoreManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getShopManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getCommonManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getCustomerManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getSupplierManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getTagComponent() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getCategoryManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager categoryManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getPayTypeManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getSpecManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getCorpSettings() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getCorpStore() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getDataStore() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getCustomerComponent() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getTraderManager() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getParamEncoder() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getSetting() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getSettings() {
+        return getCorporationManager();
+    }
+
+    public CorporationManager getWarehouseSettings() {
+        return getCorporationManager();
+    }
+
+    // Bulletins, app releases and region lists
+    public BulletinManager getAiManager() {
+        return getBulletinManager();
+    }
+
+    public BulletinManager getAppManager() {
+        return getBulletinManager();
+    }
+
+    public BulletinManager getAppReleaseManager() {
+        return getBulletinManager();
+    }
+
+    public BulletinManager getAreaManager() {
+        return getBulletinManager();
+    }
+
+    public BulletinManager getBulletinRepository() {
+        return getBulletinManager();
+    }
+
+    public BulletinManager getBulletinService() {
+        return getBulletinManager();
+    }
+
+    // The sale cart and sale orders
+    public OrderManager getCartManager() {
+        return getOrderManager();
+    }
+
+    public OrderManager getSaleCartManager() {
+        return getOrderManager();
+    }
+
+    public OrderManager getSaleManager() {
+        return getOrderManager();
+    }
+
+    public OrderManager getShoppingCartManager() {
+        return getOrderManager();
+    }
+
+    public OrderManager getKiManager() {
+        return getOrderManager();
+    }
+
+    public OrderManager getSaleOrderManager() {
+        return getOrderManager();
+    }
+
+    // The stock-in cart, stock orders and inventory counts
+    public StockManager getStockCartManager() {
+        return getStockManager();
+    }
+
+    public StockManager getRiManager() {
+        return getStockManager();
+    }
+
+    public StockManager getStockOrderManager() {
+        return getStockManager();
+    }
+
+    public StockManager stockOrderManager() {
+        return getStockManager();
+    }
+
+    public StockManager getStockProductManager() {
+        return getStockManager();
+    }
+
+    // The transfer cart and transfer orders
+    public TransferManager getTransferCartManager() {
+        return getTransferManager();
+    }
+
+    public TransferManager getTransferOrderManager() {
+        return getTransferManager();
+    }
+
+    public TransferManager getTiManager() {
+        return getTransferManager();
+    }
+
+    // Delivery tasks and orders
+    public DeliveryManager getEiManager() {
+        return getDeliveryManager();
+    }
+
+    // File uploads
+    public FileUploadManager getFileManager() {
+        return getFileUploadManager();
+    }
+
+    public FileUploadManager getUploadManager() {
+        return getFileUploadManager();
+    }
+
+    public FileUploadManager getFiManager() {
+        return getFileUploadManager();
+    }
+
+    // Finance flows and rebates
+    public FinanceManager getRebateManager() {
+        return getFinanceManager();
+    }
+
+    public FinanceManager getFlowManager() {
+        return getFinanceManager();
+    }
+
+    // Printers and print templates
+    public PrintManager getPrinterManager() {
+        return getPrintManager();
+    }
+
+    public PrintManager getLiManager() {
+        return getPrintManager();
+    }
+
+    // Products, their stock and searches
+    public ProductManager getProductRepository() {
+        return getProductManager();
+    }
+
+    public ProductManager getCategorySearchManager() {
+        return getProductManager();
+    }
+
+    public ProductManager getSearchApi() {
+        return getProductManager();
+    }
+
+    public ProductManager getComboManager() {
+        return getProductManager();
+    }
+
+    public ProductManager getSubProductManager() {
+        return getProductManager();
+    }
+
+    // Local key-value data (LocalManager)
+    public LocalManager getBigDataManager() {
+        return LocalManager.getInstance();
+    }
+
+    public LocalManager getLocalDataManager() {
+        return LocalManager.getInstance();
+    }
+
+    public LocalManager getLocalDataStore() {
+        return LocalManager.getInstance();
+    }
+
+    public LocalManager getLocalCacheManager() {
+        return LocalManager.getInstance();
+    }
+
+    // The session, the login and the current staff (SessionManager)
+    public SessionManager getSessionManager() {
+        return SessionManager.getInstance();
+    }
+
+    public SessionManager getStaffManager() {
+        return SessionManager.getInstance();
+    }
+
+    public SessionManager getLoginManager() {
+        return SessionManager.getInstance();
+    }
+
     /**
      * The order matters. API config, network, the local session and push are started before any
      * manager reloads. The sync record is ensured before offline sync starts. A destroyed set is

@@ -370,7 +370,7 @@ public class DeliveryManager extends BasePresenter {
      * 0x8000, while 0x7FFF does not. The corp setting must already be loaded, and every entry
      * needs a non-null dvyProduct and details list.
      */
-    private static ApiRespExt<List<DvyProductExtend>, SortEntity> clearEmptySkuBatchs(
+    static ApiRespExt<List<DvyProductExtend>, SortEntity> clearEmptySkuBatchs(
             ApiRespExt<List<DvyProductExtend>, SortEntity> ext) throws Exception {
         // With product flag 0x8000 set, empty batch lists are replaced by null
         if (ext.data != null

@@ -198,7 +198,7 @@ public class FinanceManager extends BasePresenter {
         params.put("settleId", settleId);
 
         return apiProvider.get().getSettleRecord(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(apiResp -> {
                     if (callback != null) {
                         callback.onSuccess(apiResp.data);
@@ -211,7 +211,7 @@ public class FinanceManager extends BasePresenter {
         params.put("mixId", mixId);
 
         return apiProvider.get().obsoleteSettleRecord(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(respList -> {
                     if (callback != null) {
                         callback.onSuccess(respList.data);
@@ -225,7 +225,7 @@ public class FinanceManager extends BasePresenter {
         params.put("customerName", customerName);
 
         return apiProvider.get().getRebateLock(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(apiResp -> {
                     if (callback != null) {
                         callback.onSuccess(apiResp);
@@ -238,7 +238,7 @@ public class FinanceManager extends BasePresenter {
         params.put("customerId", customerId);
 
         return apiProvider.get().unlockRebate(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(apiResp -> {
                     if (callback != null) {
                         callback.onSuccess(apiResp);
@@ -256,7 +256,7 @@ public class FinanceManager extends BasePresenter {
         params.put("endTime", endTime);
 
         return apiProvider.get().getRebateOrders(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(respList -> {
                     if (callback != null) {
                         callback.onSuccess(respList.data);
@@ -269,7 +269,7 @@ public class FinanceManager extends BasePresenter {
      */
     public Disposable clearRebateDebt(PayUpRebateReq request, final Callback<ApiVoidResp> callback) {
         return apiProvider.get().clearRebateDebt(request)
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(apiResp -> {
                     if (callback != null) {
                         callback.onSuccess(apiResp);
@@ -286,7 +286,7 @@ public class FinanceManager extends BasePresenter {
         request.followName = SessionManager.getInstance().getStaffRead().getStaffName();
         request.corpId = SessionManager.getInstance().getSession().getCorpId();
         return apiProvider.get().saveCustomFlow(request)
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(voidResp -> onCustomFlowSaved(callback, voidResp), new SimpleErrorConsumer(callback));
     }
 
@@ -306,7 +306,7 @@ public class FinanceManager extends BasePresenter {
         params.put("staffName", SessionManager.getInstance().getStaff2().staffName);
 
         return apiProvider.get().deleteCustomFlow(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
@@ -323,11 +323,11 @@ public class FinanceManager extends BasePresenter {
         // supplier link. The callback must not be null.
         if (request.customerId != null) {
             return apiProvider.get().getFinanceFlowShareUrl(request)
-                    .compose(getScheduler())
+                    .compose(transformer())
                     .subscribe(respList -> callback.onSuccess(respList.data), new SimpleErrorConsumer(callback));
         } else {
             return apiProvider.get().getSupplierFinanceFlowShareUrl(request)
-                    .compose(getScheduler())
+                    .compose(transformer())
                     .subscribe(respList -> callback.onSuccess(respList.data), new SimpleErrorConsumer(callback));
         }
     }
@@ -340,7 +340,7 @@ public class FinanceManager extends BasePresenter {
         params.put("financeId", financeId);
 
         return apiProvider.get().getIncomeFlowDetail(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(respList -> callback.onSuccess(respList.data), new SimpleErrorConsumer(callback));
     }
 
@@ -349,11 +349,11 @@ public class FinanceManager extends BasePresenter {
      * success the callback always gets VoidResp.DEFAULT, never the server body.
      */
     public Disposable updateIncomeFlow2(UpdateFinanceReq request, final Callback<VoidResp> callback) {
-        request.corpId = session.get().getCorpId();
+        request.corpId = corpProvider.get().getCorpId();
         request.staffId = SessionManager.getInstance().getStaffRead().getStaffId();
         request.staffName = SessionManager.getInstance().getStaffRead().getStaffName();
         return apiProvider.get().updateIncomeFlow(request)
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(voidResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
@@ -362,7 +362,7 @@ public class FinanceManager extends BasePresenter {
      */
     public Disposable addCustomerFinance2(AddCustomerFinanceRequest request, final Callback<VoidResp> callback) {
         return apiProvider.get().addCustomerFinance(request)
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(voidResp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
@@ -372,7 +372,7 @@ public class FinanceManager extends BasePresenter {
 
     public Disposable addSupplierFinance2(AddSupplierFinanceRequest request, final Callback<VoidResp> callback) {
         return apiProvider.get().addSupplierFinance(request)
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(voidResp -> {
                     if (callback != null) {
                         callback.onSuccess(VoidResp.DEFAULT);
@@ -386,7 +386,7 @@ public class FinanceManager extends BasePresenter {
         params.put("flowTypeName", typeName);
         params.put("shareCostType", shareCostType);
         return apiProvider.get().addFlowType(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(resp -> onFlowTypeAdded(callback, resp), new SimpleErrorConsumer(callback));
     }
 
@@ -408,13 +408,13 @@ public class FinanceManager extends BasePresenter {
         params.put("flowType", flowType);
 
         return apiProvider.get().checkFlowExist(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
     public Disposable updateFlowType2(CustomFlowType customFlowType, Callback<ApiVoidResp> callback) {
         return apiProvider.get().updateFlowType(customFlowType)
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(resp -> onFlowTypeUpdated(callback, resp), new SimpleErrorConsumer(callback));
     }
 
@@ -427,7 +427,7 @@ public class FinanceManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("flowTypeId", flowTypeId);
         return apiProvider.get().deleteFlowType(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(resp -> onFlowTypeDeleted(callback, resp), new SimpleErrorConsumer(callback));
     }
 
@@ -443,7 +443,7 @@ public class FinanceManager extends BasePresenter {
             params.put("type", type);
         }
         return apiProvider.get().getFlowTypeList(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(typeResp -> onFlowTypesLoaded(callback, typeResp), new SimpleErrorConsumer(callback));
     }
 
@@ -459,7 +459,7 @@ public class FinanceManager extends BasePresenter {
         params.put("orderId", orderId);
         params.put("thirdOrderId", authCode);
         return apiProvider.get().getOrderMicroPay(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(resp -> onOrderMicroPaid(callback, resp), new SimpleErrorConsumer(callback, true));
     }
 
@@ -475,7 +475,7 @@ public class FinanceManager extends BasePresenter {
         params.put("orderId", orderId);
         params.put("authCode", authCode);
         return apiProvider.get().getOrderScanPayInfo(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(resp -> onOrderScanPayInfoLoaded(callback, resp), new SimpleErrorConsumer(callback, true));
     }
 
@@ -492,7 +492,7 @@ public class FinanceManager extends BasePresenter {
         params.put("longitude", lng);
         params.put("deviceUuid", SessionManager.getInstance().getDevice().uuid);
         return apiProvider.get().reportLocation(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(resp -> onLocationReported(callback, resp), new SimpleErrorConsumer(callback, false));
     }
 
@@ -507,7 +507,7 @@ public class FinanceManager extends BasePresenter {
         params.put("thirdOrderId", authCode);
 
         return apiProvider.get().closePayOrder(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(resp -> onPayOrderClosed(callback, resp), new SimpleErrorConsumer(callback, false));
     }
 
@@ -542,7 +542,7 @@ public class FinanceManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("financeId", financeId);
         return apiProvider.get().getFlowPrintInfo(KpOperatorApiManager.create(params))
-                .compose(getScheduler())
+                .compose(transformer())
                 .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 

@@ -6,7 +6,7 @@ import com.cytatix.operator.remote.model.ApiRespList;
 import io.reactivex.functions.Function;
 
 /**
- * Hands each list response to ListManager.dispatchList with this callback, then returns it
+ * Hands each list response to PrintManager.applyTransform with this callback, then returns it
  * unchanged.
  */
 public final class ListResultDispatcher implements Function {
@@ -21,7 +21,7 @@ public final class ListResultDispatcher implements Function {
         Callback callback = this.callback;
         // Input must be an ApiRespList.
         ApiRespList response = (ApiRespList) o;
-        ListManager.dispatchList(callback, response);
+        PrintManager.applyTransform(callback, response);
         return response;
     }
 }

@@ -1,12 +1,13 @@
 package com.cytatix.operator.data;
 
+import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.remote.model.ApiRespExt;
 
 import io.reactivex.functions.Function;
 
 /**
- * Singleton Function for Observable.map. It runs ProductManager.processResponse on the response
- * and returns the same object.
+ * Singleton Function for Observable.map. It prepares the product's sku unit price map
+ * (Product.initSkuUnitPriceMap) and returns the same response.
  */
 public final class OrderDetailMapper implements Function {
     public static final OrderDetailMapper INSTANCE = new OrderDetailMapper();
@@ -18,7 +19,7 @@ public final class OrderDetailMapper implements Function {
     public final Object apply(Object obj) throws Exception {
         // The cast throws ClassCastException for anything other than ApiRespExt.
         ApiRespExt ext = (ApiRespExt) obj;
-        ProductManager.processResponse(ext);
+        ((Product) ext.data).initSkuUnitPriceMap();
         return ext;
     }
 }

@@ -198,7 +198,7 @@ public class OrderManager extends BasePresenter {
 
     public static class CartSupplier implements ShoppingCartProvider {
         @Override
-        public ShoppingCart getShoppingCart() {
+        public ShoppingCart getShoppingCart2() {
             // This reads the live cached field, not the deep copy that getCart() hands out.
             // Anything built on this provider, such as cartRead, always sees the current cache,
             // and sees null until the first fetch completes.
@@ -229,7 +229,7 @@ public class OrderManager extends BasePresenter {
     private PageLoader<Order> cloudOrderPager = new PageLoader<Order>(TAG) {
 
         @Override
-        protected ApiRespPageList<Order> transformList(PageState<Order> state, ApiRespPageList<Order> resp) {
+        protected ApiRespPageList<Order> transformList(PageState state, ApiRespPageList<Order> resp) {
 
             // Splits the comma-separated productImage into imageList before the base transform
             // runs. A null or empty productImage gives an empty list. A failure on one order is
@@ -317,6 +317,10 @@ public class OrderManager extends BasePresenter {
         // Callers get an independent deep copy. Editing it never changes the cached cart; only the
         // cache* methods and setCart do.
         return SerializeUtil.deepCopy(cart);
+    }
+
+    public ShoppingCart getShoppingCart() {
+        return getCart();
     }
 
     public Disposable fetchCart(Callback<ShoppingCart> callback) {

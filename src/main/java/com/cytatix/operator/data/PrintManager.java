@@ -447,7 +447,7 @@ public class PrintManager extends BasePresenter {
     private Disposable fetchKp6PrintSetting(Callback<Kp6PrintSetting> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", SessionManager.getInstance().getStaffId());
-        KpOperatorApi api = ApiHolder.get();
+        KpOperatorApi api = apiProvider.get();
         return api.getKp6PrintSetting(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(response -> {
             if (callback != null) {
                 callback.onSuccess(response.data);
@@ -464,7 +464,7 @@ public class PrintManager extends BasePresenter {
         Corporation corporation = CorpDataUtils.getCorporation();
         PrintTemplate.Head head = new PrintTemplate.Head();
         head.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(5).setName(corporation.corpName).build());
-        PrintTemplate template = LocalManager.getInstance().getBaseTemplate();
+        PrintTemplate template = LocalManager.getInstance().createPrintTemplate();
         template.head = head;
         template.body = new PrintTemplate.Body();
         template.foot = new PrintTemplate.Foot();
@@ -477,7 +477,7 @@ public class PrintManager extends BasePresenter {
         PrintTemplate.Head head = new PrintTemplate.Head();
         head.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(5).build());
         head.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(15).build());
-        PrintTemplate template = LocalManager.getInstance().getBaseTemplate();
+        PrintTemplate template = LocalManager.getInstance().createPrintTemplate();
         template.head = head;
         template.body = new PrintTemplate.Body();
         template.foot = new PrintTemplate.Foot();
@@ -491,7 +491,7 @@ public class PrintManager extends BasePresenter {
      * template's head.
      */
     private PrintTemplate createFixedTemplate() {
-        PrintTemplate template = LocalManager.getInstance().getBaseTemplate();
+        PrintTemplate template = LocalManager.getInstance().createPrintTemplate();
         template.templateId = 998L;
         template.body = new PrintTemplate.Body();
         template.foot = new PrintTemplate.Foot();
@@ -799,7 +799,7 @@ public class PrintManager extends BasePresenter {
             // non-web print of any order type except 0 and 3 goes to reportDeliveryCount. A
             // failure is reported through reportPrintCount only for web prints or types 0 and 3.
             // Every other combination sends nothing. Debug builds only mark failed prints through
-            // updatePrintState.
+            // updatePrintCount.
             switch (msg.what) {
                 case 2: {
                     int orderType = msg.getData().getInt("template_type");
@@ -829,7 +829,7 @@ public class PrintManager extends BasePresenter {
                         }
                     } else {
                         if (!isSucceed) {
-                            ManagerRegistry.getInstance().getProductManager().updatePrintState(orderId, false);
+                            ManagerRegistry.getInstance().getProductManager().updatePrintCount(orderId, false);
                         }
                     }
                     break;
@@ -888,7 +888,7 @@ public class PrintManager extends BasePresenter {
     public Disposable fetchTemplate(long templateId, final Callback<PrintTemplate> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", templateId);
-        return ApiHolder.get().getTemplate(KpOperatorApiManager.create(params))
+        return apiProvider.get().getTemplate(KpOperatorApiManager.create(params))
                 .compose(this.transformer())
                 .subscribe(templateApiResp -> callback.onSuccess(templateApiResp.data),
                         new SimpleErrorConsumer(callback));
@@ -962,7 +962,7 @@ public class PrintManager extends BasePresenter {
         }
         params.put("printerTypeItems", settings);
 
-        return ApiHolder.get().saveDevicePrintSetting(KpOperatorApiManager.create(params))
+        return apiProvider.get().saveDevicePrintSetting(KpOperatorApiManager.create(params))
                 .subscribeOn(scheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(voidResp -> {
@@ -1056,7 +1056,7 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable saveCloudLabelTemplate(LabelPrintTemplate cloudLabelTemplate, Callback<ApiVoidResp> callback) {
-        KpOperatorApi kpApi = ApiHolder.get();
+        KpOperatorApi kpApi = apiProvider.get();
         return kpApi.addOrUpdateCloudTemplate(cloudLabelTemplate)
                 .compose(this.transformer())
                 .subscribe(response -> {
@@ -1105,7 +1105,7 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable printTransferOrder(CloudPrintOrderReq printReq, Callback<ApiVoidResp> callback) {
-        KpOperatorApi kpApi = ApiHolder.get();
+        KpOperatorApi kpApi = apiProvider.get();
         return kpApi.cloudPrintTransferOrder(printReq)
                 .compose(this.transformer())
                 .subscribe(response -> {
@@ -1117,7 +1117,7 @@ public class PrintManager extends BasePresenter {
     public Disposable deleteTemplate(PrintTemplate template, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", template.templateId);
-        KpOperatorApi api = ApiHolder.get();
+        KpOperatorApi api = apiProvider.get();
         return api.delTemplate(KpOperatorApiManager.create(params)).compose(transformer())
                 .subscribe(response -> {
                     removeTemplate(template, callback, response);
@@ -1135,7 +1135,7 @@ public class PrintManager extends BasePresenter {
         params.put("templateId", templateId);
         params.put("type", printType);
 
-        KpOperatorApi kpApi = ApiHolder.get();
+        KpOperatorApi kpApi = apiProvider.get();
         return kpApi.getDeliverPrintInfo(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(response -> {
             handleDeliverInfo(callback, response);
         }, new SimpleErrorConsumer(callback));
@@ -1148,7 +1148,7 @@ public class PrintManager extends BasePresenter {
     public Disposable deleteCloudTemplate2(LabelPrintTemplate template, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", template.templateId);
-        KpOperatorApi api = ApiHolder.get();
+        KpOperatorApi api = apiProvider.get();
         return api.deleteCloudTemplate(KpOperatorApiManager.create(params)).compose(transformer())
                 .subscribe(response -> {
                     notifyCloudTemplateDeleted(callback, response);
@@ -1256,9 +1256,9 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable pushRemotePrintRequest(RemotePrintReq request, Callback<ApiVoidResp> callback) {
-        request.corpId = CorpHolder.get().getCorpId();
+        request.corpId = corpProvider.get().getCorpId();
         request.taskSenderId = SessionManager.getInstance().getStaffId();
-        return ApiHolder.get().pushRemotePrint(request)
+        return apiProvider.get().pushRemotePrint(request)
                 .compose(this.transformer())
                 .subscribe(response -> {
                     // The toast appears only for printModel 0 when no callback is given; with a
@@ -1432,7 +1432,7 @@ public class PrintManager extends BasePresenter {
     public Disposable bindCloudPrinter(BindCloudPrinterReq bindCloudPrinterReq, Callback<ApiVoidResp> callback) {
         // callback::onSuccess is evaluated when the chain is built, so a null callback throws
         // NullPointerException immediately.
-        return ApiHolder.get().bindRemoteDevice(bindCloudPrinterReq)
+        return apiProvider.get().bindRemoteDevice(bindCloudPrinterReq)
                 .compose(transformer()).subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
@@ -1445,7 +1445,7 @@ public class PrintManager extends BasePresenter {
     public Disposable deleteRemoteDevice2(long deviceId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
-        KpOperatorApi kpApi = ApiHolder.get();
+        KpOperatorApi kpApi = apiProvider.get();
         return kpApi.deleteRemoteDevice(KpOperatorApiManager.create(params))
                 .compose(this.transformer())
                 .subscribe(response -> {
@@ -1488,7 +1488,7 @@ public class PrintManager extends BasePresenter {
     public Disposable findCloudPrinter2(String deviceNo, Callback<CloudPrinter> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceNo", deviceNo);
-        KpOperatorApi api = ApiHolder.get();
+        KpOperatorApi api = apiProvider.get();
         return api.findCloudPrinter(KpOperatorApiManager.create(params))
                 .compose(this.transformer())
                 .subscribe(response -> {
@@ -1511,7 +1511,7 @@ public class PrintManager extends BasePresenter {
         // afterwards.
         HashMap<String, Object> params = new HashMap<>();
         params.put("devicePrintType", devicePrintType);
-        KpOperatorApi kpApi = ApiHolder.get();
+        KpOperatorApi kpApi = apiProvider.get();
         return kpApi.getCloudPrinterList(KpOperatorApiManager.create(params))
                 .compose(this.transformer())
                 .subscribe(response -> {
@@ -1562,7 +1562,7 @@ public class PrintManager extends BasePresenter {
     }
 
     private Disposable getTransferOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        return ApiHolder.get().getTransferOrderPicJson(webPrinter)
+        return apiProvider.get().getTransferOrderPicJson(webPrinter)
                 .subscribeOn(scheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(v -> {
@@ -1572,8 +1572,8 @@ public class PrintManager extends BasePresenter {
 
     public Disposable genProductLabel2(GenPrintLabelRequest request, Callback<List<LabelPrintData>> callback) {
         // printerType 2 selects the V2 endpoint; every other value uses genProductLabel.
-        return (request.printerType == 2 ? ApiHolder.get().genProductLabelV2(request)
-                : ApiHolder.get().genProductLabel(request))
+        return (request.printerType == 2 ? apiProvider.get().genProductLabelV2(request)
+                : apiProvider.get().genProductLabel(request))
                 .subscribeOn(scheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(labelPrintDataApiRespList -> {
@@ -1582,7 +1582,7 @@ public class PrintManager extends BasePresenter {
     }
 
     private Disposable getStockOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        return ApiHolder.get().getStockOrderPicJson(webPrinter)
+        return apiProvider.get().getStockOrderPicJson(webPrinter)
                 .subscribeOn(scheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(v -> {
@@ -1591,7 +1591,7 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable getOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        return ApiHolder.get().getOrderPicJson(webPrinter)
+        return apiProvider.get().getOrderPicJson(webPrinter)
                 .subscribeOn(scheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(v -> {
@@ -1624,7 +1624,7 @@ public class PrintManager extends BasePresenter {
         params.put("sortDirection", request.sortDirection);
         params.put("templateId", templateId);
         params.put("printer", "app_screenshots");
-        params.put("language", LocaleUtils.getLanguage());
+        params.put("language", LocaleUtils.getLocaleCode());
         // For example, flowType 0 gives 2 with counteractDetail and 1 without; any other flowType
         // gives 4 with includeDetail and 3 without.
         params.put("type", request.flowType == 0 ? (request.counteractDetail ? 2 : 1) : (request.includeDetail ? 4 : 3));
@@ -1652,13 +1652,13 @@ public class PrintManager extends BasePresenter {
      */
     public Disposable deliverCloudPrint2(long orderId, int printNumber, long deviceId,
                                   long templateId, Callback<ApiVoidResp> callback) {
-        Map<String, Object> params = ParamsHolder.get();
+        Map<String, Object> params = paramsProvider.get();
         params.put("printNumber", printNumber);
         params.put("orderId", orderId);
         params.put("templateId", templateId);
         params.put("deviceId", deviceId);
         params.put("systemType", 0);
-        KpOperatorApi api = ApiHolder.get();
+        KpOperatorApi api = apiProvider.get();
         return api.deliverCloudPrint(KpOperatorApiManager.create(params)).compose(transformer())
                 .subscribe(response -> {
                     notifyDeliverDone(callback, response);
@@ -1671,7 +1671,7 @@ public class PrintManager extends BasePresenter {
      * in reportPrintCount.
      */
     public Disposable reportDeliveryCount(long deliverId, long taskId, int orderType, List<Long> taskIds, final Callback<VoidResp> callback) {
-        KpOperatorApi api = ApiHolder.get();
+        KpOperatorApi api = apiProvider.get();
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", deliverId);
         io.reactivex.Observable observable = null;
@@ -1723,7 +1723,7 @@ public class PrintManager extends BasePresenter {
      * anything else.
      */
     private Disposable reportPrintCount(long orderId, long taskId, int orderType, Callback<VoidResp> callback) {
-        KpOperatorApi api = ApiHolder.get();
+        KpOperatorApi api = apiProvider.get();
         Disposable subscription = null;
         io.reactivex.Observable observable = null;
         Map<String, Object> params = new HashMap<>();
@@ -1789,7 +1789,7 @@ public class PrintManager extends BasePresenter {
         params.put("taskStatus", isSucceed ? 2 : 3);
         params.put("taskId", taskId);
         params.put("failType ", errorType);
-        KpOperatorApi api = ApiHolder.get();
+        KpOperatorApi api = apiProvider.get();
         return api.reportRemotePrint(KpOperatorApiManager.create(params))
                 .subscribeOn(scheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
@@ -1807,7 +1807,7 @@ public class PrintManager extends BasePresenter {
      * Stores and selects into the cloud label slot (printerType 0).
      */
     public Disposable fetchCloudTemplates(boolean storeAndSelect, Callback<List<LabelPrintTemplate>> callback) {
-        return ApiHolder.get().getCloudTemplateList(KpOperatorApiManager.create(new HashMap<>()))
+        return apiProvider.get().getCloudTemplateList(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(this.transformer())
                 .subscribe(response -> {
                     handleCloudTemplates(storeAndSelect, callback, response);
@@ -1815,7 +1815,7 @@ public class PrintManager extends BasePresenter {
     }
 
     private Disposable getDeliveryOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> callback) {
-        return ApiHolder.get().getDeliveryOrderPicJson(webPrinter)
+        return apiProvider.get().getDeliveryOrderPicJson(webPrinter)
                 .subscribeOn(scheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(v -> {
@@ -1824,8 +1824,8 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable pushFinancePrint(FinanceCloudPrintReq request, Callback<ApiVoidResp> callback) {
-        request.corpId = CorpHolder.get().getCorpId();
-        return ApiHolder.get().pushRemoteFinancePrint(request)
+        request.corpId = corpProvider.get().getCorpId();
+        return apiProvider.get().pushRemoteFinancePrint(request)
                 .compose(this.transformer())
                 .subscribe(response -> {
                     if (callback != null) {
@@ -1844,7 +1844,7 @@ public class PrintManager extends BasePresenter {
 
 
     void fetchTemplatesAndSetup() {
-        fetchTemplateList(new TransformCallback<List<PrintTemplate>, List<PrintTemplate>>() {
+        fetchTemplateList(new TransformCallback<List<PrintTemplate>>() {
             @Override
             public List<PrintTemplate> transform(List<PrintTemplate> printTemplateList) {
                  // setupTemplates runs before dispatchTemplates so that ids assigned to empty
@@ -1902,14 +1902,14 @@ public class PrintManager extends BasePresenter {
 
     public int getMiniBarcodeType() {
         if (AppConfig.isDebug()) {
-            return ManagerRegistry.getInstance().getCorpManager().getCorpSetting().getMiniBarcodeType();
+            return ManagerRegistry.getInstance().getCorpManager().getCorpSettingRead().getMiniBarcodeType();
         }
         return DataManager.getInstance().getCorpManager().getCorpSetting().getMiniBarcodeType();
     }
 
     public Disposable fetchStoreTemplates(Callback<List<PrintTemplate>> callback) {
         HashMap<String, Object> params = new HashMap<>();
-        KpOperatorApi api = ApiHolder.get();
+        KpOperatorApi api = apiProvider.get();
         return api.getCloudStoreTemplateList(KpOperatorApiManager.create(params)).compose(transformer())
                 .subscribe(response -> {
                     handleStoreTemplates(callback, response);
@@ -1936,7 +1936,7 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable savePreview(PrintTemplate template, Callback<Long> callback) {
-        return ApiHolder.get().savePreviewTemplate(template)
+        return apiProvider.get().savePreviewTemplate(template)
                 .compose(this.transformer())
                 .subscribe(response -> {
                     callback.onSuccess(response.data);
@@ -1944,7 +1944,7 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable saveTemplate(PrintTemplate template, Callback<PrintTemplate> callback) {
-        return ApiHolder.get().saveTemplate(template)
+        return apiProvider.get().saveTemplate(template)
                 .compose(this.transformer())
                 .subscribe(response -> {
                     callback.onSuccess((PrintTemplate) response.data);
@@ -1966,7 +1966,7 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable fetchLocalLabelTemplates(boolean storeAndSelect, Callback<List<LabelPrintTemplate>> callback) {
-        return ApiHolder.get().getLocalLabelTemplateList(KpOperatorApiManager.create(new HashMap<>()))
+        return apiProvider.get().getLocalLabelTemplateList(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(this.transformer())
                 .subscribe(response -> {
                     handleLocalLabelTemplates(storeAndSelect, callback, response);
@@ -1992,7 +1992,7 @@ public class PrintManager extends BasePresenter {
 
     public Disposable fetchTemplateList(Callback<List<PrintTemplate>> callback) {
         HashMap<String, Object> params = new HashMap<>();
-        KpOperatorApi api = ApiHolder.get();
+        KpOperatorApi api = apiProvider.get();
         // The transform step comes before the thread switch in the chain, so it runs on the
         // subscribe side, as the note on applyTransform says.
         return api.getTemplateList(KpOperatorApiManager.create(params))
@@ -2007,7 +2007,7 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable printDeliveryOrder(CloudPrintOrderReq printReq, Callback<ApiVoidResp> callback) {
-        KpOperatorApi kpApi = ApiHolder.get();
+        KpOperatorApi kpApi = apiProvider.get();
         return kpApi.cloudPrintDeliveryOrder(printReq)
                 .compose(this.transformer())
                 .subscribe(response -> {
@@ -2062,7 +2062,7 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable fetchOldLabelTemplates(boolean storeAndSelect, Callback<List<OldLabelPrintTemplate>> callback) {
-        return ApiHolder.get().labelPrintTemplateList(KpOperatorApiManager.create(new HashMap<>()))
+        return apiProvider.get().labelPrintTemplateList(KpOperatorApiManager.create(new HashMap<>()))
                 .subscribeOn(scheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -2071,7 +2071,7 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable printStockInventory(CloudPrintOrderReq printReq, Callback<ApiVoidResp> callback) {
-        KpOperatorApi kpApi = ApiHolder.get();
+        KpOperatorApi kpApi = apiProvider.get();
         return kpApi.cloudPrintStockInventoryOrder(printReq)
                 .compose(this.transformer())
                 .subscribe(response -> {
@@ -2081,7 +2081,7 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable printStockOrder(CloudPrintOrderReq printReq, Callback<ApiVoidResp> callback) {
-        KpOperatorApi kpApi = ApiHolder.get();
+        KpOperatorApi kpApi = apiProvider.get();
         return kpApi.cloudPrintStockOrder(printReq)
                 .compose(this.transformer())
                 .subscribe(response -> {
@@ -2105,13 +2105,13 @@ public class PrintManager extends BasePresenter {
     public Disposable printProductLabels(List<ProductLabel> labels, Callback<ApiVoidResp> callback) {
         BatchGenerateProductLabelReq request = new BatchGenerateProductLabelReq();
         request.productLabels = labels;
-        request.corpId = CorpHolder.get().getCorpId();
+        request.corpId = corpProvider.get().getCorpId();
         CloudPrinter labelServicePrinter = getLabelServicePrinter();
         // Both a cloud label template and a label service printer must be stored before calling,
         // because neither is checked for null.
         request.templateId = getCloudLabelTemplate().templateId;
         request.deviceSn = labelServicePrinter.deviceNo;
-        return ApiHolder.get().batchCloudLabelPrint(request)
+        return apiProvider.get().batchCloudLabelPrint(request)
                 .compose(this.transformer())
                 .subscribe(response -> {
                     handleBatchLabelDone(callback, response);
@@ -2129,7 +2129,7 @@ public class PrintManager extends BasePresenter {
     }
 
     public Disposable printCloudLabel(GenPrintLabelRequest request, Callback<ApiVoidResp> callback) {
-        return ApiHolder.get().cloudPrintLabel(request)
+        return apiProvider.get().cloudPrintLabel(request)
                 .subscribeOn(scheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -2140,7 +2140,7 @@ public class PrintManager extends BasePresenter {
     public Disposable generateProductLabels(List<ProductLabel> labels, Callback<List<ProductLabel>> callback) {
         BatchGenerateProductLabelReq request = new BatchGenerateProductLabelReq();
         request.productLabels = labels;
-        request.corpId = CorpHolder.get().getCorpId();
+        request.corpId = corpProvider.get().getCorpId();
         // A stored Bluetooth printer and a stored local label template are required, because
         // neither is checked for null.
         PrinterAddress curPrinter = getBluetoothPrinterInfo();
@@ -2161,8 +2161,8 @@ public class PrintManager extends BasePresenter {
         request.printerType = isBluetooth ? 1 : (isDefineMarker ? 2 : 0);
         request.bluetoothName = curPrinter.shownName;
         return (isBluetooth == false && isWifi == false
-                ? ApiHolder.get().batchLabelGenerateV2(request)
-                : ApiHolder.get().batchLabelGenerate(request))
+                ? apiProvider.get().batchLabelGenerateV2(request)
+                : apiProvider.get().batchLabelGenerate(request))
                 .compose(this.transformer())
                 .subscribe(response -> {
                     handleLabelList(callback, response);

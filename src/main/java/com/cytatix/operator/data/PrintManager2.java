@@ -319,7 +319,7 @@ public class PrintManager2 {
     public KpOperatorApiManager getApiManager() {
         KpOperatorApiManager kpApiManager = KpOperatorApiManager.getInstance();
         if (kpApiManager.getKpApi() == null) {
-            kpApiManager.init(SharedPrefsUtil.getInstance().getString("build_type", "release"));
+            kpApiManager.init(SharedPrefsUtil.getDefaultPreferences().getString("build_type", "release"));
         }
         return kpApiManager;
     }

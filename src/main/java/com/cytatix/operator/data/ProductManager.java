@@ -463,8 +463,8 @@ public class ProductManager extends BasePresenter {
         // Read once: the cached list for scope is returned and the scope is overwritten with an
         // empty list. A second call gets nothing until saveSkuModels stores a list again.
         return Observable.fromCallable(() -> {
-            List<ProductSkuModel> skuModels = LocalCacheManager.getInstance().getListWithScope(scope, ProductSkuModel.class, false);
-            LocalCacheManager.getInstance().saveListWithScope(scope, new ArrayList(), false);
+            List<ProductSkuModel> skuModels = LocalManager.getInstance().getListWithScope(scope, ProductSkuModel.class, false);
+            LocalManager.getInstance().saveListWithScope(scope, new ArrayList(), false);
             return skuModels;
         }).compose(transformer()).subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
@@ -474,7 +474,7 @@ public class ProductManager extends BasePresenter {
      */
     public Disposable saveSkuModels(String scope, List<ProductSkuModel> skuModels, Callback<VoidResp> callback) {
         return Observable.fromCallable(() -> {
-            LocalCacheManager.getInstance().saveListWithScope(scope, skuModels, false);
+            LocalManager.getInstance().saveListWithScope(scope, skuModels, false);
             return VoidResp.DEFAULT;
         }).compose(transformer()).subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }

@@ -151,7 +151,7 @@ public class PushManager {
 
             // Every 30 minutes for login type 4, never in debug builds.
             if (isInStoreMode && tickCount % 180 == 0 && !AppConfig.isDebug()) {
-                DataManager.getInstance().getShopManager().refresh();
+                DataManager.getInstance().getCorporationManager().reload();
             }
 
             // Hourly, never in debug builds.
@@ -264,7 +264,7 @@ public class PushManager {
                         // The login type is checked again because it can change before the
                         // location arrives.
                         if (SessionManager.getInstance().getLoginType() == 4) {
-                            DataManager.getInstance().getStoreManager().reportLocation(location.getLatitude(), location.getLongitude(), null);
+                            DataManager.getInstance().getFinanceManager().reportLocation2(location.getLatitude(), location.getLongitude(), null);
                         }
                     }
 
@@ -405,11 +405,11 @@ public class PushManager {
                         }
                         break;
                     case 23:
-                        DataManager.getInstance().getTransferManager().refresh(null);
+                        DataManager.getInstance().getTransferManager().loadCart(null);
                         postEvent(new TransferManager.StringHolder(body.getString("msg")));
                         break;
                     case 24:
-                        DataManager.getInstance().getCartManager().loadCart(new Callback<ShoppingCart>() {
+                        DataManager.getInstance().getOrderManager().fetchCart(new Callback<ShoppingCart>() {
                             @Override
                             public void onSuccess(ShoppingCart shoppingCart) {
                                 postEvent(new OrderManager.CartUpdateEvent(shoppingCart));
@@ -444,10 +444,10 @@ public class PushManager {
                     case 32:
                         // Bit 5 (value 32) of voiceBroadcast enables spoken receipts, so 33 speaks
                         // and 1 does not.
-                        boolean enableVoiceBroadcast = (DataManager.getInstance().getCorporationManager().getSetting().voiceBroadcast & (1 << 5)) != 0;
+                        boolean enableVoiceBroadcast = (DataManager.getInstance().getCorporationManager().getStaffConfig2().voiceBroadcast & (1 << 5)) != 0;
                         if (enableVoiceBroadcast) {
                             String number = body.getString("money");
-                            MoneyVoiceHelper.speakReceipt(number);
+                            MoneyVoiceHelper.speakAmount(number);
                         }
                         break;
                     default:

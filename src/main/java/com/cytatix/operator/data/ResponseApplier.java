@@ -1,14 +1,14 @@
 package com.cytatix.operator.data;
 
 import com.cytatix.operator.remote.model.ApiResp;
+import com.cytatix.operator.remote.model.response.LoginResp;
 
 import io.reactivex.functions.Function;
 
 /**
- * Hands each response and orderId to applyLoginAccountSafe, then returns the same response. Input
- * that is not an ApiResp throws ClassCastException.
+ * Hands each response and orderId to applyLoginAccountSafe, then returns the same response.
  */
-public final class ResponseApplier implements Function {
+public final class ResponseApplier implements Function<ApiResp<LoginResp>, ApiResp<LoginResp>> {
     public final SessionManager target;
 
     public final Long orderId;
@@ -19,10 +19,9 @@ public final class ResponseApplier implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final ApiResp<LoginResp> apply(ApiResp<LoginResp> apiResp) {
         SessionManager sessionManager = this.target;
         Long orderId = this.orderId;
-        ApiResp apiResp = (ApiResp) obj;
         sessionManager.applyLoginAccountSafe(orderId, apiResp);
         return apiResp;
     }

@@ -635,7 +635,7 @@ public class SessionManager {
     }
 
     public static class StaffSource {
-        public Staff getStaff() {
+        public Staff getStaff3() {
             return SessionManager.getInstance().currentStaff;
         }
     }
@@ -1058,6 +1058,46 @@ public class SessionManager {
         return session;
     }
 
+    // 其他名字的会话信息（公司、登录、端口都在会话里）
+    public Product2 getCorpInfo() {
+        return getSession();
+    }
+
+    public Product2 getCurrentCorp() {
+        return getSession();
+    }
+
+    public Product2 getCorp() {
+        return getSession();
+    }
+
+    public Product2 getLoginInfo() {
+        return getSession();
+    }
+
+    public long getCurrentStaffId() {
+        return getStaffId();
+    }
+
+    public Disposable logoutStaff(@Nullable Callback<Void> callback) {
+        return logoutStaff2(callback);
+    }
+
+    public Disposable getLoginCorporations(@Nullable final Callback<List<LoginCorpResp>> callback) {
+        return getLoginCorporations2(callback);
+    }
+
+    /**
+     * The corporation data (settings, tags, stores) of the signed-in session.
+     */
+    public CorporationManager getDataManager() {
+        return DataManager.getInstance().getCorporationManager();
+    }
+
+    public PrintManager getPrintManager() {
+        return DataManager.getInstance().getPrintManager();
+    }
+
     public Disposable logoutStaff2(@Nullable Callback<Void> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", session.getStaffId());
@@ -1110,6 +1150,14 @@ public class SessionManager {
 
     public Staff getStaff2() {
         return SerializeUtil.deepCopy(currentStaff);
+    }
+
+    public Staff getStaff() {
+        return getStaff2();
+    }
+
+    public Staff getCurrentStaff() {
+        return getStaff2();
     }
 
     public StaffRead getStaffRead() {

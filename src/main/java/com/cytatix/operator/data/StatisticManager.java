@@ -73,7 +73,7 @@ public class StatisticManager extends BasePresenter {
     public Disposable loadRankCategoryList(final Callback<List<RankProductCategory.Category>> callback) {
         Map<String, Object> params = new HashMap<>();
         return apiProvider.get().getRankCategoryList(KpOperatorApiManager.create(params))
-                .compose(applySchedulers())
+                .compose(transformer())
                 .subscribe(response -> callback.onSuccess(response.data.list), new SimpleErrorConsumer(callback));
     }
 
@@ -134,7 +134,7 @@ public class StatisticManager extends BasePresenter {
         params.put("year", year);
         params.put("month", month);
         return apiProvider.get().getSaleParticular(KpOperatorApiManager.create(params))
-                .compose(applySchedulers())
+                .compose(transformer())
                 .subscribe(response -> {
                     if (callback != null) {
                         callback.onSuccess(response.data);
@@ -147,7 +147,7 @@ public class StatisticManager extends BasePresenter {
      */
     public Disposable loadTodaySummary(final Callback<TodaySummaryStatistic> callback) {
         return apiProvider.get().getTodaySummaryStat(KpOperatorApiManager.create(new HashMap<>()))
-                .compose(applySchedulers())
+                .compose(transformer())
                 .subscribe(response -> callback.onSuccess(response.data), new SimpleErrorConsumer(callback));
     }
 
@@ -225,7 +225,7 @@ public class StatisticManager extends BasePresenter {
         params.put("year", year);
         params.put("month", month);
         return apiProvider.get().getInStockParticular(KpOperatorApiManager.create(params))
-                .compose(applySchedulers())
+                .compose(transformer())
                 .subscribe(response -> {
                     if (callback != null) {
                         // Passes on the whole list response rather than its data field.

@@ -714,6 +714,14 @@ public class StockManager extends BasePresenter {
         return SerializeUtil.deepCopy(this.cart);
     }
 
+    public StockShoppingCart getStockShoppingCart() {
+        return copyCart();
+    }
+
+    public StockShoppingCart getStockCart() {
+        return copyCart();
+    }
+
     public Disposable updateStockPartOrderRemark(long staffId, long partOrderId, String remark,
         Callback<Boolean> callback) {
         Map<String, Object> params = paramsProvider.get();

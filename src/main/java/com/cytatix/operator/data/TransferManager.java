@@ -355,7 +355,7 @@ public class TransferManager extends BasePresenter {
     /**
      * isSaved true adds a new order and false updates an existing one. apiResp is not read.
      */
-    private ObservableSource submitTransferOrder(boolean isSaved, AddTransferOrderReq addTransferOrderReq, ApiResp apiResp) throws Exception {
+    private ObservableSource<ApiResp<AddTransferOrderResp>> submitTransferOrder(boolean isSaved, AddTransferOrderReq addTransferOrderReq, ApiResp apiResp) throws Exception {
         return isSaved ? apiProvider.get().addTransferOrder(addTransferOrderReq) : apiProvider.get().updateTransferOrder(addTransferOrderReq);
     }
 
@@ -371,6 +371,10 @@ public class TransferManager extends BasePresenter {
 
     public TransferCart getCart() {
         return SerializeUtil.deepCopy(cart);
+    }
+
+    public TransferCart getTransferCart() {
+        return getCart();
     }
 
     /**
@@ -504,7 +508,7 @@ public class TransferManager extends BasePresenter {
             case "local.allot.order.warehouse_out":
             case "local.allot.order.warehouse_in":
                 // 先按创建时间倒序，再按状态排序
-                list = DataManager.getInstance().getBiManager().getWarehouses();
+                list = DataManager.getInstance().getBiManager().getAllWarehouses();
                 // Collections.sort is stable, so this second sort by status keeps the newest-first
                 // order from the first sort within each status group. Swapping the two calls would
                 // lose that order.

@@ -59,6 +59,9 @@ public final class ActivityCombineStockFlowBinding implements ViewBinding {
   @NonNull
   public final TextView warehouseText;
 
+  @NonNull
+  public final RelativeLayout dateLayout;
+
   // dateLayout is checked on binding but not kept
   private ActivityCombineStockFlowBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout filterLayout, @NonNull SmartRefreshLayout refreshLayout,
@@ -80,6 +83,7 @@ public final class ActivityCombineStockFlowBinding implements ViewBinding {
     this.summaryText = summaryText;
     this.typeText = typeText;
     this.warehouseText = warehouseText;
+    this.dateLayout = dateLayout;
   }
 
   @Override

@@ -25,31 +25,31 @@ import com.branovo.operator.R;
  */
 public final class ActivityCopyProductBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout categoryFilterLayout;
+  public final ConstraintLayout llCategory;
 
   @NonNull
-  public final ConstraintLayout upperCorpFilterLayout;
+  public final ConstraintLayout llUpperCorp;
 
   @NonNull
-  public final ClearableEditText searchEditText;
+  public final ClearableEditText etSearch;
 
   @NonNull
-  public final ImageView categoryFilterIcon;
+  public final ImageView ivCategoryArrow;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView ivSearch;
 
   @NonNull
-  public final ImageView selectIcon;
+  public final ImageView ivSelectAll;
 
   @NonNull
-  public final ImageView upperCorpFilterIcon;
+  public final ImageView ivUpperCorpArrow;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout rlBottom;
 
   @NonNull
-  public final LinearLayout searchLayout;
+  public final LinearLayout llSearch;
 
   @NonNull
   public final RelativeLayout tabLayoutContainer;
@@ -58,24 +58,26 @@ public final class ActivityCopyProductBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final SimpleActionBar topBar;
+  public final SimpleActionBar titleBar;
 
   @NonNull
-  public final TextView categoryFilterText;
+  public final TextView tvCategoryName;
 
   @NonNull
-  public final TextView nextText;
+  public final TextView tvNext;
 
   @NonNull
-  public final NumberTextView productNumberText;
+  public final NumberTextView tvSelectedCount;
 
   @NonNull
-  public final TextView upperCorpText;
+  public final TextView tvUpperCorpName;
+
+  @NonNull
+  public final View viewDivider;
 
   /**
-   * Takes more views than it keeps. errorLayout, upperCorpFilterLinear, topLayout and
-   * viewUpperCorpLine are checked in bind but not stored, so removing them from the layout still
-   * makes binding fail.
+   * Takes more views than it keeps. errorLayout, upperCorpFilterLinear and topLayout are checked
+   * in bind but not stored, so removing them from the layout still makes binding fail.
    */
   private ActivityCopyProductBinding(@NonNull RelativeLayout rootView,
       @NonNull ConstraintLayout categoryFilterLayout,
@@ -90,22 +92,23 @@ public final class ActivityCopyProductBinding implements ViewBinding {
       @NonNull NumberTextView productNumberText, @NonNull TextView upperCorpText,
       @NonNull View viewUpperCorpLine) {
     this.root = rootView;
-    this.categoryFilterLayout = categoryFilterLayout;
-    this.upperCorpFilterLayout = upperCorpFilterLayout;
-    this.searchEditText = searchEditText;
-    this.categoryFilterIcon = categoryFilterIcon;
-    this.searchIcon = searchIcon;
-    this.selectIcon = selectIcon;
-    this.upperCorpFilterIcon = upperCorpFilterIcon;
-    this.bottomLayout = bottomLayout;
-    this.searchLayout = searchLayout;
+    this.llCategory = categoryFilterLayout;
+    this.llUpperCorp = upperCorpFilterLayout;
+    this.etSearch = searchEditText;
+    this.ivCategoryArrow = categoryFilterIcon;
+    this.ivSearch = searchIcon;
+    this.ivSelectAll = selectIcon;
+    this.ivUpperCorpArrow = upperCorpFilterIcon;
+    this.rlBottom = bottomLayout;
+    this.llSearch = searchLayout;
     this.tabLayoutContainer = tabLayoutContainer;
     this.tabLayout = tabLayout;
-    this.topBar = topBar;
-    this.categoryFilterText = categoryFilterText;
-    this.nextText = nextText;
-    this.productNumberText = productNumberText;
-    this.upperCorpText = upperCorpText;
+    this.titleBar = topBar;
+    this.tvCategoryName = categoryFilterText;
+    this.tvNext = nextText;
+    this.tvSelectedCount = productNumberText;
+    this.tvUpperCorpName = upperCorpText;
+    this.viewDivider = viewUpperCorpLine;
   }
 
   @NonNull

@@ -27,16 +27,16 @@ public final class ActivityCopyProductDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView video;
+  public final ImageView ivVideo;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvProductName;
 
   @NonNull
-  public final SimpleActionBar topBar;
+  public final SimpleActionBar titleBar;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivProductImage;
 
   private ActivityCopyProductDetailBinding(@NonNull LinearLayout rootView,
       @NonNull SimpleActionBar topBar, @NonNull AppBarLayout appBarLayout,
@@ -44,10 +44,10 @@ public final class ActivityCopyProductDetailBinding implements ViewBinding {
       @NonNull ImageView video, @NonNull LinearLayout bodyLayout,
       @NonNull RelativeLayout topRelativeLayout, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.topBar = topBar;
-    this.image = image;
-    this.video = video;
-    this.titleText = titleText;
+    this.titleBar = topBar;
+    this.ivProductImage = image;
+    this.ivVideo = video;
+    this.tvProductName = titleText;
   }
 
   @Override

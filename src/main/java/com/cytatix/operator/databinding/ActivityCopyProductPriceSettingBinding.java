@@ -29,10 +29,10 @@ public final class ActivityCopyProductPriceSettingBinding implements ViewBinding
   public final IncludeKeyboardViewBinding keyboardBinding;
 
   @NonNull
-  public final LinearLayout llBottom;
+  public final LinearLayout bottomLayout;
 
   @NonNull
-  public final RecyclerView priceRlv;
+  public final RecyclerView priceRecyclerView;
 
   @NonNull
   public final TextView noSetText;
@@ -54,8 +54,8 @@ public final class ActivityCopyProductPriceSettingBinding implements ViewBinding
       @NonNull TextView numPrecisionText, @NonNull TextView okText, @NonNull TextView tipsText) {
     this.rootView = rootView;
     this.keyboardBinding = keyboardBinding;
-    this.llBottom = llBottom;
-    this.priceRlv = priceRlv;
+    this.bottomLayout = llBottom;
+    this.priceRecyclerView = priceRlv;
     this.noSetText = noSetText;
     this.numPrecisionText = numPrecisionText;
     this.okText = okText;

@@ -22,13 +22,13 @@ public final class ActivityDeliverPrintSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SettingJumpItem printerItem;
+  public final SettingJumpItem rlPrinter;
 
   @NonNull
-  public final SettingJumpItem templateItem;
+  public final SettingJumpItem rlTemplate;
 
   @NonNull
-  public final SettingJumpItem typeItem;
+  public final SettingJumpItem rlType;
 
   /**
    * Private: only bind calls this, once all four lookups succeeded, so the three item fields are
@@ -38,9 +38,9 @@ public final class ActivityDeliverPrintSettingBinding implements ViewBinding {
       @NonNull SettingJumpItem printerItem, @NonNull SettingJumpItem templateItem,
       @NonNull SettingJumpItem typeItem, @NonNull SimpleActionBar simpleTextActionBar) {
     this.rootView = rootView;
-    this.printerItem = printerItem;
-    this.templateItem = templateItem;
-    this.typeItem = typeItem;
+    this.rlPrinter = printerItem;
+    this.rlTemplate = templateItem;
+    this.rlType = typeItem;
   }
 
   @Override

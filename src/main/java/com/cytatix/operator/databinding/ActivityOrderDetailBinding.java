@@ -207,6 +207,9 @@ public final class ActivityOrderDetailBinding implements ViewBinding
   @NonNull
   public final ShareOrderView shareOrderView;
 
+  @NonNull
+  public final ImageView addressArrow;
+
   /**
    * Every parameter is matched by position to the call in bind. Many share a type, so swapping two
    * TextViews there still compiles but binds the wrong views. customerInfoLayout, showMoreLayout,
@@ -240,7 +243,8 @@ public final class ActivityOrderDetailBinding implements ViewBinding
       @NonNull TextView remarkTitleText, @NonNull TextView sendTimeText, @NonNull TextView shareText,
       @NonNull TextView showMoreText, @NonNull TextView storeText, @NonNull TextView timeText,
       @NonNull TextView totalText, @NonNull TextView userNameText, @NonNull TextView warehouseText,
-      @NonNull TextView warehouseUpText, @NonNull ShareOrderView shareOrderView) {
+      @NonNull TextView warehouseUpText, @NonNull ShareOrderView shareOrderView,
+      @NonNull ImageView addressArrow) {
     this.rootView = rootView;
     this.customerIcon = customerIcon;
     this.eyeIcon = eyeIcon;
@@ -299,6 +303,7 @@ public final class ActivityOrderDetailBinding implements ViewBinding
     this.warehouseText = warehouseText;
     this.warehouseUpText = warehouseUpText;
     this.shareOrderView = shareOrderView;
+    this.addressArrow = addressArrow;
   }
 
   /**
@@ -725,6 +730,12 @@ public final class ActivityOrderDetailBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.iv_arrow;
+      ImageView addressArrow = rootView.findViewById(id);
+      if (addressArrow == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup above found its view. The cast throws ClassCastException if
       // rootView is not a FrameLayout, for example when bind is given a child of the root.
       return new ActivityOrderDetailBinding((FrameLayout) rootView, customerIcon, eyeIcon,
@@ -738,7 +749,7 @@ public final class ActivityOrderDetailBinding implements ViewBinding
           freightText, handlerPersonText, orderNumberText, orderStatusText, phoneText,
           printNumberText, productMoneyText, profitText, receivableText, refreshCostText,
           remarkText, remarkTitleText, sendTimeText, shareText, showMoreText, storeText, timeText,
-          totalText, userNameText, warehouseText, warehouseUpText, shareOrderView);
+          totalText, userNameText, warehouseText, warehouseUpText, shareOrderView, addressArrow);
     }
     // The String missingId does not clash with the label above, because Java keeps labels in their
     // own namespace. getResourceName gives the full name, for example "<package>:id/iv_customer"

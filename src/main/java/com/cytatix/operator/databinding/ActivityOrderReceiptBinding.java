@@ -69,6 +69,9 @@ public final class ActivityOrderReceiptBinding implements ViewBinding {
   public final NumberTextView debtText;
 
   @NonNull
+  public final TextView debtTitleText;
+
+  @NonNull
   public final TextView discountText;
 
   @NonNull
@@ -121,6 +124,7 @@ public final class ActivityOrderReceiptBinding implements ViewBinding {
     this.customerNameText = customerNameText;
     this.customerPhoneText = customerPhoneText;
     this.debtText = debtText;
+    this.debtTitleText = debtTitleText;
     this.discountText = discountText;
     this.needPayText = needPayText;
     this.okButton = okButton;

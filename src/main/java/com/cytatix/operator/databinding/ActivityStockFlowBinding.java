@@ -61,6 +61,9 @@ public final class ActivityStockFlowBinding implements ViewBinding {
     @NonNull
     public final TextView tvWarehouse;
 
+    @NonNull
+    public final RelativeLayout rlDate;
+
     /**
      * Private, so instances come only from bind, and only after every required lookup has
      * succeeded.
@@ -85,6 +88,7 @@ public final class ActivityStockFlowBinding implements ViewBinding {
         this.tvSingle = tvSingle;
         this.tvSummary = tvSummary;
         this.tvWarehouse = tvWarehouse;
+        this.rlDate = rlDate;
     }
 
     @Override

@@ -132,6 +132,18 @@ public final class ActivityStockOrderDetailNewBinding implements ViewBinding {
     @NonNull
     public final TextView tvWarehouseName;
 
+    @NonNull
+    public final TextView tvOrderNumberText;
+
+    @NonNull
+    public final LinearLayout llBottom;
+
+    @NonNull
+    public final TextView tvHandlerPersonText;
+
+    @NonNull
+    public final ImageView ivRemark;
+
     /**
      * Many parameters share a type, so a swapped argument still compiles but binds the wrong view.
      * Keep this list and the call at the end of bind in the same order.
@@ -196,6 +208,10 @@ public final class ActivityStockOrderDetailNewBinding implements ViewBinding {
         this.tvSupplierName = tvSupplierName;
         this.tvTime = tvTime;
         this.tvWarehouseName = tvWarehouseName;
+        this.tvOrderNumberText = tvOrderNumberText;
+        this.llBottom = llBottom;
+        this.tvHandlerPersonText = tvHandlerPersonText;
+        this.ivRemark = ivRemark;
     }
 
     @Override

@@ -85,6 +85,9 @@ public final class ActivityStockOrderWarehousingBinding implements ViewBinding {
   @NonNull
   public final TextView tvWarehouseName;
 
+  @NonNull
+  public final RelativeLayout rlRemark;
+
   /**
    * Takes every required view in the same order bind looks them up, but stores only the views that
    * have fields. The extra parameters keep the argument list in step with bind's checks.
@@ -125,6 +128,7 @@ public final class ActivityStockOrderWarehousingBinding implements ViewBinding {
     this.tvThisKindQty = tvThisKindQty;
     this.tvTime = tvTime;
     this.tvWarehouseName = tvWarehouseName;
+    this.rlRemark = rlRemark;
   }
 
   @Override

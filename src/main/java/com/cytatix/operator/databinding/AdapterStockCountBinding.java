@@ -69,6 +69,9 @@ public final class AdapterStockCountBinding implements ViewBinding {
   @NonNull
   public final TextView warehouseNameText;
 
+  @NonNull
+  public final NumberTextView lossTitle;
+
   /**
    * Takes every view bind found, but stores only some of them; the title, label and container
    * views are checked for presence and then dropped.
@@ -102,6 +105,7 @@ public final class AdapterStockCountBinding implements ViewBinding {
     this.speciesNumber = speciesNumber;
     this.totalNumber = totalNumber;
     this.warehouseNameText = warehouseNameText;
+    this.lossTitle = lossTitle;
   }
 
   @Override

@@ -45,6 +45,9 @@ public final class AdapterStockCountOrderDetailBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final TextView print;
+
   private AdapterStockCountOrderDetailBinding(@NonNull SwipeMenuLayout root,
       @NonNull FrameLayout flImage, @NonNull ImageView image, @NonNull ImageView ivMultiple,
       @NonNull ImageView ivVideo, @NonNull LinearLayout delLayout, @NonNull RelativeLayout rlTitle,
@@ -59,6 +62,7 @@ public final class AdapterStockCountOrderDetailBinding implements ViewBinding {
     this.profit = profit;
     this.stockCount = stockCount;
     this.title = title;
+    this.print = print;
   }
 
   @Override

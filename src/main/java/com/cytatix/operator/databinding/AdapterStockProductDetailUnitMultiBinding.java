@@ -101,6 +101,9 @@ public final class AdapterStockProductDetailUnitMultiBinding implements ViewBind
   @NonNull
   public final TextView tvUnit5;
 
+  @NonNull
+  public final TextView tvAssistUnitTitle;
+
   private AdapterStockProductDetailUnitMultiBinding(@NonNull LinearLayout rootView,
       @NonNull NumberEditTextView etAssistUnit, @NonNull NumberEditTextView etUnit1,
       @NonNull NumberEditTextView etUnit2, @NonNull NumberEditTextView etUnit3,
@@ -140,6 +143,7 @@ public final class AdapterStockProductDetailUnitMultiBinding implements ViewBind
     this.tvUnit3 = tvUnit3;
     this.tvUnit4 = tvUnit4;
     this.tvUnit5 = tvUnit5;
+    this.tvAssistUnitTitle = tvAssistUnitTitle;
   }
 
   @Override

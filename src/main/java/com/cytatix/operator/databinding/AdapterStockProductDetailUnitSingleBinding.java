@@ -53,6 +53,9 @@ public final class AdapterStockProductDetailUnitSingleBinding implements ViewBin
   @NonNull
   public final TextView tvUnit1;
 
+  @NonNull
+  public final TextView tvAssistUnitTitle;
+
   /**
    * Takes every view bind() requires. rootLayout and tvAssistUnitTitle are not stored, so callers
    * can't reach them here, but the layout must still contain tv_assist_unit_title or bind()
@@ -76,6 +79,7 @@ public final class AdapterStockProductDetailUnitSingleBinding implements ViewBin
     this.tvProductionDate = tvProductionDate;
     this.tvStock = tvStock;
     this.tvUnit1 = tvUnit1;
+    this.tvAssistUnitTitle = tvAssistUnitTitle;
   }
 
   @Override

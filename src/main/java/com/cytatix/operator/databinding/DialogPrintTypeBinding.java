@@ -17,19 +17,19 @@ public final class DialogPrintTypeBinding implements ViewBinding {
   private ConstraintLayout root;
 
   @NonNull
-  public CheckBox checkBoxFirst;
+  public CheckBox cbCloudPrint;
 
   @NonNull
-  public CheckBox checkBoxFourth;
+  public CheckBox cbDeliverPrint;
 
   @NonNull
-  public CheckBox checkBoxSecond;
+  public CheckBox cbLocalPrint;
 
   @NonNull
-  public CheckBox checkBoxThird;
+  public CheckBox cbRemotePrint;
 
   @NonNull
-  public NumberEditTextView numberInput;
+  public NumberEditTextView etCount;
 
   @NonNull
   @Override

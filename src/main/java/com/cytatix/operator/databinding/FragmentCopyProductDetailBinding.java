@@ -69,14 +69,17 @@ public final class FragmentCopyProductDetailBinding implements ViewBinding {
   public final SettingJumpItem sjiWeight;
 
   @NonNull
+  public final LinearLayout llBaseInfo;
+
+  @NonNull
   public final SmartTable smartTable;
 
   @NonNull
   public final SpecTableView specTableView;
 
   /**
-   * Takes every view that bind requires. llBaseInfo and scrollView are accepted but not kept, and
-   * rootView and scrollView arrive as the same object.
+   * Takes every view that bind requires. scrollView is accepted but not kept, and rootView and
+   * scrollView arrive as the same object.
    */
   private FragmentCopyProductDetailBinding(@NonNull NestedScrollView rootView,
       @NonNull EditText etEmpty, @NonNull ImageView ivFull, @NonNull LinearLayout llBaseInfo,
@@ -91,6 +94,7 @@ public final class FragmentCopyProductDetailBinding implements ViewBinding {
     this.rootView = rootView;
     this.etEmpty = etEmpty;
     this.ivFull = ivFull;
+    this.llBaseInfo = llBaseInfo;
     this.llSmartTable = llSmartTable;
     this.lyAttrWarp = lyAttrWarp;
     this.rvUnit = rvUnit;

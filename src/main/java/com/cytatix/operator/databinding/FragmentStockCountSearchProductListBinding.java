@@ -25,10 +25,10 @@ public final class FragmentStockCountSearchProductListBinding implements ViewBin
   private final LinearLayout root;
 
   @NonNull
-  public final LinearLayout llEmpty;
+  public final LinearLayout emptyLayout;
 
   @NonNull
-  public final SmartRefreshLayout ptrLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -39,8 +39,8 @@ public final class FragmentStockCountSearchProductListBinding implements ViewBin
       @NonNull SmartRefreshLayout ptrLayout, @NonNull RecyclerView recyclerView,
       @NonNull LinearLayout rootLayout) {
     this.root = root;
-    this.llEmpty = llEmpty;
-    this.ptrLayout = ptrLayout;
+    this.emptyLayout = llEmpty;
+    this.refreshLayout = ptrLayout;
     this.recyclerView = recyclerView;
   }
 

@@ -37,8 +37,13 @@ public class Logger {
     }
 
     public static void initLog(Context context) {
-        // The native library has to be loaded before any Xlog call below.
-        System.loadLibrary("marsxlog");
+        // The native library has to be loaded before any Xlog call below. A JVM without it (tests
+        // under Robolectric) runs on the Xlog stand-in, which needs none.
+        try {
+            System.loadLibrary("marsxlog");
+        } catch (UnsatisfiedLinkError e) {
+            android.util.Log.w("Logger", "marsxlog is not available: " + e.getMessage());
+        }
         // Without storage permission no file appender is opened, and logs go only to the console
         // in test mode.
         if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {

@@ -291,7 +291,7 @@ public class Bulletin implements Bulletin2 {
      */
     @Override
     public long getTime() {
-        return BulletinDefaults.defaultTimestamp(this);
+        return BulletinDefaults.defaultTime(this);
     }
 
     @Override

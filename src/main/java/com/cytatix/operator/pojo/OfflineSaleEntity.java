@@ -49,6 +49,8 @@ public class OfflineSaleEntity {
   public String draftKey;
   public long warehouseId;
   public String warehouseName;
+  public long storeId;
+  public String storeName;
   public long payStatus;
   public int source;              //微信，安卓，电脑打单
   public long sysSequence;         //同步时靠此序列排序生成最新订单号

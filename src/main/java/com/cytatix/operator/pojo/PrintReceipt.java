@@ -85,12 +85,12 @@ public class PrintReceipt {
     }
 
     /**
-     * Everything comes from the finance flow. The corporation name comes from the cluster config.
+     * Everything comes from the finance flow. The corporation name comes from the corporation.
      */
     public static PrintReceipt create(FlowPrintInfo flowPrintInfo, String receiptTypeName) {
         PrintReceipt print = new PrintReceipt();
-        print.corpName = DataManager.getInstance().getBiManager().getClusterConfig2().corpName;
-        if (DataManager.getInstance().getBiManager().isStoreEnabled() && !TextUtils.isEmpty(flowPrintInfo.financeFlow.storeName)) {
+        print.corpName = DataManager.getInstance().getBiManager().getCorporation2().corpName;
+        if (DataManager.getInstance().getBiManager().isDepartmentEnabled() && !TextUtils.isEmpty(flowPrintInfo.financeFlow.storeName)) {
             print.corpName += "-" + flowPrintInfo.financeFlow.storeName;
         }
         print.customerName = flowPrintInfo.financeFlow.customerName;

@@ -52,7 +52,7 @@ public class ProductLastPrice {
     public String getSaleSectionPrice(boolean showSpecSection, int decimalCount) {
         //基础价
         if (!showSpecSection) {
-            return NumberFormatUtil.formatDecimal(selectPrice, decimalCount);
+            return NumberFormatUtil.formatHalfUp(selectPrice, decimalCount);
         }
 
         String priceRange = "";
@@ -74,7 +74,7 @@ public class ProductLastPrice {
 
         // Without this, priceRange would still be the empty string.
         if (!isHavePriceRange) {
-            priceRange = NumberFormatUtil.formatDecimal(selectPrice, decimalCount);
+            priceRange = NumberFormatUtil.formatHalfUp(selectPrice, decimalCount);
         }
 
 

@@ -156,11 +156,11 @@ public class StockOrderProductLastPrice {
             // This is an exact double comparison, so prices that differ only by tiny rounding
             // still print as a range.
             if (lastMinPurchaseSelectPrice != lastMaxPurchaseSelectPrice) {
-                return String.format("%s~%s", NumberFormatUtil.formatNumber(lastMinPurchaseSelectPrice, decimal),
-                        NumberFormatUtil.formatNumber(lastMaxPurchaseSelectPrice, decimal));
+                return String.format("%s~%s", NumberFormatUtil.formatHalfUp(lastMinPurchaseSelectPrice, decimal),
+                        NumberFormatUtil.formatHalfUp(lastMaxPurchaseSelectPrice, decimal));
             }
 
-            return NumberFormatUtil.formatNumber(lastMinPurchaseSelectPrice, decimal);
+            return NumberFormatUtil.formatHalfUp(lastMinPurchaseSelectPrice, decimal);
         }
     }
 

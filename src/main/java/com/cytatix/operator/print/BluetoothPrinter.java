@@ -131,12 +131,12 @@ public class BluetoothPrinter extends PrintManager2.PrintDriver {
                     && job.jobType == PrintJob.JobType.ORDER) || job.jobType == PrintJob.JobType.DELIVER_SURFACE) {
                 Thread.sleep(2000);
                 socket.close();
-                Logger.logFormat("PrintManager", "BTPrinter close %s", printer.addr);
+                Logger.logInfoFormat("PrintManager", "BTPrinter close %s", printer.addr);
             }
             return true;
         } catch (Exception e) {
             String stack = Log.getStackTraceString(e);
-            Logger.logFormat("PrintManager", "BTPrinter close error %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "BTPrinter close error %s %d", printer.addr, System.currentTimeMillis() - start);
             Logger.logInfo("PrintManager", stack);
             PrintManager2.getInstance().putStatusLog(PrintJob.JobStatus.CLOSE_CONNECT_FAILED, stack);
             PrintManager2.getInstance().recordStatus(PrintJob.JobStatus.CLOSE_CONNECT_FAILED);
@@ -149,7 +149,7 @@ public class BluetoothPrinter extends PrintManager2.PrintDriver {
         long start = System.currentTimeMillis();
         try {
             // 建立连接
-            Logger.logFormat("PrintManager", "BTPrinter connect begin %s", printer.addr);
+            Logger.logInfoFormat("PrintManager", "BTPrinter connect begin %s", printer.addr);
             // Discovery is cancelled first because an active scan slows down RFCOMM connections.
             PrintManager.BluetoothHelper.getInstance().cancelDiscovery();
             // If several bonded devices share the address, the last one wins.
@@ -162,7 +162,7 @@ public class BluetoothPrinter extends PrintManager2.PrintDriver {
             // This is the standard Serial Port Profile UUID.
             socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
             socket.connect();
-            Logger.logFormat("PrintManager", "BTPrinter connect end %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "BTPrinter connect end %s %d", printer.addr, System.currentTimeMillis() - start);
             return true;
         } catch (Exception e) {
             // 通过反射在通道 1 上重新建立连接
@@ -172,11 +172,11 @@ public class BluetoothPrinter extends PrintManager2.PrintDriver {
                 Method m = device.getClass().getMethod("createRfcommSocket", int.class);
                 socket = (BluetoothSocket) m.invoke(device, 1);
                 socket.connect();
-                Logger.logFormat("PrintManager", "BTPrinter connect end %s %d", printer.addr, System.currentTimeMillis() - start);
+                Logger.logInfoFormat("PrintManager", "BTPrinter connect end %s %d", printer.addr, System.currentTimeMillis() - start);
                 return true;
             } catch (Exception e2) {
                 String stack = Log.getStackTraceString(e);
-                Logger.logFormat("PrintManager", "BTPrinter connect error %s %d", printer.addr, System.currentTimeMillis() - start);
+                Logger.logInfoFormat("PrintManager", "BTPrinter connect error %s %d", printer.addr, System.currentTimeMillis() - start);
                 Logger.logInfo("PrintManager", stack);
                 PrintManager2.getInstance().putStatusLog(PrintJob.JobStatus.CONNECT_FAILED, stack);
                 return false;
@@ -188,7 +188,7 @@ public class BluetoothPrinter extends PrintManager2.PrintDriver {
     protected boolean send() {
         long start = System.currentTimeMillis();
         try {
-            Logger.logFormat("PrintManager", "BTPrinter send begin %s", printer.addr);
+            Logger.logInfoFormat("PrintManager", "BTPrinter send begin %s", printer.addr);
             OutputStream output = socket.getOutputStream();
             // A replica count of 0 or less still prints one copy.
             int copies = (job.template.getReplica() > 0) ? job.template.getReplica() : 1;
@@ -196,7 +196,7 @@ public class BluetoothPrinter extends PrintManager2.PrintDriver {
                 // failCount holds the current copy index and sentCount the buffer index, so the
                 // logs show where sending stopped.
                 context.failCount = i;
-                Logger.logFormat("PrintManager", "BTPrinter file length %d", context.data.length);
+                Logger.logInfoFormat("PrintManager", "BTPrinter file length %d", context.data.length);
                 for (int j = 0; j < context.data.length; j++) {
                     context.sentCount = j;
                     writeBlocks(output, context.data[j]);
@@ -204,15 +204,15 @@ public class BluetoothPrinter extends PrintManager2.PrintDriver {
                     // buffers, flushes happen at 0, 5, 10 and 11.
                     if (j % 5 == 0 || j == context.data.length - 1) {
                         output.flush();
-                        Logger.logFormat("PrintManager", "BTPrinter file data %d %d", context.failCount, context.sentCount);
+                        Logger.logInfoFormat("PrintManager", "BTPrinter file data %d %d", context.failCount, context.sentCount);
                     }
                 }
             }
-            Logger.logFormat("PrintManager", "BTPrinter send end %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "BTPrinter send end %s %d", printer.addr, System.currentTimeMillis() - start);
             return true;
         } catch (Exception e) {
             String stack = Log.getStackTraceString(e);
-            Logger.logFormat("PrintManager", "BTPrinter send error %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "BTPrinter send error %s %d", printer.addr, System.currentTimeMillis() - start);
             Logger.logInfo("PrintManager", stack);
             PrintManager2.getInstance().putStatusLog(PrintJob.JobStatus.SEND_FAILED, stack);
             return false;

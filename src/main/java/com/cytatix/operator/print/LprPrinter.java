@@ -25,7 +25,7 @@ public class LprPrinter extends PrintManager2.PrintDriver {
 
     @Override
     protected boolean close() {
-        Logger.logFormat("PrintManager", "LPRPrinter close noop %s", printer.addr);
+        Logger.logInfoFormat("PrintManager", "LPRPrinter close noop %s", printer.addr);
         return true;
     }
 
@@ -34,14 +34,14 @@ public class LprPrinter extends PrintManager2.PrintDriver {
         long start = System.currentTimeMillis();
         socket = new Socket();
         try {
-            Logger.logFormat("PrintManager", "LPRPrinter connect begin %s", printer.addr);
+            Logger.logInfoFormat("PrintManager", "LPRPrinter connect begin %s", printer.addr);
             socket.setSoTimeout(10 * 1000);
             socket.setSendBufferSize(2 * 1024);
             socket.connect((new InetSocketAddress(printer.addr, printer.port)), 3 * 1000);
-            Logger.logFormat("PrintManager", "LPRPrinter connect end %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "LPRPrinter connect end %s %d", printer.addr, System.currentTimeMillis() - start);
             return true;
         } catch (Exception e) {
-            Logger.logFormat("PrintManager", "LPRPrinter connect error %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "LPRPrinter connect error %s %d", printer.addr, System.currentTimeMillis() - start);
             Logger.logInfo("PrintManager", Log.getStackTraceString(e));
             return false;
         }
@@ -51,7 +51,7 @@ public class LprPrinter extends PrintManager2.PrintDriver {
     protected boolean send() {
         long start = System.currentTimeMillis();
         try {
-            Logger.logFormat("PrintManager", "LPRPrinter send begin %s", printer.addr);
+            Logger.logInfoFormat("PrintManager", "LPRPrinter send begin %s", printer.addr);
             OutputStream output = socket.getOutputStream();
             InputStream input = socket.getInputStream();
             String addr = printer.addr;
@@ -87,15 +87,15 @@ public class LprPrinter extends PrintManager2.PrintDriver {
                     output.write(context.data[j]);
                     if (j % 5 == 0 || j == context.data.length - 1) {
                         output.flush();
-                        Logger.logFormat("PrintManager", "LPRPrinter file data %d %d", context.failCount, context.sentCount);
+                        Logger.logInfoFormat("PrintManager", "LPRPrinter file data %d %d", context.failCount, context.sentCount);
                     }
                 }
             }
             output.flush();
-            Logger.logFormat("PrintManager", "LPRPrinter send end %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "LPRPrinter send end %s %d", printer.addr, System.currentTimeMillis() - start);
             return true;
         } catch (Exception e) {
-            Logger.logFormat("PrintManager", "LPRPrinter send error %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "LPRPrinter send error %s %d", printer.addr, System.currentTimeMillis() - start);
             Logger.logInfo("PrintManager", Log.getStackTraceString(e));
             return false;
         }
@@ -103,10 +103,10 @@ public class LprPrinter extends PrintManager2.PrintDriver {
 
     protected boolean sendCommand(OutputStream output, InputStream input, String command, String tag) throws Exception {
         long start = System.currentTimeMillis();
-        Logger.logFormat("PrintManager", "LPRPrinter execute %s begin", tag);
+        Logger.logInfoFormat("PrintManager", "LPRPrinter execute %s begin", tag);
         output.write(command.getBytes());
         output.flush();
-        Logger.logFormat("PrintManager", "LPRPrinter execute %s send %d", tag, System.currentTimeMillis() - start);
+        Logger.logInfoFormat("PrintManager", "LPRPrinter execute %s send %d", tag, System.currentTimeMillis() - start);
         return true;
     }
 }

@@ -39,11 +39,11 @@ public class RawPrinter extends PrintManager2.PrintDriver {
         long start = System.currentTimeMillis();
         try {
             socket.close();
-            Logger.logFormat("PrintManager", "RAWPrinter close %s", printer.addr);
+            Logger.logInfoFormat("PrintManager", "RAWPrinter close %s", printer.addr);
             return true;
         } catch (Exception e) {
             String stack = Log.getStackTraceString(e);
-            Logger.logFormat("PrintManager", "RAWPrinter close error %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "RAWPrinter close error %s %d", printer.addr, System.currentTimeMillis() - start);
             Logger.logInfo("PrintManager", stack);
             PrintManager2.getInstance().putStatusLog(PrintJob.JobStatus.CLOSE_CONNECT_FAILED, stack);
             PrintManager2.getInstance().recordStatus(PrintJob.JobStatus.CLOSE_CONNECT_FAILED);
@@ -55,17 +55,17 @@ public class RawPrinter extends PrintManager2.PrintDriver {
     protected boolean connect2() {
         long start = System.currentTimeMillis();
         try {
-            Logger.logFormat("PrintManager", "RAWPrinter connect begin %s:%s", printer.addr, printer.port);
+            Logger.logInfoFormat("PrintManager", "RAWPrinter connect begin %s:%s", printer.addr, printer.port);
             socket = new Socket();
             socket.setSoTimeout(10 * 1000);
             socket.setSendBufferSize(2 * 1024);
             // Port 0 means port 10019. The connect timeout is 3 s and reads time out after 10 s.
             socket.connect((new InetSocketAddress(printer.addr, (printer.port == 0) ? 10019 : printer.port)), 3 * 1000);
-            Logger.logFormat("PrintManager", "RAWPrinter connect end %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "RAWPrinter connect end %s %d", printer.addr, System.currentTimeMillis() - start);
             return true;
         } catch (Exception e) {
             String stack = Log.getStackTraceString(e);
-            Logger.logFormat("PrintManager", "RAWPrinter connect error %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "RAWPrinter connect error %s %d", printer.addr, System.currentTimeMillis() - start);
             Logger.logInfo("PrintManager", stack);
             PrintManager2.getInstance().putStatusLog(PrintJob.JobStatus.CONNECT_FAILED, stack);
             return false;
@@ -76,9 +76,9 @@ public class RawPrinter extends PrintManager2.PrintDriver {
     protected boolean send() {
         long start = System.currentTimeMillis();
         try {
-            Logger.logFormat("PrintManager", "RAWPrinter send begin %s", printer.addr);
-            Logger.logFormat("PrintManager", "socket sendBuffer %d", socket.getSendBufferSize());
-            Logger.logFormat("PrintManager", "jobAttribute size: %d, printProgress: %d", context.data.length, printProgress);
+            Logger.logInfoFormat("PrintManager", "RAWPrinter send begin %s", printer.addr);
+            Logger.logInfoFormat("PrintManager", "socket sendBuffer %d", socket.getSendBufferSize());
+            Logger.logInfoFormat("PrintManager", "jobAttribute size: %d, printProgress: %d", context.data.length, printProgress);
             OutputStream output = socket.getOutputStream();
             InputStream input = socket.getInputStream();
 
@@ -121,7 +121,7 @@ public class RawPrinter extends PrintManager2.PrintDriver {
                                     break;
                             }
                         }
-                        Logger.logFormat("PrintManager", "RAWPrinter file data %d %d", context.failCount, context.sentCount);
+                        Logger.logInfoFormat("PrintManager", "RAWPrinter file data %d %d", context.failCount, context.sentCount);
                     }
                     if (isSleep) {
                         Thread.sleep(sleepTime);
@@ -134,10 +134,10 @@ public class RawPrinter extends PrintManager2.PrintDriver {
             // here on success.
             output.close();
             input.close();
-            Logger.logFormat("PrintManager", "RAWPrinter send end %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "RAWPrinter send end %s %d", printer.addr, System.currentTimeMillis() - start);
             return true;
         } catch (Exception e) {
-            Logger.logFormat("PrintManager", "RAWPrinter send error %s %d", printer.addr, System.currentTimeMillis() - start);
+            Logger.logInfoFormat("PrintManager", "RAWPrinter send error %s %d", printer.addr, System.currentTimeMillis() - start);
             String stack = Log.getStackTraceString(e);
             Logger.logInfo("PrintManager", stack);
             PrintManager2.getInstance().putStatusLog(PrintJob.JobStatus.SEND_FAILED, stack);

@@ -161,5 +161,16 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
         );
     }
 
+    // 各业务的接口都在 KpOperatorApi 里
+    public KpOperatorApi getOrderApi() {
+        return getKpApi();
+    }
 
+    public KpOperatorApi getProductApi() {
+        return getKpApi();
+    }
+
+    public KpOperatorApi getSupplierApi() {
+        return getKpApi();
+    }
 }

@@ -82,12 +82,12 @@ public class CorpDataUtils {
     }
 
     public static Corporation getCorporation() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCorporation() :
+        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCorporation2() :
                 ManagerRegistry.getInstance().getCorpManager().getCorporation();
     }
 
     public static CorporationSetting getCorporationSetting() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCorporationSetting() :
+        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCorporationSetting2() :
                 ManagerRegistry.getInstance().getCorpManager().getCorporationSetting();
     }
 
@@ -97,13 +97,13 @@ public class CorpDataUtils {
     }
 
     public static Store getStore() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getStore() :
-                ManagerRegistry.getInstance().getCorpManager().getStore();
+        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getEnabledStore() :
+                ManagerRegistry.getInstance().getCorpManager().getDefaultStore();
     }
 
     public static int getDataVersion() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getDataVersion() :
-                ManagerRegistry.getInstance().getCorpManager().getDataVersion();
+        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getPricePrecision() :
+                ManagerRegistry.getInstance().getCorpManager().getPricePrecision();
     }
 
     /**
@@ -118,7 +118,7 @@ public class CorpDataUtils {
     }
 
     public static ProductSetting getProductSetting() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getProductSetting() :
+        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getProductSetting2() :
                 ManagerRegistry.getInstance().getCorpManager().getProductSetting();
     }
 
@@ -128,8 +128,8 @@ public class CorpDataUtils {
     }
 
     public static int getDecimalPlaces() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getDecimalPlaces() :
-                ManagerRegistry.getInstance().getCorpManager().getDecimalPlaces();
+        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getQualityPrecision() :
+                ManagerRegistry.getInstance().getCorpManager().getQualityPrecision();
     }
 
     /**
@@ -137,19 +137,19 @@ public class CorpDataUtils {
      */
     public static List<Warehouse> getWarehouses(boolean needCloudStoreWarehouse) {
         List<Warehouse> warehouses = !isOfflineMode() ?
-                DataManager.getInstance().getBiManager().getWarehouses(needCloudStoreWarehouse) :
-                ManagerRegistry.getInstance().getCorpManager().getWarehouses(needCloudStoreWarehouse);
+                DataManager.getInstance().getBiManager().getWarehousesFiltered(needCloudStoreWarehouse) :
+                ManagerRegistry.getInstance().getCorpManager().getWarehousesFiltered(needCloudStoreWarehouse);
         return warehouses == null ? new ArrayList<>() : warehouses;
     }
 
     public static boolean isNegativeStockAllowed() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().isNegativeStockAllowed() :
-                ManagerRegistry.getInstance().getCorpManager().isNegativeStockAllowed();
+        return !isOfflineMode() ? DataManager.getInstance().getBiManager().isDepartmentEnabled() :
+                ManagerRegistry.getInstance().getCorpManager().hasMultipleStores();
     }
 
     public static boolean isBatchEnabled() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().isBatchEnabled() :
-                ManagerRegistry.getInstance().getCorpManager().isBatchEnabled();
+        return !isOfflineMode() ? DataManager.getInstance().getBiManager().isDepartmentRestricted() :
+                ManagerRegistry.getInstance().getCorpManager().hasMultipleWarehouses();
     }
 
     /**

@@ -21,7 +21,7 @@ public class CustomerServiceUtils {
      */
     private static void startCustomerService(FragmentActivity activity) {
         JXCustomerConfig customerConfig = new JXCustomerConfig();
-        customerConfig.setCid(String.valueOf(KpApp.getAppComponent().getUserManager().getUserId()));
+        customerConfig.setCid(String.valueOf(KpApp.getAppComponent().getUserManager().getStaffId()));
         JXImManager.Config.getInstance().setCustomerConfig(customerConfig);
         activity.startActivity(new Intent(activity, JXInitActivity.class));
     }

@@ -25,6 +25,9 @@ import com.cytatix.operator.image.TextItem;
 import com.cytatix.operator.image.SaleOrderConfig;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.data.SessionManager;
+import com.cytatix.operator.k.presenter.ManagerRegistry;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.StringCache;
 import com.cytatix.operator.pojo.Barcode;
@@ -157,7 +160,7 @@ public class ProductHelper {
         // prices are deep copies, so callers can change them without touching the product.
         List<Product.Unit.Price> prices = new ArrayList<>();
         List<ProductSetting.PriceType> list = CorpDataUtils.getProductSetting().priceTypeList;
-        if (AuthorityUtils.hasSalePermission(512L)) {
+        if (AuthorityUtils.canOrder(512L)) {
             for (Product.Unit.Price p : unit.priceList) {
                 for (ProductSetting.PriceType pt : list) {
                     if (p.priceTypeId == pt.priceTypeId && pt.priceTypeStatus) {
@@ -168,7 +171,7 @@ public class ProductHelper {
             }
         } else {
             int priceIndex;
-            if (AppConfig.isOffline()) {
+            if (AppConfig.isDebug()) {
                 priceIndex = ProductHelper.getOfflinePriceIndex(unit);
             } else {
                 // 在线
@@ -225,7 +228,7 @@ public class ProductHelper {
                 int priceIndex = ProductHelper.getPriceIndex(unit);
                 Product.Unit.Price unitPrice = unit.priceList.get(priceIndex);
                 if (!hasProductSku) {
-                    price = NumberFormatUtil.format(Double.valueOf(DoubleUtil.multiply(unitPrice.price, priceTagRatio)), digit);
+                    price = NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.multiply2(unitPrice.price, priceTagRatio)), digit);
                 } else {
                     price = unitPrice.getPriceRange(priceTagRatio, digit);
                 }
@@ -245,7 +248,7 @@ public class ProductHelper {
                         }
                     }
                 } else {
-                    price = NumberFormatUtil.format(productExtend.productLastPrice.selectPrice, digit);
+                    price = NumberFormatUtil.formatHalfUp(productExtend.productLastPrice.selectPrice, digit);
                 }
                 if (!TextUtils.isEmpty(productExtend.productLastPrice.priceUnitName)) {
                     unitName = String.format("/%s", productExtend.productLastPrice.priceUnitName);
@@ -257,7 +260,7 @@ public class ProductHelper {
             if (productExtend.stockOrderProductLastPrice == null) {
                 Product.Unit unit = product.unitList.get(0);
                 if (!hasProductSku) {
-                    price = NumberFormatUtil.format(Double.valueOf(product.productCostPrice), digit);
+                    price = NumberFormatUtil.formatHalfUp(Double.valueOf(product.productCostPrice), digit);
                 } else {
                     price = unit.getCostRange(digit);
                 }
@@ -274,7 +277,7 @@ public class ProductHelper {
                         }
                     }
                 } else {
-                    price = NumberFormatUtil.format(productExtend.stockOrderProductLastPrice.price, digit);
+                    price = NumberFormatUtil.formatHalfUp(productExtend.stockOrderProductLastPrice.price, digit);
                 }
                 if (!TextUtils.isEmpty(productExtend.stockOrderProductLastPrice.priceUnitName)) {
                     unitName = String.format("/%s", productExtend.stockOrderProductLastPrice.priceUnitName);
@@ -285,21 +288,21 @@ public class ProductHelper {
             // View types 6 and 7 show the statically set default price type without tag scaling.
             // Failing that, they show cost in the first unit if allowed, and otherwise no price
             // and no unit.
-            if (AuthorityUtils.hasPermission(64L)) {
+            if (AuthorityUtils.canProduct(64L)) {
                 int priceIndex;
                 int unitIndex = product.productDefaultUnitIndex < product.unitList.size() ? product.productDefaultUnitIndex : 0;
                 unit = product.unitList.get(unitIndex);
                 priceIndex = ProductHelper.getDefaultPriceIndex();
                 Product.Unit.Price unitPrice = unit.priceList.get(priceIndex);
                 if (!hasProductSku) {
-                    price = NumberFormatUtil.format(Double.valueOf(unitPrice.price), digit);
+                    price = NumberFormatUtil.formatHalfUp(Double.valueOf(unitPrice.price), digit);
                 } else {
                     price = unitPrice.getPriceRange(1.0, digit);
                 }
-            } else if (AuthorityUtils.hasPermission(32L)) {
+            } else if (AuthorityUtils.canProduct(32L)) {
                 unit = product.unitList.get(0);
                 if (!hasProductSku) {
-                    price = NumberFormatUtil.format(Double.valueOf(product.productCostPrice), digit);
+                    price = NumberFormatUtil.formatHalfUp(Double.valueOf(product.productCostPrice), digit);
                 } else {
                     price = unit.getCostRange(digit);
                 }
@@ -337,21 +340,21 @@ public class ProductHelper {
      */
     public static double limitSaleQuantity(double quantity, double oldQty, double stock, Product.Unit unit) {
         // 如果有权限或者'数量不为正'，直接返回
-        if (!AuthorityUtils.hasSalePermission(1024L) && quantity > 0 && KpApp.getManagers().getSaleSetting().isNegativeStockForbidden()) {
+        if (!AuthorityUtils.canOrder(1024L) && quantity > 0 && !CorporationManager.getCorpFlagConfig().allowNegative) {
             // The limit applies only when the user lacks the sale permission checked above, the
             // new quantity is positive, and the sale setting forbids negative stock. With no stock
             // left, the previous quantity is restored unchanged.
             if (stock <= 0) {
-                ToastUtils.show(R.string.sale_minus_stock_error);
+                ToastUtils.showShortToastRes(R.string.sale_minus_stock_error);
                 quantity = oldQty;
             } else {
                 // quantity is in the chosen unit, while oldQty and stock are in base units.
                 // Example: ratio 10, oldQty 20, stock 50, quantity 8. Since 80 - 20 = 60 is more
                 // than 50, quantity is capped at (50 + 20) / 10 = 7.
-                if (DoubleUtil.multiply(quantity, unit.unitRatio) - oldQty > stock) {
-                    quantity = DoubleUtil.add(stock, oldQty);
-                    quantity = DoubleUtil.divide(quantity, unit.unitRatio);
-                    ToastUtils.show(R.string.sale_minus_stock_error1);
+                if (DoubleUtil.multiply2(quantity, unit.unitRatio) - oldQty > stock) {
+                    quantity = DoubleUtil.add2(stock, oldQty);
+                    quantity = DoubleUtil.divide2(quantity, unit.unitRatio);
+                    ToastUtils.showShortToastRes(R.string.sale_minus_stock_error1);
                 }
             }
         }
@@ -374,13 +377,13 @@ public class ProductHelper {
             if (priceUnitSystemIndex != quantityUnitSystemIndex) {
                 double priceUnitRatio = unitList.get(detail.priceUnitIndex).unitRatio;
                 double selectUnitRatio = unitList.get(quantityUnitSystemIndex).unitRatio;
-                priceQtyRate = DoubleUtil.divide(selectUnitRatio, priceUnitRatio);
+                priceQtyRate = DoubleUtil.divide2(selectUnitRatio, priceUnitRatio);
             }
 
             String price = saleProduct.getSaleSectionPrice(isSku, priceQtyRate, digit);
             return price;
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logThrowable(e);
             return "";
         }
     }
@@ -395,10 +398,10 @@ public class ProductHelper {
      */
     public static int getPriceIndex(Product.Unit unit) {
         int priceIndex = 0;
-        ShoppingCartRead shoppingCart = KpApp.getManagers().getBizManagers().getShoppingCartManager().getShoppingCartRead();
+        ShoppingCartRead shoppingCart = DataManager.getInstance().getOrderManager().getCartRead();
         if (!shoppingCart.cacheIsNull()) {
             int index = (int) shoppingCart.getCustomerDefaultPriceIndex();
-            String stringQuick = StringCache.getInstance().getString("shoppingCartPriceIndex", false);
+            String stringQuick = StringCache.getInstance().get("shoppingCartPriceIndex", false);
             if (!TextUtils.isEmpty(stringQuick)) {
                 int quick = NumberUtils.parseInt(stringQuick);
                 index = quick;
@@ -414,18 +417,18 @@ public class ProductHelper {
      * with ratio 0.9 is shown as 90.
      */
     public static double getPriceTagRatio() {
-        if (AppConfig.isOffline()) {
+        if (AppConfig.isDebug()) {
            return getOfflinePriceTagRatio();
         } else {
             double priceTagRatio = 1;
-            ShoppingCartRead shoppingCart = KpApp.getManagers().getBizManagers().getShoppingCartManager().getShoppingCartRead();
+            ShoppingCartRead shoppingCart = DataManager.getInstance().getOrderManager().getCartRead();
             if (!shoppingCart.cacheIsNull()) {
                 long customerTagId = shoppingCart.getCustomerTagId();
                 if (customerTagId != 0) {
                     priceTagRatio = shoppingCart.getCustomerTagPriceRatio();
                 }
             }
-            String quick = StringCache.getInstance().getString("shoppingCartPriceTagRatio", false);
+            String quick = StringCache.getInstance().get("shoppingCartPriceTagRatio", false);
             if (!TextUtils.isEmpty(quick)) {
                 priceTagRatio = NumberUtils.parseDouble(quick);
             }
@@ -441,7 +444,7 @@ public class ProductHelper {
     public static double[] getStockByElements(ProductExtend productExtend, Warehouse warehouse, List<Element> elements, boolean availableStock) {
         ProductSkuModel.Stocks selectedStock = null;
         for (ProductSkuModel productSkuModel : productExtend.product.productSkuModels) {
-            if (!SkuUtil.matchElementList(productSkuModel.elements, elements)) {
+            if (!SkuUtil.haveSameElementIds(productSkuModel.elements, elements)) {
                 continue;
             }
             if (warehouse != null) {
@@ -475,7 +478,7 @@ public class ProductHelper {
     public static double[] getStockByElementArray(ProductExtend productExtend, Warehouse warehouse, Element[] elements, boolean availableStock) {
         ProductSkuModel.Stocks selectedStock = null;
         for (ProductSkuModel productSkuModel : productExtend.product.productSkuModels) {
-            if (!SkuUtil.matchElements(productSkuModel.elements, elements[0], elements[1], elements[2])) {
+            if (!SkuUtil.hasThreeDistinctElements(productSkuModel.elements, elements[0], elements[1], elements[2])) {
                 continue;
             }
             if (warehouse != null) {
@@ -512,7 +515,7 @@ public class ProductHelper {
         }
         long selectedSkuId = 0L;
         for (ProductSkuModel productSkuModel : productExtend.product.productSkuModels) {
-            if (SkuUtil.matchElements(productSkuModel.elements, elementArray[0], elementArray[1], elementArray[2])) {
+            if (SkuUtil.hasThreeDistinctElements(productSkuModel.elements, elementArray[0], elementArray[1], elementArray[2])) {
                 selectedSkuId = productSkuModel.skuId;
                 break;
             }
@@ -556,14 +559,14 @@ public class ProductHelper {
                 if (index != 0 || (!TextUtils.isEmpty(stockStr) && stock == 0)) {
                     if (stock >= unit.unitRatio) {
                         double absStock = stock;
-                        double unitCount = DoubleUtil.divide(absStock, unit.unitRatio);
+                        double unitCount = DoubleUtil.divide2(absStock, unit.unitRatio);
                         unitCount = Math.floor(unitCount);
-                        double unitCountQty = DoubleUtil.multiply(unitCount, unit.unitRatio);
-                        stock = DoubleUtil.subtract(digit, absStock, unitCountQty);
-                        stockStr = stockStr + NumberFormatUtil.format(unitCount, digit) + unit.unitName;
+                        double unitCountQty = DoubleUtil.multiply2(unitCount, unit.unitRatio);
+                        stock = DoubleUtil.subtractRound(digit, absStock, unitCountQty);
+                        stockStr = stockStr + NumberFormatUtil.formatHalfUp(unitCount, digit) + unit.unitName;
                     }
                 } else {
-                    stockStr = stockStr + NumberFormatUtil.format(stock, digit) + unit.unitName;
+                    stockStr = stockStr + NumberFormatUtil.formatHalfUp(stock, digit) + unit.unitName;
                 }
             }
             if (negativeFlag) {
@@ -571,7 +574,7 @@ public class ProductHelper {
             }
             return stockStr;
         } else {
-            return NumberFormatUtil.format(stock, digit);
+            return NumberFormatUtil.formatHalfUp(stock, digit);
         }
     }
 
@@ -585,8 +588,8 @@ public class ProductHelper {
      */
     public static int[] getDefaultUnitIndexes(Product product) {
         int defaultIndex = product.productDefaultUnitIndex;
-        if (!AppConfig.isOffline()) {
-            CorporationManager companyRelation = KpApp.getManagers().getBizManagers().getCorporationManager();
+        if (!AppConfig.isDebug()) {
+            CorporationManager companyRelation = DataManager.getInstance().getCorporationManager();
             // Unit rules are applied only when online, only for products with more than one unit,
             // and only when this product-setting flag is set. In every other case both entries are
             // the product's default unit.
@@ -633,15 +636,15 @@ public class ProductHelper {
     public static List<ProductSkuModel.PriceList> buildPriceList(Context context, int salesCommissionsType, double salesCommissions, int defaultPriceUnitIndex) {
         List<ProductSkuModel.PriceList> priceList = new ArrayList<>();
         // 成本价
-        if (AuthorityUtils.hasPermission(32L)) {
+        if (AuthorityUtils.canProduct(32L)) {
             priceList.add(new ProductSkuModel.PriceList(-1, defaultPriceUnitIndex, context.getString(R.string.cost), 0, ""));
         }
         // 限价
-        if (CorporationManager.getSaleOrderConfig().limitPriceEnabled && AuthorityUtils.hasPermission(64L)) {
+        if (CorporationManager.getCorpFlagConfig().limitPriceEnabled && AuthorityUtils.canProduct(64L)) {
             priceList.add(new ProductSkuModel.PriceList(-2, defaultPriceUnitIndex, context.getString(R.string.limited_price), 0, ""));
         }
         // 提成
-        if (((CorpDataUtils.getProductSettingRead().getProductFlag() & 0x80000L) != 0) && AuthorityUtils.hasPermission(1024L)) {
+        if (((CorpDataUtils.getProductSettingRead().getProductFlag() & 0x80000L) != 0) && AuthorityUtils.canProduct(1024L)) {
             if (salesCommissionsType == 2) {
                 priceList.add(new ProductSkuModel.PriceList(-4, defaultPriceUnitIndex, context.getString(R.string.sales_commissions), salesCommissions, ""));
             } else if (salesCommissionsType == 3) {
@@ -650,8 +653,8 @@ public class ProductHelper {
                 priceList.add(new ProductSkuModel.PriceList(-3, defaultPriceUnitIndex, context.getString(R.string.sales_commissions), 0, ""));
             }
         }
-        if (AuthorityUtils.hasPermission(64L)) {
-            for (ProductSetting.PriceType priceType : PriceTypeUtils.getPriceTypes()) {
+        if (AuthorityUtils.canProduct(64L)) {
+            for (ProductSetting.PriceType priceType : PriceTypeUtils.getEnabledPriceTypes()) {
                 priceList.add(new ProductSkuModel.PriceList(priceType.priceTypeCode, defaultPriceUnitIndex, priceType.priceTypeName, 0, ""));
             }
         }
@@ -663,7 +666,7 @@ public class ProductHelper {
         // spec, stock or SKU data. Nothing opens without a first image or a top activity.
         Product copyProduct = ProductHelper.copyProductTemplate(product);
         if (!TextUtils.isEmpty(copyProduct.getFirstImage())) {
-            Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+            Activity topActivity = ActivityStackManager.getInstance().peekTopActivity();
             if (topActivity != null) {
                 Intent intent = new Intent(topActivity, ProductImagePreviewActivity.class);
                 intent.putExtra("product", SerializeUtil.serialize(copyProduct));
@@ -681,15 +684,15 @@ public class ProductHelper {
         for (ProductSkuModel skuModel : productSkuModelList) {
             skuModel.canInputPriceList.clear();
             // 成本价
-            if (AuthorityUtils.hasPermission(32L)) {
+            if (AuthorityUtils.canProduct(32L)) {
                 skuModel.canInputPriceList.add(new ProductSkuModel.PriceList(-1, defaultPriceUnitIndex, context.getString(R.string.cost), skuModel.cost * priceTagRatio));
             }
             // 限价
-            if (CorporationManager.getSaleOrderConfig().limitPriceEnabled && AuthorityUtils.hasPermission(64L)) {
+            if (CorporationManager.getCorpFlagConfig().limitPriceEnabled && AuthorityUtils.canProduct(64L)) {
                 skuModel.canInputPriceList.add(new ProductSkuModel.PriceList(-2, defaultPriceUnitIndex, context.getString(R.string.limited_price), skuModel.limitPrice * priceTagRatio));
             }
             // 销售提成
-            if (((CorpDataUtils.getProductSettingRead().getProductFlag() & 0x80000L) != 0) && AuthorityUtils.hasPermission(1024L)) {
+            if (((CorpDataUtils.getProductSettingRead().getProductFlag() & 0x80000L) != 0) && AuthorityUtils.canProduct(1024L)) {
                 if (skuModel.salesCommissionsType == 2) {
                     skuModel.canInputPriceList.add(new ProductSkuModel.PriceList(-4, defaultPriceUnitIndex, context.getString(R.string.sales_commissions), skuModel.salesCommissions));
                 } else if (skuModel.salesCommissionsType == 3) {
@@ -699,8 +702,8 @@ public class ProductHelper {
                 }
             }
             // 商品价格
-            if (AuthorityUtils.hasPermission(64L)) {
-                for (ProductSetting.PriceType priceType : PriceTypeUtils.getPriceTypes()) {
+            if (AuthorityUtils.canProduct(64L)) {
+                for (ProductSetting.PriceType priceType : PriceTypeUtils.getEnabledPriceTypes()) {
                     // The SKU's own PriceList objects are added, not copies, so edits through
                     // canInputPriceList change the SKU's prices.
                     for (ProductSkuModel.PriceList priceList : skuModel.skuUnitPriceMaps.get(defaultPriceUnitIndex)) {
@@ -721,7 +724,7 @@ public class ProductHelper {
      * enabled.
      */
     public static double[] updateWarehouseStocks(Product product, List<ProductSkuModel> skuList, List<Warehouse> warehouseList) {
-        boolean enableAuxStock = CorpDataUtils.isAuxStockEnabled(product);
+        boolean enableAuxStock = CorpDataUtils.needsAuxiliaryUnit(product);
         double productStock = 0;
         double productAuxStock = 0;
         for (Warehouse warehouse : warehouseList) {
@@ -732,19 +735,19 @@ public class ProductHelper {
             for (ProductSkuModel skuModel : skuList) {
                 for (ProductSkuModel.Stocks stock : skuModel.stocks) {
                     if (warehouse.warehouseId == stock.warehouseId) {
-                        warehouse.warehouseStock = DoubleUtil.add(warehouse.warehouseStock, stock.stock);
-                        warehouse.warehouseLockStock = DoubleUtil.add(warehouse.warehouseLockStock, stock.lockStock);
+                        warehouse.warehouseStock = DoubleUtil.add2(warehouse.warehouseStock, stock.stock);
+                        warehouse.warehouseLockStock = DoubleUtil.add2(warehouse.warehouseLockStock, stock.lockStock);
                         if (enableAuxStock) {
-                            warehouse.auxiliaryStock = DoubleUtil.add(warehouse.auxiliaryStock, stock.auxiliaryStock);
-                            warehouse.lockAuxiliaryStockStock = DoubleUtil.add(warehouse.lockAuxiliaryStockStock, stock.lockAuxiliaryStock);
+                            warehouse.auxiliaryStock = DoubleUtil.add2(warehouse.auxiliaryStock, stock.auxiliaryStock);
+                            warehouse.lockAuxiliaryStockStock = DoubleUtil.add2(warehouse.lockAuxiliaryStockStock, stock.lockAuxiliaryStock);
                         }
                         break;
                     }
                 }
             }
-            productStock = DoubleUtil.add(productStock, warehouse.warehouseStock);
-            productAuxStock = DoubleUtil.add(productAuxStock, warehouse.auxiliaryStock);
-            warehouse.setSubtitle(formatStock(warehouse.warehouseStock, product, CorpDataUtils.getQuantityDigit()));
+            productStock = DoubleUtil.add2(productStock, warehouse.warehouseStock);
+            productAuxStock = DoubleUtil.add2(productAuxStock, warehouse.auxiliaryStock);
+            warehouse.setSubtitle(formatStock(warehouse.warehouseStock, product, CorpDataUtils.getDecimalPlaces()));
         }
         return new double[]{productStock, productAuxStock};
     }
@@ -772,17 +775,17 @@ public class ProductHelper {
     }
 
     public static double[] sumStocks(Product product) {
-        List<Warehouse> warehouseList = KpApp.getManagers().getBizManagers().getCorporationManager().getWarehouseList(true);
+        List<Warehouse> warehouseList = DataManager.getInstance().getCorporationManager().getWarehousesFiltered(true);
         return ProductHelper.sumStocksByWarehouse(product, warehouseList);
     }
 
     public static void handleOfflineScan(Activity activity, List<Product> productList, String barcode, ProductOrderUtils.SaleCallback saleCallback) {
-        SaleOrderConfig saleOrderConfig = CorporationManager.getSaleOrderConfig();
+        SaleOrderConfig saleOrderConfig = CorporationManager.getCorpFlagConfig();
         // No match shows a toast. Several matches open the offline scan list. In both cases an
         // offline scanner is finished.
         if (productList == null || productList.isEmpty()) {
-            ActivityUtil.onScanFinished(activity);
-            ToastUtils.show(R.string.no_product);
+            ActivityUtil.hideSoftInput(activity);
+            ToastUtils.showShortToastRes(R.string.no_product);
             if (activity instanceof OfflineQRCodeActivity) {
                 activity.finish();
             }
@@ -799,7 +802,7 @@ public class ProductHelper {
                 }
                 activity.startActivity(productOrderItent);
                 if (quickAdd) {
-                    ActivityUtil.onScanFinished(activity);
+                    ActivityUtil.hideSoftInput(activity);
                 }
                 if (activity instanceof OfflineQRCodeActivity) {
                     activity.finish();
@@ -807,17 +810,17 @@ public class ProductHelper {
             } else {
                 double qty = saleOrderConfig.getDefaultSaleQty();
                 SaleOrderData saleOrderData = null;
-                OfflineProductExtend offlineProductExtend = KpApp.getApp().getManagerHub().getOfflineManagers().getOfflineCartManager().getOfflineProductExtend(String.valueOf(product.productId));
+                OfflineProductExtend offlineProductExtend = ManagerRegistry.getInstance().getProductManager().getProductExtend(String.valueOf(product.productId));
                 if (offlineProductExtend != null) {
                     // The cart line is deep-copied so the existing entry is not changed before the
                     // add call.
                     saleOrderData = SerializeUtil.deepCopy(offlineProductExtend.saleProduct);
-                    qty = DoubleUtil.add(saleOrderData.totalQty, qty);
+                    qty = DoubleUtil.add2(saleOrderData.totalQty, qty);
                 }
-                ProductOrderUtils.addOfflineSaleProduct(product, saleOrderData, null, saleOrderConfig, qty, barcode, false, saleCallback);
+                ProductOrderUtils.fillSaleProductData(product, saleOrderData, null, saleOrderConfig, qty, barcode, false, saleCallback);
             }
         } else {
-            ActivityUtil.onScanFinished(activity);
+            ActivityUtil.hideSoftInput(activity);
             Intent intent = new Intent(activity, OfflineScanCodeProductActivity.class);
             intent.putExtra("barcode", barcode);
             activity.startActivity(intent);
@@ -837,7 +840,7 @@ public class ProductHelper {
         // warehouseId 0 is inserted at position 0 of that SKU's list. Each call adds another such
         // row. Within one SKU, only the first stock entry per warehouse is counted. Auxiliary sums
         // stay 0 unless auxiliary stock is enabled.
-        boolean enableAuxStock = CorpDataUtils.isAuxStockEnabled(product);
+        boolean enableAuxStock = CorpDataUtils.needsAuxiliaryUnit(product);
         ProductSkuModel.Stocks stocks;
         double stockQty = 0;
         double lockStockQty = 0;
@@ -857,11 +860,11 @@ public class ProductHelper {
                     if (stock.warehouseId != warehouse.warehouseId) {
                         continue;
                     }
-                    stockQty = DoubleUtil.add(stockQty, stock.stock);
-                    lockStockQty = DoubleUtil.add(lockStockQty, stock.lockStock);
+                    stockQty = DoubleUtil.add2(stockQty, stock.stock);
+                    lockStockQty = DoubleUtil.add2(lockStockQty, stock.lockStock);
                     if (enableAuxStock) {
-                        stockAuxQty = DoubleUtil.add(stockAuxQty, stock.auxiliaryStock);
-                        lockStockAuxQty = DoubleUtil.add(lockStockAuxQty, stock.lockAuxiliaryStock);
+                        stockAuxQty = DoubleUtil.add2(stockAuxQty, stock.auxiliaryStock);
+                        lockStockAuxQty = DoubleUtil.add2(lockStockAuxQty, stock.lockAuxiliaryStock);
                     }
                     break;
                 }
@@ -873,26 +876,26 @@ public class ProductHelper {
             stocks.auxiliaryStock = stockAuxQty;
             stocks.lockAuxiliaryStock = lockStockAuxQty;
             skuModel.stocks.add(0, stocks);
-            productStockQty = DoubleUtil.add(productStockQty, stockQty);
-            productLockStockQty = DoubleUtil.add(productLockStockQty, lockStockQty);
+            productStockQty = DoubleUtil.add2(productStockQty, stockQty);
+            productLockStockQty = DoubleUtil.add2(productLockStockQty, lockStockQty);
             if (enableAuxStock) {
-                productStockAuxQty = DoubleUtil.add(productStockAuxQty, stockAuxQty);
-                productLockStockAuxQty = DoubleUtil.add(productLockStockAuxQty, lockStockAuxQty);
+                productStockAuxQty = DoubleUtil.add2(productStockAuxQty, stockAuxQty);
+                productLockStockAuxQty = DoubleUtil.add2(productLockStockAuxQty, lockStockAuxQty);
             }
         }
         return new double[]{productStockQty, productLockStockQty, productStockAuxQty, productLockStockAuxQty};
     }
 
     public static void handleScanResult(Activity activity, ProductExtend productExtend, String barcode, int module, ProductOrderUtils.ProductExtendCallback productExtendCallback) {
-        SaleOrderConfig saleOrderConfig = CorporationManager.getSaleOrderConfig();
+        SaleOrderConfig saleOrderConfig = CorporationManager.getCorpFlagConfig();
         // 模块：1销售，2采购，3调拨
         int matchStatus = productExtend.matchStatus;
         // A status of 0 opens the add-product screen only with the permission checked here.
         // Without it, 0 falls through to the scan list like any status other than 1.
-        if (matchStatus == 0 && AuthorityUtils.hasPermission(1L)) {
-            AddProductActivity.start(activity, -1L, barcode, true, false, module);
+        if (matchStatus == 0 && AuthorityUtils.canProduct(1L)) {
+            AddProductActivity.launchWithModel(activity, -1L, barcode, true, false, module);
 
-            ActivityUtil.onScanFinished(activity);
+            ActivityUtil.hideSoftInput(activity);
             if (activity instanceof QRCodeActivity) {
                 activity.finish();
             }
@@ -913,7 +916,7 @@ public class ProductHelper {
                     // The scanner is told the scan is finished only in quick-add mode. It is still
                     // closed when it is a QRCodeActivity.
                     if (quickAdd) {
-                        ActivityUtil.onScanFinished(activity);
+                        ActivityUtil.hideSoftInput(activity);
                     }
                     if (activity instanceof QRCodeActivity) {
                         activity.finish();
@@ -925,15 +928,15 @@ public class ProductHelper {
                             productExtend.saleProduct.getTotalQty();
                             // The default quantity is added to what is already in the cart, so qty
                             // is the new cart total.
-                            qty = DoubleUtil.add(productExtend.saleProduct.totalQty, qty);
+                            qty = DoubleUtil.add2(productExtend.saleProduct.totalQty, qty);
                             // 数量不能少于已发货数量
                             if (productExtend.saleProduct.realDeliverQuantity != 0 && ((productExtend.saleProduct.realDeliverQuantity > 0 && qty < productExtend.saleProduct.realDeliverQuantity) || (productExtend.saleProduct.realDeliverQuantity < 0 && qty > productExtend.saleProduct.realDeliverQuantity))) {
                                 OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-                                builder.setContent(KpApp.getContext().getString(R.string.update_qty_error));
-                                OneButtonDialog dialog = builder.build(KpApp.getContext());
+                                builder.setContentText(KpApp.getInstance().getString(R.string.update_qty_error));
+                                OneButtonDialog dialog = builder.build(KpApp.getInstance());
                                 dialog.setCancelable(false);
                                 dialog.setCanceledOnTouchOutside(false);
-                                dialog.setOnConfirmClickListener(new View.OnClickListener() {
+                                dialog.setClickListener(new OneButtonDialog.ButtonClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         dialog.dismiss();
@@ -950,21 +953,21 @@ public class ProductHelper {
                         if (productExtend.stockOrderProduct != null) {
                             // Purchases add the default stock quantity to the existing price
                             // quantity.
-                            qty = DoubleUtil.add(productExtend.stockOrderProduct.priceQuantity, qty);
+                            qty = DoubleUtil.add2(productExtend.stockOrderProduct.priceQuantity, qty);
                         }
-                        ProductOrderUtils.addStockOrderProduct(productExtend, saleOrderConfig, qty, false, productExtendCallback);
+                        ProductOrderUtils.fillStockOrderProduct(productExtend, saleOrderConfig, qty, false, productExtendCallback);
                     } else if (module == 3) {
                         double qty = saleOrderConfig.defaultStockQty;
                         if (productExtend.transferOrderProductEntity != null) {
-                            qty = DoubleUtil.add(productExtend.transferOrderProductEntity.quantity, qty);
+                            qty = DoubleUtil.add2(productExtend.transferOrderProductEntity.quantity, qty);
                         }
-                        ProductOrderUtils.addTransferProduct(productExtend, saleOrderConfig, qty, false, productExtendCallback);
+                        ProductOrderUtils.fillTransferOrderProduct(productExtend, saleOrderConfig, qty, false, productExtendCallback);
                     }
                 }
             }
         } else {
             // 其他匹配结果进入扫码商品列表
-            ActivityUtil.onScanFinished(activity);
+            ActivityUtil.hideSoftInput(activity);
             Intent intent = new Intent(activity, ScanCodeProductActivity.class);
             intent.putExtra("module", module);
             intent.putExtra("barcode", barcode);
@@ -979,7 +982,7 @@ public class ProductHelper {
     }
 
     public static void fillFromVo(Product product, ProductEntityVo productVo) {
-        ProductSetting productFlag = KpApp.getManagers().getBizManagers().getCorporationManager().getProductSetting();
+        ProductSetting productFlag = DataManager.getInstance().getCorporationManager().getProductSetting();
         product.productName = productVo.productName;
         product.productNo = productVo.productNo;
 
@@ -1051,8 +1054,8 @@ public class ProductHelper {
                     iterator.remove();
                     continue;
                 }
-                next.corpId = KpApp.getManagers().getUserManagers().getCorpInfoManager().getCorpId();
-                next.sysSequence = LocalManager.getInstance().nextSysSequence(ModelType.SPECIFICATIONTABLE);
+                next.corpId = SessionManager.getInstance().getSession().getCorpId();
+                next.sysSequence = LocalManager.getInstance().generateId(ModelType.SPECIFICATIONTABLE);
             }
             product.specDetailList = productVo.specDetailList;
         }
@@ -1072,7 +1075,7 @@ public class ProductHelper {
                         price = unitListBean.proMaxPrice.maxPrice;
                         firstPriceType = false;
                     }
-                    Product.Unit.Price unitPrice = LocalManager.getInstance().createUnitPrice(unit.unitIndex, priceType.priceTypeName, price, priceType.priceTypeId);
+                    Product.Unit.Price unitPrice = LocalManager.getInstance().createPrice(unit.unitIndex, priceType.priceTypeName, price, priceType.priceTypeId);
                     unit.priceList.add(unitPrice);
                 }
                 product.unitList.add(unit);
@@ -1080,7 +1083,7 @@ public class ProductHelper {
         }
         // 至少保留一个单位
         if (product.unitList.size() == 0) {
-            product.unitList.add(LocalManager.getInstance().createDefaultUnit());
+            product.unitList.add(LocalManager.getInstance().createUnit());
         }
     }
 
@@ -1106,16 +1109,16 @@ public class ProductHelper {
                 return qty;
             }
         } else if (product.unitList.size() > 2 && unitIndex == 1) {
-            if (qty >= DoubleUtil.divide(product.unitList.get(2).unitRatio, unitRatio)) {
-                return DoubleUtil.multiply(qty, unitRatio);
+            if (qty >= DoubleUtil.divide2(product.unitList.get(2).unitRatio, unitRatio)) {
+                return DoubleUtil.multiply2(qty, unitRatio);
             }
         } else if (product.unitList.size() > 3 && unitIndex == 2) {
-            if (qty >= DoubleUtil.divide(product.unitList.get(3).unitRatio, unitRatio)) {
-                return DoubleUtil.multiply(qty, unitRatio);
+            if (qty >= DoubleUtil.divide2(product.unitList.get(3).unitRatio, unitRatio)) {
+                return DoubleUtil.multiply2(qty, unitRatio);
             }
         } else if (product.unitList.size() > 4 && unitIndex == 3) {
-            if (qty >= DoubleUtil.divide(product.unitList.get(4).unitRatio, unitRatio)) {
-                return DoubleUtil.multiply(qty, unitRatio);
+            if (qty >= DoubleUtil.divide2(product.unitList.get(4).unitRatio, unitRatio)) {
+                return DoubleUtil.multiply2(qty, unitRatio);
             }
         }
         return -1;
@@ -1253,8 +1256,8 @@ public class ProductHelper {
         product.productLimitPrice = 0;
         product.salesCommissions = 0;
         product.salesCommissionsType = 0;
-        product.sysSequence = LocalManager.getInstance().nextSysSequence(ModelType.PRODUCT);
-        ProductSettingRead productSettingRead = KpApp.getManagers().getBizManagers().getCorporationManager().getProductSettingRead();
+        product.sysSequence = LocalManager.getInstance().generateId(ModelType.PRODUCT);
+        ProductSettingRead productSettingRead = DataManager.getInstance().getCorporationManager().getProductSettingRead();
 
         for (ProductSettingRead.AttrRead attrRead : productSettingRead.getAttrReadList()) {
             if (!attrRead.getAttrStatus()) {
@@ -1339,12 +1342,12 @@ public class ProductHelper {
         if ((productSettingRead.getProductFlag() & 8L) == 0) {
             product.specDetailList.clear();
             product.productSkuModels.clear();
-            product.productSkuModels.add(LocalManager.getInstance().createDefaultSkuModel());
+            product.productSkuModels.add(LocalManager.getInstance().createProductSkuModel());
         }
 
         if ((productSettingRead.getProductFlag() & 4L) == 0) {
             product.unitList.clear();
-            product.unitList.add(LocalManager.getInstance().createDefaultUnit());
+            product.unitList.add(LocalManager.getInstance().createUnit());
             product.productMoqUnitIndex = 0;
             product.productDefaultUnitIndex = 0;
         }
@@ -1418,7 +1421,7 @@ public class ProductHelper {
             tableHeader.setFixed(true);
             tableHeaders.add(tableHeader);
         }
-        if (AuthorityUtils.hasPermission(32L)) {
+        if (AuthorityUtils.canProduct(32L)) {
             tableHeaders.add(new com.bin.david.form.data.column.Column(context.getString(R.string.price_format), "cost"));
         }
         return tableHeaders;
@@ -1439,7 +1442,7 @@ public class ProductHelper {
             }
             // The second argument picks a position in that unit's price list, and the value goes
             // into the cost column.
-            tableData.cost = NumberFormatUtil.format(DoubleUtil.multiply(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex)
+            tableData.cost = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex)
                     .get(defaultPriceUnitIndex).price, priceTagRatio), digit);
             tableRows.add(tableData);
         }
@@ -1466,21 +1469,21 @@ public class ProductHelper {
             tableHeaders.add(tableHeader);
         }
 
-        if (AuthorityUtils.hasPermission(32L)) {
+        if (AuthorityUtils.canProduct(32L)) {
             tableHeaders.add(new com.bin.david.form.data.column.Column(context.getString(R.string.cost), "cost"));
         }
 
-        if (CorporationManager.getSaleOrderConfig().limitPriceEnabled && AuthorityUtils.hasPermission(64L)) {
+        if (CorporationManager.getCorpFlagConfig().limitPriceEnabled && AuthorityUtils.canProduct(64L)) {
             tableHeaders.add(new com.bin.david.form.data.column.Column(context.getString(R.string.limited_price), "limitPrice"));
         }
         // The commission column is always shown outside selling when the flag is set. When
         // selling, it also needs the permission checked here.
-        if (((CorpDataUtils.getProductSettingRead().getProductFlag() & 0x80000L) != 0) && (!isSell || isSell && AuthorityUtils.hasPermission(1024L))) {
+        if (((CorpDataUtils.getProductSettingRead().getProductFlag() & 0x80000L) != 0) && (!isSell || isSell && AuthorityUtils.canProduct(1024L))) {
             tableHeaders.add(new com.bin.david.form.data.column.Column(context.getString(R.string.sales_commissions), "salesCommissions"));
         }
         // 商品的 1,2,3,4,5,6 级 售价
-        if (AuthorityUtils.hasPermission(64L)) {
-            for (ProductSetting.PriceType priceType : PriceTypeUtils.getPriceTypes()) {
+        if (AuthorityUtils.canProduct(64L)) {
+            for (ProductSetting.PriceType priceType : PriceTypeUtils.getEnabledPriceTypes()) {
                 com.bin.david.form.data.column.Column tableHeader;
                 // Price type index 1 to 5 maps to columns price2 to price6, and any other index to
                 // price1. buildSkuTableRowsWithPrices fills price1 to price6 from price positions
@@ -1524,24 +1527,24 @@ public class ProductHelper {
             if (productSkuModel.elements.size() >= 3) {
                 tableData.elementName3 = productSkuModel.elements.get(2).elementName;
             }
-            tableData.cost = NumberFormatUtil.format(productSkuModel.cost * priceTagRatio, digit);
-            tableData.limitPrice = NumberFormatUtil.format(productSkuModel.limitPrice * priceTagRatio, digit);
+            tableData.cost = NumberFormatUtil.formatHalfUp(productSkuModel.cost * priceTagRatio, digit);
+            tableData.limitPrice = NumberFormatUtil.formatHalfUp(productSkuModel.limitPrice * priceTagRatio, digit);
             // Types 2 and 3 are shown as percentages with two decimals and are not scaled. Other
             // types are amounts multiplied by priceTagRatio.
             if (productSkuModel.salesCommissionsType == 2) {
-                tableData.salesCommissions = KpApp.getContext().getString(R.string.fixed_sale_proportion_format, NumberFormatUtil.format(Double.valueOf(productSkuModel.salesCommissions), 2)) + "%";
+                tableData.salesCommissions = KpApp.getInstance().getString(R.string.fixed_sale_proportion_format, NumberFormatUtil.formatHalfUp(Double.valueOf(productSkuModel.salesCommissions), 2)) + "%";
             } else if (productSkuModel.salesCommissionsType == 3) {
-                tableData.salesCommissions = KpApp.getContext().getString(R.string.fixed_profit_proportion_format, NumberFormatUtil.format(Double.valueOf(productSkuModel.salesCommissions), 2)) + "%";
+                tableData.salesCommissions = KpApp.getInstance().getString(R.string.fixed_profit_proportion_format, NumberFormatUtil.formatHalfUp(Double.valueOf(productSkuModel.salesCommissions), 2)) + "%";
             } else {
-                tableData.salesCommissions = NumberFormatUtil.format(productSkuModel.salesCommissions * priceTagRatio, 2);
+                tableData.salesCommissions = NumberFormatUtil.formatHalfUp(productSkuModel.salesCommissions * priceTagRatio, 2);
             }
             // Each SKU's price list for priceUnitIndex must hold at least six entries.
-            tableData.price1 = NumberFormatUtil.format(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex).get(0).price, digit);
-            tableData.price2 = NumberFormatUtil.format(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex).get(1).price, digit);
-            tableData.price3 = NumberFormatUtil.format(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex).get(2).price, digit);
-            tableData.price4 = NumberFormatUtil.format(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex).get(3).price, digit);
-            tableData.price5 = NumberFormatUtil.format(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex).get(4).price, digit);
-            tableData.price6 = NumberFormatUtil.format(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex).get(5).price, digit);
+            tableData.price1 = NumberFormatUtil.formatHalfUp(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex).get(0).price, digit);
+            tableData.price2 = NumberFormatUtil.formatHalfUp(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex).get(1).price, digit);
+            tableData.price3 = NumberFormatUtil.formatHalfUp(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex).get(2).price, digit);
+            tableData.price4 = NumberFormatUtil.formatHalfUp(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex).get(3).price, digit);
+            tableData.price5 = NumberFormatUtil.formatHalfUp(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex).get(4).price, digit);
+            tableData.price6 = NumberFormatUtil.formatHalfUp(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex).get(5).price, digit);
             tableRows.add(tableData);
         }
         return tableRows;
@@ -1557,12 +1560,12 @@ public class ProductHelper {
             // Same conversion as for sales. Example: quantity unit ratio 6 and price unit ratio 1
             // give 6. A failure is logged and gives "".
             if (stockOrderProduct.priceUnitIndex != stockOrderProduct.quantityUnitIndex) {
-                priceQtyRate = DoubleUtil.divide(stockOrderProduct.quantityUnitRatio, stockOrderProduct.priceUnitRatio);
+                priceQtyRate = DoubleUtil.divide2(stockOrderProduct.quantityUnitRatio, stockOrderProduct.priceUnitRatio);
             }
             String price = stockOrderProduct.getSaleSectionPrice(isSku, priceQtyRate, digit);
             return price;
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logThrowable(e);
             return "";
         }
     }
@@ -1645,14 +1648,14 @@ public class ProductHelper {
      */
     public static int getPriceIndexForUnit(Product.Unit unit) {
         int priceIndex = 0;
-        if (!AppConfig.isOffline()) {
-            ShoppingCartRead shoppingCart = KpApp.getManagers().getBizManagers().getShoppingCartManager().getShoppingCartRead();
+        if (!AppConfig.isDebug()) {
+            ShoppingCartRead shoppingCart = DataManager.getInstance().getOrderManager().getCartRead();
             if (!shoppingCart.cacheIsNull()) {
                 int index = (int) shoppingCart.getCustomerDefaultPriceIndex();
                 priceIndex = resolvePriceIndex(unit, index);
             }
         } else {
-            OfflineShoppingCart offlineShoppingCart = KpApp.getManagers().getOfflineManagers().getOfflineCartManager().getOfflineShoppingCart();
+            OfflineShoppingCart offlineShoppingCart = ManagerRegistry.getInstance().getProductManager().getCart();
             if (offlineShoppingCart != null) {
                 int index = offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex;
                 priceIndex = resolvePriceIndex(unit, index);
@@ -1697,10 +1700,10 @@ public class ProductHelper {
      */
     public static int getOfflinePriceIndex(Product.Unit unit) {
         int priceIndex = 0;
-        OfflineShoppingCart cart = KpApp.getManagers().getOfflineManagers().getOfflineCartManager().getOfflineShoppingCart();
+        OfflineShoppingCart cart = ManagerRegistry.getInstance().getProductManager().getCart();
         if (cart != null) {
             int index = cart.offlineSaleEntity.customerDefaultPriceIndex;
-            String stringQuick = StringCache.getInstance().getString("shoppingCartPriceIndex", false);
+            String stringQuick = StringCache.getInstance().get("shoppingCartPriceIndex", false);
             if (!TextUtils.isEmpty(stringQuick)) {
                 int quick = NumberUtils.parseInt(stringQuick);
                 index = quick;
@@ -1716,11 +1719,11 @@ public class ProductHelper {
      */
     public static double getOfflinePriceTagRatio() {
         double priceTagRatio = 1;
-        OfflineSaleEntity offlineSaleEntity = KpApp.getManagers().getOfflineManagers().getOfflineCartManager().getOfflineShoppingCart().offlineSaleEntity;
+        OfflineSaleEntity offlineSaleEntity = ManagerRegistry.getInstance().getProductManager().getCart().offlineSaleEntity;
         if (offlineSaleEntity.customerTagId != 0) {
             priceTagRatio = offlineSaleEntity.customerTagPriceRatio;
         }
-        String quick = StringCache.getInstance().getString("shoppingCartPriceTagRatio", false);
+        String quick = StringCache.getInstance().get("shoppingCartPriceTagRatio", false);
         if (!TextUtils.isEmpty(quick)) {
             priceTagRatio = NumberUtils.parseDouble(quick);
         }

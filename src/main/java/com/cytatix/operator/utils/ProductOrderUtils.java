@@ -209,7 +209,7 @@ public class ProductOrderUtils {
                                 if (item.barcodeList.get(i).barcodeValue.equals(barcode)) {
                                     contain = true;
                                     // 不支持售价单位，不需要重新定位价格单位
-                                    if (AppConfig.isDebug() || (KpApp.getAppComponent().getDataManager().getBiManager().getCorpSetting().productFlag & 0x800L) == 0 || priceUnitPosition != pos) {
+                                    if (AppConfig.isDebug() || (KpApp.getAppComponent().getDataManager().getBiManager().getCorpSetting().getProductFlag() & 0x800L) == 0 || priceUnitPosition != pos) {
                                         // 取条码商品单位即价格单位
                                         priceUnitPosition = pos;
                                         quantityUnitPosition = priceUnitPosition;
@@ -487,7 +487,7 @@ public class ProductOrderUtils {
             isOrder = !b && shoppingCart.orderId != 0
                     && !TextUtils.isEmpty(shoppingCart.orderNum);
         } else {
-            OfflineShoppingCart offlineShoppingCart = KpApp.getAppComponent().getOfflineManager().getOfflineSaleManager().getOfflineShoppingCart();
+            OfflineShoppingCart offlineShoppingCart = KpApp.getAppComponent().getOfflineManager().getProductManager().getCart();
 
             isOrder = !b && offlineShoppingCart.offlineSaleEntity.orderId != 0
                     && !TextUtils.isEmpty(offlineShoppingCart.offlineSaleEntity.orderNum);

@@ -54,7 +54,7 @@ public class StatisticsUtils {
     }
 
     public static void setAppChannel(String channel) {
-        StatService.setAppChannel(KpApp.getInstance(), channel);
+        StatService.setAppChannel(KpApp.getInstance(), channel, true);
     }
 
     public static void bindWebView(Context context, WebView webView, WebChromeClient webChromeClient) {

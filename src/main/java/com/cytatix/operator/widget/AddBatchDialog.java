@@ -37,7 +37,7 @@ public class AddBatchDialog extends BaseDialog {
 
         // AddBatchDialog 显示在底部
         getWindow().setGravity(Gravity.BOTTOM);
-        binding = DialogAddBatchBinding.c(getLayoutInflater());
+        binding = DialogAddBatchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         this.activity = activity;
@@ -86,27 +86,27 @@ public class AddBatchDialog extends BaseDialog {
         // Both views become visible once a date is set and are hidden again by
         // clearProductionDate.
         productionTime = date;
-        binding.m.setText(DateUtil.formatTime(date, "yyyy-MM-dd"));
-        binding.m.setVisibility(View.VISIBLE);
-        binding.h.setVisibility(View.VISIBLE);
+        binding.tvProductionDate.setText(DateUtil.formatTime(date, "yyyy-MM-dd"));
+        binding.tvProductionDate.setVisibility(View.VISIBLE);
+        binding.ivProductionDateClear.setVisibility(View.VISIBLE);
     }
 
     private void setExpireDate(long date) {
         expireTime = date;
-        binding.l.setText(DateUtil.formatTime(date, "yyyy-MM-dd"));
-        binding.l.setVisibility(View.VISIBLE);
-        binding.f.setVisibility(View.VISIBLE);
+        binding.tvExpireDate.setText(DateUtil.formatTime(date, "yyyy-MM-dd"));
+        binding.tvExpireDate.setVisibility(View.VISIBLE);
+        binding.ivExpireDateClear.setVisibility(View.VISIBLE);
     }
 
     /**
      * 清除生产日期
      */
     private void clearProductionDate(View v) {
-        binding.m.setText("");
+        binding.tvProductionDate.setText("");
         productionTime = 0L;
         // The text view goes INVISIBLE, keeping its space, while the other view goes GONE.
-        binding.m.setVisibility(View.INVISIBLE);
-        binding.h.setVisibility(View.GONE);
+        binding.tvProductionDate.setVisibility(View.INVISIBLE);
+        binding.ivProductionDateClear.setVisibility(View.GONE);
     }
 
     private void onCancelClick(View v) {
@@ -117,10 +117,10 @@ public class AddBatchDialog extends BaseDialog {
      * 清除过期日期
      */
     private void clearExpireDate(View v) {
-        binding.l.setText("");
+        binding.tvExpireDate.setText("");
         expireTime = 0L;
-        binding.l.setVisibility(View.INVISIBLE);
-        binding.f.setVisibility(View.GONE);
+        binding.tvExpireDate.setVisibility(View.INVISIBLE);
+        binding.ivExpireDateClear.setVisibility(View.GONE);
     }
 
     private void onConfirmClick(View v) {
@@ -139,8 +139,8 @@ public class AddBatchDialog extends BaseDialog {
         // 提交
         if (submitListener != null) {
             EditBatchStockRequest request = new EditBatchStockRequest();
-            request.batchNo = binding.k.getText();
-            request.remark = binding.c.getText().toString().trim();
+            request.batchNo = binding.seiBatchNumber.getText();
+            request.remark = binding.etRemark.getText().toString().trim();
             request.stock = stock;
             request.auxiliaryStock = auxiliaryStock;
             // An unchosen date is sent as 0.
@@ -161,36 +161,36 @@ public class AddBatchDialog extends BaseDialog {
 
         // 批号
         if ((flags & 2L) != 0L && (flags & 4L) != 0L) {
-            binding.k.setVisibility(View.VISIBLE);
-            binding.j.setVisibility(View.VISIBLE);
-            binding.i.setVisibility(View.VISIBLE);
+            binding.seiBatchNumber.setVisibility(View.VISIBLE);
+            binding.llProductionDate.setVisibility(View.VISIBLE);
+            binding.llExpireDate.setVisibility(View.VISIBLE);
         } else if ((flags & 2L) != 0L) {
-            binding.k.setVisibility(View.VISIBLE);
-            binding.j.setVisibility(View.GONE);
-            binding.i.setVisibility(View.GONE);
+            binding.seiBatchNumber.setVisibility(View.VISIBLE);
+            binding.llProductionDate.setVisibility(View.GONE);
+            binding.llExpireDate.setVisibility(View.GONE);
         } else {
-            binding.k.setVisibility(View.GONE);
-            binding.j.setVisibility(View.VISIBLE);
-            binding.i.setVisibility(View.VISIBLE);
+            binding.seiBatchNumber.setVisibility(View.GONE);
+            binding.llProductionDate.setVisibility(View.VISIBLE);
+            binding.llExpireDate.setVisibility(View.VISIBLE);
         }
 
-        binding.d.setOnClickListener(v -> onCancelClick(v));
-        binding.n.setOnClickListener(v -> onConfirmClick(v));
+        binding.ivClose.setOnClickListener(v -> onCancelClick(v));
+        binding.tvSave.setOnClickListener(v -> onConfirmClick(v));
 
-        binding.g.setOnClickListener(v -> showProductionDatePicker(v));
-        binding.e.setOnClickListener(v -> showExpireDatePicker(v));
-        binding.h.setOnClickListener(v -> clearProductionDate(v));
-        binding.f.setOnClickListener(v -> clearExpireDate(v));
+        binding.ivProductionDateCalendar.setOnClickListener(v -> showProductionDatePicker(v));
+        binding.ivExpireDateCalendar.setOnClickListener(v -> showExpireDatePicker(v));
+        binding.ivProductionDateClear.setOnClickListener(v -> clearProductionDate(v));
+        binding.ivExpireDateClear.setOnClickListener(v -> clearExpireDate(v));
 
         // The keyboard uses the same company decimal places as the zero-stock check in
         // onConfirmClick.
-        binding.b.bindKeyboard(null, CorpDataUtils.getDecimalPlaces());
+        binding.editStockView.bindKeyboard(null, CorpDataUtils.getDecimalPlaces());
         // Listener adding is off only while bindProduct runs, and it is switched back on right
         // after. Keep bindProduct between the two calls.
-        binding.b.setAddTextChangedListener(false);
+        binding.editStockView.setAddTextChangedListener(false);
         // stock and auxiliaryStock are still 0 here; the callbacks keep them current for
         // onConfirmClick.
-        binding.b.bindProduct(product, stock, auxiliaryStock, new NewEditStockView.StockChangeListener() {
+        binding.editStockView.bindProduct(product, stock, auxiliaryStock, new NewEditStockView.StockChangeListener() {
             @Override
             public void onPrimaryChanged(double value) {
                 stock = value;
@@ -201,7 +201,7 @@ public class AddBatchDialog extends BaseDialog {
                 auxiliaryStock = value;
             }
         });
-        binding.b.setAddTextChangedListener(true);
+        binding.editStockView.setAddTextChangedListener(true);
     }
 
     public interface BatchSubmitListener {

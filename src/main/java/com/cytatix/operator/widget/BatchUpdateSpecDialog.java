@@ -216,7 +216,7 @@ public class BatchUpdateSpecDialog extends BottomViewBindingDialog<DialogBatchUp
     // This listener is replaced at the later setOnFocusChangeListener call for action types 1 and
     // 6 with batch numbers. That replacement hides the soft input itself.
     binding.etBatch.setOnFocusChangeListener(this::onBatchNoFocusChanged);
-    binding.etQty.addTextChangedListener(binding.etQty.textWatcher);
+    binding.etQty.addTextChangedListener(binding.etQty.barcodeWatcher);
     binding.etQty.setSelectAllOnFocus(true);
     binding.etAuxQty.setSelectAllOnFocus(true);
 
@@ -232,7 +232,7 @@ public class BatchUpdateSpecDialog extends BottomViewBindingDialog<DialogBatchUp
       binding.etQty.addTextChangedListener(auxQtyWatcher);
       binding.etAuxQty.addTextChangedListener(auxQtyWatcher);
 
-      binding.etAuxQty.addTextChangedListener(binding.etAuxQty.textWatcher);
+      binding.etAuxQty.addTextChangedListener(binding.etAuxQty.barcodeWatcher);
       // 辅助数量
       ViewUtils.setDecimalInputFilter(
           binding.etAuxQty, 8, decimalPlaces
@@ -384,7 +384,7 @@ public class BatchUpdateSpecDialog extends BottomViewBindingDialog<DialogBatchUp
     if (expireDatePicker == null) {
       SingleDateChooseDialog.Builder builder = SingleDateChooseDialog.builder(activity);
 
-      builder.setTitle3(activity.getString(com.branovo.operator.R.string.choose_expired_date));
+      builder.setTitle(activity.getString(com.branovo.operator.R.string.choose_expired_date));
       builder.setSelectedDate(expireDate == 0 ? System.currentTimeMillis() : expireDate);
       builder.setMaxDate(System.currentTimeMillis());
       builder.setDefaultDate(DateUtil.hundredYearsAhead());
@@ -406,7 +406,7 @@ public class BatchUpdateSpecDialog extends BottomViewBindingDialog<DialogBatchUp
     if (productionDatePicker == null) {
       SingleDateChooseDialog.Builder builder = SingleDateChooseDialog.builder(activity);
 
-      builder.setTitle3(activity.getString(com.branovo.operator.R.string.choose_production_date));
+      builder.setTitle(activity.getString(com.branovo.operator.R.string.choose_production_date));
       builder.setSelectedDate(productionDate == 0 ? System.currentTimeMillis() : productionDate);
       builder.setDefaultDate(System.currentTimeMillis());
       builder.setListener(this::onProductionDateChosen); // 设置选择完毕的回调函数

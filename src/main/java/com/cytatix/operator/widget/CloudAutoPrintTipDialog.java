@@ -23,9 +23,9 @@ public class CloudAutoPrintTipDialog extends BaseDialog {
      * Bound to tv_left and tv_right by CloudAutoPrintTipDialog_ViewBinding. ButterKnife.bind must
      * follow setContentView so those views exist.
      */
-    @BindView
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView
+    @BindView(R.id.tv_right)
     TextView tvRight;
 
     private DialogCallback leftListener;

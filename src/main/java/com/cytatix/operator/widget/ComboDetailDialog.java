@@ -21,13 +21,13 @@ import com.branovo.operator.R;
 /**
  * Lists the sub-products of a combo product, taken from product.subProducts.
  */
-public class ComboDetailDialog extends BaseDialog2 {
+public class ComboDetailDialog extends BottomDialogBase {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView title;
-    @BindView
+    @BindView(R.id.tv_product_name)
     TextView tvProductName;
-    @BindView
+    @BindView(R.id.rv_recyclerView)
     RecyclerView mRecyclerView;
 
     private Product product;

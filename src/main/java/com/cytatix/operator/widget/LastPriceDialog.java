@@ -31,7 +31,7 @@ import java.util.List;
  * Lists the last price per SKU for a product, from either the purchase-order record or the product
  * record.
  */
-public class LastPriceDialog extends BaseDialog2 {
+public class LastPriceDialog extends BottomDialogBase {
     private final ProductExtend product;
     @BindView(R.id.tv_title)
     TextView tvTitle;

@@ -26,13 +26,13 @@ import com.branovo.operator.R;
  */
 public class NewInputDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_ok)
     TextView tvOk;
     private boolean showKeyboard;
     private InputListener inputListener;

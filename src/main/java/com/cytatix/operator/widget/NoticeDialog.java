@@ -24,11 +24,11 @@ import com.branovo.operator.R;
  */
 public class NoticeDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_msg)
     TextView tvMsg;
-    @BindView
+    @BindView(R.id.tv_left)
     TextView tvLeft;
     private View contentView;
     private ClickListener clickListener;

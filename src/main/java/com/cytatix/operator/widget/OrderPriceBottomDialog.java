@@ -25,7 +25,7 @@ import com.branovo.operator.R;
 /**
  * 弹出底部订单显示金额和折扣对话框
  */
-public class OrderPriceBottomDialog extends BaseDialog2 {
+public class OrderPriceBottomDialog extends BottomDialogBase {
     /**
      * Bottom dialog where the user edits either a final price or a discount percent; each field
      * recalculates the other.

@@ -215,13 +215,13 @@ public class ProductDetailView extends RelativeLayout {
         // Which source is read depends on AppConfig.isDebug(): the offline sale entity when it is
         // true, the online customer data otherwise.
         if (AppConfig.isDebug()) {
-            customerTagPriceRatio = KpApp.getAppComponent().getOfflineComponent().getSaleComponent()
-                    .getSaleData().offlineSaleEntity.customerTagPriceRatio;
-            customerTagId = KpApp.getAppComponent().getOfflineComponent().getSaleComponent().getSaleData().offlineSaleEntity.customerTagId;
+            customerTagPriceRatio = KpApp.getAppComponent().getOfflineComponent().getProductManager()
+                    .getCart().offlineSaleEntity.customerTagPriceRatio;
+            customerTagId = KpApp.getAppComponent().getOfflineComponent().getProductManager().getCart().offlineSaleEntity.customerTagId;
         } else {
-            customerTagPriceRatio = KpApp.getAppComponent().getOnlineComponent().getCustomerComponent()
-                    .getCustomerData().customerTagPriceRatio;
-            customerTagId = KpApp.getAppComponent().getOnlineComponent().getCustomerComponent().getCustomerData().customerTagId;
+            customerTagPriceRatio = KpApp.getAppComponent().getOnlineComponent().getOrderManager()
+                    .getCart().customerTagPriceRatio;
+            customerTagId = KpApp.getAppComponent().getOnlineComponent().getOrderManager().getCart().customerTagId;
         }
 
         // The price text is set before the label. If the tag list is empty, the method returns
@@ -237,7 +237,7 @@ public class ProductDetailView extends RelativeLayout {
             List<CustomerTag> customerTags = null;
             if (AppConfig.isDebug()) {
                 customerTags =
-                        KpApp.getAppComponent().getOfflineComponent().getTagComponent().getCustomerTags();
+                        KpApp.getAppComponent().getOfflineComponent().getCorpManager().getCustomerTags();
             } else {
                 customerTags =
                         KpApp.getAppComponent().getOnlineComponent().getTagComponent().getCustomerTags();

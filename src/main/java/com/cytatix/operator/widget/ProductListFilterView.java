@@ -23,9 +23,9 @@ import com.cytatix.operator.data.StringCache;
 import com.cytatix.operator.k.presenter.OfflineOrderManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.log.Logger;
-import com.cytatix.operator.model.Selectable;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.CommonListSelect;
@@ -73,7 +73,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     private TextView sortText;
 
     private OnItemSelectListener itemSelectListener;
-    private SelectableItem lastSortKey; // 选中的排序方式
+    private SortableOptionItem lastSortKey; // 选中的排序方式
     private Category lastCategory;
     private Warehouse lastWarehouse;
     private List<FilterItem> filterItems;
@@ -166,7 +166,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
 
         List<SortableItem> sortList = sortPopup.getData();
         for (SortableItem sortableItem : sortList) {
-            if (((SelectableItem) sortableItem).getSubtitle().equals("price")) {
+            if (((SortableOptionItem) sortableItem).getSubtitle().equals("price")) {
                 // The break straight after remove keeps the for-each from continuing over a
                 // modified list.
                 sortList.remove(sortableItem);
@@ -177,7 +177,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         // If price was the active sort, the first remaining entry becomes active in descending
         // order. Only the label is updated here; the listener is not called.
         if (lastSortKey.getSubtitle().equals("price")) {
-            lastSortKey = (SelectableItem) sortList.get(0);
+            lastSortKey = (SortableOptionItem) sortList.get(0);
             lastSortKey.setSelected(true);
             lastSortKey.setSortType(1);
 
@@ -249,7 +249,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                     || sourceMode == 8)) {
                 Object[] priceObj = getPriceList();
                 int index = (int) priceObj[1];
-                List<Selectable> priceList = (List<Selectable>) priceObj[0];
+                List<SelectableItem> priceList = (List<SelectableItem>) priceObj[0];
                 // The price type choice is shown only when there is more than one option. In mode
                 // 1 it also needs the order permission.
                 boolean priceVisible = priceList.size() > 1;
@@ -411,7 +411,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     }
 
     private void onSortItemSelected(int pos, SortableItem sortableItem) {
-        lastSortKey = (SelectableItem) sortableItem;
+        lastSortKey = (SortableOptionItem) sortableItem;
 
         if (itemSelectListener != null) {
             itemSelectListener.onSortSelected(lastSortKey);
@@ -455,7 +455,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         int priceIndex;
         long tagId;
         double tagRatio;
-        for (Selectable item : filterItem.getData()) {
+        for (SelectableItem item : (List<SelectableItem>) filterItem.getData()) {
             if (item.getSelected()) {
                 if (item instanceof ProductSetting.PriceType) {
                     ProductSetting.PriceType priceType = (ProductSetting.PriceType) item;
@@ -535,7 +535,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     private void loadCategoriesFromServer(boolean showPop) {
         if (!AppConfig.isDebug()) {
             // 线上模式
-            KpApp.getAppComponent().getDataManager().getSearchApi().loadSearchCategories(new Callback<ProductSearchCategoryList>() {
+            KpApp.getAppComponent().getDataManager().getSearchApi().initProductFilter(new Callback<ProductSearchCategoryList>() {
                 @Override
                 public void onError(Throwable e) {
                     fallbackCategories(showPop);
@@ -644,7 +644,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      *
      * @param sortKey 排序对象
      */
-    public void setSortKey(SelectableItem sortKey) {
+    public void setSortKey(SortableOptionItem sortKey) {
         String subtitle = "";
         String sortKind = "";
         // Sort type 1 reads as descending and any other value as ascending. Non-sortable keys show
@@ -765,7 +765,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                     List<ProAttrConstEntity> newItems = CorpDataUtils.getBrands();
                     newItems.stream()
                             .forEach(x -> {
-                                filterItem.getData().stream()
+                                ((List<SelectableItem>) filterItem.getData()).stream()
                                         .filter(y -> y.getTitle().equals(x.getTitle()))
                                         .findFirst()
                                         .ifPresent(z -> x.setSelected(z.getSelected()));
@@ -779,7 +779,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                     List<ProAttrConstEntity> newItems = CorpDataUtils.getManufacturers();
                     newItems.stream()
                             .forEach(x -> {
-                                filterItem.getData().stream()
+                                ((List<SelectableItem>) filterItem.getData()).stream()
                                         .filter(y -> y.getTitle().equals(x.getTitle()))
                                         .findFirst()
                                         .ifPresent(z -> x.setSelected(z.getSelected()));
@@ -823,7 +823,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     public interface OnItemSelectListener {
         void onCategorySelected(Category category);
 
-        void onSortSelected(SelectableItem sortKey);
+        void onSortSelected(SortableOptionItem sortKey);
 
         void onFilterDismissed();
 
@@ -841,7 +841,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     /**
      * getSortList is called for its side effect of setting lastSortKey.
      */
-    public SelectableItem getLastSelectSortKey() {
+    public SortableOptionItem getLastSelectSortKey() {
         if (lastSortKey == null) {
             getSortList();
         }
@@ -861,11 +861,11 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
      * 获取当前选中的价格列表
      */
     public Object[] getPriceList() {
-        // Returns {List<Selectable> options, Integer position of the selected option}. The
+        // Returns {List<SelectableItem> options, Integer position of the selected option}. The
         // position counts list entries, not PriceType.index. For example, with price types indexed
         // 0, 1 and 2, type 1 disabled and the selected index 2, the list holds two entries and the
         // result is {list, 1}.
-        List<Selectable> priceList = new ArrayList<>();
+        List<SelectableItem> priceList = new ArrayList<>();
         int priceTagIndex = 0;
         long customerTagId = 0;
         List<ProductSetting.PriceType> prices = CorpDataUtils.getProductSettingRead().getPriceTypeList();
@@ -876,7 +876,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             customerTagId = cart.customerTagId;
         } else {
             // 线下版本的算法
-            OfflineSaleEntity offlineSaleEntity = KpApp.getAppComponent().getOfflineComponent().getOfflineOrderManager().getCart().offlineSaleEntity;
+            OfflineSaleEntity offlineSaleEntity = KpApp.getAppComponent().getOfflineComponent().getProductManager().getCart().offlineSaleEntity;
             priceTagIndex = offlineSaleEntity.customerDefaultPriceIndex;
             customerTagId = offlineSaleEntity.customerTagId;
         }
@@ -962,9 +962,9 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         }
         if (sortKeys.isEmpty()) {
             // 菜单 PopupWindow data
-            SelectableItem time = new SelectableItem(KpApp.getAppResources().getString(R.string.create_time), null, "createTime", 0, true);
-            SelectableItem modifyTime = new SelectableItem(KpApp.getAppResources().getString(R.string.modify_time), null, "modifyTime", 0, false);
-            SelectableItem stock = new SelectableItem(KpApp.getAppResources().getString(R.string.reality_stock), null, "productStock", 0, false);
+            SortableOptionItem time = new SortableOptionItem(KpApp.getAppResources().getString(R.string.create_time), null, "createTime", 0, true);
+            SortableOptionItem modifyTime = new SortableOptionItem(KpApp.getAppResources().getString(R.string.modify_time), null, "modifyTime", 0, false);
+            SortableOptionItem stock = new SortableOptionItem(KpApp.getAppResources().getString(R.string.reality_stock), null, "productStock", 0, false);
             time.setFlag(true);
             modifyTime.setFlag(true);
             stock.setFlag(true);
@@ -984,14 +984,14 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             }
             // 添加价格排序
             if (sourceMode != 1 && sourceMode != 6) {
-                SelectableItem priceSort = new SelectableItem(KpApp.getAppResources().getString(R.string.goods_price), null, "price", 0, false);
+                SortableOptionItem priceSort = new SortableOptionItem(KpApp.getAppResources().getString(R.string.goods_price), null, "price", 0, false);
                 priceSort.setFlag(true);
                 sortKeys.add(priceSort);
             }
             // 设置名称排序方式
-            sortKeys.add(new SelectableItem(KpApp.getAppResources().getString(R.string.product_name_), "productName", false));
+            sortKeys.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.product_name_), "productName", false));
             if (!AppConfig.isDebug()) {
-                sortKeys.add(new SelectableItem(KpApp.getAppResources().getString(R.string.classify), "category", false));
+                sortKeys.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.classify), "category", false));
             }
             // 设置属性排序方式
             List<ProductSetting.Attr> attrList = CorpDataUtils.getProductSetting().attrList;
@@ -1000,7 +1000,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                 // its own title.
                 if (attr.attrStatus && !attr.attrKey.equals("productVolume")
                         && !attr.attrKey.equals("productWeight")) {
-                    SelectableItem item = new SelectableItem(attr.attrKeyValue, attr.attrKey, false);
+                    SortableOptionItem item = new SortableOptionItem(attr.attrKeyValue, attr.attrKey, false);
                     if (attr.attrKey.equals("productNo")) {
                         item.setFlag(true);
                         item.setTitle(AppConfig.getInstance().getResources().getString(R.string.product_number));
@@ -1010,14 +1010,14 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             }
 
             // 设置默认排序规则
-            lastSortKey = LocalManager.getInstance().getObjectWithScope("local.product.sortKey", SelectableItem.class, false);
+            lastSortKey = LocalManager.getInstance().getObjectWithScope("local.product.sortKey", SortableOptionItem.class, false);
             // With nothing stored, creation time is used, and its sort type 1 shows as descending.
             if (lastSortKey == null) {
                 lastSortKey = time;
             } else {
                 boolean hasFound = false;
                 for (SortableItem it : sortKeys) {
-                    SelectableItem item = (SelectableItem) it;
+                    SortableOptionItem item = (SortableOptionItem) it;
                     if (item.getSubtitle().equals(lastSortKey.getSubtitle())) {
                         item.setSelected(true);
                         item.setSortType(lastSortKey.getSortType());
@@ -1030,7 +1030,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
                 }
 
                 if (!hasFound) {
-                    lastSortKey = (SelectableItem) sortKeys.get(0);
+                    lastSortKey = (SortableOptionItem) sortKeys.get(0);
                     lastSortKey.setSelected(true);
                 }
             }

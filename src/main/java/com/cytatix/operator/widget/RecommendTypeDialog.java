@@ -69,7 +69,7 @@ public class RecommendTypeDialog extends BaseDialog {
      */
     private void onLeftClicked(View v) {
         if (listener != null) {
-            listener.onLeftClick(v);
+            listener.onCancel(v);
         }
         dismiss();
     }
@@ -90,7 +90,7 @@ public class RecommendTypeDialog extends BaseDialog {
             } else {
                 em = null;
             }
-            listener.onRightClick(em);
+            listener.onConfirm(em);
         }
         dismiss();
     }

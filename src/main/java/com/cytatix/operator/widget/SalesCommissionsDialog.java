@@ -40,19 +40,19 @@ import java.util.List;
  */
 public class SalesCommissionsDialog extends BottomDialogBase {
 
-  @BindView
+  @BindView(R.id.iv_fixed_amount)
   ImageView ivFixedAmount;
 
-  @BindView
+  @BindView(R.id.et_fixed_proportion)
   EditText etFixedProportion;
 
-  @BindView
+  @BindView(R.id.tv_price_type)
   TextView tvPriceType;
 
-  @BindView
+  @BindView(R.id.ll_fixed_proportion)
   LinearLayout llFixedProportion;
 
-  @BindView
+  @BindView(R.id.iv_fixed_proportion)
   ImageView ivFixedProportion;
 
   private PriceSelectListener listener;

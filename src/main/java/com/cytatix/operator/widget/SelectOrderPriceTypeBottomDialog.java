@@ -30,11 +30,11 @@ import java.util.List;
  */
 public class SelectOrderPriceTypeBottomDialog extends BottomDialogBase {
 
-    @BindView
+    @BindView(R.id.rl_select_unit)
     RelativeLayout rlSelectUnit;
-    @BindView
+    @BindView(R.id.select_unit_view)
     SelectUnitView selectUnitView;
-    @BindView
+    @BindView(R.id.rv_price_recycler)
     RecyclerView rvPriceRecycler;
 
     private OnPriceSelectListener listener;

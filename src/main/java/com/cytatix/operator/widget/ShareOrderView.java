@@ -107,6 +107,10 @@ public class ShareOrderView extends RelativeLayout {
                 logoView.setImageBitmap(resource);
                 shareOrder(order, userName, path);
             }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
         };
         ImageLoader.getInstance().loadGoods(getContext(), corpLogo, options, target);
         loadTarget = target;

@@ -181,7 +181,7 @@ public class ShareStoreCodeDialog extends BottomDialogBase {
             String key = routeValue == RouteOption.INDEX_PAGE ?
                     "local.custom_cloud_home.wxa.image2" :
                     "local.custom_cloud_corp.wxa.image2";
-            String config = dataManager.getLocalConfig(staffId, key);
+            String config = dataManager.getScopedString(staffId, key);
             if (!TextUtils.isEmpty(config)) {
                 byte[] bytes = HashUtils.toBase64Bytes(config);
                 setCodeBitmap(bytes);
@@ -209,7 +209,7 @@ public class ShareStoreCodeDialog extends BottomDialogBase {
         } else {
             // Without custom cloud, one request fetches the image directly.
             String key = routeValue == RouteOption.INDEX_PAGE ? "local.store.wxa.image2" : "local.store_corp.wxa.image2";
-            String config = dataManager.getLocalConfig(staffId, "local.store.wxa.image2");
+            String config = dataManager.getScopedString(staffId, "local.store.wxa.image2");
             if (!TextUtils.isEmpty(config)) {
                 byte[] bytes = HashUtils.toBase64Bytes(config);
                 setCodeBitmap(bytes);
@@ -363,6 +363,10 @@ public class ShareStoreCodeDialog extends BottomDialogBase {
                         // thumbnail instead.
                         shareCodeImage(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.mini_program_object_icon));
                         ImageLoader.getInstance().loadImage(activity, glideTarget);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 };
                 ImageLoader.getInstance().loadGoodsSimple(activity, dataManager.getCorpRead().getCorpLogo(), target);

@@ -33,16 +33,16 @@ public class SkuPriceVolumeSetDialog extends BottomDialogBase {
      * Filled by SkuPriceVolumeSetDialog_ViewBinding, which writes these package-private fields
      * directly.
      */
-    @BindView
+    @BindView(R.id.rv_price)
     RecyclerView rvPrice;
 
-    @BindView
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
 
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
 
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
 
     private OnPriceSetListener priceSetListener;

@@ -46,52 +46,52 @@ public class StockBatchPriceDialog extends BottomViewBindingDialog<DialogStockBa
   }
 
   private double getFirstInput() {
-    return NumberUtils.parseDouble(binding.originPriceInput.getText().toString());
+    return NumberUtils.parseDouble(binding.etOriginPrice.getText().toString());
   }
 
   private double getSecondInput() {
-    return NumberUtils.parseDouble(binding.priceInput.getText().toString());
+    return NumberUtils.parseDouble(binding.etPrice.getText().toString());
   }
 
   private void initViews() {
     if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
-      ViewUtils.disableSoftInputOnFocus(binding.priceInput);
-      ViewUtils.disableSoftInputOnFocus(binding.discountInput);
-      ViewUtils.disableSoftInputOnFocus(binding.originPriceInput);
+      ViewUtils.disableSoftInputOnFocus(binding.etPrice);
+      ViewUtils.disableSoftInputOnFocus(binding.etDiscount);
+      ViewUtils.disableSoftInputOnFocus(binding.etOriginPrice);
     } else {
     NumberKeyboardController numberKeyboard = new NumberKeyboardController(activity, binding.getRoot());
-    numberKeyboard.bind(binding.priceInput, binding.discountInput, binding.originPriceInput);
+    numberKeyboard.bind(binding.etPrice, binding.etDiscount, binding.etOriginPrice);
     numberKeyboard.showKeyboardDeferred();
     }
     // Price and discount update each other. Both paths write with setTextWithoutWatchers so the
     // edit does not bounce back and loop.
-    binding.discountInput.addTextChangedListener(discountWatcher);
-    binding.priceInput.addTextChangedListener(priceWatcher);
-    binding.priceInput.addTextChangedListener(binding.priceInput.textWatcher);
-    binding.originPriceInput.addTextChangedListener(ratioWatcher);
-    binding.originPriceInput.addTextChangedListener(binding.originPriceInput.textWatcher);
+    binding.etDiscount.addTextChangedListener(discountWatcher);
+    binding.etPrice.addTextChangedListener(priceWatcher);
+    binding.etPrice.addTextChangedListener(binding.etPrice.barcodeWatcher);
+    binding.etOriginPrice.addTextChangedListener(ratioWatcher);
+    binding.etOriginPrice.addTextChangedListener(binding.etOriginPrice.barcodeWatcher);
 
-    binding.priceInput.setSelectAllOnFocus(true);
-    binding.discountInput.setSelectAllOnFocus(true);
-    binding.originPriceInput.setSelectAllOnFocus(true);
+    binding.etPrice.setSelectAllOnFocus(true);
+    binding.etDiscount.setSelectAllOnFocus(true);
+    binding.etOriginPrice.setSelectAllOnFocus(true);
 
     ViewUtils.setDecimalInputFilter(
-        binding.priceInput, 8, decimalPlaces
+        binding.etPrice, 8, decimalPlaces
     );
     ViewUtils.setDecimalInputFilter(
-        binding.originPriceInput, 8, decimalPlaces
+        binding.etOriginPrice, 8, decimalPlaces
     );
     ViewUtils.setDecimalInputFilter(
-        binding.discountInput, 3, 2
+        binding.etDiscount, 3, 2
     );
 
-    binding.closeIcon.setOnClickListener(this);
-    binding.saveButton.setOnClickListener(this);
+    binding.ivClose.setOnClickListener(this);
+    binding.tvSave.setOnClickListener(this);
 
-    binding.priceUnit.setText(!TextUtils.isEmpty(unit.unitName)
+    binding.tvPriceUnit.setText(!TextUtils.isEmpty(unit.unitName)
         ? String.format("/%s", unit.unitName) : "");
 
-    binding.originPriceInput.requestFocus();
+    binding.etOriginPrice.requestFocus();
   }
 
   TextWatcher priceWatcher = new SimpleTextWatcher() {
@@ -128,8 +128,8 @@ public class StockBatchPriceDialog extends BottomViewBindingDialog<DialogStockBa
         DoubleUtil.multiply2(originPrice, price), 100
     );
 
-    binding.priceInput.setTextWithoutWatchers(
-        NumberFormatUtil.formatHalfUp(discountPrice, decimalPlaces), priceWatcher, binding.priceInput.textWatcher
+    binding.etPrice.setTextSilently(
+        NumberFormatUtil.formatHalfUp(discountPrice, decimalPlaces), priceWatcher, binding.etPrice.barcodeWatcher
     );
   }
 
@@ -144,7 +144,7 @@ public class StockBatchPriceDialog extends BottomViewBindingDialog<DialogStockBa
     this.price = price;
 
 
-    binding.discountInput.setTextWithoutWatchers(NumberFormatUtil.formatHalfUp(price, 2), discountWatcher);
+    binding.etDiscount.setTextSilently(NumberFormatUtil.formatHalfUp(price, 2), discountWatcher);
   }
 
   /**
@@ -155,11 +155,11 @@ public class StockBatchPriceDialog extends BottomViewBindingDialog<DialogStockBa
     double discountPrice = DoubleUtil.divide2(
         DoubleUtil.multiply2(originPrice, price), 100
     );
-    binding.priceInput.setCursorLast(false);
-    binding.priceInput.setText(
+    binding.etPrice.setCursorLast(false);
+    binding.etPrice.setText(
         NumberFormatUtil.formatHalfUp(Double.valueOf(discountPrice), decimalPlaces)
     );
-    binding.priceInput.setCursorLast(true);
+    binding.etPrice.setCursorLast(true);
   }
 
   @Override

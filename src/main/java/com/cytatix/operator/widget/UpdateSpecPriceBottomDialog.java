@@ -29,37 +29,37 @@ import com.cytatix.operator.utils.ViewUtils;
 import com.cytatix.operator.widget.keyboard.NumberKeyboardController;
 import com.branovo.operator.R;
 
-public class UpdateSpecPriceBottomDialog extends BaseDialog2 {
-    @BindView
+public class UpdateSpecPriceBottomDialog extends BottomDialogBase {
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tv_price_type)
     TextView tvPriceType;
-    @BindView
+    @BindView(R.id.tv_spec_name)
     TextView tvSpecName;
-    @BindView
+    @BindView(R.id.tv_last_spec_price)
     TextView tvLastSpecPrice;
-    @BindView
+    @BindView(R.id.tv_price)
     TextView tvPrice;
 
-    @BindView
+    @BindView(R.id.ll_price_warning)
     LinearLayout llPriceWarning;
 
-    @BindView
+    @BindView(R.id.et_price)
     EditText etPrice;
-    @BindView
+    @BindView(R.id.et_discount)
     EditText etDiscount;
-    @BindView
+    @BindView(R.id.tv_price_unit)
     TextView tvPriceUnit;
 
-    @BindView
+    @BindView(R.id.tv_save)
     TextView tvSave;
 
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.tv_price_title)
     TextView tvPriceTitle;
-    @BindView
+    @BindView(R.id.rl_originalPrice)
     RelativeLayout rlOriginalPrice;
 
     private PriceConfirmListener priceConfirmListener;

@@ -41,64 +41,64 @@ import java.util.Calendar;
 import java.util.List;
 
 public class UpdateStockSpecOrderDialog extends BottomDialogBase {
-    @BindView
+    @BindView(R.id.batch_empty)
     View batchEmpty;
-    @BindView
+    @BindView(R.id.et_aux_qty)
     NumberEditTextView etAuxQty;
-    @BindView
+    @BindView(R.id.et_batch)
     EditText etBatch;
-    @BindView
+    @BindView(R.id.iv_image)
     ImageView ivImage;
-    @BindView
+    @BindView(R.id.iv_invalid)
     ImageView ivInvalid;
-    @BindView
+    @BindView(R.id.iv_production)
     ImageView ivProduction;
 
-    @BindView
+    @BindView(R.id.ll_batch_date)
     LinearLayout llBatchDate;
-    @BindView
+    @BindView(R.id.ll_origin_price)
     LinearLayout llOriginPrice;
-    @BindView
+    @BindView(R.id.tv_invalid_date)
     NumberTextView tvInvalidDate;
-    @BindView
+    @BindView(R.id.tv_production_date)
     NumberTextView tvProductionDate;
 
-    @BindView
+    @BindView(R.id.tv_aux_qty_title)
     TextView tvAuxQtyTitle;
-    @BindView
+    @BindView(R.id.tv_aux_qty_unit)
     TextView tvAuxQtyUnit;
-    @BindView
+    @BindView(R.id.tv_batch_title)
     TextView tvBatchTitle;
-    @BindView
+    @BindView(R.id.tv_gift)
     TextView tvGift;
-    @BindView
+    @BindView(R.id.tv_last_spec_price)
     TextView tvLastSpecPrice;
 
-    @BindView
+    @BindView(R.id.tv_origin_price_unit)
     TextView tvOriginPriceUnit;
 
-    @BindView
+    @BindView(R.id.tv_price_title)
     TextView tvPriceTitle;
-    @BindView
+    @BindView(R.id.tv_price_unit)
     TextView tvPriceUnit;
-    @BindView
+    @BindView(R.id.tv_qty_unit)
     TextView tvQtyUnit;
-    @BindView
+    @BindView(R.id.tv_spec_name)
     TextView tvSpecName;
 
-    @BindView
+    @BindView(R.id.et_discount)
     NumberEditTextView etDiscount;
-    @BindView
+    @BindView(R.id.et_origin_price)
     NumberEditTextView etOriginPrice;
-    @BindView
+    @BindView(R.id.et_price)
     NumberEditTextView etPrice;
-    @BindView
+    @BindView(R.id.et_qty)
     NumberEditTextView etQty;
-    @BindView
+    @BindView(R.id.rl_aux_qty)
     RelativeLayout rlAuxQty;
-    @BindView
+    @BindView(R.id.rl_batch)
     RelativeLayout rlBatch;
-    @BindView
+    @BindView(R.id.rl_price)
     RelativeLayout rlPrice;
 
     private int position;
@@ -255,14 +255,14 @@ public class UpdateStockSpecOrderDialog extends BottomDialogBase {
     private void showInvalidDateDialog() {
         if (invalidDateDialog == null) {
             SingleDateChooseDialog.Builder builder = SingleDateChooseDialog.builder(activity);
-            builder.setTitle3(activity.getString(com.branovo.operator.R.string.choose_expired_date));
+            builder.setTitle(activity.getString(com.branovo.operator.R.string.choose_expired_date));
 
             long date = failureTime;
             if (date == 0) {
                 date = System.currentTimeMillis();
             }
             builder.setSelectedDate(date);
-            builder.setMinDate(System.currentTimeMillis());
+            builder.setDefaultDate(System.currentTimeMillis());
             builder.setMaxDate(DateUtil.hundredYearsAhead());
 
             builder.setListener(this::onInvalidDateChosen);
@@ -279,7 +279,7 @@ public class UpdateStockSpecOrderDialog extends BottomDialogBase {
     private void showProductionDateDialog() {
         if (productionDateDialog == null) {
             SingleDateChooseDialog.Builder builder = SingleDateChooseDialog.builder(activity);
-            builder.setTitle3(activity.getString(com.branovo.operator.R.string.choose_production_date));
+            builder.setTitle(activity.getString(com.branovo.operator.R.string.choose_production_date));
 
             long date = manufactureTime;
             if (date == 0) {

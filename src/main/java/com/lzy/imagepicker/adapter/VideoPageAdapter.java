@@ -51,7 +51,7 @@ public class VideoPageAdapter extends PagerAdapter {
     public VideoPageAdapter(Activity activity, ArrayList<ImageItem> items) {
         this.activity = activity;
         this.items = items;
-        DisplayMetrics displayMetrics = Utils.f(activity);
+        DisplayMetrics displayMetrics = Utils.getScreenPix(activity);
         this.screenHeight = displayMetrics.heightPixels;
         this.screenWidth = displayMetrics.widthPixels;
         imagePicker = ImagePicker.getInstance();
@@ -104,14 +104,14 @@ public class VideoPageAdapter extends PagerAdapter {
             errorTv.setVisibility(View.GONE);
         }
         final Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, item.id);
-        Integer[] integers = Utils.e(container.getContext(), uri, screenWidth, screenHeight);
+        Integer[] integers = Utils.getVideoSize(container.getContext(), uri, screenWidth, screenHeight);
         // Sizes are applied only when both values are positive. Otherwise the layout's own sizes
         // stay.
         if (integers[0] > 0 && integers[1] > 0) {
             ViewGroup.LayoutParams params = cover.getLayoutParams();
             params.width = integers[0];
             params.height = integers[1];
-            videoView.a(integers[0], integers[1]);
+            videoView.setMeasure(integers[0], integers[1]);
         }
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override

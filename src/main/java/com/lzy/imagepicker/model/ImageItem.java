@@ -6,6 +6,7 @@ public class ImageItem implements Serializable {
     public String id="" ;
     public String name = "";        //图片的名字
     public String path = "";        //图片的路径
+    public String mimeType = "";    //媒体类型，视频以 video/ 开头
     public long size;
     public long duration;
     public long addTime;         //图片的添加时间

@@ -54,7 +54,7 @@ public abstract class VideoBaseActivity extends ImageBaseActivity {
             }
             // The first item whose id matches wins. With no match, or no id in the intent, the
             // position from the intent stays.
-            if (imagePicker.i() == 0) {
+            if (imagePicker.getCurrentImageFolderPosition() == 0) {
                 videoId = getIntent().getStringExtra("extra_video_id");
                 for (int i = 0; i < items.size(); i++) {
                     ImageItem item = items.get(i);
@@ -73,11 +73,11 @@ public abstract class VideoBaseActivity extends ImageBaseActivity {
         //4.4以上需要加上状态栏的高度
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topBar.getLayoutParams();
-            params.topMargin = Utils.g(this);
+            params.topMargin = Utils.getStatusHeight(this);
             topBar.setLayoutParams(params);
         }
         ImageView btn_back = (ImageView) topBar.findViewById(R.id.btn_back);
-        if(!imagePicker.w()){
+        if(!imagePicker.isDefaultStyle()){
             btn_back.setImageResource(R.drawable.black_red);
         }
         btn_back.setOnClickListener(new View.OnClickListener() {

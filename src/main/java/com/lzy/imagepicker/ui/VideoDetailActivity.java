@@ -59,7 +59,7 @@ public class VideoDetailActivity extends VideoBaseActivity implements View.OnCli
         findViewById(R.id.cb_check).setVisibility(View.GONE);
         okButton.setVisibility(View.VISIBLE);
         okButton.setOnClickListener(this);
-        if(!imagePicker.w()){
+        if(!imagePicker.isDefaultStyle()){
             okButton.setBackgroundColor(ContextCompat.getColor(this,R.color.kpRed));
         }
         okButton.setText(getString(R.string.complete));

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.base.BasePerfectFragment;
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.bean.SortOption;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartActivity;
@@ -167,13 +167,13 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.loadCustomers(customerRequest, true);
+                presenter.loadCustomers(customerRequest, true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
-                    mPresenter.loadCustomers(customerRequest, false);
+                    presenter.loadCustomers(customerRequest, false);
                 } else {
                     refreshLayout.finishRefresh();
                 }
@@ -214,7 +214,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         initSortFilter();
         List<SortableItem> sortOptions = sortFilterPopup.getData();
         for (int index = 0; index < sortOptions.size(); index++) {
-            SortOption option = (SortOption) sortOptions.get(index);
+            SortableOptionItem option = (SortableOptionItem) sortOptions.get(index);
             // An option's subtitle holds its sort key, the same string sent in sortKey.
             if (option.getSubtitle().equals("createTime")) {
                 option.setSelected(true);
@@ -227,7 +227,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         customerRequest.sortKey = "createTime";
         customerAdapter.setSortField("createTime");
         rvCustomer.scrollToPosition(0);
-        mPresenter.loadCustomers(customerRequest, true);
+        presenter.loadCustomers(customerRequest, true);
     }
 
     /**
@@ -330,7 +330,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
                     // While the staff list is still empty, this click requests it instead of
                     // opening the popup.
                     if (staffList.size() == 0) {
-                        mPresenter.loadStaffList();
+                        presenter.loadStaffList();
                     } else {
                         showHandlerFilter();
                     }
@@ -351,7 +351,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
                 break;
             // Sums are fetched only on demand, with the same filters as the list.
             case R.id.tv_viewing_statistics:
-                mPresenter.loadCustomerSum(customerRequest);
+                presenter.loadCustomerSum(customerRequest);
                 break;
             default:
                 break;
@@ -361,18 +361,18 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
     private void initSortFilter() {
         // Built once; later calls reuse the same popup and its selection state.
         if (sortFilterPopup == null) {
-            sortFilterPopup = new SelectListPopup<>(getActivity(), mPresenter.buildSortOptions());
+            sortFilterPopup = new SelectListPopup<>(getActivity(), presenter.buildSortOptions());
             sortFilterPopup.setSelectListener((position, item) -> onSortSelected(position, item));
             sortFilterPopup.setDismissListener(() -> onSortDismissed());
         }
     }
 
     private void onSortSelected(int position, SortableItem item) {
-        SortOption option = (SortOption) item;
+        SortableOptionItem option = (SortableOptionItem) item;
         tvSort.setText(option.getTitle());
         customerAdapter.setSortField(option.getSubtitle());
         customerRequest.sortKey = option.getSubtitle();
-        mPresenter.loadCustomers(customerRequest, true);
+        presenter.loadCustomers(customerRequest, true);
     }
 
     private void onSortDismissed() {
@@ -400,7 +400,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
             tvHandlerPerson.setText(staff.staffName);
             customerRequest.handlerStaffId = staff.staffId;
         }
-        mPresenter.loadCustomers(customerRequest, true);
+        presenter.loadCustomers(customerRequest, true);
     }
 
     private void onHandlerDismissed() {
@@ -408,7 +408,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
     }
 
     private void onMergeConfirmed(Customer.CustomerInfo customer, View view) {
-        mPresenter.updateCustomerStatus(customerId, customer.customerId);
+        presenter.updateCustomerStatus(customerId, customer.customerId);
     }
 
     private void onChildItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -471,7 +471,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
             tvPrice.setText(customerTag.tagName);
             customerRequest.quoteId = customerTag.tagId;
         }
-        mPresenter.loadCustomers(customerRequest, true);
+        presenter.loadCustomers(customerRequest, true);
     }
 
     private void onPriceDismissed() {
@@ -580,7 +580,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
             if (shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNum)) {
                 return;
             }
-            mPresenter.addCustomerToCart(customerInfo);
+            presenter.addCustomerToCart(customerInfo);
             notifyDismissListener();
         }
     }
@@ -596,7 +596,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
             @Override
             public void onConfirm(View view) {
                 //确认添加
-                mPresenter.deleteCustomer(companyId, customerInfo.customerId, customerId);
+                presenter.deleteCustomer(companyId, customerInfo.customerId, customerId);
             }
 
             @Override
@@ -714,7 +714,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
      */
     public void searchCustomers(String searchText) {
         customerRequest.searchText = searchText;
-        mPresenter.loadCustomers(customerRequest, true);
+        presenter.loadCustomers(customerRequest, true);
     }
 
     /**

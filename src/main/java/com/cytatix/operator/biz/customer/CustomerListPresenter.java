@@ -11,7 +11,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.CustomerSum;
@@ -73,22 +73,22 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
     public List<SortableItem> buildSortOptions() {
         List<SortableItem> sortableItems = new ArrayList<>();
         Resources res = KpApp.getAppResources();
-        sortableItems.add(new SelectableItem(res.getString(R.string.sort_by_last_sale),
+        sortableItems.add(new SortableOptionItem(res.getString(R.string.sort_by_last_sale),
                 "lastSaleTime", true));
-        sortableItems.add(new SelectableItem(res.getString(R.string.sort_by_create_time),
+        sortableItems.add(new SortableOptionItem(res.getString(R.string.sort_by_create_time),
                 "createTime", false));
 
         // The balance option appears only when bit 0 of customerFlag is set. For example, a flag
         // of 5 (binary 101) shows it and a flag of 4 (binary 100) hides it.
         if ((customerManager.getCorporationSetting2().customerFlag & 1L) != 0L) {
-            sortableItems.add(new SelectableItem(res.getString(R.string.sort_by_balance),
+            sortableItems.add(new SortableOptionItem(res.getString(R.string.sort_by_balance),
                     "customerBalance", false));
         }
-        sortableItems.add(new SelectableItem(res.getString(R.string.sort_by_most_arrears),
+        sortableItems.add(new SortableOptionItem(res.getString(R.string.sort_by_most_arrears),
                 "totalSaleDebt", false));
-        sortableItems.add(new SelectableItem(res.getString(R.string.sort_by_maximum_turnover),
+        sortableItems.add(new SortableOptionItem(res.getString(R.string.sort_by_maximum_turnover),
                 "saleAmount", false));
-        sortableItems.add(new SelectableItem(res.getString(R.string.sort_by_most_orders),
+        sortableItems.add(new SortableOptionItem(res.getString(R.string.sort_by_most_orders),
                 "orderNum", false));
 
         return sortableItems;
@@ -295,11 +295,11 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
     private void handleCustomerUpdate(CorporationManager.CustomerChangedEvent event) {
         // Type 1 resets the sort, type 2 reloads the list and type 3 removes one row. Any other
         // type is ignored, and needRefresh is not read here.
-        if (event.type == 1) {
+        if (event.action == 1) {
             view.resetSort();
-        } else if (event.type == 2) {
+        } else if (event.action == 2) {
             loadCustomers(request, true);
-        } else if (event.type == 3) {
+        } else if (event.action == 3) {
             view.removeCustomer(event.customerId);
         }
     }

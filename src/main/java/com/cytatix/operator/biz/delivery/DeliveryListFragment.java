@@ -169,7 +169,7 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
     }
 
     @Override
-    public void onScanned(String barcode) {
+    public void onData(String barcode) {
 
     }
 
@@ -327,7 +327,7 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
             etSearch.setText(searchKeyword);
             ViewUtils.focusAndMoveCursorToEnd(etSearch);
         }
-        searchHistory = SearchHistoryHelper.attach(getContext(), etSearch, "local.history.search.delivery");
+        searchHistory = SearchHistoryHelper.create(getContext(), etSearch, "local.history.search.delivery");
     }
 
     /**
@@ -423,7 +423,7 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
 
     @SuppressLint("SetTextI18n")
     private void showTimeFilter() {
-        PopupWindow window = DatePickerUtil.createRangePickerPopup(activity, true, new Date(0), startDate, endDate, 4, dateRanges,
+        PopupWindow window = DatePickerUtil.createRangePopupWithFlag(activity, true, new Date(0), startDate, endDate, 4, dateRanges,
                 new DatePickerUtil.DatePickerListener() {
                     @Override
                     public void onRangeSelected(long startDateMs, long endDateMs, String title, int rangeKey) {
@@ -500,7 +500,7 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
         // An empty error falls back to a generic save-failure toast. A real message needs an
         // explicit tap to close.
         if (!TextUtils.isEmpty(error)) {
-            OneButtonDialog.Builder builder = new OneButtonDialog.Builder();
+            OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
             builder.setTitleText(error);
             builder.setBottomText(getString(R.string.sure));
             OneButtonDialog dialog = builder.build(getActivity());
@@ -515,8 +515,8 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
 
     public void confirmOperation(String message, Delivery delivery) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setTitleText(message);
-        builder.setRightText(getString(R.string.continue_operation));
+        builder.setTitle(message);
+        builder.setConfirmText(getString(R.string.continue_operation));
         TwoButtonDialog dialog = builder.build(getActivity());
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
@@ -533,12 +533,12 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
     }
 
     public void showNoticeDialog(String message) {
-        OneButtonDialog.Builder builder = new OneButtonDialog.Builder();
+        OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
         builder.setTitleText(message);
         OneButtonDialog dialog = builder.build(getActivity());
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnConfirmClickListener(v -> dialog.dismiss());
+        dialog.setClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -687,8 +687,8 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
 
     private void showMergeConflictDialog(List<Long> ids, List<Long> conflicts, String error) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setTitleText(error);
-        builder.setRightText(getString(R.string.continue_operation));
+        builder.setTitle(error);
+        builder.setConfirmText(getString(R.string.continue_operation));
         TwoButtonDialog dialog = builder.build(getActivity());
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
@@ -788,7 +788,7 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
             return;
         }
         BottomListDialog dialog = new BottomListDialog<Warehouse>(activity, list, getString(R.string.choose_warehouse), R.style.BottomDialog);
-        dialog.setOnSelectListener((BottomListDialog.OnSelectListener<Warehouse>) (position, model) -> onWarehouseSelected(position, model));
+        dialog.setOnSelectListener((BottomListDialog.OnItemSelectListener<Warehouse>) (position, model) -> onWarehouseSelected(position, model));
         dialog.show();
     }
 

@@ -21,4 +21,9 @@ public final class DeliveryListFragment_MembersInjector implements MembersInject
   public static void injectLimitChecker(DeliveryListFragment instance, ModuleChecker limitChecker) {
     instance.limitChecker = limitChecker;
   }
+
+  @Override
+  public void injectMembers(DeliveryListFragment instance) {
+    // Members are injected through the static methods above.
+  }
 }

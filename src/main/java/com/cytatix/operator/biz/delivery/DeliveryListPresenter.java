@@ -136,7 +136,7 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryListFragment> {
                     if (model.type == 1) {
                         view.confirmOperation(model.msg, delivery);
                     } else {
-                        view.showErrorDialog(model.msg);
+                        view.showNoticeDialog(model.msg);
                     }
                 }
             }
@@ -237,10 +237,10 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryListFragment> {
     }
 
     @Override
-    public void attachView(DeliveryListFragment view) {
-        super.attachView(view);
+    public void attach(DeliveryListFragment view) {
+        super.attach(view);
         // Paired with the unregister in onDestroy. EventBus rejects a second register of the same
-        // subscriber, so attachView must not run twice without onDestroy in between.
+        // subscriber, so attach must not run twice without onDestroy in between.
         EventBus.getDefault().register(this);
     }
 

@@ -111,7 +111,7 @@ public class ChooseLoginActivity extends BasePerfectActivity<ChooseLoginPresente
         // With WeChat installed, login goes through the WeChat app. Otherwise a separate login
         // page opens.
         if (WxApiManager.getInstance().isInstalled()) {
-          StatusBarHelper.requestWeChatLogin();
+          loginPresenter.loginWithWechat();
         } else {
           startActivity(new Intent(activity, WeChatLoginActivity.class));
         }

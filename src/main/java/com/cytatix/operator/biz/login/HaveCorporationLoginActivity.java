@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.cytatix.operator.AppConfig;
 import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.login.bindcorporation.BindCorporationActivity;
 import com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivity;
 import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
 import com.cytatix.operator.data.DataManager;
@@ -53,7 +54,7 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
     TextView tvCorporationName;
 
     @Inject
-    HaveCorporationLoginPresenter presenter;
+    HaveCorporationLoginPresenter loginPresenter;
 
     /**
      * Offline entry is offered only when every check holds: not already in offline mode, a
@@ -68,8 +69,8 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
                 && Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false"))
                 && staff != null && staff.hasOrderAuthority(32L)
                 && corpSyncResp != null && corpSyncResp.corporation.corpType != 1
-                && KpApp.getAppComponent().sessionManager().getLoginInfo().getOfflineLimit() > 0
-                && KpApp.getAppComponent().sessionManager().getLoginInfo().getCorpState() == 0;
+                && KpApp.getAppComponent().sessionManager().getSession().getOfflineLimit() > 0
+                && KpApp.getAppComponent().sessionManager().getSession().getCorpState() == 0;
     }
 
     public static CorpSyncResp getCorpConfig() {
@@ -92,7 +93,7 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
 
     @Override
     protected HaveCorporationLoginPresenter createPresenter() {
-        return presenter;
+        return loginPresenter;
     }
 
     @Override
@@ -165,7 +166,7 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
 
         // With no logo the image is hidden and the name moves up to a 20dp top margin; with a logo
         // it gets 14dp.
-        if (TextUtils.isEmpty(KpApp.getAppComponent().sessionManager().getLoginInfo().getCorpLogo())) {
+        if (TextUtils.isEmpty(KpApp.getAppComponent().sessionManager().getSession().getCorpLogo())) {
             ivCorpLogo.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvCorporationName.getLayoutParams();
             layoutParams.topMargin = getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_20);
@@ -175,10 +176,10 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
             layoutParams.topMargin = getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_14);
         }
         ImageLoader.getInstance().loadWithPlaceholder("avatar_small",
-                KpApp.getAppComponent().sessionManager().getLoginInfo().getCorpLogo(), ivCorpLogo,
+                KpApp.getAppComponent().sessionManager().getSession().getCorpLogo(), ivCorpLogo,
                 R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
-        tvCorporationName.setText(KpApp.getAppComponent().sessionManager().getLoginInfo().getCorpName());
-        basePresenter.checkLoginState();
+        tvCorporationName.setText(KpApp.getAppComponent().sessionManager().getSession().getCorpName());
+        presenter.checkLoginState();
     }
 
     @Override
@@ -252,7 +253,7 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
 
             @Override
             public void onConfirm(View view) {
-                basePresenter.loadLoginData(0);
+                presenter.loadLoginData(0);
             }
 
             @Override
@@ -281,7 +282,7 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
                 final TwoButtonDialog offlineDialog = offlineBuilder.build(this);
                 // This listener type adds onClose for the close button that setShowClose(true)
                 // turns on. Closing only logs and leaves the retry dialog behind it.
-                offlineDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonActionListener() {
+                offlineDialog.setOnButtonClickListener(new TwoButtonDialog.OnCloseableButtonClickListener() {
 
                     @Override
                     public void onConfirm(View view) {
@@ -355,7 +356,7 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
                     .setContent(activity.getString(R.string.service_off_line_dialog_content))
                     .setConfirmText(activity.getString(R.string.enter_off_line))
                     .setContentGravity(Gravity.START)
-                    .setShowCancel(false);
+                    .setCancelVisible(false);
             final TwoButtonDialog dialog = builder.build(activity);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
@@ -406,6 +407,10 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
         goSwitchStaff();
     }
 
+    public void openBindCorporation() {
+        startActivity(new Intent(activity, BindCorporationActivity.class));
+    }
+
     /**
      * Confirm reloads login data with argument 1. Cancel returns to choose-login and logs the
      * corporation out.
@@ -419,7 +424,7 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View view) {
-                basePresenter.loadLoginData(1);
+                presenter.loadLoginData(1);
             }
 
             @Override

@@ -53,9 +53,9 @@ public class HaveCorporationLoginPresenter extends BasePresenter<HaveCorporation
         // missing or non-"true" value parses as false.
         if (KpApp.getAppComponent().getLoginManager().getLoginType() == 3) {
             view.onSwitchStaff();
-        } else if (Boolean.parseBoolean(LocalManager.getInstance().getString("local.offline.model", "false"))) {
+        } else if (Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false"))) {
             //处于离线状态
-            if (!Boolean.parseBoolean(LocalManager.getInstance().get("local.offline.sync.success2"))) {
+            if (!Boolean.parseBoolean(LocalManager.getInstance().getString("local.offline.sync.success2"))) {
                 //未同步数据，退出离线模式
                 LocalManager.getInstance().saveObject("local.offline.model", Boolean.FALSE);
                 EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);

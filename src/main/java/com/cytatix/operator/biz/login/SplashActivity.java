@@ -243,7 +243,7 @@ public class SplashActivity extends BaseBizActivity {
      * corporation login.
      */
     private boolean isLoggedInState() {
-        int state = loginStateProvider.get().getLoginState();
+        int state = loginStateProvider.get().getLoginType();
         return state == 3
                 || state == 4;
     }
@@ -364,8 +364,8 @@ public class SplashActivity extends BaseBizActivity {
 
     public String getWebQueryParams() {
         return String.format("?token=%s&corpId=%s&source=%s&uuid=%s&staffId=%s&language=%s&deviceName=%s&sysVersion=%s",
-                loginStateProvider.get().getLoginInfo().getToken(),
-                loginStateProvider.get().getLoginInfo().getCorpId(),
+                loginStateProvider.get().getSession().getToken(),
+                loginStateProvider.get().getSession().getCorpId(),
                 AppConfig.getInstance().getTargetSdk(),
                 loginStateProvider.get().getDevice().uuid,
                 loginStateProvider.get().getStaffId(),
@@ -409,12 +409,12 @@ public class SplashActivity extends BaseBizActivity {
             }
 
             @Override
-            public void onPrivacyTerms() {
+            public void onPrivacyClick() {
                 KPTermsOfServiceWebViewActivity.start(activity, getPrivacyUrl(), getString(com.branovo.operator.R.string.terms_of_privacy), true);
             }
 
             @Override
-            public void onServiceTerms() {
+            public void onServiceTermsClick() {
                 KPTermsOfServiceWebViewActivity.start(activity, getServiceUrl(), getString(com.branovo.operator.R.string.terms_of_service), true);
             }
 
@@ -432,7 +432,7 @@ public class SplashActivity extends BaseBizActivity {
      * other value does nothing and leaves the splash screen showing.
      */
     public void routeByLoginState() {
-        int state = loginStateProvider.get().getLoginState();
+        int state = loginStateProvider.get().getLoginType();
         switch (state) {
             case 0:
             case 1:
@@ -475,7 +475,7 @@ public class SplashActivity extends BaseBizActivity {
         KpApp.forceUpdateShown = false;
         finish();
         // Logs the time taken since the splash started.
-        Logger.logFormat("KpApp", "splash start cost %s", System.currentTimeMillis() - startTime);
+        Logger.logInfoFormat("KpApp", "splash start cost %s", System.currentTimeMillis() - startTime);
     }
 
     public void goChooseLoginDelayedNoAnim() {

@@ -45,7 +45,6 @@ import com.cytatix.operator.data.PrintManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.databinding.ActivityOrderDetailBinding;
-import com.cytatix.operator.image.ImageItem;
 import com.cytatix.operator.image.TextItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -55,6 +54,7 @@ import com.cytatix.operator.pojo.DistributionInfo;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.SimpleSelectBean;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.pojo.ValidateShoppingCartRes;
 import com.cytatix.operator.pojo.Warehouse;
@@ -119,7 +119,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         // initListeners uses productAdapter, so this must run before listeners are attached.
         productAdapter = new OrderDetailProductAdapter(R.layout.item_of_order_detail_product,
                 products);
-        productAdapter.setAmountVisible(amountVisible);
+        productAdapter.setShowCostPrice(amountVisible);
         binding.productRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.productRecyclerView.setHasFixedSize(true);
         binding.productRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -354,69 +354,69 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     }
 
     private void initOptions() {
-        confirmOption = PopupMenuItem.create(getString(R.string.affirm), () -> submitWarehouseOut());
+        confirmOption = PopupMenuItem.of(getString(R.string.affirm), () -> submitWarehouseOut());
 
-        receiveOption = PopupMenuItem.createWithCheck(getString(R.string.receive), () -> openReceipt(),
+        receiveOption = PopupMenuItem.of(getString(R.string.receive), () -> openReceipt(),
                 () -> canReceive());
 
-        shipOption = PopupMenuItem.createWithCheck(getString(R.string.shipped), () -> confirmOutOfStock(),
+        shipOption = PopupMenuItem.of(getString(R.string.shipped), () -> confirmOutOfStock(),
                 () -> canShip());
 
-        editOption = PopupMenuItem.createWithCheck(getString(R.string.edit), () -> editOrder(), () -> canEdit());
+        editOption = PopupMenuItem.of(getString(R.string.edit), () -> editOrder(), () -> canEdit());
 
-        localPrintOption = PopupMenuItem.create(getString(R.string.local_print), () -> printLocally());
+        localPrintOption = PopupMenuItem.of(getString(R.string.local_print), () -> printLocally());
         localPrintOption.setIconRes(R.mipmap.print);
 
-        copyOption = PopupMenuItem.createWithCheck(getString(R.string.copy_order), () -> copyOrder(),
+        copyOption = PopupMenuItem.of(getString(R.string.copy_order), () -> copyOrder(),
                 () -> AuthorityUtils.hasCashierAuthority());
         copyOption.setIconRes(R.mipmap.quickly_copy_order_28);
 
-        salesReturnOption = PopupMenuItem.createWithCheck(getString(R.string.sales_return), () -> salesReturn(),
+        salesReturnOption = PopupMenuItem.of(getString(R.string.sales_return), () -> salesReturn(),
                 () -> AuthorityUtils.hasCashierAuthority());
         salesReturnOption.setIconRes(R.mipmap.return_28);
 
-        invalidOption = PopupMenuItem.createWithCheck(getString(R.string.invalid), () -> onInvalidClick(),
+        invalidOption = PopupMenuItem.of(getString(R.string.invalid), () -> onInvalidClick(),
                 () -> AuthorityUtils.canOrderExtend(2L));
         invalidOption.setIconRes(R.mipmap.discard_28);
 
-        deleteOption = PopupMenuItem.create(getString(R.string.delete), () -> deleteOrder());
+        deleteOption = PopupMenuItem.of(getString(R.string.delete), () -> deleteOrder());
         deleteOption.setIconRes(R.mipmap.trashcan_28);
 
-        shareOption = PopupMenuItem.createWithCheck(getString(R.string.share), () -> shareOrder(), () -> canShareToCloud());
+        shareOption = PopupMenuItem.of(getString(R.string.share), () -> shareOrder(), () -> canShareToCloud());
         shareOption.setIconRes(R.mipmap.share);
 
-        scanLookOption = PopupMenuItem.createWithCheck(getString(R.string.scan_look_order), () -> showFollowDialog(),
+        scanLookOption = PopupMenuItem.of(getString(R.string.scan_look_order), () -> showFollowDialog(),
                 () -> canShareToCloud());
         scanLookOption.setIconRes(R.mipmap.scan_look_order);
 
-        changeHandlerOption = PopupMenuItem.createWithCheck(getString(R.string.change_handler), () -> selectHandler(),
+        changeHandlerOption = PopupMenuItem.of(getString(R.string.change_handler), () -> selectHandler(),
                 () -> AuthorityUtils.canOrder(4L));
         changeHandlerOption.setIconRes(R.mipmap.change_user_28);
 
-        refundOption = PopupMenuItem.createWithCheck(getString(R.string.refund), () -> openRefund(),
+        refundOption = PopupMenuItem.of(getString(R.string.refund), () -> openRefund(),
                 () -> canRefund());
         refundOption.setIconRes(R.mipmap.ic_refund);
 
-        electronicBillOption = PopupMenuItem.createWithCheck(getString(R.string.electronic_billing), () -> openElectronicBill(), () -> true);
+        electronicBillOption = PopupMenuItem.of(getString(R.string.electronic_billing), () -> openElectronicBill(), () -> true);
         electronicBillOption.setIconRes(R.mipmap.ic_electronic_billing);
 
-        remotePrintOption = PopupMenuItem.createWithCheck(getString(R.string.remote_print), () -> remotePrint(),
+        remotePrintOption = PopupMenuItem.of(getString(R.string.remote_print), () -> remotePrint(),
                 () -> canRemotePrint());
         remotePrintOption.setIconRes(R.mipmap.ic_remote_print);
 
-        deliverPrintOption = PopupMenuItem.createWithCheck(getString(R.string.print_deliver_surface_order), () -> showPrintDeliverDialog(), () -> hasOrderSource());
+        deliverPrintOption = PopupMenuItem.of(getString(R.string.print_deliver_surface_order), () -> showPrintDeliverDialog(), () -> hasOrderSource());
         deliverPrintOption.setIconRes(R.mipmap.icon_deliver_print);
 
-        downFormOption = PopupMenuItem.create(getString(R.string.down_form), () -> downloadForm());
+        downFormOption = PopupMenuItem.of(getString(R.string.down_form), () -> downloadForm());
         downFormOption.setIconRes(R.mipmap.down_black);
 
-        distributionModeOption = PopupMenuItem.createWithCheck(getString(R.string.distribution_mode), () -> chooseDistributionMode(), () -> AuthorityUtils.canOrder(4L));
+        distributionModeOption = PopupMenuItem.of(getString(R.string.distribution_mode), () -> chooseDistributionMode(), () -> AuthorityUtils.canOrder(4L));
         distributionModeOption.setIconRes(R.mipmap.ic_distribution);
 
-        cloudPrintOption = PopupMenuItem.create(getString(R.string.cloud_print), () -> openPrintSettings());
+        cloudPrintOption = PopupMenuItem.of(getString(R.string.cloud_print), () -> openPrintSettings());
         cloudPrintOption.setIconRes(R.mipmap.ic_cloud_print);
 
-        moreOption = PopupMenuItem.create(getString(R.string.more), () -> collapseOptions());
+        moreOption = PopupMenuItem.of(getString(R.string.more), () -> collapseOptions());
 
         boolean hasCloudPrint = SessionManager.getInstance().hasFunction(8);
         // This list fixes the priority order used by showOptions. Cloud and local print swap
@@ -477,7 +477,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
                 NumberFormatUtil.formatNumber(Double.valueOf(order.quantity), getNavigationBarHeight()));
         binding.receivableText.setText(
                 NumberFormatUtil.formatNumber(Double.valueOf(order.receivable), decimalPlaces));
-        binding.amountText.setText(
+        binding.productMoneyText.setText(
                 NumberFormatUtil.formatNumber(Double.valueOf(order.amount), decimalPlaces));
         binding.freightText.setText(NumberFormatUtil.formatNumber(
                 Double.valueOf(order.orderExtendEntity == null ? 0.0 : order.orderExtendEntity.otherReceivable), decimalPlaces));
@@ -658,7 +658,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
             }
         }
 
-        binding.expressText.setVisibility(appConfig.isVip() ? View.VISIBLE : View.GONE);
+        binding.expressText.setVisibility(SessionManager.getInstance().isVip() ? View.VISIBLE : View.GONE);
         if (order.orderExpressEntities != null && !order.orderExpressEntities.isEmpty()) {
             binding.expressText.setText(R.string.look_express);
         } else {
@@ -833,9 +833,9 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     }
 
     private void onRemarkImageClick(BaseQuickAdapter adapter, View view, int position) {
-        ArrayList<ImageItem> imageList = new ArrayList<>();
+        ArrayList<TextItem> imageList = new ArrayList<>();
         for (String path : remarkImageAdapter.getData()) {
-            imageList.add(new ImageItem(path, false));
+            imageList.add(new TextItem(path, false));
         }
         Intent intent = new Intent(this, ProductImagePreviewActivity.class);
         intent.putExtra("isProduct", false);
@@ -854,8 +854,8 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         // Otherwise the edit page opens directly.
         if (orderExt == null || orderExt.distributeType == 0) { // 未设置配送方式时显示选择窗口
             BottomListDialog<SelectableItem> listDialog = new BottomListDialog<>(this,
-                    Arrays.asList(new SelectableItem[]{new TextItem(getString(R.string.noutoasiakas)),
-                            new TextItem(getString(R.string.deliver_to_the_specified_location))}),
+                    Arrays.asList(new SelectableItem[]{new SimpleSelectBean(getString(R.string.noutoasiakas), null, false),
+                            new SimpleSelectBean(getString(R.string.deliver_to_the_specified_location), null, false)}),
                     getString(R.string.select_distribution_mode), R.style.BottomDialog);
             listDialog.setOnSelectListener((position, item1) -> applyDistributionMode(position, item1));
             listDialog.show();
@@ -896,7 +896,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         this.amountVisible = amountVisible;
         LocalManager.getInstance().saveObjectWithScope("local.offline.sync.success2", amountVisible, false);
         binding.eyeIcon.setImageResource(amountVisible ? R.mipmap.ic_eye_open : R.mipmap.ic_eye_close);
-        productAdapter.setAmountVisible(amountVisible);
+        productAdapter.setShowCostPrice(amountVisible);
         productAdapter.notifyDataSetChanged();
         refreshTotalAmount();
     }
@@ -927,15 +927,15 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
             builder.setTitle(getString(R.string.batch_number_order_invalid_hint));
             builder.setConfirmText(getString(R.string.continue_str));
             TwoButtonDialog dialog = builder.build(activity);
-            dialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+            dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onConfirmClick(View v) {
+                public void onConfirm(View v) {
                     presenter.saveOrderAmount(orderId, order.sysVersion,
                             order.source, payTypeId, payTypeName, true);
                 }
 
                 @Override
-                public void onCancelClick(View v) {
+                public void onCancel(View v) {
                 }
             });
             dialog.show();
@@ -993,7 +993,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         hideProgress();
         if (order != null) {
             this.order = order;
-            productAdapter.setShipped(order.deliveryStatus == 1);
+            productAdapter.setShowSent(order.deliveryStatus == 1);
             bindOrder(keepSelectedWarehouse);
             bindRemarkImages();
         } else {
@@ -1147,7 +1147,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     @Subscribe
     public void onUpdateOrderExpressEvent(OrderManager.ExpressChangedEvent changedEvent) {
         // Express events arrive for any order, so only this order's events trigger a refresh.
-        if (changedEvent.orderId == orderId) {
+        if (changedEvent.saleOrderId == orderId) {
             presenter.refreshOrder(orderId);
         }
     }
@@ -1188,7 +1188,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     }
 
     public void updateFollow(String shortUrl, String codeUrl) {
-        binding.shareOrderView.setData(order, shortUrl, codeUrl);
+        binding.shareOrderView.bindOrder(order, shortUrl, codeUrl);
     }
 
     public void showDownloadSuccess(String filePath) {
@@ -1198,10 +1198,10 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         builder.setCancelText(getString(R.string.look));
         builder.setContent(getString(R.string.down_form_success_hint));
         TwoButtonDialog dialog = builder.build(this);
-        dialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
 
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 // Sharing needs the WxApiManager app installed; otherwise only a toast appears.
                 if (WxApiManager.getInstance().isInstalled()) {
                     WxApiManager.getInstance().shareFile(OrderDetailActivity.this, filePath);
@@ -1211,7 +1211,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
                 File file = new File(filePath);
                 File path = new File(file.getParent());
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -1219,7 +1219,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
                 // getUriForFile throws IllegalArgumentException unless this authority and the
                 // folder are declared for the FileProvider.
                 intent.setDataAndType(FileProvider.getUriForFile(OrderDetailActivity.this,
-                        "com.cytatix.operator.downloadFileProvider", path), "*/*");
+                        "com.branovo.operator.downloadFileProvider", path), "*/*");
                 startActivity(intent);
             }
         });
@@ -1229,7 +1229,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     public void showErrorHint(String errorMsg) {
         if (!TextUtils.isEmpty(errorMsg)) {
             OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-            builder.setMessage(errorMsg);
+            builder.setTitleText(errorMsg);
             OneButtonDialog dialog = builder.build(this);
             dialog.show();
         }
@@ -1314,14 +1314,14 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
             builder.setContentGravity(Gravity.START);
             builder.setConfirmText(getString(R.string.whole_out_stock));
             TwoButtonDialog dialog = builder.build(activity);
-            dialog.setButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
+            dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
                 @Override
-                public void onConfirmClick(View v) {
+                public void onConfirm(View v) {
                     presenter.updateStoreWarehouse(orderId, order.sysVersion, store, selectedWarehouse);
                 }
 
                 @Override
-                public void onCancelClick(View v) {
+                public void onCancel(View v) {
                 }
             });
             dialog.show();
@@ -1329,7 +1329,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     }
 
     private void showPrintDeliverDialog() {
-        NewInputDialog.Builder builder = NewInputDialog.createBuilder(this);
+        NewInputDialog.Builder builder = NewInputDialog.builder(this);
         builder.setInputType(InputType.TYPE_CLASS_NUMBER);
         builder.setMaxLength(2);
         builder.setContent(String.valueOf(1));
@@ -1345,7 +1345,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         builder.setShowKeyboard(true);
         builder.setInputListener(value -> checkPrintCount(value));
         builder.setConfirmListener((inputDialog, value) -> printDeliverSurface(inputDialog, value));
-        builder.show2();
+        builder.show();
     }
 
     /**
@@ -1375,9 +1375,9 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setTitle(getString(R.string.out_stock_confirm_hint));
         TwoButtonDialog dialog = builder.build(this);
-        dialog.setButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 // This runs only after the user confirms the dialog.
                 presenter.removeOrderItem(order.orderId, order.sysVersion, order.source);
             }
@@ -1427,14 +1427,14 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
             builder.setTitle(msg);
             TwoButtonDialog dialog = builder.build(this);
-            dialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+            dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onConfirmClick(View v) {
+                public void onConfirm(View v) {
                     runOrderAction(true, false);
                 }
 
                 @Override
-                public void onCancelClick(View v) {
+                public void onCancel(View v) {
                 }
             });
             dialog.show();
@@ -1459,9 +1459,9 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
             builder.setConfirmText(getString(R.string.sure));
             builder.setCancelText(getString(com.jxccp.ui.R.string.cancel));
             TwoButtonDialog dialog = builder.build(this);
-            dialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+            dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onConfirmClick(View v) {
+                public void onConfirm(View v) {
                     if (!isSaleReturn) {
                         if (isEdit) {
                             presenter.submitOrder(order);
@@ -1469,12 +1469,12 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
                             presenter.loadOrderCart(order);
                         }
                     } else {
-                        presenter.loadShoppingCart(order);
+                        presenter.changeOrderToCart(order);
                     }
                 }
 
                 @Override
-                public void onCancelClick(View v) {
+                public void onCancel(View v) {
                 }
             });
             dialog.show();
@@ -1486,7 +1486,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
                     presenter.loadOrderCart(order);
                 }
             } else {
-                presenter.loadShoppingCart(order);
+                presenter.changeOrderToCart(order);
             }
         }
     }
@@ -1510,7 +1510,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         if (settingRepository.getCorpRead().isOpenCustomCloud()) {
             presenter.loadFlowerCode(orderId);
         } else {
-            binding.shareOrderView.setData(order, "", "");
+            binding.shareOrderView.bindOrder(order, "", "");
         }
     }
 
@@ -1542,7 +1542,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         // it only if it was shown before.
         bannerWasVisible = binding.profitLayout.getVisibility() == View.VISIBLE;
         binding.profitLayout.setVisibility(View.GONE);
-        productAdapter.setFollowMode(true);
+        productAdapter.setHideCost(true);
         QrCodeDialog dialog = new QrCodeDialog(OrderDetailActivity.this, order.followId, order.orderId);
         dialog.setOnDismissListener(dialogInterface -> onShareDialogDismiss(dialogInterface));
         dialog.show();
@@ -1552,7 +1552,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         if (bannerWasVisible){
             binding.profitLayout.setVisibility(View.VISIBLE);
         }
-        productAdapter.setFollowMode(false);
+        productAdapter.setHideCost(false);
     }
 
     public void confirmPayment(boolean canProceed, String message, long payTypeId, String payTypeName) {
@@ -1562,14 +1562,14 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
             builder.setTitle(message);
             TwoButtonDialog dialog = builder.build(this);
-            dialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+            dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onConfirmClick(View v) {
+                public void onConfirm(View v) {
                     presenter.validateShoppingCart(orderId, order.sysVersion, order.source, payTypeId, payTypeName, false);
                 }
 
                 @Override
-                public void onCancelClick(View v) {
+                public void onCancel(View v) {
                 }
             });
             dialog.show();
@@ -1590,14 +1590,14 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setTitle(getString(R.string.delete_order_hint));
         TwoButtonDialog dialog = builder.build(this);
-        dialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 presenter.withdrawOrder(orderId, order.sysVersion);
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
             }
         });
         dialog.show();
@@ -1618,7 +1618,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
 
     public void showOrderDeletedDialog() {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setMessage(getString(R.string.order_is_delete));
+        builder.setTitleText(getString(R.string.order_is_delete));
         OneButtonDialog dialog = builder.build(this);
         dialog.setCancelable(true);
         dialog.show();
@@ -1650,14 +1650,14 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setTitle(invalidMsg);
         TwoButtonDialog dialog = builder.build(this);
-        dialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 presenter.validateForPayment(orderId, order.sysVersion, payTypeId, payTypeName);
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
             }
         });
         dialog.show();
@@ -1684,15 +1684,15 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setTitle(getString(R.string.refresh_cost_hint));
         TwoButtonDialog dialog = builder.build(this);
-        dialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 // This runs only after the user confirms the dialog.
                 presenter.voidOrder(orderId);
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
             }
         });
         dialog.show();
@@ -1713,11 +1713,11 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     }
 
     private void openPrintSettings() {
-        PrintEntryActivity.start(this, orderId, false);
+        PrintEntryActivity.startCloudType0(this, orderId, false);
     }
 
     public void printLocally() {
-        PrintEntryActivity.startLocal(this, order, false);
+        PrintEntryActivity.startOrderPrint(this, order, false);
     }
 
     private void openDistribution(DistributionInfo distributionInfo) {
@@ -1728,7 +1728,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
 
     public void showErrorDialog(int resId) {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setMessage(getString(resId));
+        builder.setTitleText(getString(resId));
         OneButtonDialog dialog = builder.build(this);
         dialog.show();
     }

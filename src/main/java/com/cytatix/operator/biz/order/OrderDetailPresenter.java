@@ -163,7 +163,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
         view.showError("");
         // This request is not added to the disposables, so the callback can run after detach. That
         // is why both paths check the view for null.
-        KpApp.getAppComponent().getDataComponent().getPrintManager().remotePrint(orderId, 0, new Callback<ApiVoidResp>() {
+        KpApp.getAppComponent().getDataComponent().getPrintManager().pushRemotePrint2(orderId, 0, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 if (view != null) {
@@ -242,7 +242,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
             @Override
             public void onSuccess(ValidateShoppingCartRes res) {
-                view.onCartValidated(res);
+                view.validateCartResult(res);
             }
         }));
     }
@@ -286,7 +286,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
             @Override
             public void onSuccess(ApiRespExt<Order, SaleOrderExt> orderSaleOrderExtApiRespExt) {
                 view.hideProgress();
-                view.showOrder(orderSaleOrderExtApiRespExt.data, printAfterFetch);
+                view.fetchOrderSuccess(orderSaleOrderExtApiRespExt.data, printAfterFetch);
             }
 
             @Override
@@ -405,7 +405,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
     public void changeOrderToCart(final Order order) {
         view.showError("");
-        addDisposable(orderService.changeOrderToCart(order.orderId, new Callback<ShoppingCart>() {
+        addDisposable(orderService.chargeBackOrder2(order.orderId, new Callback<ShoppingCart>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -414,7 +414,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
             @Override
             public void onSuccess(ShoppingCart shoppingCart) {
                 view.hideProgress();
-                view.onOrderToCartChanged();
+                view.onBackRequest();
             }
         }));
     }
@@ -524,25 +524,25 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
             productPager = orderService.getOrderProductPager();
             OrderDetailPageRequest request = new OrderDetailPageRequest();
             request.orderId = orderId;
-            productPageTask = productPager.subscribe(request, new Callback<PageState<ProductExtend>>() {
+            productPageTask = productPager.addViewOption(request, new Callback<PageState<ProductExtend>>() {
                 @Override
                 public void onError(Throwable throwable) {
                     // A paging failure is reported to the view as onDeleteSuccess.
-                    view.onDeleteSuccess();
+                    view.deleteOrderSuccess();
                 }
 
                 @Override
                 public void onSuccess(PageState<ProductExtend> productExtendPageState) {
-                    view.showProducts(productExtendPageState.items, productExtendPageState.hasMore());
+                    view.loadProductPageSuccess(productExtendPageState.items, productExtendPageState.hasMore());
                 }
             });
         }
 
         // true restarts from the first page; false appends the next page to the same subscription.
         if (isReset) {
-            addDisposable(productPager.refresh());
+            addDisposable(productPager.refreshFrom(productPageTask));
         } else {
-            addDisposable(productPager.loadMore());
+            addDisposable(productPager.loadMore(productPageTask));
         }
     }
 
@@ -583,7 +583,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
      * does.
      */
     public void showMiniProgramCode(final String billUrl) {
-        addDisposable(companyService.getCustomCloudInfo(new Callback<CustomCloudInfo>() {
+        addDisposable(companyService.loadCustomCloudInfo(new Callback<CustomCloudInfo>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -608,7 +608,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
         parameter.put("staffId", staffService.getStaffId());
         parameter.put("orderId", orderId);
         view.showError("");
-        addDisposable(companyService.getFlowerCodeId(parameter, new Callback<FlowerCodeIdResp>() {
+        addDisposable(companyService.loadCustomCodeId(parameter, new Callback<FlowerCodeIdResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -647,7 +647,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (productPageTask != null) {
-            productPager.unsubscribe(productPageTask);
+            productPager.removeViewOption(productPageTask);
         }
     }
 }

@@ -71,7 +71,7 @@ public class SelectHandlerActivity extends BaseBizActivity {
     }
 
     private void loadStaffList() {
-        addSubscription(KpApp.getAppComponent().getDataManager().getCorpManager().getStaffList(true, new Callback<List<Staff>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().loadActiveStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> staffs) {
                 // The list is sorted by role, ascending. Then only the first entry whose staffId
@@ -100,7 +100,7 @@ public class SelectHandlerActivity extends BaseBizActivity {
      */
     private void confirmChangeHandler(Staff staff) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.update_order_follow_hint));
+        builder.setTitle(getString(R.string.update_order_follow_hint));
         TwoButtonDialog dialog = builder.build(this);
 
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -122,7 +122,7 @@ public class SelectHandlerActivity extends BaseBizActivity {
      */
     private void updateOrderHandler(Staff staff, boolean receiveForce) {
         showError("");
-        addSubscription(KpApp.getAppComponent().getDataManager().getOrderManager().updateOrderFollow2(order, staff, receiveForce, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().updateOrderFollow2(order, staff, receiveForce, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable error) {
                 hideProgress();
@@ -141,7 +141,7 @@ public class SelectHandlerActivity extends BaseBizActivity {
 
     private void validateHandler(Staff staff) {
         showError("");
-        addSubscription(KpApp.getAppComponent().getDataManager().getOrderManager().verifyFollowUpdate(this.order, staff, new Callback<ValidateResult>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().verifyFollowUpdate(this.order, staff, new Callback<ValidateResult>() {
             @Override
             public void onError(Throwable error) {
                 hideProgress();
@@ -188,7 +188,7 @@ public class SelectHandlerActivity extends BaseBizActivity {
             updateOrderHandler(staff, false);
         } else {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setMessage(msg);
+            builder.setTitle(msg);
             TwoButtonDialog dialog = builder.build(this);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override

@@ -99,7 +99,7 @@ public class DeliveryPrintEntryActivity extends BaseBizActivity {
 
             // Print type 2 gives 1 copy. Otherwise a named printer gets 2 copies, for example 2
             // for "ABC-80". A name containing "XP-420B" gives 1 copy, and so does an empty name.
-            int printCount = printConfig.getDeliverPrintType() == 2 ? 1 :
+            int printCount = printConfig.getDeliverLocalPrintType() == 2 ? 1 :
                     (!TextUtils.isEmpty(printer.name) && !printer.name.contains("XP-420B"))
                             ? 2 : 1;
 
@@ -144,7 +144,7 @@ public class DeliveryPrintEntryActivity extends BaseBizActivity {
      */
     public static void start(Context context, long id, int type, boolean showLoading) {
         Intent intent = buildIntent(context, id, type,
-                KpApp.getInstance().getAppComponent().getManagerComponent().getPrintManager().getDeliverPrintSettingType(),
+                KpApp.getInstance().getAppComponent().getManagerComponent().getPrintManager().getPrintSettingType(),
                 showLoading);
         context.startActivity(intent);
     }

@@ -115,7 +115,7 @@ public class FeiEPrintSettingActivity extends BaseBizActivity {
 
         // Set before the save. On success the server's copy replaces the whole template.
         template.miniBarcodeType = batchCodeType;
-        addDisposable(printConfig.saveTemplate2(template, new Callback<PrintTemplate>() {
+        addDisposable(printConfig.saveTemplate(template, new Callback<PrintTemplate>() {
             @Override
             public void onError(Throwable e) {
                 hideProgress();

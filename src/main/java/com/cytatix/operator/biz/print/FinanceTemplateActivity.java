@@ -256,7 +256,7 @@ public class FinanceTemplateActivity extends BaseBizActivity {
     setStatus(R.string.saving);
     PrintTemplate savingTemplate = templateManager.buildTemplateFromFields(templateType,
         headerItems, bodyItems, footerItems);
-    templateRepository.saveTemplate2(savingTemplate, new Callback<PrintTemplate>() {
+    templateRepository.saveTemplate(savingTemplate, new Callback<PrintTemplate>() {
       @Override
       public void onError(Throwable t) {
         hideProgress();
@@ -302,12 +302,12 @@ public class FinanceTemplateActivity extends BaseBizActivity {
     TwoButtonDialog dialog = builder.build(this);
     dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
       @Override
-      public void onConfirmClick(View view) {
+      public void onConfirm(View view) {
         saveTemplate();
       }
 
       @Override
-      public void onCancelClick(View view) {
+      public void onCancel(View view) {
         //不保存直接关闭当前页
         FinanceTemplateActivity.super.onBackPressed();
       }

@@ -115,7 +115,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
     }
 
     @Override
-    protected void onCreateContent(@Nullable Bundle savedInstanceState) {
+    protected void initPage(@Nullable Bundle savedInstanceState) {
         // requestWindowFeature has to come before setContentView, or Android throws once content
         // has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -139,7 +139,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
      */
     private boolean buildPrintData() {
         try {
-            htmlTemplateName = printManager.buildTemplateFileName(template);
+            htmlTemplateName = printManager.getTemplateHtmlName(template);
             switch (printType) {
                 case 0:
                     printData = buildRawOrderData();
@@ -271,7 +271,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
     }
 
     @Override
-    public boolean showsActionBar() {
+    public boolean needsInjection() {
         return true;
     }
 
@@ -296,7 +296,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
      * duplicates.
      */
     private void loadOfflineOrder() {
-        addDisposable(offlineOrderService.getOfflineOrder(orderId, new Callback<OfflineOrder>() {
+        addDisposable(offlineOrderService.loadOfflineOrderAsync(orderId, new Callback<OfflineOrder>() {
             @Override
             public void onSuccess(OfflineOrder offlineOrder) {
                 order = offlineOrder.saleEntity;
@@ -347,7 +347,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
 
         receipt = (PrintReceipt) SerializeUtil.deserialize(getIntent().getByteArrayExtra("receipt"));
         int mediaSize = printManager.getDefaultMediaSize();
-        shopMode = printManager.getMiniBarcodeType2();
+        shopMode = printManager.getMiniBarcodeType();
         printer = printManager.getDefaultPrinter();
         template = printManager.getTemplate2(printType, mediaSize);
         // A template whose mediaSize differs from the current default counts as missing.
@@ -409,13 +409,13 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
      */
     private void showConfigDialog(int messageRes) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(messageRes));
+        builder.setContent(getString(messageRes));
         builder.setConfirmText(getString(R.string.goto_setting));
         builder.setCancelText(getString(com.jxccp.ui.R.string.cancel));
         TwoButtonDialog dialog = builder.build(this);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 if (AuthorityUtils.hasCommonAuthority2(2L)) {
                     if (messageRes == R.string.config_printer_first) {
                         startActivity(new Intent(OfflinePrintEntryActivity.this, PrintDeviceActivity.class));
@@ -429,7 +429,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
                 finish();
             }
         });

@@ -32,7 +32,7 @@ class OrderLoadCallback implements Callback<ApiRespExt<Order, SaleOrderExt>> {
                 activity.order.followId
                 : activity.order.creatorId;
         PageLoader<ProductExtend> pageLoader = KpApp.getAppComponent().getManagers().getSaleOrderManager()
-                .getOrderProductLoader();
+                .getOrderProductPager();
         OrderDetailPageRequest pageRequest = new OrderDetailPageRequest();
         pageRequest.orderId = activity.orderId;
         pageRequest.viewAll = true;

@@ -31,15 +31,15 @@ import java.util.List;
  */
 public class PaperSizeActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.listview)
     ListView lvPaperSize;
-    @BindView
+    @BindView(R.id.action_bar)
     SimpleActionBar actionBar;
 
     int currentPaperSize;
 
     @Override
-    public void onCreateContent(@Nullable Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_simple_select_list);
         ButterKnife.bind(this);
 

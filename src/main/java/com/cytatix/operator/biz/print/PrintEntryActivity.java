@@ -282,12 +282,12 @@ public class PrintEntryActivity extends BaseBizActivity {
 
         isRemote = getIntent().getBooleanExtra("is_remote", false);
         int mediaSize = printManager.getDefaultMediaSize();
-        printMode = printManager.getQrCodeMode();
+        printMode = printManager.getMiniBarcodeType();
         printer = printManager.getDefaultPrinter();
 
         // Print type 17 has no template of its own and uses the type 3 template.
         int templateType = printType == 17 ? 3 : printType;
-        template = printManager.getTemplate(templateType, mediaSize);
+        template = printManager.getTemplate2(templateType, mediaSize);
         // The check order matters. Paper size rejections finish at once, while missing template or
         // printer shows a dialog that finishes when dismissed. Remote tasks get reason 1, 2 or 3
         // for template, printer and Bluetooth.
@@ -387,7 +387,7 @@ public class PrintEntryActivity extends BaseBizActivity {
                 return;
             }
 
-            KpApp.getAppComponent().getManagers().getPrintManager().reportRemotePrint(false, taskId, reason, null);
+            KpApp.getAppComponent().getManagers().getPrintManager().reportRemotePrint2(false, taskId, reason, null);
         }
     }
 
@@ -472,23 +472,23 @@ public class PrintEntryActivity extends BaseBizActivity {
     private void printByType() {
         Logger.logInfoFormat("PrintManager", "printer %s template %s", printer.name, template.getName());
         if (printType == 0) {
-            addDisposable(KpApp.getAppComponent().getManagers().getSaleOrderManager().loadSaleOrder(this.orderId,
+            addDisposable(KpApp.getAppComponent().getManagers().getSaleOrderManager().getOrderWithFlags(this.orderId,
                     taskId,
                     true, isRemote, true, true,
                     orderLoadCallback));
         } else if (printType == 3) {
-            addDisposable(KpApp.getAppComponent().getManagers().getStockOrderManager().loadStockOrder(this.orderId,
+            addDisposable(KpApp.getAppComponent().getManagers().getStockOrderManager().getStockOrder2(this.orderId,
                     true, true,
                     stockOrderLoadCallback));
         } else if (printType == 10 || printType == 11) {
             // Types 10 and 11 use financeFlowRequest from the print_finance_request extra.
             // pageState is kept so the callback can unregister the view option.
             financePageLoader = KpApp.getAppComponent().getManagers().getFinanceManager()
-                    .getFinanceFlowPageLoader();
+                    .getFinanceFlows();
             pageState = financePageLoader.addViewOption(financeFlowRequest, financeFlowCallback);
             addDisposable(financePageLoader.refreshTop());
         } else if (printType == 5) {
-            addDisposable(KpApp.getAppComponent().getManagers().getDeliveryManager().loadDeliveryOrder(this.orderId, deliveryOrderCallback));
+            addDisposable(KpApp.getAppComponent().getManagers().getDeliveryManager().getDeliveryOrder2(this.orderId, deliveryOrderCallback));
         } else if (printType == 6) {
             // The merge delivery page is built from the task_ids and sortKey extras, limited to
             // print status 1 and the current staff member.
@@ -498,29 +498,29 @@ public class PrintEntryActivity extends BaseBizActivity {
             pageRequest.sortKey = getIntent().getStringExtra("sortKey");
             pageRequest.taskIds = (List<Long>) SerializeUtil.deserialize(getIntent().getByteArrayExtra("task_ids"));
             pageRequest.viewAll = true;
-            deliveryPageLoader = KpApp.getAppComponent().getManagers().getDeliveryManager().getMergeDeliveryLoader();
+            deliveryPageLoader = KpApp.getAppComponent().getManagers().getDeliveryManager().getMergeTaskPager();
             pageState = deliveryPageLoader.addViewOption(pageRequest, mergeDeliveryCallback);
             addDisposable(deliveryPageLoader.refreshTop());
         } else if (printType == 4) {
             addDisposable(KpApp.getAppComponent().getManagers().getTransferManager()
-                    .loadTransferOrder(this.orderId, transferOrderLoadCallback));
+                    .queryOrder(this.orderId, transferOrderLoadCallback));
         } else if (printType == 7) {
             // Type 0 uses fundRequest and types 1 and 2 use financeRequest. This matches
             // startFundPrint and startFinancePrint, which each send only their own request.
             switch (corpFinanceType) {
                 case 0:
                     financePageLoader = KpApp.getAppComponent().getManagers().getFinanceManager()
-                            .getFundPageLoader();
+                            .getFundFlows();
                     pageState = financePageLoader.addViewOption(fundRequest, financeFlowCallback);
                     break;
                 case 1:
                     financePageLoader = KpApp.getAppComponent().getManagers().getFinanceManager()
-                            .getFinancePageLoader();
+                            .getIncomeFlows();
                     pageState = financePageLoader.addViewOption(financeRequest, financeFlowCallback);
                     break;
                 case 2:
                     financePageLoader = KpApp.getAppComponent().getManagers().getFinanceManager()
-                            .getCorpFinanceLoader();
+                            .getPayFlows();
                     pageState = financePageLoader.addViewOption(financeRequest, financeFlowCallback);
                     break;
             }
@@ -538,7 +538,7 @@ public class PrintEntryActivity extends BaseBizActivity {
      */
     private boolean prepareData() {
         try {
-            htmlTemplateName = printManager.buildTemplateFileName(template);
+            htmlTemplateName = printManager.getTemplateHtmlName(template);
             switch (printType) {
                 case 0:
                     printData = buildOrderData();
@@ -1087,7 +1087,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             }
         } else {
             Logger.logInfoFormat("PrintManager", "cloudPrinter %s template %s",
-                    printManager.getCloudPrinter() == null ? "null" : printManager.getCloudPrinter().deviceNo,
+                    printManager.getServicePrinter() == null ? "null" : printManager.getServicePrinter().deviceNo,
                     template != null ? template.getName() + "/" + template.getType() : "null"
             );
         }
@@ -1201,8 +1201,8 @@ public class PrintEntryActivity extends BaseBizActivity {
         // Session function 8 chooses which binding screen opens. Both get the negated checkout
         // flag.
         Intent intent = SessionManager.getInstance().hasFunction(8)
-                ? CloudPrinterActivity.newIntent(PrintEntryActivity.this, 2, !isFromCheckout)
-                : BindCloudPrinterActivity.newIntent(PrintEntryActivity.this, 2, !isFromCheckout);
+                ? CloudPrinterActivity.createIntent(PrintEntryActivity.this, 2, !isFromCheckout)
+                : BindCloudPrinterActivity.createIntent(PrintEntryActivity.this, 2, !isFromCheckout);
         ActivityLauncher.withActivity(PrintEntryActivity.this)
                 .startForResult(
                         intent, PrintEntryActivity.this::onBindCloudPrinterResult
@@ -1226,16 +1226,16 @@ public class PrintEntryActivity extends BaseBizActivity {
 
     private void showConfigDialog(int titleRes) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(titleRes));
-        builder.setRightText(getString(R.string.goto_setting));
-        builder.setLeftText(getString(com.jxccp.ui.R.string.cancel));
+        builder.setContent(getString(titleRes));
+        builder.setConfirmText(getString(R.string.goto_setting));
+        builder.setCancelText(getString(com.jxccp.ui.R.string.cancel));
         TwoButtonDialog twoButtonDialog = builder.build(this);
         // The settings screens open only with common authority 2. Without it the dialog stays open
         // after a toast.
-        twoButtonDialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+        twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onLeftClick(View view) {
-                if (AuthorityUtils.hasCommonAuthority(2L)) {
+            public void onConfirm(View view) {
+                if (AuthorityUtils.hasCommonAuthority2(2L)) {
                     if (titleRes == R.string.config_printer_first) {
                         startActivity(new Intent(PrintEntryActivity.this, PrintDeviceActivity.class));
                     } else {
@@ -1248,7 +1248,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             }
 
             @Override
-            public void onRightClick(View view) {
+            public void onCancel(View view) {
                 finish();
             }
         });
@@ -1295,7 +1295,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         @Override
         public void onSuccess(DeliveryOrder apiVoidResp) {
             deliveryOrder = apiVoidResp;
-            addDisposable(KpApp.getAppComponent().getManagers().getDeliveryManager().loadDeliveryProducts(deliveryOrder.dvyOrderId,
+            addDisposable(KpApp.getAppComponent().getManagers().getDeliveryManager().getDeliveryOrderDetail2(deliveryOrder.dvyOrderId,
                     new Callback<List<DvyProductExtend>>() {
                         @Override
                         public void onError(Throwable t) {
@@ -1338,7 +1338,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         // Sale orders use the remote push request with printModel 1 and the print type as
         // orderType.
         printReq.templateId = template.templateId;
-        printReq.deviceId = printManager.getCloudPrinter().deviceId;
+        printReq.deviceId = printManager.getServicePrinter().deviceId;
         printReq.orderType = printType;
         printReq.orderId = orderId;
         addDisposable(printManager.pushRemotePrintRequest(printReq, createPrintCallback()));
@@ -1357,7 +1357,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         cloudPrintOrderReq.corpId = SessionManager.getInstance().getSession().getCorpId();
         cloudPrintOrderReq.orderId = orderId;
         cloudPrintOrderReq.templateId = template.templateId;
-        cloudPrintOrderReq.deviceId = printManager.getCloudPrinter().deviceId;
+        cloudPrintOrderReq.deviceId = printManager.getServicePrinter().deviceId;
         cloudPrintOrderReq.staffId = KpApp.getAppComponent().getSessionManager().getStaffId();
         return cloudPrintOrderReq;
     }
@@ -1373,7 +1373,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         printType = startIntent.getIntExtra("print_type", 0);
         int mediaSize = printManager.getDefaultMediaSize();
         int templateType = printType == 17 ? 3 : printType;
-        template = printManager.getTemplate(templateType, mediaSize);
+        template = printManager.getTemplate2(templateType, mediaSize);
         if ((printType == 10 || printType == 11) && mediaSize != 4 && mediaSize != 3) {
             showToastRes(R.string.print_size_not_support2);
             finish();
@@ -1392,7 +1392,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             finish();
             return false;
         } else {
-            if (printManager.getCloudPrinter() == null) {
+            if (printManager.getServicePrinter() == null) {
                 showCloudPrinterDialog();
                 return false;
             }
@@ -1412,7 +1412,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         FinanceCloudPrintReq financeReq = new FinanceCloudPrintReq();
         financeReq.customerId = financeFlowRequest.customerId;
         financeReq.templateId = template.templateId;
-        financeReq.deviceId = printManager.getCloudPrinter().deviceId;
+        financeReq.deviceId = printManager.getServicePrinter().deviceId;
         financeReq.startTime = financeFlowRequest.startTime;
         financeReq.endTime = financeFlowRequest.endTime;
         financeReq.sortDirection = financeFlowRequest.sortDirection;
@@ -1433,7 +1433,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         pageRequest.refreshTime();
         pageRequest.viewAll = true;
         pageRequest.excludeIds = null;
-        pageRequest.maxTime = 0;
+        pageRequest.maxTime = 0L;
         pageRequest.pageSize = 200;
         intent.putExtra("CORP_FINANCE_REQUEST", SerializeUtil.serialize(pageRequest));
         intent.putExtra("print_type", 7);
@@ -1447,7 +1447,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         pageRequest.refreshTime();
         pageRequest.viewAll = true;
         pageRequest.excludeIds = null;
-        pageRequest.maxTime = 0;
+        pageRequest.maxTime = 0L;
         pageRequest.pageSize = 200;
         intent.putExtra("CORP_FUND_REQUEST", SerializeUtil.serialize(pageRequest));
         intent.putExtra("print_type", 7);

@@ -21,16 +21,16 @@ import com.branovo.operator.R;
  */
 public class PrintModeActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.iv_1)
     ImageView ivImageSelected;
 
-    @BindView
+    @BindView(R.id.iv_2)
     ImageView ivTextSelected;
 
     private Printer printer;
 
     @Override
-    public void onCreateContent(@Nullable Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_print_mode);
         printer = KpApp.getAppComponent().getDataComponent().getPrintManager().getDefaultPrinter();
         // Without a default printer there is nothing to configure, so the screen closes before any
@@ -57,7 +57,7 @@ public class PrintModeActivity extends BaseBizActivity {
                 printer.mode = 0;
                 break;
         }
-        KpApp.getAppComponent().getDataComponent().getPrintManager().saveDefaultPrinter(printer);
+        KpApp.getAppComponent().getDataComponent().getPrintManager().setDefaultPrinter(printer);
         StatisticsUtils.reserveHook("Set_Print_PrintmodeMod");
         finish();
     }

@@ -24,13 +24,13 @@ import com.branovo.operator.R;
  */
 public class PrintProSettingsActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.switch_compat_mode)
     SwitchCompat switchCompatMode;
-    @BindView
+    @BindView(R.id.simpleTextActionBar)
     SimpleActionBar simpleTextActionBar;
 
     @Override
-    protected void onCreateContent(@Nullable Bundle savedInstanceState) {
+    protected void initPage(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_print_pro_settings);
         ButterKnife.bind(this);
         setupViews();
@@ -42,10 +42,10 @@ public class PrintProSettingsActivity extends BaseBizActivity {
             case R.id.rl_restart_print_service:
                 // The service is stopped now and started again 3000 ms later on the main thread.
                 // The toast appears immediately, before the restart.
-                KpApp.getAppComponent().getDataComponent().getPrintManager().stopPrintService();
+                KpApp.getAppComponent().getDataComponent().getPrintManager().unbindPrintService();
 
                 EventDispatcher.getInstance().scheduleMainDelayed(() -> {
-                    KpApp.getAppComponent().getDataComponent().getPrintManager().startPrintService();
+                    KpApp.getAppComponent().getDataComponent().getPrintManager().bindPrintService();
                 }, 3000L);
 
                 showToast(getString(R.string.print_service_restarted));

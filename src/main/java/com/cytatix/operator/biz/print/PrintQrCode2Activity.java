@@ -29,11 +29,11 @@ import java.util.List;
  * activity result. It saves nothing itself.
  */
 public class PrintQrCode2Activity extends BaseBizActivity {
-    @BindView
+    @BindView(R.id.listview)
     ListView listView;
-    @BindView
+    @BindView(R.id.tv_info)
     TextView tvInfo;
-    @BindView
+    @BindView(R.id.action_bar)
     SimpleActionBar actionBar;
 
     private int codeType;

@@ -31,11 +31,11 @@ import java.util.List;
  * setting rather than returned to the caller.
  */
 public class PrintQrCodeActivity extends BaseBizActivity {
-    @BindView
+    @BindView(R.id.listview)
     ListView listView;
-    @BindView
+    @BindView(R.id.tv_info)
     TextView tvInfo;
-    @BindView
+    @BindView(R.id.action_bar)
     SimpleActionBar actionBar;
 
     private int codeType;

@@ -56,51 +56,51 @@ import javax.inject.Inject;
 public class PrintSettingActivity extends BaseBizActivity {
 
     //打印机
-    @BindView
+    @BindView(R.id.rl_printer)
     SettingJumpItem rlPrinter;
-    @BindView
+    @BindView(R.id.sj_order_style)
     SettingJumpItem sjOrderStyle;
-    @BindView
+    @BindView(R.id.rl_print_mode)
     SettingJumpItem rlPrintMode;
     //云服务打印机
-    @BindView
+    @BindView(R.id.rl_service_printer)
     SettingJumpItem rlServicePrinter;
     //纸张尺寸
-    @BindView
+    @BindView(R.id.rl_paper_size)
     SettingJumpItem rlPaperSize;
     //销售单模板
-    @BindView
+    @BindView(R.id.rl_order_template)
     SettingJumpItem rlOrderTemplate;
-    @BindView
+    @BindView(R.id.ll_sale_electronic_billing)
     LinearLayout llSaleElectronicBilling;
-    @BindView
+    @BindView(R.id.rl_qr_code)
     SettingJumpItem rlQrCode;
 
-    @BindView
+    @BindView(R.id.tv_order_tips)
     TextView tvOrderTips;
     //采购单模板
-    @BindView
+    @BindView(R.id.rl_stock_order_template)
     SettingJumpItem rlStockOrderTemplate;
-    @BindView
+    @BindView(R.id.rl_stock_order_electronic_billing)
     SettingJumpItem rlStockOrderElectronicBilling;
     //调货单模板
-    @BindView
+    @BindView(R.id.rl_transfer_order_template)
     SettingJumpItem rlTransferOrderTemplate;
     //提货单模板
-    @BindView
+    @BindView(R.id.rl_pick_order_template)
     SettingJumpItem rlPickOrderTemplate;
     //送货单模板
-    @BindView
+    @BindView(R.id.rl_delivery_template)
     SettingJumpItem rlDeliveryTemplate;
     //客户往来账模板
-    @BindView
+    @BindView(R.id.rl_customer_finance_template)
     SettingJumpItem rlCustomerFinanceTemplate;
     //供应商往来账模板
-    @BindView
+    @BindView(R.id.rl_supplier_finance_template)
     SettingJumpItem rlSupplierFinanceTemplate;
-    @BindView
+    @BindView(R.id.ll_remote_print)
     LinearLayout llRemotePrint;
-    @BindView
+    @BindView(R.id.tb_remote_print)
     SwitchCompat tbRemotePrint;
 
     @Inject
@@ -111,7 +111,7 @@ public class PrintSettingActivity extends BaseBizActivity {
     ModuleChecker permissionUtil;
     @Inject
     SessionManager sessionManager;
-    @BindView
+    @BindView(R.id.rl_pro_setting)
     SettingJumpItem rlProSetting;
     private boolean previewShown;
     Printer selectedPrinter;
@@ -343,7 +343,7 @@ public class PrintSettingActivity extends BaseBizActivity {
 
     private void chooseOrderStyle() {
         showError("");
-        addDisposable(printRepository.getCloudStoreTemplates(new Callback<List<PrintTemplate>>() {
+        addDisposable(printRepository.fetchStoreTemplates(new Callback<List<PrintTemplate>>() {
             @Override
             public void onSuccess(List<PrintTemplate> printTemplates) {
                 int templateStyle = settingRepository.getCorpSettingRead().getCloudStoreTemplateStyle();
@@ -383,8 +383,8 @@ public class PrintSettingActivity extends BaseBizActivity {
             int mode = (selectedPrinter.mode == 0) ? R.string.text_mode_first : R.string.image_mode_first;
             rlPrintMode.setSettingText(getString(mode));
         }
-        rlServicePrinter.setSettingText(printRepository.getCloudPrinter() == null ?
-                getString(R.string.no_setting) : printRepository.getCloudPrinter().deviceNo);
+        rlServicePrinter.setSettingText(printRepository.getServicePrinter() == null ?
+                getString(R.string.no_setting) : printRepository.getServicePrinter().deviceNo);
         int mediaSize = printRepository.getDefaultMediaSize();
         // The media size goes into the shared manager before the paper label is built from it.
         PrintTemplateManager.getInstance().setMediaSize(mediaSize);
@@ -396,7 +396,7 @@ public class PrintSettingActivity extends BaseBizActivity {
         } else {
             rlPrintMode.setVisibility(View.VISIBLE);
         }
-        rlQrCode.setSettingText(PrintTemplateManager.getInstance().getQrCodeName(printRepository.getMiniBarcodeType2()));
+        rlQrCode.setSettingText(PrintTemplateManager.getInstance().getQrCodeName(printRepository.getMiniBarcodeType()));
         PrintTemplate template;
         //销售单模板
         template = printRepository.getTemplate2(0, mediaSize);

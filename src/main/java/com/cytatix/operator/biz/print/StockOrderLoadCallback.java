@@ -26,7 +26,7 @@ class StockOrderLoadCallback implements Callback<ApiRespExt<StockOrder, SaleOrde
         activity.stockOrder = apiRespExt.data;
         activity.receiveFlows = apiRespExt.extend.financeFlowEntities;
         PageLoader<ProductExtend> pageLoader = KpApp.getAppComponent().getManagers().getStockOrderManager()
-                .getStockProductLoader();
+                .getOrderProducts();
         OrderDetailPageRequest pageRequest = new OrderDetailPageRequest();
         pageRequest.orderId = activity.orderId;
         pageRequest.viewAll = true;

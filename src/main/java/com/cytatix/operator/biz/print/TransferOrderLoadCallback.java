@@ -23,7 +23,7 @@ class TransferOrderLoadCallback implements Callback<TransferOrder> {
     public void onSuccess(TransferOrder apiRespExt) {
         activity.transferOrder = apiRespExt;
         PageLoader<ProductExtend> pageLoader = KpApp.getAppComponent().getManagers().getTransferManager()
-                .getTransferProductLoader();
+                .getOrderProductPager();
         PageTransferOrderProductReq pageRequest = new PageTransferOrderProductReq();
         pageRequest.orderId = activity.orderId;
         pageRequest.viewAll = true;

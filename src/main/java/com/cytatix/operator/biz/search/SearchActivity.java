@@ -124,7 +124,7 @@ public class SearchActivity extends ScanPerfectActivity<SearchPresenter> {
         ivDrop.setVisibility(View.GONE);
         searchEdit.setHint(R.string.search_filter);
         if (includeCategoryFilter) {
-            mPresenter.loadCategories();
+            presenter.loadCategories();
             categoryFilter.setFilterVisibility(View.VISIBLE);
             categoryFilter.setOnCategorySelectListener(this::onCategorySelected);
         }
@@ -141,7 +141,7 @@ public class SearchActivity extends ScanPerfectActivity<SearchPresenter> {
     private void setupFilterBar(boolean useCategoryFilter) {
         ivDrop.setVisibility(View.VISIBLE);
         searchEdit.setHint(R.string.search_filter);
-        mPresenter.loadProductSearchCategories(useCategoryFilter);
+        presenter.loadProductSearchCategories(useCategoryFilter);
         historyView.setHistoryHeight(getResources().getDimensionPixelSize(com.jxccp.ui.R.dimen.dp_100));
 
         if (useCategoryFilter) {
@@ -195,8 +195,8 @@ public class SearchActivity extends ScanPerfectActivity<SearchPresenter> {
         builder.setContent(getString(R.string.delete_search_hint));
         clearDialog = builder.build(mActivity);
 
-        mPresenter.setCategoryMode(module);
-        mPresenter.setSearchMode(searchType);
+        presenter.setCategoryMode(module);
+        presenter.setSearchMode(searchType);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SearchActivity extends ScanPerfectActivity<SearchPresenter> {
                         }
                     }
                     setHistoryVisibility(View.VISIBLE);
-                    mPresenter.release();
+                    presenter.release();
                 } else {
                     searchHelper.setKeyword(searchText);
                     setHistoryVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class SearchActivity extends ScanPerfectActivity<SearchPresenter> {
         clearDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View view) {
-                mPresenter.clearSwitchKey();
+                presenter.clearSwitchKey();
                 historyView.setVisibility(View.GONE);
                 historyView.clearHistory();
             }
@@ -342,8 +342,8 @@ public class SearchActivity extends ScanPerfectActivity<SearchPresenter> {
                 break;
         }
         // Types without a case above pass null here.
-        mPresenter.setSwitchKey(switchKey);
-        mPresenter.release();
+        presenter.setSwitchKey(switchKey);
+        presenter.release();
         // A type that reaches the default branch leaves currentFragment null, so the next call
         // fails. Every SearchType needs its own case.
         searchHelper = (FilterView) currentFragment;
@@ -415,7 +415,7 @@ public class SearchActivity extends ScanPerfectActivity<SearchPresenter> {
             if (searchType == SearchType.SEARCH_PRODUCT) {
                 clearDialog.show();
             } else {
-                mPresenter.clearSwitchKey();
+                presenter.clearSwitchKey();
                 historyView.setVisibility(View.GONE);
                 historyView.clearHistory();
             }

@@ -58,7 +58,7 @@ public class StatisticActivity2 extends BaseBizActivity {
         final TwoButtonDialog twoButtonDialog = builder.build(activity);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {// 分享
+            public void onConfirm(View view) {// 分享
                 if (WxApiManager.getInstance().isWxInstalled()) {
                     WxApiManager.getInstance().shareFile(activity, filePath);
                 } else {
@@ -67,7 +67,7 @@ public class StatisticActivity2 extends BaseBizActivity {
             }
 
             @Override
-            public void onCancelClick(View view) {// 查看文件
+            public void onCancel(View view) {// 查看文件
                 File file = new File(filePath);
                 File fileParent = new File(file.getParent());
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

@@ -23,7 +23,7 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
 import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
 import com.cytatix.operator.data.LocalManager;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.SupplierListBean;
@@ -82,7 +82,7 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
      * pass this same object after its fields change.
      */
     private SupplierPageRequest pageRequest;
-    private SelectListPopup<SelectableItem> sortPopup;
+    private SelectListPopup<SortableOptionItem> sortPopup;
     private boolean selectMode;
     /**
      * The adapter holds this same list, so it is refilled in place and never reassigned.
@@ -293,7 +293,7 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
     /**
      * 排序回调
      */
-    private void onSortSelected(int position, SelectableItem selectableItem) {
+    private void onSortSelected(int position, SortableOptionItem selectableItem) {
         // The subtitle is the sort key. The adapter and the request are updated together so that
         // descriptions match the order.
         adapter.setSortKey(selectableItem.getSubtitle());
@@ -312,9 +312,9 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
     public void resetSort() {
         // Builds the popup if needed, so the options can be reset even if it was never opened.
         initSortPopup();
-        List<SelectableItem> list = sortPopup.getData();
+        List<SortableOptionItem> list = sortPopup.getData();
         for (int i = 0; i < list.size(); i++) {
-            SelectableItem selectableItem = list.get(i);
+            SortableOptionItem selectableItem = list.get(i);
             // Exactly one option, "modifyTime", ends up selected.
             selectableItem.setSelected(selectableItem.getSubtitle().equals("modifyTime"));
         }

@@ -10,7 +10,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.SupplierListBean;
@@ -42,14 +42,14 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
     /**
      * 排序的选项
      */
-    public List<SelectableItem> createSortOptions() {
+    public List<SortableOptionItem> createSortOptions() {
         // Item order sets the popup order. Each subtitle is the sort key that the fragment and
         // adapter compare against.
-        List<SelectableItem> list = new ArrayList<>();
+        List<SortableOptionItem> list = new ArrayList<>();
         Resources res = KpApp.getAppResources();
-        list.add(new SelectableItem(res.getString(R.string.sort_by_edit_time), "modifyTime", true));
-        list.add(new SelectableItem(res.getString(R.string.sort_by_my_balance), "supplierBalance", false));
-        list.add(new SelectableItem(res.getString(R.string.sort_by_most_arrears), "totalDebt", false));
+        list.add(new SortableOptionItem(res.getString(R.string.sort_by_edit_time), "modifyTime", true));
+        list.add(new SortableOptionItem(res.getString(R.string.sort_by_my_balance), "supplierBalance", false));
+        list.add(new SortableOptionItem(res.getString(R.string.sort_by_most_arrears), "totalDebt", false));
         return list;
     }
 
@@ -116,7 +116,7 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
         if (refreshing) {
             addDisposable(listLoader.refreshTop());
         } else {
-            addDisposable(listLoader.loadMore());
+            addDisposable(listLoader.loadNextPage());
         }
     }
 
@@ -159,7 +159,7 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
 
     private void handleSupplierUpdate(CorporationManager.SupplierChangedEvent event) {
         // 排序修改
-        if (event.type == 1) {
+        if (event.action == 1) {
             // Type 1 resets sorting to "modifyTime" and reloads. Any other type refreshes from the
             // top.
             view.resetSort();

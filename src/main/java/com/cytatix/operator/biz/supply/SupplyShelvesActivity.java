@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public class SupplyShelvesActivity extends BaseBizActivity {
 
     @Inject KpOperatorApiManager apiManager;
-    @BindView DrawerLayout drawerLayout;
+    @BindView(R.id.drawer_layout) DrawerLayout drawerLayout;
 
     KpWebViewFragment webViewFragment;
 

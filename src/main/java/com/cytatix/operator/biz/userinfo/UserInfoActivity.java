@@ -127,7 +127,7 @@ public class UserInfoActivity extends BasePerfectActivity<UserInfoPresenter> {
         }
     }
 
-    private void openPhotoPicker(SelectImageDialog.ImageSource imageSource) {
+    private void openPhotoPicker(SelectImageDialog.ImageSource2 imageSource) {
         // Single pick, cropped, output 640x640. The grid hides the camera tile, and the CAMERA
         // source passes true to openGrid instead.
         ImagePickerHelper.getInstance().setSelectLimit(1);

@@ -55,16 +55,16 @@ class DatePickerPopupWindow extends PopupWindow {
 
     private DateRangeAdapter adapter;
     private final List<DateRange> dateRanges;
-    private final DatePicker.OnDateSelectedListener listener;
+    private final com.cytatix.operator.common.date.DatePicker.OnDateSelectedListener listener;
     private final DateRange customRange;
     private final long minTime;
     private final long maxTime;
     private DatePicker startPicker;
     private DatePicker endPicker;
     private int spanCount;
-    private final List<DatePicker.DateRangeValidator> validators;
+    private final List<com.cytatix.operator.common.date.DatePicker.DateRangeValidator> validators;
 
-    public DatePickerPopupWindow(DatePicker.DatePickerBuilder builder) {
+    public DatePickerPopupWindow(com.cytatix.operator.common.date.DatePicker.DatePickerBuilder builder) {
         super(builder.activity);
 
         this.activity = builder.activity;
@@ -111,7 +111,7 @@ class DatePickerPopupWindow extends PopupWindow {
         ColorDrawable colorDrawable = new ColorDrawable(activity.getResources().getColor(R.color.color_000000_25));
         setBackgroundDrawable(colorDrawable);
 
-        if (style == DatePicker.STYLE_BLUE) {
+        if (style == com.cytatix.operator.common.date.DatePicker.STYLE_BLUE) {
             tvConfirm.setBackgroundResource(R.drawable.selector_blue_radius_selector);
         }
 
@@ -166,7 +166,7 @@ class DatePickerPopupWindow extends PopupWindow {
         // Validators run in the order they were added; startNotAfterEndValidator always runs
         // first. The first one that reports invalid stops confirm: the popup stays open and
         // customRange keeps its old bounds.
-        for (DatePicker.DateRangeValidator validator : validators) {
+        for (com.cytatix.operator.common.date.DatePicker.DateRangeValidator validator : validators) {
             if (validator.isInvalid(start, end)) {
                 return;
             }
@@ -198,7 +198,7 @@ class DatePickerPopupWindow extends PopupWindow {
         Stream.of(dateRanges).filter(r -> r != selectRange).forEach(r -> r.setSelected(false));
         adapter.notifyDataSetChanged();
 
-        DatePicker.OnDateSelectedListener callback = this.listener;
+        com.cytatix.operator.common.date.DatePicker.OnDateSelectedListener callback = this.listener;
         if (callback != null) {
             callback.onSelected(selectRange);
         }

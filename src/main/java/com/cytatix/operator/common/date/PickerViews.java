@@ -55,7 +55,7 @@ public class PickerViews {
             float itemHeight = (float) itemHeightField.get(view.getChildAt(0));
 
             View selectView = viewGroup.findViewById(R.id.view_select);
-            if (style == DatePicker.STYLE_BLUE) {
+            if (style == com.cytatix.operator.common.date.DatePicker.STYLE_BLUE) {
                 selectView.setBackgroundResource(R.drawable.shape_white_round_4dp_stroke_kpblue);
             }
             // The highlight is made exactly one wheel row tall so it frames the selected item.

@@ -16,7 +16,7 @@ public class GlideImageLoader implements com.lzy.imagepicker.loader.ImageLoader 
     if (path != null) {
       // Uses the video collection when the field contains "video/", otherwise images, and appends
       // the other field as the last path segment.
-      Uri uri = Uri.withAppendedPath((path.d.contains("video/")) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, path.a);
+      Uri uri = Uri.withAppendedPath((path.mimeType.contains("video/")) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, path.id);
       ImageLoader.getInstance().loadUri(uri, imageView);
     }
   }

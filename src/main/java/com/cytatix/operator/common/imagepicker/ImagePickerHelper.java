@@ -52,8 +52,8 @@ public class ImagePickerHelper {
   public void configure() {
     imagePicker = ImagePicker.getInstance();
     imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-    imagePicker.T(true);
-    imagePicker.Q(true);
+    imagePicker.setShowCamera(true);
+    imagePicker.setCrop(true);
     imagePicker.setMultiMode(false); //是否多选
     imagePicker.setSelectLimit(selectLimit);   //选中数量限制
     imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状

@@ -156,7 +156,7 @@ public class PhotoActivity extends BasePerfectActivity<PhotoPresenter> {
         // Only picker results with request 1 and result 1004 count; a null intent is ignored.
         if (data != null && requestCode == 1 && resultCode == 1004) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-            imagePath = images.get(0).b;
+            imagePath = images.get(0).path;
             RequestOptions options =
                     new RequestOptions().placeholder(com.jxccp.ui.R.mipmap.goodslogo).error(com.jxccp.ui.R.mipmap.goodslogo);
             // The picked image shows at once, before the upload finishes.

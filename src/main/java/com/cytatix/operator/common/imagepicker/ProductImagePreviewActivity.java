@@ -268,8 +268,8 @@ public class ProductImagePreviewActivity extends BaseBizActivity implements View
 
     private void showDeleteDialog() {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.sure_del));
-        TwoButtonDialog dialog = builder.create(this);
+        builder.setContent(getString(R.string.sure_del));
+        TwoButtonDialog dialog = builder.build(this);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View v) {
@@ -347,7 +347,7 @@ public class ProductImagePreviewActivity extends BaseBizActivity implements View
     private void downloadVideo(String url) {
         OkHttpUtils.getInstance().download(url, (progress, total, done) -> {
             Logger.logInfo("downloadVideo", "" + (int) ((progress * 100) / total));
-        }, new com.cytatix.operator.data.ui.Callback() {
+        }, new okhttp3.Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
@@ -624,7 +624,7 @@ public class ProductImagePreviewActivity extends BaseBizActivity implements View
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 bigImageLoading = false;
-                                GlideApp.with(ProductImagePreviewActivity.this)
+                                GlideApp.fromActivity(ProductImagePreviewActivity.this)
                                         .load(resource)
                                         .into(photoView);
                             }

@@ -29,10 +29,10 @@ import com.branovo.operator.R;
  */
 public class ExpressQRCodeActivity extends BaseBizActivity implements ScanCaptureManager.ResultCallback {
 
-  @BindView DecoratedBarcodeView barcodeScannerView;
-  @BindView TextView tvTorch;
-  @BindView RelativeLayout rlTop;
-  @BindView TextView tvHint;
+  @BindView(R.id.viewfinder_view) DecoratedBarcodeView barcodeScannerView;
+  @BindView(R.id.tv_torch) TextView tvTorch;
+  @BindView(R.id.rl_top) RelativeLayout rlTop;
+  @BindView(R.id.tv_hint) TextView tvHint;
 
   private ScanCaptureManager captureManager;
   private Handler backgroundHandler;
@@ -80,7 +80,7 @@ public class ExpressQRCodeActivity extends BaseBizActivity implements ScanCaptur
   }
 
   @Override
-  public void onBarcodeResult(com.google.zxing.Result result) {
+  public void onScanResult(com.google.zxing.Result result) {
     // A null result shows a failure toast and keeps the screen open.
     if (result != null) {
       parseResultAsync(result.toString());

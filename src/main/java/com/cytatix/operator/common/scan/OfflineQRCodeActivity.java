@@ -31,7 +31,7 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.v;
+import com.journeyapps.barcodescanner.ZBarFormats;
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivity;
 import com.cytatix.operator.common.imagepicker.ImagePickerHelper;
@@ -114,7 +114,7 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
                 // Symbol bytes are always read as UTF-8, whatever the symbol type.
                 String code = new String(symbol.getDataBytes(), StandardCharsets.UTF_8);
                 if (!TextUtils.isEmpty(code)) {
-                    return new Result(code, null, null, v.a(symbol.getType()));
+                    return new Result(code, null, null, ZBarFormats.toBarcodeFormat(symbol.getType()));
                 }
             }
         } catch (Exception e) {
@@ -394,10 +394,10 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
             if (imageList != null && imageList.size() > 0) {
                 ImageItem item = imageList.get(0);
                 File file = null;
-                if (TextUtils.isEmpty(item.a)) {
-                    file = new File(item.b);
+                if (TextUtils.isEmpty(item.id)) {
+                    file = new File(item.path);
                 } else {
-                    file = MediaFileUtil.fetchMediaToCache(item.a);
+                    file = MediaFileUtil.fetchMediaToCache(item.id);
                 }
                 setStatus(R.string.is_identify);
                 // finalFile exists because the lambda needs an effectively final variable.

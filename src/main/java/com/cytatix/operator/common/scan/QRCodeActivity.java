@@ -26,7 +26,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.v;
+import com.journeyapps.barcodescanner.ZBarFormats;
 import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyActivity;
 import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
@@ -66,13 +66,13 @@ import net.sourceforge.zbar.Symbol;
 public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> implements
     ScanCaptureManager.ResultCallback {
 
-  @BindView
+  @BindView(R.id.viewfinder_view)
   DecoratedBarcodeView barcodeScannerView;
-  @BindView
+  @BindView(R.id.rl_top)
   RelativeLayout rlTop;
-  @BindView
+  @BindView(R.id.tv_torch)
   TextView tvTorch;
-  @BindView
+  @BindView(R.id.tv_hint)
   TextView tvHint;
 
   @Inject
@@ -114,9 +114,9 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
     ArrayList imageItems = (ArrayList) data.getSerializableExtra("extra_result_items");
     if (imageItems != null && imageItems.size() > 0) {
       com.lzy.imagepicker.model.ImageItem imageItem = (com.lzy.imagepicker.model.ImageItem) imageItems.get(0);
-      // When a is empty the file is taken straight from path b; otherwise fetchMediaToCache
+      // When id is empty the file is taken straight from path; otherwise fetchMediaToCache
       // supplies the file.
-      final File image = TextUtils.isEmpty(imageItem.a) ? new File(imageItem.b) : MediaFileUtil.fetchMediaToCache(imageItem.a);
+      final File image = TextUtils.isEmpty(imageItem.id) ? new File(imageItem.path) : MediaFileUtil.fetchMediaToCache(imageItem.id);
       setStatus(R.string.is_identify);
       // Decoding runs on handlerThread's looper, off the main thread.
       handler.post(() -> decodeAndReturn(image));
@@ -285,7 +285,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
       if (symbol != null) {
         String data = new String(symbol.getDataBytes(), StandardCharsets.UTF_8);
         if (!TextUtils.isEmpty(data)) {
-          result = new com.google.zxing.Result(data, null, null, v.a(symbol.getType()));
+          result = new com.google.zxing.Result(data, null, null, ZBarFormats.toBarcodeFormat(symbol.getType()));
         }
       }
     } catch (Exception e) {

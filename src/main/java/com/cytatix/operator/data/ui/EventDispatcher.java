@@ -99,7 +99,7 @@ public class EventDispatcher {
     // 开启rxjava任务
     public Disposable scheduleMainDelayed(Runnable runnable, long delayMillis) {
         // Runs on the main looper, since rxScheduler was built from it.
-        return rxScheduler.createWorker().d(runnable, delayMillis, TimeUnit.MILLISECONDS);
+        return rxScheduler.createWorker().schedule(runnable, delayMillis, TimeUnit.MILLISECONDS);
     }
 
     public void postMain(Runnable runnable) {

@@ -10,6 +10,7 @@ import com.cytatix.operator.data.BackgroundThreads;
 import com.cytatix.operator.data.RealmSessionManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.data.ui.Lifecycle2;
+import com.cytatix.operator.sync.error.OfflineException;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -44,8 +45,8 @@ public class BasePresenter implements Lifecycle2 {
         handlerThread.quitSafely();
     }
 
-    protected OfflineErrors.OfflineException newHeaderItem(int code, @StringRes int resid) {
-        return new OfflineErrors.OfflineException(code, getString2(resid));
+    protected OfflineException newHeaderItem(int code, @StringRes int resid) {
+        return new OfflineException(code, getString2(resid));
     }
 
     protected Realm getRealm() {

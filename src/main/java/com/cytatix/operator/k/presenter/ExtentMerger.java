@@ -6,7 +6,7 @@ import com.cytatix.operator.remote.model.response.OfflineOrderExtent;
 import java.util.function.BiFunction;
 
 /**
- * Calls OfflineOrderManager.access$4600 with the stored mode, extent and order, and returns the
+ * Calls OfflineOrderManager.addToExtent with the stored mode, extent and order, and returns the
  * same extent object.
  */
 public final class ExtentMerger implements BiFunction {
@@ -19,7 +19,7 @@ public final class ExtentMerger implements BiFunction {
     @Override
     public final Object apply(Object extent, Object order) {
         OfflineOrderExtent offlineExtent = (OfflineOrderExtent) extent;
-        OfflineOrderManager.access$4600(this.mode, offlineExtent, (Order) order);
+        OfflineOrderManager.addToExtent(this.mode, offlineExtent, (Order) order);
         return offlineExtent;
     }
 }

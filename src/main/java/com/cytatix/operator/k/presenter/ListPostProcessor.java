@@ -17,7 +17,7 @@ public final class ListPostProcessor implements Function {
 
     @Override
     public final Object apply(Object orderItems) throws Exception {
-        OfflineOrderManager.checkPriceLimits((List) orderItems);
+        ManagerRegistry.getInstance().getProductManager().checkPriceLimits((List) orderItems);
         return orderItems;
     }
 }

@@ -108,6 +108,51 @@ public class ManagerRegistry {
         return destroyed;
     }
 
+    // 其他调用者使用的名字
+    public OfflineOrderManager getOfflineOrderManager() {
+        return getProductManager();
+    }
+
+    public OfflineProductManager getOfflineProductManager() {
+        return getProductSyncManager();
+    }
+
+    public OfflineProductManager offlineCategoryManager() {
+        return getProductSyncManager();
+    }
+
+    public OfflineProductManager getCategoryApi() {
+        return getProductSyncManager();
+    }
+
+    public OfflineCorpManager getOfflineCorpManager() {
+        return getCorpManager();
+    }
+
+    public OfflineCorpManager getTagComponent() {
+        return getCorpManager();
+    }
+
+    public BulletinManager getBulletinManager() {
+        return getAiManager();
+    }
+
+    public PrintManager getPrintManager() {
+        return getPayManager();
+    }
+
+    public boolean isLoadComplete() {
+        return isAllReady();
+    }
+
+    public boolean isReleased() {
+        return isDestroyed();
+    }
+
+    public void loadAll() {
+        reload();
+    }
+
     public boolean isAllReady() {
         for (Lifecycle2 manager : managers.values()) {
             if (!manager.isReady()) {

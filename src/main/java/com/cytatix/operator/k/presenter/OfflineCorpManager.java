@@ -479,4 +479,12 @@ public class OfflineCorpManager extends BasePresenter {
     public Customer getVisitor() {
         return visitor;
     }
+
+    public Customer getVisitorCustomer() {
+        return getVisitor();
+    }
+
+    public CorpSettingRead getCorpSetting() {
+        return getCorpSettingRead();
+    }
 }

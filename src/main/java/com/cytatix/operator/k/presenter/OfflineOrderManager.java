@@ -7,7 +7,7 @@ import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.StringCache;
-import com.cytatix.operator.k.presenter.OfflineErrors.OfflineException;
+import com.cytatix.operator.sync.error.OfflineException;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.db.entity.CityRecord;
 import com.cytatix.operator.db.entity.CountryRecord;
@@ -16,6 +16,7 @@ import com.cytatix.operator.f.g.Invoice;
 import com.cytatix.operator.db.entity.ProvinceRecord;
 import com.cytatix.operator.f.g.Remark;
 import com.cytatix.operator.log.Logger;
+import com.cytatix.operator.utils.HashUtils;
 import com.cytatix.operator.pojo.BatchOrderReq;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.CityEntity;
@@ -55,7 +56,6 @@ import com.cytatix.operator.utils.DoubleUtil;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.NumberFormatUtil;
 import com.cytatix.operator.utils.SerializeUtil;
-import com.cytatix.operator.utils.StringUtil;
 import com.cytatix.operator.utils.n2.ProductComparators;
 
 import com.branovo.operator.R;
@@ -162,7 +162,7 @@ public class OfflineOrderManager extends BasePresenter {
         cart.offlineSaleEntity.sortKey = "";
         cart.offlineSaleEntity.sortDirection = 1;
         // 应用默认顾客
-        applyCustomer(cart, ManagerRegistry.getInstance().getCorpManager().getDefaultCustomer(), false);
+        applyCustomer(cart, ManagerRegistry.getInstance().getCorpManager().getVisitor(), false);
         return cart;
     }
 
@@ -190,7 +190,7 @@ public class OfflineOrderManager extends BasePresenter {
         if (config.flagBit64) {
             if (hasFlag(product.productStatus, 128)) {
                 if (product.productSkuModels == null || product.productSkuModels.isEmpty()) {
-                    product = ManagerRegistry.getInstance().getProductSyncManager().getProduct(product.productId, true);
+                    product = ManagerRegistry.getInstance().getProductSyncManager().getProductById(product.productId, true);
                 }
                 for (SaleOrderData.Detail detail : extend.saleProduct.details) {
                     ProductSkuModel sku = product.productSkuModels.stream().filter(a -> a.skuId == detail.skuId).findFirst().orElse(null);
@@ -260,7 +260,7 @@ public class OfflineOrderManager extends BasePresenter {
     /**
      * 检查所有商品的价格
      */
-    private VoidResp checkPriceLimits(List<OfflineProductExtend> extends1) throws OfflineException {
+    VoidResp checkPriceLimits(List<OfflineProductExtend> extends1) throws OfflineException {
         for (OfflineProductExtend e : extends1) {
             if (isBelowLimitPrice(e)) {
                 throw newHeaderItem(-1, R.string.price_limit_hint);
@@ -374,7 +374,7 @@ public class OfflineOrderManager extends BasePresenter {
             throw newHeaderItem(-1, R.string.invalid_id);
         }
         for (Long id : ids) {
-            Product product = ManagerRegistry.getInstance().getProductSyncManager().getProduct(id, false);
+            Product product = ManagerRegistry.getInstance().getProductSyncManager().getProductById(id, false);
             if (product == null) {
                 throw newHeaderItem(-1, R.string.invalid_id);
             }
@@ -495,9 +495,9 @@ public class OfflineOrderManager extends BasePresenter {
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             OfflineSaleEntity orderEntity = collection.getSaleEntity();
             String beforeAddress = customerCountryId == 17230L
-                    ? StringUtil.join(orderEntity.customerCountry, orderEntity.customerProvince, orderEntity.customerCity,
+                    ? HashUtils.concat(orderEntity.customerCountry, orderEntity.customerProvince, orderEntity.customerCity,
                     orderEntity.customerDistrict, orderEntity.customerAddress)
-                    : StringUtil.join(orderEntity.customerProvince, orderEntity.customerCity, orderEntity.customerDistrict,
+                    : HashUtils.concat(orderEntity.customerProvince, orderEntity.customerCity, orderEntity.customerDistrict,
                     orderEntity.customerAddress);
             orderEntity.customerCity = "";
             orderEntity.customerDistrict = "";
@@ -508,7 +508,7 @@ public class OfflineOrderManager extends BasePresenter {
             orderEntity.customerProvinceId = customerProvinceId;
             orderEntity.customerDistrictId = customerDistrictId;
             orderEntity.customerAddress = customerAddress;
-            String language = LocaleUtils.getLanguage();
+            String language = LocaleUtils.getLocaleCode();
             // 按当前语言取地区名称
             if (customerCountryId != 0L) {
                 RealmQuery<CountryRecord> query = realm.where(CountryRecord.class);
@@ -617,7 +617,7 @@ public class OfflineOrderManager extends BasePresenter {
             throw newHeaderItem(-1, R.string.shopping_cart_have_not_product);
         }
         // 其他收款类型不能为空
-        CustomFlowType flowType = ManagerRegistry.getInstance().getCorpManager().getOtherReceivableFlowType();
+        CustomFlowType flowType = ManagerRegistry.getInstance().getCorpManager().getSalesFlowType();
         if (flowType == null) {
             throw newHeaderItem(-1, R.string.no_custom_type);
         }
@@ -670,7 +670,7 @@ public class OfflineOrderManager extends BasePresenter {
     private void updateOtherReceivableFlow(List<FinanceFlow> financeFlows, OfflineSaleEntity orderExtend, OrderFinanceReq req, boolean isAdd) {
         // 更新其他收款
         FinanceFlow newOtherReceivableFlow = null;
-        CustomFlowType otherReceivableFlowType = ManagerRegistry.getInstance().getCorpManager().getOtherReceivableFlowType();
+        CustomFlowType otherReceivableFlowType = ManagerRegistry.getInstance().getCorpManager().getSalesFlowType();
         if (isAdd) {
             if (orderExtend.orderExtendEntity.otherReceivable != 0) {
                 newOtherReceivableFlow = createFinanceFlow(req, orderExtend.storeId, orderExtend.storeName, 0, 0, otherReceivableFlowType.flowType);
@@ -737,10 +737,10 @@ public class OfflineOrderManager extends BasePresenter {
             // 记录操作内容
             int operationType = isDraft ? 1 : 2;
             int strId = isDraft ? R.string.save_draft_order : R.string.submit_order;
-            OperationRecord operation = createOperationRecord(newOrder, operationType, getString(strId));
+            OperationRecord operation = createOperationRecord(newOrder, operationType, getString2(strId));
             List<OperationRecord> operations = new ArrayList<>();
             operations.add(0, operation);
-            boolean hasWarehouse = hasFlag(ManagerRegistry.getInstance().getCorpManager().getCorporation().productFlag, 128);
+            boolean hasWarehouse = hasFlag(ManagerRegistry.getInstance().getCorpManager().getProductSettingRead().getProductFlag(), 128);
             if (hasWarehouse) {
                 newOrder.deliveryType = 1;
             }
@@ -811,11 +811,11 @@ public class OfflineOrderManager extends BasePresenter {
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             boolean isDraft = hasFlag(newOrder.orderStatus, 1);
             List<OperationRecord> operations = collection.getOperations();
-            OperationRecord operation = createOperationRecord(newOrder, 4, getString(R.string.edit_order));
+            OperationRecord operation = createOperationRecord(newOrder, 4, getString2(R.string.edit_order));
             operation.subOperations = diffSubOperations(collection.getProducts());
             OfflineSaleEntity oldOrderEntity = collection.getSaleEntity();
             List<FinanceFlow> financeFlows = collection.getFinanceFlows();
-            boolean hasWarehouse = hasFlag(ManagerRegistry.getInstance().getCorpManager().getCorporation().productFlag, 128);
+            boolean hasWarehouse = hasFlag(ManagerRegistry.getInstance().getCorpManager().getProductSettingRead().getProductFlag(), 128);
             // 应用订单标签
             newOrder.orderTag = hasNegativeQuantity(cart.productExtends) ? setFlag(newOrder.orderTag, 1)
                     : clearFlag(newOrder.orderTag, 1);
@@ -852,19 +852,19 @@ public class OfflineOrderManager extends BasePresenter {
                     newOrder.received = DoubleUtil.add2(oldOrderEntity.received, orderFinanceReq.amount);
                     double oldOtherReceivable = oldOrderEntity.orderExtendEntity == null ? 0.0 : oldOrderEntity.orderExtendEntity.otherReceivable;
                     if (oldOtherReceivable != orderFinanceReq.otherReceivable) {
-                        CustomFlowType otherReceivableFlowType = ManagerRegistry.getInstance().getCorpManager().getOtherReceivableFlowType();
+                        CustomFlowType otherReceivableFlowType = ManagerRegistry.getInstance().getCorpManager().getSalesFlowType();
                         OperationRecord.SubOperation subOperation = new OperationRecord.SubOperation();
                         subOperation.type = 13;
                         StringBuilder builder = new StringBuilder();
                         if (oldOtherReceivable == 0.0) {
                             builder.append(
-                                    String.format("%s%s", getString(R.string.newly), String.format(getString(R.string.fully_formed_bracket_format), otherReceivableFlowType.flowTypeName)));
+                                    String.format("%s%s", getString2(R.string.newly), String.format(getString2(R.string.fully_formed_bracket_format), otherReceivableFlowType.flowTypeName)));
                             builder.append(NumberFormatUtil.formatHalfUp(Double.valueOf(orderFinanceReq.otherReceivable), 2));
                         } else {
-                            builder.append(String.format(getString(R.string.fully_formed_bracket_format), otherReceivableFlowType.flowTypeName));
+                            builder.append(String.format(getString2(R.string.fully_formed_bracket_format), otherReceivableFlowType.flowTypeName));
                             builder.append(NumberFormatUtil.formatHalfUp(Double.valueOf(oldOtherReceivable), 2));
                             builder.append(
-                                    String.format(getString(R.string.change_to_format), NumberFormatUtil.formatHalfUp(Double.valueOf(orderFinanceReq.otherReceivable), 2)));
+                                    String.format(getString2(R.string.change_to_format), NumberFormatUtil.formatHalfUp(Double.valueOf(orderFinanceReq.otherReceivable), 2)));
                         }
                         subOperation.beforeContent = builder.toString();
                         operation.subOperations.add(subOperation);
@@ -1035,7 +1035,7 @@ public class OfflineOrderManager extends BasePresenter {
                 if (hasFlag(productExtend.product.productStatus, 128)) {
                     for (SaleOrderData.Detail detail : details) {
                         if (priceReq.type == 2) {
-                            Product newProduct = ManagerRegistry.getInstance().getProductSyncManager().getProduct(productExtend.product.productId, true);
+                            Product newProduct = ManagerRegistry.getInstance().getProductSyncManager().getProductById(productExtend.product.productId, true);
                             ProductSkuModel skuModel = newProduct.productSkuModels.stream().filter(a -> a.skuId == detail.skuId).findFirst().orElse(null);
                             if (skuModel == null) {
                                 return;
@@ -1112,7 +1112,7 @@ public class OfflineOrderManager extends BasePresenter {
             Product product = products.get(i);
             OfflineProductExtend extend = new OfflineProductExtend();
             extend.product = SerializeUtil.deepCopy(product);
-            SaleOrderData saleProduct = LocalManager.getInstance().newSaleOrderData();
+            SaleOrderData saleProduct = LocalManager.getInstance().createSaleOrderData();
             saleProduct.productId = product.productId;
             saleProduct.cost = product.productCostPrice;
             saleProduct.totalQty = req.quantity;
@@ -1184,7 +1184,7 @@ public class OfflineOrderManager extends BasePresenter {
         //更新价格区间
         updatePriceRange(extend);
         extend.product.productSkuModels = null;
-        List<Category> allCategoryList = ManagerRegistry.getInstance().getProductSyncManager().getCategoryList();
+        List<Category> allCategoryList = ManagerRegistry.getInstance().getProductSyncManager().getCategories();
         if (!categoryList.isEmpty()) {
             long categoryId = categoryList.get(0).categoryId;
             Category category = null;
@@ -1360,13 +1360,15 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private OfflineOrderExtent buildOrderExtent(List<Order> orders, int orderType) {
-        return orders.stream().reduce(new OfflineOrderExtent(), (extent, order) -> {
-            extent.orderCount++;
-            extent.receivable = DoubleUtil.add2(order.receivable, extent.receivable);
-            extent.quantity = DoubleUtil.add2(order.quantity, extent.quantity);
-            extent.debt = orderType == 1 ? 0.0 : DoubleUtil.add2(DoubleUtil.subtract2(order.receivable, order.received), extent.debt);
-            return extent;
-        }, (a, b) -> null);
+        return orders.stream().reduce(new OfflineOrderExtent(), (extent, order) -> addToExtent(orderType, extent, order), (a, b) -> null);
+    }
+
+    static OfflineOrderExtent addToExtent(int orderType, OfflineOrderExtent extent, Order order) {
+        extent.orderCount++;
+        extent.receivable = DoubleUtil.add2(order.receivable, extent.receivable);
+        extent.quantity = DoubleUtil.add2(order.quantity, extent.quantity);
+        extent.debt = orderType == 1 ? 0.0 : DoubleUtil.add2(DoubleUtil.subtract2(order.receivable, order.received), extent.debt);
+        return extent;
     }
 
     private long generateOrderId() {
@@ -1422,7 +1424,7 @@ public class OfflineOrderManager extends BasePresenter {
         // 尝试获取缓存信息
         if (offlineShoppingCart == null) {
             // 等待默认顾客和顾客标签加载完成
-            while (ManagerRegistry.getInstance().getCorpManager().getDefaultCustomer() == null
+            while (ManagerRegistry.getInstance().getCorpManager().getVisitor() == null
                     || ManagerRegistry.getInstance().getCorpManager().getCustomerTags() == null) {
             }
             return createCart();
@@ -1755,7 +1757,7 @@ public class OfflineOrderManager extends BasePresenter {
             }
         }
         StringBuilder sb = new StringBuilder();
-        int scale = ManagerRegistry.getInstance().getCorpManager().getQuantityPrecision();
+        int scale = ManagerRegistry.getInstance().getCorpManager().getQualityPrecision();
         mapDetail.values().stream()
                 .sorted(Comparator.comparingDouble((SaleOrderData.Detail a) -> a.unitIndex).reversed())
                 .forEach(a -> {
@@ -1790,7 +1792,7 @@ public class OfflineOrderManager extends BasePresenter {
             } else {
                 orderEntity.printCount--;
             }
-            OperationRecord operation = createOperationRecord(orderEntity, 17, getString(R.string.print_sale_order));
+            OperationRecord operation = createOperationRecord(orderEntity, 17, getString2(R.string.print_sale_order));
             OperationRecord.SubOperation subOperation = new OperationRecord.SubOperation();
             subOperation.content = SessionManager.getInstance().getDevice().name;
             subOperation.type = isAdd ? 11 : 12;

@@ -21,7 +21,7 @@ public final class ProductSyncFunction implements Function {
 
     @Override
     public final Object apply(Object list) {
-        syncManager.sortProductsChecked(request, (List) list);
+        syncManager.applySort(request, (List) list);
         return list;
     }
 }

@@ -72,7 +72,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
 
     abstract Observable<ApiRespExt<T, OfflineExtend>> createCall();
 
-    abstract void saveData(T data, OfflineExtend extend);
+    abstract void saveLocally(T data, OfflineExtend extend);
 
     /**
      * Every first-sync flag starts true, corp and category included, so each loader's first run is
@@ -268,7 +268,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
     }
 
     private Realm openRealm() {
-        return dbProvider.get().getRealm();
+        return dbProvider.get().getCorpRealm();
     }
 
     private RetryWithDelayFunc retryPolicy() {
@@ -299,7 +299,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
      * again rather than skipped.
      */
     private void onResponse(AtomicReference<Boolean> canceled, ApiRespExt<T, OfflineExtend> load) throws Exception {
-        saveData(load.data, load.extend);
+        saveLocally(load.data, load.extend);
         saveExtend(load.extend);
         handleExtend(canceled, load.extend);
     }

@@ -29,7 +29,7 @@ public class CategorySyncLoader extends AbstractSyncLoader<List<SyncCategory>> {
   }
 
   @Override
-  void saveData(List<SyncCategory> data, OfflineExtend extend) {
+  void saveLocally(List<SyncCategory> data, OfflineExtend extend) {
     List<RealmModel> save = new ArrayList<>();
     List<Long> delete = new ArrayList<>();
     for (SyncCategory category : data) {

@@ -22,7 +22,7 @@ public class CorpSyncLoader extends AbstractSyncLoader<CorpSyncResp> {
   }
 
   @Override
-  void saveData(CorpSyncResp data, OfflineExtend extend) {
+  void saveLocally(CorpSyncResp data, OfflineExtend extend) {
     // save offline sync poll interval
     LocalManager.getInstance().saveObject("local.offline.poll.time", extend.scheduleSleepTime);
 

@@ -22,7 +22,7 @@ public class CustomFlowTypeSyncLoader extends AbstractSyncLoader<List<CustomFlow
 
     @Override
     Observable<ApiRespExt<List<CustomFlowType>, OfflineExtend>> createCall() {
-        return SyncServiceProvider.get().syncCustomFlowType(request);
+        return apiProvider.get().syncCustomFlowType(request);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class CustomerSyncLoader extends AbstractSyncLoader<List<SyncCustomer>> {
 
     @Override
     Observable<ApiRespExt<List<SyncCustomer>, OfflineExtend>> createCall() {
-        return SyncServiceProvider.get().syncCustomer(request);
+        return apiProvider.get().syncCustomer(request);
     }
 
     /**

@@ -19,7 +19,7 @@ public class CustomerTagSyncLoader extends AbstractSyncLoader<List<OfflineCustom
 
     @Override
     Observable<ApiRespExt<List<OfflineCustomerTag>, OfflineExtend>> createCall() {
-        return SyncServiceProvider.get().syncCustomerTag(request);
+        return apiProvider.get().syncCustomerTag(request);
     }
 
     /**

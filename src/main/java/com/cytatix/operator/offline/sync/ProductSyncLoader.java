@@ -75,6 +75,6 @@ public class ProductSyncLoader extends AbstractSyncLoader<List<SyncProduct>> {
 
     @Override
     Observable<ApiRespExt<List<SyncProduct>, OfflineExtend>> createCall() {
-        return SyncServiceProvider.get().syncProduct(request);
+        return apiProvider.get().syncProduct(request);
     }
 }

@@ -20,7 +20,7 @@ public class StaffSyncLoader extends AbstractSyncLoader<List<SyncStaff>> {
 
     @Override
     Observable<ApiRespExt<List<SyncStaff>, OfflineExtend>> createCall() {
-        return SyncServiceProvider.get().syncStaff(request);
+        return apiProvider.get().syncStaff(request);
     }
 
     /**

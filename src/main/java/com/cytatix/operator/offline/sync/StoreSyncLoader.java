@@ -18,7 +18,7 @@ public class StoreSyncLoader extends AbstractSyncLoader<List<SyncStore>> {
 
     @Override
     Observable<ApiRespExt<List<SyncStore>, OfflineExtend>> createCall() {
-        return SyncServiceProvider.get().syncStore(request);
+        return apiProvider.get().syncStore(request);
     }
 
     /**

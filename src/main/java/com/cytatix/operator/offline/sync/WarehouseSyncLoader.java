@@ -20,7 +20,7 @@ public class WarehouseSyncLoader extends AbstractSyncLoader<List<SyncWarehouse>>
 
     @Override
     Observable<ApiRespExt<List<SyncWarehouse>, OfflineExtend>> createCall() {
-        return SyncServiceProvider.get().syncWarehouse(request);
+        return apiProvider.get().syncWarehouse(request);
     }
 
     /**

@@ -19,19 +19,19 @@ import com.branovo.operator.R;
  */
 public class LabelView4030 extends RelativeLayout implements LabelTemplateView {
 
-    @BindView
+    @BindView(R.id.tv_line1)
     TextView tvLine1;
-    @BindView
+    @BindView(R.id.tv_line2)
     TextView tvLine2;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName1;
-    @BindView
+    @BindView(R.id.tv_line3)
     TextView tvLine3;
-    @BindView
+    @BindView(R.id.tv_line4)
     TextView tvLine4;
-    @BindView
+    @BindView(R.id.iv_barcode)
     ImageView ivBarcode;
-    @BindView
+    @BindView(R.id.tv_code)
     TextView tvCode;
 
     private int lineIndex = 0;

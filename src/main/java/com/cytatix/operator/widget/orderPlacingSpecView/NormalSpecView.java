@@ -109,7 +109,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
 
         @Override
         @SuppressLint("ResourceType")
-        public View createTagView(FlowLayout parent, int position, SpecElement element) {
+        public View getView(FlowLayout parent, int position, SpecElement element) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.spec_flow_tag_item, parent, false);
             FrameLayout root = view.findViewById(R.id.root);
             TextView nameView = view.findViewById(R.id.tv_spec_name);
@@ -175,7 +175,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
         }
 
         @Override
-        public boolean isTagSelected(int position, SpecElement element) {
+        public boolean isSelected(int position, SpecElement element) {
             // Tags are matched by elementId, not by object identity.
             return spec2Element != null && spec2Element.elementId == element.elementId;
         }
@@ -271,7 +271,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
             dialog.showDialog();
         } else if (AuthorityUtils.canOrder(512L)) {
             BatchUpdatePriceBottomDialog dialog = new BatchUpdatePriceBottomDialog(ActivityStackManager.getInstance().getLastActivity
-                    (), spec1Adapter.getPriceType(), spec1Adapter.getUnit(), spec1Adapter.shouldUseDefaultPrice(), orderType, quantityPrecision);
+                    (), spec1Adapter.getPriceType(), spec1Adapter.getUnit(), spec1Adapter.shouldClearPrice(), orderType, quantityPrecision);
             dialog.setPriceListener(this::onBatchPriceConfirmed);
             dialog.showDialog();
         } else {
@@ -328,7 +328,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
             expDate) {
         double finalQty = NumberUtils.parseDouble(quantity);
         // The auxiliary quantity is forced to 0 when auxiliary units are off.
-        double finalAuxQty = spec1Adapter.isAuxEnabled() ? NumberUtils.parseDouble(auxQuantity) : 0d;
+        double finalAuxQty = spec1Adapter.isAuxSaleEnable() ? NumberUtils.parseDouble(auxQuantity) : 0d;
         int size = spec1Adapter.getData().size();
         for (int i = 0; i < size; i++) {
             boolean isLast = (i == size - 1);
@@ -375,14 +375,14 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
                     productExtend.stockOrderProduct.priceQuantity = spec1Adapter.sumQuantity(productExtend.stockOrderProduct.skuList);
                     // Listeners hear about price changes only when auxiliary quantities are in
                     // use.
-                    if (spec1Adapter.isAuxEnabled() && null != listener) {
+                    if (spec1Adapter.isAuxSaleEnable() && null != listener) {
                         listener.onPriceUpdated();
                     }
                     break;
                 case 6:
                     // Batch tasks overwrite every field unconditionally, including an empty batch
                     // number and zero dates.
-                    StockPartTaskProductExtend.SkuDetailsBean skuDetailsBean = spec1Adapter.findStockBatch(productItem);
+                    StockPartTaskProductExtend.SkuDetailsBean skuDetailsBean = spec1Adapter.getStockBatchDetail(productItem);
                     skuDetailsBean.batchNo = batchNo;
                     skuDetailsBean.failureTime = expDate;
                     skuDetailsBean.manufactureTime = mfgDate;
@@ -391,7 +391,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
                     // A manual quantity replaces the row's "select all" state.
                     skuDetailsBean.selectAll = false;
                     productExtend.stockPartProductDto.inputQuantity = spec1Adapter.sumQuantity(productExtend.stockPartProductDto.skuDetails);
-                    if (spec1Adapter.isAuxEnabled() && null != listener) {
+                    if (spec1Adapter.isAuxSaleEnable() && null != listener) {
                         listener.onPriceUpdated();
                     }
                     break;
@@ -399,25 +399,25 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
                 case 3:
                     // The auxiliary quantity is applied after the main quantity, onto the detail
                     // that the main update returned.
-                    SaleOrderData.Detail orderDetail = spec1Adapter.updateSaleAuxQty(isLast, finalQty, productItem);
-                    if (spec1Adapter.isAuxEnabled()) {
+                    SaleOrderData.Detail orderDetail = spec1Adapter.updateSaleQty(isLast, finalQty, productItem);
+                    if (spec1Adapter.isAuxSaleEnable()) {
                         spec1Adapter.setAuxSaleQty(isLast, finalAuxQty, productItem, orderDetail);
                     }
                     break;
                 case 2:
                     // The second call with the aux flag reuses the transfer SKU returned by the
                     // first call, so both quantities land on the same SKU.
-                    TransferOrderProduct.TransferSku transferSku = spec1Adapter.updateTransferQty(isLast, false, finalQty, productItem, null);
-                    if (spec1Adapter.isAuxEnabled()) {
-                        spec1Adapter.updateTransferQty(isLast, true, finalAuxQty, productItem, transferSku);
+                    TransferOrderProduct.TransferSku transferSku = spec1Adapter.updateTransferSku(isLast, false, finalQty, productItem, null);
+                    if (spec1Adapter.isAuxSaleEnable()) {
+                        spec1Adapter.updateTransferSku(isLast, true, finalAuxQty, productItem, transferSku);
                     }
                     break;
                 case 4:
-                    spec1Adapter.updateComboQty(isLast, finalQty, productItem, null);
+                    spec1Adapter.updateComboSubProduct(isLast, finalQty, productItem, null);
                     break;
 
                 case 5:
-                    spec1Adapter.setLabelQty(isLast, finalQty, productItem, null);
+                    spec1Adapter.setLabelSku(isLast, finalQty, productItem, null);
                     break;
             }
         }
@@ -848,7 +848,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
     @Override
     public void setShowBatch(boolean canShoBatch) {
         if (null != spec1Adapter) {
-            spec1Adapter.setBatchEnabled(canShoBatch);
+            spec1Adapter.setIsBatch(canShoBatch);
         }
     }
 

@@ -841,7 +841,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onSpecReset() {
         if (clickListener != null) {
             clickListener.onSpecRefreshRequested();
         }
@@ -1053,7 +1053,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
     }
 
     @Override
-    public void onSpecCheckChanged(boolean checked) {
+    public void onBatchSelectChanged(boolean checked) {
         if (clickListener != null) {
             clickListener.onSpecCheckChanged(checked);
         }

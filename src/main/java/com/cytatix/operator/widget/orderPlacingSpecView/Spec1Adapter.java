@@ -127,7 +127,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         OrderDetailSku orderDetailSku = findSkuById(item, getSkuList());
         // The total stock tip is hidden for modes 1, 3, 5 and 6, and on non-ultimate versions.
         boolean isShowTotalStock = (mode != 1 && mode != 3 && mode != 6
-                && KpApp.getAppComponent().getDataManager().getCorpManager().getVersionInfo().isUltimate());
+                && KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation2().isUltimate());
         if (mode == 5) isShowTotalStock = false;
         helper.setGone(R.id.tv_total_stock2, isShowTotalStock);
         bindPriceView(helper, item, orderDetailSku);
@@ -723,7 +723,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         // stock[0] and the second unit's entry in unitList.
         if (quantity != 0 && secondUnit != null && !AuthorityUtils.canOrder(1024L)) {
             boolean hasStockGoods = KpApp.getAppComponent().getAccount().isAvailableStock();
-            realQuantity = ProductHelper.getRealNumber(quantity,
+            realQuantity = ProductHelper.limitSaleQuantity(quantity,
                     ProductOrderUtils.getProductDeliverQuantity(productExtend, skuItem),
                     ProductHelper.getStockByElementArray(productExtend, warehouse, getElements(item), hasStockGoods)[0], productExtend.product.unitList.get(secondUnit.unitIndex));
             if (quantity != realQuantity) {
@@ -1624,7 +1624,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
             // Purchase prices need product permission 32 and account visibility; this is only
             // evaluated for mode 1.
             item_purchase_price_enabled = AuthorityUtils.canProduct(32L)
-                    && KpApp.getInstance().getComponent().getAccount().isPurchasePriceVisible();
+                    && KpApp.getAppComponent().getAccount().isPurchasePriceVisible();
         }
         this.isSpec1 = isSpec1;
         //只有销售和有进价权限的入库显示规格价格

@@ -40,7 +40,7 @@ public class SpecTableAdapter extends BaseSpecTableAdapter<Element, ProductSkuMo
     }
 
     @Override
-    protected void bindClickListener(int textViewId, int resetViewId, final SuperEditText editText, final ProductSkuModel item) {
+    protected void autoFillValue(int textViewId, int resetViewId, final SuperEditText editText, final ProductSkuModel item) {
         // Only multi-unit tables open the stock dialog on click; with a single unit the cell is
         // edited inline.
         if (units.size() > 1) {
@@ -59,8 +59,8 @@ public class SpecTableAdapter extends BaseSpecTableAdapter<Element, ProductSkuMo
     }
 
     @Override
-    protected void onFocusChange2(SuperEditText editText, boolean isGainFocus, ProductSkuModel item) {
-        super.onFocusChange2(editText, isGainFocus, item);
+    protected void onFocusChanged(SuperEditText editText, boolean isGainFocus, ProductSkuModel item) {
+        super.onFocusChanged(editText, isGainFocus, item);
 
         if (units.size() > 1 && isGainFocus) {
             showModifyStockDialog(editText, item);

@@ -105,12 +105,12 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
         binding.cancelIcon.setOnClickListener(this);
         adapter = new DeliveryBatchesAdapter(deliveryProduct.productDetail, unitRatio);
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
         binding.recyclerView.setAdapter(adapter);
         // The custom number keyboard is attached only on non-legacy devices. On legacy devices the
         // adapter gets no controller.
-        if (!DeviceModelUtils.DeviceCheckUtils.isLegacyIDataDevice()) {
+        if (!DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
             NumberKeyboardController controller = new NumberKeyboardController(mActivity, binding.getRoot());
             controller.setHideOnFocusLost(true);
             controller.hideKeyboard();
@@ -267,7 +267,7 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
             auxUnitStr = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity + auxDeliverQuantity), dp), deliveryProduct.productDetail.auxiliaryUnitName);
         }
         oriUnitStr = String.format("%s%s%s", NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(detail.shouldDeliverQuantity, detail.realDeliverQuantity + deliverQuantity), dp), unitName, auxUnitStr);
-        binding.surplusText.setText(oriUnitStr);
+        binding.surplusQtyText.setText(oriUnitStr);
     }
 
     @Override

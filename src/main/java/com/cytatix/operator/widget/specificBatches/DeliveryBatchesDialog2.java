@@ -88,7 +88,6 @@ public class DeliveryBatchesDialog2 extends BottomViewBindingDialog<DialogDelive
         if (!DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
             numberKeyboardController = new NumberKeyboardController(activity, binding.getRoot());
             numberKeyboardController.setHideOnFocusLost(true);
-            numberKeyboardController.init();
         }
 
         adapter = new TransferBatchesAdapter(this.productExtend.product,numberKeyboardController);

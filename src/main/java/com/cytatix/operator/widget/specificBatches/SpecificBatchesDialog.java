@@ -307,8 +307,8 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
 
     private void onBatchesLoaded(List<ProBatchStockEntity> items, boolean hasMore) {
         this.hasMore = hasMore;
-        if (binding.hint != null) {
-            binding.hint.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        if (binding.hintTv != null) {
+            binding.hintTv.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
             finishRefresh();
             binding.refreshLayout.setEnableLoadMore(hasMore);
             if (batchMode) {
@@ -339,7 +339,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
      */
     private void showTotals(double quantity, double auxiliaryQuantity) {
         adapter.setOriginalQuantity(quantity, auxiliaryQuantity);
-        binding.allocatedQty.setText(NumberFormatUtil.formatHalfUp(quantity, CorpDataUtils.getDecimalPlaces()));
+        binding.tvAllocatedQty.setText(NumberFormatUtil.formatHalfUp(quantity, CorpDataUtils.getDecimalPlaces()));
     }
 
     /**
@@ -373,7 +373,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
 
         selectedStrategy = strategies.get(0);
         selectedStrategy.setSelected(true);
-        binding.batchFilter.setText(selectedStrategy.getTitle());
+        binding.tvBatchFilter.setText(selectedStrategy.getTitle());
 
         strategyPopup = new SelectListPopup<>(context, strategies);
         strategyPopup.setSelectListener((position, item) -> onStrategySelected(position, item));
@@ -381,7 +381,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
 
     private void initViews() {
         binding.emptyView.setOnClickListener(this);
-        binding.cancelIcon.setOnClickListener(this);
+        binding.ivCancel.setOnClickListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setHasFixedSize(true);
 
@@ -391,10 +391,10 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         initRefresh();
 
         if (!warehouseMode) {
-            binding.saveButton.setOnClickListener(this);
-            binding.clearButton.setOnClickListener(this);
-            binding.warehouse.setOnClickListener(this);
-            binding.batchFilter.setOnClickListener(this);
+            binding.tvSave.setOnClickListener(this);
+            binding.tvClear.setOnClickListener(this);
+            binding.tvWarehouse.setOnClickListener(this);
+            binding.tvBatchFilter.setOnClickListener(this);
 
             // A tap outside does not close the dialog, so entered quantities are kept until save,
             // cancel or the empty area.
@@ -407,12 +407,11 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             // The in-app number keyboard is not attached on legacy iData devices.
             if (!DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()){
                 NumberKeyboardController controller = new NumberKeyboardController(activity, binding.getRoot());
-                controller.setEnabled(true);
-                controller.init();
+                controller.setHideOnFocusLost(true);
                 adapter.setKeyboard(controller);
             }
         } else {
-            binding.title.setText(R.string.warehouse_batch_title);
+            binding.tvTitle.setText(R.string.warehouse_batch_title);
             binding.line.setVisibility(View.GONE);
             binding.llFilter.setVisibility(View.GONE);
             binding.llBottom.setVisibility(View.GONE);
@@ -430,7 +429,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         if (!CorpDataUtils.isBatchEnabled()) {
             warehouses = new ArrayList<>();
             warehouse = KpApp.getInstance().getDataComponent().getRepository().getWarehouseManager().getDefaultWarehouse();
-            binding.warehouse.setVisibility(View.GONE);
+            binding.tvWarehouse.setVisibility(View.GONE);
             return;
         } else {
             warehouses = KpApp.getInstance().getDataComponent().getRepository().getWarehouseManager().getWarehouses(true);
@@ -450,7 +449,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
 
         warehouse.setSelected(true);
         if (warehouse != null) {
-            binding.warehouse.setText(warehouse.warehouseName);
+            binding.tvWarehouse.setText(warehouse.warehouseName);
         }
     }
 
@@ -462,7 +461,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         // Popup is rebuilt on every open from the current warehouses list.
         warehousePopup = new SelectListPopup<>(context, warehouses);
         warehousePopup.setSelectListener((position, item) -> onWarehouseSelected(position, item));
-        warehousePopup.show(ActivityStackManager.getInstance().getLastActivity(), binding.warehouse);
+        warehousePopup.show(ActivityStackManager.getInstance().getLastActivity(), binding.tvWarehouse);
     }
 
     private void initRefresh() {
@@ -473,13 +472,13 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
 
     private void onStrategySelected(int position, CommonListSelect item) {
         selectedStrategy = item;
-        binding.batchFilter.setText(item.getTitle());
+        binding.tvBatchFilter.setText(item.getTitle());
         reloadBatches(true);
     }
 
     private void showBatchFilter() {
         if (strategyPopup != null) {
-            strategyPopup.show(ActivityStackManager.getInstance().getLastActivity(), binding.batchFilter);
+            strategyPopup.show(ActivityStackManager.getInstance().getLastActivity(), binding.tvBatchFilter);
         }
     }
 
@@ -563,7 +562,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         // allocation, since every saved batch is stamped with this one warehouse.
         if (warehouse.warehouseId != item.warehouseId) {
             warehouse = item;
-            binding.warehouse.setText(item.warehouseName);
+            binding.tvWarehouse.setText(item.warehouseName);
 
             clearSelection();
             reloadBatches(true);
@@ -635,7 +634,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             }
         }
         if (this.warehouse != null) {
-            binding.warehouse.setText(this.warehouse.warehouseName);
+            binding.tvWarehouse.setText(this.warehouse.warehouseName);
         }
 
         double totalQuantity = 0, totalAuxiliaryQuantity = 0;
@@ -650,10 +649,10 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
 
         adapter.bindAllocation(detail, unit, allocatedBatches, allocatedBatchMap);
         binding.refreshLayout.autoRefresh();
-        binding.qtyUnit.setText(unit.unitName);
+        binding.tvQtyUnit.setText(unit.unitName);
         if (hasAuxiliaryUnit) {
-            binding.auxUnit.setVisibility(View.VISIBLE);
-            binding.auxUnit.setText(String.format("(%s)", product.auxiliaryUnitName));
+            binding.tvAuxUnit.setVisibility(View.VISIBLE);
+            binding.tvAuxUnit.setText(String.format("(%s)", product.auxiliaryUnitName));
         }
         showTotals(totalQuantity, totalAuxiliaryQuantity);
 
@@ -662,7 +661,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                 product.auxiliaryUnitName) : "";
         // Order line summary, e.g. quantity 10 in "box" with auxiliary 2 in "pcs" reads "<title>
         // 10box(2pcs)", rounded half-up to the company's decimal places.
-        binding.totalQty.setText(String.format("%s %s%s%s",
+        binding.tvTotalQty.setText(String.format("%s %s%s%s",
                 context.getString(R.string.order_qty_title),
                 NumberFormatUtil.formatHalfUp(detail.quantity, CorpDataUtils.getDecimalPlaces()), unit.unitName, auxiliaryQuantityText));
     }
@@ -674,9 +673,9 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             // setCompoundDrawables draws using the drawable's bounds, so they must be set first.
             // The arrow is shown only while the picker can open.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            binding.warehouse.setCompoundDrawables(null, null, drawable, null);//设置右方图片
+            binding.tvWarehouse.setCompoundDrawables(null, null, drawable, null);//设置右方图片
         } else {
-            binding.warehouse.setCompoundDrawables(null, null, null, null);//清除drawable
+            binding.tvWarehouse.setCompoundDrawables(null, null, null, null);//清除drawable
         }
     }
 

@@ -10,6 +10,8 @@ public class Column<T> {
 
     private final String columnName;
     private final String fieldName;
+    private boolean autoMerge;
+    private boolean fixed;
 
     public Column(String columnName, String fieldName) {
         this.columnName = columnName;
@@ -18,6 +20,16 @@ public class Column<T> {
 
     public String getColumnName() {
         return columnName;
+    }
+
+    /** Whether equal neighbouring cells of this column are shown as one merged cell. */
+    public void setAutoMerge(boolean autoMerge) {
+        this.autoMerge = autoMerge;
+    }
+
+    /** Whether this column stays in place while the table scrolls sideways. */
+    public void setFixed(boolean fixed) {
+        this.fixed = fixed;
     }
 
     /** The text of this column for a row object: its field's value, or "" when there is none. */

@@ -69,12 +69,12 @@ public class ContractListActivity extends BasePerfectActivity<ContractListPresen
         refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.requestList(true);
+                presenter.requestList(true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.requestList(false);
+                presenter.requestList(false);
             }
         });
 
@@ -91,7 +91,7 @@ public class ContractListActivity extends BasePerfectActivity<ContractListPresen
         rvElectronic.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
         rvElectronic.setAdapter(adapter);
         // The first load always starts from the top.
-        mPresenter.requestList(true);
+        presenter.requestList(true);
     }
 
     /**
@@ -125,7 +125,7 @@ public class ContractListActivity extends BasePerfectActivity<ContractListPresen
         BulletinStaffMsg msg = msgList.get(position);
         // Only unread messages are reported as read.
         if (msg.isUnRead()) {
-            mPresenter.markRead(msg);
+            presenter.markRead(msg);
         }
         ElecContract elecContract = new com.google.gson.Gson().fromJson(msg.pulletinContent, ElecContract.class);
         Intent intent = new Intent(activity, ContractWebActivity.class);
@@ -141,12 +141,12 @@ public class ContractListActivity extends BasePerfectActivity<ContractListPresen
      */
     private void onContractResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            mPresenter.requestList(true);
+            presenter.requestList(true);
         }
     }
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean needsInjection() {
         return true;
     }
 }

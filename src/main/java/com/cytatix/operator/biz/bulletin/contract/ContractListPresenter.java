@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.bulletin.contract;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.domain.bulletin.BulletinManager;
+import com.cytatix.operator.bulletin.BulletinManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;

@@ -25,7 +25,7 @@ import com.cytatix.operator.biz.DrawerMenuMainActivity;
 import com.cytatix.operator.biz.bulletin.BulletinDecorator;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.product.productDetail.ProductDetailActivity;
-import com.cytatix.operator.core.bulletin.BulletinMsgManager;
+import com.cytatix.operator.bulletin.BulletinManager;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.FileUploadManager;
 import com.cytatix.operator.data.SessionManager;
@@ -65,7 +65,7 @@ public class MessageDetailActivity extends BasePerfectActivity<MessageDetailPres
     @Inject
     MessageDetailPresenter detailPresenter;
     @Inject
-    BulletinMsgManager reporter;
+    BulletinManager reporter;
     @Inject
     KpOperatorApiManager apiManager;
     @Inject
@@ -237,7 +237,7 @@ public class MessageDetailActivity extends BasePerfectActivity<MessageDetailPres
     }
 
     @Override
-    public boolean needInject() {
+    public boolean needsInjection() {
         return true;
     }
 

@@ -160,7 +160,7 @@ public class MessageListActivity extends BasePerfectActivity<MessageListPresente
     }
 
     @Override
-    public boolean needInject() {
+    public boolean needsInjection() {
         return true;
     }
 }

@@ -1,7 +1,6 @@
 package com.cytatix.operator.biz.bulletin.list;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.core.bulletin.BulletinMsgManager;
 import com.cytatix.operator.data.BulletinManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
@@ -18,13 +17,13 @@ import javax.inject.Inject;
  * removed on destroy.
  */
 public class MessageListPresenter extends BasePresenter<MessageListActivity> {
-    private BulletinMsgManager repository;
+    private com.cytatix.operator.bulletin.BulletinManager repository;
     private PageLoader<BulletinStaffMsg> loader;
     private PageState<BulletinStaffMsg> pagedRequest;
     private BulletinListReq request;
 
     @Inject
-    public MessageListPresenter(BulletinMsgManager repository,
+    public MessageListPresenter(com.cytatix.operator.bulletin.BulletinManager repository,
                                 BulletinManager bulletinManager) {
         this.repository = repository;
         this.loader = bulletinManager.getStaffMsgList();

@@ -75,7 +75,7 @@ public class CustomerAddressActivity extends BasePerfectActivity<CustomerAddress
                 if (address.isDefault == 1 && selectedAddressId != address.addressId) {
                     CorporationManager.CustomerChangedEvent customerChangedEvent = new CorporationManager.CustomerChangedEvent(2);
                     customerChangedEvent.customerId = this.customer.customerEntity.customerId;
-                    customerChangedEvent.needRefresh = false;
+                    customerChangedEvent.flag = false;
                     EventDispatcher.getInstance().postEvent(customerChangedEvent);
                     selectedAddressId = address.addressId;
                     break;

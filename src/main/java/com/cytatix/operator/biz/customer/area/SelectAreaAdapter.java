@@ -117,7 +117,7 @@ public abstract class SelectAreaAdapter<T> extends RecyclerView.Adapter<SelectAr
         void onItemClick(View view, T item);
     }
 
-    class SelectAreaHolder extends RecyclerView.ViewHolder {
+    static class SelectAreaHolder extends RecyclerView.ViewHolder {
 
         private String areaName;
         @BindView(R.id.item_string_radio_name) TextView tvName;

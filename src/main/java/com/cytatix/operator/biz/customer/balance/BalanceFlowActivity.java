@@ -172,7 +172,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
     private void onFilterItemsChanged(List<FilterItem> data) {
         filterItems = data;
         for (FilterItem filterItem : data) {
-            List<CommonListSelect> options = filterItem.getData();
+            List<CommonListSelect> options = (List<CommonListSelect>) filterItem.getData();
             if (filterItem.getCategory() == 0) {
                 //时间
                 for (CommonListSelect option : options) {
@@ -215,9 +215,9 @@ public class BalanceFlowActivity extends BaseBizActivity {
         // Created once and reused. The listener is attached only on creation.
         if (timeDialog == null) {
             timeDialog = new FilterRightTimeDialog(ActivityStackManager.getInstance().getLastActivity());
-            timeDialog.setOnTimeConfirmListener(this::onCustomTimeSelected);
+            timeDialog.setConfirmListener(this::onCustomTimeSelected);
         }
-        timeDialog.bindFilterItems(data);
+        timeDialog.setFilters(data);
         timeDialog.show();
         // Prefills the picker with the active request's range, so a second custom pick starts from
         // the last one.
@@ -232,12 +232,12 @@ public class BalanceFlowActivity extends BaseBizActivity {
 
         if (filterDialog == null) {
             filterDialog = new FilterRightDialog(ActivityStackManager.getInstance().getLastActivity());
-            filterDialog.setOnOptionClickListener(this::onFilterOptionSelected);
-            filterDialog.setOnConfirmListener(this::onFilterItemsChanged);
+            filterDialog.setChildSelectListener(this::onFilterOptionSelected);
+            filterDialog.setConfirmListener(this::onFilterItemsChanged);
         }
         // The dialog edits a deep copy, so cancelled changes never reach filterItems. Only
         // onFilterItemsChanged adopts them.
-        filterDialog.setFilterItems(SerializeUtil.deepCopy(filterItems));
+        filterDialog.setFilters(SerializeUtil.deepCopy(filterItems));
         filterDialog.show();
     }
 

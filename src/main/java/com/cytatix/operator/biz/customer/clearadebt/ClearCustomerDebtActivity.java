@@ -192,7 +192,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                     double value = NumberUtils.parseDouble(str);
                     // Confirm needs a positive amount or balance deduction together with a
                     // non-zero selected debt; a chosen negative-debt order enables it on its own.
-                    binding.confirmButton.setEnabled((value > 0 || headBinding.cbUseBalance.isChecked()) && !NumberUtils.isZero(debtTotal, decimalPlaces) || hasNegativeDebt);
+                    binding.confirmButton.setEnabled((value > 0 || headBinding.cbUseBalance.isChecked()) && !NumberUtils.isNearZero(debtTotal, decimalPlaces) || hasNegativeDebt);
                     updateSummary();
                 }
             }
@@ -212,16 +212,16 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 discount = debtTotal - value;
 
                 if (value != 0 && debtTotal != 0) {
-                    headBinding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtil.format(discount, decimalPlaces), NumberFormatUtil.format(value / debtTotal * 100, decimalPlaces), "%"));
+                    headBinding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtil.formatHalfUp(discount, decimalPlaces), NumberFormatUtil.formatHalfUp(value / debtTotal * 100, decimalPlaces), "%"));
                 } else {
-                    headBinding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtil.format(discount, decimalPlaces), 100, "%"));
+                    headBinding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtil.formatHalfUp(discount, decimalPlaces), 100, "%"));
                 }
                 // With balance deduction, cash received is the payable minus the whole balance,
                 // floored at 0. Example: payable 180 and balance 50 give 130; balance 200 gives 0.
                 if (headBinding.cbUseBalance.isChecked()) {
                     double amount = value - tradeCollect.customerBalance;
-                    if (amount > 0 && !NumberUtils.isZero(amount, decimalPlaces)) {
-                        headBinding.etAmount.setText(NumberFormatUtil.format(amount, decimalPlaces));
+                    if (amount > 0 && !NumberUtils.isNearZero(amount, decimalPlaces)) {
+                        headBinding.etAmount.setText(NumberFormatUtil.formatHalfUp(amount, decimalPlaces));
                     } else {
                         headBinding.etAmount.setText("0");
                     }
@@ -231,7 +231,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
 
                 updateSummary();
                 // 编辑文本时，滚动到最后面
-                ViewUtils.moveCursorToEnd(headBinding.etAmount);
+                ViewUtils.focusAndMoveCursorToEnd(headBinding.etAmount);
             }
         };
 
@@ -311,7 +311,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         adapter.addFooterView(footBinding.getRoot());
 
         if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
-            ViewUtils.enableSystemKeyboard(headBinding.etAmount);
+            ViewUtils.disableSoftInputOnFocus(headBinding.etAmount);
         } else {
             keyboard.bind(headBinding.etAmount);
         }
@@ -357,7 +357,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
             headBinding.tvPayTypeName.setText(payType.getTitle());
         }
         payTypeDialog = new BottomListDialog<>(activity, items, getString(R.string.choose_pay_type), R.style.BottomDialog);
-        payTypeDialog.setOnItemChosenListener((pos, item) -> onPayTypeChosen(pos, item));
+        payTypeDialog.setOnSelectListener((pos, item) -> onPayTypeChosen(pos, item));
     }
 
     /**
@@ -374,7 +374,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
             stores.get(0).selected = true;
             headBinding.tvStoreName.setText(stores.get(0).storeName);
             storeDialog = new BottomListDialog<>(activity, stores, getString(R.string.choose_store), R.style.BottomDialog);
-            storeDialog.setOnItemChosenListener((pos, item) -> onStoreChosen(pos, item));
+            storeDialog.setOnSelectListener((pos, item) -> onStoreChosen(pos, item));
         } else {
             store = null;
             headBinding.llStore.setVisibility(View.GONE);
@@ -391,12 +391,12 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         spannableString.setSpan(typefaceSpan, 0, hint.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
         headBinding.etAmount.setHint(spannableString);
 
-        ViewUtils.setMoneyInputFilter(headBinding.etAmount, 8, decimalPlaces);
+        ViewUtils.setDecimalInputFilter(headBinding.etAmount, 8, decimalPlaces);
         headBinding.etAmount.addTextChangedListener(headBinding.etAmount.barcodeWatcher);
-        if (NumberUtils.isZero(debtTotal, decimalPlaces)) {
+        if (NumberUtils.isNearZero(debtTotal, decimalPlaces)) {
             headBinding.tvDebt.setText("0");
         } else {
-            headBinding.tvDebt.setText(NumberFormatUtil.format(debtTotal, decimalPlaces));
+            headBinding.tvDebt.setText(NumberFormatUtil.formatHalfUp(debtTotal, decimalPlaces));
         }
     }
 
@@ -433,8 +433,8 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 // discount. This runs before the request is built and regardless of customerFlag.
                 // Example: debt 100, discount 10, receive 95 is refused with a cap of 90.
                 if ((customer.customerEntity.customerStatus & 4L) != 0) {
-                    if (debtTotal - receive - discount < 0 && !NumberUtils.isZero(debtTotal - receive - discount, decimalPlaces)) {
-                        String hint = getString(R.string.clear_debt_receive_must_less_format, LocaleUtils.getCurrencySymbol(), NumberFormatUtil.format(debtTotal - discount, decimalPlaces));
+                    if (debtTotal - receive - discount < 0 && !NumberUtils.isNearZero(debtTotal - receive - discount, decimalPlaces)) {
+                        String hint = getString(R.string.clear_debt_receive_must_less_format, LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(debtTotal - discount, decimalPlaces));
                         this.showToast(hint);
                         return;
                     }
@@ -505,12 +505,12 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                             // remaining 50, and the 60 order is not sent. A sum within rounding of
                             // the total counts as reaching it, so an exact fit pays the full debt
                             // rather than a rounded remainder.
-                            if (amount + order.debt < totalAmount && !NumberUtils.isZero(order.debt + amount - totalAmount, decimalPlaces)) {
+                            if (amount + order.debt < totalAmount && !NumberUtils.isNearZero(order.debt + amount - totalAmount, decimalPlaces)) {
                                 bean.amount = order.debt;
                                 amount += bean.amount;
                             } else {
                                 hasAdd = false;
-                                if (NumberUtils.isZero(order.debt + amount - totalAmount, decimalPlaces)) {
+                                if (NumberUtils.isNearZero(order.debt + amount - totalAmount, decimalPlaces)) {
                                     bean.amount = order.debt;
                                     amount += bean.amount;
                                 } else {
@@ -541,10 +541,10 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                     // A negative discount, with the payable above the debt, is added to the
                     // largest-debt entry, which also carries it as discountAmount. Example:
                     // discount -10 on an entry of 100 gives amount 110 and discountAmount -10.
-                    if (discount < 0 && !NumberUtils.isZero(discount, decimalPlaces)) {
+                    if (discount < 0 && !NumberUtils.isNearZero(discount, decimalPlaces)) {
                         request.arrearsSaleOrder.get(0).amount += Math.abs(discount);
                         request.arrearsSaleOrder.get(0).discountAmount = discount;
-                    } else if (discount > 0 && !NumberUtils.isZero(discount, decimalPlaces)) {
+                    } else if (discount > 0 && !NumberUtils.isNearZero(discount, decimalPlaces)) {
                         // A positive discount is taken from entries in turn. Each entry whose debt
                         // fits wholly in the discount still open is paid 0 and fully discounted;
                         // the entry where the discount runs out gives up only the rest. Example:
@@ -583,17 +583,17 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 // receive 80 both sides are 100, so no shortfall dialog. A shortfall asks for
                 // confirmation. Paying above debtTotal (balance not counted) is confirmed when
                 // customerFlag bit 1 is set and refused otherwise.
-                if (totalAmount < debtTotal + negativeAmount && !NumberUtils.isZero(debtTotal + negativeAmount - totalAmount, decimalPlaces)) {
+                if (totalAmount < debtTotal + negativeAmount && !NumberUtils.isNearZero(debtTotal + negativeAmount - totalAmount, decimalPlaces)) {
                     showConfirmDialog(request, false);
-                } else if (receive + discount > debtTotal && !NumberUtils.isZero(receive + discount - debtTotal, decimalPlaces)
+                } else if (receive + discount > debtTotal && !NumberUtils.isNearZero(receive + discount - debtTotal, decimalPlaces)
                         && (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorpSetting().customerFlag & 1L) != 0) {
                     showConfirmDialog(request, true);
-                } else if (receive + discount > debtTotal && !NumberUtils.isZero(receive + discount - debtTotal, decimalPlaces)
+                } else if (receive + discount > debtTotal && !NumberUtils.isNearZero(receive + discount - debtTotal, decimalPlaces)
                         && (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorpSetting().customerFlag & 1L) == 0) {
                     // The cap shown is the debt left after discount. Example: debt 100, discount
                     // 10 gives 90.
                     double receivable = DoubleUtil.round(debtTotal - discount, decimalPlaces);
-                    String hint = getString(R.string.clear_debt_receive_must_less_format, LocaleUtils.getCurrencySymbol(), NumberFormatUtil.format(receivable, decimalPlaces));
+                    String hint = getString(R.string.clear_debt_receive_must_less_format, LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(receivable, decimalPlaces));
                     this.showToast(hint);
                 } else {
                     submitClearDebt(request);
@@ -649,7 +649,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 }
                 break;
             case R.id.tv_clear:
-                ViewUtils.clearText(headBinding.etNeedPay);
+                ViewUtils.formatTextAmount(headBinding.etNeedPay);
                 break;
             case R.id.ll_discount:
                 if (priceDialog == null) {
@@ -795,18 +795,18 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
 
         if (isChecked) {
             double amount = debtTotal - discount - tradeCollect.customerBalance;
-            if (amount > 0 && !NumberUtils.isZero(amount, decimalPlaces)) {
-                headBinding.etAmount.setText(NumberFormatUtil.format(amount, decimalPlaces));
+            if (amount > 0 && !NumberUtils.isNearZero(amount, decimalPlaces)) {
+                headBinding.etAmount.setText(NumberFormatUtil.formatHalfUp(amount, decimalPlaces));
                 // Detached so rewriting the payable does not recompute the discount.
                 headBinding.etNeedPay.removeTextChangedListener(amountWatcher);
-                headBinding.etNeedPay.setText(NumberFormatUtil.format(debtTotal - discount, decimalPlaces));
+                headBinding.etNeedPay.setText(NumberFormatUtil.formatHalfUp(debtTotal - discount, decimalPlaces));
                 headBinding.etNeedPay.addTextChangedListener(amountWatcher);
             } else {
                 headBinding.etAmount.setText("0");
             }
-            binding.confirmButton.setEnabled(!NumberUtils.isZero(debtTotal, decimalPlaces));
+            binding.confirmButton.setEnabled(!NumberUtils.isNearZero(debtTotal, decimalPlaces));
         } else {
-            binding.confirmButton.setEnabled(((receive > 0) && !NumberUtils.isZero(debtTotal, decimalPlaces)) || hasNegativeDebt);
+            binding.confirmButton.setEnabled(((receive > 0) && !NumberUtils.isNearZero(debtTotal, decimalPlaces)) || hasNegativeDebt);
         }
         updateSummary();
     }
@@ -821,7 +821,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         if (isChecked) {
             headBinding.tvDebtTitle.setText(R.string.this_order_clear);
             debtTotal = 0;
-            headBinding.tvDebt.setText(NumberFormatUtil.format(debtTotal, decimalPlaces));
+            headBinding.tvDebt.setText(NumberFormatUtil.formatHalfUp(debtTotal, decimalPlaces));
             resetDiscount();
 
             headBinding.llChooseOrder.setVisibility(View.VISIBLE);
@@ -838,7 +838,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         } else {
             headBinding.tvDebtTitle.setText(R.string.customer_debt);
             debtTotal = tradeCollect.salesDebt;
-            headBinding.tvDebt.setText(NumberFormatUtil.format(debtTotal, decimalPlaces));
+            headBinding.tvDebt.setText(NumberFormatUtil.formatHalfUp(debtTotal, decimalPlaces));
             resetDiscount();
 
             headBinding.llChooseOrder.setVisibility(View.GONE);
@@ -850,7 +850,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
             adapter.notifyDataSetChanged();
         }
         double receive = NumberUtils.parseDouble(headBinding.etAmount.getText().toString().trim());
-        binding.confirmButton.setEnabled(((receive > 0 || headBinding.cbUseBalance.isChecked()) && !NumberUtils.isZero(debtTotal, decimalPlaces)) || hasNegativeDebt);
+        binding.confirmButton.setEnabled(((receive > 0 || headBinding.cbUseBalance.isChecked()) && !NumberUtils.isNearZero(debtTotal, decimalPlaces)) || hasNegativeDebt);
     }
 
     /**
@@ -885,7 +885,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         DebtOrder order = orders.get(position);
         debtTotal = debtTotal - order.debt + debt;
         order.debt = debt;
-        headBinding.tvDebt.setText(NumberFormatUtil.format(debtTotal, decimalPlaces));
+        headBinding.tvDebt.setText(NumberFormatUtil.formatHalfUp(debtTotal, decimalPlaces));
         resetDiscount();
     }
 
@@ -899,40 +899,40 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         StringBuilder builder = new StringBuilder();
         double receive = headBinding.etAmount.getText().toString().trim().length() > 0 ? NumberUtils.parseDouble(headBinding.etAmount.getText().toString().trim()) : 0;
 
-        if (!NumberUtils.isZero(receive, decimalPlaces)) {
+        if (!NumberUtils.isNearZero(receive, decimalPlaces)) {
             // payType is read whenever a non-zero amount is entered.
-            builder.append(NumberFormatUtil.format(receive, decimalPlaces)).append("(").append(payType.payTypeName).append(")");
+            builder.append(NumberFormatUtil.formatHalfUp(receive, decimalPlaces)).append("(").append(payType.payTypeName).append(")");
         }
-        if (!NumberUtils.isZero(discount, decimalPlaces) && discount > 0) {
+        if (!NumberUtils.isNearZero(discount, decimalPlaces) && discount > 0) {
             if (builder.length() != 0) {
                 builder.append("+");
             }
-            builder.append(NumberFormatUtil.format(discount, decimalPlaces)).append("(").append(getString(R.string.preferential)).append(")");
-        } else if (!NumberUtils.isZero(discount, decimalPlaces) && discount < 0) {
+            builder.append(NumberFormatUtil.formatHalfUp(discount, decimalPlaces)).append("(").append(getString(R.string.preferential)).append(")");
+        } else if (!NumberUtils.isNearZero(discount, decimalPlaces) && discount < 0) {
             if (builder.length() != 0) {
                 builder.append("+");
             }
             // A negative discount is shown in parentheses.
-            builder.append("(").append(NumberFormatUtil.format(discount, decimalPlaces)).append(")").append("(").append(getString(R.string.preferential)).append(")");
+            builder.append("(").append(NumberFormatUtil.formatHalfUp(discount, decimalPlaces)).append(")").append("(").append(getString(R.string.preferential)).append(")");
         }
-        if (headBinding.cbUseBalance.isChecked() && !NumberUtils.isZero(debtTotal - discount - receive, decimalPlaces) && debtTotal - discount - receive > 0) {
+        if (headBinding.cbUseBalance.isChecked() && !NumberUtils.isNearZero(debtTotal - discount - receive, decimalPlaces) && debtTotal - discount - receive > 0) {
             if (builder.length() != 0) {
                 builder.append("+");
             }
-            if ((debtTotal - discount - receive > tradeCollect.customerBalance) && !NumberUtils.isZero(debtTotal - discount - receive - tradeCollect.customerBalance, decimalPlaces)) {
-                builder.append(NumberFormatUtil.format(tradeCollect.customerBalance, decimalPlaces)).append("(").append(getString(R.string.balance1)).append(")");
-                headBinding.tvUseBalance.setText(NumberFormatUtil.format(tradeCollect.customerBalance, decimalPlaces));
+            if ((debtTotal - discount - receive > tradeCollect.customerBalance) && !NumberUtils.isNearZero(debtTotal - discount - receive - tradeCollect.customerBalance, decimalPlaces)) {
+                builder.append(NumberFormatUtil.formatHalfUp(tradeCollect.customerBalance, decimalPlaces)).append("(").append(getString(R.string.balance1)).append(")");
+                headBinding.tvUseBalance.setText(NumberFormatUtil.formatHalfUp(tradeCollect.customerBalance, decimalPlaces));
                 headBinding.tvResiduaBalance.setText(getString(R.string.residue_balance, "0"));
             } else {
-                builder.append(NumberFormatUtil.format(debtTotal - discount - receive, decimalPlaces)).append("(").append(getString(R.string.balance1)).append(")");
-                headBinding.tvUseBalance.setText(NumberFormatUtil.format(debtTotal - discount - receive, decimalPlaces));
-                headBinding.tvResiduaBalance.setText(getString(R.string.residue_balance, NumberFormatUtil.format(tradeCollect.customerBalance - debtTotal + discount + receive, decimalPlaces)));
+                builder.append(NumberFormatUtil.formatHalfUp(debtTotal - discount - receive, decimalPlaces)).append("(").append(getString(R.string.balance1)).append(")");
+                headBinding.tvUseBalance.setText(NumberFormatUtil.formatHalfUp(debtTotal - discount - receive, decimalPlaces));
+                headBinding.tvResiduaBalance.setText(getString(R.string.residue_balance, NumberFormatUtil.formatHalfUp(tradeCollect.customerBalance - debtTotal + discount + receive, decimalPlaces)));
             }
             headBinding.tvCustomerBalance.setVisibility(View.GONE);
             headBinding.llBalance.setVisibility(View.VISIBLE);
         } else if (headBinding.cbUseBalance.isChecked()) {
-            headBinding.tvUseBalance.setText(NumberFormatUtil.format(0.0, decimalPlaces));
-            headBinding.tvResiduaBalance.setText(getString(R.string.residue_balance, NumberFormatUtil.format(tradeCollect.customerBalance, decimalPlaces)));
+            headBinding.tvUseBalance.setText(NumberFormatUtil.formatHalfUp(0.0, decimalPlaces));
+            headBinding.tvResiduaBalance.setText(getString(R.string.residue_balance, NumberFormatUtil.formatHalfUp(tradeCollect.customerBalance, decimalPlaces)));
             headBinding.tvCustomerBalance.setVisibility(View.GONE);
             headBinding.llBalance.setVisibility(View.VISIBLE);
         } else {
@@ -968,29 +968,29 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 selectAll = false;
             }
         }
-        headBinding.tvDebt.setText(NumberFormatUtil.format(debtTotal, decimalPlaces));
+        headBinding.tvDebt.setText(NumberFormatUtil.formatHalfUp(debtTotal, decimalPlaces));
         resetDiscount();
         binding.tvOrderNum.setText(String.valueOf(selectNum));
         binding.iSelectAll.getDrawable().setLevel(selectAll ? 1 : 0);
         double receive = NumberUtils.parseDouble(headBinding.etAmount.getText().toString().trim());
 
-        binding.confirmButton.setEnabled(((receive > 0 || headBinding.cbUseBalance.isChecked()) && !NumberUtils.isZero(debtTotal, decimalPlaces)) || hasNegativeDebt);
+        binding.confirmButton.setEnabled(((receive > 0 || headBinding.cbUseBalance.isChecked()) && !NumberUtils.isNearZero(debtTotal, decimalPlaces)) || hasNegativeDebt);
     }
 
     private void showDateDialog() {
         if (dateRangeDialog == null) {
             DatePicker.DatePickerBuilder builder = DatePicker.newBuilder(activity);
-            builder.setDefaultRangeType(8);
+            builder.setSelectedType(8);
             builder.setDateRanges(dateRanges);
-            builder.enableCustomRange();
-            builder.setSelectMode(1);
-            builder.setOnDateRangeChosenListener(dateRange -> onDateRangeChosen(dateRange));
+            builder.addThreeYearLimit();
+            builder.setStyle(1);
+            builder.setListener(dateRange -> onDateRangeChosen(dateRange));
             builder.setOnDismissListener(() -> resetCalendarSelected());
 
             dateRangeDialog = builder.build();
         }
         headBinding.ivDate.setSelected(true);
-        dateRangeDialog.showAsDropDown(binding.topBar);
+        dateRangeDialog.show(binding.topBar);
     }
 
     private void showSortDialog() {
@@ -999,8 +999,8 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
             list.add(new TitledItem(getString(R.string.sort_asc_by_time), true));
             list.add(new TitledItem(getString(R.string.sort_desc_by_time), false));
             sortPopup = new SelectListPopup<SelectableItem>(activity, list);
-            sortPopup.setOnItemChosenListener((pos, item) -> onSortChosen(pos, item));
-            sortPopup.setOnDismissListener(() -> resetSortSelected());
+            sortPopup.setSelectListener((pos, item) -> onSortChosen(pos, item));
+            sortPopup.setDismissListener(() -> resetSortSelected());
         }
 
         sortPopup.show(activity, headBinding.sortAnchor);
@@ -1056,30 +1056,30 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         discount = DoubleUtil.round(debtTotal - price, decimalPlaces);
         if (headBinding.cbUseBalance.isChecked()) {
             double amount = price - tradeCollect.customerBalance;
-            if (amount > 0 && !NumberUtils.isZero(amount, decimalPlaces)) {
-                headBinding.etAmount.setText(NumberFormatUtil.format(amount, decimalPlaces));
+            if (amount > 0 && !NumberUtils.isNearZero(amount, decimalPlaces)) {
+                headBinding.etAmount.setText(NumberFormatUtil.formatHalfUp(amount, decimalPlaces));
             } else {
                 headBinding.etAmount.setText("0");
             }
 
         } else {
-            headBinding.etAmount.setText(NumberFormatUtil.format(price, decimalPlaces));
+            headBinding.etAmount.setText(NumberFormatUtil.formatHalfUp(price, decimalPlaces));
         }
         updateSummary();
         // Detached so writing the payable here does not recompute the discount through
         // amountWatcher.
         headBinding.etNeedPay.removeTextChangedListener(amountWatcher);
-        headBinding.etNeedPay.setText(NumberFormatUtil.format(price, decimalPlaces));
+        headBinding.etNeedPay.setText(NumberFormatUtil.formatHalfUp(price, decimalPlaces));
         headBinding.etNeedPay.addTextChangedListener(amountWatcher);
 
         if (price != 0 && debtTotal != 0) {
             headBinding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
-                    NumberFormatUtil.format(discount, decimalPlaces),
-                    NumberFormatUtil.format((price / debtTotal * 100), decimalPlaces),
+                    NumberFormatUtil.formatHalfUp(discount, decimalPlaces),
+                    NumberFormatUtil.formatHalfUp((price / debtTotal * 100), decimalPlaces),
                     "%"));
         } else {
             headBinding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
-                    NumberFormatUtil.format(discount, decimalPlaces),
+                    NumberFormatUtil.formatHalfUp(discount, decimalPlaces),
                     100, "%"));
         }
 
@@ -1091,18 +1091,18 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
     public void resetDiscount() {
         discount = 0;
         headBinding.etNeedPay.removeTextChangedListener(amountWatcher);
-        headBinding.etNeedPay.setText(NumberFormatUtil.format(debtTotal - discount, decimalPlaces));
+        headBinding.etNeedPay.setText(NumberFormatUtil.formatHalfUp(debtTotal - discount, decimalPlaces));
         headBinding.etNeedPay.addTextChangedListener(amountWatcher);
 
         headBinding.tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
-                NumberFormatUtil.format(discount, decimalPlaces),
+                NumberFormatUtil.formatHalfUp(discount, decimalPlaces),
                 100, "%"));
         updateSummary();
     }
 
     public void showLockedDialog() {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setContent(getString(R.string.clear_order_lock_hint));
+        builder.setContentText(getString(R.string.clear_order_lock_hint));
         OneButtonDialog dialog = builder.build(activity);
         dialog.setCancelable(false);
         dialog.setClickListener(v -> onLockDialogConfirm(v));
@@ -1144,13 +1144,13 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         TwoButtonDialog dialog = builder.build(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 dialog.dismiss();
                 submitClearDebt(request);
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
 
             }
         });
@@ -1177,7 +1177,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
 
     public void showDataOutDialog() {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setContent(getString(R.string.clear_order_data_out_time_hint));
+        builder.setContentText(getString(R.string.clear_order_data_out_time_hint));
         OneButtonDialog dialog = builder.build(activity);
         dialog.setCancelable(false);
         dialog.setClickListener(v -> onBackClick(v));
@@ -1190,7 +1190,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
      */
     public void onTradeLoaded(CustomerTradeCollect tradeCollect) {
         if (tradeCollect == null) {
-            ToastUtils.show(R.string.get_customer_trade_failed);
+            ToastUtils.showShortToastRes(R.string.get_customer_trade_failed);
             finish();
             return;
         }
@@ -1198,12 +1198,12 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
 
         debtTotal = headBinding.cbSwitch.isChecked() ? 0 : tradeCollect.salesDebt;
 
-        headBinding.etNeedPay.setText(NumberFormatUtil.format(debtTotal, decimalPlaces));
+        headBinding.etNeedPay.setText(NumberFormatUtil.formatHalfUp(debtTotal, decimalPlaces));
         // The payable is written before amountWatcher is attached, so this first write derives no
         // discount. Every later write from code detaches the watcher first.
         headBinding.etNeedPay.addTextChangedListener(amountWatcher);
 
-        headBinding.tvDebt.setText(NumberFormatUtil.format(debtTotal, decimalPlaces));
+        headBinding.tvDebt.setText(NumberFormatUtil.formatHalfUp(debtTotal, decimalPlaces));
         // The discount row needs canOrder(512L) and a positive debt; in per-order mode debtTotal
         // is 0 at this point, so the row stays hidden.
         if (AuthorityUtils.canOrder(512L) && debtTotal > 0) {
@@ -1223,7 +1223,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
             headBinding.llStatisticBalance.setVisibility(View.GONE);
         } else {
             headBinding.llStatisticBalance.setVisibility(View.VISIBLE);
-            String customerBalance = getString(R.string.available_balance) + " " + NumberFormatUtil.format(tradeCollect.customerBalance, decimalPlaces);
+            String customerBalance = getString(R.string.available_balance) + " " + NumberFormatUtil.formatHalfUp(tradeCollect.customerBalance, decimalPlaces);
             headBinding.tvCustomerBalance.setText(customerBalance);
         }
     }

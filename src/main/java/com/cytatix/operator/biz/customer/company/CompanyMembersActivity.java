@@ -120,7 +120,7 @@ public class CompanyMembersActivity extends BasePerfectActivity<CompanyMembersPr
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View view) {
-                mPresenter.deleteCompanyMember(companyId, customer.customerEntity.customerId, customerId);
+                presenter.deleteCompanyMember(companyId, customer.customerEntity.customerId, customerId);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class CompanyMembersActivity extends BasePerfectActivity<CompanyMembersPr
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View view) {
-                mPresenter.setMemberRole(companyId, customer.customerEntity.customerId, customerId);
+                presenter.setMemberRole(companyId, customer.customerEntity.customerId, customerId);
             }
 
             @Override
@@ -250,6 +250,6 @@ public class CompanyMembersActivity extends BasePerfectActivity<CompanyMembersPr
         rvRecommend.setAdapter(recommendAdapter);
         // The adapters and RecyclerViews are set up before loading, so the presenter's callbacks
         // have somewhere to render.
-        mPresenter.loadCompanyMembers(companyId, customerId);
+        presenter.loadCompanyMembers(companyId, customerId);
     }
 }

@@ -95,8 +95,8 @@ public class CompanyMembersPresenterImpl extends BasePresenter<CompanyMembersVie
   public void onCustomerCompanyUpdate(CorporationManager.CompanyMemberChangedEvent event) {
     if (event.companyId == view.getCompanyId()
         && event.action == 2) {
-      // The event's customerId becomes the createCustomerId for the reload.
-      loadCompanyMembers(event.companyId, event.customerId);
+      // The event's corpId, the customer id its poster passed, becomes the createCustomerId.
+      loadCompanyMembers(event.companyId, event.corpId);
     }
   }
 

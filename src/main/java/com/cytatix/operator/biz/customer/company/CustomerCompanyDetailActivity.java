@@ -84,7 +84,7 @@ public class CustomerCompanyDetailActivity extends BasePerfectActivity<CustomerC
      * Passes whatever company is currently loaded to the edit screen.
      */
     private void onTopBarRightClick(Object object) throws Exception {
-        EditCustomerCompanyActivity.start(activity, company, null, customerId);
+        EditCustomerCompanyActivity.launch(activity, company, null, customerId);
     }
 
     /**
@@ -107,7 +107,7 @@ public class CustomerCompanyDetailActivity extends BasePerfectActivity<CustomerC
     private void onCloudAddressSelected(int position, SimpleSelectBean info) {
         CustomerCompany customerCompany = SerializeUtil.deepCopy(company);
         customerCompany.cloudOrderAddressType = info.id.intValue();
-        mPresenter.updateCompany(customerCompany, customerId);
+        presenter.updateCompany(customerCompany, customerId);
     }
 
     /**
@@ -300,11 +300,11 @@ public class CustomerCompanyDetailActivity extends BasePerfectActivity<CustomerC
             CustomerCompany customerCompany = SerializeUtil.deepCopy(company);
             customerCompany.defaultPriceType = info.priceType.index;
             customerCompany.companyTagId = 0L;
-            mPresenter.updateCompany(customerCompany, customerId);
+            presenter.updateCompany(customerCompany, customerId);
         } else {
             CustomerCompany customerCompany = SerializeUtil.deepCopy(company);
             customerCompany.companyTagId = info.customerTag.tagId;
-            mPresenter.updateCompany(customerCompany, customerId);
+            presenter.updateCompany(customerCompany, customerId);
         }
     }
 
@@ -350,7 +350,7 @@ public class CustomerCompanyDetailActivity extends BasePerfectActivity<CustomerC
     @Override
     protected void initData() {
         setContentView(R.layout.activity_customer_company_detail);
-        mPresenter.loadCompany(companyId);
+        presenter.loadCompany(companyId);
     }
 
     @Override

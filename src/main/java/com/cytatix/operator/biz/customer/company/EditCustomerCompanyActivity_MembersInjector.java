@@ -13,6 +13,6 @@ public final class EditCustomerCompanyActivity_MembersInjector implements Member
   }
 
   public static void injectPresenter(EditCustomerCompanyActivity instance, EditCustomerCompanyPresenterImpl presenter) {
-    instance.presenter = presenter;
+    instance.companyPresenter = presenter;
   }
 }

@@ -236,7 +236,7 @@ public class DebtFlowActivity extends BaseBizActivity {
         // call.
         if (dataSource == null) {
             dataSource = KpApp.getInstance().getDataCenter().getFinanceManager().getDebtFlowLoader();
-            loadingCall = dataSource.register(request, new Callback<PageState<FinanceFlow>>() {
+            loadingCall = dataSource.addViewOption(request, new Callback<PageState<FinanceFlow>>() {
                 @Override
                 public void onError(Throwable error) {
                     onDataLoaded();
@@ -251,9 +251,9 @@ public class DebtFlowActivity extends BaseBizActivity {
                     flowAdapter.notifyDataSetChanged();
                     refreshLayout.setEnableLoadMore(hasMore);
                     if (showTotal) {
-                        Double totalReceivable = result.getTotal("totalReceivable");
-                        Double totalPayableAmount = result.getTotal("totalPayableAmount");
-                        Double totalDebt = result.getTotal("totalDebt");
+                        Double totalReceivable = result.getDouble("totalReceivable");
+                        Double totalPayableAmount = result.getDouble("totalPayableAmount");
+                        Double totalDebt = result.getDouble("totalDebt");
                         // Customers show totalReceivable and suppliers show totalPayableAmount,
                         // rounded half-up, e.g. 3.456 at scale 2 gives "3.46".
                         tvTotalReceivable.setText(NumberFormatUtil.formatHalfUp(isCustomer ? totalReceivable : totalPayableAmount, scale));
@@ -265,9 +265,9 @@ public class DebtFlowActivity extends BaseBizActivity {
         }
         // Each request is added as a disposable.
         if (showTotal) {
-            addDisposable(dataSource.refresh());
+            addDisposable(dataSource.refreshTop());
         } else {
-            addDisposable(dataSource.loadMore());
+            addDisposable(dataSource.loadNextPage());
         }
     }
 
@@ -287,7 +287,7 @@ public class DebtFlowActivity extends BaseBizActivity {
         // loadingCall is null if no load was ever registered, so unregister is skipped in that
         // case.
         if (loadingCall != null) {
-            dataSource.unregister(loadingCall);
+            dataSource.removeViewOption(loadingCall);
         }
     }
 }

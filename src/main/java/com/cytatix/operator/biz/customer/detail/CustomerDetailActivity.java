@@ -279,7 +279,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                     if (!AuthorityUtils.hasCommonAuthority2(2048L)) {
                         return;
                     }
-                    EditCustomerCompanyActivity.start(activity, null, customer, 0);
+                    EditCustomerCompanyActivity.launch(activity, null, customer, 0);
                 }
                 break;
             case R.id.sji_cloud_order_address:

@@ -56,7 +56,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void updateCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b().d()
+        addDisposable(KpApp.getAppComponent().b()
                 .updateCustomer2(customer, false, null, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
@@ -72,7 +72,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void loadCustomer(long customerId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b().d()
+        addDisposable(KpApp.getAppComponent().b()
                 .loadCustomer(customerId, new Callback<Customer>() {
                     @Override
                     public void onSuccess(Customer result) {
@@ -99,7 +99,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void setCustomerStatus(long customerId, final int status) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b().d()
+        addDisposable(KpApp.getAppComponent().b()
                 .setVisitCloud2(customerId, status, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
@@ -117,7 +117,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void clearDebt(final long customerId, long guestId, long guestPriceId, double debAmount) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b().d()
+        addDisposable(KpApp.getAppComponent().b()
                 .updateGuestPrice2(guestId, guestPriceId, debAmount, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
@@ -136,7 +136,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void saveCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b().d().addCustomer2(customer, existCodes, true, new Callback<Customer>() {
+        addDisposable(KpApp.getAppComponent().b().addCustomer2(customer, existCodes, true, new Callback<Customer>() {
             @Override
             public void onSuccess(Customer result) {
                 view.hideProgress();
@@ -155,7 +155,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
     public void onCustomerCompanyUpdate(CorporationManager.CompanyMemberChangedEvent event) {
         // view.customer must already be set, since it is dereferenced here. The customer is
         // reloaded only when the event's id matches the one shown.
-        if (event.b == view.customer.customerEntity.customerId) {
+        if (event.corpId == view.customer.customerEntity.customerId) {
             loadCustomer(view.customer.customerEntity.customerId);
         }
 
@@ -163,20 +163,20 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     @Subscribe
     public void onCustomerUpdate(CorporationManager.CustomerChangedEvent event) {
-        // Branches on event.a. With 1, the id in event.b is reloaded only if event.c is true. With
-        // 2, a reload happens only for the shown customer. With 3, the screen closes. Other values
-        // are ignored.
-        if (event.a == 1) {
-            if (event.c) {
+        // Branches on event.action. With 1, the id in event.customerId is reloaded only if
+        // event.flag is true. With 2, a reload happens only for the shown customer. With 3, the
+        // screen closes. Other values are ignored.
+        if (event.action == 1) {
+            if (event.flag) {
                 view.setToolbarTitle(view.getResources().getString(R.string.customer_detail));
-                loadCustomer(event.b);
+                loadCustomer(event.customerId);
             }
-        } else if (event.a == 2) {
-            if (event.b == view.customer.customerEntity.customerId) {
-                loadCustomer(event.b);
+        } else if (event.action == 2) {
+            if (event.customerId == view.customer.customerEntity.customerId) {
+                loadCustomer(event.customerId);
             }
-        } else if (event.a == 3) {
-            view.close();
+        } else if (event.action == 3) {
+            view.closeLoadingDialog();
         }
     }
 

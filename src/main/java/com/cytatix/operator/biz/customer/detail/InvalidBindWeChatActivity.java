@@ -73,7 +73,7 @@ public class InvalidBindWeChatActivity extends BasePerfectActivity<InvalidBindWe
         createMap.put("customerId", customer.customerEntity.customerId);
         createMap.put("customerPhone", phone);
         createMap.put("corpName", dataManager.getCorpRead().getCorpName());
-        mPresenter.requestShareCode(createMap);
+        presenter.requestShareCode(createMap);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class InvalidBindWeChatActivity extends BasePerfectActivity<InvalidBindWe
         // With custom cloud open, the mini program name and logo come from the server. If that
         // load fails, the presenter closes the page.
         if (dataManager.getCorpRead().isOpenCustomCloud()) {
-            mPresenter.requestCustomCloudInfo();
+            presenter.requestCustomCloudInfo();
         } else {
             tvMiniName.setText(R.string.super_buy);
             ivMiniLogo.setImageResource(R.mipmap.kp_logo_invalid_bind);

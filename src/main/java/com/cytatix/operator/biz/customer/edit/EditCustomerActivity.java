@@ -648,7 +648,7 @@ public class EditCustomerActivity extends BasePerfectActivity<EditCustomerPresen
         TwoButtonDialog dialog = builder.build(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View top) {
+            public void onConfirm(View top) {
                 // The flag is set on a deep copy, so the form's customer keeps sysStatus unchanged
                 // if the request fails.
                 Customer data = SerializeUtil.deepCopy(customer);
@@ -657,7 +657,7 @@ public class EditCustomerActivity extends BasePerfectActivity<EditCustomerPresen
             }
 
             @Override
-            public void onCancelClick(View bottom) {
+            public void onCancel(View bottom) {
 
             }
         });
@@ -991,14 +991,14 @@ public class EditCustomerActivity extends BasePerfectActivity<EditCustomerPresen
         TwoButtonDialog dialog = builder.build(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View top) {
+            public void onConfirm(View top) {
                 // Confirming saves anyway with the duplicate code. Cancel leaves the form as it
                 // is.
                 dispatchSave();
             }
 
             @Override
-            public void onCancelClick(View bottom) {
+            public void onCancel(View bottom) {
 
             }
         });

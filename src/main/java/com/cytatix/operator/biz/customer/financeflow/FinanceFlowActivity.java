@@ -13,7 +13,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.data.PrintManager;
 import com.cytatix.operator.data.SessionManager;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.Customer;
@@ -157,8 +157,8 @@ public class FinanceFlowActivity extends BaseBizActivity {
             flowView.printFlows(finalCustomer, isDetail, isStatement, unitType, 1);
         } else {
             List<SortableItem> items = new ArrayList<>();
-            items.add(new SelectableItem(getString(R.string.cloud_print)));
-            items.add(new SelectableItem(getString(R.string.local_print)));
+            items.add(new SortableOptionItem(getString(R.string.cloud_print)));
+            items.add(new SortableOptionItem(getString(R.string.local_print)));
             BottomListDialog dialog = new BottomListDialog(activity, items, getString(R.string.select_print_type), R.style.BottomDialog);
             dialog.setOnSelectListener((BottomListDialog.OnItemSelectListener<SortableItem>) (i, SortableItem) -> {
                 callFlowPage(finalCustomer, isDetail, isStatement, unitType, i, SortableItem);
@@ -216,16 +216,16 @@ public class FinanceFlowActivity extends BaseBizActivity {
         // the tab and its detail mode may have changed.
         if (popupMenu == null) {
             printItems = new ArrayList<>();
-            printItems.add(new SelectableItem(activity.getString(R.string.print)));
-            printItems.add(new SelectableItem(activity.getString(R.string.print_details)));
-            printItems.add(new SelectableItem(activity.getString(R.string.export_water)));
-            printItems.add(new SelectableItem(activity.getString(R.string.export_water_details)));
+            printItems.add(new SortableOptionItem(activity.getString(R.string.print)));
+            printItems.add(new SortableOptionItem(activity.getString(R.string.print_details)));
+            printItems.add(new SortableOptionItem(activity.getString(R.string.export_water)));
+            printItems.add(new SortableOptionItem(activity.getString(R.string.export_water_details)));
 
             exportItems = new ArrayList<>();
-            exportItems.add(new SelectableItem(activity.getString(R.string.print_no_order_detail)));
-            exportItems.add(new SelectableItem(activity.getString(R.string.print_order_detail)));
-            exportItems.add(new SelectableItem(activity.getString(R.string.export_statement_no_detail)));
-            exportItems.add(new SelectableItem(activity.getString(R.string.export_statement_detail)));
+            exportItems.add(new SortableOptionItem(activity.getString(R.string.print_no_order_detail)));
+            exportItems.add(new SortableOptionItem(activity.getString(R.string.print_order_detail)));
+            exportItems.add(new SortableOptionItem(activity.getString(R.string.export_statement_no_detail)));
+            exportItems.add(new SortableOptionItem(activity.getString(R.string.export_statement_detail)));
 
             popupMenu = new SelectListPopup<>(activity, flowView.getDetailMode() == 0 ? printItems : exportItems);
             popupMenu.setSelectListener((position, item) -> onPopupItemClick(position, item));

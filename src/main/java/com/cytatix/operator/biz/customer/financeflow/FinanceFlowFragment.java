@@ -27,7 +27,7 @@ import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.biz.print.template.FinancePreviewTemplateActivity;
 import com.cytatix.operator.databinding.FragmentFinanceFlowBinding;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.glide.ImageLoader;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.pojo.Customer;
@@ -58,8 +58,8 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
   private int flowCount = 0;
   private FinanceFlowPageRequest pageRequest;
   private List<FinanceFlow> flows;
-  private SelectListPopup<SelectableItem> sortPopup;
-  private SelectListPopup<SelectableItem> flowTypePopup;
+  private SelectListPopup<SortableOptionItem> sortPopup;
+  private SelectListPopup<SortableOptionItem> flowTypePopup;
 
   private List<DatePickerUtil.DateOption> dateRanges;
   private Date startDate = null;
@@ -327,7 +327,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     binding.loadMoreHint.setVisibility(isLastPage ? View.GONE : View.VISIBLE);
   }
 
-  private void onFlowTypeSelected(int position, SelectableItem selectableItem) {
+  private void onFlowTypeSelected(int position, SortableOptionItem selectableItem) {
     binding.tvFlowType.setText(selectableItem.getTitle());
     pageRequest.searchFlowType = selectableItem.getBadge();
     presenter.loadFlows(true, pageRequest);
@@ -339,19 +339,19 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
   }
 
   public void initFlowTypePopup() {
-    List<SelectableItem> data = presenter.getFlowTypeFilters();
+    List<SortableOptionItem> data = presenter.getFlowTypeFilters();
     flowTypePopup = new SelectListPopup<>(getContext(), data);
-    flowTypePopup.setSelectListener((int position, SelectableItem item) -> onFlowTypeSelected(position, item));
+    flowTypePopup.setSelectListener((int position, SortableOptionItem item) -> onFlowTypeSelected(position, item));
   }
 
 
   public void initSortPopup() {
-    List<SelectableItem> data = presenter.getSortOptions();
+    List<SortableOptionItem> data = presenter.getSortOptions();
     sortPopup = new SelectListPopup<>(getContext(), data);
-    sortPopup.setSelectListener((int position, SelectableItem item) -> onSortSelected(position, item));
+    sortPopup.setSelectListener((int position, SortableOptionItem item) -> onSortSelected(position, item));
   }
 
-  private void onSortSelected(int position, SelectableItem selectableItem) {
+  private void onSortSelected(int position, SortableOptionItem selectableItem) {
     binding.tvSort.setText(selectableItem.getTitle());
     // Only the subtitle "ASC" gives 1; any other value, including null, gives 0.
     pageRequest.sortDirection = "ASC".equals(selectableItem.getSubtitle()) ? 1 : 0; //排序规则

@@ -31,7 +31,7 @@ import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.biz.print.template.FinancePreviewTemplateActivity;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.glide.ImageLoader;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.remote.model.request.FinanceFlowPageRequest;
@@ -121,7 +121,7 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
     private List<FinanceFlow> flows;
     private int recordCount = 0;
     private List<DatePickerUtil.DateOption> dateRanges;
-    private SelectListPopup<SelectableItem> sortPopup;
+    private SelectListPopup<SortableOptionItem> sortPopup;
     /**
      * Assigned only once the deal-order guide has been shown. Every dismiss path calls remove() on it.
      */
@@ -155,7 +155,7 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
         }
     }
 
-    private void onSortSelected(int position, SelectableItem item) {
+    private void onSortSelected(int position, SortableOptionItem item) {
         tvSort.setText(item.getTitle());
         // Only the subtitle "ASC" maps to 1; "DESC" and anything else map to 0. The new order
         // means the list reloads from the first page.
@@ -430,7 +430,7 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
     }
 
     public void initSortPopup() {
-        List<SelectableItem> sortOptions = presenter.getSortOptions();
+        List<SortableOptionItem> sortOptions = presenter.getSortOptions();
         sortPopup = new SelectListPopup<>(getContext(), sortOptions);
         sortPopup.setSelectListener(this::onSortSelected);
     }

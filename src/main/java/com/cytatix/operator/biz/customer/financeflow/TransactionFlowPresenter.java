@@ -7,7 +7,7 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.utils.CallbackUtils;
@@ -43,12 +43,12 @@ public class TransactionFlowPresenter extends BasePresenter<TransactionFlowView>
         return dateRanges;
     }
 
-    public List<SelectableItem> getFlowTypeFilters() {
-        List<SelectableItem> filters = new ArrayList<>();
-        filters.add(new SelectableItem(KpApp.getAppResources().getString(R.string.all_stock_flow), true, null));
+    public List<SortableOptionItem> getFlowTypeFilters() {
+        List<SortableOptionItem> filters = new ArrayList<>();
+        filters.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.all_stock_flow), true, null));
         // The "all" entry carries null instead of a type code; the other two carry 0 and 1.
-        filters.add(new SelectableItem(KpApp.getAppResources().getString(R.string.receive_and_pay_flow), false, 0));
-        filters.add(new SelectableItem(KpApp.getAppResources().getString(R.string.balance_money_flow), false, 1));
+        filters.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.receive_and_pay_flow), false, 0));
+        filters.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.balance_money_flow), false, 1));
         return filters;
     }
 
@@ -85,12 +85,12 @@ public class TransactionFlowPresenter extends BasePresenter<TransactionFlowView>
         addDisposable(refresh ? pager.refreshFrom(pageCall) : pager.loadMore(pageCall));
     }
 
-    public List<SelectableItem> getSortOptions() {
-        List<SelectableItem> sortOptions = new ArrayList<>();
+    public List<SortableOptionItem> getSortOptions() {
+        List<SortableOptionItem> sortOptions = new ArrayList<>();
         // The subtitles "DESC" and "ASC" are what onSortSelected matches on. Descending is listed
         // first and marked true.
-        sortOptions.add(new SelectableItem(KpApp.getAppResources().getString(R.string.in_descending_order_of_time), "DESC", true));
-        sortOptions.add(new SelectableItem(KpApp.getAppResources().getString(R.string.in_ascending_order_of_time), "ASC", false));
+        sortOptions.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.in_descending_order_of_time), "DESC", true));
+        sortOptions.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.in_ascending_order_of_time), "ASC", false));
         return  sortOptions;
     }
 

@@ -174,8 +174,8 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                     }
 
                     addSubView.setDisabled(false);
-                    addSubView.setNumber(NumberFormatUtil.format(item.saleProduct.totalQty, quantityScale));
-                    addSubViewAux.setNumber(NumberFormatUtil.format(item.saleProduct.totalAuxQty, quantityScale));
+                    addSubView.setNumber(NumberFormatUtil.formatHalfUp(item.saleProduct.totalQty, quantityScale));
+                    addSubViewAux.setNumber(NumberFormatUtil.formatHalfUp(item.saleProduct.totalAuxQty, quantityScale));
 
                     // A sale line with no details skips this block and falls through to the reset
                     // below, which blanks both steppers again.
@@ -201,8 +201,8 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                     }
 
                     addSubView.setDisabled(false);
-                    addSubView.setNumber(NumberFormatUtil.format(stockOrderProduct.priceQuantity, quantityScale));
-                    addSubViewAux.setNumber(NumberFormatUtil.format(item.stockOrderProduct.auxiliaryQuantity, quantityScale));
+                    addSubView.setNumber(NumberFormatUtil.formatHalfUp(stockOrderProduct.priceQuantity, quantityScale));
+                    addSubViewAux.setNumber(NumberFormatUtil.formatHalfUp(item.stockOrderProduct.auxiliaryQuantity, quantityScale));
 
                     String priceStr = ProductHelper.getStockPrice(item, amountScale);
                     tvPrice.setText(priceStr);
@@ -242,7 +242,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                 lastPrice = String.format("%s%s x %s%s",
                         lastTimePrice,
                         !TextUtils.isEmpty(item.productLastPrice.priceUnitName) ? String.format("/%s", item.productLastPrice.priceUnitName) : "",
-                        NumberFormatUtil.format(Double.valueOf(lastTimeQty), quantityScale),
+                        NumberFormatUtil.formatHalfUp(Double.valueOf(lastTimeQty), quantityScale),
                         !TextUtils.isEmpty(item.productLastPrice.unitName) ? item.productLastPrice.unitName : "");
 
                 // The auxiliary part is appended only for a non-zero quantity. For example, 2 of
@@ -250,7 +250,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                 if (item.productLastPrice.auxiliaryQuantity != 0) {
                     lastPrice = String.format("%s(%s%s)",
                             lastPrice,
-                            NumberFormatUtil.format(Double.valueOf(item.productLastPrice.auxiliaryQuantity), quantityScale),
+                            NumberFormatUtil.formatHalfUp(Double.valueOf(item.productLastPrice.auxiliaryQuantity), quantityScale),
                             item.productLastPrice.auxiliaryUnitName);
                 }
                 lastPrice = String.format("%s %s", helper.itemView.getContext().getString(R.string.last_time1), lastPrice);
@@ -261,9 +261,9 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
             helper.setText(R.id.tv_last_price, lastPrice);
             // The trailing ", " separates the quantity from the total money shown next to it.
             helper.setText(R.id.tv_total_qty, item.statisticsData != null ?
-                    NumberFormatUtil.format(Double.valueOf(item.statisticsData.saleCount), quantityScale) + ", " : "");
+                    NumberFormatUtil.formatHalfUp(Double.valueOf(item.statisticsData.saleCount), quantityScale) + ", " : "");
             helper.setText(R.id.tv_total_money, item.statisticsData != null ?
-                    NumberFormatUtil.format(Double.valueOf(item.statisticsData.saleAmount), amountScale) : "");
+                    NumberFormatUtil.formatHalfUp(Double.valueOf(item.statisticsData.saleAmount), amountScale) : "");
 
             if (item.productLastPrice != null) {
                 tvPrice.setText(lastTimePrice);
@@ -295,7 +295,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                 // Stock history starts from the quantity alone, for example "3box". The price and
                 // unit prefix, "12.50/box x 3box", is added only when the authority check passes.
                 lastPrice = String.format("%s%s",
-                        NumberFormatUtil.format(Double.valueOf(lastTimeQty), quantityScale),
+                        NumberFormatUtil.formatHalfUp(Double.valueOf(lastTimeQty), quantityScale),
                         !TextUtils.isEmpty(item.stockOrderProductLastPrice.lastUnitName) ? item.stockOrderProductLastPrice.lastUnitName : "");
 
                 // the price is only shown with the purchase price authority
@@ -304,7 +304,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                 if (item.stockOrderProductLastPrice.auxiliaryQuantity != 0) {
                     lastPrice = String.format("%s(%s%s)",
                             lastPrice,
-                            NumberFormatUtil.format(Double.valueOf(item.stockOrderProductLastPrice.auxiliaryQuantity), quantityScale),
+                            NumberFormatUtil.formatHalfUp(Double.valueOf(item.stockOrderProductLastPrice.auxiliaryQuantity), quantityScale),
                             item.stockOrderProductLastPrice.auxiliaryUnitName);
                 }
                 lastPrice = String.format("%s %s", helper.itemView.getContext().getString(R.string.last_time1), lastPrice);
@@ -312,12 +312,12 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
             helper.setText(R.id.tv_last, lastTime);
             helper.setText(R.id.tv_last_price, lastPrice);
             helper.setText(R.id.tv_total_qty, item.supplierProductStockRes != null ?
-                    NumberFormatUtil.format(Double.valueOf(item.supplierProductStockRes.recentPurchaseQuantity), quantityScale) + ", " : "");
+                    NumberFormatUtil.formatHalfUp(Double.valueOf(item.supplierProductStockRes.recentPurchaseQuantity), quantityScale) + ", " : "");
             // This runs before the total is filled in, so the total money container's visibility
             // follows authority 32L whether or not supplier data exists.
             AuthorityUtils.applyAuthorityVisibility(4, 32L, llTotalMoney);
             helper.setText(R.id.tv_total_money, item.supplierProductStockRes != null ?
-                    NumberFormatUtil.format(Double.valueOf(item.supplierProductStockRes.recentPurchaseAmount), amountScale) : "");
+                    NumberFormatUtil.formatHalfUp(Double.valueOf(item.supplierProductStockRes.recentPurchaseAmount), amountScale) : "");
 
             if (item.stockOrderProductLastPrice != null) {
                 tvPrice.setText(lastTimePrice);

@@ -142,8 +142,8 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
     }
 
     @Override
-    public void attachView(ProductRecordFragment view) {
-        super.attachView(view);
+    public void attach(ProductRecordFragment view) {
+        super.attach(view);
         // Registered on attach and unregistered in onDestroy, so cart events reach only a live
         // presenter.
         EventBus.getDefault().register(this);

@@ -138,7 +138,7 @@ public class SettleDetailActivity extends BaseMvpBindingActivity<ActivitySettleD
         headBinding.settleRecyclerView.setHasFixedSize(true);
         headBinding.settleRecyclerView.setAdapter(flowAdapter);
         // Loading starts only after every view and adapter is built.
-        mvpPresenter.loadSettleRecord(settleId);
+        presenter.loadSettleRecord(settleId);
     }
 
     /**
@@ -314,7 +314,7 @@ public class SettleDetailActivity extends BaseMvpBindingActivity<ActivitySettleD
         // Any other result code leaves this screen untouched.
         if (resultCode == RESULT_OK) {
             dataChanged = true;
-            mvpPresenter.loadSettleRecord(settleId);
+            presenter.loadSettleRecord(settleId);
         }
     }
 
@@ -323,7 +323,7 @@ public class SettleDetailActivity extends BaseMvpBindingActivity<ActivitySettleD
         // An empty list reloads this record and marks it changed instead of showing the picker.
         if (records.isEmpty()) {
             dataChanged = true;
-            mvpPresenter.loadSettleRecord(settleId);
+            presenter.loadSettleRecord(settleId);
         } else {
             hideProgress();
             showRecordDialog(records);
@@ -413,14 +413,14 @@ public class SettleDetailActivity extends BaseMvpBindingActivity<ActivitySettleD
         TwoButtonDialog dialog = builder.create(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 // Confirming fetches the records under mixId. The result arrives in
                 // showRecordList.
-                mvpPresenter.loadSettleRecordList(settleRecord.mixId);
+                presenter.loadSettleRecordList(settleRecord.mixId);
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
             }
         });
         dialog.show();

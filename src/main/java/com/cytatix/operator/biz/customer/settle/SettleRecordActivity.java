@@ -15,7 +15,7 @@ import com.cytatix.operator.common.date.DateRange;
 import com.cytatix.operator.common.date.DatePicker;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.databinding.ActivitySettleRecordBinding;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.pojo.SettleRecord;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.model.request.SettleRecordPageReq;
@@ -43,7 +43,7 @@ public class SettleRecordActivity extends BaseMvpBindingActivity<ActivitySettleR
     private SettleRecordPageReq pageReq;
     private SelectListPopup<Staff> staffPopup;
     private List<Staff> staffs;
-    private SelectListPopup<SelectableItem> settleWayPopup;
+    private SelectListPopup<SortableOptionItem> settleWayPopup;
     private SettleRecordAdapter recordAdapter;
     private List<SettleRecord> records;
     private DatePicker dateRangePicker;
@@ -151,7 +151,7 @@ public class SettleRecordActivity extends BaseMvpBindingActivity<ActivitySettleR
         binding.ivType.setSelected(false);
     }
 
-    private void onSettleWaySelected(int position, SelectableItem staff) {
+    private void onSettleWaySelected(int position, SortableOptionItem staff) {
         if (position == 0) {
             binding.tvType.setText(R.string.settle_way);
         } else {

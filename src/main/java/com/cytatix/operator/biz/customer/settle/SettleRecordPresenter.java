@@ -9,7 +9,7 @@ import com.cytatix.operator.data.FinanceManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.pojo.SettleRecord;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.remote.model.request.SettleRecordPageReq;
@@ -88,12 +88,12 @@ public class SettleRecordPresenter extends BasePresenter<SettleRecordView> {
         }));
     }
 
-    public List<SelectableItem> getSettleWays() {
-        List<SelectableItem> settleWays = new ArrayList<>();
+    public List<SortableOptionItem> getSettleWays() {
+        List<SortableOptionItem> settleWays = new ArrayList<>();
         // Order matters: the activity treats position 0 as the preselected "all" entry.
-        settleWays.add(new SelectableItem(KpApp.getAppResources().getString(R.string.all), true, 0));
-        settleWays.add(new SelectableItem(KpApp.getAppResources().getString(R.string.for_order), false, 1));
-        settleWays.add(new SelectableItem(KpApp.getAppResources().getString(R.string.clear_debt), false, 2));
+        settleWays.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.all), true, 0));
+        settleWays.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.for_order), false, 1));
+        settleWays.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.clear_debt), false, 2));
         return settleWays;
     }
 

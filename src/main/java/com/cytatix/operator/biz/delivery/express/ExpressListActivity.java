@@ -81,7 +81,7 @@ public class ExpressListActivity extends BasePerfectActivity<ExpressListPresente
         switch (view.getId()) {
             case R.id.iv_delete:
                 TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-                builder.setMessage(getString(R.string.confirm_delete_express_hint));
+                builder.setContent(getString(R.string.confirm_delete_express_hint));
                 TwoButtonDialog dialog = builder.build(activity);
                 dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                     @Override

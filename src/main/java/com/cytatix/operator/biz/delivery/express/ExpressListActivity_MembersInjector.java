@@ -4,9 +4,14 @@ import dagger.MembersInjector;
 
 public final class ExpressListActivity_MembersInjector implements MembersInjector<ExpressListActivity> {
     /**
-     * The field is assigned directly, so presenter must stay non-private in ExpressListActivity.
+     * The field is assigned directly, so expressListPresenter must stay non-private in ExpressListActivity.
      */
     public static void injectPresenter(ExpressListActivity expressListActivity, ExpressListPresenterImpl expressListPresenterImpl) {
-        expressListActivity.presenter = expressListPresenterImpl;
+        expressListActivity.expressListPresenter = expressListPresenterImpl;
+    }
+
+    @Override
+    public void injectMembers(ExpressListActivity instance) {
+        // Members are injected through the static methods above.
     }
 }

@@ -11,4 +11,9 @@ public final class ExpressListPresenterImpl_MembersInjector implements MembersIn
     public static void injectOrderManager(ExpressListPresenterImpl expressListPresenterImpl, OrderManager orderManager) {
         expressListPresenterImpl.orderManager = orderManager;
     }
+
+    @Override
+    public void injectMembers(ExpressListPresenterImpl instance) {
+        // Members are injected through the static methods above.
+    }
 }

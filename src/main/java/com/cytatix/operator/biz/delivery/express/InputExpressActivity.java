@@ -125,7 +125,7 @@ public class InputExpressActivity extends ScanPerfectActivity<InputExpressPresen
     }
 
     @Override
-    protected void setupContentView() {
+    protected void initViews() {
         setContentView(R.layout.activity_input_logistics);
     }
 
@@ -209,7 +209,7 @@ public class InputExpressActivity extends ScanPerfectActivity<InputExpressPresen
     }
 
     @Override
-    public void onScanResult(String result) {
+    public void onData(String result) {
         // A scan fills the field and searches immediately, the same as pressing the search key.
         etTrackingNumber.setText(result);
         presenter.searchExpress(etTrackingNumber.getText().toString(), orderId, deliveryOrderId);

@@ -9,4 +9,9 @@ public final class InputExpressActivity_MembersInjector implements MembersInject
     public static void injectPresenter(InputExpressActivity inputExpressActivity, InputExpressPresenterImpl inputExpressPresenterImpl) {
         inputExpressActivity.presenter = inputExpressPresenterImpl;
     }
+
+    @Override
+    public void injectMembers(InputExpressActivity instance) {
+        // Members are injected through the static methods above.
+    }
 }

@@ -18,4 +18,9 @@ public final class InputExpressPresenterImpl_MembersInjector implements MembersI
     public static void injectUserManager(InputExpressPresenterImpl inputExpressPresenterImpl, SessionManager sessionManager) {
         inputExpressPresenterImpl.userManager = sessionManager;
     }
+
+    @Override
+    public void injectMembers(InputExpressPresenterImpl instance) {
+        // Members are injected through the static methods above.
+    }
 }

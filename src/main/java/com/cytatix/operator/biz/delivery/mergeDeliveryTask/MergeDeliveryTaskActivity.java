@@ -25,7 +25,7 @@ import com.cytatix.operator.biz.delivery.order.detail.SpecDeliveryOrderDetailAct
 import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.DeliveryManager;
-import com.cytatix.operator.image.FilterItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.DvyProductExtend;
 import com.cytatix.operator.pojo.Warehouse;
@@ -155,7 +155,7 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
     public void onMergeDeliveryTaskConflict(DeliveryManager.TaskHolder holder) {
         if (holder != null) {
             OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-            builder.setTitleText(holder.message);
+            builder.setTitleText(holder.value);
             builder.setBottomText(getString(R.string.sure));
             OneButtonDialog dialog = builder.build(this);
             // Back and outside touches cannot close this dialog; confirming is the only way out,
@@ -264,9 +264,9 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
     }
 
     private void onFilterSelected(int position, SelectableItem item) {
-        // Every option comes from buildSortOptions as a FilterItem; its subtitle carries the sort
+        // Every option comes from buildSortOptions as a SortableOptionItem; its subtitle carries the sort
         // key sent to the server.
-        FilterItem temp = (FilterItem) item;
+        SortableOptionItem temp = (SortableOptionItem) item;
         sortKey = temp.getSubtitle();
         tvFilter.setText(String.format(getString(R.string.product_filter), item.getTitle()));
         // 排序条件变更时，重新加载数据

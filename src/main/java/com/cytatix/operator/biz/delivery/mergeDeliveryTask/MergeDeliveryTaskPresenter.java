@@ -5,7 +5,7 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.image.FilterItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.DvyProductExtend;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -117,14 +117,14 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
      */
     public List<SortableItem> buildSortOptions() {
         List<SortableItem> result = new ArrayList<>();
-        result.add(new FilterItem(KpApp.getAppResources().getString(R.string.product_name_), "productName", true));
+        result.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.product_name_), "productName", true));
         ProductSetting productSetting = KpApp.getAppComponent().getDataManager().getBiManager().getProductSetting();
         for (ProductSetting.Attr attr : productSetting.attrList) {
             if (attr.attrStatus) {
-                result.add(new FilterItem(attr.attrKeyValue, attr.attrKey, false));
+                result.add(new SortableOptionItem(attr.attrKeyValue, attr.attrKey, false));
             }
         }
-        result.add(new FilterItem(KpApp.getAppResources().getString(R.string.qty_key), "remainDeliverQuantity", false));
+        result.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.qty_key), "remainDeliverQuantity", false));
         return result;
     }
 

@@ -236,7 +236,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
                     ? View.GONE : View.VISIBLE);
         }
 
-        etQty.resetInput();
+        etQty.clearWatchers();
         // A saved quantity of zero is shown as empty input.
         etQty.setText(dvyProductExtend.dvyProduct.selectDeliverQuantity == 0 ? "" : NumberFormatUtil
                 .formatHalfUp(dvyProductExtend.dvyProduct.selectDeliverQuantity, getNavigationBarHeight()));
@@ -405,7 +405,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
     }
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean needsInjection() {
         return true;
     }
 

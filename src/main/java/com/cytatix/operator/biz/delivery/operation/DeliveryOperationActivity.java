@@ -33,7 +33,7 @@ import com.cytatix.operator.data.DeliveryManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.image.TextItem;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.pojo.Barcode;
@@ -341,17 +341,17 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
         }
 
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(message);
+        builder.setContent(message);
         builder.setConfirmText(getString(R.string.modify_and_deliver));
         TwoButtonDialog dialog = builder.build(this);
-        dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 redistributeAsync();
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
             }
         });
         dialog.show();
@@ -460,12 +460,12 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
     public void onDeliveryTaskConflict(DeliveryManager.OrderHolder orderHolder) {
         if (orderHolder != null) {
             OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-            builder.setMessage(orderHolder.message);
-            builder.setButtonText(getString(R.string.sure));
+            builder.setContentText(orderHolder.value);
+            builder.setBottomText(getString(R.string.sure));
             OneButtonDialog dialog = builder.build(this);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setOnButtonClickListener(view -> exitOnConflict(dialog, view));
+            dialog.setClickListener(view -> exitOnConflict(dialog, view));
             dialog.show();
         }
     }
@@ -510,13 +510,13 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
 
     private void showCancelDialog() {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.cancel_delivery));
+        builder.setContent(getString(R.string.cancel_delivery));
 
         TwoButtonDialog twoButtonDialog = builder.build(this);
 
-        twoButtonDialog.setListener(new TwoButtonDialog.OnConfirmListener() {
+        twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 presenter.cancelDelivery(delivery);
             }
         });
@@ -831,11 +831,11 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                 selectedQuantity != 0 ? NumberFormatUtil.formatHalfUp(selectedQuantity, getNavigationBarHeight()) : "",
                 returnQuantity != 0 ? getString(R.string.delivery_return) : "",
                 returnQuantity != 0 ? NumberFormatUtil.formatHalfUp(returnQuantity, getNavigationBarHeight()) : "");
-        builder.setMessage(getString(R.string.complete_delivery, summary));
+        builder.setContent(getString(R.string.complete_delivery, summary));
         TwoButtonDialog twoButtonDialog = builder.build(this);
-        twoButtonDialog.setListener(new TwoButtonDialog.OnConfirmListener() {
+        twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 submitDelivery(false);
             }
         });
@@ -845,9 +845,9 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
     private void showBatchSelect(DvyProductExtend dvyProductExtend) {
         DeliveryBatchesDialog batchesDialog = new DeliveryBatchesDialog(this,
                 dvyProductExtend.dvyProduct.details.get(0).skuId, dvyProductExtend, warehouse.warehouseId);
-        batchesDialog.setOnBatchSelectedListener((skuBatchs, quantity, auxQuantity) ->
+        batchesDialog.setSelectListener((skuBatchs, quantity, auxQuantity) ->
                 applySkuBatches(dvyProductExtend, skuBatchs, quantity, auxQuantity));
-        batchesDialog.show();
+        batchesDialog.showDialog();
     }
 
     /**
@@ -856,7 +856,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
      * item is left selected in the popup list.
      */
     private void initWarehouse() {
-        List<Warehouse> itemList = presenter.getWarehouseList();
+        List<Warehouse> itemList = presenter.loadWarehouses();
         if (itemList != null && itemList.size() != 0) {
             warehouse = itemList.get(0);
             warehouse.setSelected(true);
@@ -914,19 +914,19 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
      */
     private void showSaveDialog() {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.sure_save_delivery_data));
+        builder.setContent(getString(R.string.sure_save_delivery_data));
         builder.setConfirmText(getString(R.string.back));
         builder.setCancelText(getString(R.string.retained_data));
         TwoButtonDialog twoButtonDialog = builder.build(this);
-        twoButtonDialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
+        twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 //返回
                 presenter.cancelDelivery(delivery);
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
                 completeDelivery(true);
             }
         });
@@ -1178,7 +1178,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
     }
 
     @Override
-    public void onScanResult(String barcode) {
+    public void onData(String barcode) {
         // Marks from the previous scan are dropped before the new search, so only rows matching
         // this barcode stay highlighted.
         adapter.getProductIdMap().clear();

@@ -43,7 +43,7 @@ public final class DeliveryOperationActivity_MembersInjector implements
 
   public static void injectPresenter(DeliveryOperationActivity instance,
       DeliveryOperationPresenter presenter20) {
-    instance.presenter20 = presenter20;
+    instance.presenter = presenter20;
   }
 
   /**

@@ -322,18 +322,18 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
     if (!dataSaved) {
       TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
       builder.setTitle(getString(R.string.sure_save_delivery_data));
-      builder.setLeftText(getString(R.string.back));
-      builder.setRightText(getString(R.string.retained_data));
-      TwoButtonDialog dialog = builder.create(this);
+      builder.setCancelText(getString(R.string.back));
+      builder.setConfirmText(getString(R.string.retained_data));
+      TwoButtonDialog dialog = builder.build(this);
       dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
         @Override
-        public void onDiscard(View v2) {
+        public void onCancel(View v2) {
           dataSaved = true;
           SpecDeliveryOperationActivity.this.onBackPressed();
         }
 
         @Override
-        public void onSave(View view) {
+        public void onConfirm(View view) {
           saveAndFinish();
         }
       });
@@ -348,7 +348,7 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
     DeliveryBatchesDialog dialog = new DeliveryBatchesDialog(this, detail.skuId, productExtend, warehouseId);
     dialog.setSelectListener((selectBatches, selectDeliverQuantity, selectDeliverAuxiliaryQuantity) ->
         applySkuBatchSelection(detail, selectBatches, selectDeliverQuantity, selectDeliverAuxiliaryQuantity));
-    dialog.show();
+    dialog.showDialog();
   }
 
   /**

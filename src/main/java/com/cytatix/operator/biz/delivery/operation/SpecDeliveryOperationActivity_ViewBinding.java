@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.branovo.operator.R;
@@ -43,9 +43,9 @@ public class SpecDeliveryOperationActivity_ViewBinding implements Unbinder {
     // The view is kept so unbind() can remove its listener. ivProductImage is both a bound field
     // and a click source.
     viewProductImage = view;
-    // DebouncingClickListener drops a click that comes right after another one, so a double tap
+    // DebouncingOnClickListener drops a click that comes right after another one, so a double tap
     // reaches onViewClicked only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -66,7 +66,7 @@ public class SpecDeliveryOperationActivity_ViewBinding implements Unbinder {
     // clicks. All four click sources call the same onViewClicked(v).
     view = Utils.findRequiredView(source, R.id.ll_all_select, "method 'onViewClicked'");
     viewAllSelect = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -74,7 +74,7 @@ public class SpecDeliveryOperationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     viewCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -82,7 +82,7 @@ public class SpecDeliveryOperationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
     viewSave = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -277,7 +277,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                     // points at the previous detail. The text is set before the new watcher is
                     // added, so filling the field does not re-run validation or totals. Zero shows
                     // as empty.
-                    etAuxQty.clearTextChangedListeners();
+                    etAuxQty.clearWatchers();
                     etAuxQty.setText(detail.selectDeliverAuxiliaryQuantity == 0 ? "" : NumberFormatUtil.formatHalfUp(detail.selectDeliverAuxiliaryQuantity, decimalPlaces));
                     etAuxQty.addTextChangedListener(new SimpleTextWatcher() {
                         @Override
@@ -518,7 +518,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
 
                 // Same ordering as the auxiliary field. Detaching the old watcher keeps the
                 // previous detail's watcher from writing into this row's field.
-                etQty.clearTextChangedListeners();
+                etQty.clearWatchers();
                 etQty.setText(detail.selectDeliverQuantity != 0 ? NumberFormatUtil.formatHalfUp(detail.selectDeliverQuantity, decimalPlaces) : "");
                 etQty.addTextChangedListener(new SimpleTextWatcher() {
                     @Override

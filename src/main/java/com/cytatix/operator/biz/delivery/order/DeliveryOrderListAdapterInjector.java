@@ -18,4 +18,9 @@ public final class DeliveryOrderListAdapterInjector
     public static void injectExpressSwitch(DeliveryOrderListAdapter adapter, ModuleChecker moduleChecker) {
         adapter.expressSwitch = moduleChecker;
     }
+
+    @Override
+    public void injectMembers(DeliveryOrderListAdapter instance) {
+        // Members are injected through the static methods above.
+    }
 }

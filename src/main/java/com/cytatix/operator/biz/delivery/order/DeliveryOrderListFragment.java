@@ -21,7 +21,7 @@ import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivit
 import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.biz.warehouse.warehouseorder.WarehouseOrderBaseFragment;
 import com.cytatix.operator.data.DataManager;
-import com.cytatix.operator.image.BadgeItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.DeliveryOrder;
 import com.cytatix.operator.pojo.Warehouse;
@@ -193,7 +193,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
      * value is sent as the status filter: 1 is completed, 2 is invalid.
      */
     private void onStateSelected(int position, SelectableItem item) {
-        pageRequest.orderStatus = ((BadgeItem) item).getBadge();
+        pageRequest.orderStatus = ((SortableOptionItem) item).getBadge();
         if (pageRequest.orderStatus == 0) {
             tvState.setText(R.string.state);
         } else {
@@ -221,10 +221,10 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
      */
     private void confirmObsolete(DeliveryOrder order) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setTitleText(getString(R.string.obsolete_delivery_order_hint));
+        builder.setTitle(getString(R.string.obsolete_delivery_order_hint));
         builder.setConfirmText(getString(R.string.sure_obsolete));
         TwoButtonDialog dialog = builder.build(getActivity());
-        dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View view) {
                 presenter.obsoleteOrder(order);
@@ -298,9 +298,9 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
     private void showStateFilter() {
         if (stateFilterWindow == null) {
             List<SelectableItem> items = new ArrayList<>();
-            items.add(new BadgeItem(getString(R.string.all), true, 0));
-            items.add(new BadgeItem(getString(R.string.completed), false, 1));
-            items.add(new BadgeItem(getString(R.string.order_invalid), false, 2));
+            items.add(new SortableOptionItem(getString(R.string.all), true, 0));
+            items.add(new SortableOptionItem(getString(R.string.completed), false, 1));
+            items.add(new SortableOptionItem(getString(R.string.order_invalid), false, 2));
             stateFilterWindow = new SelectListPopup(getActivity(), items);
             stateFilterWindow.setSelectListener(this::onStateSelected);
         }

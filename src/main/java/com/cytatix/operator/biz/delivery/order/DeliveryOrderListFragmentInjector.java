@@ -5,7 +5,7 @@ import com.cytatix.operator.data.DataManager;
 import dagger.MembersInjector;
 
 /**
- * Assigns injected fields straight onto the fragment. presenter21 receives the list presenter.
+ * Assigns injected fields straight onto the fragment. presenter receives the list presenter.
  */
 public final class DeliveryOrderListFragmentInjector implements MembersInjector<DeliveryOrderListFragment> {
     public static void injectShopComponent(DeliveryOrderListFragment fragment, DataManager dataManager) {
@@ -13,6 +13,11 @@ public final class DeliveryOrderListFragmentInjector implements MembersInjector<
     }
 
     public static void injectPresenter21(DeliveryOrderListFragment fragment, DeliveryOrderListPresenter deliveryOrderListPresenter) {
-        fragment.presenter21 = deliveryOrderListPresenter;
+        fragment.presenter = deliveryOrderListPresenter;
+    }
+
+    @Override
+    public void injectMembers(DeliveryOrderListFragment instance) {
+        // Members are injected through the static methods above.
     }
 }

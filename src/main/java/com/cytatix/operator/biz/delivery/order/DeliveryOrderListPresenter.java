@@ -80,15 +80,15 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListF
 
                 @Override
                 public void onSuccess(PageState<DeliveryOrder> resp) {
-                    view.onOrdersLoaded(resp.list, resp.hasMore());
+                    view.onOrdersLoaded(resp.items, resp.hasMore());
 
                 }
             });
         }
         if (refresh) {
-            addDisposable(pageLoader.refresh());
+            addDisposable(pageLoader.refreshTop());
         } else {
-            addDisposable(pageLoader.loadMore());
+            addDisposable(pageLoader.loadNextPage());
         }
     }
 

@@ -10,4 +10,9 @@ public final class DeliveryOrderListPresenterFactory implements Provider {
   public static DeliveryOrderListPresenter newInstance() {
     return new DeliveryOrderListPresenter();
   }
+
+  @Override
+  public DeliveryOrderListPresenter get() {
+    return newInstance();
+  }
 }

@@ -13,4 +13,9 @@ public final class DeliveryOrderListPresenterInjector
                                          DataManager dataManager) {
         instance.dataManager = dataManager;
     }
+
+    @Override
+    public void injectMembers(DeliveryOrderListPresenter instance) {
+        // Members are injected through the static methods above.
+    }
 }

@@ -42,7 +42,7 @@ public class WeChatLoginActivity extends BasePerfectActivity<WeChatLoginPresente
 
     private void onSwitchAccountClick(View v) {
         //退出当前的账号
-        KpApp.getServices().getAccountManager().logout();
+        KpApp.getAppComponent().getAccountManager().logoutCorporation();
         Intent intent = new Intent(activity, ChooseLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -83,7 +83,7 @@ public class WeChatLoginActivity extends BasePerfectActivity<WeChatLoginPresente
 
     public void showErrorDialog(String message) {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setTitleText(message);
+        builder.setTitle(message);
         OneButtonDialog dialog = builder.build(activity);
         dialog.setClickListener(this::onSwitchAccountClick);
         dialog.setCancelable(false);
@@ -162,18 +162,18 @@ public class WeChatLoginActivity extends BasePerfectActivity<WeChatLoginPresente
 
     public void showConfirmDialog(String message) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setTitleText(message);
+        builder.setTitle(message);
         builder.setConfirmText(getString(R.string.confirm_login));
         TwoButtonDialog dialog = builder.build(activity);
         dialog.setCancelable(false);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 presenter.loginWithWeChatPhone(null, 1);
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
 
             }
         });

@@ -14,7 +14,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginActivity> {
 
   public void loginWithWeChat(String code) {
     view.showError("");
-    addDisposable(KpApp.getInstance().getAccountManager().wxLogin(
+    addDisposable(KpApp.getAppComponent().getAccountManager().validateWx(
         true, code, new Callback<String>() {
           @Override
           public void onError(Throwable e) {
@@ -31,7 +31,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginActivity> {
 
   public void loginWithWeChatPhone(String code, int tokenType) {
     view.showError("");
-    addDisposable(KpApp.getInstance().getAccountManager().wxPhoneLogin(code, tokenType, true, new Callback<String>() {
+    addDisposable(KpApp.getAppComponent().getAccountManager().loginByWx(code, tokenType, true, new Callback<String>() {
       @Override
       public void onError(Throwable e) {
         view.hideProgress();

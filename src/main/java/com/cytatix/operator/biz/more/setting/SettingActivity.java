@@ -29,7 +29,7 @@ import com.cytatix.operator.biz.userinfo.safe.SafeActivity;
 import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.DataManager;
-import com.cytatix.operator.data.I18NManager;
+import com.cytatix.operator.data.LocaleManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.Callback;
@@ -120,7 +120,7 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
      */
     private final String getHelpUrl() {
         String baseWebUrl = KpApp.getAppComponent().urlManager().getBaseUrl("www.");
-        I18NManager instance = I18NManager.getInstance();
+        LocaleManager instance = LocaleManager.getInstance();
         Calendar currentCalendar = instance.getCurrentCalendar();
         Date time = currentCalendar.getTime();
         String formatTime = DateUtil.formatTime(time.getTime(), "yyyyMMdd");

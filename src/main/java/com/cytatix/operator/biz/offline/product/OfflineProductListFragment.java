@@ -28,7 +28,7 @@ import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.k.presenter.ManagerRegistry;
 import com.cytatix.operator.k.presenter.OfflineOrderManager;
-import com.cytatix.operator.image.SortItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.CategoryView;
 import com.cytatix.operator.model.MutexItem;
 import com.cytatix.operator.model.SelectableItem;
@@ -90,7 +90,7 @@ public class OfflineProductListFragment extends ScanPerfectFragment<OfflineProdu
      * Carried between screens: it is serialized into the "sortKey" extra when search or multiple
      * select opens, and read back from that extra in initViews.
      */
-    private SortItem sortOption = null;
+    private SortableOptionItem sortOption = null;
 
     private OfflineProductListAdapter adapter;
     private Category category;
@@ -139,7 +139,7 @@ public class OfflineProductListFragment extends ScanPerfectFragment<OfflineProdu
             }
 
             @Override
-            public void onSortSelected(SortItem newItem) {
+            public void onSortSelected(SortableOptionItem newItem) {
                 if (listCallback != null) {
                     listCallback.onFilterChanged(1);
                 }
@@ -196,7 +196,7 @@ public class OfflineProductListFragment extends ScanPerfectFragment<OfflineProdu
         applyFilters(filterItems, false);
 
         // 排序方式选择
-        SortItem selectedSort = sortOption != null ? sortOption : productListFilterView.getLastSelectSortKey();
+        SortableOptionItem selectedSort = sortOption != null ? sortOption : productListFilterView.getLastSelectSortKey();
         sortOption = selectedSort;
         // 使用上次选择的排序
         if (selectedSort != null) {
@@ -231,7 +231,7 @@ public class OfflineProductListFragment extends ScanPerfectFragment<OfflineProdu
         fromScanCode = getActivity() instanceof OfflineScanCodeProductActivity;
         Intent intent = Objects.requireNonNull(getActivity()).getIntent();
         searchNumber = intent.getStringExtra("number");
-        sortOption = (SortItem) SerializeUtil.deserialize(intent.getByteArrayExtra("sortKey"));
+        sortOption = (SortableOptionItem) SerializeUtil.deserialize(intent.getByteArrayExtra("sortKey"));
         category = (Category) SerializeUtil.deserialize(intent.getByteArrayExtra("choose_category"));
         // These keys match the extras onBatchViewClicked puts into the intent.
         filterItems = (List<FilterItem>) SerializeUtil.deserialize(getActivity().getIntent().getByteArrayExtra("filter_entity_list"));
@@ -680,7 +680,7 @@ public class OfflineProductListFragment extends ScanPerfectFragment<OfflineProdu
         this.offlineMode = offlineMode;
         // Sort type 1 becomes request sort type 0 in initRequest. Call this before initListeners
         // so this sort wins over the stored one.
-        sortOption = new SortItem(KpApp.getAppResources().getString(R.string.modify_time), null, "modifyTime", 0, true);
+        sortOption = new SortableOptionItem(KpApp.getAppResources().getString(R.string.modify_time), null, "modifyTime", 0, true);
         sortOption.setFlag(true);
         sortOption.setSortType(1);
     }

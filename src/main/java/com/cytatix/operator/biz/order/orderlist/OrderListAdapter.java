@@ -92,7 +92,7 @@ public class OrderListAdapter extends BaseRvAdapter<OrderListAdapter.OrderViewHo
 
     public void resetDisplayMode (int displayMode)
     {
-        this.displayMode = 2;
+        this.displayMode = displayMode;
         // Rebinds every row so the money texts are formatted again.
         notifyDataSetChanged();
     }
@@ -482,11 +482,11 @@ public class OrderListAdapter extends BaseRvAdapter<OrderListAdapter.OrderViewHo
                         OfflinePrintEntryActivity.startForOrder(context, order.orderId);
                     } else
                     {
-                        PrintEntryActivity.startForOrder(context, order, false);
+                        PrintEntryActivity.startOrderPrint(context, order, false);
                     }
                     break;
                 case R.id.ll_service_print:
-                    PrintEntryActivity.startForServicePrint(context, order.orderId, false);
+                    PrintEntryActivity.startCloudType0(context, order.orderId, false);
                     break;
                 default:
                     break;

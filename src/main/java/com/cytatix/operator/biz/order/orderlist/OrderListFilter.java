@@ -6,18 +6,17 @@ import com.cytatix.operator.data.OrderManager;
 import com.cytatix.operator.pojo.Order;
 
 public final class OrderListFilter implements IndexedPredicate {
-    // The argument is not stored; events stays unset.
     public OrderListFilter(OrderManager.OrderFetchParams events) {
+        this.events = events;
     }
 
     public OrderManager.OrderFetchParams events;
 
     /**
-     * Passes events to the fragment's access$7900; events is null unless it is assigned after
-     * construction.
+     * Matches the order whose id the print count event carries.
      */
     @Override
     public final boolean test(int index, Object item) {
-        return OrderListFragment.access$7900(events, index, (Order) item);
+        return ((Order) item).orderId == events.id;
     }
 }

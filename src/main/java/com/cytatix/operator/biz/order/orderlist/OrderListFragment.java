@@ -42,7 +42,7 @@ import com.cytatix.operator.common.date.DatePicker;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.OrderManager;
-import com.cytatix.operator.data.ui.UiTaskScheduler;
+import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.image.IndexedItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.DvyProductBatchWarehouse;
@@ -196,9 +196,9 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
 
         orders = new ArrayList<>();
         staffList = new ArrayList<>();
-        orderTabs = basePresenter.buildStatusTabs();
+        orderTabs = presenter.buildStatusTabs();
 
-        dateRanges = basePresenter.getDateRangeTypes();
+        dateRanges = presenter.getDateRangeTypes();
         request = LocalManager.getInstance().createOrderPageRequest();
         // storeId -1 is the all-stores value, the same one set when the first store option is
         // picked. The date picker opens with type 4 to match this initial rangeType.
@@ -232,7 +232,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (hasMore) {
-                    basePresenter.loadOrderPage(false, request);
+                    presenter.loadOrderPage(false, request);
                 } else {
                     refreshLayout.finishRefresh();
                 }
@@ -240,7 +240,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                basePresenter.loadOrderPage(true, request);
+                presenter.loadOrderPage(true, request);
             }
         });
 
@@ -258,7 +258,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
                 if (TextUtils.isEmpty(keyword) && customerId == 0) {
                     request.customerId = null;
                 }
-                basePresenter.loadOrderPage(true, request);
+                presenter.loadOrderPage(true, request);
             }
         });
 
@@ -302,8 +302,8 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
         rvOrder.setAdapter(adapter);
         adapter.setKeyword(cetSearch.getText().toString());
 
-        basePresenter.loadStaffList();
-        basePresenter.loadOrderPage(true, request);
+        presenter.loadStaffList();
+        presenter.loadOrderPage(true, request);
 
         // 初始化tab和viewPager
         viewPager.post(this::initSearchHistory);
@@ -321,7 +321,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
         List<Warehouse> warehouses = KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehousesFiltered(false);
         // With exactly one warehouse the order is delivered right away and no dialog opens.
         if (warehouses.size() == 1) {
-            basePresenter.deliverOrder(order.orderId, warehouses.get(0).warehouseId, warehouses.get(0).warehouseName, false);
+            presenter.deliverOrder(order.orderId, warehouses.get(0).warehouseId, warehouses.get(0).warehouseName, false);
 
         } else {
             // 使用仓库转移Dialog来选择仓库
@@ -370,13 +370,13 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
      */
     public void stockOutOrder(Order order) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.out_stock_confirm_hint));
+        builder.setTitle(getString(R.string.out_stock_confirm_hint));
         TwoButtonDialog confirmDialog = builder.build(hostActivity);
         confirmDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
 
             @Override
             public void onConfirm(View v) {
-                basePresenter.voidOrder(order);
+                presenter.voidOrder(order);
             }
 
             @Override
@@ -405,7 +405,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
 
     public void updatePrecision(int adapterPrecision, int screenHeight) {
         this.screenHeight = screenHeight;
-        adapter.setPrecision(adapterPrecision);
+        adapter.resetDisplayMode(adapterPrecision);
         updateStatistics(false);
     }
 
@@ -460,7 +460,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
         super.onHiddenChanged(hidden);
         // Orders reload every time the fragment becomes visible again.
         if (!hidden) {
-            basePresenter.reloadOrders();
+            presenter.reloadOrders();
         }
     }
 
@@ -471,13 +471,13 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
     public void onOrderPrintCountEvent(OrderManager.OrderFetchParams param) {
         com.annimon.stream.IntPair match = (com.annimon.stream.IntPair) com.annimon.stream.Stream
                 .of(orders)
-                .findIndexed((index, order) -> order.orderId == param.orderId)
+                .findIndexed((index, order) -> order.orderId == param.id)
                 .orElse(null);
 
         // Only an order currently in the list is updated, and only its row is refreshed. A
         // decrement never takes printCount below zero.
         if (match != null) {
-            if (param.increase) {
+            if (param.enabled) {
                 ((Order) match.getSecond()).printCount++;
             } else if (((Order) match.getSecond()).printCount > 0) {
                 ((Order) match.getSecond()).printCount--;
@@ -525,7 +525,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
                     // When staff have not loaded yet, this tap only starts the load and no popup
                     // is shown.
                     if (staffList.size() == 0) {
-                        basePresenter.loadStaffList();
+                        presenter.loadStaffList();
                     } else {
                         showHandlerPersonPopup();
                     }
@@ -616,7 +616,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
             confirmEditOrder();
         } else {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setMessage(message);
+            builder.setTitle(message);
             builder.setConfirmText(getString(R.string.sure));
             builder.setCancelText(getString(com.jxccp.ui.R.string.cancel));
 
@@ -643,7 +643,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
         if (order.payStatus == 3) {
             showToast(R.string.edit_order_error);
         } else {
-            basePresenter.validateOrder(order);
+            presenter.validateOrder(order);
         }
     }
 
@@ -764,7 +764,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
                         NumberFormatUtil.formatHalfUp((orderCount == null ? 0 : orderCount), 0)));
             }
             // 延迟检查是否需要显示展开按钮
-            addSubscription(UiTaskScheduler.getInstance().postDelayed(this::updateExpandVisibility, 300));
+            addSubscription(EventDispatcher.getInstance().scheduleMainDelayed(this::updateExpandVisibility, 300));
         }
     }
 
@@ -816,7 +816,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
             if (i != size) stringBuilderContent.append("\n");
         }
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.check_product_warehouse_error));
+        builder.setTitle(getString(R.string.check_product_warehouse_error));
         builder.setContent(stringBuilderContent);
         builder.setContentGravity(Gravity.START);
         builder.setTitleGravity(Gravity.START);
@@ -828,7 +828,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
             public void onConfirm(View v) {
                 // Confirming sends the delivery again with the last flag true. The first attempt
                 // from the warehouse dialog used false.
-                basePresenter.deliverOrder(orderId, warehouseId, warehouseName, true);
+                presenter.deliverOrder(orderId, warehouseId, warehouseName, true);
             }
 
             @Override
@@ -854,7 +854,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
                 copyRequest.maxTime = null;
                 copyRequest.excludeIds = null;
                 copyRequest.statisticalOrder = true;
-                basePresenter.loadOrderStatistics(copyRequest);
+                presenter.loadOrderStatistics(copyRequest);
             }
 
             @Override
@@ -900,7 +900,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
             llDate.setVisibility(View.GONE);
             tvDate.setText(dateRange.getName());
         }
-        basePresenter.loadOrderPage(true, request);
+        presenter.loadOrderPage(true, request);
     }
 
     private void resetDateIcon() {
@@ -930,7 +930,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
             tvHandlerPerson.setText(staff.staffName);
             request.followId = staff.staffId;
         }
-        basePresenter.loadOrderPage(true, request);
+        presenter.loadOrderPage(true, request);
     }
 
     private void resetHandlerPersonIcon() {
@@ -964,7 +964,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
             tvStore.setText(store.storeName);
             request.storeId = store.storeId;
         }
-        basePresenter.loadOrderPage(true, request);
+        presenter.loadOrderPage(true, request);
         ivStore.setSelected(false);
     }
 
@@ -985,7 +985,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
         // set up before the selected tab is applied.
         if (CorpDataUtils.getCorpRead().isHasCloud() != hasCloud) {
             request.queryType = 0;
-            orderTabs = basePresenter.buildStatusTabs();
+            orderTabs = presenter.buildStatusTabs();
             setupViewPager();
             int selectIndex = 0;
             for (int i = 0; i < orderTabs.size(); i++) {
@@ -1007,14 +1007,14 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
         // A non-empty cart is warned about before the order is opened as the cart.
         if (shoppingCart.productCount != 0) {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setMessage(getString(R.string.edit_order_hint));
+            builder.setTitle(getString(R.string.edit_order_hint));
             builder.setConfirmText(getString(R.string.sure));
             builder.setCancelText(getString(com.jxccp.ui.R.string.cancel));
             TwoButtonDialog dialog = builder.build(hostActivity);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onConfirm(View v) {
-                    basePresenter.openOrderAsCart(editingOrder);
+                    presenter.openOrderAsCart(editingOrder);
                 }
 
                 @Override
@@ -1023,7 +1023,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
             });
             dialog.show();
         } else {
-            basePresenter.openOrderAsCart(editingOrder);
+            presenter.openOrderAsCart(editingOrder);
         }
     }
 
@@ -1033,7 +1033,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
         orders.clear();
         adapter.notifyDataSetChanged();
         request.queryType = orderTabs.get(position).getIndex();
-        basePresenter.loadOrderPage(true, request);
+        presenter.loadOrderPage(true, request);
     }
 
     private void onWarehouseSelected(UsingWarehouseTransferDialog transferDialog, int position, Warehouse item) {
@@ -1055,7 +1055,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
                     return;
                 } else {
                     transferDialog.dismiss();
-                    basePresenter.deliverOrder(order.orderId, selectedWarehouse.warehouseId, selectedWarehouse.warehouseName, false);
+                    presenter.deliverOrder(order.orderId, selectedWarehouse.warehouseId, selectedWarehouse.warehouseName, false);
                 }
                 break;
             case PRICE_TYPE:

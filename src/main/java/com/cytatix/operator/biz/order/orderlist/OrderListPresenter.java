@@ -162,9 +162,9 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
         // Statistics mode reloads from the first page; otherwise the next page is appended.
         if (statisticalQuery) {
-            addDisposable(orderPager.refreshPage(orderPage));
+            addDisposable(orderPager.refreshFrom(orderPage));
         } else {
-            addDisposable(orderPager.loadNextPage(orderPage));
+            addDisposable(orderPager.loadMore(orderPage));
         }
     }
 
@@ -219,7 +219,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
         view.showError("");
         // When bit 0x8000 is set and batches are not yet checked, the warehouse check runs first.
         // loadDeliveryBatches re-enters with isBatchChecked true, so the check runs only once.
-        if (!isBatchChecked && (CorpDataUtils.getProductSetting().getProductFlag() & 0x8000L) != 0L) {
+        if (!isBatchChecked && (CorpDataUtils.getProductSetting().productFlag & 0x8000L) != 0L) {
             //要检查来货仓库
             loadDeliveryBatches(orderId, sourceWarehouseId, dvyNo);
         } else {
@@ -332,9 +332,9 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     }
 
     @Subscribe
-    public void onUpdateCorporationSetting(CorporationManager.CorporationSettingChangedEvent event) {
-        view.onCorporationSettingUpdated(KpApp.getAppComponent().getManagers().getCorporationManager().getCorporationSetting(),
-                KpApp.getAppComponent().getManagers().getCorporationManager().getCorporationConfig());
+    public void onUpdateCorporationSetting(CorporationManager.CorporationSettingLoadedEvent event) {
+        view.updatePrecision(KpApp.getAppComponent().getManagers().getCorporationManager().getPricePrecision(),
+                KpApp.getAppComponent().getManagers().getCorporationManager().getPricePrecision());
     }
 
 
@@ -450,13 +450,13 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
         if(view.getActivity() instanceof SaleActivity){
             if(view!=null&&  view.getParentFragment().isVisible() && needReload){
                 resetPagingCursor();
-                orderPager.refreshAll();
+                orderPager.refreshTop();
                 return;
             }
         }
         if(view.getActivity() instanceof HistoryOrderActivity){
            resetPagingCursor();
-           orderPager.refreshAll();
+           orderPager.refreshTop();
         }
     }
 }

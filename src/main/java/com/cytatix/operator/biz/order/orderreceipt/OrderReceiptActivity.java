@@ -151,7 +151,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
             if (!order.isVisitor() && !NumberUtils.isNearZero(amount + discountAmount - receivableAmount, decimalPlaces)) {
                 if (amount + discountAmount > receivableAmount) {
                     // 开启收款超过应收时提醒
-                    if ((KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation().customerFlag & 1L) != 0L) {
+                    if ((KpApp.getAppComponent().getDataManager().getCorpManager().getCorporationSetting().customerFlag & 1L) != 0L) {
                         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
                         builder.setTitle(getString(R.string.receipt_much_money_format,
                                 LocaleUtils.getCurrencySymbol(),
@@ -161,13 +161,13 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
                         TwoButtonDialog dialog = builder.build(activity2);
                         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                             @Override
-                            public void onConfirmClick(View view) {
+                            public void onConfirm(View view) {
                                 createReceipt(amount, false);
                             }
 
 
                             @Override
-                            public void onCancelClick(View view) {
+                            public void onCancel(View view) {
                                 createReceipt(amount, true);
                             }
                         });
@@ -388,7 +388,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         // Fills the price-after-discount field with the full receivable, so the discount starts at
         // 0.
         binding.discountText.setText(NumberFormatUtil.formatNumber(receivableAmount, decimalPlaces));
-        binding.moneyEditText.addTextChangedListener(binding.moneyEditText.textWatcher);
+        binding.moneyEditText.addTextChangedListener(binding.moneyEditText.barcodeWatcher);
     }
 
     private void refreshRemarkImages() {
@@ -637,7 +637,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         if (binding.printCheckBox.isChecked()) {
             PrintReceipt printReceipt = PrintReceipt.create(order, selectedStore, financeReq.amount,
                     financeReq.payTypeName, financeReq.remark, String.format("%s(%s)", getString(R.string.order_receipt), order.orderNum));
-            PrintEntryActivity.startPrint(this, printReceipt);
+            PrintEntryActivity.startReceiptPrint(this, printReceipt);
         }
         // The result is set before either branch, so the caller gets RESULT_OK even when scan
         // payment follows.
@@ -665,14 +665,14 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
             TwoButtonDialog dialog = builder.build(activity2);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onConfirmClick(View view) {
+                public void onConfirm(View view) {
                     presenter.saveOrder(selectedStore == null ? null : selectedStore.storeId, selectedStore == null
                             ? null : selectedStore.storeName, order.sysVersion, order.orderId, financeReq, true);
                 }
 
 
                 @Override
-                public void onCancelClick(View view) {
+                public void onCancel(View view) {
 
                 }
             });
@@ -705,7 +705,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         this.tradeCollect = tradeCollect;
         // The balance row is hidden when there is no balance or when bit 1 of customerFlag is
         // clear, the same bit that gates the overpay prompt.
-        if (tradeCollect.customerBalance == 0 || (KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation().customerFlag & 1L) == 0L) {
+        if (tradeCollect.customerBalance == 0 || (KpApp.getAppComponent().getDataManager().getCorpManager().getCorporationSetting().customerFlag & 1L) == 0L) {
             binding.balanceLayout.setVisibility(View.GONE);
         } else {
             binding.balanceLayout.setVisibility(View.VISIBLE);
@@ -792,13 +792,13 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
 
             case R.id.ll_pay_time: {
                 SingleDateChooseDialog.Builder builder = SingleDateChooseDialog.builder(activity2);
-                builder.setTitle3(activity2.getString(R.string.select_receive_date));
+                builder.setTitle(activity2.getString(R.string.select_receive_date));
                 builder.setSelectedDate(payTime);
                 builder.setDefaultDate(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime());
                 builder.setDateType(1);
                 builder.setListener(this::setPayTime);
                 builder.setCancelable(true);
-                builder.show4();
+                builder.show();
                 break;
             }
         }

@@ -22,13 +22,13 @@ public class OrderReceiptPresenter extends BasePresenter<OrderReceiptActivity> {
     addDisposable(KpApp.getAppComponent()
         .getManagers()
         .getOrderManager()
-        .validateOrder(orderId, sysVersion, 1, new Callback<ValidateResult>() {
+        .checkOrderLock(orderId, sysVersion, 1, new Callback<ValidateResult>() {
           @Override
           public void onSuccess(ValidateResult validateResult) {
             view.hideProgress();
             // The first argument is true only when the server sent no message, and receivedInfo is
             // passed through unchanged.
-            view.d5(TextUtils.isEmpty(validateResult.msg), validateResult.msg, receivedInfo);
+            view.handleCreateReceipt(TextUtils.isEmpty(validateResult.msg), validateResult.msg, receivedInfo);
           }
 
           @Override
@@ -68,8 +68,8 @@ public class OrderReceiptPresenter extends BasePresenter<OrderReceiptActivity> {
     view.showError("");
     addDisposable(KpApp.getAppComponent()
         .getManagers()
-        .getFinanceManager()
-        .getCustomerTradeCollect(customerId, new Callback<CustomerTradeCollect>() {
+        .getCorporationManager()
+        .loadCustomerTrade(customerId, new Callback<CustomerTradeCollect>() {
           @Override
           public void onSuccess(CustomerTradeCollect tradeCollect) {
             view.hideProgress();
@@ -92,7 +92,7 @@ public class OrderReceiptPresenter extends BasePresenter<OrderReceiptActivity> {
     addDisposable(KpApp.getAppComponent()
         .getManagers()
         .getOrderManager()
-        .receiveOrder(orderId, remark, entrySource, grossVersion, orderReceivedInfo, printOrder,
+        .addOrderFinance2(orderId, remark, entrySource, grossVersion, orderReceivedInfo, printOrder,
             new Callback<Order>() {
               @Override
               public void onSuccess(Order order) {
@@ -116,8 +116,8 @@ public class OrderReceiptPresenter extends BasePresenter<OrderReceiptActivity> {
   public void loadPayTypes() {
     addDisposable(KpApp.getAppComponent()
         .getManagers()
-        .getFinanceManager()
-        .getPayTypes(true, new Callback<List<PayType>>() {
+        .getCorporationManager()
+        .loadPayTypes(true, new Callback<List<PayType>>() {
           @Override
           public void onSuccess(List<PayType> payTypes) {
             view.onPayTypesLoaded(payTypes);

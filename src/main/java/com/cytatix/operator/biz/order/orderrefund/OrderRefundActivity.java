@@ -210,12 +210,12 @@ public class OrderRefundActivity extends BasePerfectActivity<OrderRefundPresente
         }
 
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(info);
+        builder.setTitle(info);
         TwoButtonDialog orderRecheckDialog = builder.build(activity);
         orderRecheckDialog.setOnButtonClickListener(
                 new TwoButtonDialog.OnButtonClickListener() {
                     @Override
-                    public void onConfirmClick(View view) {
+                    public void onConfirm(View view) {
                         presenter.submitRefund(order.orderId, selectedStore, selectedPayType,
                                 NumberUtils.parseDouble(etMoney.getText()
                                         .toString()
@@ -224,7 +224,7 @@ public class OrderRefundActivity extends BasePerfectActivity<OrderRefundPresente
                     }
 
                     @Override
-                    public void onCancelClick(View view) {
+                    public void onCancel(View view) {
                         // nothing to do
                     }
                 });
@@ -333,7 +333,7 @@ public class OrderRefundActivity extends BasePerfectActivity<OrderRefundPresente
                         (key, remark) -> onRemarkSelected(key, remark));
                 recentPackDialog.showHistory(getString(R.string.remark),
                         "local.order.refund");
-                recentPackDialog.open();
+                recentPackDialog.showDialog();
                 break;
             default:
                 break;

@@ -162,8 +162,8 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
     protected void onResume() {
         super.onResume();
         // Only type 2 reads the ticket printer here; every other type reads the label printer.
-        showPrinter(printerType == 2 ? cloudPrinterSelector.getCloudTicketPrinter()
-                : cloudPrinterSelector.getCloudLabelPrinter());
+        showPrinter(printerType == 2 ? cloudPrinterSelector.getServicePrinter()
+                : cloudPrinterSelector.getLabelServicePrinter());
         // The corporation setting is requested only while none is held; after that, resuming only
         // reloads the printer list.
         if (canAutoPrint && setting == null) {
@@ -221,9 +221,9 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
         printerAdapter.bindToRecyclerView(listView);
-        printerAdapter.setSelectedPrinter(printerType == 2 ? cloudPrinterSelector.getCloudTicketPrinter() :
-                printerType == 1 ? cloudPrinterSelector.getCloudLabelPrinter()
-                        : cloudPrinterSelector.getCloudTagPrinter());
+        printerAdapter.setSelectedPrinter(printerType == 2 ? cloudPrinterSelector.getServicePrinter() :
+                printerType == 1 ? cloudPrinterSelector.getLabelServicePrinter()
+                        : cloudPrinterSelector.getDeliverCloudPrinter());
         // Without auto-print rights, both the switch and the options block stay hidden. When
         // rights exist, bindSetting later hides the block again if the flag is off.
         scAutoPrint.setVisibility(canAutoPrint ? View.VISIBLE : View.GONE);
@@ -240,9 +240,9 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
         this.printers.addAll(printers);
         printerAdapter.notifyDataSetChanged();
         refreshLayout.finishLoadMore();
-        showPrinter(printerType == 2 ? cloudPrinterSelector.getCloudTicketPrinter() :
-                printerType == 1 ? cloudPrinterSelector.getCloudLabelPrinter()
-                        : cloudPrinterSelector.getCloudTagPrinter());
+        showPrinter(printerType == 2 ? cloudPrinterSelector.getServicePrinter() :
+                printerType == 1 ? cloudPrinterSelector.getLabelServicePrinter()
+                        : cloudPrinterSelector.getDeliverCloudPrinter());
         updateSelectedPrinter();
     }
 

@@ -36,11 +36,11 @@ public final class DeliverPrintApi {
          * @param printerId  云打印机设备ID
          */
         public final void sendPrintJob(long billId, int printType, long templateId, long printerId, Callback<ApiVoidResp> callback) {
-            KpApp app = KpApp.get();
+            KpApp app = KpApp.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(app, "KpApp.get()");
 
             // DataManager is looked up from the app component on every call rather than held.
-            DataManager dataManager = app.getInjectComponent().dataManager();
+            DataManager dataManager = KpApp.getAppComponent().dataManager();
             Intrinsics.checkExpressionValueIsNotNull(dataManager, "KpApp.get().injectComponent.dataManager()");
 
             // deliverCloudPrint2 takes printerId before templateId, the reverse of this method's
@@ -50,10 +50,10 @@ public final class DeliverPrintApi {
         }
 
         public final void sendPrintJobWithCount(long billId, int printType, long templateId, int count, Callback<ApiVoidResp> callback) {
-            KpApp app = KpApp.get();
+            KpApp app = KpApp.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(app, "KpApp.get()");
 
-            DataManager dataManager = app.getInjectComponent().dataManager();
+            DataManager dataManager = KpApp.getAppComponent().dataManager();
             Intrinsics.checkExpressionValueIsNotNull(dataManager, "KpApp.get().injectComponent.dataManager()");
 
             // Success here only means the print info arrived. PrintInfoCallback hands it to

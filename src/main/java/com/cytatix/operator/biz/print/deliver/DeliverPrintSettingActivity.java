@@ -11,7 +11,7 @@ import com.cytatix.operator.biz.print.deliver.template.DeliverPrintTemplateActiv
 import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity;
 import com.cytatix.operator.data.PrintManager;
 import com.cytatix.operator.databinding.ActivityDeliverPrintSettingBinding;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.pojo.CloudPrinter;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Printer;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
 /**
  * 送货单打印设定.
  */
-public final class DeliverPrintSettingActivity extends BaseMvpBindingActivity<ActivityDeliverPrintSettingBinding, Object>
+public final class DeliverPrintSettingActivity extends BaseMvpBindingActivity<ActivityDeliverPrintSettingBinding, DeliverPrintSettingPresenter>
         implements BaseView, View.OnClickListener {
 
     /**
@@ -44,7 +44,7 @@ public final class DeliverPrintSettingActivity extends BaseMvpBindingActivity<Ac
     /**
      * Built on the first showTypeDialog call and reused after that.
      */
-    private BottomListDialog<SelectableItem> typeDialog;
+    private BottomListDialog<SortableOptionItem> typeDialog;
 
     public static final void start(Context context) {
         companion.start(context);
@@ -101,15 +101,15 @@ public final class DeliverPrintSettingActivity extends BaseMvpBindingActivity<Ac
         // opening.
         if (typeDialog == null) {
 
-            SelectableItem cloudItem = new SelectableItem(getString(R.string.cloud_printer), printType == 0, 0);
-            SelectableItem localItem = new SelectableItem(getString(R.string.local_printer), printType == 1, 1);
+            SortableOptionItem cloudItem = new SortableOptionItem(getString(R.string.cloud_printer), printType == 0, 0);
+            SortableOptionItem localItem = new SortableOptionItem(getString(R.string.local_printer), printType == 1, 1);
 
             typeDialog = new BottomListDialog<>(this, CollectionsKt.listOf(cloudItem, localItem),
                     getString(R.string.select_printer_type), R.style.BottomDialog);
-            typeDialog.setOnSelectListener(new BottomListDialog.OnItemSelectListener<SelectableItem>() {
+            typeDialog.setOnSelectListener(new BottomListDialog.OnItemSelectListener<SortableOptionItem>() {
                 @Override
-                public final void onItemSelected(int i, SelectableItem entity) {
-                    printType = entity.getType();
+                public final void onItemSelected(int i, SortableOptionItem entity) {
+                    printType = entity.getBadge();
 
                     // Saved before refreshing because refreshSettingTexts reads the type back from
                     // PrintManager. Without this, the field would be overwritten with the old

@@ -23,10 +23,10 @@ final class PrintInfoCallback implements Callback<List<String>> {
     public void onSuccess(List<String> list) {
         // 打印数据交由DeliverPrintService单独处理
 
-        Intent printIntent = new Intent(KpApp.get(), DeliverPrintService.class);
+        Intent printIntent = new Intent(KpApp.getInstance(), DeliverPrintService.class);
         // The list is passed in serialized form under the print_info extra.
         printIntent.putExtra("print_info", SerializeUtil.serialize(list));
-        KpApp.get().startService(printIntent);
+        KpApp.getInstance().startService(printIntent);
 
         // Reported right after the service start is requested, not when printing finishes. A new
         // ApiVoidResp is passed because there is no server response here.

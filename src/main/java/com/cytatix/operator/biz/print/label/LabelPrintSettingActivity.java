@@ -37,9 +37,9 @@ import printer.model.PrinterAddress;
 public class LabelPrintSettingActivity extends BaseBizActivity {
 
     @Inject PrintManager settingManager;
-    @BindView SettingJumpItem rlPrinter;
-    @BindView SettingJumpItem rlLabelTemplate;
-    @BindView SettingJumpItem rlType;
+    @BindView(R.id.rl_printer) SettingJumpItem rlPrinter;
+    @BindView(R.id.rl_label_template) SettingJumpItem rlLabelTemplate;
+    @BindView(R.id.rl_type) SettingJumpItem rlType;
 
     /**
      * Created on first open and then reused. Its checked row reflects printerType at creation

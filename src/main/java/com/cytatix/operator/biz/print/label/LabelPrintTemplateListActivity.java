@@ -26,8 +26,8 @@ public class LabelPrintTemplateListActivity extends BasePerfectActivity<LabelPri
 
     @Inject LabelPrintTemplateListPresenter presenter;
 
-    @BindView SubTitleActionBar actionBar;
-    @BindView RecyclerView recyclerView;
+    @BindView(R.id.simpleTextActionBar) SubTitleActionBar actionBar;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
 
     private LabelPrintTemplateAdapter templateAdapter;
 

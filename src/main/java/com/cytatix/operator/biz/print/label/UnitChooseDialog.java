@@ -27,11 +27,11 @@ public class UnitChooseDialog extends BaseDialog {
     private TextConfirmListener confirmListener;
     private ChooseDialog.DialogListener unitSelectListener;
 
-    @BindView
+    @BindView(R.id.tv_unit)
     TextView tvUnit;
-    @BindView
+    @BindView(R.id.et_num)
     EditText etNum;
-    @BindView
+    @BindView(R.id.group_unit)
     Group groupUnit;
 
     public UnitChooseDialog(@NonNull Context context) {

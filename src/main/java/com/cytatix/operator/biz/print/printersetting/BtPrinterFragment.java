@@ -206,7 +206,7 @@ public class BtPrinterFragment extends LazyFragment {
         // The deliver printer is always stored with mode 1.
         Printer printer = new Printer(1, device.getName(),
                 1, device.getAddress(), 0, paperType);
-        getPrintRepository().setLocalDeliverPrinter(printer);
+        getPrintRepository().setDeliverLocalPrinter(printer);
     }
 
     private void connectLabelPrinter(BluetoothDevice device) {

@@ -59,7 +59,7 @@ public class PrintDeviceActivity extends BaseBizActivity {
             printerType = getPrintRepository().getDefaultPrinterType();
         }
         if (entryType == 2) {
-            printerType = getPrintRepository().getDeliverPrintType();
+            printerType = getPrintRepository().getDeliverLocalPrintType();
         }
 
         tabTitles = new String[]{getString(R.string.network), getString(R.string.bluetooth)};

@@ -35,9 +35,9 @@ import java.util.Objects;
  */
 public class WifiPrinterFragment extends LazyFragment {
 
-    @BindView
+    @BindView(R.id.tv_connected_device)
     TextView tvConnectedDevice;
-    @BindView
+    @BindView(R.id.lv_printers)
     ListView lvPrinters;
 
     private PrintManager printerService;
@@ -127,7 +127,7 @@ public class WifiPrinterFragment extends LazyFragment {
     protected void initViews() {
         // The scan only starts by itself when one of the two types is 2. Otherwise the list stays
         // empty until rescanPrinters is called.
-        if (printerService.getDefaultPrinterType() == 2 || printerService.getDeliverPrintType() == 2) {
+        if (printerService.getDefaultPrinterType() == 2 || printerService.getDeliverLocalPrintType() == 2) {
             scanPrinters(true);
         }
     }
@@ -136,7 +136,7 @@ public class WifiPrinterFragment extends LazyFragment {
         if(!AppConfig.isDebug()) {
             return KpApp.getAppComponent().getDataComponent().getPrintManager();
         } else {
-            return KpApp.getAppComponent().getAlternateDataComponent().providePrintManager();
+            return KpApp.getAppComponent().getAlternateDataComponent().getPrintManager();
         }
     }
     /**

@@ -47,23 +47,23 @@ import com.branovo.operator.R;
  */
 public class AddTemplateActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.action_bar)
     SubTitleActionBar actionBar;
-    @BindView
+    @BindView(R.id.sei_template_name)
     SettingEditItem seiTemplateName;
-    @BindView
+    @BindView(R.id.sji_template_paper)
     SettingJumpItem sjiTemplatePaper;
-    @BindView
+    @BindView(R.id.sji_template_text_size)
     SettingJumpItem sjiTemplateTextSize;
-    @BindView
+    @BindView(R.id.tv_template_preview)
     TextView tvTemplatePreview;
-    @BindView
+    @BindView(R.id.tab_layout)
     SegmentTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.sji_element_order)
     SettingJumpItem sjiElementOrder;
-    @BindView
+    @BindView(R.id.sji_template_font)
     SettingJumpItem sjiTemplateTextFont;
 
     private int templateType;
@@ -230,7 +230,7 @@ public class AddTemplateActivity extends BaseBizActivity {
             }
 
             PrintManager manager = KpApp.getAppComponent().getDataComponent().getPrintManager();
-            manager.saveTemplate2(printTemplate, new Callback<PrintTemplate>() {
+            manager.saveTemplate(printTemplate, new Callback<PrintTemplate>() {
                 @Override
                 public void onError(Throwable error) {
                     hideProgress();

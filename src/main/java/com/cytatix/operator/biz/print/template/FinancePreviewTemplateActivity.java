@@ -268,7 +268,7 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
 
     private void generatePrintData() {
         try {
-            templateAssetPath = printTemplateRepository.buildTemplateFileName(template);
+            templateAssetPath = printTemplateRepository.getTemplateHtmlName(template);
             if (printType == 9) {
                 printData = PrintEntryActivity.r5(financeRequest, beginDebt, endDebt, timeDebt, flows, supplier, template, gson, false);
             } else {
@@ -604,7 +604,7 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
         TwoButtonDialog twoButtonDialog = builder.build(this);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 // Without authority 2L the page closes instead of opening the settings.
                 if (AuthorityUtils.hasCommonAuthority2(2L)) {
                     PrintTemplateManager.getInstance().setType2(printType);
@@ -620,7 +620,7 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
                 finish();
             }
         });

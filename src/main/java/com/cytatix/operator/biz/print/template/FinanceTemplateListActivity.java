@@ -38,9 +38,9 @@ public class FinanceTemplateListActivity extends BaseBizActivity {
 
     @Inject
     PrintManager presenter;
-    @BindView
+    @BindView(R.id.simpleTextActionBar)
     SubTitleActionBar actionBar;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private TemplateAdapter adapter;

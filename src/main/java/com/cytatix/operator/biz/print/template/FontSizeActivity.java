@@ -26,11 +26,11 @@ import java.util.Arrays;
  */
 public class FontSizeActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.action_bar)
     SimpleActionBar simpleTextActionBar;
-    @BindView
+    @BindView(R.id.listview)
     ListView lvFontSize;
-    @BindView
+    @BindView(R.id.tv_info)
     TextView tvInfo;
     /**
      * Set from the "font_type" extra. False lists five size options and stores the row via

@@ -44,9 +44,9 @@ import java.util.Objects;
  */
 public class HeaderSettingFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     ScrollRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_qrcode_hint)
     TextView tvHint;
     PrintItemAdapter adapter;
     /**

@@ -26,10 +26,10 @@ import com.branovo.operator.R;
  */
 public class MediaPartOrReplicaActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.action_bar)
     SimpleActionBar actionBar;
 
-    @BindView
+    @BindView(R.id.listview)
     ListView listView;
 
     boolean isReplica = false;

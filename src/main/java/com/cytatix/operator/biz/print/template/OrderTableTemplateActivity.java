@@ -23,9 +23,9 @@ import com.branovo.operator.R;
 
 public class OrderTableTemplateActivity extends BaseBizActivity {
 
-  @BindView SimpleActionBar actionBar;
-  @BindView SegmentTabLayout tabLayout;
-  @BindView ViewPager viewPager;
+  @BindView(R.id.action_bar) SimpleActionBar actionBar;
+  @BindView(R.id.tab_layout) SegmentTabLayout tabLayout;
+  @BindView(R.id.view_pager) ViewPager viewPager;
   private String[] tabTitles;
   private PrintTemplate template;
   private ColumnSettingFragment columnFragment;
@@ -134,7 +134,7 @@ public class OrderTableTemplateActivity extends BaseBizActivity {
     if (copy == null) {
       finish();
     }
-    KpApp.getAppComponent().getSessionComponent().getPrintManager().saveTemplate2(copy, new Callback<PrintTemplate>() {
+    KpApp.getAppComponent().getSessionComponent().getPrintManager().saveTemplate(copy, new Callback<PrintTemplate>() {
 
       // Only a successful save reports RESULT_OK. On error the screen stays open.
       @Override public void onSuccess(PrintTemplate data) {

@@ -16,8 +16,8 @@ import com.branovo.operator.R;
 
 public class PreviewQrCodeActivity extends BaseBizActivity {
 
-  @BindView ImageView ivQrcode;
-  @BindView Button btnChangeQrcode;
+  @BindView(R.id.iv_qrcode) ImageView ivQrcode;
+  @BindView(R.id.btn_change_qrcode) Button btnChangeQrcode;
 
   @Override protected void initPage(@Nullable Bundle savedInstanceState) {
     setContentView(R.layout.activity_preview_qrcode);

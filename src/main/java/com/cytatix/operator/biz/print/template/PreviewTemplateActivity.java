@@ -40,9 +40,9 @@ import java.util.Map;
  */
 public class PreviewTemplateActivity extends BaseBizActivity {
 
-  @BindView SimpleActionBar actionBar;
-  @BindView WebView webView;
-  @BindView View loadingView;
+  @BindView(R.id.simple_actionbar) SimpleActionBar actionBar;
+  @BindView(R.id.web_view) WebView webView;
+  @BindView(R.id.pb) View loadingView;
 
   private static final String TAG = PreviewTemplateActivity.class.getSimpleName();
   PrintTemplate template;
@@ -150,7 +150,7 @@ public class PreviewTemplateActivity extends BaseBizActivity {
 
   private boolean prepareHtml() {
     try {
-      previewAsset = apiService.buildTemplateFileName(template);
+      previewAsset = apiService.getTemplateHtmlName(template);
       return true;
     } catch (Exception e) {
       Logger.logThrowable(e);
@@ -167,7 +167,7 @@ public class PreviewTemplateActivity extends BaseBizActivity {
     Map<String, Object> rootMap = new HashMap<>();
     Map<String, Object> extraMap = new HashMap<>();
 
-    int barcodeType = apiService.getMiniBarcodeType2();
+    int barcodeType = apiService.getMiniBarcodeType();
 
     // print_qrcode comes from the barcode type only when the manager type is 0. templateType 1
     // then forces it to false, overriding that value.

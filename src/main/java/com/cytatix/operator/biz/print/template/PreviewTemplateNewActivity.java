@@ -31,7 +31,7 @@ import javax.inject.Inject;
  */
 @Deprecated public class PreviewTemplateNewActivity extends BaseBizActivity {
 
-  @BindView SubsamplingScaleImageView ivImg;
+  @BindView(R.id.iv_img) SubsamplingScaleImageView ivImg;
   @Inject SessionManager sessionManager;
   @Inject PrintManager apiService;
 

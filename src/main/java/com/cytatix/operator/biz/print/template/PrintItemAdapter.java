@@ -144,13 +144,13 @@ public class PrintItemAdapter extends BaseRvAdapter {
 
   class PickLogoViewHolder extends BaseRvAdapter.BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.cb_check)
     CheckBox cbCheck;
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
-    @BindView
+    @BindView(R.id.rl_content)
     View rl_content;
-    @BindView
+    @BindView(R.id.tv_recommend_size)
     TextView tvRecommendSize;
 
     PickLogoViewHolder(View view) {
@@ -199,19 +199,28 @@ public class PrintItemAdapter extends BaseRvAdapter {
   class GeneralViewHolder extends BaseRvAdapter.BaseViewHolder {
 
     @Nullable
-    @BindView
-    ImageView ivHint, ivRightArrow, ivQrCode;
+    @BindView(R.id.iv_hint)
+    ImageView ivHint;
     @Nullable
-    @BindView
-    TextView tvPickValue, tvHint;
+    @BindView(R.id.iv_right_arrow)
+    ImageView ivRightArrow;
     @Nullable
-    @BindView
+    @BindView(R.id.iv_qrcode)
+    ImageView ivQrCode;
+    @Nullable
+    @BindView(R.id.tv_pick_value)
+    TextView tvPickValue;
+    @Nullable
+    @BindView(R.id.tv_hint)
+    TextView tvHint;
+    @Nullable
+    @BindView(R.id.edt_content)
     SuperEditText edtContent;
     @Nullable
-    @BindView
+    @BindView(R.id.cb_check)
     CheckBox cbCheck;
     @Nullable
-    @BindView
+    @BindView(R.id.ll_right)
     LinearLayout llRight;
 
 

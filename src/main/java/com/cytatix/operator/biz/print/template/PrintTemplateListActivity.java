@@ -28,11 +28,11 @@ import javax.inject.Inject;
 
 public class PrintTemplateListActivity extends BasePerfectActivity<PrintTemplateListPresenter> {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView tvHint;
-    @BindView
+    @BindView(R.id.simpleTextActionBar)
     SubTitleActionBar actionBar;
 
     @Inject

@@ -79,7 +79,7 @@ public class SpecificationTemplateActivity extends BaseBizActivity {
             builder.setContent(getString(R.string.footwear_single_spec_hint));
             builder.setConfirmText(getString(R.string.go_edit));
             final TwoButtonDialog dialog = builder.build(this);
-            dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+            dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
                 @Override public void onConfirm(View v) {
                     openSpecificationList();
                 }

@@ -151,7 +151,7 @@ public class SpecificationTemplateListActivity extends BaseBizActivity {
         final TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setContent(getString(R.string.del_spec_hint));
         final TwoButtonDialog dialog = builder.build(this);
-        dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override public void onConfirm(View v) {
                 // Matches by specId and removes only the first match.
                 for (final Iterator<Spec> it = adapter.getData().iterator(); it.hasNext(); ) {

@@ -67,6 +67,7 @@ import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.model.MessageItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.Barcode;
+import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductEntityVo;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -477,7 +478,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         deductionItems.add(new TitledItem(getString(R.string.combine_deduction_by_create), false));
         deductionItems.add(new TitledItem(getString(R.string.combine_deduction_by_sale), false));
 
-        basePresenter.setAddMode(isAdd);
+        presenter.setOfflineMode(isAdd);
     }
 
     /**
@@ -626,8 +627,8 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         AuthorityUtils.updateVisibilityByAuthority(View.INVISIBLE, 512L, llRemark);
         // Editing loads the stored product. Adding loads a new template, seeded with the barcode
         // and optionally a product id to copy.
-        if (!isAdd) basePresenter.loadProduct(productId);
-        else basePresenter.loadNewProduct(initialBarcode, productId);
+        if (!isAdd) presenter.loadProduct(productId);
+        else presenter.loadProductByCode(initialBarcode, productId);
     }
 
     private void addLeadingZeroWatchers(EditText... editTexts) {
@@ -732,7 +733,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         if (hasFocus && !isApplyingUnitHistory()) {
             addDisposable(EventDispatcher.getInstance().scheduleMainDelayed(() -> showNameDropdown(adapter), 100));
         } else if (!hasFocus && (productSetting.productFlag & 0x200L) != 0) {
-            basePresenter.checkProductNameAndNumber(productId, etProductName.getText().toString().trim(), null);
+            presenter.checkProductNameAndNumber(productId, etProductName.getText().toString().trim(), null);
         }
     }
 
@@ -744,7 +745,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         if (hasFocus && !isApplyingUnitHistory()) {
             addDisposable(EventDispatcher.getInstance().scheduleMainDelayed(() -> bindNumberSpinner(adapter), 100));
         } else if (!hasFocus && (productSetting.productFlag & 0x40000L) != 0) {
-            basePresenter.checkProductNameAndNumber(productId, null, etProductNumber.getText().toString().trim());
+            presenter.checkProductNameAndNumber(productId, null, etProductNumber.getText().toString().trim());
         }
     }
 
@@ -861,7 +862,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
     private void showDeductionHint() {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
         builder.setContentGravity(Gravity.START);
-        builder.setContent(getString(R.string.combine_stock_deduction_type_hint));
+        builder.setContentText(getString(R.string.combine_stock_deduction_type_hint));
         builder.build(activity).show();
     }
 
@@ -870,7 +871,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
             historyDialog = new HistoryBottomDialog(activity, getStatusBarHeight());
         }
         historyDialog.setOnHistorySelectListener((historyKey, value) -> onHistorySelected(historyKey, value));
-        historyDialog.setData(title, key);
+        historyDialog.showHistory(title, key);
         historyDialog.showDialog();
     }
 
@@ -1183,7 +1184,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 && !isCombo ? View.VISIBLE : View.GONE);
 
         // 限价开启且有销售价格权限才显示限价
-        llLimitedPrice.setVisibility(CorporationManager.getCorpFlagConfig().limitPriceEnabled && AuthorityUtils.hasCommonAuthority2(64L)
+        llLimitedPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority2(64L)
                 ? View.VISIBLE : View.GONE);
         tvLimitedPriceUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" :
                 String.format("/%s", product.unitList.get(0).unitName));
@@ -1285,18 +1286,18 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         if (!specChanged && (product.productStatus & 4L) == 0) {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
             builder.setTitle(getString(R.string.no_spec_to_multi_spec_hint));
-            builder.setPrimaryText(getString(R.string.confirm_change));
+            builder.setConfirmText(getString(R.string.confirm_change));
             builder.setTitleGravity(Gravity.START);
             TwoButtonDialog dialog = builder.build(activity);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
-                @Override public void onPrimaryClick(View v) {
+                @Override public void onConfirm(View v) {
                     specChanged = true;
                     product.stocks = new ArrayList<>();
                     product.productSkuModels = new ArrayList<>();
                     openSpecification();
                 }
 
-                @Override public void onSecondaryClick(View v) {
+                @Override public void onCancel(View v) {
                 }
             });
             dialog.show();
@@ -1312,17 +1313,17 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
     private void confirmSaveWithEmptyPrice(final Product product, final int operationFlag) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setTitle(getString(R.string.price_is_null_hint));
-        builder.setPrimaryText(getString(R.string.continue_save));
-        builder.setSecondaryText(getString(R.string.return_input));
+        builder.setConfirmText(getString(R.string.continue_save));
+        builder.setCancelText(getString(R.string.return_input));
         TwoButtonDialog dialog = builder.build(activity);
         dialog.setCancelable(false);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
-            @Override public void onPrimaryClick(View v) {
+            @Override public void onConfirm(View v) {
                 setStatus(R.string.saving);
                 submitProduct(product, operationFlag);
             }
 
-            @Override public void onSecondaryClick(View v) {
+            @Override public void onCancel(View v) {
             }
         });
         dialog.show();
@@ -1602,11 +1603,11 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
             builder.setTitle(getString(R.string.use_history_unit_hint));
             TwoButtonDialog dialog = builder.build(activity);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
-                @Override public void onPrimaryClick(View v) {
+                @Override public void onConfirm(View v) {
                     applyUnitFromJson(unitJson);
                 }
 
-                @Override public void onSecondaryClick(View v) {
+                @Override public void onCancel(View v) {
                 }
             });
             dialog.show();
@@ -1647,7 +1648,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
             product.unitList.get(0).barcodeList = barcodeList;
             product.productMoqUnitIndex = 0;
             product.productDefaultUnitIndex = historyProduct.productDefaultUnitIndex;
-            multiplePriceView.resetItems();
+            multiplePriceView.clearItemModels();
             refreshAfterUnitChange();
         } catch (Exception e) {
             applyingUnitHistory = false;
@@ -1721,11 +1722,11 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setTitle(getString(R.string.batch_close_hint_title));
         builder.setContent(getString(R.string.batch_close_hint_content));
-        builder.setPrimaryText(getString(R.string.confirm_close1));
+        builder.setConfirmText(getString(R.string.confirm_close1));
         TwoButtonDialog dialog = builder.build(activity);
         dialog.setCancelable(false);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
-            @Override public void onPrimaryClick(View v) {
+            @Override public void onConfirm(View v) {
                 if (!needStock) {
                     scBatch.setOnCheckedChangeListener(null);
                     scBatch.setChecked(false);
@@ -1734,7 +1735,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 setBatchChecked(false);
             }
 
-            @Override public void onSecondaryClick(View v) {
+            @Override public void onCancel(View v) {
                 if (needStock)
                     scBatch.setChecked(true);
             }
@@ -1881,7 +1882,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
             sjiPriceType.setSettingText(R.string.diff_spec_default_price);
             multiplePriceView.setPriceAuthority(AuthorityUtils.hasCommonAuthority2(64L));
             AuthorityUtils.updateVisibilityByAuthority(View.INVISIBLE, 32L, seiCost);
-            llLimitedPrice.setVisibility(CorporationManager.getCorpFlagConfig().limitPriceEnabled && AuthorityUtils.hasCommonAuthority2(64L)
+            llLimitedPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority2(64L)
                     ? View.VISIBLE : View.GONE);
             if ((productSetting.productFlag & 4L) == 0 &&
                     product.unitList.size() < 2) {
@@ -2051,7 +2052,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 !TextUtils.isEmpty(product.auxiliaryUnitName) && isAdd &&
                 AuthorityUtils.hasCommonAuthority2(16L) &&
                 permissionChecker.isModule1Enabled() &&
-                product.specDetailList.size() == 0 && !settingManager.isDepartmentFlag2Set() &&
+                product.specDetailList.size() == 0 && !settingManager.isDepartmentRestricted() &&
                 !scBatch.isChecked()) {
             llSubUnitStock.setVisibility(View.VISIBLE);
         } else {
@@ -2080,7 +2081,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 // For an existing product the presenter first checks whether it belongs to a combo
                 // and answers through onBatchToggleBlocked(inCombo, true).
                 if (!isAdd) {
-                    basePresenter.checkInCombo(productId, true);
+                    presenter.loadCombineSkus(productId, true);
                 } else {
                     openSpecification();
                 }
@@ -2105,7 +2106,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
             // SKU models go through the presenter's cache instead of the intent. The presenter
             // then calls onBigDataAction with the same key.
             case R.id.sji_barcode:
-                basePresenter.cacheSkuModels("local.big_data.sku_model.to_barcode", product.productSkuModels);
+                presenter.saveSkuList("local.big_data.sku_model.to_barcode", product.productSkuModels);
                 break;
             case R.id.ll_hot_product:
                 cbHotProduct.setChecked(true);
@@ -2146,13 +2147,13 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 if ((productSetting.productFlag & 4L) != 0 && product.unitList.size() > 1 &&
                         multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1))
                     return;
-                basePresenter.cacheSkuModels("local.big_data.sku_model.to_table_full", product.productSkuModels);
+                presenter.saveSkuList("local.big_data.sku_model.to_table_full", product.productSkuModels);
                 break;
             case R.id.tv_look_change:
                 if ((productSetting.productFlag & 4L) != 0 && product.unitList.size() > 1 &&
                         multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1))
                     return;
-                basePresenter.cacheSkuModels("local.big_data.sku_model.to_sku_price_edit", product.productSkuModels);
+                presenter.saveSkuList("local.big_data.sku_model.to_sku_price_edit", product.productSkuModels);
                 break;
             case R.id.tv_price_type:
             case R.id.iv_price_type:
@@ -2166,11 +2167,11 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
             // Without specs or the multi-warehouse flag, stock is typed into the field directly,
             // so the click does nothing.
             case R.id.et_stock_number: {
-                if (product.specDetailList.size() == 0 && !productCache.getCorporationManager().isDepartmentFlag2Set())
+                if (product.specDetailList.size() == 0 && !productCache.getCorporationManager().isDepartmentRestricted())
                     return;
 
                 Intent intentStock;
-                if (productCache.getCorporationManager().isDepartmentFlag2Set()) {
+                if (productCache.getCorporationManager().isDepartmentRestricted()) {
                     // A combo under multi-warehouse needs its children before stock can be set,
                     // because they are passed along with the product.
                     if (isCombo && comboAdapter.getItemCount() == 0) {
@@ -2205,11 +2206,11 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                     builder.setTitle(getString(R.string.batch_number_close_hint));
                     TwoButtonDialog dialog = builder.build(activity);
                     dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
-                        @Override public void onPrimaryClick(View v) {
+                        @Override public void onConfirm(View v) {
                             cbBatchNumber.setChecked(false);
                         }
 
-                        @Override public void onSecondaryClick(View v) {
+                        @Override public void onCancel(View v) {
                         }
                     });
                     dialog.show();
@@ -2231,11 +2232,11 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                     builder.setTitle(getString(R.string.batch_number_date_hint));
                     TwoButtonDialog dialog = builder.build(activity);
                     dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
-                        @Override public void onPrimaryClick(View v) {
+                        @Override public void onConfirm(View v) {
                             cbBatchDate.setChecked(false);
                         }
 
-                        @Override public void onSecondaryClick(View v) {
+                        @Override public void onCancel(View v) {
                         }
                     });
                     dialog.show();
@@ -2298,7 +2299,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
             if (resultCode == 10016) {
-                basePresenter.loadSkuModels("local.big_data.sku_model.to_add_product", true);
+                presenter.loadSkuList("local.big_data.sku_model.to_add_product", true);
             }
             return;
         }
@@ -2311,11 +2312,11 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 if (images != null && images.size() > 0) {
                     if (!images.get(0).mimeType.contains("video/")) {
                         addImageView.setLoading(true);
-                        basePresenter.uploadImages(images);
+                        presenter.uploadImages(images);
                     } else {
                         //视频
                         showError(getString(R.string.compress));
-                        basePresenter.uploadVideo(images);
+                        presenter.uploadMedia(images);
                     }
                 } else {
                     onImageError(R.string.add_product_image_error3);
@@ -2326,7 +2327,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
         switch (resultCode) {
             case 2008: {
-                List<String> allCategoryList = (List<String>) SerializeUtil.deserialize(data.getByteArrayExtra("choose_category"));
+                List<Category> allCategoryList = (List<Category>) SerializeUtil.deserialize(data.getByteArrayExtra("choose_category"));
                 if (product == null) break;
 
                 product.categoryList.clear();
@@ -2479,7 +2480,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                         Logger.logThrowable(e);
                     }
                 } else {
-                    basePresenter.loadSkuModels("local.big_data.sku_model.to_add_product", false);
+                    presenter.loadSkuList("local.big_data.sku_model.to_add_product", false);
                 }
                 break;
             case 20005:
@@ -2514,7 +2515,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
      * Scans are ignored before binding and when barcodes are per SKU. With several units the user
      * picks which unit gets the code.
      */
-    @Override public void onScanData(String code) {
+    @Override public void onData(String code) {
         if (TextUtils.isEmpty(code)) {
             showToastRes(R.string.code_is_empty);
             return;
@@ -2594,7 +2595,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 // and onBatchToggleBlocked answers. Turning it off while stock exists asks for
                 // confirmation.
                 if (isOpen && !isAdd && (product.batchStatus & 1L) == 0) {
-                    basePresenter.checkInCombo(productId, false);
+                    presenter.loadCombineSkus(productId, false);
                 } else if (!isOpen && !isAdd && (product.batchStatus & 1L) != 0 && hasUnsavedStock()) {
                     showBatchCloseDialog(true);
                 } else {
@@ -2629,17 +2630,17 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         if (!TextUtils.isEmpty(warning)) {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
             builder.setTitle(warning);
-            builder.setSecondaryText(getString(R.string.go_clear));
-            builder.setPrimaryText(getString(com.jxccp.ui.R.string.cancel));
+            builder.setCancelText(getString(R.string.go_clear));
+            builder.setConfirmText(getString(com.jxccp.ui.R.string.cancel));
             TwoButtonDialog dialog = builder.build(activity);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
-                @Override public void onPrimaryClick(View v) {
+                @Override public void onConfirm(View v) {
 
                 }
 
-                @Override public void onSecondaryClick(View v) {
+                @Override public void onCancel(View v) {
                     startActivity(new Intent(activity, SpecificationListActivity.class));
                 }
             });
@@ -2917,11 +2918,11 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
     private void showLimitHint(String limitHint, EditText etInput) {
         final OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setContent(limitHint);
-        builder.setButtonText(getString(R.string.guide_know));
+        builder.setContentText(limitHint);
+        builder.setBottomText(getString(R.string.guide_know));
         final OneButtonDialog dialog = builder.build(activity);
         dialog.setCancelable(false);
-        dialog.setOnConfirmClickListener(view -> {
+        dialog.setClickListener(view -> {
             dialog.dismiss();
             if (etInput != null) {
                 etInput.selectAll();
@@ -2960,12 +2961,12 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         collected.video = "";
         collected.imageList.clear();
         Stream.of(addImageView.getImageBeanList())
-                .filter(bean -> !bean.isAddButton && !TextUtils.isEmpty(bean.path))
+                .filter(bean -> !bean.highlighted && !TextUtils.isEmpty(bean.text))
                 .forEach(bean -> {
-                    if (bean.isVideo) {
-                        collected.video = bean.path;
+                    if (bean.enabled) {
+                        collected.video = bean.text;
                     } else {
-                        collected.imageList.add(bean.path);
+                        collected.imageList.add(bean.text);
                     }
                 });
 
@@ -3170,7 +3171,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                             // the multi-price view into the copy.
                             Stream.of(multiplePriceView.getMultiplePriceItemModels()).anyMatch(model -> {
                                 if (model.getUnitId() == unit.getUnitId() && model.getPriceTypeId() == price.priceTypeId) {
-                                    price.price = NumberUtils.parseDouble(model.getPrice());
+                                    price.price = NumberUtils.parseDouble(model.getValue());
                                     return true;
                                 }
                                 return false;
@@ -3211,19 +3212,19 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
     }
 
     /**
-     * Input history is stored before the request. Combos always go through saveCombo, in add and
+     * Input history is stored before the request. Combos always go through saveProduct, in add and
      * edit alike.
      */
     private void submitProduct(final Product product, int operationFlag) {
-        basePresenter.saveInputHistory(buildExtraParams(product));
+        presenter.saveLocalSettings(buildExtraParams(product));
         if (!isCombo) {
             if (isAdd) {
-                basePresenter.addProduct(product, entityProductId, operationFlag, copying);
+                presenter.saveProductWithSkus(product, entityProductId, operationFlag, copying);
             } else {
-                basePresenter.updateProduct(product, operationFlag);
+                presenter.updateProduct(product, operationFlag);
             }
         } else {
-            basePresenter.saveCombo(isAdd, product, operationFlag);
+            presenter.saveProduct(isAdd, product, operationFlag);
         }
     }
 
@@ -3313,7 +3314,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         if (fromSpec) {
             if (inCombo) {
                 OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-                builder.setContent(getString(R.string.have_in_combo_hint));
+                builder.setContentText(getString(R.string.have_in_combo_hint));
                 builder.build(activity).show();
             } else {
                 checkSpecChange();
@@ -3353,13 +3354,13 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
             final TwoButtonDialog dialog = builder.build(activity);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onPrimaryClick(View v) {
+                public void onConfirm(View v) {
                     saved = true;
                     onBackPressed();
                 }
 
                 @Override
-                public void onSecondaryClick(View v) {
+                public void onCancel(View v) {
                 }
             });
             dialog.show();

@@ -6,11 +6,33 @@ import com.cytatix.operator.utils.ModuleChecker;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Injection setters for AddProductActivity. Each one only assigns a field, so those fields cannot
  * be private.
  */
 public final class AddProductActivityInjector implements MembersInjector<AddProductActivity> {
+  private final Provider<CorporationManager> settingManagerProvider;
+  private final Provider<DataManager> productCacheProvider;
+  private final Provider<AddProductPresenter> presenterProvider;
+  private final Provider<ModuleChecker> permissionCheckerProvider;
+
+  public AddProductActivityInjector(Provider<CorporationManager> settingManagerProvider, Provider<DataManager> productCacheProvider, Provider<AddProductPresenter> presenterProvider, Provider<ModuleChecker> permissionCheckerProvider) {
+    this.settingManagerProvider = settingManagerProvider;
+    this.productCacheProvider = productCacheProvider;
+    this.presenterProvider = presenterProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
+  }
+
+  @Override
+  public void injectMembers(AddProductActivity instance) {
+    injectSettingManager(instance, settingManagerProvider.get());
+    injectProductCache(instance, productCacheProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectPermissionChecker(instance, permissionCheckerProvider.get());
+  }
+
   public static void injectSettingManager(AddProductActivity activity, CorporationManager settingManager) {
     activity.settingManager = settingManager;
   }

@@ -69,7 +69,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
    * before this SKU sync.
    */
   private void syncProductSkus(final Product product, long sourceProductId, final int action, boolean syncFlag) {
-    addSubscription(repository.getProductManager().saveProductSkus(sourceProductId, product.productId, syncFlag, new Callback<Boolean>() {
+    addDisposable(repository.getProductManager().copyProductById(sourceProductId, product.productId, syncFlag, new Callback<Boolean>() {
       @Override
       public void onError(Throwable e) {
         view.onSaveSucceeded(product, action);
@@ -87,19 +87,19 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
    * the entry is changed and uploaded on the main thread.
    */
   private void compressVideoThenUpload(final ArrayList list) {
-    Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ((ImageItem) list.get(0)).a);
+    Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ((ImageItem) list.get(0)).id);
     String path = MediaFileUtil.getImageCacheDir() + File.separator + "video_" + System.currentTimeMillis();
     MediaFileUtil.copyUriToFile(uri, new File(path));
     EventDispatcher.getInstance().postMain(() -> {
       // 以复制到缓存目录的文件替换原条目后上传
-      ((ImageItem) list.get(0)).a = null;
-      ((ImageItem) list.get(0)).b = path;
+      ((ImageItem) list.get(0)).id = null;
+      ((ImageItem) list.get(0)).path = path;
       uploadImages(list);
     });
   }
 
   private void showProductWithSetting(final Product product, final ProductEntityVo entityVo) {
-    addSubscription(repository.getSettingManager().loadProductSetting(new Callback<ProductSetting>() {
+    addDisposable(repository.getSettingManager().loadProductSetting(new Callback<ProductSetting>() {
       @Override
       public void onError(Throwable e) {
         view.finishAfterError();
@@ -130,23 +130,23 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
   }
 
   /**
-   * Entries whose d contains "video/" are collected as videos. Others with a non-empty a go
-   * through fetchMediaToCache; otherwise b is used as the file path. Entries whose file resolves
+   * Entries whose mimeType contains "video/" are collected as videos. Others with a non-empty id
+   * go through fetchMediaToCache; otherwise path is used as the file path. Entries whose file resolves
    * to null are dropped.
    */
   public void uploadImages(ArrayList<ImageItem> items) {
     List<File> videoFiles = new ArrayList<>();
     List<File> imageFiles = new ArrayList<>();
     for (ImageItem item : items) {
-      if (item.d.contains("video/")) {
-        videoFiles.add(new File(item.b));
+      if (item.mimeType.contains("video/")) {
+        videoFiles.add(new File(item.path));
         continue;
       }
       File file;
-      if (TextUtils.isEmpty(item.a)) {
-        file = new File(item.b);
+      if (TextUtils.isEmpty(item.id)) {
+        file = new File(item.path);
       } else {
-        file = MediaFileUtil.fetchMediaToCache(item.a);
+        file = MediaFileUtil.fetchMediaToCache(item.id);
       }
       if (file != null) {
         imageFiles.add(file);
@@ -155,7 +155,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
 
     // 有视频时只上传视频，否则上传图片
     if (!videoFiles.isEmpty()) {
-      addSubscription(repository.getFileManager().uploadFiles("product_video", videoFiles, new Callback<List<String>>() {
+      addDisposable(repository.getFileManager().addFilesAsync("product_video", videoFiles, new Callback<List<String>>() {
         @Override
         public void onError(Throwable e) {
           // The view may be detached by the time the upload returns.
@@ -172,7 +172,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
         }
       }));
     } else {
-      addSubscription(repository.getFileManager().uploadFiles("product_img_origin", imageFiles, new Callback<List<String>>() {
+      addDisposable(repository.getFileManager().addFilesAsync("product_img_origin", imageFiles, new Callback<List<String>>() {
         @Override
         public void onError(Throwable e) {
           if (view != null) {
@@ -195,7 +195,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
    */
   public void saveProduct(boolean isAdd, final Product product, final int action) {
     if (isAdd) {
-      addSubscription(repository.getProductManager().createProduct(product, new Callback<Long>() {
+      addDisposable(repository.getProductManager().addComboProduct(product, new Callback<Long>() {
         @Override
         public void onError(Throwable e) {
           handleError(e);
@@ -208,7 +208,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
         }
       }));
     } else {
-      addSubscription(repository.getProductManager().editProduct(product, new Callback<VoidResp>() {
+      addDisposable(repository.getProductManager().updateComboProduct(product, new Callback<VoidResp>() {
         @Override
         public void onError(Throwable e) {
           handleError(e);
@@ -226,7 +226,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
     // 0 means there is no source product, so this is a plain create. Otherwise the edit is
     // followed by a SKU sync from sourceProductId.
     if (sourceProductId == 0L) {
-      addSubscription(repository.getProductManager().createProductWithSkus(product, new Callback<Long>() {
+      addDisposable(repository.getProductManager().addProduct(product, new Callback<Long>() {
         @Override
         public void onError(Throwable e) {
           handleError(e);
@@ -239,7 +239,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
         }
       }));
     } else {
-      addSubscription(repository.getProductManager().editProductWithSkus(product, new Callback<Long>() {
+      addDisposable(repository.getProductManager().addSpecProduct(product, new Callback<Long>() {
         @Override
         public void onError(Throwable e) {
           // Edit failures go to the spec warning, with a null message for any code other than
@@ -280,7 +280,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
       check.productNo = productNo;
     }
 
-    addSubscription(repository.getProductManager().checkProductNameAndNumber(check, new Callback<Boolean>() {
+    addDisposable(repository.getProductManager().checkProductNameExists(check, new Callback<Boolean>() {
       @Override
       public void onError(Throwable e) {
         view.hideProgress();
@@ -302,10 +302,10 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
     // video is compressed with ffmpeg into a random .mp4 in the cache before upload.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       String path = MediaFileUtil.getImageCacheDir() + File.separator + UUID.randomUUID() + ".mp4";
-      VideoUtils.loadFfmpeg(new VideoCompressTask(this, list, path));
+      VideoUtils.loadFFmpeg(new VideoCompressTask(this, list, path));
     } else {
       // Android 10 及以上：带 id 的相册文件先通过 URI 复制到缓存目录再上传
-      if (TextUtils.isEmpty(list.get(0).a)) {
+      if (TextUtils.isEmpty(list.get(0).id)) {
         uploadImages(list);
       } else {
         EventDispatcher.getInstance().postWork(() -> compressVideoThenUpload(list));
@@ -317,7 +317,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
     // Lookup by code runs only when bit 0x1000 of departmentFlag is set. A failure or null result
     // falls back to loadProduct. A match is shown over the local product template.
     if (!TextUtils.isEmpty(code) && (userSession.getCorporationSetting().departmentFlag & 0x1000L) != 0L) {
-      addSubscription(repository.getProductManager().loadProductEntity(code, new Callback<ProductEntityVo>() {
+      addDisposable(repository.getProductManager().getProductByBarcode(code, new Callback<ProductEntityVo>() {
         @Override
         public void onError(Throwable e) {
           loadProduct(productId);
@@ -326,7 +326,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
         @Override
         public void onSuccess(ProductEntityVo entityVo) {
           if (entityVo != null) {
-            showProductWithSetting(LocalManager.getInstance().getProductTemplate(), entityVo);
+            showProductWithSetting(LocalManager.getInstance().createProduct(), entityVo);
           } else {
             loadProduct(productId);
           }
@@ -339,7 +339,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
 
   public void loadSkuList(String key, final boolean flag) {
     view.showError("");
-    addSubscription(repository.getProductManager().getBigDataSkuModels(key, new Callback<List<ProductSkuModel>>() {
+    addDisposable(repository.getProductManager().loadSkuModels(key, new Callback<List<ProductSkuModel>>() {
       @Override
       public void onError(Throwable e) {
         view.hideProgress();
@@ -355,7 +355,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
 
   public void loadCombineSkus(long productId, final boolean flag) {
     view.showError("");
-    addSubscription(repository.getProductManager().getCombineSkus(productId, new Callback<List<CombineSkuRes>>() {
+    addDisposable(repository.getProductManager().getCombineProduct(productId, new Callback<List<CombineSkuRes>>() {
       @Override
       public void onError(Throwable e) {
         view.hideProgress();
@@ -376,7 +376,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
 
   public void saveSkuList(final String key, List<ProductSkuModel> models) {
     view.showError("");
-    addSubscription(repository.getProductManager().saveBigDataSkuModels(key, models, new Callback<VoidResp>() {
+    addDisposable(repository.getProductManager().saveSkuModels(key, models, new Callback<VoidResp>() {
       @Override
       public void onError(Throwable e) {
         view.hideProgress();
@@ -395,7 +395,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
   }
 
   public void updateProduct(final Product product, final int action) {
-    addSubscription(repository.getProductManager().editProductInfo(product, new Callback<VoidResp>() {
+    addDisposable(repository.getProductManager().updateProduct(product, new Callback<VoidResp>() {
       @Override
       public void onError(Throwable e) {
         handleError(e);
@@ -411,10 +411,10 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
   public void loadProduct(final long productId) {
     // -1 shows the local template without fetching anything.
     if (productId == -1L) {
-      showProductWithSetting(LocalManager.getInstance().getProductTemplate(), null);
+      showProductWithSetting(LocalManager.getInstance().createProduct(), null);
     } else {
       // 加载商品
-      addSubscription(repository.getProductManager().getProduct(productId, true, new Callback<Product>() {
+      addDisposable(repository.getProductManager().getProductWithFilter(productId, true, new Callback<Product>() {
         @Override
         public void onError(Throwable e) {
           view.finishAfterError();
@@ -425,7 +425,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
           // Bit 0x40 of productStatus needs extra loading before display. Online it checks the
           // sub-product lock; offline it fills sub-product prices locally.
           if (!offlineMode && (product.productStatus & 0x40L) != 0L) {
-            addSubscription(repository.getComboManager().checkSubProductDisabled(productId, new Callback<Boolean>() {
+            addDisposable(repository.getComboManager().checkSubProductDisabled(productId, new Callback<Boolean>() {
               @Override
               public void onError(Throwable e) {
                 view.finishAfterError();
@@ -438,7 +438,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
               }
             }));
           } else if (offlineMode && (0x40L & product.productStatus) != 0L) {
-            addSubscription(repository.getProductManager().loadSubProductPrices(productId, new Callback<List<SubPriceEntity>>() {
+            addDisposable(repository.getProductManager().batchQueryPrice(productId, new Callback<List<SubPriceEntity>>() {
               @Override
               public void onError(Throwable e) {
                 view.finishAfterError();

@@ -17,7 +17,7 @@ import com.cytatix.operator.model.MessageItem;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.ViewUtils;
-import com.cytatix.operator.utils.DeviceChecker;
+import com.cytatix.operator.utils.DeviceModelUtils.DeviceChecker;
 import com.cytatix.operator.widget.BaseRvAdapter;
 import com.cytatix.operator.widget.SimpleTextWatcher;
 import com.cytatix.operator.widget.SuperEditText;

@@ -33,7 +33,7 @@ class VideoCompressProgressCallback implements com.cytatix.operator.utils.VideoU
    */
   @Override
   public void onSuccess() {
-    ((ImageItem) task.list.get(0)).b = task.outputPath;
+    ((ImageItem) task.list.get(0)).path = task.outputPath;
     task.presenter.uploadImages(task.list);
   }
 }

@@ -7,8 +7,8 @@ import com.lzy.imagepicker.model.ImageItem;
 import java.util.ArrayList;
 
 /**
- * Runs once ffmpeg has loaded. It compresses the first entry's file b into outputPath, passing f /
- * 1000, for example 15000 becomes 15. The view must be an AddProductActivity for the casts.
+ * Runs once ffmpeg has loaded. It compresses the first entry's file path into outputPath, passing
+ * duration / 1000, for example 15000 becomes 15. The view must be an AddProductActivity for the casts.
  */
 class VideoCompressTask implements VideoUtils.LoadCallback {
   final AddProductPresenter presenter;
@@ -28,6 +28,6 @@ class VideoCompressTask implements VideoUtils.LoadCallback {
 
   @Override
   public void onSuccess() {
-    VideoUtils.compressVideo(((ImageItem) list.get(0)).b, outputPath, ((ImageItem) list.get(0)).f / 1000L, new VideoCompressProgressCallback(this));
+    VideoUtils.compressVideo(((ImageItem) list.get(0)).path, outputPath, ((ImageItem) list.get(0)).duration / 1000L, new VideoCompressProgressCallback(this));
   }
 }

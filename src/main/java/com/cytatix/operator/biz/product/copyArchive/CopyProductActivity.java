@@ -103,7 +103,7 @@ public class CopyProductActivity extends
   }
 
   private void onNextClick(View view) {
-    mPresenter.loadProductSetting();
+    presenter.loadProductSetting();
   }
 
   private void onSettingClick(View view) {
@@ -123,7 +123,7 @@ public class CopyProductActivity extends
    */
   private void onUpperCorpArrowClick(View view) {
     if (upperCorpPopup == null) {
-      mPresenter.loadUpperCorps(true);
+      presenter.loadUpperCorps(true);
     } else {
       binding.ivUpperCorpArrow.setImageResource(R.mipmap.up_small_black);
       upperCorpPopup.show(this, binding.llUpperCorp);
@@ -132,7 +132,7 @@ public class CopyProductActivity extends
 
   private void onCategoryArrowClick(View view) {
     if (categoryPopup == null) {
-      mPresenter.loadCategories(request.upperCorpId, true, null, false);
+      presenter.loadCategories(request.upperCorpId, true, null, false);
     } else {
       binding.ivCategoryArrow.setImageResource(R.mipmap.up_small_black);
       categoryPopup.show(this, binding.llCategory);
@@ -200,7 +200,7 @@ public class CopyProductActivity extends
 
   @Override
   public void onChildrenRequested(Category category, boolean showChildren) {
-    mPresenter.loadCategories(request.upperCorpId, false, category, showChildren);
+    presenter.loadCategories(request.upperCorpId, false, category, showChildren);
   }
 
   /**
@@ -626,7 +626,7 @@ public class CopyProductActivity extends
     productListFragment.setListener(this);
     updateSyncState(true);
 
-    mPresenter.loadUpperCorps(false);
+    presenter.loadUpperCorps(false);
   }
 
   private void openChooseCategory() {
@@ -697,6 +697,6 @@ public class CopyProductActivity extends
 
   @Override
   public void onSyncClick() {
-    mPresenter.loadDefaultText();
+    presenter.loadDefaultText();
   }
 }

@@ -4,8 +4,21 @@ import com.cytatix.operator.data.DataManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class CopyProductListPresenterMembersInjector
     implements MembersInjector<CopyProductListPresenter> {
+  private final Provider<DataManager> repositoryProvider;
+
+  public CopyProductListPresenterMembersInjector(Provider<DataManager> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(CopyProductListPresenter instance) {
+    injectRepository(instance, repositoryProvider.get());
+  }
+
   /**
    * Assigns the package-visible repository field; this must happen before any load uses it.
    */

@@ -33,6 +33,6 @@ public final class MainProductListFragmentInjector implements MembersInjector<Ma
 
   public static void injectPresenter(MainProductListFragment instance,
       MainProductListPresenterImpl presenter) {
-    instance.mainProductListPresenter = presenter;
+    instance.presenter = presenter;
   }
 }

@@ -32,6 +32,6 @@ public final class ProductListActivityInjector implements MembersInjector<Produc
 
   public static void injectPresenter(ProductListActivity instance,
       ProductListPresenterImpl presenter) {
-    instance.productListPresenter = presenter;
+    instance.presenter = presenter;
   }
 }

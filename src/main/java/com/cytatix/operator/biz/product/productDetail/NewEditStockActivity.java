@@ -37,19 +37,19 @@ import javax.inject.Inject;
 public class NewEditStockActivity extends BasePerfectActivity<NewEditStockPresenter> {
 
 
-    @BindView
+    @BindView(R.id.tv_reality_stock)
     TextView tvRealityStock;
 
-    @BindView
+    @BindView(R.id.tv_available_stock)
     TextView tvAvailableStock;
 
-    @BindView
+    @BindView(R.id.et_remark)
     EditText etRemark;
 
-    @BindView
+    @BindView(R.id.et_stock)
     NewEditStockView editStockView;
 
-    @BindView
+    @BindView(R.id.ll_stock)
     LinearLayout llStock;
 
     @Inject

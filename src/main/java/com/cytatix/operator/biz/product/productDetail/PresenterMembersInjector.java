@@ -4,7 +4,20 @@ import com.cytatix.operator.data.DataManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class PresenterMembersInjector implements MembersInjector <ProductDetailPresenter>{
+    private final Provider<DataManager> dataManagerProvider;
+
+    public PresenterMembersInjector(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(ProductDetailPresenter instance) {
+        injectCorpManager(instance, dataManagerProvider.get());
+    }
+
     /**
      * Writes the DataManager straight into the presenter's dataManager field.
      */

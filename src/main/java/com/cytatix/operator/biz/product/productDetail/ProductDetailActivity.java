@@ -31,23 +31,23 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ProductDetailActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.order_placing_actionbar)
     SimpleActionBar actionBar;
-    @BindView
+    @BindView(R.id.pd_view)
     ProductDetailView productDetailView;
-    @BindView
+    @BindView(R.id.tab_layout)
     SegmentTabLayout segmentTabLayout;
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.rl_bottom_menu)
     RelativeLayout rlBottomMenu;
-    @BindView
+    @BindView(R.id.tv_share)
     TextView tvShare;
-    @BindView
+    @BindView(R.id.edit_line)
     View editLine;
-    @BindView
+    @BindView(R.id.tv_copy)
     TextView llCopy;
-    @BindView
+    @BindView(R.id.tv_edit)
     TextView llEdit;
 
     private long productId;

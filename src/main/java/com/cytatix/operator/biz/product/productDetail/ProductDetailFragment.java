@@ -77,71 +77,71 @@ import java.util.stream.Collectors;
 import javax.inject.Inject;
 
 public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPresenter> implements ProductDetailView2 {
-    @BindView
+    @BindView(R.id.sji_graphic_details)
     SettingJumpItem sjiGraphicDetails;
-    @BindView
+    @BindView(R.id.sji_open_cloud_sale)
     SettingJumpItem sjiOpenCloudSale;
-    @BindView
+    @BindView(R.id.sji_cloud_recommend)
     SettingJumpItem sjiCloudRecommend;
-    @BindView
+    @BindView(R.id.sji_weight)
     SettingJumpItem sjiWeight;
-    @BindView
+    @BindView(R.id.sji_volume)
     SettingJumpItem sjiVolume;
-    @BindView
+    @BindView(R.id.sji_brand)
     SettingJumpItem sjiBrand;
-    @BindView
+    @BindView(R.id.sji_factory)
     SettingJumpItem sjiFactory;
-    @BindView
+    @BindView(R.id.sji_allow_sync)
     SettingJumpItem sjiAllowSync;
-    @BindView
+    @BindView(R.id.sji_category)
     SettingJumpItem sjiCategory;
-    @BindView
+    @BindView(R.id.sji_batch)
     SettingJumpItem sjiBatch;
-    @BindView
+    @BindView(R.id.sji_expiration)
     SettingJumpItem sjiExpiration;
-    @BindView
+    @BindView(R.id.sji_stock_warning)
     SettingJumpItem sjiStockWarning;
-    @BindView
+    @BindView(R.id.sji_order_quantity_threshold)
     SettingJumpItem sjiOrderQuantityThreshold;
-    @BindView
+    @BindView(R.id.rv_unit)
     RecyclerView rvUnit;
-    @BindView
+    @BindView(R.id.spec_table_view)
     SpecTableView<Long, SummaryRow<List<Long>>> specTableView;
     @Inject
     ProductDetailPresenter detailPresenter;
     @Inject
     ModuleChecker featureChecker;
-    @BindView
+    @BindView(R.id.smartTable)
     SmartTable<ProductSkuTableModel> smartTable;
-    @BindView
+    @BindView(R.id.scroll_view)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.ll_smartTable)
     LinearLayout llSmartTable;
-    @BindView
+    @BindView(R.id.et_empty)
     EditText etEmpty;
-    @BindView
+    @BindView(R.id.tv_stock_info)
     TextView tvStockInfo;
-    @BindView
+    @BindView(R.id.tv_sale_info)
     TextView tvSaleInfo;
-    @BindView
+    @BindView(R.id.tv_other_info)
     TextView tvOtherInfo;
-    @BindView
+    @BindView(R.id.ll_base_info)
     LinearLayout llBaseInfo;
     @Inject
     DataManager companyManager;
-    @BindView
+    @BindView(R.id.sji_barcode)
     SettingJumpItem sjiBarcode;
-    @BindView
+    @BindView(R.id.sji_sales_commissions)
     SettingJumpItem sjiSalesCommissions;
-    @BindView
+    @BindView(R.id.sji_cost)
     SettingJumpItem sjiCost;
-    @BindView
+    @BindView(R.id.sji_limit_price)
     SettingJumpItem sjiLimitPrice;
-    @BindView
+    @BindView(R.id.sji_stock_flow)
     SettingJumpItem sjiStockFlow;
-    @BindView
+    @BindView(R.id.sji_specification)
     SettingJumpItem sjiSpecification;
-    @BindView
+    @BindView(R.id.sji_standard_price)
     SettingJumpItem sjiStandardPrice;
     private UnitAdapter unitAdapter;
     private List<Product.Unit> unitItems;
@@ -542,7 +542,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
             AuthorityUtils.updateVisibilityByAuthority(View.INVISIBLE, 64L, specTableView);
             AuthorityUtils.updateVisibilityByAuthority(View.INVISIBLE, 32L, sjiCost);
             sjiCost.setSettingText(NumberFormatUtil.formatHalfUp(product.productCostPrice, screenWidth));
-            sjiLimitPrice.setVisibility(CorporationManager.getCorpFlagConfig().limitPriceEnabled && AuthorityUtils.hasCommonAuthority2(64L) ? View.VISIBLE: View.GONE );
+            sjiLimitPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority2(64L) ? View.VISIBLE: View.GONE );
             sjiLimitPrice.setSettingText(NumberFormatUtil.formatHalfUp(product.productLimitPrice, CorpDataUtils.getDataVersion()));
             // Shown only for a commission not near zero with setting flag 0x80000. Type 1 is a
             // plain amount, while types 2 and 3 are formatted as percentages. Other types leave

@@ -26,7 +26,7 @@ public final class ProductDetailFragmentMembersInjector
 
   public static void injectPresenter(
       ProductDetailFragment instance, ProductDetailPresenter presenter) {
-    instance.presenter = presenter;
+    instance.detailPresenter = presenter;
   }
 
   public static void injectUtils(ProductDetailFragment instance, ModuleChecker utils) {

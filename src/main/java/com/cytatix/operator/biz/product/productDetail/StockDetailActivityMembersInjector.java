@@ -4,7 +4,23 @@ import com.cytatix.operator.utils.ModuleChecker;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class StockDetailActivityMembersInjector implements MembersInjector<StockDetailActivity> {
+    private final Provider<ProductBatchStockPresenter> presenterProvider;
+    private final Provider<ModuleChecker> pProvider;
+
+    public StockDetailActivityMembersInjector(Provider<ProductBatchStockPresenter> presenterProvider, Provider<ModuleChecker> pProvider) {
+        this.presenterProvider = presenterProvider;
+        this.pProvider = pProvider;
+    }
+
+    @Override
+    public void injectMembers(StockDetailActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectPermissionHelper(instance, pProvider.get());
+    }
+
     /**
      * createPresenter returns stockPresenter, so this must run before the activity asks for its
      * presenter.

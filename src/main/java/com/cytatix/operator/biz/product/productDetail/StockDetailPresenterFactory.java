@@ -9,4 +9,9 @@ public final class StockDetailPresenterFactory implements Provider {
     public static ProductDetailPresenter create() {
         return new ProductDetailPresenter();
     }
+
+    @Override
+    public ProductDetailPresenter get() {
+        return create();
+    }
 }

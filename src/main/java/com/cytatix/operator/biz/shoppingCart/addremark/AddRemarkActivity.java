@@ -266,7 +266,7 @@ public class AddRemarkActivity extends ScanPerfectActivity<AddRemarkPresenter> i
     }
 
     @Override
-    public void appendRemark(String remark) {
+    public void onData(String remark) {
         // Scanned text is appended with a fullwidth comma. For example, "A" followed by a scan of
         // "B" gives "A，B".
         if (TextUtils.isEmpty(etRemark.getText())) {

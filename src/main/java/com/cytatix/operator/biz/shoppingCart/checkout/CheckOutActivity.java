@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -96,7 +97,7 @@ import javax.inject.Provider;
  * Checkout screen for the shopping cart. It computes receivable, received amount and balance use,
  * validates them, and submits the order or a draft through CheckOutPresenter.
  */
-public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
+public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> implements KeyEventHandler.ScanDataListener {
 
     @BindView(R.id.simple_action_bar)
     SimpleActionBar simpleActionBar;
@@ -412,7 +413,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
      */
     private void onContentScrolled(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (contentOverflows && Math.abs(scrollY - oldScrollY) > 100) {
-            keyboard.hide();
+            keyboard.hideKeyboard();
         }
     }
 
@@ -775,11 +776,11 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
      */
     private void showStockLackDialog(long orderId, boolean hasCreditFlow) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setTitleText(getString(R.string.stock_lack_remind_hint));
-        builder.setLeftText(getString(R.string.no_need_to));
-        builder.setRightText(getString(R.string.sure_create));
+        builder.setTitle(getString(R.string.stock_lack_remind_hint));
+        builder.setCancelText(getString(R.string.no_need_to));
+        builder.setConfirmText(getString(R.string.sure_create));
         TwoButtonDialog buttonDialog = builder.build(activity);
-        buttonDialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+        buttonDialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View view) {
                 setStatus(R.string.is_creating);
@@ -855,9 +856,9 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
             hint = getString(R.string.delete_order_hint);
         }
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setTitleText(hint);
+        builder.setTitle(hint);
         TwoButtonDialog buttonDialog = builder.build(this);
-        buttonDialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+        buttonDialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View view) {
                 if (isNewOrder) {
@@ -953,8 +954,8 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
             ViewUtils.disableSoftInputOnFocus(etReceivable);
         } else {
             keyboard = new NumberKeyboardController(this);
-            keyboard.registerEditTexts(etReceived, etReceivable, etFreight);
-            keyboard.attach();
+            keyboard.bind(etReceived, etReceivable, etFreight);
+            keyboard.showKeyboardDeferred();
         }
         decimalPlaces = 2;
         etFreight.setSelectAllOnFocus(true);
@@ -979,15 +980,15 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
     }
 
     @Override
-    protected void initListeners() {
+    protected void onPostInit() {
         if (keyboard != null) {
             scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) ->
                     onContentScrolled(view, scrollX, scrollY, oldScrollX, oldScrollY));
         }
         simpleActionBar.setRightOnClickListener(o -> onRightActionClick(o));
-        etFreight.addTextChangedListener(etFreight.textWatcher);
-        etReceived.addTextChangedListener(etReceived.textWatcher);
-        etReceivable.addTextChangedListener(etReceivable.textWatcher);
+        etFreight.addTextChangedListener(etFreight.barcodeWatcher);
+        etReceived.addTextChangedListener(etReceived.barcodeWatcher);
+        etReceivable.addTextChangedListener(etReceivable.barcodeWatcher);
         // Recomputes the receivable from the product amount, the current discount rate and the
         // freight. Example: amount 200, rate 90 and freight 15 give 180 + 15 = 195.
         etFreight.addTextChangedListener(new InputTextWatcher() {
@@ -1037,7 +1038,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
         });
         View.OnFocusChangeListener focusListener = (view, hasFocus) -> onReceivedFocusChanged(view, hasFocus);
         if (keyboard != null) {
-            keyboard.setOnFocusChangeListener(focusListener);
+            keyboard.setFocusChangeListener(focusListener);
         } else {
             etReceived.setOnFocusChangeListener(focusListener);
         }
@@ -1048,7 +1049,16 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
     }
 
     @Override
-    protected void onScanResult(String code, KeyEventHandler.Source source, boolean fromKeyboard) {
+    public KeyEventHandler.ScanDataListener defaultScanCallback() {
+        return this;
+    }
+
+    private boolean isPaused() {
+        return !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
+    @Override
+    public void onData(String code) {
         // Scans are ignored while paused, and they save only when pay type 992 is selected.
         if (!isPaused() && !TextUtils.isEmpty(code)) {
             if (selectedPayType != null && selectedPayType.payTypeId == 992L) {
@@ -1225,14 +1235,14 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
             }
         }
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setTitleText(getString(R.string.batch_warehouse_error));
-        builder.setContentText(errorBuilder);
+        builder.setTitle(getString(R.string.batch_warehouse_error));
+        builder.setContent(errorBuilder);
         builder.setTitleGravity(Gravity.START);
         builder.setContentGravity(Gravity.START);
-        builder.setLeftText(getString(R.string.back_modify));
-        builder.setRightText(getString(R.string.whole_out_stock));
+        builder.setCancelText(getString(R.string.back_modify));
+        builder.setConfirmText(getString(R.string.whole_out_stock));
         TwoButtonDialog buttonDialog = builder.build(activity);
-        buttonDialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+        buttonDialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View view) {
                 presenter.submitOrder(cart, req, isAdd, true);
@@ -1573,19 +1583,19 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
         // printer config is set.
         boolean needPrint = findPrintType("local.order.checkout.print").isSelect;
         if (needPrint && findPrintType("local.order.checkout.cloud.print").isSelect
-                && dataManager.getPrintManager().getPrinter() == null
-                && dataManager.getPrintManager().getPrinterConfig() == null) {
+                && dataManager.getPrintManager().getDefaultPrinter() == null
+                && dataManager.getPrintManager().getBluetoothPrinterInfo() == null) {
             needPrint = false;
         }
         if (needPrint) {
-            PrintEntryActivity.startLocalPrint(this, order, true);
+            PrintEntryActivity.startOrderPrint(this, order, true);
         }
 
         if (findPrintType("local.order.checkout.cloud.print").isSelect) {
-            PrintEntryActivity.startCloudPrint(this, order.orderId, true);
+            PrintEntryActivity.startCloudType0(this, order.orderId, true);
         }
         if (findPrintType("local.order.checkout.remote.print").isSelect) {
-            dataManager.getPrintManager().remotePrintOrder(order.orderId, 0, null);
+            dataManager.getPrintManager().pushRemotePrint2(order.orderId, 0, null);
         }
         if (findPrintType("local.order.checkout.deliver.print").isSelect) {
             DeliveryPrintEntryActivity.start(this, order.orderId,
@@ -1644,7 +1654,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
     private SingleDateChooseDialog createDateDialog(final boolean forDeliveryDate) {
         long date = !forDeliveryDate ? orderDate : deliveryDate;
         SingleDateChooseDialog.Builder build = SingleDateChooseDialog.builder(activity);
-        build.setTitle3(getString(!forDeliveryDate ? R.string.choose_order_date
+        build.setTitle(getString(!forDeliveryDate ? R.string.choose_order_date
                 : R.string.choose_estimated_delivery_date));
         build.setSelectedDate(date == 0 ? System.currentTimeMillis() : date);
         build.setDefaultDate(DateUtil.twoYearsAhead());
@@ -1741,8 +1751,8 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
     private void dismissKeyboard() {
         NumberKeyboardController controller = keyboard;
         if (controller != null) {
-            controller.reset();
-            keyboard.hide();
+            controller.clearCurrentEditText();
+            keyboard.hideKeyboard();
         }
     }
 
@@ -2232,9 +2242,9 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> {
                 return;
             }
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setTitleText(String.format(getString(R.string.received_hint), prompt));
-            builder.setLeftText(getString(R.string.cash_balance));
-            builder.setRightText(getString(R.string.remember_to_debt));
+            builder.setTitle(String.format(getString(R.string.received_hint), prompt));
+            builder.setCancelText(getString(R.string.cash_balance));
+            builder.setConfirmText(getString(R.string.remember_to_debt));
             TwoButtonDialog buttonDialog = builder.build(activity);
             buttonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override

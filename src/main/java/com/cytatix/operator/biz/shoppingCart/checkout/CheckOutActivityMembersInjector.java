@@ -15,17 +15,40 @@ import javax.inject.Provider;
  * Method names and field names differ; the assignment is what counts.
  */
 public final class CheckOutActivityMembersInjector implements MembersInjector<CheckOutActivity> {
+  private final Provider<CheckOutPresenter> presenterProvider;
+  private final Provider<CorporationManager> settingManagerProvider;
+  private final Provider<DataManager> orderManagerProvider;
+  private final Provider<PayType> payTypeProviderProvider;
+  private final Provider<ModuleChecker> permissionCheckerProvider;
+
+  public CheckOutActivityMembersInjector(Provider<CheckOutPresenter> presenterProvider, Provider<CorporationManager> settingManagerProvider, Provider<DataManager> orderManagerProvider, Provider<PayType> payTypeProviderProvider, Provider<ModuleChecker> permissionCheckerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.settingManagerProvider = settingManagerProvider;
+    this.orderManagerProvider = orderManagerProvider;
+    this.payTypeProviderProvider = payTypeProviderProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
+  }
+
+  @Override
+  public void injectMembers(CheckOutActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectSettingManager(instance, settingManagerProvider.get());
+    injectOrderManager(instance, orderManagerProvider.get());
+    injectPayTypeProvider(instance, payTypeProviderProvider);
+    injectUserManager(instance, permissionCheckerProvider.get());
+  }
+
   public static void injectPresenter(CheckOutActivity instance, CheckOutPresenter presenter) {
-    instance.injectedPresenter = presenter;
+    instance.checkOutPresenter = presenter;
   }
 
   public static void injectSettingManager(CheckOutActivity instance,
       CorporationManager settingManager) {
-    instance.appConfig = settingManager;
+    instance.corporationManager = settingManager;
   }
 
   public static void injectOrderManager(CheckOutActivity instance, DataManager orderManager) {
-    instance.sessionManager = orderManager;
+    instance.dataManager = orderManager;
   }
 
   /**
@@ -38,6 +61,6 @@ public final class CheckOutActivityMembersInjector implements MembersInjector<Ch
   }
 
   public static void injectUserManager(CheckOutActivity instance, ModuleChecker permissionChecker) {
-    instance.permissionChecker = permissionChecker;
+    instance.moduleChecker = permissionChecker;
   }
 }

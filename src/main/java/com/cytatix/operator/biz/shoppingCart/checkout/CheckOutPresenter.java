@@ -75,9 +75,9 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                     public void onSuccess(CustomerTradeCollect collect) {
                         view.hideProgress();
                         if (cart != null) {
-                            view.bindCart(cart);
+                            view.showShoppingCart(cart);
                         }
-                        view.onTradeCollectLoaded(collect);
+                        view.showTradeOption(collect);
                     }
                 }));
     }
@@ -232,7 +232,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
     public void addStockOrder(final long orderId, final boolean onlyPrintDeliverAndCloud) {
         // A failed add still calls onSaveSuccess, so this step never stops checkout. Only the
         // success toast is skipped.
-        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().addToStockOrder(orderId, new Callback<ApiVoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().addByStockOut2(orderId, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.onSaveSuccess(orderId, onlyPrintDeliverAndCloud);
@@ -374,18 +374,14 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
      * stored strings, and anything other than "true" parses as false.
      */
     public List<PrintTypeInfo> buildPrintTypes() {
-        view.getActivity();
         String localSaleOrder = view.getString(R.string.sale_order);
-        view.getActivity();
         String localPrint = view.getString(R.string.local_print);
         PrintTypeInfo saleLocalPrint = new PrintTypeInfo(localSaleOrder, localPrint,
                 "local.order.checkout.print");
         saleLocalPrint.isSelect = Boolean.parseBoolean(LocalManager.getInstance()
                 .getStoredString("local.order.checkout.print", false));
 
-        view.getActivity();
         String cloudSaleOrder = view.getString(R.string.sale_order);
-        view.getActivity();
         String cloudPrint = view.getString(R.string.cloud_print);
         PrintTypeInfo saleCloudPrint = new PrintTypeInfo(cloudSaleOrder, cloudPrint,
                 "local.order.checkout.cloud.print");
@@ -399,10 +395,8 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
         boolean enableRemote = (settingRead.getDepartmentFlag() & 0x400L) != 0 &&
                 (settingRead.getPrintFlag() & 1) != 0 && !TextUtils.isEmpty
                 (settingRead.getRemotePrints()) &&
-                Long.parseLong(settingRead.getRemotePrints()) != KpApp.getAppComponent().getStaffManager().getCurrentStaffId();
-        view.getActivity();
+                Long.parseLong(settingRead.getRemotePrints()) != KpApp.getAppComponent().getStaffManager().getStaffId();
         String remoteSaleOrder = view.getString(R.string.sale_order);
-        view.getActivity();
         String remotePrint = view.getString(R.string.remote_print);
         PrintTypeInfo saleRemotePrint = new PrintTypeInfo(remoteSaleOrder, remotePrint,
                 "local.order.checkout.remote.print");
@@ -413,15 +407,13 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
 
         PrintManager printManager = dataManager.getPrintManager();
         // Mode 0 checks the primary printer. Any other mode checks the secondary one.
-        boolean hasDefaultPrinter = printManager.getPrinterMode() == 0
-                ? printManager.getPrimaryPrinter() != null
-                : printManager.getSecondaryPrinter() != null;
+        boolean hasDefaultPrinter = printManager.getPrintSettingType() == 0
+                ? printManager.getDeliverCloudPrinter() != null
+                : printManager.getDeliverPrinter() != null;
         // The count is "1" when none is stored. A non-numeric stored value makes parseInt throw.
         int deliverPrintNumDefault = Integer.parseInt(LocalManager.getInstance().getStringOrDefaultWithScope
                 ("local.order.checkout.deliver.print.num", false, "1"));
-        view.getActivity();
         String deliverSurfaceOrder = view.getString(R.string.deliver_surface_order);
-        view.getActivity();
         String deliverNum = String.format(view.getString(R.string.deliver_num_formal), deliverPrintNumDefault);
         PrintTypeInfo saleDeliverPrint = new PrintTypeInfo(deliverSurfaceOrder, deliverNum,
                 "local.order.checkout.deliver.print");
@@ -473,8 +465,8 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
             public void onSuccess(ShoppingCart result) {
                 if (result.isVisitor()) {
                     view.hideProgress();
-                    view.bindCart(result);
-                    view.onTradeCollectLoaded(null);
+                    view.showShoppingCart(result);
+                    view.showTradeOption(null);
                 } else {
                     loadCustomerTrade(result);
                 }
@@ -496,7 +488,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                 Collections.sort(result, Comparator.comparingInt(staff -> staff.role));
                 if (result.size() > 0) {
                     for (Staff staff : result) {
-                        if (staff.staffId == KpApp.getAppComponent().getStaffManager().getCurrentStaffId()) {
+                        if (staff.staffId == KpApp.getAppComponent().getStaffManager().getStaffId()) {
                             staff.choose = true;
                             break;
                         }

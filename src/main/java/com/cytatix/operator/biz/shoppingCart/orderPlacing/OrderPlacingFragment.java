@@ -218,7 +218,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         }
         priceTypeIndex = ProductHelper.getPriceIndex(priceUnit);
 
-        specView.bindProduct(extend, pricePrecision, qtyPrecision, llQty, etQty, keyboardHelper, 0);
+        specView.bindProduct(extend, screenWidth, screenHeight, llQty, etQty, keyboardHelper, 0);
         specView.setUnit(qtyUnit, false);
         specView.applyUnit(priceUnit, true, false);
 
@@ -284,7 +284,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             etQty.addTextChangedListener(auxQtyWatcher);
             etAuxQty.addTextChangedListener(auxQtyWatcher);
             etAuxQty.addTextChangedListener(etAuxQty.barcodeWatcher);
-            ViewUtils.setDecimalInputFilter(etAuxQty, 8, qtyPrecision);
+            ViewUtils.setDecimalInputFilter(etAuxQty, 8, screenHeight);
             tvAuxQtyUnit.setText(extend.product.auxiliaryUnitName);
         }
 
@@ -335,8 +335,8 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         if (flag) {
             skuStockList = ProductHelper.sumStocks(productExtend.product);
         }
-        List<Warehouse> warehouses = ((OrderPlacingPresenter) (orderActivity.presenter)).loadWarehouseStock
-                (productExtend, skuStockList, qtyPrecision);
+        List<Warehouse> warehouses = ((OrderPlacingPresenter) (orderActivity.presenter)).getWarehouses
+                (productExtend, skuStockList, screenHeight);
         return new Object[]{skuStockList, warehouses};
     }
 
@@ -415,10 +415,10 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             selectedPrice = unit.priceList.get(priceTypeIndex);
             specView.applyPrice(selectedPrice, false, false);
             // The shown price is the list price × ProductHelper.getPriceTagRatio(), rounded half
-            // up to pricePrecision.
+            // up to screenWidth.
             etPrice.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(selectedPrice.price, ProductHelper
                             .getPriceTagRatio()),
-                    pricePrecision));
+                    screenWidth));
         } else {
             etPrice.setText("");
         }
@@ -532,7 +532,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         // recomputed from a rounded price.
         double price = DoubleUtil.multiply2(selectedPrice.price, discountRate);
         price = DoubleUtil.divide2(price, 100.0);
-        etPrice.setTextSilently(NumberFormatUtil.formatHalfUp(price, pricePrecision), pricePercentWatcher, etPrice.barcodeWatcher);
+        etPrice.setTextSilently(NumberFormatUtil.formatHalfUp(price, screenWidth), pricePercentWatcher, etPrice.barcodeWatcher);
     }
 
     private void onPriceChanged() {
@@ -577,7 +577,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                     if (qty != newQty) {
                         // setTextSilently with this watcher stops the clamp from re-entering
                         // itself. A clamped value of 0 clears the field instead of showing "0".
-                        etQty.setTextSilently(newQty == 0 ? "" : NumberFormatUtil.formatHalfUp(newQty, qtyPrecision),
+                        etQty.setTextSilently(newQty == 0 ? "" : NumberFormatUtil.formatHalfUp(newQty, screenHeight),
                                 this);
                         qty = newQty;
                     }
@@ -639,7 +639,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         } else {
             specView.getQtyTotalSpecView().setVisibility(View.VISIBLE);
         }
-        String str = String.format("%s: %s", getString(R.string.qty_total), ProductHelper.formatStock(qty, productExtend.product, qtyPrecision));
+        String str = String.format("%s: %s", getString(R.string.qty_total), ProductHelper.formatStock(qty, productExtend.product, screenHeight));
         tvQtyTotal.setText(str);
         specView.getQtyTotalSpecView().setText(str);
     }
@@ -682,7 +682,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 totalPrice = DoubleUtil.add2(totalPrice, DoubleUtil.multiply2(detail.selectPrice, quantity));
             }
         }
-        String priceStr = NumberFormatUtil.formatWithSymbol(totalPrice, pricePrecision);
+        String priceStr = NumberFormatUtil.formatWithSymbol(totalPrice, screenWidth);
         if (llGift != null && llGift.getVisibility() == View.VISIBLE && cbGift.isChecked()) {
             priceStr = String.format("%s(%s)", priceStr, getString(R.string.gift_));
         }
@@ -813,8 +813,8 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         etQty.selectAll();
 
         specView.setOnOrderPlacingSpecClickListener(this);
-        ViewUtils.setDecimalInputFilter(etQty, 8, qtyPrecision);
-        ViewUtils.setDecimalInputFilter(etPrice, 8, pricePrecision);
+        ViewUtils.setDecimalInputFilter(etQty, 8, screenHeight);
+        ViewUtils.setDecimalInputFilter(etPrice, 8, screenWidth);
         ViewUtils.setDecimalInputFilter(etDiscount, 3, 2);
         // Focus is posted so it lands after the first layout.
         etQty.post(() -> focusQtyInput());
@@ -837,7 +837,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             ToastUtils.showShortToastRes(R.string.del_shopping_cart_product_hint2);
             return;
         }
-        orderActivity.presenter.removeProduct(productExtend);
+        orderActivity.presenter.deleteCartProduct(productExtend);
     }
 
     // 价格类型弹窗的初始化工作
@@ -860,7 +860,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 temp = saleUnitPrices.get(0);
             }
             selectPriceType(temp);
-            priceTypeDialog = new SelectOrderPriceTypeBottomDialog(getActivity(), pricePrecision);
+            priceTypeDialog = new SelectOrderPriceTypeBottomDialog(getActivity(), screenWidth);
             priceTypeDialog.setListener((c, index) -> onPriceTypeSelected(c, index));
         }
     }
@@ -904,16 +904,16 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 priceText = "0";
                 for (ProductLastPrice.SkuUnitPrices prices : productExtend.productLastPrice.skuUnitPrices) {
                     if (prices.lastPriceUnitIndex == priceUnitIndex) {
-                        priceText = prices.getUnitPriceRange(pricePrecision);
+                        priceText = prices.getUnitPriceRange(screenWidth);
                         break;
                     }
                 }
             } else {
                 priceTypeName = selectedPrice.getTitle();
                 if (!isGiftMode) {
-                    priceText = NumberFormatUtil.formatHalfUp(selectedPrice.price, pricePrecision);
+                    priceText = NumberFormatUtil.formatHalfUp(selectedPrice.price, screenWidth);
                 } else {
-                    priceText = selectedPrice.getPriceRange(1.0, pricePrecision);
+                    priceText = selectedPrice.getPriceRange(1.0, screenWidth);
                 }
             }
 
@@ -926,7 +926,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             tvPrice.setText(String.format("%s:%s", priceTypeName, priceText));
 
             if (!isGiftMode) {
-                etPrice.setText(NumberFormatUtil.formatHalfUp(selectedPrice.price, pricePrecision));
+                etPrice.setText(NumberFormatUtil.formatHalfUp(selectedPrice.price, screenWidth));
             }
         }
     }
@@ -943,14 +943,14 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 for (ProductLastPrice.SkuUnitPrices prices : productExtend.productLastPrice.skuUnitPrices) {
                     if (prices.lastPriceUnitIndex == priceUnitIndex) {
                         content = String.format("%s%s", LocaleUtils.getCurrencySymbol(),
-                                prices.getUnitPriceRange(pricePrecision));
+                                prices.getUnitPriceRange(screenWidth));
                         break;
                     }
                 }
             } else {
                 if (priceUnitIndex == productExtend.productLastPrice.priceUnitIndex) {
                     content = NumberFormatUtil.formatWithSymbol(productExtend.productLastPrice.selectPrice,
-                            pricePrecision);
+                            screenWidth);
                 }
             }
         }
@@ -958,7 +958,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
     }
 
     @Override
-    public void onScanned(String code) {
+    public void onData(String code) {
         // Scans are ignored until a product and the order settings are loaded, and while the
         // fragment is hidden.
         if (TextUtils.isEmpty(code) || !(getUserVisibleHint()) || productExtend == null || orderSettings == null) {
@@ -981,7 +981,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 // 通过单位查询
                 if (orderSettings.flagBit8 && !specView.hasSpecs()) {
                     etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add2(NumberUtils.parseDouble(etQty.getText().toString()),
-                            orderSettings.getProductNumOrOne()), qtyPrecision));
+                            orderSettings.getProductNumOrOne()), screenHeight));
                     ViewUtils.focusAndMoveCursorToEnd(etQty);
                 }
                 return;
@@ -1001,7 +1001,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
 
         // Scans are blocked until the presenter reports loading finished.
         showLoading(false);
-        orderActivity.presenter.queryBarcode(code);
+        orderActivity.presenter.loadProductByCode(code);
     }
 
     private void selectUnitIndex(int index) {
@@ -1027,7 +1027,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
     private void queryByBarcode(String barcode, boolean apply) {
         addSubscription(Observable.fromCallable(() -> loadSkuByBarcode(barcode))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(os -> onSkuLoaded(apply, os), Logger::error));
+                .subscribe(os -> onSkuLoaded(apply, os), Logger::logThrowable));
     }
 
     private Object[] loadSkuByBarcode(String barcode) throws Exception {
@@ -1076,7 +1076,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             return;
         }
 
-        if (AuthorityUtils.canDeleteProduct()) {
+        if (AuthorityUtils.canSale()) {
             orderActivity.ivDel.setVisibility(View.VISIBLE);
         }
         if (productExtend.saleProduct.details.size() > 0) {
@@ -1140,11 +1140,11 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                     }
                 }
                 if (!isGiftMode) {
-                    etPrice.setText(NumberFormatUtil.formatHalfUp(detail.selectPrice, pricePrecision));
+                    etPrice.setText(NumberFormatUtil.formatHalfUp(detail.selectPrice, screenWidth));
                     if (hasAuxUnit) {
                         double auxiliaryQuantity = detail.auxiliaryQuantity;
                         etAuxQty.setText(auxiliaryQuantity != 0.0
-                                ? NumberFormatUtil.formatHalfUp(auxiliaryQuantity, qtyPrecision) : "");
+                                ? NumberFormatUtil.formatHalfUp(auxiliaryQuantity, screenHeight) : "");
                     }
                     double totalQty = productExtend.saleProduct.totalQty;
                     // Kept so qtyWatcher can tell an edited quantity from the one loaded for this
@@ -1157,7 +1157,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                         // added onto the saved total. Example: 4 plus productNum 1 shows 5.
                         totalQty = DoubleUtil.add2(totalQty, orderSettings.productNum);
                     }
-                    etQty.setText(NumberFormatUtil.formatHalfUp(totalQty, qtyPrecision));
+                    etQty.setText(NumberFormatUtil.formatHalfUp(totalQty, screenHeight));
                     etQty.selectAll();
                 }
                 if (isBarcodeMode && !TextUtils.isEmpty(initialBarcode)) {
@@ -1168,7 +1168,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 cbGift.setChecked(productExtend.saleProduct.isFree());
                 if (cbGift.isChecked()) {
                     orderActivity.showTotalMoney(String.format("%s(%s)",
-                            NumberFormatUtil.formatWithSymbol(0.0, pricePrecision), getString(R.string.gift_)));
+                            NumberFormatUtil.formatWithSymbol(0.0, screenWidth), getString(R.string.gift_)));
                     if (isGiftMode) {
                         specView.setGift(true);
                     }
@@ -1253,17 +1253,17 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             ivWarehouseDrop.setVisibility(View.GONE);
             if (available1Stock) {
                 String auxiliaryUnit = hasAuxUnit ? String.format("(%s%s)", NumberFormatUtil.formatHalfUp
-                        (productExtend.product.getAvailableAuxStock(), qtyPrecision),
+                        (productExtend.product.getAvailableAuxStock(), screenHeight),
                         productExtend.product.auxiliaryUnitName) : "";
                 tvTotalStock.setText(String.format("%s:  %s%s", getString(R.string.available_stock), ProductHelper
-                                .formatStock(productExtend.product.getAvailableStock(), productExtend.product, qtyPrecision),
+                                .formatStock(productExtend.product.getAvailableStock(), productExtend.product, screenHeight),
                         auxiliaryUnit));
             } else {
                 String auxiliaryUnit = hasAuxUnit ? String.format("(%s%s)", NumberFormatUtil.formatHalfUp
-                        (productExtend.product.auxiliaryStock, qtyPrecision), productExtend.product.auxiliaryUnitName)
+                        (productExtend.product.auxiliaryStock, screenHeight), productExtend.product.auxiliaryUnitName)
                         : "";
                 tvTotalStock.setText(String.format("%s:  %s%s", getString(R.string.reality_stock), ProductHelper
-                                .formatProductStock(productExtend.product, qtyPrecision),
+                                .formatProductStock(productExtend.product, screenHeight),
                         auxiliaryUnit));
             }
 
@@ -1383,7 +1383,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                     (int) getResources().getDimension(com.jxccp.ui.R.dimen.dp_12));
             builder.setVerticalGap(1);
             BlackMenuPopup.BlackMenuBuilder menuBuilder = builder.createSelector(list);
-            menuBuilder.setSelectListener((BlackMenuPopup.OnMenuSelectListener<CommonListSelect>)
+            menuBuilder.setSelectListener((BlackMenuPopup.MenuSelectListener<CommonListSelect>)
                     (p, menu) -> onBatchTypeSelected(p, menu));
             unitPicker = menuBuilder.create();
         }
@@ -1725,7 +1725,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         extend2.sameProductStatus = Objects.requireNonNull(getActivity()).getIntent().getIntExtra("sameProduct", 0);
         orderActivity.presenter.saveProduct(extend2, productExtend, scanCode);
         if (!TextUtils.isEmpty(remark)) {
-            orderActivity.presenter.saveRemark(remark);
+            orderActivity.presenter.saveProductRemark(remark);
         }
     }
 
@@ -1797,7 +1797,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             }
 
             etPrice.setText(NumberFormatUtil.formatHalfUp(productExtend.productLastPrice.selectPrice,
-                    pricePrecision));
+                    screenWidth));
         }
     }
 
@@ -1886,7 +1886,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                         }
                     }
                 }
-                etPrice.setText(NumberFormatUtil.formatHalfUp(priceValue, pricePrecision));
+                etPrice.setText(NumberFormatUtil.formatHalfUp(priceValue, screenWidth));
                 etPrice.selectAll();
             } else {
                 specView.setGift(false);
@@ -1911,12 +1911,11 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         }
     }
 
-    @Override
     public void showDeleteDialog() {
-        TwoButtonDialog.ButtonDialogBuilder builder = new TwoButtonDialog.ButtonDialogBuilder();
-        builder.setTitleText(getString(R.string.sure_del));
+        TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
+        builder.setTitle(getString(R.string.sure_del));
         TwoButtonDialog dialog = builder.build(getActivity());
-        dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View view) {
                 deleteProduct();
@@ -1951,7 +1950,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 break;
             case R.id.iv_history:
                 // 展开备注历史
-                HistoryBottomDialog dialog = new HistoryBottomDialog(getActivity(), pricePrecision);
+                HistoryBottomDialog dialog = new HistoryBottomDialog(getActivity(), screenWidth);
                 dialog.setOnHistorySelectListener((id, remark1) -> onHistoryRemarkPicked(id, remark1));
                 dialog.showHistory(getString(R.string.remark), "local.order.placing.productRemark");
                 dialog.showDialog();
@@ -1977,7 +1976,6 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         }
     }
 
-    @Override
     public void onSaveProduct() {
         showProductList(false, null, null);
     }

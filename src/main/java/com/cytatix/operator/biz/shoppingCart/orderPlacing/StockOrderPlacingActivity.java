@@ -251,12 +251,12 @@ public class StockOrderPlacingActivity extends ScanPerfectActivity<StockOrderPla
         TwoButtonDialog dialog = builder.build(this);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
           @Override
-          public void onCancelClick(View view) {
+          public void onCancel(View view) {
 
           }
 
           @Override
-          public void onConfirmClick(View view) {
+          public void onConfirm(View view) {
             if (placingCallback != null) {
               placingCallback.showLoading();
             }
@@ -423,12 +423,12 @@ public class StockOrderPlacingActivity extends ScanPerfectActivity<StockOrderPla
     // A null message shows no dialog and leaves the page open.
     if (content != null) {
       OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-      builder.setContent(content);
-      builder.setButtonText(getString(R.string.sure));
+      builder.setContentText(content);
+      builder.setBottomText(getString(R.string.sure));
       OneButtonDialog dialog = builder.build(this);
       // Only the button closes the dialog, and pressing it also finishes the activity.
       dialog.setCanceledOnTouchOutside(false);
-      dialog.setOnButtonClickListener(this::finishActivity);
+      dialog.setClickListener(this::finishActivity);
       dialog.show();
     }
   }

@@ -4,6 +4,7 @@ import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.utils.ModuleChecker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
@@ -12,6 +13,26 @@ import dagger.android.DispatchingAndroidInjector;
  * this activity.
  */
 public final class StockOrderPlacingActivity_MembersInjector implements MembersInjector<StockOrderPlacingActivity> {
+    private final Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider;
+    private final Provider<StockOrderPlacingPresenter> presenterProvider;
+    private final Provider<CorporationManager> shopInfoManagerProvider;
+    private final Provider<ModuleChecker> configHelperProvider;
+
+    public StockOrderPlacingActivity_MembersInjector(Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider, Provider<StockOrderPlacingPresenter> presenterProvider, Provider<CorporationManager> shopInfoManagerProvider, Provider<ModuleChecker> configHelperProvider) {
+        this.dispatchingInjectorProvider = dispatchingInjectorProvider;
+        this.presenterProvider = presenterProvider;
+        this.shopInfoManagerProvider = shopInfoManagerProvider;
+        this.configHelperProvider = configHelperProvider;
+    }
+
+    @Override
+    public void injectMembers(StockOrderPlacingActivity instance) {
+        injectDispatchingInjector(instance, dispatchingInjectorProvider.get());
+        injectPresenter(instance, presenterProvider.get());
+        injectShopInfoManager(instance, shopInfoManagerProvider.get());
+        injectConfigHelper(instance, configHelperProvider.get());
+    }
+
     public static void injectDispatchingInjector(StockOrderPlacingActivity instance,
                                                  DispatchingAndroidInjector<Object> dispatchingInjector) {
         instance.dispatchingInjector = dispatchingInjector;

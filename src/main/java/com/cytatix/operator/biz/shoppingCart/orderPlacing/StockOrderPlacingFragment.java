@@ -1075,7 +1075,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
 
   private void showUnitChangeDialog() {
     TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-    builder.setMessage(getString(R.string.product_unit_change));
+    builder.setTitle(getString(R.string.product_unit_change));
     TwoButtonDialog dialog = builder.build(getActivity());
     dialog.setCancelable(false);
     dialog.setCanceledOnTouchOutside(false);

@@ -441,12 +441,12 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
         TwoButtonDialog dialog = builder.build(getActivity());
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 presenter.saveOrderSetting(false);
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
 
             }
         });
@@ -487,7 +487,7 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
         TwoButtonDialog dialog = builder.build(getActivity());
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 // The removal is sent through the presenter under a saving status, only after the
                 // user confirms.
                 setStatus(R.string.saving);
@@ -495,7 +495,7 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
 
             }
         });
@@ -817,16 +817,16 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
         if (!TextUtils.isEmpty(errorMsg)) {
             //失败提示
             OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-            builder.setContent(errorMsg);
-            builder.setButtonText(getString(R.string.sure));
-            builder.setGravity(Gravity.START);
+            builder.setContentText(errorMsg);
+            builder.setBottomText(getString(R.string.sure));
+            builder.setContentGravity(Gravity.START);
             OneButtonDialog dialog = builder.build(getActivity());
             dialog.setCanceledOnTouchOutside(false);
             // Before a guide, the dialog cannot be cancelled, so the order setting is only saved
             // through its button.
             if (beforeGuide) {
                 dialog.setCancelable(false);
-                dialog.setOnButtonClickListener(o -> onGuideDismissed(o));
+                dialog.setClickListener(o -> onGuideDismissed(o));
             }
             dialog.show();
         }
@@ -861,8 +861,8 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
         if (!TextUtils.isEmpty(message)) {
             //失败提示
             OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-            builder.setContent(message);
-            builder.setButtonText(getString(R.string.sure));
+            builder.setContentText(message);
+            builder.setBottomText(getString(R.string.sure));
             OneButtonDialog dialog = builder.build(getActivity());
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -942,7 +942,7 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
     }
 
     @Override
-    public void onBarcodeScanned(String barcode) {
+    public void onData(String barcode) {
         if (presenter != null) {
             presenter.loadProductExtend(barcode);
         }

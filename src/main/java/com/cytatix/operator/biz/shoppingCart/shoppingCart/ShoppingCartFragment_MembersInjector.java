@@ -52,7 +52,7 @@ public final class ShoppingCartFragment_MembersInjector implements MembersInject
   }
 
   public static void injectSService(ShoppingCartFragment instance, ShoppingCartPresenter presenter) {
-    instance.presenter = presenter;
+    instance.shoppingCartPresenter = presenter;
   }
 
   public static void injectConfig(ShoppingCartFragment instance, SessionManager functionFlagManager) {

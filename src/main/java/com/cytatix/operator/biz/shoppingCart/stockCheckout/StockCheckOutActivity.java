@@ -478,13 +478,13 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
     }
 
     private SingleDateChooseDialog createOrderDateDialog() {
-        SingleDateChooseDialog.Builder b = SingleDateChooseDialog.newBuilder(activity);
+        SingleDateChooseDialog.Builder b = SingleDateChooseDialog.builder(activity);
         b.setTitle(activity.getString(R.string.choose_order_date));
         // The dialog is built once and cached. Its initial selection is the order date, or now if
         // none is set. Dates can reach two years ahead.
-        b.setSelectedTime(orderDate == 0 ? System.currentTimeMillis() : orderDate);
-        b.setMaxTime(DateUtil.twoYearsAhead());
-        b.setOnDateSelectedListener(this::onOrderDateSelected);
+        b.setSelectedDate(orderDate == 0 ? System.currentTimeMillis() : orderDate);
+        b.setMaxDate(DateUtil.twoYearsAhead());
+        b.setListener(this::onOrderDateSelected);
         b.setCancelable(false);
         return b.build();
     }
@@ -505,7 +505,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         TwoButtonDialog twoButtonDialog = builder.build(this);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 if (!isVoidOrder) {
                     presenter.refreshCart();
                 } else {
@@ -514,7 +514,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
             }
         });
         twoButtonDialog.show();
@@ -820,7 +820,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         TwoButtonDialog twoButtonDialog = builder.build(activity);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 if (cart.orderId == 0) {
                     presenter.submitStockOrder(stockOrderRequest);
                 } else {
@@ -831,7 +831,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
             }
         });
         twoButtonDialog.show();

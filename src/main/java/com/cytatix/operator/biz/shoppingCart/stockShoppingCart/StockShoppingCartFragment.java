@@ -273,7 +273,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
     }
 
     @Override
-    public void onScanCodeResult(String text) {
+    public void onData(String text) {
         if (presenter != null) {
             presenter.searchProduct(text);
         }

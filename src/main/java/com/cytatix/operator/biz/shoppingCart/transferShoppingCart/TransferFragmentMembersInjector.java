@@ -41,7 +41,7 @@ public final class TransferFragmentMembersInjector implements MembersInjector<Tr
    */
   public static void injectPresenter(TransferShoppingCartFragment instance,
       TransferShoppingCartPresenter presenter) {
-    instance.presenter105 = presenter;
+    instance.presenter = presenter;
   }
 
   /**

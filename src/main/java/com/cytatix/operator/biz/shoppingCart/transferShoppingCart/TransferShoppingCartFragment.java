@@ -34,7 +34,7 @@ import com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutAc
 import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.TransferManager;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.TransferCart;
 import com.cytatix.operator.pojo.TransferOrderProduct;
@@ -121,7 +121,7 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
     CorporationManager.getCorpFlagConfig();
     adapter = new TransferShoppingCartAdapter(R.layout.adapter_allot_shopping_cart_item, products);
 
-    mPresenter.clearDraft();
+    presenter.clearDraft();
   }
 
   @Override protected void initData() {
@@ -154,15 +154,15 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
   }
 
   private void onLoadMore(RefreshLayout refreshLayout) {
-    mPresenter.reloadProducts(true);
+    presenter.reloadProducts(true);
   }
 
   private void onRefresh(RefreshLayout refreshLayout) {
-    mPresenter.reloadProducts(false);
+    presenter.reloadProducts(false);
   }
 
   private void onProductEdited(int position, ProductExtend extend) {
-    mPresenter.updateProduct(position, extend);
+    presenter.updateProduct(position, extend);
   }
 
   /**
@@ -213,7 +213,7 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
       onSortSelected(view, value);
     });
 
-    List<SortableItem> options = mPresenter.buildSortOptions();
+    List<SortableItem> options = presenter.buildSortOptions();
     for (SortableItem option : options) {
       if (option.getSelected()) {
         updateSortLabel(option, false);
@@ -242,7 +242,7 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
       text = getString(R.string.product_filter);
     }
     tvSort.setText(String.format(text, item.getTitle()));
-    mPresenter.setSortOption(item, save);
+    presenter.setSortOption(item, save);
   }
 
   @OnClick({R.id.tv_out, R.id.iv_out, R.id.iv_in, R.id.tv_in, R.id.btn_next, R.id.iv_sort, R.id.tv_sort, R.id.ll_add, R.id.iv_search, R.id.tv_cancel_order})
@@ -257,7 +257,7 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
         if (inWarehouse == null || outWarehouse == null) {
           showToast(outWarehouse == null ? R.string.plz_select_out_warehouse_first : R.string.plz_select_in_warehouse_first);
         } else {
-          mPresenter.deleteTransferCart(outWarehouse.warehouseId);
+          presenter.deleteTransferCart(outWarehouse.warehouseId);
         }
         break;
 
@@ -366,8 +366,8 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
     tvItemTotal.setText(String.format(getString(R.string.together), "" + cart.productCount));
   }
 
-  @Override public void searchByText(String s) {
-    mPresenter.loadProduct(s);
+  @Override public void onData(String s) {
+    presenter.loadProduct(s);
   }
 
   /**
@@ -461,8 +461,8 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
     canSwitchOutWarehouse = confirmed > 1;
     ivOut.setVisibility(canSwitchOutWarehouse ? View.VISIBLE : View.GONE);
     // The presenter gets the new source warehouse before the reload that follows.
-    mPresenter.setFromWarehouse(outWarehouse);
-    mPresenter.reloadProducts(true);
+    presenter.setFromWarehouse(outWarehouse);
+    presenter.reloadProducts(true);
   }
 
   @Override public void onDestroyView() {
@@ -488,7 +488,7 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
   }
 
   private void onCancelEditConfirmed(Dialog d) {
-    mPresenter.submitCart();
+    presenter.submitCart();
   }
 
   private void onProductInfoConfirmed(TransferCart cart, ProductExtend extend, Dialog dialog) {
@@ -515,7 +515,7 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
   }
 
   private void onDeleteConfirmed(long transferOrderProductId, Dialog d) {
-    mPresenter.saveCart(transferOrderProductId);
+    presenter.saveCart(transferOrderProductId);
   }
 
   /**

@@ -9,7 +9,7 @@ import com.cytatix.operator.data.TransferManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSetting;

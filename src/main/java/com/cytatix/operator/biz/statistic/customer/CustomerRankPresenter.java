@@ -32,7 +32,7 @@ public class CustomerRankPresenter extends BasePresenter<CustomerStatisticFragme
   public void loadRank(boolean reload, RankPageRequest request) {
     if (pager == null) {
       pager = KpApp.getAppComponent().getDataManager().getStatisticManager().getCustomerRankLoader();
-      loadTask = pager.subscribe(request, new Callback<PageState<CustomerStat>>() {
+      loadTask = pager.addViewOption(request, new Callback<PageState<CustomerStat>>() {
         @Override
         public void onError(Throwable throwable) {
           // On error only the empty state is updated; the list keeps its previous items.
@@ -47,9 +47,9 @@ public class CustomerRankPresenter extends BasePresenter<CustomerStatisticFragme
     }
     if (reload) {
       // Disposables are tracked so pending loads are released with the presenter.
-      addDisposable(pager.refresh());
+      addDisposable(pager.refreshTop());
     } else {
-      addDisposable(pager.loadMore());
+      addDisposable(pager.loadNextPage());
     }
   }
 
@@ -70,8 +70,8 @@ public class CustomerRankPresenter extends BasePresenter<CustomerStatisticFragme
   }
 
   @Override
-  public void attachView(CustomerStatisticFragment view) {
-    super.attachView(view);
+  public void attach(CustomerStatisticFragment view) {
+    super.attach(view);
     // Unregistered in onDestroy.
     EventBus.getDefault().register(this);
   }
@@ -83,7 +83,7 @@ public class CustomerRankPresenter extends BasePresenter<CustomerStatisticFragme
   }
 
   private void reloadFirstPage() {
-    pager.refresh();
+    pager.refreshTop();
   }
 
   @Override
@@ -92,7 +92,7 @@ public class CustomerRankPresenter extends BasePresenter<CustomerStatisticFragme
     super.onDestroy();
     // loadTask is set only once loadRank has run, so with no load there is nothing to unsubscribe.
     if (loadTask != null) {
-      pager.unsubscribe(loadTask);
+      pager.removeViewOption(loadTask);
     }
   }
 }

@@ -165,14 +165,14 @@ public class CustomerStatisticFragment extends BasePerfectFragment<CustomerRankP
       TwoButtonDialog dialog = builder.build(hostActivity);
       dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
         @Override
-        public void onConfirmClick(View view) {
+        public void onConfirm(View view) {
           // Clears both the shown list and the stored history.
           historyView.clearHistory();
           presenter.clearSearchHistory();
         }
 
         @Override
-        public void onCancelClick(View view) {
+        public void onCancel(View view) {
         }
       });
       dialog.show();

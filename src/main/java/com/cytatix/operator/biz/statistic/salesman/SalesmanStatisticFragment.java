@@ -121,7 +121,7 @@ public class SalesmanStatisticFragment extends BasePerfectFragment<SalesmanStati
             TwoButtonDialog dialog = builder.build(hostActivity);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onConfirmClick(View view) {
+                public void onConfirm(View view) {
                     // Clears both the visible list and the stored history, so reopening search
                     // stays empty.
                     historyView.clearHistory();
@@ -129,7 +129,7 @@ public class SalesmanStatisticFragment extends BasePerfectFragment<SalesmanStati
                 }
 
                 @Override
-                public void onCancelClick(View view) {
+                public void onCancel(View view) {
 
                 }
             });

@@ -74,6 +74,9 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
 
     private ArrayList<CustomTabEntity> tabEntries;
 
+    private int pricePrecision;
+    private int quantityPrecision;
+
     /**
      * Child fragments keyed by tab position 0–2 (sale, in-stock, warning). A null value means that
      * tab has not been opened yet.
@@ -155,7 +158,7 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
                         ((InStockSummaryFragment) f).loadData();
                         break;
                     case 2:
-                        ((WarningSummaryFragment) f).loadData();
+                        ((WarningSummaryFragment) f).loadSummary();
                     break;
                 }
             }
@@ -177,6 +180,8 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
 
     @Override
     protected void initViews() {
+        pricePrecision = KpApp.getAppComponent().getCorporationManager().getPricePrecision();
+        quantityPrecision = KpApp.getAppComponent().getCorporationManager().getQualityPrecision();
         tabEntries = new ArrayList<>();
         fragments = new SparseArray<>();
         // These three null entries make fragments.size() equal 3, and the loops in switchTab and

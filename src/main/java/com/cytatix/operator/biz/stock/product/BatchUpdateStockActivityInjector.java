@@ -12,10 +12,15 @@ import dagger.MembersInjector;
 public final class BatchUpdateStockActivityInjector implements MembersInjector<BatchUpdateStockActivity> {
 
   public static void injectWarehouseManager(BatchUpdateStockActivity instance, CorporationManager warehouseManager) {
-    instance.warehouseManager = warehouseManager;
+    instance.corporationManager = warehouseManager;
   }
 
   public static void injectStockRepository(BatchUpdateStockActivity instance, ProductManager stockRepository) {
-    instance.stockRepository = stockRepository;
+    instance.productManager = stockRepository;
+  }
+
+  @Override
+  public void injectMembers(BatchUpdateStockActivity instance) {
+    // Members are injected through the static methods above.
   }
 }

@@ -96,7 +96,7 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
         double afterCombineAvailableStock = availableStock + originalStock - inputStock;
         // Example: available 10, original 30, input 25 gives 10 + 30 - 25 = 15.
         tvCombineAvailableStock.setText(getResources().getString(R.string.combine_available_stock,
-                NumberFormatUtil.formatHalfUp(afterCombineAvailableStock, getQtyScale())));
+                NumberFormatUtil.formatHalfUp(afterCombineAvailableStock, getNavigationBarHeight())));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
         }
         // With no entry for this warehouse there is nothing to edit, so the screen closes.
         if (stocks == null) {
-            showToast(R.string.nit);
+            showToastRes(R.string.nit);
             finish();
             return;
         }
@@ -171,7 +171,7 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
 
         // Legacy iData devices get no number keyboard; only the system soft input on focus is
         // turned off.
-        if (DeviceModelUtils.Companion.isLegacyIDataDevice()) {
+        if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
             ViewUtils.disableSoftInputOnFocus(etStock);
         } else {
             NumberKeyboardController keyboard = new NumberKeyboardController(activity);
@@ -179,10 +179,10 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
             keyboard.bind(etStock);
             keyboard.setShowOnFocus(true);
         }
-        ViewUtils.setDecimalInputFilter(etStock, 8, getQtyScale());
+        ViewUtils.setDecimalInputFilter(etStock, 8, getNavigationBarHeight());
         // The text is filled in before the watcher is added, so the prefill does not reach
         // inputStock or the preview.
-        etStock.setText(NumberFormatUtil.formatHalfUp(originalStock, getQtyScale()));
+        etStock.setText(NumberFormatUtil.formatHalfUp(originalStock, getNavigationBarHeight()));
         etStock.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -190,7 +190,7 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
                 // 滑组后可用库存＝原可用库存＋原库存－实际输入库存
                 double afterCombineAvailableStock = availableStock + originalStock - inputStock;
                 tvCombineAvailableStock.setText(getResources().getString(R.string.combine_available_stock,
-                        NumberFormatUtil.formatHalfUp(afterCombineAvailableStock, getQtyScale())));
+                        NumberFormatUtil.formatHalfUp(afterCombineAvailableStock, getNavigationBarHeight())));
             }
         });
         // availableStock stays 0 until updateAvailableStock runs with the loaded stocks.
@@ -203,9 +203,9 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
      */
     public void showStockChangeResult() {
         if (inputStock > originalStock) {
-            showToast(String.format(getString(R.string.get_more), ProductHelper.formatQuantity(inputStock - originalStock, unitList, getQtyScale())));
+            showToast(String.format(getString(R.string.get_more), ProductHelper.formatQuantity(inputStock - originalStock, unitList, getNavigationBarHeight())));
         } else {
-            showToast(String.format(getString(R.string.lose), ProductHelper.formatQuantity(originalStock - inputStock, unitList, getQtyScale())));
+            showToast(String.format(getString(R.string.lose), ProductHelper.formatQuantity(originalStock - inputStock, unitList, getNavigationBarHeight())));
         }
 
         onBackPressed();

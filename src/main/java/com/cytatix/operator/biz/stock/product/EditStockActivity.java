@@ -94,7 +94,7 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
      * Shows inputStock split across the product's units at the current quantity scale.
      */
     private void updateRealQuantity() {
-        tvRealQuantity.setText(String.format(getString(R.string.real_quantity), ProductHelper.formatQuantity(inputStock, unitList, getQtyScale())));
+        tvRealQuantity.setText(String.format(getString(R.string.real_quantity), ProductHelper.formatQuantity(inputStock, unitList, getNavigationBarHeight())));
     }
 
     private void setupEditView() {
@@ -103,13 +103,13 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
             tvRealQuantity.setVisibility(View.GONE);
         }
 
-        editStockView.setQtyScale(getQtyScale());
+        editStockView.setQtyScale(getNavigationBarHeight());
         // Change reporting is off while bind fills in originalStock and back on afterwards. Keep
         // bind between the two calls.
         editStockView.setAddTextChangedListener(false);
         editStockView.alignStockRight();
         // Legacy iData devices get a null keyboard.
-        NumberKeyboardController keyboard = DeviceModelUtils.Companion.isLegacyIDataDevice() ? null : new NumberKeyboardController(activity);
+        NumberKeyboardController keyboard = DeviceModelUtils.DeviceChecker.isLegacyIDataDevice() ? null : new NumberKeyboardController(activity);
         editStockView.setKeyboardUtil(keyboard);
 
         // bind only receives a Product carrying the id and unit list.
@@ -168,9 +168,9 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
      */
     public void showResultAndFinish() {
         if (inputStock > originalStock) {
-            showToast(String.format(getString(R.string.get_more), ProductHelper.formatQuantity(inputStock - originalStock, unitList, getQtyScale())));
+            showToast(String.format(getString(R.string.get_more), ProductHelper.formatQuantity(inputStock - originalStock, unitList, getNavigationBarHeight())));
         } else {
-            showToast(String.format(getString(R.string.lose), ProductHelper.formatQuantity(originalStock - inputStock, unitList, getQtyScale())));
+            showToast(String.format(getString(R.string.lose), ProductHelper.formatQuantity(originalStock - inputStock, unitList, getNavigationBarHeight())));
         }
 
         onBackPressed();
@@ -179,13 +179,13 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
     @OnClick({R.id.iv_history, R.id.ll_remark, R.id.tv_save})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_history) {
-            HistoryBottomDialog dialog = new HistoryBottomDialog(activity, getHistoryKey());
+            HistoryBottomDialog dialog = new HistoryBottomDialog(activity, getNavigationBarHeight());
             dialog.setOnHistorySelectListener((item, key) -> {
                 onHistorySelected(item, key);
             });
 
             dialog.showHistory(getString(R.string.remark), "local.product.stock.edit");
-            dialog.show();
+            dialog.showDialog();
         } else if (view.getId() == R.id.ll_remark) {
             Intent intent = new Intent(activity, AddRemarkActivity.class);
             intent.putExtra("add_remark_type", 38);
@@ -240,7 +240,7 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
         }
         // With no entry for this warehouse, the screen closes.
         if (stocks == null) {
-            showToast(R.string.nit);
+            showToastRes(R.string.nit);
             finish();
             return;
         }

@@ -26,7 +26,7 @@ public final class ProductSKUStockAdapterMembersInjector implements MembersInjec
     private final Provider<DataManager> componentProvider;
 
     public static void injectHelper(ProductSKUStockAdapter instance, ModuleChecker helper) {
-        instance.helper = helper;
+        instance.featureSwitch = helper;
     }
 
     private final Provider<ModuleChecker> helperProvider;

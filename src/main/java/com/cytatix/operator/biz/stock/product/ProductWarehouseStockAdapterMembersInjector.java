@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Dagger injector that fills the warehouse stock adapter's appConfig and screenUtils fields. Every
+ * Dagger injector that fills the warehouse stock adapter's dataManager and moduleChecker fields. Every
  * injectMembers call takes fresh values from both providers and overwrites whatever the fields
  * held.
  */
@@ -20,13 +20,13 @@ public final class ProductWarehouseStockAdapterMembersInjector implements Member
     }
 
     public static void injectAppConfig(ProductWarehouseStockAdapter instance, DataManager appConfig) {
-        instance.appConfig = appConfig;
+        instance.dataManager = appConfig;
     }
 
     private final Provider<DataManager> appConfigProvider;
 
     public static void injectScreenUtils(ProductWarehouseStockAdapter instance, ModuleChecker screenUtils) {
-        instance.screenUtils = screenUtils;
+        instance.moduleChecker = screenUtils;
     }
 
     private final Provider<ModuleChecker> screenUtilsProvider;

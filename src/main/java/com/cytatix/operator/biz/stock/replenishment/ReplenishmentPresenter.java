@@ -4,7 +4,7 @@ import android.util.LongSparseArray;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.Presenter;
-import com.cytatix.operator.common.date.DateFactory;
+import com.cytatix.operator.common.date.DateRangeFactory;
 import com.cytatix.operator.common.date.DateRange;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.ProductManager;
@@ -12,7 +12,7 @@ import com.cytatix.operator.data.StockManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductSearchCategoryList;
 import com.cytatix.operator.pojo.ReStock;
@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * Drives the replenishment screen: category and paged product loading, request building, and the
  * out-of-stock check before products are added to the cart.
  */
-public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentView> implements Presenter {
+public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentView> implements Presenter<ReplenishmentView> {
 
     private PageLoader<ReStock> productPage;
     private PageState<ReStock> pageSubscription;
@@ -109,7 +109,7 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
             public void onSuccess(ProductSearchCategoryList response) {
                 view.hideProgress();
                 Category all = new Category();
-                all.categoryName = view.getContext().getString(R.string.all);
+                all.categoryName = view.getContext2().getString(R.string.all);
                 // The "all" entry is inserted at index 0 of the response list itself and gets no
                 // categoryId.
                 response.categoryList.add(0, all);
@@ -125,7 +125,7 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
     }
 
     public List<DateRange> getDateRanges() {
-        return DateFactory.createList(2, 4, 6, 8);
+        return DateRangeFactory.createPresetRanges(2, 4, 6, 8);
     }
 
     /**
@@ -192,7 +192,7 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
         // Choosing it in the filter reports -1 as the storeId.
         List<Store> storeList = corporationManager.getEnabledStores();
         Store all = new Store();
-        all.storeName = view.getContext().getString(R.string.all);
+        all.storeName = view.getContext2().getString(R.string.all);
         all.storeId = -1L;
         storeList.add(0, all);
         return storeList;
@@ -201,11 +201,11 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
     public List<SelectableItem> getFilterItems() {
         // The values "0" to "4" identify the five items. Only the first passes 1 and true where
         // the others pass 0 and false, and only the first gets badge 1.
-        SelectableItem i1 = new SelectableItem(view.getContext().getString(R.string.out_of_stock_quantity), null, String.valueOf(0), 1, true);
-        SelectableItem i2 = new SelectableItem(view.getContext().getString(R.string.stock_num), null, String.valueOf(1), 0, false);
-        SelectableItem i3 = new SelectableItem(view.getContext().getString(R.string.sale_number), null, String.valueOf(2), 0, false);
-        SelectableItem i4 = new SelectableItem(view.getContext().getString(R.string.order_count), null, String.valueOf(3), 0, false);
-        SelectableItem i5 = new SelectableItem(view.getContext().getString(R.string.sale_amount), null, String.valueOf(4), 0, false);
+        SelectableItem i1 = new SelectableItem(view.getContext2().getString(R.string.out_of_stock_quantity), null, String.valueOf(0), 1, true);
+        SelectableItem i2 = new SelectableItem(view.getContext2().getString(R.string.stock_num), null, String.valueOf(1), 0, false);
+        SelectableItem i3 = new SelectableItem(view.getContext2().getString(R.string.sale_number), null, String.valueOf(2), 0, false);
+        SelectableItem i4 = new SelectableItem(view.getContext2().getString(R.string.order_count), null, String.valueOf(3), 0, false);
+        SelectableItem i5 = new SelectableItem(view.getContext2().getString(R.string.sale_amount), null, String.valueOf(4), 0, false);
 
         i1.setFlag(true);
         i1.setBadge(1);

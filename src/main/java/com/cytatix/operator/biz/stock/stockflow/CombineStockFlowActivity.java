@@ -23,7 +23,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
 import com.cytatix.operator.databinding.ActivityCombineStockFlowBinding;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.StockFlow;
@@ -114,7 +114,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
 
         if (reset) {
             showError("");
-            addDisposable(pageHelper.loadFirstPage());
+            addDisposable(pageHelper.refreshTop());
         } else {
             addDisposable(pageHelper.loadNextPage());
         }
@@ -337,17 +337,17 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
                 , ProductHelper.formatStockQuantity(quantity, units, getNavigationBarHeight())));
 
         if (flowType == null || flowType == 1) {
-            double totalOverage = data.getSummaryValue("totalOverage");
+            double totalOverage = data.getDouble("totalOverage");
             texts.add(getString(R.string.in_stock) + ProductHelper.formatStockQuantity(totalOverage, units, getNavigationBarHeight()));
         }
 
         if (flowType == null || flowType == 2) {
-            double totalShortage = data.getSummaryValue("totalShortage");
+            double totalShortage = data.getDouble("totalShortage");
             texts.add(getString(R.string.out_stock) + ProductHelper.formatStockQuantity(totalShortage, units, getNavigationBarHeight()));
         }
 
         if ((flowType == null && combineStockType != 1) || (flowType != null && flowType == 3)) {
-            double totalChangerage = data.getSummaryValue("totalChangerage");
+            double totalChangerage = data.getDouble("totalChangerage");
             texts.add(getString(R.string.modify_stock) + ProductHelper.formatStockQuantity(totalChangerage, units, getNavigationBarHeight()));
         }
 
@@ -359,7 +359,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
     private void showDatePopup() {
         // Popups are built once and reused, so their selection state carries across shows.
         if (dateRangePopup == null) {
-            DatePicker.Builder builder = DatePicker.newBuilder(this);
+            DatePicker.DatePickerBuilder builder = DatePicker.newBuilder(this);
             builder.addThreeYearLimit();
             builder.setSelectedType(11);
             builder.setDateRanges(dateRangeOptions);

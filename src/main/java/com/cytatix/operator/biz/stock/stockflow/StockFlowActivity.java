@@ -30,7 +30,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
 import com.cytatix.operator.databinding.ActivityStockFlowBinding;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.Element;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
@@ -462,7 +462,7 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 			switch (group.getCategory()) {
 			// 类型
 			case 10:
-				List<SelectableItem> types = group.getData();
+				List<SelectableItem> types = (List<SelectableItem>) group.getData();
 
 				if (!types.isEmpty()) {
 					// flowType takes the badge of the selected type item. "All" has a null badge,
@@ -481,21 +481,21 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 				break;
 			// 规格1
 			case 11:
-				List<SpecElement> elements = group.getData();
+				List<SpecElement> elements = (List<SpecElement>) group.getData();
 				provinces = Stream.of(elements).filter(element -> {
 					return element.getSelected();
 				}).toList();
 				break;
 			// 规格2
 			case 12:
-				List<SpecElement> elements1 = group.getData();
+				List<SpecElement> elements1 = (List<SpecElement>) group.getData();
 				cities = Stream.of(elements1).filter(element -> {
 					return element.getSelected();
 				}).toList();
 				break;
 			// 规格3
 			case 13:
-				List<SpecElement> elements2 = group.getData();
+				List<SpecElement> elements2 = (List<SpecElement>) group.getData();
 				areas = Stream.of(elements2).filter(element -> {
 					return element.getSelected();
 				}).toList();
@@ -660,7 +660,7 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 
 	private void showDatePicker() {
 		if (datePicker == null) {
-			DatePicker.Builder builder = DatePicker.newBuilder(this);
+			DatePicker.DatePickerBuilder builder = DatePicker.newBuilder(this);
 			// Keep this in step with the rangeType set when the request is first built, so the
 			// picker shows the range that was actually loaded.
 			builder.setSelectedType(11);

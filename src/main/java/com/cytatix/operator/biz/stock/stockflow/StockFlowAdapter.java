@@ -243,11 +243,11 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
             BatchDateView view = helper.getView(R.id.batchDateView);
             boolean hasManufacture = (item.batchStatus & 4) != 0;
             boolean hasForewarning = (item.batchStatus & 2) != 0;
-            view.setTimeType(hasManufacture && hasForewarning ? 0 : hasManufacture ? 1 : 2);
-            view.setEditable(false);
-            view.setBatchNo(item.batchNo);
-            view.setFailureTime(item.failureTime);
-            view.setManufactureTime(item.manufactureTime);
+            view.setState(hasManufacture && hasForewarning ? 0 : hasManufacture ? 1 : 2);
+            view.setMoreVisible(false);
+            view.setBatchNum(item.batchNo);
+            view.setExpiryDateMillis(item.failureTime);
+            view.setProducedDateMillis(item.manufactureTime);
         } else {
             helper.setGone(R.id.batchDateView, false);
         }

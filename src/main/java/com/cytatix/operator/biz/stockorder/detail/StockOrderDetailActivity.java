@@ -199,7 +199,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
     @Override
     protected StockOrderDetailPresenter createPresenter() {
-        return new StockOrderDetailPresenter();
+        return new StockOrderDetailPresenter2();
     }
 
     @Override
@@ -300,9 +300,9 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
                 break;
             case R.id.iv_tip:
                 ChooseDialog.Builder builder = ChooseDialog.builder(this);
-                builder.hideLeftButton();
+                builder.setSingleButton();
                 builder.setRightText(getString(R.string.guide_know));
-                builder.setTitle(getString(R.string.share_cost_hint));
+                builder.setTitle2(getString(R.string.share_cost_hint));
                 builder.show();
                 break;
             case R.id.rl_remark:
@@ -334,15 +334,15 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
     public void checkCartBeforeCopy() {
         // 购物车中有商品，显示弹窗
-        if (KpApp.getAppComponent().getDataCenter().getStockManager().getStockCart().productCount > 0) {
+        if (KpApp.getAppComponent().getDataCenter().getStockManager().copyCart().productCount > 0) {
             ChooseDialog.Builder builder = ChooseDialog.builder(this);
             builder.setTitleRes(R.string.clear_stock_cart_hint);
-            builder.setOnConfirmListener(this::onClearCartConfirm);
+            builder.setRightListener(this::onClearCartConfirm);
             builder.show();
         } else { // 没有，直接跳转
             // Copying carries the order's warehouse name and id, so the order must already be
             // loaded.
-            presenter.copyOrder(orderId, order.warehouseName, order.warehouseId);
+            presenter.checkWarehouseAndCopy(orderId, order.warehouseName, order.warehouseId);
         }
     }
 
@@ -365,14 +365,14 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
     public void returnOrder() {
         // 购物车中有商品，显示弹窗
-        if (KpApp.getAppComponent().getDataCenter().getStockManager().getStockCart().productCount > 0) {
+        if (KpApp.getAppComponent().getDataCenter().getStockManager().copyCart().productCount > 0) {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setMessage(getString(R.string.clear_stock_cart_hint));
+            builder.setContent(getString(R.string.clear_stock_cart_hint));
             TwoButtonDialog singleDialog2 = builder.build(activity);
-            singleDialog2.setClickListener(new TwoButtonDialog.OnButtonClickListener() {
+            singleDialog2.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onConfirm(View v) {
-                    presenter.returnOrder(orderId);
+                    presenter.returnProduct(orderId);
                 }
 
                 @Override
@@ -382,7 +382,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
             });
             singleDialog2.show();
         } else { // 没有，直接跳转
-            presenter.returnOrder(orderId);
+            presenter.returnProduct(orderId);
         }
     }
 
@@ -395,7 +395,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
     }
 
     public void editOrder() {
-        presenter.editOrder(orderId);
+        presenter.checkCanEdit(orderId);
     }
 
     public void copyOrder() {
@@ -403,7 +403,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
     }
 
     public void inStockOrder() {
-        presenter.checkInStock(orderId);
+        presenter.checkPurchasePrice(orderId);
     }
 
     public void printLocal() {
@@ -446,13 +446,13 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
     private void bindOrderViews() {
         // Payable and quantity are rounded half-up with their own precisions. Debt is payable
         // minus the amount already paid, e.g. 120 − 80 shows 40.
-        tvPayable.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(order.payableAmount), getAmountPrecision()));
-        tvQuantity.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(order.quantity), getQuantityPrecision()));
-        tvDebt.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.subtract2(order.payableAmount, order.realPayAmount)), getQuantityPrecision()));
+        tvPayable.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(order.payableAmount), getStatusBarHeight()));
+        tvQuantity.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(order.quantity), getNavigationBarHeight()));
+        tvDebt.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.subtract2(order.payableAmount, order.realPayAmount)), getNavigationBarHeight()));
 
         // 折扣相关
         tvDiscount.setText(String.format(activity.getString(R.string.order_discount),
-            NumberFormatUtil.formatHalfUp(order.discountAmount, getAmountPrecision()),
+            NumberFormatUtil.formatHalfUp(order.discountAmount, getStatusBarHeight()),
             NumberFormatUtil.formatHalfUp(Double.valueOf(order.totalAmount == 0 ? order.payableAmount * 100 :
                     (order.payableAmount / order.totalAmount) * 100),
                 2), "%"));
@@ -637,7 +637,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showHintDialog(String msg) {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
         builder.setTitleText(msg);
         builder.build(activity).show();
@@ -646,13 +646,13 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
     @Override
     public void showForceEditDialog(String msg) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(msg);
-        builder.setRightText(getString(R.string.force_edit));
+        builder.setContent(msg);
+        builder.setConfirmText(getString(R.string.force_edit));
         TwoButtonDialog singleButtonDialog = builder.build(activity);
-        singleButtonDialog.setClickListener(new TwoButtonDialog.OnButtonClickListener() {
+        singleButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View v) {
-                forceEdit();
+                startEdit();
             }
 
             @Override
@@ -664,16 +664,16 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
     }
 
     @Override
-    public void forceEdit() {
+    public void startEdit() {
         // 购物车中有商品，显示弹窗
-        if (KpApp.getAppComponent().getDataCenter().getStockManager().getStockCart().productCount > 0) {
+        if (KpApp.getAppComponent().getDataCenter().getStockManager().copyCart().productCount > 0) {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setMessage(getString(R.string.clear_stock_cart_hint));
+            builder.setContent(getString(R.string.clear_stock_cart_hint));
             TwoButtonDialog singleDialog2 = builder.build(activity);
-            singleDialog2.setClickListener(new TwoButtonDialog.OnButtonClickListener() {
+            singleDialog2.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onConfirm(View v) {
-                    presenter.forceEditOrder(orderId);
+                    presenter.startEdit(orderId);
                 }
 
                 @Override
@@ -683,24 +683,24 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
             });
             singleDialog2.show();
         } else { // 没有，直接跳转
-            presenter.forceEditOrder(orderId);
+            presenter.startEdit(orderId);
         }
     }
 
     @Override
-    public void showConfirmMessage(String msg) {
+    public void showConfirmDialog(String msg) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle(msg);
-        builder.setOnConfirmListener(this::onCartConfirm);
+        builder.setTitle2(msg);
+        builder.setRightListener(this::onCartConfirm);
         builder.show();
     }
 
     private void onCartConfirm(Dialog dialog) {
-        presenter.continueAfterConfirm(orderId);
+        presenter.copyOrder(orderId);
     }
 
     private void onClearCartConfirm(Dialog dialog) {
-        presenter.copyOrder(orderId, order.warehouseName, order.warehouseId);
+        presenter.checkWarehouseAndCopy(orderId, order.warehouseName, order.warehouseId);
     }
 
     /**
@@ -749,7 +749,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
     }
 
     @Override
-    public void showOrderObsoleted() {
+    public void showOrderObsoletedDialog() {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
         builder.setTitleText(getString(R.string.order_is_obsoleted));
         OneButtonDialog singleButtonDialog = builder.build(activity);
@@ -931,9 +931,9 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
             confirm = String.format(getString(R.string.stock_order_return_obsolete_confirm), payType);
         }
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(confirm);
+        builder.setContent(confirm);
         TwoButtonDialog singleButtonDialog = builder.build(activity);
-        singleButtonDialog.setClickListener(new TwoButtonDialog.OnConfirmListener() {
+        singleButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View v) {
                 presenter.obsoleteOrder(orderId);
@@ -946,8 +946,8 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
         builder.setLeftText(getString(R.string.no_in_stock));
         builder.setRightText(getString(R.string.to_in_stock));
-        builder.setTitle(message);
-        builder.setOnConfirmListener(this::onInStockDialogConfirm);
+        builder.setTitle2(message);
+        builder.setRightListener(this::onInStockDialogConfirm);
         ChooseDialog dialog = builder.build();
         // The dialog message is added only when message2 is non-empty, and its text is always
         // to_set_exclude_cost_hint.
@@ -959,14 +959,14 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
     private void showInStockDialog() {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setRightText(getString(R.string.confirm_in_stock));
+        builder.setConfirmText(getString(R.string.confirm_in_stock));
         // The warehouse name is inserted only when warehouses are enabled. Otherwise an empty
         // string fills the placeholder.
-        builder.setMessage(String.format(getString(R.string.in_stock_hint),
+        builder.setContent(String.format(getString(R.string.in_stock_hint),
             KpApp.getAppComponent().getDataCenter().getCorpManager().isWarehouseEnabled() ? String.format(getString(R.string.in_stock_hint_warehouse_name), order.warehouseName)
                 : ""));
         TwoButtonDialog singleButtonDialog = builder.build(activity);
-        singleButtonDialog.setClickListener(new TwoButtonDialog.OnConfirmListener() {
+        singleButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View v) {
                 presenter.inStock(orderId);

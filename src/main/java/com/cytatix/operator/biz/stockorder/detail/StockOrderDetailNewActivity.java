@@ -154,7 +154,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
                 : String.format(getString(R.string.stock_order_return_obsolete_confirm), defaultPayTypeName);
 
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle(message);
+        builder.setTitle2(message);
         builder.setRightListener(this::onObsoleteConfirmed);
         builder.show();
     }
@@ -200,7 +200,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      * to set one instead.
      */
     private void requestElectronicBill() {
-        if (settingManager.getCorporationSetting().getStockElectronicTemplate() == 0L) {
+        if (settingManager.getCorporationSetting2().stockElectronicTemplate == 0L) {
             showToastRes(R.string.to_set_stock_template_hint);
             return;
         }
@@ -255,7 +255,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     @Override
     public void showConfirmDialog(String message) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle(message);
+        builder.setTitle2(message);
         builder.setRightListener(this::onUndoConfirmed);
         builder.show();
     }
@@ -297,7 +297,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     public void showHintDialog(String message) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
         builder.setSingleButton();
-        builder.setTitle(message);
+        builder.setTitle2(message);
         builder.show();
     }
 
@@ -333,7 +333,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      * and closes the screen.
      */
     private void onInvalidConfirmed(Dialog dialog) {
-        EventDispatcher.getInstance().post(new StockManager.OrderRefreshEvent(4, orderId));
+        EventDispatcher.getInstance().postEvent(new StockManager.OrderRefreshEvent(4, orderId));
         this.finish();
     }
 
@@ -375,7 +375,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
         builder.setLeftText(getString(R.string.no_in_stock));
         builder.setRightText(getString(R.string.to_in_stock));
-        builder.setTitle(title);
+        builder.setTitle2(title);
         builder.setRightListener(this::onInStockConfirmed);
         ChooseDialog dialog = builder.build();
         // subTitle only decides whether a message is shown. The text is always
@@ -393,16 +393,16 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
             InStockTaskActivity.start(activity, orderId);
         } else {
             TwoButtonDialog.Builder twoBtnDialogBuilder = new TwoButtonDialog.Builder();
-            twoBtnDialogBuilder.setMessage(result.msg);
+            twoBtnDialogBuilder.setContent(result.msg);
             TwoButtonDialog twoBtnDialog = twoBtnDialogBuilder.build(activity);
             twoBtnDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onConfirmClick(View v) {
+                public void onConfirm(View v) {
                     InStockTaskActivity.start(activity, orderId);
                 }
 
                 @Override
-                public void onCancelClick(View v) {
+                public void onCancel(View v) {
 
                 }
             });
@@ -422,7 +422,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     private void showInStockDialog() {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
         builder.setRightText(getString(R.string.confirm_in_stock));
-        builder.setTitle(String.format(getString(R.string.in_stock_hint), settingManager.isMultiWarehouseEnabled() ?
+        builder.setTitle2(String.format(getString(R.string.in_stock_hint), settingManager.isMultiWarehouseEnabled() ?
                 String.format(getString(R.string.in_stock_hint_warehouse_name), stockOrder.warehouseName) : ""));
         builder.setRightListener(this::onInvalidDialogConfirmed);
 
@@ -454,7 +454,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
         orderId = getIntent().getLongExtra("order_id", 0);
         fromType = getIntent().getIntExtra("from_type", 0);
 
-        editable = permissionHelper.isEnabled();
+        editable = permissionHelper.isModule2Enabled();
     }
 
     /**
@@ -504,7 +504,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      */
     private void onRefundResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            EventDispatcher.getInstance().post(new StockManager.OrderRefreshEvent(2, orderId));
+            EventDispatcher.getInstance().postEvent(new StockManager.OrderRefreshEvent(2, orderId));
             presenter.loadOrder(orderId);
         }
     }
@@ -535,8 +535,8 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      */
     private void bindOrderView() {
         ((ActivityStockOrderDetailNewBinding) binding).tvChangeSupplier.setVisibility(stockOrder.isVisitor() && stockOrder.orderStatus == 0 && editable ? View.VISIBLE : View.GONE);
-        String payableAmount = NumberFormatUtil.formatHalfUp(stockOrder.payableAmount, getAmountPrecision());
-        String arrearsAmount = NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getDebtPrecision());
+        String payableAmount = NumberFormatUtil.formatHalfUp(stockOrder.payableAmount, getStatusBarHeight());
+        String arrearsAmount = NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getStatusBarHeight());
         ((ActivityStockOrderDetailNewBinding) binding).tvOrderNumberText.setText(formatLabel(R.string.payable, payableAmount));
         String quantity = formatLabel(R.string.total, stockOrder.unitAggregate);
         if (!TextUtils.isEmpty(stockOrder.freeProductUnitAggregate)) {
@@ -547,7 +547,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
         ((ActivityStockOrderDetailNewBinding) binding).tvDebt.setText(formatLabel(R.string.simple_this_order_debt, arrearsAmount));
         ((ActivityStockOrderDetailNewBinding) binding).tvDealAndDebt.setText(String.format(getString(R.string.payable_and_debt_format), payableAmount, arrearsAmount));
         ((ActivityStockOrderDetailNewBinding) binding).tvDiscount.setText(String.format(getString(R.string.order_discount),
-                NumberFormatUtil.formatHalfUp(stockOrder.discountAmount, getAmountPrecision()), (stockOrder.totalAmount == 0 ? NumberFormatUtil.formatHalfUp(stockOrder.getPayableAmountWithOutOther() * 100, 2) : NumberFormatUtil.formatHalfUp((stockOrder.totalAmount - stockOrder.discountAmount) / stockOrder.totalAmount * 100, 2)), "%"));
+                NumberFormatUtil.formatHalfUp(stockOrder.discountAmount, getStatusBarHeight()), (stockOrder.totalAmount == 0 ? NumberFormatUtil.formatHalfUp(stockOrder.getPayableAmountWithOutOther() * 100, 2) : NumberFormatUtil.formatHalfUp((stockOrder.totalAmount - stockOrder.discountAmount) / stockOrder.totalAmount * 100, 2)), "%"));
         ((ActivityStockOrderDetailNewBinding) binding).llBottom.setVisibility(stockOrder.discountAmount == 0 || !editable ? View.GONE : View.VISIBLE);
         ((ActivityStockOrderDetailNewBinding) binding).tvPaymentGoods.setText(NumberFormatUtil.formatHalfUp(stockOrder.totalAmount, 2));
         ((ActivityStockOrderDetailNewBinding) binding).tvSupplierName.setText(stockOrder.getSupplier());
@@ -758,7 +758,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     @Override
     public void showForceEditDialog(String currentOrderName) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle(currentOrderName);
+        builder.setTitle2(currentOrderName);
         builder.setRightText(getString(R.string.force_edit));
         builder.setRightListener(this::onForceEditConfirmed);
         builder.show();

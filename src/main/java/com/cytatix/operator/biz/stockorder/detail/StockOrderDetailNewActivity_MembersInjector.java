@@ -17,8 +17,8 @@ public final class StockOrderDetailNewActivity_MembersInjector implements Member
   }
 
   public static void injectPresenter(StockOrderDetailNewActivity instance,
-      StockOrderDetailPresenterImpl presenter) {
-    instance.presenter = presenter;
+      StockOrderDetailPresenter2 presenter) {
+    instance.injectedPresenter = presenter;
   }
 
   public static void injectCartManager(StockOrderDetailNewActivity instance, StockManager cartManager) {

@@ -34,7 +34,7 @@ public class StockOrderProductSpecActivity extends BaseBindingActivity<ActivityS
 
     @Override
     protected void initViews() {
-        ImageLoader.getInstance().loadImage("product_img_small", productExtend.product.getFirstImage(), binding.ivProduct);
+        ImageLoader.getInstance().loadGoodsLogo("product_img_small", productExtend.product.getFirstImage(), binding.ivImg);
 
         binding.tvPriceSymbol.setText(LocaleUtils.getCurrencySymbol());
         binding.tvProductName.setText(productExtend.product.productName);
@@ -54,20 +54,20 @@ public class StockOrderProductSpecActivity extends BaseBindingActivity<ActivityS
         // This is the same object as stockOrderProduct above, read again under another name.
         StockOrderProduct orderProduct = productExtend.stockOrderProduct;
         String quantityUnitName = orderProduct.quantityUnitName;
-        binding.tvQuantity.setText(NumberFormatUtil.formatHalfUp(orderProduct.priceQuantity, getNavigationBarHeight()));
-        binding.tvQuantityUnit.setText(TextUtils.isEmpty(quantityUnitName) ? "" : quantityUnitName);
+        binding.tvNum.setText(NumberFormatUtil.formatHalfUp(orderProduct.priceQuantity, getNavigationBarHeight()));
+        binding.tvUnitSymbol.setText(TextUtils.isEmpty(quantityUnitName) ? "" : quantityUnitName);
 
         // The auxiliary quantity is shown in parentheses only when the product has an auxiliary
         // unit. Otherwise the view is cleared.
-        binding.tvAuxiliaryQuantity.setText(CorpDataUtils.hasAuxiliaryUnit(productExtend.product) ? String.format("(%s%s)", NumberFormatUtil.formatHalfUp(productExtend.stockOrderProduct.auxiliaryQuantity, getNavigationBarHeight()), productExtend.stockOrderProduct.auxiliaryUnitName) : "");
-        binding.tvRemark.setVisibility(TextUtils.isEmpty(productExtend.stockOrderProduct.productRemark) ? View.GONE : View.VISIBLE);
-        binding.tvRemark.setText(!TextUtils.isEmpty(productExtend.stockOrderProduct.productRemark) ? productExtend.stockOrderProduct.productRemark : "");
+        binding.tvAssistUnit.setText(CorpDataUtils.hasAuxiliaryUnit(productExtend.product) ? String.format("(%s%s)", NumberFormatUtil.formatHalfUp(productExtend.stockOrderProduct.auxiliaryQuantity, getNavigationBarHeight()), productExtend.stockOrderProduct.auxiliaryUnitName) : "");
+        binding.tvProductRemark.setVisibility(TextUtils.isEmpty(productExtend.stockOrderProduct.productRemark) ? View.GONE : View.VISIBLE);
+        binding.tvProductRemark.setText(!TextUtils.isEmpty(productExtend.stockOrderProduct.productRemark) ? productExtend.stockOrderProduct.productRemark : "");
 
         refreshDiscount();
 
         StockOrderProductSpecAdapter adapter = new StockOrderProductSpecAdapter(productExtend);
-        binding.rvSpec.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvSpec.setAdapter(adapter);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvList.setAdapter(adapter);
     }
 
     @Override

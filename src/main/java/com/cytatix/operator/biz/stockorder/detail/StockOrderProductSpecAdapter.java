@@ -80,13 +80,13 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
             boolean enableProductDate = (batchStatus & 0x04) != 0;
             boolean manageExpDate = (batchStatus & 0x02) != 0;
             int dateVisibility = enableProductDate && manageExpDate ? 0 : enableProductDate ? 1 : 2;
-            batchView.setDateMode(dateVisibility);
+            batchView.setState(dateVisibility);
             // The view is read-only here. The batch number, failure time and manufacture time are
             // only shown.
-            batchView.setEditable(false);
-            batchView.setBatchNo(detail.batchNo);
-            batchView.setFailureTime(detail.failureTime);
-            batchView.setManufactureTime(detail.manufactureTime);
+            batchView.setMoreVisible(false);
+            batchView.setBatchNum(detail.batchNo);
+            batchView.setExpiryDateMillis(detail.failureTime);
+            batchView.setProducedDateMillis(detail.manufactureTime);
         }
     }
 }

@@ -86,27 +86,27 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
         // A null sheet is ignored, and the previously shown sheet stays in place.
         if (warehousingSheet == null) return;
         this.warehousingSheet = warehousingSheet;
-        binding.tvSupplier.setText(warehousingSheet.getSupplier());
-        binding.tvOrderQty.setText(String.format(getString(R.string.stock_order_warehousing_kind_qty), warehousingSheet.orderProductCount, warehousingSheet.orderUnitAggregate));
-        binding.tvWarehousingQty.setText(String.format(getString(R.string.stock_order_warehousing_kind_qty), warehousingSheet.productCount, warehousingSheet.unitAggregate));
-        binding.tvEntryTime.setText(DateUtil.formatTime(this.warehousingSheet.entryWarehouseTime, "yyyy-MM-dd HH:mm"));
+        binding.tvSupplierName.setText(warehousingSheet.getSupplier());
+        binding.tvAllKindQty.setText(String.format(getString(R.string.stock_order_warehousing_kind_qty), warehousingSheet.orderProductCount, warehousingSheet.orderUnitAggregate));
+        binding.tvThisKindQty.setText(String.format(getString(R.string.stock_order_warehousing_kind_qty), warehousingSheet.productCount, warehousingSheet.unitAggregate));
+        binding.tvTime.setText(DateUtil.formatTime(this.warehousingSheet.entryWarehouseTime, "yyyy-MM-dd HH:mm"));
         // orderStatus 1 marks a voided sheet. Every other value is shown as completed.
-        binding.tvStatus.setText(getString(warehousingSheet.orderStatus == 1 ? R.string.order_invalid : R.string.completed));
-        binding.tvOrderNum.setText(this.warehousingSheet.orderNum);
-        binding.tvFollower.setText(this.warehousingSheet.followerName);
+        binding.tvState.setText(getString(warehousingSheet.orderStatus == 1 ? R.string.order_invalid : R.string.completed));
+        binding.tvOrderNumber.setText(this.warehousingSheet.orderNum);
+        binding.tvHandlerPerson.setText(this.warehousingSheet.followerName);
         binding.tvRemark.setText(this.warehousingSheet.remark);
 
         // The warehouse row appears only for multi-warehouse corporations and only when the sheet
         // has a warehouse name.
         boolean canViewWarehouse = userManager.isMultiWarehouse() && !TextUtils.isEmpty(warehousingSheet.warehouseName);
         if (canViewWarehouse) {
-            binding.tvWarehouse.setText(warehousingSheet.warehouseName);
-            binding.llWarehouse.setVisibility(View.VISIBLE);
+            binding.tvWarehouseName.setText(warehousingSheet.warehouseName);
+            binding.groupWarehouse.setVisibility(View.VISIBLE);
         } else {
-            binding.llWarehouse.setVisibility(View.GONE);
+            binding.groupWarehouse.setVisibility(View.GONE);
         }
 
-        binding.tvPrintCount.setText(String.format(getString(R.string.n_times), this.warehousingSheet.printCount));
+        binding.tvPrintNumber.setText(String.format(getString(R.string.n_times), this.warehousingSheet.printCount));
 
         // The option bar is rebuilt on each showSheet. A voided sheet loses the void option.
         if (warehousingSheet.orderStatus == 1) {
@@ -141,8 +141,8 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
         super.initListeners();
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        binding.llRemark.setOnClickListener(this::openRemark);
-        binding.llExpand.setOnClickListener(this::toggleDetailVisibility);
+        binding.rlRemark.setOnClickListener(this::openRemark);
+        binding.clPack.setOnClickListener(this::toggleDetailVisibility);
         // productAdapter is created in initViews. This line throws if initListeners runs before
         // initViews.
         productAdapter.setListener(this::onProductClick);
@@ -191,7 +191,7 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
     private void electronicBill() {
         if (warehousingSheet == null) return;
         // 没有电子模板
-        if (userManager.getCorpSetting().getStockElectronicTemplate() == 0L) {
+        if (userManager.getCorpSettingRead().getStockElectronicTemplateId() == 0L) {
             showToastRes(R.string.to_set_stock_template_hint);
             return;
         }
@@ -211,7 +211,7 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
         builder.setContent(getString(R.string.obsolete_stock_order_warehousing_hint));
         builder.setConfirmText(getString(R.string.sure_obsolete));
         TwoButtonDialog dialog = builder.build(this);
-        dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View view) {
                 // The sheet that is current when the user confirms is sent, not a copy taken when
@@ -278,7 +278,7 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
         // onRemarkResult.
         intent.putExtra("add_remark_type", 72);
         intent.putExtra("productRemark", warehousingSheet.remark);
-        ActivityLauncher.from(this).startForResult(intent, this::onRemarkResult);
+        ActivityLauncher.withActivity(this).startForResult(intent, this::onRemarkResult);
     }
 
     /**
@@ -287,14 +287,14 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
     private void toggleDetailVisibility(View view) {
         // The visibility of tvOrderQty serves as the toggle state. Its label follows it, and the
         // icon shows "expand" while they are hidden.
-        int visibility = binding.tvOrderQty.getVisibility() == View.GONE ? View.VISIBLE : View.GONE;
+        int visibility = binding.tvAllKindQty.getVisibility() == View.GONE ? View.VISIBLE : View.GONE;
         if (visibility == View.GONE)
-            binding.ivExpand.setImageResource(R.mipmap.expand);
+            binding.ivArrowTop.setImageResource(R.mipmap.expand);
         else
-            binding.ivExpand.setImageResource(R.mipmap.fold);
+            binding.ivArrowTop.setImageResource(R.mipmap.fold);
 
-        binding.tvOrderQty.setVisibility(visibility);
-        binding.tvOrderQtyLabel.setVisibility(visibility);
+        binding.tvAllKindQty.setVisibility(visibility);
+        binding.tvAllKindQtyTitle.setVisibility(visibility);
     }
 
     /**
@@ -333,7 +333,7 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
         List<PopupMenuItem> allOptionRemain = new ArrayList<>();
         List<PopupMenuItem> allOptionsHolder = new ArrayList<>();
         // Old option views are cleared first, so calling this again does not stack duplicates.
-        binding.llOptions.removeAllViews();
+        binding.llOption.removeAllViews();
         for (PopupMenuItem opt : opts) {
             // At most four options get views. Any options beyond four are collected in
             // allOptionRemain and not added to the group.
@@ -344,7 +344,7 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
                 // first one kept gets the blue layout and ends up last. For example, local, cloud,
                 // electronic, invalid becomes invalid, electronic, cloud, local, with local shown
                 // in blue.
-                opt.addToGroupAt(binding.llOptions, 0, allOptionsHolder.size() == 0 ? R.layout.text_view_order_detail_option_blue : R.layout.text_view_order_detail_option_normal);
+                opt.addToGroupAt(binding.llOption, 0, allOptionsHolder.size() == 0 ? R.layout.text_view_order_detail_option_blue : R.layout.text_view_order_detail_option_normal);
                 allOptionsHolder.add(opt);
             }
         }

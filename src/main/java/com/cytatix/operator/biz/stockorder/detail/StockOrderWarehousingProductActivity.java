@@ -41,23 +41,23 @@ public class StockOrderWarehousingProductActivity extends BaseBindingActivity<Ac
     @Override
     protected void initViews() {
         Product product = partProductExtend.product;
-        ImageLoader.getInstance().loadImage("product_img_small", product.getFirstImage(), binding.ivProduct);
+        ImageLoader.getInstance().loadGoodsLogo("product_img_small", product.getFirstImage(), binding.ivImg);
 
         binding.tvProductName.setText(product.productName);
-        binding.tvProductAttr.setText(ProductHelper.getAttrText(product));
+        binding.tvAttr.setText(ProductHelper.getAttrText(product));
 
         StockPartTaskProductExtend.StockPartProductDto partProduct = partProductExtend.partProduct;
 
-        binding.tvQuantity.setText(NumberFormatUtil.formatHalfUp(partProduct.priceQuantity, decimalPlaces));
-        binding.tvQuantityUnit.setText(partProduct.quantityUnitName);
+        binding.tvNum.setText(NumberFormatUtil.formatHalfUp(partProduct.priceQuantity, decimalPlaces));
+        binding.tvUnitSymbol.setText(partProduct.quantityUnitName);
 
         // The auxiliary quantity, in parentheses, appears only when partProduct has an auxiliary
         // unit name. Otherwise the text is cleared.
-        binding.tvAuxiliaryQuantity.setText(TextUtils.isEmpty(partProduct.auxiliaryUnitName) ? "" : String.format("(%s%s)", NumberFormatUtil.formatHalfUp(partProduct.auxiliaryQuantity, decimalPlaces), partProduct.auxiliaryUnitName));
+        binding.tvAssistUnit.setText(TextUtils.isEmpty(partProduct.auxiliaryUnitName) ? "" : String.format("(%s%s)", NumberFormatUtil.formatHalfUp(partProduct.auxiliaryQuantity, decimalPlaces), partProduct.auxiliaryUnitName));
 
         specAdapter = new StockOrderWarehousingSpecAdapter(this, partProductExtend);
-        binding.rvSpec.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvSpec.setAdapter(specAdapter);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvList.setAdapter(specAdapter);
     }
 
     @Override

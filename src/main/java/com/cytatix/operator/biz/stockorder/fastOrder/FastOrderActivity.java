@@ -143,7 +143,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
             twoButtonDialog.setCanceledOnTouchOutside(false);
             twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
                 @Override
-                public void onConfirmClick(View view) {
+                public void onConfirm(View view) {
                     chooseWarehouseAndOrder(order, deliveryStatus);
                 }
             });
@@ -159,12 +159,12 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
         TwoButtonDialog twoButtonDialog = builder.build(this);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 presenter.deleteFastOrder(fastOrderId);
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
 
             }
         });
@@ -395,12 +395,12 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
         twoButtonDialog.setCancelable(false);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 presenter.updateOrder(order, supplierId, deliveryStatus);
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
 
             }
         });
@@ -453,12 +453,12 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
         twoButtonDialog.setCancelable(false);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
 
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
                 AddProductActivity.launch(activity, fastOrderId, "", false, false);
             }
         });
@@ -490,12 +490,12 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
             TwoButtonDialog twoButtonDialog = builder.build(this);
             twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onConfirmClick(View view) {
-                    presenter.createSupplier(order, deliveryStatus);
+                public void onConfirm(View view) {
+                    presenter.saveOrder(order, deliveryStatus);
                 }
 
                 @Override
-                public void onCancelClick(View view) {
+                public void onCancel(View view) {
                     chooseSupplier(order, deliveryStatus);
                 }
 

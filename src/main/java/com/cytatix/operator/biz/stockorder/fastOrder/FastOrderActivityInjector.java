@@ -9,4 +9,9 @@ public final class FastOrderActivityInjector implements MembersInjector<FastOrde
   public static void injectPresenter(FastOrderActivity targetInstance, FastOrderPresenter presenter) {
     targetInstance.presenter = presenter;
   }
+
+  @Override
+  public void injectMembers(FastOrderActivity instance) {
+    // Members are injected through the static methods above.
+  }
 }

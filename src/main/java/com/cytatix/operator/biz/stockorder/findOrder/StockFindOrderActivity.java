@@ -96,7 +96,7 @@ public class StockFindOrderActivity extends ScanPerfectActivity<StockFindOrderPr
     }
 
     @Override
-    public void onScanResult(String code) {
+    public void onData(String code) {
         // Puts the scanned code in the search box so the box matches the number being searched.
         cetSearch.setText(code);
         presenter.findOrder(code);

@@ -132,7 +132,7 @@ public class InStockOrderPlacingActivity extends ScanPerfectActivity<InStockOrde
      */
     public void onProductLoaded(Product product) {
         if (product == null) {
-            showToast(R.string.null_product);
+            showToastRes(R.string.null_product);
             finish();
             return;
         }
@@ -239,14 +239,14 @@ public class InStockOrderPlacingActivity extends ScanPerfectActivity<InStockOrde
      */
     @Override public void onBackPressed() {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.cancel_this_in_stock));
+        builder.setContent(getString(R.string.cancel_this_in_stock));
         TwoButtonDialog buttonDialog = builder.build(activity);
         buttonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
-            @Override public void onPositiveClick(View view) {
+            @Override public void onConfirm(View view) {
                 finish();
             }
 
-            @Override public void onNegativeClick(View view) {
+            @Override public void onCancel(View view) {
             }
         });
         buttonDialog.show();

@@ -622,7 +622,7 @@ public class InStockOrderPlacingFragment extends BaseFragment implements OrderPl
         // now if none is stored, and the same dialog is reused after that.
         if (expiredDateDialog == null) {
             SingleDateChooseDialog.Builder builder = SingleDateChooseDialog.builder(getActivity());
-            builder.setTitle3(getString(R.string.choose_expired_date));
+            builder.setTitle(getString(R.string.choose_expired_date));
             builder.setSelectedDate(
                     stockPartProduct.skuDetails.get(0).failureTime == 0 ? System.currentTimeMillis() : stockPartProduct.skuDetails.get(0).failureTime);
             builder.setMaxDate(System.currentTimeMillis());
@@ -638,7 +638,7 @@ public class InStockOrderPlacingFragment extends BaseFragment implements OrderPl
     private void showProductionDatePicker() {
         if (productionDateDialog == null) {
             SingleDateChooseDialog.Builder builder = SingleDateChooseDialog.builder(getActivity());
-            builder.setTitle3(getString(R.string.choose_production_date));
+            builder.setTitle(getString(R.string.choose_production_date));
             builder.setSelectedDate(
                     stockPartProduct.skuDetails.get(0).manufactureTime == 0 ? System.currentTimeMillis() : stockPartProduct.skuDetails.get(0).manufactureTime);
             builder.setDefaultDate(System.currentTimeMillis());
@@ -747,7 +747,7 @@ public class InStockOrderPlacingFragment extends BaseFragment implements OrderPl
 
     @Override
     public void onSpecOptionChanged() {
-        OrderSpecActionsKt.resetSpec(this);
+        OrderSpecActionsKt.reset(this);
     }
 
     @Override
@@ -757,7 +757,7 @@ public class InStockOrderPlacingFragment extends BaseFragment implements OrderPl
 
     @Override
     public void onSpecCheckChanged(boolean checked) {
-        OrderSpecActionsKt.setSpecSelected(this, checked);
+        OrderSpecActionsKt.setSelected(this, checked);
     }
 
     @Override

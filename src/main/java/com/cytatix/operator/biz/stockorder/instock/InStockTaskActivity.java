@@ -26,7 +26,7 @@ import com.cytatix.operator.data.ProductManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.databinding.ActivityInStockTaskBinding;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.InStockTaskBean;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
@@ -195,7 +195,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
     }
 
     @Override
-    public void onCodeScanned(String barcode) {
+    public void onData(String barcode) {
         binding.llSearch.setVisibility(View.VISIBLE);
         binding.etSearch.setTextNotNotify(barcode);
         binding.etSearch.selectAll();
@@ -228,7 +228,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
 
         // Shows the product count rounded half-up to 0 decimals.
         binding.tvProductNumber.setText(getString(R.string.together_product_count,
-                NumberFormatUtil.formatHalfUpForQty(Double.valueOf(taskBean.productCount), 0)));
+                NumberFormatUtil.formatHalfUp(Double.valueOf(taskBean.productCount), 0)));
     }
 
     public void showSortPopup() {
@@ -408,7 +408,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
         if (hasZeroSubUnitStock()) {
             // 辅单位数量为0商品提示
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setMessage(getString(R.string.sub_unit_stock_is_zero));
+            builder.setContent(getString(R.string.sub_unit_stock_is_zero));
             TwoButtonDialog dialog = builder.build(activity);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
@@ -507,7 +507,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
 
     private void showTimePicker() {
         SingleDateChooseDialog.Builder builder = SingleDateChooseDialog.builder(activity);
-        builder.setTitle3(activity.getString(R.string.choose_in_stock_time));
+        builder.setTitle(activity.getString(R.string.choose_in_stock_time));
         builder.setSelectedDate(entryWarehouseTime);
         builder.setDefaultDate(DateUtil.twoYearsAhead());
         builder.setListener(time -> {
@@ -515,7 +515,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
         });
         // The picker can only be closed through its own buttons.
         builder.setCancelable(false);
-        builder.show4();
+        builder.show();
     }
 
     /**
@@ -564,7 +564,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
      */
     private void markOutOfStockConflicts(List<CheckCreateTaskRes.DetailBean> outOfStockDetails) {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setMessage(getString(R.string.out_of_stock_hint));
+        builder.setContentText(getString(R.string.out_of_stock_hint));
         OneButtonDialog outOfStockDialog = builder.build(activity);
         outOfStockDialog.setCancelable(false);
         outOfStockDialog.show();
@@ -583,7 +583,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
 
     private void showOneButtonDialog(String message) {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setMessage(message);
+        builder.setContentText(message);
         OneButtonDialog dialog = builder.build(activity);
         dialog.setCancelable(false);
         dialog.show();
@@ -604,7 +604,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
         }
 
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(result.toString());
+        builder.setContent(result.toString());
         TwoButtonDialog dialog = builder.build(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
@@ -636,7 +636,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
         }
 
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(result.toString());
+        builder.setContent(result.toString());
         TwoButtonDialog dialog = builder.build(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
@@ -704,7 +704,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
     @Override
     public void onBackPressed() {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.cancel_batch_in_stock));
+        builder.setContent(getString(R.string.cancel_batch_in_stock));
         TwoButtonDialog cancelDialog = builder.build(activity);
         cancelDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override

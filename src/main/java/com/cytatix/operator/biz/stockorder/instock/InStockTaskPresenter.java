@@ -9,7 +9,7 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.StockManager;
 import com.cytatix.operator.data.ui.Callback;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.InStockTaskBean;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -71,12 +71,12 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
                 .sorted(Comparator.comparingDouble((StockPartTaskProductExtend.StockPartProductDto product)
                         -> product.quantityUnitIndex).reversed())
                 .forEach(product -> {
-                    quantityStringBuilder.append(NumberFormatUtil.formatNumber(product.quantity, decimalPlaces));
+                    quantityStringBuilder.append(NumberFormatUtil.formatHalfUp(product.quantity, decimalPlaces));
                     quantityStringBuilder.append(product.quantityUnitName);
                 });
         //不可转换主单位的商品
         if (!NumberUtils.isNearZero(mainUnitCount, decimalPlaces)) {
-            quantityStringBuilder.append(NumberFormatUtil.formatNumber(mainUnitCount, decimalPlaces));
+            quantityStringBuilder.append(NumberFormatUtil.formatHalfUp(mainUnitCount, decimalPlaces));
         }
         //分可转换辅单位的商品，如果主单位已经有数字了，辅单位需要加括号
         if (!auxUnitInfoList.isEmpty()) {
@@ -84,13 +84,13 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
             if (quantityStringBuilder.length() > 0) {
                 quantityStringBuilder.append("(");
                 auxUnitInfoList.values().stream().forEach((product) -> {
-                    quantityStringBuilder.append(NumberFormatUtil.formatNumber(product.quantity, decimalPlaces));
+                    quantityStringBuilder.append(NumberFormatUtil.formatHalfUp(product.quantity, decimalPlaces));
                     quantityStringBuilder.append(product.auxiliaryUnitName);
                 });
                 quantityStringBuilder.append(")");
             } else {
                 auxUnitInfoList.values().stream().forEach((product) -> {
-                    quantityStringBuilder.append(NumberFormatUtil.formatNumber(product.quantity, decimalPlaces));
+                    quantityStringBuilder.append(NumberFormatUtil.formatHalfUp(product.quantity, decimalPlaces));
                     quantityStringBuilder.append(product.auxiliaryUnitName);
                 });
             }

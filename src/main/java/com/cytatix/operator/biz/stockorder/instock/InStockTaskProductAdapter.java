@@ -58,7 +58,7 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
                     productExtend.partProduct.auxiliaryUnitName));
         } else {
             helper.setText(R.id.tv_remain, mContext.getString(R.string.in_stock_task_remain1,
-                    NumberFormatUtil.formatNumber(productExtend.partProduct.productRemainQuantity, CorpDataUtils.getDecimalPlaces()),
+                    NumberFormatUtil.formatHalfUp(productExtend.partProduct.productRemainQuantity, CorpDataUtils.getDecimalPlaces()),
                     productExtend.partProduct.quantityUnitName));
         }
         final AddSubView addMainUnit = helper.getView(R.id.add_main_unit);
@@ -161,7 +161,7 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
                 && !NumberUtils.isNearZero(inputValue - productExtend.partProduct.productRemainQuantity,
                 CorpDataUtils.getDecimalPlaces())) {
             ToastUtils.showShortToastText(mContext.getString(R.string.input_number_big_to_no_in_stock_number_format,
-                    NumberFormatUtil.formatNumber(productExtend.partProduct.productRemainQuantity,
+                    NumberFormatUtil.formatHalfUp(productExtend.partProduct.productRemainQuantity,
                             CorpDataUtils.getDecimalPlaces())));
             addMainUnit.setText(NumberFormatUtil.formatHalfUp(productExtend.partProduct.getUseQuantity(),
                     CorpDataUtils.getDecimalPlaces()));
@@ -213,7 +213,7 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
                 && !NumberUtils.isNearZero(inputValue - productExtend.partProduct.productRemainAuxiliaryQuantity,
                 CorpDataUtils.getDecimalPlaces())) {
             ToastUtils.showShortToastText(mContext.getString(R.string.input_number_big_to_no_in_stock_number_format,
-                    NumberFormatUtil.formatNumber(productExtend.partProduct.productRemainAuxiliaryQuantity,
+                    NumberFormatUtil.formatHalfUp(productExtend.partProduct.productRemainAuxiliaryQuantity,
                             CorpDataUtils.getDecimalPlaces())));
             addSubUnit.setText(NumberFormatUtil.formatHalfUp(productExtend.partProduct.getUseAuxQuantity(),
                     CorpDataUtils.getDecimalPlaces()));

@@ -22,9 +22,9 @@ public class StockOrderPayFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or has another view type, so a layout change fails
     // at bind time.
-    target.rvOrderIncome = Utils.findRequiredViewAs(source, R.id.rv_income, "field 'rvOrderIncome'", RecyclerView.class);
-    target.tvNoData = Utils.findRequiredViewAs(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.rlData = Utils.findRequiredViewAs(source, R.id.rl_data, "field 'rlData'", RelativeLayout.class);
+    target.rvOrderIncome = Utils.findRequiredViewAsType(source, R.id.rv_income, "field 'rvOrderIncome'", RecyclerView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.rlData = Utils.findRequiredViewAsType(source, R.id.rl_data, "field 'rlData'", RelativeLayout.class);
   }
 
   @Override

@@ -58,15 +58,15 @@ public class StockOrderWarehousingFragment extends
     protected void initListeners() {
         super.initListeners();
 
-        SmartRefreshLayout refreshLayout = binding.refreshLayout;
+        SmartRefreshLayout refreshLayout = binding.ptrLayout;
         refreshLayout.setOnRefreshListener(this::onRefresh);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // The adapter is created in initViews, so that step has to run before this one.
-        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setListener(this::onItemClick);
 
         // Starts the first load through the refresh callback, which requests page 1.
-        binding.refreshLayout.autoRefresh();
+        binding.ptrLayout.autoRefresh();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class StockOrderWarehousingFragment extends
     public void stopRefreshing() {
         // Both are finished with no delay because the view cannot tell which gesture started the
         // request.
-        binding.refreshLayout.finishRefresh(0);
-        binding.refreshLayout.finishLoadMore(0);
+        binding.ptrLayout.finishRefresh(0);
+        binding.ptrLayout.finishLoadMore(0);
     }
 
     @Override

@@ -425,7 +425,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
     }
 
     private void initStatusPopup() {
-        BlackMenuPopup.BlackMenuBuilder builder = ConfigBuilder
+        BlackMenuPopup.BlackMenuBuilder<ValueItem<Integer>> builder = ConfigBuilder
                 .obtain(getContext())
                 .createSelector(presenter.buildStatusTabs());
         builder.setSelectListener(this::onStatusSelected);
@@ -516,7 +516,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
         builder.setTitle(getString(R.string.confirm_in_stock));
         // The warehouse name goes into the message only when department flag 2 is set. Otherwise
         // an empty string is substituted.
-        builder.setMessage(getString(R.string.in_stock_hint, KpApp.getAppComponent().getManagers().getCorporationManager().isDepartmentFlag2Set() ?
+        builder.setContent(getString(R.string.in_stock_hint, KpApp.getAppComponent().getManagers().getCorporationManager().isDepartmentFlag2Set() ?
                 String.format(getString(R.string.in_stock_hint_warehouse_name), warehouseName) : ""));
         TwoButtonDialog confirmDialog = builder.build(hostActivity);
         confirmDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -553,7 +553,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
         // Asks before loading the order into the cart only when the cart already holds products.
         if (KpApp.getAppComponent().getManagers().getStockCartManager().getStockCart().productCount > 0) {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setMessage(getString(R.string.clear_stock_cart_hint));
+            builder.setContent(getString(R.string.clear_stock_cart_hint));
             TwoButtonDialog confirmDialog = builder.build(hostActivity);
             confirmDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
@@ -580,7 +580,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
 
     public void showForceEditDialog(long orderId, String info) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(info);
+        builder.setContent(info);
         builder.setTitle(getString(R.string.force_edit));
         TwoButtonDialog forceEditDialog = builder.build(hostActivity);
         forceEditDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {

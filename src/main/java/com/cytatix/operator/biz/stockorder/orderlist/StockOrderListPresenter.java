@@ -91,8 +91,8 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     }
 
     @Override
-    public void attachView(StockOrderListFragment view) {
-        super.attachView(view);
+    public void attach(StockOrderListFragment view) {
+        super.attach(view);
         // Pairs with unregister in onDestroy. The @Subscribe methods receive events only between
         // the two calls.
         EventBus.getDefault().register(this);

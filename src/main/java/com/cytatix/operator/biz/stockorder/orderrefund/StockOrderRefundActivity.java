@@ -19,7 +19,7 @@ import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.utils.DeviceModelUtils;
 import com.cytatix.operator.utils.DoubleUtil;
-import com.cytatix.operator.utils.FormatUtil;
+import com.cytatix.operator.utils.NumberFormatUtil;
 import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.utils.ViewUtils;
@@ -101,7 +101,7 @@ public final class StockOrderRefundActivity extends BasePerfectActivity<StockOrd
     PayType type = payTypeList.get(0);
     type.setSelected(true);
     selectPayType = type;
-    payTypeDialog = new BottomListDialog<>(this, payTypeList, getString(R.string.choose_pay_type), R.style.BottomDialog);
+    payTypeDialog = new BottomListDialog<>(this, (List<PayType>) payTypeList, getString(R.string.choose_pay_type), R.style.BottomDialog);
     if (payTypeDialog != null) {
       payTypeDialog.setOnSelectListener((position, entity) -> {
         selectPayType = entity;
@@ -130,7 +130,7 @@ public final class StockOrderRefundActivity extends BasePerfectActivity<StockOrd
         // Remark history is stored under "local.order.stock.refund", the same key used when saving
         // and when deciding whether iv_remark is shown.
         HistoryBottomDialog dialog = new HistoryBottomDialog(activity, scale);
-        dialog.setOnSelectListener(
+        dialog.setOnHistorySelectListener(
             (id, content) -> ((TextView) findCachedViewById(ViewIds.tv_remark)).setText(content));
         dialog.showHistory(getString(R.string.remark), "local.order.stock.refund");
         dialog.setTitle(getString(R.string.history_remark));
@@ -150,7 +150,7 @@ public final class StockOrderRefundActivity extends BasePerfectActivity<StockOrd
   @Override protected void initViews() {
     // Reads the bytes written by StockOrderRefundIntentFactory under "order". Every other method
     // assumes order is non-null after this.
-    Object o = SerializeUtil.parseFrom(getIntent().getByteArrayExtra("order"));
+    Object o = SerializeUtil.deserialize(getIntent().getByteArrayExtra("order"));
     order = (StockOrder) o;
   }
 
@@ -173,7 +173,7 @@ public final class StockOrderRefundActivity extends BasePerfectActivity<StockOrd
         boolean canRefund = checkRefundAmount(String.valueOf(s));
         ((TextView) findCachedViewById(ViewIds.tv_save)).setEnabled(canRefund);
         ((TextView) findCachedViewById(ViewIds.tv_tip)).setText(String.format(getString(R.string.refund_hint),
-            FormatUtil.format(Double.valueOf(refundableAmount), scale)));
+            NumberFormatUtil.formatHalfUp(Double.valueOf(refundableAmount), scale)));
         ((TextView) findCachedViewById(ViewIds.tv_tip)).setVisibility(canRefund ? View.GONE : View.VISIBLE);
       }
     });
@@ -197,14 +197,14 @@ public final class StockOrderRefundActivity extends BasePerfectActivity<StockOrd
     ((TextView) findCachedViewById(ViewIds.tv_name_and_company)).setText(String.format(
         getString(R.string.name_and_company), order.supplierCompany, order.supplierName));
     ((NumberTextView) findCachedViewById(ViewIds.tv_payable_money))
-        .setText(String.format(FormatUtil.format(order.payableAmount, scale)));
+        .setText(String.format(NumberFormatUtil.formatHalfUp(order.payableAmount, scale)));
     ((TextView) findCachedViewById(ViewIds.tv_paid_money)).setText(String.format(getString(R.string.paid_format),
-        FormatUtil.format(order.realPayAmount, scale)));
+        NumberFormatUtil.formatHalfUp(order.realPayAmount, scale)));
 
     ((TextView) findCachedViewById(ViewIds.tv_refund_money)).setText((order.payableAmount < order.realPayAmount)
-        ? String.format(getString(R.string.order_wait_refund1), FormatUtil.format(DoubleUtil
+        ? String.format(getString(R.string.order_wait_refund1), NumberFormatUtil.formatHalfUp(DoubleUtil
         .subtract2(order.realPayAmount, order.payableAmount), scale))
-        : String.format(getString(R.string.the_order_debt), FormatUtil.format(DoubleUtil
+        : String.format(getString(R.string.the_order_debt), NumberFormatUtil.formatHalfUp(DoubleUtil
         .subtract2(order.payableAmount, order.realPayAmount), scale)));
 
     // If payable is positive, up to everything paid can be refunded. Otherwise the negative

@@ -64,14 +64,14 @@ public final class StockOrderRefundPresenterImpl extends BasePresenter<StockOrde
   public void loadPayTypes() {
     view.showError("");
     // If this fails, no dialog is built, so the next tap on the pay type loads again.
-    Disposable loadPayType = corporationManager.getPayTypes(true, new Callback<List<? extends PayType>>() {
+    Disposable loadPayType = corporationManager.loadPayTypes(true, new Callback<List<PayType>>() {
       @Override
       public void onError(@NonNull Throwable e) {
         view.hideProgress();
       }
 
       @Override
-      public void onSuccess(@NonNull List<? extends PayType> response) {
+      public void onSuccess(@NonNull List<PayType> response) {
         view.hideProgress();
         view.showPayTypes(response);
       }

@@ -113,20 +113,20 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
     protected void initListeners() {
         // The text size is 17 for the hint and 25 for a typed value; beforeTextChanged drops it to
         // 17 before each edit.
-        binding.etAmount.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etMoney.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 if (TextUtils.isEmpty(s)) {
-                    binding.etAmount.setTextSize(17);
+                    binding.etMoney.setTextSize(17);
                 } else {
-                    binding.etAmount.setTextSize(25);
+                    binding.etMoney.setTextSize(25);
                 }
                 String amountStr = s.toString();
                 // Stripping the leading minus calls setText, which fires this watcher again with
                 // the stripped text, so updateConfirmButton runs on that second pass.
                 if (amountStr.startsWith("-")) {
-                    binding.etAmount.setText(amountStr.substring(1));
+                    binding.etMoney.setText(amountStr.substring(1));
                 } else {
                     updateConfirmButton(amountStr);
                 }
@@ -135,7 +135,7 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 super.beforeTextChanged(s, start, count, after);
-                binding.etAmount.setTextSize(17);
+                binding.etMoney.setTextSize(17);
             }
         });
     }
@@ -168,15 +168,15 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
         // With nothing unpaid the input stays empty, so the user must type an amount or turn on
         // deduction.
         if (unpaidAmount == 0) {
-            binding.tvUnpaidAmount.setText("0");
+            binding.tvDebt.setText("0");
         } else {
-            binding.tvUnpaidAmount.setText(amount);
-            binding.etAmount.setText(amount);
-            ViewUtils.focusAndMoveCursorToEnd(binding.etAmount);
+            binding.tvDebt.setText(amount);
+            binding.etMoney.setText(amount);
+            ViewUtils.focusAndMoveCursorToEnd(binding.etMoney);
         }
         // When the prefill equals unpaidAmount, unpaidAmount <= payMoney holds, so the deduction
         // switch starts off and disabled.
-        updateConfirmButton(Objects.requireNonNull(binding.etAmount.getText()).toString().trim());
+        updateConfirmButton(Objects.requireNonNull(binding.etMoney.getText()).toString().trim());
     }
 
     public void showErrorDialog(String content) {
@@ -212,7 +212,7 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
             binding.llBalance.setVisibility(View.VISIBLE);
             String availBalance = getString(R.string.available_balance) + " "
                     + NumberFormatUtil.formatHalfUp(this.tradeCollect.supplierBalance, decimalPlaces);
-            binding.tvAvailableBalance.setText(availBalance);
+            binding.tvSupplierBalance.setText(availBalance);
         }
     }
 
@@ -226,16 +226,16 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        binding.etAmount.setHint(span);
+        binding.etMoney.setHint(span);
 
         // Legacy devices get soft input disabled; all others get the in-page number keyboard.
         if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
-            ViewUtils.disableSoftInputOnFocus(binding.etAmount);
+            ViewUtils.disableSoftInputOnFocus(binding.etMoney);
         } else {
-            new NumberKeyboardController(activity, binding.getRoot()).bind(binding.etAmount);
+            new NumberKeyboardController(activity, binding.getRoot()).bind(binding.etMoney);
         }
-        ViewUtils.setDecimalInputFilter(binding.etAmount, 10, decimalPlaces);
-        binding.etAmount.addTextChangedListener(binding.etAmount.textWatcher);
+        ViewUtils.setDecimalInputFilter(binding.etMoney, 10, decimalPlaces);
+        binding.etMoney.addTextChangedListener(binding.etMoney.barcodeWatcher);
     }
 
     public void onPayTypesLoaded(List<PayType> payTypes) {
@@ -355,14 +355,14 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
             case R.id.ll_pay_time:
                 SingleDateChooseDialog.Builder singleDateChooseDialog = SingleDateChooseDialog
                         .builder(activity);
-                singleDateChooseDialog.setTitle3(activity.getString(R.string.select_pay_date));
+                singleDateChooseDialog.setTitle(activity.getString(R.string.select_pay_date));
                 singleDateChooseDialog.setSelectedDate(payTime);
                 singleDateChooseDialog.setDefaultDate(LocaleManager.getInstance().getCurrentCalendar()
                         .getTime().getTime());
                 singleDateChooseDialog.setDateType(2);
                 singleDateChooseDialog.setListener(this::onPayTimeSelected);
                 singleDateChooseDialog.setCancelable(true);
-                singleDateChooseDialog.show4();
+                singleDateChooseDialog.show();
                 break;
 
             case R.id.ll_pay_type_name:
@@ -394,8 +394,8 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
                 break;
             case R.id.tv_ok:
                 // A zero amount is accepted only when balance deduction is on.
-                double amount = NumberUtils.parseDouble(binding.etAmount.getText().toString().trim());
-                if (!binding.switchDeduction.isChecked() && amount == 0) {
+                double amount = NumberUtils.parseDouble(binding.etMoney.getText().toString().trim());
+                if (!binding.scBalance.isChecked() && amount == 0) {
                     showMessage(getString(R.string.please_input_receipt_money));
                     return;
                 }
@@ -409,8 +409,8 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
                             !NumberUtils.isNearZero(amount - unpaidAmount, decimalPlaces)) {
                         String tip = NumberFormatUtil.formatHalfUp(unpaidAmount, decimalPlaces);
                         showToast(String.format(getString(R.string.input_pay_between), tip));
-                        binding.etAmount.setText(tip);
-                        ViewUtils.focusAndMoveCursorToEnd(binding.etAmount);
+                        binding.etMoney.setText(tip);
+                        ViewUtils.focusAndMoveCursorToEnd(binding.etMoney);
                         return;
                     }
 
@@ -424,8 +424,8 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
                 } else {
                     if (amount < 0) {
                         showToastRes(R.string.input_pay_larger_than_zero);
-                        binding.etAmount.setText(NumberFormatUtil.formatHalfUp(unpaidAmount, decimalPlaces));
-                        ViewUtils.focusAndMoveCursorToEnd(binding.etAmount);
+                        binding.etMoney.setText(NumberFormatUtil.formatHalfUp(unpaidAmount, decimalPlaces));
+                        ViewUtils.focusAndMoveCursorToEnd(binding.etMoney);
                         return;
                     }
                 }
@@ -492,7 +492,7 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
     private void submitPayment(double amount) {
         AddStockOrderFinanceRequest request = new AddStockOrderFinanceRequest();
         request.corpId = KpApp.getAppComponent().accountManager().getLoginInfo().getCorpId();
-        if (binding.switchDeduction.isChecked()) {
+        if (binding.scBalance.isChecked()) {
             //余额抵扣
             if (tradeCollect.supplierBalance + amount > unpaidAmount) {
                 //需要抵扣的金额大于未付款金额
@@ -529,10 +529,10 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
     private void updateConfirmButton(String amount) {
         double payMoney = NumberUtils.parseDouble(amount);
         if (order.payableAmount < 0 || unpaidAmount <= payMoney) {
-            binding.switchDeduction.setChecked(false);
-            binding.switchDeduction.setEnabled(false);
+            binding.scBalance.setChecked(false);
+            binding.scBalance.setEnabled(false);
         } else {
-            binding.switchDeduction.setEnabled(true);
+            binding.scBalance.setEnabled(true);
         }
     }
 

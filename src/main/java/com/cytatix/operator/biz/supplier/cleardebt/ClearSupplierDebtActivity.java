@@ -344,7 +344,7 @@ public class ClearSupplierDebtActivity
             }
 
         });
-        builder.setGroupHeight(getResources().getDimensionPixelSize(com.jxccp.ui.R.dimen.dp_34));
+        builder.setHeaderHeight(getResources().getDimensionPixelSize(com.jxccp.ui.R.dimen.dp_34));
         PowerfulStickyDecoration decoration = builder.build();
         // keyboardHelper is null on legacy iData devices and is passed to the adapter as it is.
         orderAdapter = new ChooseSupplierDebtAdapter(R.layout.item_of_choose_debt_order, orders, keyboardHelper);
@@ -744,14 +744,14 @@ public class ClearSupplierDebtActivity
         TwoButtonDialog dialog = builders.build(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 dialog.dismiss();
                 submitClearRequest(request);
             }
 
             // Cancel only closes the dialog. Nothing is sent, and the page keeps its input.
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
 
             }
         });
@@ -866,7 +866,7 @@ public class ClearSupplierDebtActivity
             headerBinding.llBalanceDeduct.setVisibility(View.VISIBLE);
         } else {
             if (headerBinding.swBalance.isChecked()) {
-                headerBinding.tvBalanceDeduct.setText(NumberFormatUtil.formatHalfUp(0, decimalScale));
+                headerBinding.tvBalanceDeduct.setText(NumberFormatUtil.formatHalfUp(0d, decimalScale));
                 headerBinding.tvResidueBalance.setText(
                         getString(R.string.residue_balance,
                                 NumberFormatUtil.formatHalfUp(tradeCollect.supplierBalance,
@@ -1027,7 +1027,7 @@ public class ClearSupplierDebtActivity
         if (isChecked) {
             headerBinding.tvDebtLabel.setText(R.string.this_order_clear);
             debtTotal = 0;
-            headerBinding.tvDebtAmount.setText(NumberFormatUtil.formatHalfUp(0, decimalScale));
+            headerBinding.tvDebtAmount.setText(NumberFormatUtil.formatHalfUp(0d, decimalScale));
             refreshBalance();
             headerBinding.llDateFilter.setVisibility(View.VISIBLE);
             footerBinding.llShowMore.setVisibility(View.VISIBLE);

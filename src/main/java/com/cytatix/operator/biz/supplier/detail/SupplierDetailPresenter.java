@@ -54,7 +54,7 @@ public class SupplierDetailPresenter extends BasePresenter<SupplierDetailActivit
     @Subscribe
     public void onSupplierUpdateEvent(CorporationManager.SupplierChangedEvent event) {
         // Type 3 closes the page; any other type reloads using the event's supplierId.
-        if (event.type == 3) {
+        if (event.action == 3) {
             view.close();
         } else {
             fetchSupplierDetail(event.supplierId);

@@ -21,7 +21,7 @@ import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
 import com.cytatix.operator.biz.print.template.FinancePreviewTemplateActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailNewActivity;
 import com.cytatix.operator.data.LocalManager;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.remote.model.request.FinanceFlowPageRequest;
@@ -72,9 +72,9 @@ public final class SupplierFinanceFlowActivity extends BasePerfectActivity<Suppl
     private int defaultFlowType;
     private int recordCount;
 
-    private SelectListPopup<SelectableItem> sortPopupWindow;
-    private SelectListPopup<SelectableItem> filterPopupWindow;
-    private SelectListPopup<SelectableItem> exportPopupWindow;
+    private SelectListPopup<SortableOptionItem> sortPopupWindow;
+    private SelectListPopup<SortableOptionItem> filterPopupWindow;
+    private SelectListPopup<SortableOptionItem> exportPopupWindow;
     private List<? extends DatePickerUtil.DateOption> dateRangeList;
     private HashMap<Integer, View> viewCache;
 
@@ -158,21 +158,21 @@ public final class SupplierFinanceFlowActivity extends BasePerfectActivity<Suppl
             getString(R.string.financial_flow),
             getString(R.string.transaction_receipt)
         });
-        CommonTabLayout tabLayout = ((CommonTabActionBar) getViewById(top_bar)).mCommonTabLayout;
+        CommonTabLayout tabLayout = ((CommonTabActionBar) getViewById(top_bar)).tabLayout;
         tabLayout.setIndicatorColor(ContextCompat.getColor(activity, R.color.kpBlue));
         tabLayout.setTextSelectColor(ContextCompat.getColor(activity, R.color.kpBlue));
         tabLayout.setTextUnselectColor(ContextCompat.getColor(activity, R.color.color_7F7F7F));
-        ((SmartRefreshLayout) getViewById(refreshLayout)).C(false);
+        ((SmartRefreshLayout) getViewById(refreshLayout)).setEnableRefresh(false);
 
         RecyclerView listView = (RecyclerView) getViewById(rv_list);
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.addItemDecoration(new ListDividerDecoration(0, true));
         flowAdapter.bindToRecyclerView(listView);
 
-        ((CommonTabActionBar) getViewById(top_bar)).mCommonTabLayout
+        ((CommonTabActionBar) getViewById(top_bar)).tabLayout
             .setCurrentTab(defaultFlowType == 0 ? 0 : 1);
         getViewById(ll_filter).setVisibility(
-            ((CommonTabActionBar) getViewById(top_bar)).mCommonTabLayout.getCurrentTab() == 0 ?
+            ((CommonTabActionBar) getViewById(top_bar)).tabLayout.getCurrentTab() == 0 ?
                 View.VISIBLE : View.GONE);
 
         initSortPopup();
@@ -337,9 +337,9 @@ public final class SupplierFinanceFlowActivity extends BasePerfectActivity<Suppl
         // The export menu is built once and reused on later clicks. Position 1 is the detailed
         // export.
         if (exportPopupWindow == null) {
-            List<SelectableItem> options = CollectionsKt.mutableListOf(new SelectableItem[]{
-                new SelectableItem(getString(R.string.export_statement_no_detail)),
-                new SelectableItem(getString(R.string.export_statement_detail))
+            List<SortableOptionItem> options = CollectionsKt.mutableListOf(new SortableOptionItem[]{
+                new SortableOptionItem(getString(R.string.export_statement_no_detail)),
+                new SortableOptionItem(getString(R.string.export_statement_detail))
             });
             exportPopupWindow = new SelectListPopup<>(this, options);
             exportPopupWindow.setSelectListener((position, entity) -> {
@@ -378,33 +378,33 @@ public final class SupplierFinanceFlowActivity extends BasePerfectActivity<Suppl
         this.recordCount = recordCount;
         if (request.flowType == 1) {
             ((NumberTextView) getViewById(tv_date_start_debt))
-                .setText(NumberFormatUtil.formatNumber(startDebt, decimalScale));
+                .setText(NumberFormatUtil.formatHalfUp(startDebt, decimalScale));
 
             ((NumberTextView) getViewById(tv_date_end_debt))
-                .setText(NumberFormatUtil.formatNumber(endDebt, decimalScale));
+                .setText(NumberFormatUtil.formatHalfUp(endDebt, decimalScale));
 
             ((NumberTextView) getViewById(tv_current_period_debt))
-                .setText(NumberFormatUtil.formatNumber(liability, decimalScale));
+                .setText(NumberFormatUtil.formatHalfUp(liability, decimalScale));
 
-            ((NumberTextView) getViewById(tv_receivable)).setText(NumberFormatUtil.formatNumber(payableAmount, decimalScale));
+            ((NumberTextView) getViewById(tv_receivable)).setText(NumberFormatUtil.formatHalfUp(payableAmount, decimalScale));
 
             ((NumberTextView) getViewById(tv_received)).setVisibility(View.VISIBLE);
-            ((NumberTextView) getViewById(tv_received)).setText(NumberFormatUtil.formatNumber(paidAmount, decimalScale));
+            ((NumberTextView) getViewById(tv_received)).setText(NumberFormatUtil.formatHalfUp(paidAmount, decimalScale));
 
-            ((NumberTextView) getViewById(tv_debt)).setText(NumberFormatUtil.formatNumber(liability, decimalScale));
+            ((NumberTextView) getViewById(tv_debt)).setText(NumberFormatUtil.formatHalfUp(liability, decimalScale));
         } else {
             ((NumberTextView) getViewById(tv_flow_date_start_debt))
-                .setText(NumberFormatUtil.formatNumber(startDebt, decimalScale));
+                .setText(NumberFormatUtil.formatHalfUp(startDebt, decimalScale));
 
             ((NumberTextView) getViewById(tv_flow_date_end_debt))
-                .setText(NumberFormatUtil.formatNumber(endDebt, decimalScale));
+                .setText(NumberFormatUtil.formatHalfUp(endDebt, decimalScale));
 
             ((NumberTextView) getViewById(tv_flow_current_period_debt))
-                .setText(NumberFormatUtil.formatNumber(liability, decimalScale));
+                .setText(NumberFormatUtil.formatHalfUp(liability, decimalScale));
 
-            ((NumberTextView) getViewById(tv_flow_receivable)).setText(NumberFormatUtil.formatNumber(payableAmount, decimalScale));
+            ((NumberTextView) getViewById(tv_flow_receivable)).setText(NumberFormatUtil.formatHalfUp(payableAmount, decimalScale));
 
-            ((NumberTextView) getViewById(tv_flow_debt)).setText(NumberFormatUtil.formatNumber(paidAmount, decimalScale));
+            ((NumberTextView) getViewById(tv_flow_debt)).setText(NumberFormatUtil.formatHalfUp(paidAmount, decimalScale));
         }
     }
 

@@ -131,7 +131,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
 
-        ptrLayout.C(false);
+        ptrLayout.setEnableRefresh(false);
         // The adapter holds this same products list, so showProducts must change it in place.
         adapter = new TransferOrderDetailAdapter(R.layout.adapter_transfer_order_detail_item, products,getNavigationBarHeight());
         adapter.bindToRecyclerView(recyclerView);
@@ -322,7 +322,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
     }
 
     private void onInvalidateConfirmed(long orderId, Dialog dialog) {
-        presenter.confirmObsoleteOrder(orderId);
+        presenter.loadCart(orderId);
     }
 
     public void showCartTip(String msg, boolean goBack) {

@@ -164,7 +164,7 @@ public class TransferOrderPlacingFragment extends ScanPerfectFragment {
 
             @Override
             public void onSpecOptionChanged(){
-                OrderSpecActionsKt.resetSpec(this);
+                OrderSpecActionsKt.reset(this);
             }
 
             @Override
@@ -672,7 +672,7 @@ public class TransferOrderPlacingFragment extends ScanPerfectFragment {
         TwoButtonDialog dialog = builder.build(getActivity());
 
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
-            @Override public void onPositiveClick(View view) {
+            @Override public void onConfirm(View view) {
                 // Falls back to unit 0 when the recorded index no longer fits. The negative button
                 // leaves the screen.
                 if (unitIndex >= productExtend.product.unitList.size()) {
@@ -681,7 +681,7 @@ public class TransferOrderPlacingFragment extends ScanPerfectFragment {
                 selectUnitByIndex(unitIndex);
             }
 
-            @Override public void onNegativeClick(View view) {
+            @Override public void onCancel(View view) {
                 Objects.requireNonNull(getActivity()).onBackPressed();
             }
         });

@@ -12,11 +12,11 @@ public final class TransferOrderPlacingFragment_MembersInjector
     implements MembersInjector<TransferOrderPlacingFragment> {
   @Override
   public void injectMembers(TransferOrderPlacingFragment instance) {
-    injectTransferRepository(instance, instance.transferRepository);
+    injectTransferRepository(instance, instance.transferManager);
   }
 
   public static void injectTransferRepository(TransferOrderPlacingFragment instance,
       TransferManager transferRepository) {
-    instance.transferRepository = transferRepository;
+    instance.transferManager = transferRepository;
   }
 }

@@ -159,7 +159,7 @@ public class TransferProductDetailActivity extends ScanPerfectActivity<TransferP
 
     @Override
     public void showError() {
-        placingFragment.showError(true);
+        placingFragment.setScanEnabled(true);
     }
 
     /**
@@ -228,7 +228,7 @@ public class TransferProductDetailActivity extends ScanPerfectActivity<TransferP
      * Saves what the placing fragment currently holds, not this page's productExtend.
      */
     public void saveProduct(){
-        ProductExtend productExtend = placingFragment.getProductExtend();
+        ProductExtend productExtend = placingFragment.collectOrderProduct();
         presenter.updateTransferOrderProduct(productExtend);
     }
 

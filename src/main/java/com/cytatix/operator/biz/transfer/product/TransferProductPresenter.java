@@ -170,7 +170,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
                 }
             });
         }
-        stockPageRequest.gtStock = 0;
+        stockPageRequest.gtStock = 0d;
         // Up to 1000 batches are fetched in a single page.
         stockPageRequest.pageSize = 1000;
         stockPageRequest.productId = extend.product.productId;
@@ -196,7 +196,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
      */
     public void loadProductByBarcode(String barcode) {
         view.setStatus(R.string.loading);
-        addDisposable(KpApp.getAppComponent().getManagers().getProductManager().getProductByBarcode(barcode, 3, new Callback<ProductExtend>() {
+        addDisposable(KpApp.getAppComponent().getManagers().getProductManager().searchByBarcode(barcode, 3, new Callback<ProductExtend>() {
             @Override
             public void onError(Throwable t) {
                 view.showError();

@@ -56,18 +56,18 @@ public class CheckPasswordActivity extends BasePerfectActivity<CheckPasswordPres
             case DELETE_PASSWORD:
                 TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
                 builder.setTitle(getString(R.string.confirm_delete));
-                builder.setMessage(getString(R.string.delete_password_hint));
+                builder.setContent(getString(R.string.delete_password_hint));
                 TwoButtonDialog dialog = builder.build(activity);
                 dialog.setCancelable(false);
                 dialog.show();
                 dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                     @Override
-                    public void onConfirmClick(View v) {
+                    public void onConfirm(View v) {
                         presenter.deletePassword(password);
                     }
 
                     @Override
-                    public void onCancelClick(View v) {
+                    public void onCancel(View v) {
                         etPassword.setText("");
                     }
                 });
@@ -104,7 +104,7 @@ public class CheckPasswordActivity extends BasePerfectActivity<CheckPasswordPres
                 break;
             case R.id.tv_forget_password:
                 Intent intent = new Intent(activity, ForgetPasswordActivity.class);
-                Staff staff = KpApp.getAppComponent().getAccountManager().getStaff();
+                Staff staff = KpApp.getAppComponent().getAccountManager().getStaff2();
                 intent.putExtra("code", 23);
                 intent.putExtra("staff", SerializeUtil.serialize(staff));
                 startActivity(intent);
@@ -132,7 +132,7 @@ public class CheckPasswordActivity extends BasePerfectActivity<CheckPasswordPres
         // until the presenter's input handler enables it.
         setContentViewWithBarColor(R.layout.activity_check_password, true, com.jxccp.ui.R.color.white);
         ViewUtils.showKeyboard(etPassword);
-        Staff staff = KpApp.getAppComponent().getAccountManager().getStaff();
+        Staff staff = KpApp.getAppComponent().getAccountManager().getStaff2();
         ImageLoader.getInstance().loadDefaultSize(staff.staffAvatar, ivUserHead, TextAbbrUtils.abbreviateTwoChars(staff.staffName));
         tvUserName.setText(staff.staffName);
         tvLogin.setEnabled(false);

@@ -23,7 +23,7 @@ public class CheckPasswordPresenter extends BasePresenter<CheckPasswordActivity>
         view.showError("");
         // Progress is hidden on both outcomes. On success, the returned string becomes the code
         // used for a later delete or change.
-        KpApp.getAppComponent().getAccountManager().checkPassword(password, new Callback<String>() {
+        KpApp.getAppComponent().getAccountManager().validatePassword(password, new Callback<String>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

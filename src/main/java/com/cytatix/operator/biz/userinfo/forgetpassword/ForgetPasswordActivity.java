@@ -71,7 +71,7 @@ public class ForgetPasswordActivity extends BasePerfectActivity<ForgetPasswordPr
         // "from" only picks the button label of both dialogs. A value of 4 gives the
         // return-to-login label. Any other value, including the default 23 when the extra is
         // absent, gives the return-to-set-password label.
-        int from = getIntent().getIntExtra("forget_password", 23);
+        int from = getIntent().getIntExtra("code", 23);
         accountList = new ArrayList<>();
         // The phone is added before the e-mail, so when both exist the phone is preselected. Null
         // or empty entries are skipped, so the list holds zero to two accounts.
@@ -84,7 +84,7 @@ public class ForgetPasswordActivity extends BasePerfectActivity<ForgetPasswordPr
 
         OneButtonDialog.ButtonDialogBuilder noAccountDialogBuilder = new OneButtonDialog.ButtonDialogBuilder();
         noAccountDialogBuilder.setTitleText(getString(R.string.no_bind_account));
-        noAccountDialogBuilder.setBottomText(from == 4 ? getString(R.string.return_login) : getString(R.string.return_set_password));
+        noAccountDialogBuilder.setBottomText(from == 24 ? getString(R.string.return_login) : getString(R.string.return_set_password));
         noAccountDialog = noAccountDialogBuilder.build(activity);
         // Both dialogs are not cancelable, so their button is the only way out, and it leaves the
         // screen through onBackPressed.
@@ -92,7 +92,7 @@ public class ForgetPasswordActivity extends BasePerfectActivity<ForgetPasswordPr
 
         OneButtonDialog.ButtonDialogBuilder setSuccessDialogBuilder = new OneButtonDialog.ButtonDialogBuilder();
         setSuccessDialogBuilder.setTitleText(getString(R.string.set_password_success_hint));
-        setSuccessDialogBuilder.setBottomText(from == 4 ? getString(R.string.return_login) : getString(R.string.return_set_password));
+        setSuccessDialogBuilder.setBottomText(from == 24 ? getString(R.string.return_login) : getString(R.string.return_set_password));
         setPasswordSuccessDialog = setSuccessDialogBuilder.build(activity);
         setPasswordSuccessDialog.setCancelable(false);
     }

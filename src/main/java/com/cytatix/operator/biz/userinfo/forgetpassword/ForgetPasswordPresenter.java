@@ -23,7 +23,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
         // Any account containing "@" is treated as e-mail, anything else as a phone number.
         // resetPassword uses the same test, so both calls agree on the account kind.
         if (account.contains("@")) {
-            addDisposable(KpApp.getAppComponent().getAccountManager().sendEmailCheckCode(account, 3, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getAccountManager().sendEmailCode(account, 3, new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable e) {
                     view.hideProgress();
@@ -37,7 +37,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getAccountManager().sendSmsCheckCode(account, 3, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getAccountManager().sendSmsCode(account, 3, new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable e) {
                     view.hideProgress();

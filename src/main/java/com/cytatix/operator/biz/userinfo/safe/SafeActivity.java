@@ -169,18 +169,18 @@ public class SafeActivity extends BasePerfectActivity<SafePresenter> {
     @Override
     protected void initViews() {
         TwoButtonDialog.Builder phoneDialogBuilder = new TwoButtonDialog.Builder();
-        phoneDialogBuilder.setTitleText(getString(R.string.phone_bind));
-        phoneDialogBuilder.setContentText(getString(R.string.phone_bind_hint));
+        phoneDialogBuilder.setTitle(getString(R.string.phone_bind));
+        phoneDialogBuilder.setContent(getString(R.string.phone_bind_hint));
         phoneBindDialog = phoneDialogBuilder.build(activity);
 
         TwoButtonDialog.Builder emailDialogBuilder = new TwoButtonDialog.Builder();
-        emailDialogBuilder.setTitleText(getString(R.string.email_bind));
-        emailDialogBuilder.setContentText(getString(R.string.email_bind_hint));
+        emailDialogBuilder.setTitle(getString(R.string.email_bind));
+        emailDialogBuilder.setContent(getString(R.string.email_bind_hint));
         emailBindDialog = emailDialogBuilder.build(activity);
 
         TwoButtonDialog.Builder unWeChatDialogBuilder = new TwoButtonDialog.Builder();
-        unWeChatDialogBuilder.setTitleText(getString(R.string.un_we_chat_bind));
-        unWeChatDialogBuilder.setContentText(getString(R.string.un_we_chat_bind_hint));
+        unWeChatDialogBuilder.setTitle(getString(R.string.un_we_chat_bind));
+        unWeChatDialogBuilder.setContent(getString(R.string.un_we_chat_bind_hint));
         unbindWeChatDialog = unWeChatDialogBuilder.build(activity);
 
         OneButtonDialog.ButtonDialogBuilder weChatDialogBuilder = new OneButtonDialog.ButtonDialogBuilder();
@@ -235,7 +235,7 @@ public class SafeActivity extends BasePerfectActivity<SafePresenter> {
     @Override
     protected void initData() {
         // Staff info is loaded here and arrives later through setStaff.
-        setContentLayout(R.layout.activity_safe, true, com.jxccp.ui.R.color.white);
+        setContentViewWithBarColor(R.layout.activity_safe, true, com.jxccp.ui.R.color.white);
         presenter.loadStaffInfo();
     }
 

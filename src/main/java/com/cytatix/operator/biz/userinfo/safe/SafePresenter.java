@@ -15,7 +15,7 @@ public class SafePresenter extends BasePresenter<SafeActivity> {
         ((SafeActivity) this.view).showError("");
         // On success the view is told the WeChat binding is gone. On error only progress is
         // hidden.
-        addDisposable(KpApp.getAppComponent().getAccountManager().unbindWeChat(new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getAccountManager().unbindWx(new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 ((SafeActivity) SafePresenter.this.view).hideProgress();
@@ -36,7 +36,7 @@ public class SafePresenter extends BasePresenter<SafeActivity> {
     public void loadStaffInfo() {
         long staffId = KpApp.getAppComponent().getAccountManager().getStaffId();
         ((SafeActivity) this.view).showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getStaffManager().getStaff(staffId, new Callback<Staff>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().loadStaff(staffId, new Callback<Staff>() {
             @Override
             public void onError(Throwable e) {
                 ((SafeActivity) SafePresenter.this.view).hideProgress();

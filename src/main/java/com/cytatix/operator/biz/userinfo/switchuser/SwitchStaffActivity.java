@@ -334,7 +334,7 @@ public class SwitchStaffActivity extends BasePerfectActivity<SwitchStaffPresente
                 // its only button logs out.
                 if (KpApp.getAppComponent().getSessionManager().getSession().getCorpId() == 0L) {
                     OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-                    builder.setContent(getString(R.string.corp_info_error_please_bind_corp_again));
+                    builder.setContentText(getString(R.string.corp_info_error_please_bind_corp_again));
                     OneButtonDialog oneButtonDialog = builder.build(activity);
                     oneButtonDialog.setCancelable(false);
                     oneButtonDialog.show();
@@ -454,7 +454,7 @@ public class SwitchStaffActivity extends BasePerfectActivity<SwitchStaffPresente
 
     private void onReloginClick(View view) {
         // The session is cleared before returning to the choose-login screen.
-        KpApp.getAppComponent().getSessionManager().clearSession();
+        KpApp.getAppComponent().getSessionManager().logoutCorporation();
         goToChooseLogin();
     }
 
@@ -488,7 +488,7 @@ public class SwitchStaffActivity extends BasePerfectActivity<SwitchStaffPresente
 
     private void showOfflineUnavailableDialog() {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setContent(getString(R.string.login_service_off_line_hint));
+        builder.setContentText(getString(R.string.login_service_off_line_hint));
         builder.build(activity).show();
     }
 
@@ -703,7 +703,7 @@ public class SwitchStaffActivity extends BasePerfectActivity<SwitchStaffPresente
 
     public void showOfflineDialog(String message) {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setContent(message);
+        builder.setContentText(message);
         OneButtonDialog oneButtonDialog = builder.build(activity);
         oneButtonDialog.setClickListener(this::onReloginClick);
         oneButtonDialog.setCancelable(false);

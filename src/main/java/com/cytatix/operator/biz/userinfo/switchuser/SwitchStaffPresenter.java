@@ -52,14 +52,14 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
     }
 
     private Boolean canLogin(CharSequence password, CharSequence checkCode) throws Exception {
-        if (view.selectedStaff == null) {
+        if (view.staff == null) {
             return Boolean.FALSE;
         }
-        if (!TextUtils.isEmpty(view.selectedStaff.staffPassword)) {
+        if (!TextUtils.isEmpty(view.staff.staffPassword)) {
             view.ivClear.setVisibility(TextUtils.isEmpty(password.toString()) ? View.GONE : View.VISIBLE);
             return !(password.toString().length() < 4);
-        } else if (TextUtils.isEmpty(view.selectedStaff.staffPassword) && !view.selectedStaff.notBoss()) {
-            return !((TextUtils.isEmpty(view.selectedStaff.staffEmail) && TextUtils.isEmpty(view.selectedStaff.staffPhone)) || checkCode.toString().length() < 4);
+        } else if (TextUtils.isEmpty(view.staff.staffPassword) && !view.staff.notBoss()) {
+            return !((TextUtils.isEmpty(view.staff.staffEmail) && TextUtils.isEmpty(view.staff.staffPhone)) || checkCode.toString().length() < 4);
         } else {
             return Boolean.TRUE;
         }
@@ -75,12 +75,12 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
     public void loadStaffList(boolean fromLocal) {
         view.showError("");
-        addDisposable(KpApp.getCore().getDataManager().getStaffManager().fetchStaffList(true, new Callback<List<Staff>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().loadActiveStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> staffs) {
                 view.hideProgress();
                 if (fromLocal) {
-                    view.onStaffListUpdated();
+                    view.startForgetPassword();
                 } else {
                     List<StaffLoginTime> timeList = LocalManager.getInstance().getList("local.corporation.login.login_time", StaffLoginTime.class);
                     for (Staff staff : staffs) {
@@ -270,7 +270,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
             }
         }
 
-        view.showFilteredStaff(filterList);
+        view.onStaffsFiltered(filterList);
     }
 
     /**
@@ -278,14 +278,14 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
      */
     public void verifyAccount(String account, String accountInfo, long corporationId, int loginWay) {
         view.showError("");
-        addDisposable(KpApp.getCore().getAccountManager().verifyAccount(account, accountInfo, corporationId, loginWay, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getAccountManager().loginByAccount(account, accountInfo, corporationId, loginWay, new Callback<String>() {
             @Override
             public void onSuccess(String token) {
                 view.hideProgress();
                 if (TextUtils.isEmpty(token)) {
-                    view.onLoginSuccess();
+                    view.goToDataLoading();
                 } else {
-                    view.onAccountVerified(token, account, accountInfo, corporationId);
+                    view.showConfirmAccountDialog(token, account, accountInfo, corporationId);
                 }
             }
 
@@ -294,7 +294,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
                 view.hideProgress();
                 ApiException apiException = ApiException.wrap(e);
                 if (apiException.getCode() == 110030) {
-                    view.showLoginForbidden(apiException.getMsg());
+                    view.showOfflineDialog(apiException.getMsg());
                 } else {
                     handleApiError(false, apiException);
                 }
@@ -304,7 +304,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
     public void loginStaff(int loginType, Staff staff, String password, boolean passwordIsToken) {
         view.showError("");
-        addDisposable(KpApp.getCore().getAccountManager().loginStaff(loginType, staff.staffId, password, passwordIsToken, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getAccountManager().loginManual(loginType, staff.staffId, password, passwordIsToken, new Callback<String>() {
             @Override
             public void onSuccess(String token) {
                 view.hideProgress();
@@ -316,7 +316,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
                     pwdOrToken = HashUtils.md5HexOfString(password);
                 }
                 SharedPrefsUtil.getDefaultPreferences().edit().putString(String.valueOf(staff.staffId), !view.ivRememberPassword.isSelected() ? "" : pwdOrToken).apply();
-                view.onLoginSuccess();
+                view.goToDataLoading();
             }
 
             @Override
@@ -324,9 +324,9 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
                 view.hideProgress();
                 ApiException apiException = ApiException.wrap(e);
                 if (apiException.getCode() == 110022) {
-                    view.showPasswordError(apiException.getMsg(), staff, password, passwordIsToken);
+                    view.showConfirmLoginDialog(apiException.getMsg(), staff, password, passwordIsToken);
                 } else if (apiException.getCode() == 110030) {
-                    view.showLoginForbidden(apiException.getMsg());
+                    view.showOfflineDialog(apiException.getMsg());
                 } else {
                     handleApiError(false, apiException);
                 }
@@ -378,15 +378,15 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
     public void loginWithWechatCode(String code, int type) {
         view.showError("");
-        addDisposable(KpApp.getCore().getAccountManager().loginByWechat(code, type, false, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getAccountManager().loginByWx(code, type, false, new Callback<String>() {
 
             @Override
             public void onSuccess(String token) {
                 view.hideProgress();
                 if (TextUtils.isEmpty(token)) {
-                    view.onLoginSuccess();
+                    view.goToDataLoading();
                 } else {
-                    view.onWechatVerified(token, code);
+                    view.showConfirmCheckCodeDialog(token, code);
                 }
             }
 
@@ -395,7 +395,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
                 view.hideProgress();
                 ApiException apiException = ApiException.wrap(e);
                 if (apiException.getCode() == 110030) {
-                    view.showLoginForbidden(apiException.getMsg());
+                    view.showOfflineDialog(apiException.getMsg());
                 } else {
                     handleApiError(false, apiException);
                 }
@@ -412,28 +412,28 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
     public void handleApiError(boolean byUser, ApiException exception) {
         if (exception.getCode() == 100046) {
-            view.handleTokenExpired(byUser);
+            view.showOfflineHintDialog(byUser);
         } else if (exception.getCode() == 1002) {
-            view.handleLoginRequired();
+            view.showOfflineEntryDialog();
         }
     }
 
 
     public void logout() {
         view.showError("");
-        addDisposable(KpApp.getCore().getAccountManager().logout(new Callback<Void>() {
+        addDisposable(KpApp.getAppComponent().getAccountManager().logoutCorp2(new Callback<Void>() {
             @Override
             public void onSuccess(Void dataResponse) {
                 view.hideProgress();
-                KpApp.getCore().getAccountManager().clearLocalAccount();
-                view.onLogoutFinished();
+                KpApp.getAppComponent().getAccountManager().logoutCorporation();
+                view.goToChooseLogin();
             }
 
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
-                KpApp.getCore().getAccountManager().clearLocalAccount();
-                view.onLogoutFinished();
+                KpApp.getAppComponent().getAccountManager().logoutCorporation();
+                view.goToChooseLogin();
             }
         }));
     }
@@ -444,32 +444,32 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
     public void sendCheckCode(String phoneOrUserName) {
         view.showError("");
         if (phoneOrUserName.contains("@")) {
-            addDisposable(KpApp.getCore().getAccountManager().sendEmailCheckCode(phoneOrUserName, 2, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getAccountManager().sendEmailCode(phoneOrUserName, 2, new Callback<VoidResp>() {
                 @Override
                 public void onSuccess(VoidResp voidResp) {
                     view.hideProgress();
-                    view.onSendCheckCodeSuccess();
+                    view.onCheckCodeSent();
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     view.hideProgress();
-                    view.onSendCheckCodeFailed();
+                    view.resetCheckCodeButton();
                     handleApiError(false, ApiException.wrap(e));
                 }
             }));
         } else {
-            addDisposable(KpApp.getCore().getAccountManager().sendSmsCheckCode(phoneOrUserName, 2, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getAccountManager().sendSmsCode(phoneOrUserName, 2, new Callback<VoidResp>() {
                 @Override
                 public void onSuccess(VoidResp voidResp) {
                     view.hideProgress();
-                    view.onSendCheckCodeSuccess();
+                    view.onCheckCodeSent();
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     view.hideProgress();
-                    view.onSendCheckCodeFailed();
+                    view.resetCheckCodeButton();
                     handleApiError(false, ApiException.wrap(e));
                 }
             }));
@@ -506,6 +506,6 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
         result.addAll(0, haveMobileStaff);
         result.addAll(0, recentlyLoginStaff);
 
-        view.showStaffList(result);
+        view.onStaffsLoaded(result);
     }
 }

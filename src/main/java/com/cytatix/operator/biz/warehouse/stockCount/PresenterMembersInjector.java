@@ -13,4 +13,8 @@ public final class PresenterMembersInjector implements MembersInjector<StockCoun
         instance.dataManager = dataManager;
     }
 
+    @Override
+    public void injectMembers(StockCountListPresenter instance) {
+        // Members are injected through the static methods above.
+    }
 }

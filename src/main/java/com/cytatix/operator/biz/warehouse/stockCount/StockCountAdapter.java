@@ -83,14 +83,14 @@ public class StockCountAdapter extends BaseRvAdapter<StockCountAdapter.StockCoun
       if (listener != null) {
         listener.onItemClick(v, getAdapterPosition());
       }
-      binding.swipeLayout.h();
+      binding.swipeLayout.closeImmediately();
     }
 
     private void onActionClick(View v) {
       if (listener != null) {
         listener.onItemClick(v, getAdapterPosition());
       }
-      binding.swipeLayout.h();
+      binding.swipeLayout.closeImmediately();
     }
 
     public void bind(InventorySheet sheet) {

@@ -76,7 +76,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
    */
   private void showDatePicker() {
     if (datePicker == null) {
-      DatePicker.Builder builder = DatePicker.newBuilder(getActivity());
+      DatePicker.DatePickerBuilder builder = DatePicker.newBuilder(getActivity());
       builder.setSelectedType(4);
       builder.setDateRanges(dateOptions);
       builder.addThreeYearLimit();
@@ -95,15 +95,15 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
   }
 
   private void onSearchClick(View v) {
-    binding.searchLayout.setVisibility(View.VISIBLE);
-    ViewUtils.showKeyboard(binding.searchInput);
+    binding.llSearch.setVisibility(View.VISIBLE);
+    ViewUtils.showKeyboard(binding.cetSearch);
   }
 
   private void onSearchCancel(View v) {
-    if (binding.searchLayout.getVisibility() == View.VISIBLE) {
-      binding.searchInput.setText("");
-      ViewUtils.hideSoftInput(binding.searchInput);
-      binding.searchLayout.setVisibility(View.GONE);
+    if (binding.llSearch.getVisibility() == View.VISIBLE) {
+      binding.cetSearch.setText("");
+      ViewUtils.hideSoftInput(binding.cetSearch);
+      binding.llSearch.setVisibility(View.GONE);
     }
   }
 
@@ -139,7 +139,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
 
   private void onDetailResult(int resultCode, Intent data){
     if (resultCode == Activity.RESULT_OK) {
-      binding.refreshLayout.autoRefresh();
+      binding.ptrLayout.autoRefresh();
     }
   }
 
@@ -155,7 +155,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
 
   private void onAddResult(int resultCode, Intent data){
     if (resultCode == Activity.RESULT_OK) {
-      binding.refreshLayout.autoRefresh();
+      binding.ptrLayout.autoRefresh();
     }
   }
 
@@ -175,7 +175,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
 
   private void onOrderResult(int resultCode, Intent data){
     if (resultCode == Activity.RESULT_OK) {
-      binding.refreshLayout.autoRefresh();
+      binding.ptrLayout.autoRefresh();
     }
   }
 
@@ -188,9 +188,9 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
    * or -1 for all.
    */
   private void onStateSelected(int position, SelectableTitleItem selectableTitleItem) {
-    binding.startTimeText.setText(selectableTitleItem.getTitle());
+    binding.tvStateFilter.setText(selectableTitleItem.getTitle());
     sheetState = selectableTitleItem.getIndex();
-    binding.refreshLayout.autoRefresh();
+    binding.ptrLayout.autoRefresh();
   }
 
   private void onDateRangeSelected(DateRange dateRange) {
@@ -199,20 +199,20 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
     // Preset ranges show only their name. Custom ones show the start in endTimeText and the end in
     // addProductText.
     if (!dateRange.isCustom()) {
-      binding.addProductText.setVisibility(View.GONE);
-      binding.endTimeText.setText(dateRange.getName());
+      binding.tvEndTime.setVisibility(View.GONE);
+      binding.tvStartTime.setText(dateRange.getName());
     } else {
-      binding.addProductText.setVisibility(View.VISIBLE);
-      binding.endTimeText.setText(DateUtil.formatDate(startDate, "yyyy-MM-dd"));
-      binding.addProductText.setText(DateUtil.formatDate(endDate, "yyyy-MM-dd"));
+      binding.tvEndTime.setVisibility(View.VISIBLE);
+      binding.tvStartTime.setText(DateUtil.formatDate(startDate, "yyyy-MM-dd"));
+      binding.tvEndTime.setText(DateUtil.formatDate(endDate, "yyyy-MM-dd"));
     }
-    binding.refreshLayout.autoRefresh();
+    binding.ptrLayout.autoRefresh();
   }
 
   private void onWarehouseSelected(int position, Warehouse warehouse) {
-    binding.titleText.setText(warehouse.warehouseName);
+    binding.tvWarehouseFilter.setText(warehouse.warehouseName);
     warehouseId = warehouse.warehouseId;
-    binding.refreshLayout.autoRefresh();
+    binding.ptrLayout.autoRefresh();
   }
 
   /**
@@ -262,7 +262,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
       for (SelectableTitleItem selectableTitleItem : orderSyncStatusList) {
         if (selectableTitleItem.getIndex() == sheetState) {
           selectableTitleItem.setSelected(true);
-          binding.startTimeText.setText(selectableTitleItem.getTitle());
+          binding.tvStateFilter.setText(selectableTitleItem.getTitle());
           break;
         }
       }
@@ -284,7 +284,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
       for (Warehouse warehouse : data) {
         if (warehouse.warehouseId == warehouseId) {
           warehouse.setSelected(true);
-          binding.titleText.setText(warehouse.warehouseName);
+          binding.tvWarehouseFilter.setText(warehouse.warehouseName);
           break;
         }
       }
@@ -309,20 +309,20 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
 
   @Override
   protected void initListeners() {
-    binding.searchImage.setOnClickListener(this::onSearchClick);
-    binding.exitSearchImage.setOnClickListener(this::onSearchCancel);
-    binding.menuImage.setOnClickListener(this::onMenuClick);
-    binding.addImage.setOnClickListener(this::onAddClick);
-    binding.refreshLayout.setOnRefreshListener(this::onRefresh);
-    binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-    binding.addOrderLayout.setOnClickListener(this::onOrderClick);
+    binding.ivSearch.setOnClickListener(this::onSearchClick);
+    binding.ivExitSearch.setOnClickListener(this::onSearchCancel);
+    binding.ivMenu.setOnClickListener(this::onMenuClick);
+    binding.ivAdd.setOnClickListener(this::onAddClick);
+    binding.ptrLayout.setOnRefreshListener(this::onRefresh);
+    binding.ptrLayout.setOnLoadMoreListener(this::onLoadMore);
+    binding.llAddStockCountOrder.setOnClickListener(this::onOrderClick);
 
     binding.cbTimeFilter.setOnClickListener(this::onDateClick);
     binding.cbWarehouseFilter.setOnClickListener(this::onExportClick);
     binding.cbStateFilter.setOnClickListener(this::onStateClick);
     // adapter is created in initViews, so initViews must run before this.
     adapter.setListener(this::onItemChildClick);
-    binding.searchInput.setDelayTextChangedListener(new SimpleTextWatcher() {
+    binding.cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The keyword changes only while the fragment is still present, and each change reloads
@@ -333,20 +333,20 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
         });
       }
     });
-    binding.refreshLayout.autoRefresh();
+    binding.ptrLayout.autoRefresh();
   }
 
   @Override
   protected void initViews() {
-    binding.stateFilterText.setText(R.string.stock_count);
+    binding.tvTitle.setText(R.string.stock_count);
     adapter = new StockCountAdapter(getActivity(), sheets);
-    binding.orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
-    binding.orderList.setItemAnimator(new DefaultItemAnimator());
-    binding.orderList.setAdapter(adapter);
+    binding.rvOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
+    binding.rvOrder.setItemAnimator(new DefaultItemAnimator());
+    binding.rvOrder.setAdapter(adapter);
   }
 
   @Override
-  protected boolean needsInjection() {
+  public boolean needsInjection() {
     return true;
   }
 
@@ -361,7 +361,7 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
   }
 
   public void resetRefresh() {
-    binding.refreshLayout.finishLoadMore(0);
-    binding.refreshLayout.finishRefresh(0);
+    binding.ptrLayout.finishLoadMore(0);
+    binding.ptrLayout.finishRefresh(0);
   }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.databinding.ActivityStockCountOrderDetailBinding;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.InventoryProduct;
@@ -46,11 +46,11 @@ import javax.inject.Inject;
  * summary, and barcode scanning.
  */
 public class StockCountOrderDetailActivity
-    extends BaseMvpBindingActivity<ActivityStockCountOrderDetailBinding, StockCountOrderPresenter>
+    extends BaseMvpBindingActivity<ActivityStockCountOrderDetailBinding, StockCountSheetPresenter>
     implements StockCountSheetView, StockProductDetailDialog.DialogCallback, KeyEventHandler.ScanDataListener {
 
   @Inject
-  StockCountOrderPresenter presenter;
+  StockCountSheetPresenter presenter;
   public BarCodeScanManager barCodeScanManager;
   private int sortType = 0;
   private int sortOrder = -1;
@@ -416,12 +416,12 @@ public class StockCountOrderDetailActivity
   }
 
   @Override
-  protected boolean needsInjection() {
+  public boolean needsInjection() {
     return true;
   }
 
   @Override
-  protected StockCountOrderPresenter createPresenter() {
+  protected StockCountSheetPresenter createPresenter() {
     return presenter;
   }
 
@@ -443,7 +443,7 @@ public class StockCountOrderDetailActivity
   }
 
   @Override
-  public void onScanCode(String code) {
+  public void onData(String code) {
 
   }
 

@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Loads, pages, updates and submits a stock-count sheet. It keeps the last applied page number
  * across calls.
  */
-public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView> implements Presenter {
+public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView> implements Presenter<StockCountSheetView> {
 
     /**
      * Holds the last page whose result was applied. It advances only on success, so a failed

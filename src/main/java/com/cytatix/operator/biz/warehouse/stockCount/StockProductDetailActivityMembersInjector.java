@@ -11,4 +11,8 @@ public final class StockProductDetailActivityMembersInjector implements MembersI
         instance.presenter123 = presenter;
     }
 
+    @Override
+    public void injectMembers(StockProductDetailActivity instance) {
+        // Members are injected through the static methods above.
+    }
 }

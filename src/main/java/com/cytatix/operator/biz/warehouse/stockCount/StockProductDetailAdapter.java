@@ -693,10 +693,10 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
         public void bindItem(StockProductItem item) {
             // Moves focus onto the container so that no quantity field keeps focus from the
             // previous binding.
-            binding.container.setFocusable(true);
-            binding.container.setFocusableInTouchMode(true);
-            binding.container.requestFocus();
-            binding.container.requestFocusFromTouch();
+            binding.getRoot().setFocusable(true);
+            binding.getRoot().setFocusableInTouchMode(true);
+            binding.getRoot().requestFocus();
+            binding.getRoot().requestFocusFromTouch();
 
             // Every row is reset before binding because the holder is recycled. Rows 4 and 5 use
             // INVISIBLE, so they keep their layout space while hidden.

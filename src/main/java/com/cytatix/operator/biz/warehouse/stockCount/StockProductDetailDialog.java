@@ -95,7 +95,7 @@ public class StockProductDetailDialog extends BaseDialog implements StockProduct
         binding.contentList.setAdapter(adapter);
 
         binding.emptyView.setOnClickListener(this::onCloseClick);
-        binding.confirmButton.setOnClickListener(this::onConfirmClick);
+        binding.keyboardComplete.setOnClickListener(this::onConfirmClick);
 
         // Focuses and selects the first quantity field of the selected batch row. It does this
         // once: the listener removes itself after the first layout, even if nothing matched.
@@ -159,7 +159,7 @@ public class StockProductDetailDialog extends BaseDialog implements StockProduct
 
     @Override
     public void onProductSelected(InventoryProduct product) {
-        presenter.fetchProduct(product.productId);
+        presenter.loadProductForStockFlow(product.productId);
     }
 
 
@@ -215,6 +215,16 @@ public class StockProductDetailDialog extends BaseDialog implements StockProduct
         toggleDialog(loadingDialog, false);
     }
 
+    @Override
+    public void showMessage(String message) {
+        ToastUtils.showShortToastText(message);
+    }
+
+    @Override
+    public Context getContext2() {
+        return activity;
+    }
+
     public void setCallback(DialogCallback callback) {
         this.callback = callback;
     }
@@ -234,7 +244,7 @@ public class StockProductDetailDialog extends BaseDialog implements StockProduct
 
     @Override
     public void onQuantityChanged() {
-        binding.totalStock.setText(presenter.formatStockText(activity, inventoryProduct, unitType));
+        binding.stockTotal.setText(presenter.formatStockText(activity, inventoryProduct, unitType));
     }
 
     @Override

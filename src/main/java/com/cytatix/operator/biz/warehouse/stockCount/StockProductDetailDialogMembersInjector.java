@@ -11,4 +11,8 @@ public final class StockProductDetailDialogMembersInjector implements MembersInj
         instance.presenter = presenter;
     }
 
+    @Override
+    public void injectMembers(StockProductDetailDialog instance) {
+        // Members are injected through the static methods above.
+    }
 }

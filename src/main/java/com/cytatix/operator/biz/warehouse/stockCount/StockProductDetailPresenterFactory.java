@@ -10,4 +10,9 @@ public final class StockProductDetailPresenterFactory implements Provider<StockC
     public static StockCountListPresenter create() {
         return new StockCountListPresenter();
     }
+
+    @Override
+    public StockCountListPresenter get() {
+        return create();
+    }
 }

@@ -159,7 +159,7 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
     @Override
     protected void initData() {
         adapter = new TransferOrderListAdapter(R.layout.adapter_transfer_order_list, orders,
-                decimalCount);
+                screenHeight);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
         adapter.bindToRecyclerView(recyclerView);

@@ -73,7 +73,7 @@ public class TransferOrderPresenter extends BasePresenter<TransferOrderListFragm
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
-                view.onLoadFailed();
+                view.finishRefresh();
             }
 
             @Override

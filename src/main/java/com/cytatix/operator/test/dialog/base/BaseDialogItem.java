@@ -4,14 +4,13 @@ import androidx.annotation.CallSuper;
 
 import com.cytatix.operator.test.dialog.FilterHost;
 import com.cytatix.operator.test.dialog.FilterItem;
-import com.cytatix.operator.test.dialog.FilterLifecycle;
 
 /**
  * Routes lifecycle events to a DialogListener along with the current items. onReset maps to
  * onConfirm and onDismiss maps to onHide. The listener must be non-null because every callback
  * uses it.
  */
-public abstract class BaseDialogItem<T> implements DialogItem, FilterLifecycle, FilterItem<T> {
+public abstract class BaseDialogItem<T> implements DialogItem, com.cytatix.operator.test.dialog.DialogListener, FilterItem<T> {
     public static int itemType;
     private final DialogListener<T> dialogListener;
     private FilterHost host;

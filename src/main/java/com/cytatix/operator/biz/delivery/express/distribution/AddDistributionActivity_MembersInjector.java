@@ -6,4 +6,9 @@ public final class AddDistributionActivity_MembersInjector implements MembersInj
     public static void injectPresenter(AddDistributionActivity addDistributionActivity, DistributionPresenterImpl distributionPresenterImpl) {
         addDistributionActivity.addDistributionPresenter = distributionPresenterImpl;
     }
+
+    @Override
+    public void injectMembers(AddDistributionActivity instance) {
+        // Members are injected through the static methods above.
+    }
 }

@@ -47,7 +47,7 @@ public final class DistributionPresenterImpl extends BasePresenter<DistributionV
                     view2.onDistributionSaved();
                 }
             });
-            CompositeDisposable compositeDisposable = getCompositeDisposable();
+            CompositeDisposable compositeDisposable = getDisposables();
             // Adding the request to the composite disposable means it is disposed along with the
             // rest of that set.
             RxDisposableKt.addTo(addSub, compositeDisposable);
@@ -82,7 +82,7 @@ public final class DistributionPresenterImpl extends BasePresenter<DistributionV
                 view2.onDistributionSaved();
             }
         });
-        CompositeDisposable compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getDisposables();
         RxDisposableKt.addTo(updateSub, compositeDisposable);
     }
 
@@ -105,7 +105,7 @@ public final class DistributionPresenterImpl extends BasePresenter<DistributionV
                 view2.onDistributionSaved();
             }
         });
-        CompositeDisposable compositeDisposable = getCompositeDisposable();
+        CompositeDisposable compositeDisposable = getDisposables();
         RxDisposableKt.addTo(deleteSub, compositeDisposable);
     }
 }

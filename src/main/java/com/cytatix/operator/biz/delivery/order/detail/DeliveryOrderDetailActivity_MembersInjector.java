@@ -19,7 +19,7 @@ public final class DeliveryOrderDetailActivity_MembersInjector
 
   public static void injectPresenter(DeliveryOrderDetailActivity instance,
       DeliveryOrderDetailPresenter presenter) {
-    instance.presenter = presenter;
+    instance.presenter22 = presenter;
   }
 
   public static void injectAccountManager(DeliveryOrderDetailActivity instance,
@@ -32,5 +32,10 @@ public final class DeliveryOrderDetailActivity_MembersInjector
   public static void injectAppHelper(DeliveryOrderDetailActivity instance,
       ModuleChecker appHelper) {
     instance.shopHelper = appHelper;
+  }
+
+  @Override
+  public void injectMembers(DeliveryOrderDetailActivity instance) {
+    // Members are injected through the static methods above.
   }
 }

@@ -71,12 +71,12 @@ public class DeliveryOrderDetailAdapter extends BaseQuickAdapter<DvyProductExten
       // For example, 12.5 in "box" with an auxiliary 3 in "pcs" reads "12.5box(3pcs)". Without an
       // auxiliary unit it reads "12.5box".
       auxiliaryCount = String.format("(%s%s)",
-          NumberFormatUtil.format(item.dvyProduct.realDeliverAuxiliaryQuantity, decimalPlaces),
+          NumberFormatUtil.formatHalfUp(item.dvyProduct.realDeliverAuxiliaryQuantity, decimalPlaces),
           item.productDetail.auxiliaryUnitName);
     }
 
     helper.setText(R.id.tv_qty,
-        String.format("%s%s%s", NumberFormatUtil.format(item.dvyProduct.realDeliverQuantity, decimalPlaces),
+        String.format("%s%s%s", NumberFormatUtil.formatHalfUp(item.dvyProduct.realDeliverQuantity, decimalPlaces),
             unitName, auxiliaryCount));
 
     //备注处理

@@ -89,12 +89,12 @@ public class DeliveryOrderDetailPresenter
       });
     }
 
-    // This must be set before refresh or loadMore so the request carries the current order.
+    // This must be set before refreshTop or loadNextPage so the request carries the current order.
     requestParams.orderId = orderId;
     if (refresh) {
-      addDisposable(pager.refresh());
+      addDisposable(pager.refreshTop());
     } else {
-      addDisposable(pager.loadMore());
+      addDisposable(pager.loadNextPage());
     }
   }
 

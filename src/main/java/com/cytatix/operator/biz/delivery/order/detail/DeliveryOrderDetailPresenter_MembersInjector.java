@@ -12,4 +12,9 @@ public final class DeliveryOrderDetailPresenter_MembersInjector implements Membe
   public static void injectDataManager(DeliveryOrderDetailPresenter instance, DataManager dataManager) {
     instance.dataManager = dataManager;
   }
+
+  @Override
+  public void injectMembers(DeliveryOrderDetailPresenter instance) {
+    // Members are injected through the static methods above.
+  }
 }

@@ -159,18 +159,18 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
       String auxiliaryCount = "";
       if (hasAuxiliaryUnit) {
         auxiliaryCount = String.format("(%s%s)",
-            NumberFormatUtil.format(productExtend.dvyProduct.realDeliverAuxiliaryQuantity, getNavigationBarHeight()),
+            NumberFormatUtil.formatHalfUp(productExtend.dvyProduct.realDeliverAuxiliaryQuantity, getNavigationBarHeight()),
             productExtend.productDetail.auxiliaryUnitName);
       }
 
       tvOverhang.setText(String.format("%s%s%s%s", getString(R.string.shipped),
-          NumberFormatUtil.format(productExtend.dvyProduct.realDeliverQuantity, getNavigationBarHeight()),
+          NumberFormatUtil.formatHalfUp(productExtend.dvyProduct.realDeliverQuantity, getNavigationBarHeight()),
           unitName, auxiliaryCount));
     } else {
       String auxiliaryCount = "";
       if (hasAuxiliaryUnit) {
         auxiliaryCount = String.format("(%s%s)",
-            NumberFormatUtil.format(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
+            NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
                 productExtend.dvyProduct.realDeliverAuxiliaryQuantity), getNavigationBarHeight()),
             productExtend.productDetail.auxiliaryUnitName);
       }
@@ -223,18 +223,18 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
         String auxiliaryCount = "";
         if (hasAuxiliaryUnit) {
           auxiliaryCount = String.format("(%s%s)",
-              NumberFormatUtil.format(item.realDeliverAuxiliaryQuantity, getNavigationBarHeight()),
+              NumberFormatUtil.formatHalfUp(item.realDeliverAuxiliaryQuantity, getNavigationBarHeight()),
               productExtend.productDetail.auxiliaryUnitName);
         }
 
         helper.setText(R.id.tv_overhang,
-            String.format("%s%s%s", NumberFormatUtil.format(item.realDeliverQuantity, getNavigationBarHeight()),
+            String.format("%s%s%s", NumberFormatUtil.formatHalfUp(item.realDeliverQuantity, getNavigationBarHeight()),
                 unitName, auxiliaryCount));
       } else {
         String auxiliaryCount = "";
         if (hasAuxiliaryUnit) {
           auxiliaryCount = String.format("(%s%s)",
-              NumberFormatUtil.format(DoubleUtil.subtract2(item.shouldDeliverAuxiliaryQuantity,
+              NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(item.shouldDeliverAuxiliaryQuantity,
                   item.realDeliverAuxiliaryQuantity), getNavigationBarHeight()),
               productExtend.productDetail.auxiliaryUnitName);
         }
@@ -293,14 +293,14 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
       String auxiliaryCount = "";
       if (hasAuxiliaryUnit) {
         auxiliaryCount = String.format("(%s%s)",
-            NumberFormatUtil.format(item.realDeliverAuxiliaryQuantity, getNavigationBarHeight()),
+            NumberFormatUtil.formatHalfUp(item.realDeliverAuxiliaryQuantity, getNavigationBarHeight()),
             productExtend.productDetail.auxiliaryUnitName);
       }
 
       // Each batch row shows its shipped quantity, e.g. "4box(2pcs)", whether or not the task is
       // merged.
       batchDateView.setMoreText(String.format("%s%s%s",
-          NumberFormatUtil.format(item.realDeliverQuantity, getNavigationBarHeight()),
+          NumberFormatUtil.formatHalfUp(item.realDeliverQuantity, getNavigationBarHeight()),
           unitName, auxiliaryCount));
     }
   }

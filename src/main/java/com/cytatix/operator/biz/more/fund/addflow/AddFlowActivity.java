@@ -35,7 +35,7 @@ import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.pojo.TargetClient;
 import com.cytatix.operator.remote.model.request.AddCustomFlow;
-import com.cytatix.operator.utils.DateUtils;
+import com.cytatix.operator.utils.DateUtil;
 import com.cytatix.operator.utils.DeviceModelUtils;
 import com.cytatix.operator.utils.NumberUtils;
 import com.cytatix.operator.utils.ViewUtils;
@@ -177,7 +177,7 @@ public final class AddFlowActivity
             }
             case R.id.iv_type: {
                 // 打开收支类型列表
-                FlowTypeListActivity.Companion.start(this, getFlowType());
+                FlowTypeListActivity.Launcher.start(this, getFlowType());
                 break;
             }
             case R.id.ll_store: {
@@ -290,7 +290,7 @@ public final class AddFlowActivity
         ViewModel viewModelProviders = ViewModelProviders.of(this).get(SelectTargetViewModel.class);
         targetViewModel = (SelectTargetViewModel) viewModelProviders;
 
-        String time = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
+        String time = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
         ((TextView) findViewCached(ViewIds.tv_time)).setText(time);
 
         ((TagFlowLayout) findViewCached(ViewIds.fl_type)).setAdapter(flowTypeAdapter);
@@ -309,8 +309,7 @@ public final class AddFlowActivity
             ViewUtils.disableSoftInputOnFocus(amountView);
         } else {
             NumberKeyboardController numberKeyboardController = new NumberKeyboardController(activity);
-            numberKeyboardController.bindEditText(amountView);
-            numberKeyboardController.setup();
+            numberKeyboardController.bind(amountView);
         }
 
         // Decimal input is allowed so amounts such as 12.5 can be typed.
@@ -324,7 +323,7 @@ public final class AddFlowActivity
     }
 
     private void showAddTypeDialog() {
-        context();
+        getContext2();
         AddTypeDialog.AddTypeListener listener = new AddTypeDialog.AddTypeListener() {
             @Override
             public void onConfirm(AddTypeDialog dialog, String name, boolean allocation) {
@@ -580,14 +579,14 @@ public final class AddFlowActivity
         flow.storeName = selectedStore.storeName;
         flow.amount = NumberUtils.parseDouble(String.valueOf(((NumberEditTextView) findViewCached(ViewIds.et_amount)).getText()));
 
-        String currentDay = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
+        String currentDay = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
         TextView timeView = (TextView) findViewCached(ViewIds.tv_time);
         // When the picked date is today, the current time in millis is stored, keeping the time of
         // day; any other date is parsed from its yyyy-MM-dd text.
         if (TextUtils.equals(currentDay, timeView.getText().toString())) {
             flow.createTime = System.currentTimeMillis();
         } else {
-            flow.createTime = DateUtils.parseDate("yyyy-MM-dd", timeView.getText().toString()).getTime();
+            flow.createTime = DateUtil.parseDate("yyyy-MM-dd", timeView.getText().toString()).getTime();
         }
 
         presenter.saveCustomFlow(flow);

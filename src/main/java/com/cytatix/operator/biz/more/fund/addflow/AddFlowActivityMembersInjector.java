@@ -21,9 +21,9 @@ public final class AddFlowActivityMembersInjector implements MembersInjector<Add
   }
 
   /**
-   * Assigns the field directly, so presenter25 must stay visible to this package.
+   * Assigns the field directly, so presenter must stay visible to this package.
    */
   public static void injectPresenter(AddFlowActivity instance, AddFlowPresenterImpl presenter) {
-    instance.presenter25 = presenter;
+    instance.presenter = presenter;
   }
 }

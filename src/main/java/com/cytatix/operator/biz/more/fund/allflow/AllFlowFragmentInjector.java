@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class AllFlowFragmentInjector implements MembersInjector<AllFlowFragment> {
   public static void injectPresenter(AllFlowFragment instance, AllFlowPresenter2 presenter) {
-    instance.allFlowPresenter = presenter;
+    instance.presenter28 = presenter;
   }
 
   public static void injectRepository(AllFlowFragment instance, CorporationManager repository) {

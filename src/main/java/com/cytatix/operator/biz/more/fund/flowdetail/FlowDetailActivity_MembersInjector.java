@@ -7,6 +7,6 @@ import dagger.MembersInjector;
  */
 public final class FlowDetailActivity_MembersInjector implements MembersInjector<FlowDetailActivity> {
     public static void injectPresenter(FlowDetailActivity instance, FlowDetailPresenterImpl presenter) {
-        instance.presenter = presenter;
+        instance.flowDetailPresenter = presenter;
     }
 }

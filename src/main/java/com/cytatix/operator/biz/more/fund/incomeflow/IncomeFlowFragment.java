@@ -119,7 +119,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
             case R.id.ll_pay_type:
                 //收款方式
                 if (payTypeOptions.size() == 0) {
-                    mPresenter.loadPayTypes();
+                    presenter.loadPayTypes();
                 } else {
                     showPayTypePopup();
                 }
@@ -144,7 +144,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
                 request.startTime = startDate.getTime();
                 request.endTime = endDate.getTime();
                 request.rangeType = rangeType;
-                mPresenter.loadFlows(true, request);
+                presenter.loadFlows(true, request);
 
                 if (!TextUtils.isEmpty(flag)) {// 今日，昨日的特殊数据
                     tvDate.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
         PayType payType = (PayType) type;
         tyPayType.setText((position == 0) ? getString(R.string.receive_money_way) : payType.payTypeName);
         request.payTypeId = position == 0 ? null : payType.payTypeId;
-        mPresenter.loadFlows(true, request);
+        presenter.loadFlows(true, request);
     }
 
     private void resetPayTypeArrow() {
@@ -210,7 +210,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
             tvStore.setText(store.storeName);
             request.storeId = store.storeId;
         }
-        mPresenter.loadFlows(true, request);
+        presenter.loadFlows(true, request);
         ivStore.setSelected(false);
     }
 
@@ -296,7 +296,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more sends a request only when the previous result reported more pages.
                 if (hasMore) {
-                    mPresenter.loadFlows(false, request);
+                    presenter.loadFlows(false, request);
                 } else {
                     refreshLayout.finishRefresh();
                 }
@@ -304,7 +304,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.loadFlows(true, request);
+                presenter.loadFlows(true, request);
             }
         });
     }
@@ -323,8 +323,8 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
         rvIncomeFlow.setItemAnimator(new DefaultItemAnimator());
         rvIncomeFlow.setAdapter(adapter);
 
-        mPresenter.loadPayTypes();
-        mPresenter.loadFlows(true, request);
+        presenter.loadPayTypes();
+        presenter.loadFlows(true, request);
     }
 
     private void openFlowDetail(BaseQuickAdapter adapter, View view, int position) {
@@ -340,7 +340,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
     private void onFlowDetailResult(int resultCode, Intent data) {
         // Reloads from the first page only when the detail screen returns RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
-            mPresenter.loadFlows(true, request);
+            presenter.loadFlows(true, request);
         }
     }
 
@@ -431,7 +431,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
     public void applyFilter(FundActivity.FundFilter filter) {
         // A new keyword always restarts from the first page.
         request.searchText = filter.keyword;
-        mPresenter.loadFlows(true, request);
+        presenter.loadFlows(true, request);
     }
 
     @Override

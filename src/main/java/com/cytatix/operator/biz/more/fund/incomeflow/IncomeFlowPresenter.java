@@ -54,7 +54,7 @@ public class IncomeFlowPresenter extends BasePresenter<IncomeFlowFragment> {
                     // 流水总额
                     if (refreshing) {
                         // The total is updated only on refresh. Load-more keeps the earlier total.
-                        Double amount = state.getExtra("sumAmount");
+                        Double amount = state.getDouble("sumAmount");
                         view.showTotal(amount, state.total);
                     }
                 }

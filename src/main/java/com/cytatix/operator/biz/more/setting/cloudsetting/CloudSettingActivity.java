@@ -28,7 +28,7 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.mustpay.MustPayActivit
 import com.cytatix.operator.biz.more.setting.cloudsetting.stocktype.CloudStockTypeActivity;
 import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkActivity;
 import com.cytatix.operator.biz.print.PrintTemplateManager;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.PrintManager;
 import com.cytatix.operator.data.SessionManager;

@@ -20,7 +20,7 @@ import com.cytatix.operator.data.OrderManager;
 import com.cytatix.operator.data.StringCache;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.CustomerTag;
 import com.cytatix.operator.pojo.ProductSetting;

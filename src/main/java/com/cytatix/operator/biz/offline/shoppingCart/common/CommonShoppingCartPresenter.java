@@ -5,7 +5,7 @@ import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.k.presenter.OfflineOrderManager;
 import com.cytatix.operator.data.ui.Callback;
-import com.cytatix.operator.image.SortOption;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.OfflineProductExtend;
@@ -35,7 +35,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
     private Category category;
 
     @Override
-    public void updateSortOption(SortOption item) {
+    public void updateSortOption(SortableOptionItem item) {
         if (item != null) {
             String key = item.getSubtitle();
             // Direction 1 is sent as sort type 0, any other direction as 1.
@@ -47,30 +47,30 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
     @Override
     public List<SortableItem> getSortItems() {
         List<SortableItem> sortableItems = new ArrayList<>();
-        SortOption timeItem = new SortOption(KpApp.getAppResources().getString(R.string.select_product_time), "", false);
+        SortableOptionItem timeItem = new SortableOptionItem(KpApp.getAppResources().getString(R.string.select_product_time), "", false);
         timeItem.setFlag(true);
         sortableItems.add(timeItem);
 
-        SortOption qtyItem = new SortOption(KpApp.getAppResources().getString(R.string.order_product_qty), "totalQty", false);
+        SortableOptionItem qtyItem = new SortableOptionItem(KpApp.getAppResources().getString(R.string.order_product_qty), "totalQty", false);
         qtyItem.setFlag(true);
         sortableItems.add(qtyItem);
 
         // The auxiliary-quantity sort is offered only when auxiliary units are needed.
         if (CorpDataUtils.needsAuxiliaryUnit(null)) {
-            SortOption auxQtyItem = new SortOption(KpApp.getAppResources().getString(R.string.order_product_aux_qty), "totalAuxQty", false);
+            SortableOptionItem auxQtyItem = new SortableOptionItem(KpApp.getAppResources().getString(R.string.order_product_aux_qty), "totalAuxQty", false);
             auxQtyItem.setFlag(true);
             sortableItems.add(auxQtyItem);
         }
 
-        SortOption priceItem = new SortOption(KpApp.getAppResources().getString(R.string.order_price), "selectPrice", false);
+        SortableOptionItem priceItem = new SortableOptionItem(KpApp.getAppResources().getString(R.string.order_price), "selectPrice", false);
         priceItem.setFlag(true);
         sortableItems.add(priceItem);
 
-        SortOption disItem = new SortOption(KpApp.getAppResources().getString(R.string.order_price_discount), "discountRatio", false);
+        SortableOptionItem disItem = new SortableOptionItem(KpApp.getAppResources().getString(R.string.order_price_discount), "discountRatio", false);
         disItem.setFlag(true);
         sortableItems.add(disItem);
 
-        sortableItems.add(new SortOption(KpApp.getAppResources().getString(R.string.product_name_), "productName", false));
+        sortableItems.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.product_name_), "productName", false));
 
         List<ProductSetting.Attr> attrList = CorpDataUtils.getProductSetting().attrList;
         for (ProductSetting.Attr attr : attrList) {
@@ -80,14 +80,14 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
                 if (attr.attrKey.equals("productNo")) {
                     attrValue = AppConfig.getInstance().getContext().getString(R.string.product_number);
                 }
-                sortableItems.add(new SortOption(attrValue, attr.attrKey, false));
+                sortableItems.add(new SortableOptionItem(attrValue, attr.attrKey, false));
             }
         }
 
         boolean selected = false;
         OfflineShoppingCart cart = cartManager.getCart();
         for (SortableItem item : sortableItems) {
-            SortOption sortOption = (SortOption) item;
+            SortableOptionItem sortOption = (SortableOptionItem) item;
             // A null sortKey matches no option. The stored direction 1 is shown as 2, anything
             // else as 1.
             if (sortOption.getSubtitle().equals(cart.offlineSaleEntity.sortKey)) {
@@ -101,7 +101,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
 
         // When no option matches, the first option (selection time) is selected with direction 1.
         if (!selected) {
-            SortOption item = (SortOption) sortableItems.get(0);
+            SortableOptionItem item = (SortableOptionItem) sortableItems.get(0);
             item.setSortDirection(1);
             item.setSelected(true);
         }

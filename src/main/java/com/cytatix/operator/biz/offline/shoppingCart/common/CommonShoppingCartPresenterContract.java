@@ -1,7 +1,7 @@
 package com.cytatix.operator.biz.offline.shoppingCart.common;
 
 import com.cytatix.operator.base.Presenter;
-import com.cytatix.operator.image.SortOption;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * and category.
  */
 interface CommonShoppingCartPresenterContract extends Presenter<CommonShoppingCartViewContract> {
-    void updateSortOption(SortOption item);
+    void updateSortOption(SortableOptionItem item);
 
     List<SortableItem> getSortItems();
 

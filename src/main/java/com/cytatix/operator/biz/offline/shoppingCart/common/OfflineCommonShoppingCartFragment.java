@@ -18,7 +18,7 @@ import com.cytatix.operator.base.BasePerfectFragment;
 import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartAdapter;
 import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenter2;
 import com.cytatix.operator.data.ui.EventDispatcher;
-import com.cytatix.operator.image.SortOption;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
@@ -225,7 +225,7 @@ public class OfflineCommonShoppingCartFragment extends BasePerfectFragment<Commo
 
     private void onFilterSelected(int position, SortableItem item) {
         tvFilter.setText(String.format(getString(R.string.product_filter), item.getTitle()));
-        presenter.updateSortOption((SortOption) item);
+        presenter.updateSortOption((SortableOptionItem) item);
     }
 
     private void onItemClick(BaseQuickAdapter _adapter, View view, int position) {

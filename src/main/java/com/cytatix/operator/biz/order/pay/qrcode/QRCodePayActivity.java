@@ -25,7 +25,7 @@ import javax.inject.Inject;
 /**
  * 二维码支付
  */
-public final class QRCodePayActivity extends BaseMvpBindingActivity<ActivityQrCodePayBinding, Object>
+public final class QRCodePayActivity extends BaseMvpBindingActivity<ActivityQrCodePayBinding, QRCodePayPresenter>
         implements QRCodePayView {
     /**
      * Shared launcher instance; its private constructor leaves this field as the only instance.
@@ -118,8 +118,8 @@ public final class QRCodePayActivity extends BaseMvpBindingActivity<ActivityQrCo
     }
 
     @Override public void onScanPayLoaded(OrderScanPayResp orderScanPayResp) {
-        binding.tvPrice.setText(NumberFormatUtil.formatHalfUp(orderScanPayResp.payAmount, 2));
-        binding.tvPriceSymbol.setVisibility(View.VISIBLE);
+        binding.priceText.setText(NumberFormatUtil.formatHalfUp(orderScanPayResp.payAmount, 2));
+        binding.priceSymbolText.setVisibility(View.VISIBLE);
         // Stored before showQrCode, which starts polling, so payAmount is set before any status
         // can arrive.
         payAmount = orderScanPayResp.payAmount;

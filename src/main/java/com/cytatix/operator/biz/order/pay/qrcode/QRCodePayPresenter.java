@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * The poll request is kept in its own field. Close, load and query requests go into the shared
  * disposables.
  */
-public final class QRCodePayPresenter extends BasePresenter<QRCodePayView> implements Presenter {
+public final class QRCodePayPresenter extends BasePresenter<QRCodePayView> implements Presenter<QRCodePayView> {
     private final FinanceManager financeManager;
 
     /**
@@ -70,7 +70,7 @@ public final class QRCodePayPresenter extends BasePresenter<QRCodePayView> imple
     public void getOrderPayInfo(long orderId, String thirdOrderId) {
         view.showError("");
         io.reactivex.disposables.Disposable disposable =
-                financeManager.getOrderPayInfo(orderId, thirdOrderId, new Callback<OrderScanPayResp>() {
+                financeManager.getOrderMicroPay2(orderId, thirdOrderId, new Callback<OrderScanPayResp>() {
                     @Override
                     public void onError(Throwable e) {
                         view.hideProgress();

@@ -196,19 +196,19 @@ public class BindCloudPrinterActivity extends ScanPerfectActivity<BindPresenter>
     @Override
     public void showBindError(String errMsg) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(errMsg);
+        builder.setContent(errMsg);
         builder.setConfirmText(getString(R.string.contact_customer_service));
         TwoButtonDialog dialog = builder.build(mActivity);
         // Confirm opens customer service through the storage permission check. Cancel does nothing
         // extra.
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 CustomerServiceUtils.checkStoragePermission(BindCloudPrinterActivity.this);
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
 
             }
         });

@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Loads, selects and deletes label templates for one print way. Print way 1 uses the cloud store.
  * Any other value reads and fetches from the local store, but saveTemplate writes only for 1 or 2.
  */
-public final class CloudLabelTemplateListPresenter extends BasePresenter<CloudLabelTemplateListView> implements Presenter {
+public final class CloudLabelTemplateListPresenter extends BasePresenter<CloudLabelTemplateListView> implements Presenter<CloudLabelTemplateListView> {
   private final PrintManager printManager;
   private final Callback<List<LabelPrintTemplate>> templateCallback;
 
@@ -57,7 +57,7 @@ public final class CloudLabelTemplateListPresenter extends BasePresenter<CloudLa
   public void deleteTemplate(LabelPrintTemplate labelPrintTemplate) {
     Intrinsics.checkParameterIsNotNull(labelPrintTemplate, "labelPrintTemplate");
     view.showError("");
-    Disposable disposable = printManager.deleteCloudTemplate(labelPrintTemplate, new Callback<ApiVoidResp>() {
+    Disposable disposable = printManager.deleteCloudTemplate2(labelPrintTemplate, new Callback<ApiVoidResp>() {
       @Override
       public void onError(Throwable t) {
         CloudLabelTemplateListPresenter.this.view.hideProgress();

@@ -54,20 +54,20 @@ import java.util.List;
  */
 public class BarcodeActivity extends ScanActivity implements KeyEventHandler.ScanDataListener, KeyEventHandler.ScanResultListener, BarcodeAdapter.BarcodeActionListener {
 
-  @BindView LinearLayout llFilter;
-  @BindView LinearLayout llSpec1;
-  @BindView LinearLayout llSpec2;
-  @BindView LinearLayout llSpec3;
-  @BindView TextView tvSpec1;
-  @BindView TextView tvSpec2;
-  @BindView TextView tvSpec3;
-  @BindView ImageView ivSpec1;
-  @BindView ImageView ivSpec2;
-  @BindView ImageView ivSpec3;
-  @BindView RecyclerView rvBarcode;
-  @BindView RecyclerView rvUnit;
-  @BindView SettingJumpItem sjiBarcodeType;
-  @BindView View line;
+  @BindView(R.id.ll_filter) LinearLayout llFilter;
+  @BindView(R.id.ll_spec1) LinearLayout llSpec1;
+  @BindView(R.id.ll_spec2) LinearLayout llSpec2;
+  @BindView(R.id.ll_spec3) LinearLayout llSpec3;
+  @BindView(R.id.tv_spec1) TextView tvSpec1;
+  @BindView(R.id.tv_spec2) TextView tvSpec2;
+  @BindView(R.id.tv_spec3) TextView tvSpec3;
+  @BindView(R.id.iv_spec1) ImageView ivSpec1;
+  @BindView(R.id.iv_spec2) ImageView ivSpec2;
+  @BindView(R.id.iv_spec3) ImageView ivSpec3;
+  @BindView(R.id.recycler_view) RecyclerView rvBarcode;
+  @BindView(R.id.rv_unit) RecyclerView rvUnit;
+  @BindView(R.id.sji_barcode_type) SettingJumpItem sjiBarcodeType;
+  @BindView(R.id.line) View line;
 
   // 单位列表
   private List<Product.Unit> unitList;

@@ -398,7 +398,7 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
      * picker is shown. Without the flag, the stock row shows the product's overall stock instead.
      */
     private void initWarehouses() {
-        boolean hasStorage = dataManager.getCorporationManager().isDepartmentFlag2Set();
+        boolean hasStorage = dataManager.getCorporationManager().isDepartmentRestricted();
 
         double[] totalStocks = null;
         if (hasStorage) {
@@ -504,7 +504,7 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
         if (specView.hasSpecs()) {
             specView.setOnOrderPlacingSpecClickListener(this);
             rlStock.setVisibility(View.GONE);
-            if (dataManager.getCorporationManager().isDepartmentFlag2Set()) {
+            if (dataManager.getCorporationManager().isDepartmentRestricted()) {
                 rlSpecStorage.setVisibility(View.VISIBLE);
             }
         } else {

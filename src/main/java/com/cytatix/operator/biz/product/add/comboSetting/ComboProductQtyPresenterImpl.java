@@ -38,7 +38,7 @@ public class ComboProductQtyPresenterImpl extends BasePresenter<ComboProductQtyV
 
         // With the storage flag set, an "all warehouses" entry with id 0 is inserted at index 0
         // using totalStocks[0]. The caller must supply totalStocks in that case.
-        if (dataManager.getCorporationManager().isDepartmentFlag2Set()) {
+        if (dataManager.getCorporationManager().isDepartmentRestricted()) {
             Warehouse allWarehouse = new Warehouse();
             allWarehouse.warehouseId = 0;
 

@@ -52,13 +52,13 @@ import javax.inject.Inject;
  */
 public class AddMultiWarehouseStockActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.tv_total_stock)
     TextView tvTotalStock;
 
-    @BindView
+    @BindView(R.id.et_empty)
     EditText etEmpty;
 
     @Inject

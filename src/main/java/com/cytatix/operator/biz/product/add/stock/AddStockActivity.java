@@ -43,16 +43,16 @@ import java.util.List;
  */
 public class AddStockActivity extends BaseBizActivity {
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.tv_total_stock)
     TextView tvTotalStock;
 
-    @BindView
+    @BindView(R.id.simple_actionbar)
     SimpleActionBar actionbar;
 
-    @BindView
+    @BindView(R.id.et_empty)
     EditText etEmpty;
 
     private Product product;
@@ -170,7 +170,7 @@ public class AddStockActivity extends BaseBizActivity {
     private void refreshTotal() {
         hideProgress();
         // The warehouse name appears in the title only when isDepartmentFlag2Set returns true.
-        if (KpApp.getInstance().getComponent().getDataManager().isDepartmentFlag2Set()) {
+        if (KpApp.getInstance().getComponent().getDataManager().isDepartmentRestricted()) {
             actionbar.setTitle(String.format("%s%s", currentStock.warehouseName, getString(R.string.stock)));
         }
         if (TextUtils.isEmpty(product.auxiliaryUnitName)) {

@@ -16,9 +16,9 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.branovo.operator.R;
 
 public class ProductMultipleChoiceActivity extends ScanActivity {
-    @BindView
+    @BindView(R.id.fragment_container)
     FrameLayout fragmentContainer;
-    @BindView
+    @BindView(R.id.action_bar)
     SimpleActionBar actionBar;
 
     /**

@@ -145,7 +145,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
         if (pageRequest == null) {
             return;
         }
-        ShoppingCart currentCart = dataCenter.getCartManager().getCurrentCart();
+        ShoppingCart currentCart = dataCenter.getCartManager().getShoppingCart();
         // Without a current cart the screen closes, since the request must carry a cart id.
         if (currentCart == null) {
             getActivity().finish();
@@ -204,51 +204,51 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
     }
 
     private void initBottomOptions() {
-        PopupMenuItem placingPopupMenuItem = PopupMenuItem.create(getString(R.string.order_placing), () -> this.placeOrder(), () -> canPlaceOrder());
+        PopupMenuItem placingPopupMenuItem = PopupMenuItem.of(getString(R.string.order_placing), () -> this.placeOrder(), () -> canPlaceOrder());
         //推荐商品
-        PopupMenuItem recommendPopupMenuItem = PopupMenuItem.create(getString(R.string.recommend), () -> this.showRecommendDialog(), () -> AuthorityUtils.canProduct(2L) && CorpDataUtils.getCorpRead().isHasCloud());
+        PopupMenuItem recommendPopupMenuItem = PopupMenuItem.of(getString(R.string.recommend), () -> this.showRecommendDialog(), () -> AuthorityUtils.canProduct(2L) && CorpDataUtils.getCorpRead().isHasCloud());
         recommendPopupMenuItem.setIconRes(R.mipmap.recommend);
         //删除商品
-        PopupMenuItem deletePopupMenuItem = PopupMenuItem.create(getString(R.string.delete), () -> this.warnDeleteProduct(), () -> AuthorityUtils.canProduct(4L));
+        PopupMenuItem deletePopupMenuItem = PopupMenuItem.of(getString(R.string.delete), () -> this.warnDeleteProduct(), () -> AuthorityUtils.canProduct(4L));
         deletePopupMenuItem.setIconRes(R.mipmap.trashcan);
 
-        PopupMenuItem changeCategoryPopupMenuItem = PopupMenuItem.create(getString(R.string.change_category), () -> this.chooseCategory(), () -> AuthorityUtils.canProduct(2L));
+        PopupMenuItem changeCategoryPopupMenuItem = PopupMenuItem.of(getString(R.string.change_category), () -> this.chooseCategory(), () -> AuthorityUtils.canProduct(2L));
         changeCategoryPopupMenuItem.setIconRes(R.mipmap.change_classification);
 
-        PopupMenuItem onlineProductPopupMenuItem = PopupMenuItem.create(getString(R.string.online_product), () -> this.warnOnlineProduct(), () -> AuthorityUtils.canProduct(8L) && CorpDataUtils.getCorpRead().isHasCloud());
+        PopupMenuItem onlineProductPopupMenuItem = PopupMenuItem.of(getString(R.string.online_product), () -> this.warnOnlineProduct(), () -> AuthorityUtils.canProduct(8L) && CorpDataUtils.getCorpRead().isHasCloud());
         onlineProductPopupMenuItem.setIconRes(R.mipmap.upload_black);
 
-        PopupMenuItem offlineProductPopupMenuItem = PopupMenuItem.create(getString(R.string.offline_product), () -> this.warnOfflineProduct(), () -> AuthorityUtils.canProduct(8L) && CorpDataUtils.getCorpRead().isHasCloud());
+        PopupMenuItem offlineProductPopupMenuItem = PopupMenuItem.of(getString(R.string.offline_product), () -> this.warnOfflineProduct(), () -> AuthorityUtils.canProduct(8L) && CorpDataUtils.getCorpRead().isHasCloud());
         offlineProductPopupMenuItem.setIconRes(R.mipmap.down_black);
 
-        PopupMenuItem unrecommendPopupMenuItem = PopupMenuItem.create(getString(R.string.cancel_recommend), () -> this.warnUnrecommend(), () -> AuthorityUtils.canProduct(2L) && CorpDataUtils.getCorpRead().isHasCloud());
+        PopupMenuItem unrecommendPopupMenuItem = PopupMenuItem.of(getString(R.string.cancel_recommend), () -> this.warnUnrecommend(), () -> AuthorityUtils.canProduct(2L) && CorpDataUtils.getCorpRead().isHasCloud());
         unrecommendPopupMenuItem.setIconRes(R.mipmap.unrecommend);
 
-        PopupMenuItem inventoryWarning = PopupMenuItem.create(getString(R.string.set_inventory_alert), () -> this.openInventoryWarning(), () -> this.hasInventoryWarningPermission());
+        PopupMenuItem inventoryWarning = PopupMenuItem.of(getString(R.string.set_inventory_alert), () -> this.openInventoryWarning(), () -> this.hasInventoryWarningPermission());
         inventoryWarning.setIconRes(R.mipmap.ic_inventory_warning);
 
-        PopupMenuItem modify = PopupMenuItem.create(getString(R.string.update_price1), () -> this.openModifyPrice(), () -> AuthorityUtils.canProduct(2L));
+        PopupMenuItem modify = PopupMenuItem.of(getString(R.string.update_price1), () -> this.openModifyPrice(), () -> AuthorityUtils.canProduct(2L));
         modify.setIconRes(R.mipmap.ic_price_modify);
-        PopupMenuItem priceLimit = PopupMenuItem.create(getString(R.string.set_selling_price_lower_limit), () -> this.openPriceLimit(),
-                () -> AuthorityUtils.canProduct(2L) && CorporationManager.getInstance().sellingPriceLimitEnabled);
+        PopupMenuItem priceLimit = PopupMenuItem.of(getString(R.string.set_selling_price_lower_limit), () -> this.openPriceLimit(),
+                () -> AuthorityUtils.canProduct(2L) && CorporationManager.getCorpFlagConfig().flagBit64);
         priceLimit.setIconRes(R.mipmap.ic_price_limit);
 
-        PopupMenuItem syncProduct = PopupMenuItem.create(getString(R.string.sync_product), () -> this.warnSyncProduct(), () -> this.canSyncProduct());
+        PopupMenuItem syncProduct = PopupMenuItem.of(getString(R.string.sync_product), () -> this.warnSyncProduct(), () -> this.canSyncProduct());
 
-        PopupMenuItem cancelSyncProduct = PopupMenuItem.create(getString(R.string.cancel_sync_product), () -> this.warnCancelSyncProduct(), () -> this.canCancelSyncProduct());
+        PopupMenuItem cancelSyncProduct = PopupMenuItem.of(getString(R.string.cancel_sync_product), () -> this.warnCancelSyncProduct(), () -> this.canCancelSyncProduct());
         cancelSyncProduct.setIconRes(R.mipmap.ic_cancel_sync_product);
 
-        PopupMenuItem openBatch = PopupMenuItem.create(getString(R.string.open_batch), () -> this.showBatchTypeDialog(),
+        PopupMenuItem openBatch = PopupMenuItem.of(getString(R.string.open_batch), () -> this.showBatchTypeDialog(),
                 () -> AuthorityUtils.canProduct(16L)
                         && CorpDataUtils.getProductSettingRead().getBatchSettingStatus() != 4);
         openBatch.setIconRes(R.mipmap.open_batch);
 
-        PopupMenuItem closeBatch = PopupMenuItem.create(getString(R.string.close_batch), () -> this.warnCloseBatch(),
+        PopupMenuItem closeBatch = PopupMenuItem.of(getString(R.string.close_batch), () -> this.warnCloseBatch(),
                 () -> AuthorityUtils.canProduct(16L)
                         && CorpDataUtils.getProductSettingRead().getBatchSettingStatus() != 4);
         closeBatch.setIconRes(R.mipmap.close_batch);
 
-        PopupMenuItem share = PopupMenuItem.create(getString(R.string.share), () -> this.shareProducts(), () -> this.canShare());
+        PopupMenuItem share = PopupMenuItem.of(getString(R.string.share), () -> this.shareProducts(), () -> this.canShare());
         share.setIconRes(R.mipmap.share_56);
 
         PopupMenuItem[] array = new PopupMenuItem[]{
@@ -274,7 +274,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
         // example, 6 visible become a, b, More, c, d, e, f: the first three go on the bar and c to
         // f go in the popup. With three or fewer, all fit on the bar and the popup stays empty.
         if (options.size() > 3) {
-            options.add(2, PopupMenuItem.create(getString(R.string.more), () -> this.showMoreMenu()));
+            options.add(2, PopupMenuItem.of(getString(R.string.more), () -> this.showMoreMenu()));
         }
         // Child 0 of the bar is kept and only the option views after it are rebuilt, so calling
         // this again does not duplicate buttons.
@@ -463,17 +463,17 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
         adapter = new MultiSelectAdapter(module);
         adapter.setOnItemChildClickListener(itemChildClickListener);
         adapter.setSelectedProducts(selectedProducts);
-        productListFragment.setAdapter(adapter);
+        productListFragment.setAdapter(adapter, false);
         productListFragment.setSelectMode(true);
         productListFragment.setFragmentVisible(isFiltering);
         productListFragment.setFilterListener(new ProductListFragment2.FilterStateListener() {
             @Override
-            public void onDataChanged() {
+            public void onDataReady() {
                 updateSelectCount();
             }
 
             @Override
-            public void onFilterCountChanged(int totalFilterCount) {
+            public void onFilterChanged(int totalFilterCount) {
 
             }
         });
@@ -577,15 +577,15 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
                 .setTitleGravity(Gravity.START)
                 .setConfirmText(getString(R.string.one_click_ignore_and_continue));
         TwoButtonDialog openDialog = builder.build(getActivity());
-        openDialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+        openDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View button) {
+            public void onConfirm(View button) {
                 setStatus(R.string.saving);
                 presenter88.sendDefaultBatch(batchProductRequest);
             }
 
             @Override
-            public void onCancelClick(View button) {
+            public void onCancel(View button) {
             }
         });
         openDialog.show();
@@ -650,7 +650,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
         if (updateType == 15) {
             List<PopupMenuItem> secondOptions = new ArrayList<>();
             PopupMenuItem[] options =
-                    new PopupMenuItem[]{PopupMenuItem.create(getString(R.string.copy_prod_icon_share_friend), () -> this.refreshPresenter(), () -> true)
+                    new PopupMenuItem[]{PopupMenuItem.of(getString(R.string.copy_prod_icon_share_friend), () -> this.refreshPresenter(), () -> true)
                     };
             options[0].setIconRes(R.mipmap.wechat_58);
             Collections.addAll(secondOptions, options);
@@ -693,14 +693,14 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
             builder.setTitle(title);
             builder.setConfirmText(getString(R.string.one_click_ignore_and_continue));
             TwoButtonDialog dialog = builder.build(getActivity());
-            dialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+            dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onConfirmClick(View button) {
+                public void onConfirm(View button) {
                     goBulkOrder(true);
                 }
 
                 @Override
-                public void onCancelClick(View button) {
+                public void onCancel(View button) {
 
                 }
             });
@@ -770,9 +770,9 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
                 .setContent(content);
         TwoButtonDialog dialog = builder.build(getActivity());
 
-        dialog.setButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
-            public void onConfirmClick(View button) {
+            public void onConfirm(View button) {
                 presenter.prepareCategoryUpdate(updateType, pageRequest, selectedProducts, selectedCategories, cbAllSelect.isChecked(), 0);
             }
         });
@@ -793,7 +793,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
         recommendDialog.setTitleText(formatString(R.string.recommend_tip, getSelectedCount()));
         recommendDialog.setListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
-            public void onConfirmClick(View button) {
+            public void onConfirm(View button) {
                 // The ticked button picks the type: hot 2, new 1, promotion 4. Any other id leaves
                 // 0. All go through update type 3.
                 int recommendType = 0;

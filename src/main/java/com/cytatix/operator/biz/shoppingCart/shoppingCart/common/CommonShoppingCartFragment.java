@@ -19,7 +19,7 @@ import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartAdapter;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter;
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -210,7 +210,7 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
     }
 
     @Override
-    public boolean needInject() {
+    public boolean needsInjection() {
         return true;
     }
 

@@ -12,7 +12,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -130,8 +130,8 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
      * Registers for EventBus here; onDestroy unregisters.
      */
     @Override
-    public void attachView(CommonShoppingCartFragment mvpView) {
-        super.attachView(mvpView);
+    public void attach(CommonShoppingCartFragment mvpView) {
+        super.attach(mvpView);
         EventBus.getDefault().register(this);
     }
 

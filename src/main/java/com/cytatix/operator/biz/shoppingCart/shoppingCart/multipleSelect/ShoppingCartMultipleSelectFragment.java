@@ -177,11 +177,11 @@ public class ShoppingCartMultipleSelectFragment extends BasePerfectFragment<Shop
    */
   private void showBatchDeleteDialog(List<Long> ids) {
     TwoButtonDialog.Builder b = new TwoButtonDialog.Builder();
-    b.setMessage(getString(R.string.batch_del_hint));
+    b.setTitle(getString(R.string.batch_del_hint));
     TwoButtonDialog dialog = b.build(getActivity());
     dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
       @Override
-      public void onConfirmClick(View v) {
+      public void onConfirm(View v) {
         BatchUpdateSaleProductListReq req = buildUpdateRequest(ids);
         // 批量删除
         req.type = 1;
@@ -189,7 +189,7 @@ public class ShoppingCartMultipleSelectFragment extends BasePerfectFragment<Shop
       }
 
       @Override
-      public void onCancelClick(View v) {
+      public void onCancel(View v) {
       }
     });
     dialog.show();
@@ -320,26 +320,26 @@ public class ShoppingCartMultipleSelectFragment extends BasePerfectFragment<Shop
     if (!TextUtils.isEmpty(message)) {
       if (!canIgnore) {
         OneButtonDialog.ButtonDialogBuilder b = new OneButtonDialog.ButtonDialogBuilder();
-        b.setMessage(message);
-        b.setButtonText(getString(R.string.sure));
+        b.setTitleText(message);
+        b.setBottomText(getString(R.string.sure));
         OneButtonDialog dialog = b.build(getActivity());
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
       } else {
         TwoButtonDialog.Builder b = new TwoButtonDialog.Builder();
-        b.setMessage(message);
-        b.setRightText(getString(R.string.one_click_ignore_and_continue));
+        b.setTitle(message);
+        b.setConfirmText(getString(R.string.one_click_ignore_and_continue));
         TwoButtonDialog dialog = b.build(getActivity());
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
           @Override
-          public void onConfirmClick(View v) {
+          public void onConfirm(View v) {
             // Mutates the caller's request so the bulk order screen skips the flagged products.
             request.ignoreMoreSpecProduct = true;
             BulkOrderActivity.startWithCartAndQty(ShoppingCartMultipleSelectFragment.this, request, true, true);
           }
 
           @Override
-          public void onCancelClick(View v) {
+          public void onCancel(View v) {
           }
         });
         dialog.show();

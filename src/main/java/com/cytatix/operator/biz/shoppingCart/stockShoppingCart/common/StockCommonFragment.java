@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.base.BasePerfectFragment;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.image.SaleOrderConfig;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -427,7 +427,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
   }
 
   @Override
-  public boolean isLazyLoad() {
+  public boolean needsInjection() {
     return true;
   }
 

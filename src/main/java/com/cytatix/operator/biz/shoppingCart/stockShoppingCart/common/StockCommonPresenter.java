@@ -13,7 +13,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -47,8 +47,8 @@ public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
   private Category category;
 
   @Override
-  public void attachView(StockCommonFragment view) {
-    super.attachView(view);
+  public void attach(StockCommonFragment view) {
+    super.attach(view);
 
     // Each attach builds a new request, so sort, category and search start empty again.
     pageRequest = new StockShoppingCartPageRequest();

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.cytatix.operator.base.BasePerfectFragment;
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.ChoiceCommonViewModel;
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonFragment;
-import com.cytatix.operator.model.FilterView;
+import com.cytatix.operator.model.CategoryView;
 import com.cytatix.operator.model.MutexItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -40,7 +40,7 @@ import java.util.Objects;
  * Bottom bar for batch delete or quantity change on stock cart products picked in the embedded
  * StockCommonFragment.
  */
-public class StockMultipleChoiceFragment extends BasePerfectFragment<StockMultipleChoicePresenter> implements FilterView {
+public class StockMultipleChoiceFragment extends BasePerfectFragment<StockMultipleChoicePresenter> implements CategoryView {
 
     @BindView(R.id.cb_all_select)
     CheckBox cbAllSelect;

@@ -223,16 +223,16 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
 
     private void deleteOrder() {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.del_fast_order_hint));
+        builder.setContent(getString(R.string.del_fast_order_hint));
         TwoButtonDialog dialog = builder.build(this);
-        dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onLeftClick(View view) {
-                presenter.deleteFastOrder(fastOrderId);
+            public void onCancel(View view) {
             }
 
             @Override
-            public void onRightClick(View view) {
+            public void onConfirm(View view) {
+                presenter.deleteFastOrder(fastOrderId);
             }
         });
         dialog.show();
@@ -291,7 +291,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
 
     private void showWarehouseList(List<Warehouse> shops) {
         BottomListDialog dialog = new BottomListDialog<>(activity, shops, getString(R.string.please_choose_in_stock_warehouse), R.style.BottomDialog);
-        dialog.setOnSelectListener((BottomListDialog.OnSelectListener<Warehouse>) (position, entity) -> onWarehouseSelected(position, entity));
+        dialog.setOnSelectListener((BottomListDialog.OnItemSelectListener<Warehouse>) (position, entity) -> onWarehouseSelected(position, entity));
         dialog.show();
     }
 
@@ -300,18 +300,18 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
             submitFastOrder(supplierId, audit);
         } else {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setMessage(getString(R.string.validate_supplier_hint));
-            builder.setLeftText(getString(R.string.create_file));
-            builder.setRightText(getString(R.string.decorrelation));
+            builder.setContent(getString(R.string.validate_supplier_hint));
+            builder.setCancelText(getString(R.string.create_file));
+            builder.setConfirmText(getString(R.string.decorrelation));
             TwoButtonDialog dialog = builder.build(this);
-            dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
+            dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onLeftClick(View view) {
+                public void onCancel(View view) {
                     presenter.saveOrder(order, audit);
                 }
 
                 @Override
-                public void onRightClick(View view) {
+                public void onConfirm(View view) {
                     selectSupplier(audit);
                 }
             });
@@ -368,11 +368,11 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
             submitOrder(audit);
         } else {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setMessage(getString(R.string.delivery_status_hint));
+            builder.setContent(getString(R.string.delivery_status_hint));
             TwoButtonDialog dialog = builder.build(this);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setListener(new TwoButtonDialog.OnConfirmListener() {
+            dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(View view) {
                     submitOrder(audit);
@@ -477,20 +477,20 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
 
     public void showEditProductDialog(String error, long productId) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(error);
-        builder.setLeftText(getString(R.string.cancel_in_stock));
-        builder.setRightText(getString(R.string.go_edit));
+        builder.setContent(error);
+        builder.setCancelText(getString(R.string.cancel_in_stock));
+        builder.setConfirmText(getString(R.string.go_edit));
         TwoButtonDialog dialog = builder.build(this);
         // Non-cancelable, so the user has to pick a button. The left button only closes the
         // dialog.
         dialog.setCancelable(false);
-        dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onLeftClick(View view) {
+            public void onCancel(View view) {
             }
 
             @Override
-            public void onRightClick(View view) {
+            public void onConfirm(View view) {
                 AddProductActivity.launch(activity, productId, "", false, false);
             }
         });
@@ -516,20 +516,20 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
 
     public void showAddSupplierError(boolean audit, long supplierId) {
         TwoButtonDialog.Builder data = new TwoButtonDialog.Builder();
-        data.setMessage(getString(R.string.add_supplier_error));
-        data.setLeftText(getString(R.string.yes));
-        data.setRightText(getString(R.string.cancel_in_stock));
+        data.setContent(getString(R.string.add_supplier_error));
+        data.setCancelText(getString(R.string.yes));
+        data.setConfirmText(getString(R.string.cancel_in_stock));
         TwoButtonDialog dialog = data.build(this);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setListener(new TwoButtonDialog.OnButtonClickListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onLeftClick(View view) {
+            public void onCancel(View view) {
                 presenter.updateOrderStatus(order, supplierId, audit);
             }
 
             @Override
-            public void onRightClick(View view) {
+            public void onConfirm(View view) {
 
             }
         });
@@ -568,7 +568,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
         // Balance and count are appended only when non-zero. errorInfo is appended whenever it is
         // non-null, including when empty.
         if (res.balance != 0) {
-            text.append(String.format(getString(R.string.fast_order_succeed1), NumberFormatUtil.formatWithSymbol(res.balance, getDecimalScale())));
+            text.append(String.format(getString(R.string.fast_order_succeed1), NumberFormatUtil.formatWithSymbol(res.balance, getStatusBarHeight())));
         }
         if (res.count != 0) {
             text.append(String.format(getString(R.string.fast_order_succeed2), res.count));

@@ -15,4 +15,9 @@ public final class FastOrderDetailActivity_MembersInjector implements MembersInj
     public static void injectPresenter(FastOrderDetailActivity instance, FastOrderDetailPresenter presenter) {
         instance.presenter = presenter;
     }
+
+    @Override
+    public void injectMembers(FastOrderDetailActivity instance) {
+        // Members are injected through the static methods above.
+    }
 }

@@ -10,4 +10,9 @@ public final class FastOrderDetailPresenter_Factory implements Provider {
   public static FastOrderDetailPresenter newInstance() {
     return new FastOrderDetailPresenter();
   }
+
+  @Override
+  public FastOrderDetailPresenter get() {
+    return newInstance();
+  }
 }

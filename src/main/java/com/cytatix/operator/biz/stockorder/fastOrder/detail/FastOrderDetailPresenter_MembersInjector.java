@@ -15,4 +15,9 @@ public final class FastOrderDetailPresenter_MembersInjector implements MembersIn
       StockManager fastOrderRepository) {
     instance.fastOrderRepository = fastOrderRepository;
   }
+
+  @Override
+  public void injectMembers(FastOrderDetailPresenter instance) {
+    // Members are injected through the static methods above.
+  }
 }

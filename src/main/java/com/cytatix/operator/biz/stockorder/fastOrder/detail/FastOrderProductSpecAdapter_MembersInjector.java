@@ -12,4 +12,9 @@ public final class FastOrderProductSpecAdapter_MembersInjector implements Member
       CorporationManager orderRepository) {
     instance.orderRepository = orderRepository;
   }
+
+  @Override
+  public void injectMembers(FastOrderProductSpecAdapter instance) {
+    // Members are injected through the static methods above.
+  }
 }

@@ -34,11 +34,11 @@ public class FastStockOrderProductSpecActivity extends BaseBindingActivity<Activ
     @Override
     protected void initViews() {
         ImageLoader.getInstance().loadGoodsLogo("product_img_small", productExtend.product.getFirstImage(),
-                binding.ivProduct);
+                binding.ivImg);
 
-        binding.tvPriceTitle.setText(LocaleUtils.getCurrencySymbol());
+        binding.tvPriceSymbol.setText(LocaleUtils.getCurrencySymbol());
         binding.tvProductName.setText(productExtend.product.productName);
-        AuthorityUtils.updateVisibilityByAuthority(4, 32L, new View[]{binding.tvPriceTitle, binding.tvSalePrice});
+        AuthorityUtils.updateVisibilityByAuthority(4, 32L, new View[]{binding.tvPriceSymbol, binding.tvPrice});
         SaleOrderData saleOrderData = productExtend.saleProduct;
         // The header unit, price unit and discount come from the first detail only. The quantities
         // shown are the order-level totals.
@@ -49,21 +49,21 @@ public class FastStockOrderProductSpecActivity extends BaseBindingActivity<Activ
 
         // format_sale_price combines the price and the unit. With no price unit, only the price is
         // shown.
-        binding.tvSalePrice.setText(!TextUtils.isEmpty(priceUnitName) ? String.format(getString(R.string.format_sale_price), tvPrice, priceUnitName) : tvPrice);
+        binding.tvPrice.setText(!TextUtils.isEmpty(priceUnitName) ? String.format(getString(R.string.format_sale_price), tvPrice, priceUnitName) : tvPrice);
 
         String tvUnit = detail.unitName;
-        binding.tvQuantity.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(saleOrderData.totalQty), getNavigationBarHeight()));
-        binding.tvUnit.setText(TextUtils.isEmpty(tvUnit) ? "" : tvUnit);
+        binding.tvNum.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(saleOrderData.totalQty), getNavigationBarHeight()));
+        binding.tvUnitSymbol.setText(TextUtils.isEmpty(tvUnit) ? "" : tvUnit);
         // The auxiliary total appears in parentheses only when needsAuxiliaryUnit is true, e.g.
         // "(24pcs)". Otherwise the text is empty.
-        binding.tvAuxiliaryQuantity.setText(CorpDataUtils.needsAuxiliaryUnit(productExtend.product) ? String.format("(%s%s)", NumberFormatUtil.formatHalfUp(Double.valueOf(saleOrderData.totalAuxQty), getNavigationBarHeight()), detail.auxiliaryUnitName) : "");
+        binding.tvAssistUnit.setText(CorpDataUtils.needsAuxiliaryUnit(productExtend.product) ? String.format("(%s%s)", NumberFormatUtil.formatHalfUp(Double.valueOf(saleOrderData.totalAuxQty), getNavigationBarHeight()), detail.auxiliaryUnitName) : "");
 
         updateDiscountView();
-        binding.tvRemark.setVisibility(TextUtils.isEmpty(saleOrderData.remark) ? View.GONE : View.VISIBLE);
-        binding.tvRemark.setText(!TextUtils.isEmpty(saleOrderData.remark) ? saleOrderData.remark : "");
+        binding.tvProductRemark.setVisibility(TextUtils.isEmpty(saleOrderData.remark) ? View.GONE : View.VISIBLE);
+        binding.tvProductRemark.setText(!TextUtils.isEmpty(saleOrderData.remark) ? saleOrderData.remark : "");
 
-        binding.rvSpec.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvSpec.setAdapter(new FastOrderProductSpecAdapter(productExtend));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvList.setAdapter(new FastOrderProductSpecAdapter(productExtend));
     }
 
     @Override

@@ -135,8 +135,8 @@ public final class SelectClientDialogFragment extends DialogFragment {
         getString(R.string.client),
         getString(R.string.supplier)
     }), CollectionsKt.listOf(new TargetClientFragment[]{
-        TargetClientFragment.Factory.newInstance(0),
-        TargetClientFragment.Factory.newInstance(1)
+        TargetClientFragment.factory.newInstance(0),
+        TargetClientFragment.factory.newInstance(1)
     })));
   }
 

@@ -82,7 +82,7 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
             }
             // This view model is scoped to the host activity, so the activity and any sibling
             // fragment see the same selection.
-            viewModel.selectTarget(client);
+            viewModel.setSelectedTarget(client);
         }
     };
 

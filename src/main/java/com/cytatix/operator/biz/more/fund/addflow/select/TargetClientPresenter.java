@@ -46,7 +46,7 @@ public final class TargetClientPresenter extends BasePresenter<TargetClientView>
                     @Override
                     public void onSuccess(PageState<Customer> pageState) {
                         TargetClientView targetClientView = view;
-                        List<Customer> list = pageState.list;
+                        List<Customer> list = pageState.items;
                         // The list goes to the view, which shows it in place of the current rows.
                         // hasMore decides whether the fragment allows loading further pages.
                         targetClientView.showCustomers(list, pageState.hasMore());
@@ -80,7 +80,7 @@ public final class TargetClientPresenter extends BasePresenter<TargetClientView>
                     @Override
                     public void onSuccess(PageState<SupplierListBean> pageState) {
                         TargetClientView targetClientView = view;
-                        List<SupplierListBean> list = pageState.list;
+                        List<SupplierListBean> list = pageState.items;
                         targetClientView.showSuppliers(list, pageState.hasMore());
                     }
 

@@ -45,7 +45,7 @@ public final class AllocationDialog extends BaseDialog {
         // selected row changes too.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 int index = 0 ;
                 for (AllocationMethod obj : allocationMethods) {

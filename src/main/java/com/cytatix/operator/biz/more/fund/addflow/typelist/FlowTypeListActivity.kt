@@ -48,7 +48,7 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
   }
 
   @Inject
-  lateinit var presenter: FlowTypePresenter
+  lateinit var flowTypePresenter: FlowTypePresenter
 
   /**
    * The adapter holds this same list instance. Change it in place and then call refreshList; never
@@ -63,7 +63,7 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
 
   override fun needsInjection() = true
 
-  override fun createPresenter(): FlowTypePresenter = presenter
+  override fun createPresenter(): FlowTypePresenter = flowTypePresenter
 
   override fun initViews() {
     // Without the extra this defaults to 2, the type used by the expense tab.
@@ -72,7 +72,7 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
 
   override fun initListeners() {
 
-    findViewById<SimpleActionBar>(ViewIds.top_bar).setRightOnClickListener(
+    findViewById<SimpleActionBar>(ViewIds.top_bar)!!.setRightOnClickListener(
       object : Consumer<Any> {
         @Throws(Exception::class)
         override fun accept(o: Any) {
@@ -86,10 +86,10 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
         }
       })
 
-    findViewById<CommonTabLayout>(ViewIds.common_tab_layout).setOnTabSelectListener(object : OnTabSelectListener {
+    findViewById<CommonTabLayout>(ViewIds.common_tab_layout)!!.setOnTabSelectListener(object : OnTabSelectListener {
       override fun onTabSelect(position: Int) {
         paymentType = if (position == 1) 1 else 2
-        presenter.loadFlowTypes(paymentType)
+        flowTypePresenter.loadFlowTypes(paymentType)
       }
 
       override fun onTabReselect(position: Int) {
@@ -102,7 +102,7 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
       when (view.id) {
         // Deleting first asks the presenter to check; the confirmation dialog opens only when
         // confirmDelete is called back.
-        R.id.tv_del -> mPresenter.checkDeletable(flowType)
+        R.id.tv_del -> presenter.checkDeletable(flowType)
         else -> showAddTypeDialog(flowType)
       }
     }
@@ -111,21 +111,21 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
   override fun initData() {
     setContentView(R.layout.activity_flow_type_list)
 
-    findViewById<CommonTabLayout>(ViewIds.common_tab_layout).visibility = if (intent.getBooleanExtra("hide_tap", false)) View.GONE else View.VISIBLE
-    findViewById<RecyclerView>(ViewIds.rv_list).layoutManager = LinearLayoutManager(this)
-    findViewById<RecyclerView>(ViewIds.rv_list).addItemDecoration(ListDividerDecoration(
+    findViewById<CommonTabLayout>(ViewIds.common_tab_layout)!!.visibility = if (intent.getBooleanExtra("hide_tap", false)) View.GONE else View.VISIBLE
+    findViewById<RecyclerView>(ViewIds.rv_list)!!.layoutManager = LinearLayoutManager(this)
+    findViewById<RecyclerView>(ViewIds.rv_list)!!.addItemDecoration(ListDividerDecoration(
       R.drawable.h_line_d4d4d4_left_15dp, true))
 
     val tabEntities = ArrayList<CustomTabEntity>()
     tabEntities.add(TabItem(getString(R.string.expense)))
     tabEntities.add(TabItem(getString(R.string.income)))
-    findViewById<CommonTabLayout>(ViewIds.common_tab_layout).setTabData(tabEntities)
+    findViewById<CommonTabLayout>(ViewIds.common_tab_layout)!!.setTabData(tabEntities)
     // Type 1 selects the income tab; every other value selects the expense tab.
-    findViewById<CommonTabLayout>(ViewIds.common_tab_layout).currentTab = if (paymentType == 1) 1 else 0
+    findViewById<CommonTabLayout>(ViewIds.common_tab_layout)!!.currentTab = if (paymentType == 1) 1 else 0
 
     adapter.bindToRecyclerView(findViewById(ViewIds.rv_list))
 
-    presenter.loadFlowTypes(paymentType)
+    flowTypePresenter.loadFlowTypes(paymentType)
   }
 
   private fun showAddTypeDialog(flowType: CustomFlowType?) {
@@ -158,14 +158,14 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
           }
 
           if (isAdd) {
-            presenter.addFlowType(paymentType, input!!, if (shareCostType) 1 else 0)
+            flowTypePresenter.addFlowType(paymentType, input!!, if (shareCostType) 1 else 0)
           } else {
             // The edit goes onto the deepCopy result, not onto the flowType object held in the
             // list.
             val copyFlowType = SerializeUtil.deepCopy(flowType)
             copyFlowType!!.flowTypeName = input
             copyFlowType.shareCostType = if (shareCostType) 1 else 0
-            presenter.updateFlowType(copyFlowType)
+            flowTypePresenter.updateFlowType(copyFlowType)
           }
           // Reached only after validation passes. Each early return leaves the dialog open so the
           // input can be corrected.
@@ -175,7 +175,7 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
         override fun onAllocationToggled(dialog: AddTypeDialog, isChecked: Boolean) {
           // The allocation choice is shown only when switching the toggle on while allocating by
           // quantity.
-          if (isChecked && presenter.isAllocateByQuantity())
+          if (isChecked && flowTypePresenter.isAllocateByQuantity())
             showAllocationDialog(dialog)
         }
       }).show()
@@ -192,7 +192,7 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
     showDeleteDialog(customFlowType)
   }
 
-  override fun showLoadError() {
+  override fun finishSelf() {
     // If loading fails, the screen is closed.
     finish()
   }
@@ -205,7 +205,7 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
     dialogBuilder.setRightListener(object : ChooseDialog.DialogListener {
       override fun onClick(dialog: Dialog) {
         // The list entry is removed in onFlowTypeDeleted, not here.
-        presenter.deleteFlowType(flowType)
+        flowTypePresenter.deleteFlowType(flowType)
       }
     })
     dialogBuilder.build()
@@ -213,14 +213,14 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
 
 
   private fun showAllocationDialog(dialog: AddTypeDialog) {
-    val allocationMethods = presenter.buildAllocationMethods()
+    val allocationMethods = flowTypePresenter.buildAllocationMethods()
     allocationDialog = AllocationDialog(this, 1, allocationMethods,
       object : AllocationDialog.AllocationListener {
         override fun onSelected(allocationType: Int) {
           // This changes the corporation-wide allocateType, not a field of this flow type.
-          val localSetting = presenter.corporationManager.corporationSetting2
+          val localSetting = flowTypePresenter.corporationManager.corporationSetting2
           localSetting.allocateType = allocationType
-          presenter.updateCorporationSetting(localSetting)
+          flowTypePresenter.updateCorporationSetting(localSetting)
         }
 
         override fun onCancel() {

@@ -21,6 +21,6 @@ public final class FlowTypeListActivityMembersInjector implements MembersInjecto
    * provider on each call.
    */
   public static void injectPresenter(FlowTypeListActivity instance, FlowTypePresenter presenter) {
-    instance.presenter = presenter;
+    instance.flowTypePresenter = presenter;
   }
 }

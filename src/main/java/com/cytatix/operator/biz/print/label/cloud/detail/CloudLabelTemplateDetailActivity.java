@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.cytatix.operator.ViewIds;
 import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.data.CorporationManager;
-import com.cytatix.operator.image.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.injection2.RequestModule;
 import com.cytatix.operator.model.ResultCallback;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
@@ -113,8 +113,8 @@ public final class CloudLabelTemplateDetailActivity extends BasePerfectActivity<
     /**
      * Type 2 has a preview in refreshPreview but is not offered here.
      */
-    private final List<SelectableItem> getPaperSpecOptions() {
-        List<SelectableItem> result;
+    private final List<SortableOptionItem> getPaperSpecOptions() {
+        List<SortableOptionItem> result;
         // print way 2 offers more paper sizes
         if (printWay == 2) {
             result = createSpecOptions(1, 4, 6, 3, 5, 7);
@@ -124,14 +124,14 @@ public final class CloudLabelTemplateDetailActivity extends BasePerfectActivity<
         return result;
     }
 
-    private final List<SelectableItem> createSpecOptions(int... specs) {
-        List<SelectableItem> sourceList = new ArrayList<>(specs.length);
+    private final List<SortableOptionItem> createSpecOptions(int... specs) {
+        List<SortableOptionItem> sourceList = new ArrayList<>(specs.length);
 
         for (int spec : specs) {
             String specName = LabelPrintTemplate.sizeToSpec(spec);
             // The option matching the current paper spec is pre-selected. The spec type is kept on
             // the item and read back with getBadge() in showPaperSizeDialog.
-            sourceList.add(new SelectableItem(specName, labelPrintTemplate.paperSpecType == spec, spec));
+            sourceList.add(new SortableOptionItem(specName, labelPrintTemplate.paperSpecType == spec, spec));
         }
 
         return new ArrayList<>(sourceList);
@@ -391,7 +391,7 @@ public final class CloudLabelTemplateDetailActivity extends BasePerfectActivity<
         }
 
         String message = String.format(format, getString(lineCountRes));
-        builder.setMessage(message);
+        builder.setMessage2(message);
         builder.setSingleButton();
         builder.show();
     }
@@ -438,14 +438,14 @@ public final class CloudLabelTemplateDetailActivity extends BasePerfectActivity<
     }
 
     private final void showProductNameLineDialog() {
-        SelectableItem oneLineItem = new SelectableItem(getString(R.string.one_line), labelPrintTemplate.getProductNameItem().line == 1);
-        SelectableItem twoLineItem = new SelectableItem(getString(R.string.two_line), labelPrintTemplate.getProductNameItem().line == 2);
-        List<SelectableItem> mList = Arrays.asList(oneLineItem, twoLineItem);
+        SortableOptionItem oneLineItem = new SortableOptionItem(getString(R.string.one_line), labelPrintTemplate.getProductNameItem().line == 1);
+        SortableOptionItem twoLineItem = new SortableOptionItem(getString(R.string.two_line), labelPrintTemplate.getProductNameItem().line == 2);
+        List<SortableOptionItem> mList = Arrays.asList(oneLineItem, twoLineItem);
         String title = getString(R.string.product_name_line);
-        BottomListDialog<SelectableItem> dialog = new BottomListDialog<>(this, mList, title, R.style.BottomDialog);
-        dialog.setOnSelectListener(new BottomListDialog.OnItemSelectListener<SelectableItem>() {
+        BottomListDialog<SortableOptionItem> dialog = new BottomListDialog<>(this, mList, title, R.style.BottomDialog);
+        dialog.setOnSelectListener(new BottomListDialog.OnItemSelectListener<SortableOptionItem>() {
             @Override
-            public final void onItemSelected(int position, SelectableItem item) {
+            public final void onItemSelected(int position, SortableOptionItem item) {
                 // Projects the total with the new name line count in place of the current one.
                 // With maxLine 3, a current total of 3 and a one-line name, picking two lines
                 // gives 3 - 1 + 2 = 4, which is rejected. The check is skipped while the name box
@@ -469,11 +469,11 @@ public final class CloudLabelTemplateDetailActivity extends BasePerfectActivity<
     }
 
     private final void showPaperSizeDialog() {
-        List<SelectableItem> mList = getPaperSpecOptions();
-        BottomListDialog<SelectableItem> dialog = new BottomListDialog<>(this, mList, getString(R.string.plz_select_paper_size), R.style.BottomDialog);
-        dialog.setOnSelectListener(new BottomListDialog.OnItemSelectListener<SelectableItem>() {
+        List<SortableOptionItem> mList = getPaperSpecOptions();
+        BottomListDialog<SortableOptionItem> dialog = new BottomListDialog<>(this, mList, getString(R.string.plz_select_paper_size), R.style.BottomDialog);
+        dialog.setOnSelectListener(new BottomListDialog.OnItemSelectListener<SortableOptionItem>() {
             @Override
-            public final void onItemSelected(int position, SelectableItem item) {
+            public final void onItemSelected(int position, SortableOptionItem item) {
                 Integer paperSpecType = item.getBadge();
                 int currentPaperSpecType = getLabelPrintTemplate(CloudLabelTemplateDetailActivity.this).paperSpecType;
                 if (paperSpecType == null || currentPaperSpecType != paperSpecType.intValue()) {

@@ -25,7 +25,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public final class CloudLabelTemplateDetailPresenter extends BasePresenter<CloudLabelTemplateDetailView> implements Presenter {
+public final class CloudLabelTemplateDetailPresenter extends BasePresenter<CloudLabelTemplateDetailView> implements Presenter<CloudLabelTemplateDetailView> {
     private final PrintManager printManager;
     private final CorporationManager corporationManager;
 

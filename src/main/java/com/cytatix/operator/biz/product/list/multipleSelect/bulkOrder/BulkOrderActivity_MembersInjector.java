@@ -28,7 +28,7 @@ public final class BulkOrderActivity_MembersInjector implements MembersInjector<
 
   public static void injectPresenter(BulkOrderActivity instance,
       BulkOrderPresenter presenter) {
-    instance.presenter = presenter;
+    instance.bulkOrderPresenter = presenter;
   }
 
   /**

@@ -26,6 +26,6 @@ public final class BatchModifyPriceActivityInjector implements MembersInjector<B
 
   public static void injectPresenter(BatchModifyPriceActivity instance,
       BatchModifyPricePresenter presenter) {
-    instance.presenter = presenter;
+    instance.injectedPresenter = presenter;
   }
 }

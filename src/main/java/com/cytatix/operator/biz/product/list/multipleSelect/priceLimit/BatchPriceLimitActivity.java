@@ -184,7 +184,7 @@ public class BatchPriceLimitActivity extends BasePerfectActivity<BatchPriceLimit
             request.limitPrice = Double.valueOf(etFixed.getText().toString());
         }
 
-        mPresenter.submitBatchLimit(request);
+        presenter.submitBatchLimit(request);
     }
 
     /**

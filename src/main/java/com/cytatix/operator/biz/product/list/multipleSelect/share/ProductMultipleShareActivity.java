@@ -53,7 +53,7 @@ public class ProductMultipleShareActivity extends BaseMvpBindingActivity<Activit
             params.put("staffId", SessionManager.getInstance().getStaffId());
             // This is the same list that was passed to launch and restored in initExtras.
             params.put("productIds", productIds);
-            mvpPresenter.requestShareCode(params);
+            presenter.requestShareCode(params);
         } else {
             loadShareImage();
         }
@@ -194,7 +194,7 @@ public class ProductMultipleShareActivity extends BaseMvpBindingActivity<Activit
         binding.shareUrlLayout.setVisibility(shopService.getCorpRead().isOpenCustomCloud() ? View.GONE : View.VISIBLE);
         // The bottom actions appear only after showShareImage succeeds. If loading fails, the
         // presenter closes this screen.
-        mvpPresenter.loadShareImage(productIds);
+        presenter.loadShareImage(productIds);
     }
 
     @Override

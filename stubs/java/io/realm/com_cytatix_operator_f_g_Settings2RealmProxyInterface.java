@@ -1,0 +1,82 @@
+/*
+ * Stand-in for the Realm proxy interface that Realm's annotation processor would generate
+ * (it does not run here) for com.cytatix.operator.f.g.Settings2: the accessors of its persisted fields.
+ */
+package io.realm;
+
+public interface com_cytatix_operator_f_g_Settings2RealmProxyInterface {
+    long realmGet$expireTime();
+    long realmGet$weight();
+    boolean realmGet$active();
+    void realmSet$priority(long priority);
+    void realmSet$hidden(boolean hidden);
+    void realmSet$active(boolean active);
+    long realmGet$startTime();
+    long realmGet$offset();
+    int realmGet$sortIndex();
+    long realmGet$limitValue();
+    void realmSet$offset(long offset);
+    void realmSet$quotaLimit(long quotaLimit);
+    void realmSet$pageSize(int pageSize);
+    void realmSet$minSize(long minSize);
+    void realmSet$autoSync(boolean autoSync);
+    void realmSet$locked(boolean locked);
+    void realmSet$decimals(int decimals);
+    boolean realmGet$deleted();
+    void realmSet$extraFee(long extraFee);
+    boolean realmGet$hidden();
+    boolean realmGet$verbose();
+    long realmGet$threshold();
+    void realmSet$verbose(boolean verbose);
+    void realmSet$batchSize(long batchSize);
+    void realmSet$deleted(boolean deleted);
+    void realmSet$limitValue(long limitValue);
+    void realmSet$interval(long interval);
+    void realmSet$timeout(long timeout);
+    void realmSet$retryCount(long retryCount);
+    void realmSet$delay(long delay);
+    void realmSet$sortIndex(int sortIndex);
+    void realmSet$debug(boolean debug);
+    void realmSet$rowHeight(int rowHeight);
+    long realmGet$endTime();
+    long realmGet$minSize();
+    void realmSet$maxSize(long maxSize);
+    void realmSet$endTime(long endTime);
+    void realmSet$startTime(long startTime);
+    void realmSet$weight(long weight);
+    void realmSet$id(long id);
+    long realmGet$maxRetry();
+    long realmGet$delay();
+    boolean realmGet$autoPrint();
+    long realmGet$id();
+    long realmGet$revision();
+    long realmGet$maxSize();
+    void realmSet$showTax(boolean showTax);
+    boolean realmGet$printable();
+    boolean realmGet$showTax();
+    boolean realmGet$enabled();
+    void realmSet$enabled(boolean enabled);
+    void realmSet$autoPrint(boolean autoPrint);
+    void realmSet$expireTime(long expireTime);
+    void realmSet$maxRetry(long maxRetry);
+    void realmSet$readonly(boolean readonly);
+    void realmSet$cacheTime(long cacheTime);
+    void realmSet$printable(boolean printable);
+    long realmGet$batchSize();
+    boolean realmGet$debug();
+    boolean realmGet$readonly();
+    void realmSet$revision(long revision);
+    void realmSet$threshold(long threshold);
+    long realmGet$retryCount();
+    int realmGet$decimals();
+    long realmGet$timeout();
+    long realmGet$cacheTime();
+    boolean realmGet$autoSync();
+    long realmGet$interval();
+    long realmGet$priority();
+    long realmGet$extraFee();
+    boolean realmGet$locked();
+    long realmGet$quotaLimit();
+    int realmGet$rowHeight();
+    int realmGet$pageSize();
+}
