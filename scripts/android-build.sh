@@ -46,6 +46,7 @@ unpack test "$T/test-classes"
 
 # aapt: the app's res first (it overrides), then each AAR's.
 RES_ARGS=(-S src/main/res)
+[ -d src/main/assets ] && RES_ARGS+=(-A src/main/assets)
 PKGS="$APP_R_PACKAGES"
 for dir in "$T"/aar/main/*/; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

@@ -21,4 +21,18 @@ public interface com_cytatix_operator_f_g_InvoiceRealmProxyInterface {
     void realmSet$createTime(long createTime);
     void realmSet$address(String address);
     void realmSet$fax(String fax);
+    int realmGet$deliveryMode();
+    void realmSet$deliveryMode(int deliveryMode);
+    String realmGet$financeFlows();
+    void realmSet$financeFlows(String financeFlows);
+    String realmGet$operations();
+    void realmSet$operations(String operations);
+    String realmGet$products();
+    void realmSet$products(String products);
+    String realmGet$saleEntity();
+    void realmSet$saleEntity(String saleEntity);
+    long realmGet$warehouseId();
+    void realmSet$warehouseId(long warehouseId);
+    String realmGet$orderNo();
+    void realmSet$orderNo(String orderNo);
 }

@@ -9,4 +9,6 @@ public interface com_cytatix_operator_f_g_RemarkRealmProxyInterface {
     long realmGet$id();
     String realmGet$remark();
     void realmSet$remark(String remark);
+    String realmGet$order();
+    void realmSet$order(String order);
 }

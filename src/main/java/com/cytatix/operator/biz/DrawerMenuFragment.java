@@ -587,7 +587,7 @@ public class DrawerMenuFragment extends BaseFragment {
         tvWarehouse.setVisibility(featureGate.isModule1Enabled() && (AuthorityUtils.canWarehouse()
                 && (AuthorityUtils.canInStock()
                 || AuthorityUtils.canDeliver() && (corpService.getProductSettingRead().getProductFlag() & 0x80L) != 0
-                || AuthorityUtils.canTransfer() && corpService.isTransferEnabled() && corpService.hasMultipleWarehouses())) ? View.VISIBLE : View.GONE);
+                || AuthorityUtils.canTransfer() && corpService.isDepartmentFlag2Set() && corpService.hasMultipleWarehouses())) ? View.VISIBLE : View.GONE);
         tvProduct.setVisibility(!corpRead.isUltimate() || featureGate.isModule1Enabled() ? View.VISIBLE : View.GONE);
 
         boolean hasRebatePermission = AuthorityUtils.hasCommonAuthority2(16384L)

@@ -337,7 +337,7 @@ public class LocalManager {
             if (!isSharePref) {
                 key = String.format("%s.%d", key, SessionManager.getInstance().getStaffId());
             }
-            RealmSessionManager.getInstance().deleteFirstByString(getDatabaseId(), Account.class, "key", key);
+            RealmSessionManager.getInstance().deleteFirstByString(getDatabaseId(), Account.class, "username", key);
         } catch (Exception ex) {
             Logger.logThrowable(ex);
         }
@@ -492,7 +492,7 @@ public class LocalManager {
             if (!isSharePref) {
                 key = String.format("%s.%d", key, userId);
             }
-            Account account = RealmSessionManager.getInstance().findFirstByString(getDatabaseId(), Account.class, "key", key);
+            Account account = RealmSessionManager.getInstance().findFirstByString(getDatabaseId(), Account.class, "username", key);
             if (account != null) {
                 return account.getValue();
             }

@@ -19,8 +19,8 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.branovo.operator.R;
 
 /**
- * Holds the views of activity_stock_order_print_label. ivSearchBack, llBottom and the keyboard
- * binding are required by bind but are not kept as fields.
+ * Holds the views of activity_stock_order_print_label. ivSearchBack and the keyboard binding are
+ * required by bind but are not kept as fields.
  */
 public final class ActivityStockOrderPrintLabelBinding implements ViewBinding {
   @NonNull
@@ -43,6 +43,9 @@ public final class ActivityStockOrderPrintLabelBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout llAllSelect;
+
+  @NonNull
+  public final LinearLayout llBottom;
 
   @NonNull
   public final LinearLayout llSearch;
@@ -74,6 +77,7 @@ public final class ActivityStockOrderPrintLabelBinding implements ViewBinding {
     this.ivEmptyImage = ivEmptyImage;
     this.ivSearch = ivSearch;
     this.llAllSelect = llAllSelect;
+    this.llBottom = llBottom;
     this.llSearch = llSearch;
     this.recyclerView = recyclerView;
     this.tvPrint = tvPrint;

@@ -1,11 +1,13 @@
 package com.cytatix.operator.f;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.com_cytatix_operator_f_AccountRealmProxyInterface;
 
 public class Account extends RealmObject implements com_cytatix_operator_f_AccountRealmProxyInterface {
 
+    @PrimaryKey
     public String username;
     public String password;
 
@@ -24,6 +26,10 @@ public class Account extends RealmObject implements com_cytatix_operator_f_Accou
         // stored data.
         realmSet$username(username);
         realmSet$password(password);
+    }
+
+    public String getValue() {
+        return realmGet$password();
     }
 
     @Override

@@ -19,6 +19,14 @@ public class Supplier2 extends RealmObject implements com_cytatix_operator_f_Sup
         }
     }
 
+    public long getId() {
+        return realmGet$id();
+    }
+
+    public String getName() {
+        return realmGet$name();
+    }
+
     @Override
     public void realmSet$id(long id) {
         this.id = id;

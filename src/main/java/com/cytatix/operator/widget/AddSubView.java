@@ -220,6 +220,14 @@ public class AddSubView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
+     * A disabled stepper is drawn faded. Its input still reaches the listener, which decides what a
+     * change on a disabled row does.
+     */
+    public void setDisabled(boolean disabled) {
+        setAlpha(disabled ? 0.5f : 1f);
+    }
+
+    /**
      * 设置数量的颜色
      *
      * @param color 颜色资源id

@@ -75,7 +75,7 @@ public class ModifyStockBottomDialog extends BottomDialogBase {
     private void setupKeyboard() {
         // Legacy iData devices get no on-screen number keyboard, so keyboardUtil stays null and
         // the stock view receives null.
-        if (!DeviceModelUtils.DeviceModel.isLegacyIDataDevice()) {
+        if (!DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
             keyboardUtil = new NumberKeyboardController(activity, contentView);
 
             // Hiding the keyboard also dismisses the dialog.

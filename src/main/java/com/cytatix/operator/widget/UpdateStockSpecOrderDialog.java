@@ -362,10 +362,10 @@ public class UpdateStockSpecOrderDialog extends BottomDialogBase {
                 warehouse = LocalManager.getInstance().getObjectWithScope("local.stock.warehouse",
                         Warehouse.class, false);
                 if (warehouse == null) {
-                    List<Warehouse> warehouses = KpApp.getInstance().buildAppComponent().getCoreComponent()
+                    List<Warehouse> warehouses = KpApp.getInstance().buildAppComponent().getCoreManagers()
                             .getWarehouseManager().getWarehouses(true);
                     if (warehouses == null || warehouses.size() == 0) {
-                        warehouse = KpApp.getInstance().buildAppComponent().getCoreComponent()
+                        warehouse = KpApp.getInstance().buildAppComponent().getCoreManagers()
                                 .getWarehouseManager().getDefaultWarehouse();
                     } else {
                         warehouse = warehouses.get(0);

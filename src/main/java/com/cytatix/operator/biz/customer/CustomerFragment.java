@@ -324,7 +324,7 @@ public class CustomerFragment extends BaseFragment {
 
     public void saveSearchKeyword() {
         // The text is saved under whichever history key the last page selection set.
-        searchHistory.saveKeyword(cetSearch.getText().toString());
+        searchHistory.saveHistory(cetSearch.getText().toString());
     }
 
 }

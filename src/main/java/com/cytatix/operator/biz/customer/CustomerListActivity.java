@@ -47,7 +47,7 @@ public class CustomerListActivity extends BaseBizActivity {
      */
     public void confirmUpdateCustomer(Customer.CustomerInfo customerInfo) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.update_order_customer_hint));
+        builder.setContent(getString(R.string.update_order_customer_hint));
         TwoButtonDialog twoButtonDialog = builder.build(this);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class CustomerListActivity extends BaseBizActivity {
             addOrderCustomer(customerInfo, false);
         } else {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setMessage(hint);
+            builder.setContent(hint);
             TwoButtonDialog twoButtonDialog = builder.build(this);
             twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override

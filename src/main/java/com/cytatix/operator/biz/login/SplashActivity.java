@@ -218,7 +218,7 @@ public class SplashActivity extends BaseBizActivity {
 
             ImagePickerHelper.getInstance().configure();
             appInitializer.start();
-            userManager.init();
+            userManager.refreshCorpConfig();
             StatisticsUtils.enableStatService(this);
             initCrashReport();
             if (isAdvertiseEntry) {

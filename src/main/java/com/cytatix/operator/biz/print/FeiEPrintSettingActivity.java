@@ -81,7 +81,7 @@ public class FeiEPrintSettingActivity extends BaseBizActivity {
                 // Media size, template and type are set on the shared manager before launch. 13
                 // matches the template_type extra and the type filter in loadTemplates.
                 PrintTemplateManager.getInstance().setMediaSize(0);
-                PrintTemplateManager.getInstance().loadTemplate(template);
+                PrintTemplateManager.getInstance().setTemplate2(template);
                 PrintTemplateManager.getInstance().setType2(13);
                 ActivityLauncher.withFragmentActivity(this)
                         .startForResult(new Intent(this, AddTemplateActivity.class).putExtra("template_type", 13),

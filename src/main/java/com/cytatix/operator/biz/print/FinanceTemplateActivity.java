@@ -95,9 +95,9 @@ public class FinanceTemplateActivity extends BaseBizActivity {
       // 供应商账款模板单独读取，没有时使用默认模板
       template = templateRepository.getTemplate2(templateType, 4);
       if (template == null) {
-        template = templateManager.createDefaultTemplate();
+        template = templateManager.buildFinanceTemplate();
       }
-      templateManager.loadTemplate(template);
+      templateManager.setTemplate2(template);
     } else {
       // Other types edit whatever template the manager already holds.
       template = templateManager.getTemplate();
@@ -137,9 +137,9 @@ public class FinanceTemplateActivity extends BaseBizActivity {
 
     // These lists are the objects the adapter edits and the ones saveTemplate passes back, so tab
     // switches keep edits without copying.
-    headerItems = templateManager.getSectionItems(PrintTemplateManager.SectionType.FinanceHeader);
-    bodyItems = templateManager.getSectionItems(PrintTemplateManager.SectionType.FinanceBody);
-    footerItems = templateManager.getSectionItems(PrintTemplateManager.SectionType.FinanceFooter);
+    headerItems = templateManager.resolveSection(PrintTemplateManager.SectionType.FinanceHeader);
+    bodyItems = templateManager.resolveSection(PrintTemplateManager.SectionType.FinanceBody);
+    footerItems = templateManager.resolveSection(PrintTemplateManager.SectionType.FinanceFooter);
     // The header is shown first to match tab 0.
     adapter.setData(headerItems);
 

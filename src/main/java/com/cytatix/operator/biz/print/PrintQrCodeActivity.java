@@ -59,7 +59,7 @@ public class PrintQrCodeActivity extends BaseBizActivity {
         listView.setAdapter(adapter);
 
         // The selected row comes from the stored setting, not from the intent.
-        codeType = KpApp.getAppComponent().getDataManager().getSettingManager().getMiniBarcodeType();
+        codeType = KpApp.getAppComponent().getDataManager().getSettingManager().getCorpSetting().getMiniBarcodeType();
     }
 
     class QrCodeSelectAdapter extends ArrayAdapter<PrintQrCode> {
@@ -93,7 +93,7 @@ public class PrintQrCodeActivity extends BaseBizActivity {
 
     private void saveBarcodeType(int barcodeType) {
         // The progress indicator stays up until one of the callbacks below hides it.
-        showProgress("");
+        showError("");
 
         CorporationSetting corporationSetting = DataManager.getInstance().getBiManager().getCorporationSetting();
         corporationSetting.miniBarcodeType = barcodeType;

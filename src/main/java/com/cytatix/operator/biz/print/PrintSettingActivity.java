@@ -187,7 +187,7 @@ public class PrintSettingActivity extends BaseBizActivity {
                     // and none if there is none.
                     if (template.type == 16) {
                         PrintTemplateManager.getInstance().setType2(16);
-                        PrintTemplateManager.getInstance().loadTemplate(template);
+                        PrintTemplateManager.getInstance().setTemplate2(template);
                         startActivity(new Intent(activity, OrderTableTemplateActivity.class));
                     }
                 }
@@ -282,7 +282,7 @@ public class PrintSettingActivity extends BaseBizActivity {
         // on, and 7 becomes 6 when turned off.
         printFlag = remotePrint ? printFlag | 1 : printFlag & ~1;
 
-        addDisposable(settingRepository.updateRemotePrint2(force, printFlag, new Callback<CommonResponse>() {
+        addDisposable(settingRepository.updateRemotePrint(force, printFlag, new Callback<CommonResponse>() {
 
             @Override
             public void onSuccess(CommonResponse response) {

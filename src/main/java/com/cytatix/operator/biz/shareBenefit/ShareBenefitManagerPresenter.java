@@ -77,7 +77,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitMana
     }
 
     public void clearDebt(QrcodeRebateCustomer customer) {
-        view.showProgress("");
+        view.showError("");
         addDisposable(KpApp.getAppComponent().getManagers().getRebateManager().startClearDebt(customer.customerId, customer.customerName,
                 new Callback<ApiVoidResp>() {
                     @Override
@@ -117,7 +117,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitMana
     }
 
     public void updateRebateStatus(long customerId, int status) {
-        view.showProgress("");
+        view.showError("");
         addDisposable(KpApp.getAppComponent().getManagers().getCustomerManager().updateRebateStatus(customerId, status, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {

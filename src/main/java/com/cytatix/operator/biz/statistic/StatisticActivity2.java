@@ -62,7 +62,7 @@ public class StatisticActivity2 extends BaseBizActivity {
                 if (WxApiManager.getInstance().isWxInstalled()) {
                     WxApiManager.getInstance().shareFile(activity, filePath);
                 } else {
-                    showToast(R.string.share_file_failed);
+                    showToastRes(R.string.share_file_failed);
                 }
             }
 

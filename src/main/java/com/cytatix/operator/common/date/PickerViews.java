@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.scanner.ScanController;
+
 import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.widget.WheelView;
-
 
 import com.branovo.operator.R;
 
@@ -17,8 +18,8 @@ import java.lang.reflect.Field;
  */
 public class PickerViews {
 
-    public static DatePicker createWheelDatePicker(Activity activity) {
-        DatePicker picker = new DatePicker(activity, 0);
+    public static ScanController createWheelDatePicker(Activity activity) {
+        ScanController picker = new ScanController(activity, 0);
         picker.setLabel("", "", "");
         picker.setUseWeight(true);
         picker.setTextColor(activity.getResources().getColor(R.color.black));

@@ -45,7 +45,7 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
         addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().updateCorporation(corporation, unitSingle));
       }
     };
-    addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().getCorporation(single));
+    addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().loadCorporation(single));
   }
 
   /**
@@ -76,7 +76,7 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
         addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().updateCorporationSetting(corporationSetting, unitSingle));
       }
     };
-    addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().getCorporationSetting(single));
+    addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().loadCorporationSetting(single));
   }
 
   public void saveStaff(Staff staff) {
@@ -138,7 +138,7 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
         }
       };
       // "user_header_img" is passed for every photo type.
-      KpApp.getAppComponent().getManagers().getUploadManager().uploadImage("user_header_img", file, singleObserver);
+      KpApp.getAppComponent().getManagers().getUploadManager().uploadToDirectory("user_header_img", file, singleObserver);
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.com_cytatix_operator_f_g_AddressRealmProxyInterface;
 
@@ -15,6 +16,7 @@ public class Address extends RealmObject implements com_cytatix_operator_f_g_Add
      * code and name are private while remark and alias are public. All four still need the
      * accessors on a managed proxy.
      */
+    @PrimaryKey
     private long id;
 
     private String code;
@@ -30,7 +32,8 @@ public class Address extends RealmObject implements com_cytatix_operator_f_g_Add
 
     /**
      * The public wrappers map as follows: getName/setName to c/d, getCode/setCode to h1/D,
-     * getRemark/setRemark to d0/w0, and setAlias to t. Alias has no public getter, only F0.
+     * getRemark/setRemark to d0/w0, and setAlias to t. The alias holds the barcode list JSON,
+     * which getBarcodes reads through F0.
      */
     public String getName() {
         return realmGet$name();
@@ -62,6 +65,10 @@ public class Address extends RealmObject implements com_cytatix_operator_f_g_Add
 
     public void setCode(String code) {
         realmSet$code(code);
+    }
+
+    public String getBarcodes() {
+        return realmGet$alias();
     }
 
     @Override

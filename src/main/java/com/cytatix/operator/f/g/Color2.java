@@ -1,11 +1,13 @@
 package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.com_cytatix_operator_f_g_Color2RealmProxyInterface;
 
 public class Color2 extends RealmObject implements com_cytatix_operator_f_g_Color2RealmProxyInterface {
 
+    @PrimaryKey
     private long id;
     private String name;
 

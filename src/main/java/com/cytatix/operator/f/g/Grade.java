@@ -1,11 +1,13 @@
 package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_cytatix_operator_f_g_GradeRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 public class Grade extends RealmObject implements com_cytatix_operator_f_g_GradeRealmProxyInterface {
 
+    @PrimaryKey
     private long id;
     private String name;
 

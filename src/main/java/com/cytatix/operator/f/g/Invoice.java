@@ -1,6 +1,7 @@
 package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.com_cytatix_operator_f_g_InvoiceRealmProxyInterface;
 
@@ -10,6 +11,7 @@ import io.realm.com_cytatix_operator_f_g_InvoiceRealmProxyInterface;
  */
 public class Invoice extends RealmObject implements com_cytatix_operator_f_g_InvoiceRealmProxyInterface {
 
+    @PrimaryKey
     public long id;
     public String code;
     /**
@@ -25,11 +27,74 @@ public class Invoice extends RealmObject implements com_cytatix_operator_f_g_Inv
      * 创建时间
      */
     public long createTime;
+    public int deliveryMode;
+    public String financeFlows;
+    public String operations;
+    public String products;
+    public String saleEntity;
+    public long warehouseId;
+    public String orderNo;
 
     public Invoice() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
+    }
+
+    public void setId(long id) {
+        realmSet$id(id);
+    }
+
+    public int getDeliveryMode() {
+        return realmGet$deliveryMode();
+    }
+
+    public void setDeliveryMode(int deliveryMode) {
+        realmSet$deliveryMode(deliveryMode);
+    }
+
+    public String getFinanceFlows() {
+        return realmGet$financeFlows();
+    }
+
+    public void setFinanceFlows(String financeFlows) {
+        realmSet$financeFlows(financeFlows);
+    }
+
+    public String getOperations() {
+        return realmGet$operations();
+    }
+
+    public void setOperations(String operations) {
+        realmSet$operations(operations);
+    }
+
+    public String getProducts() {
+        return realmGet$products();
+    }
+
+    public void setProducts(String products) {
+        realmSet$products(products);
+    }
+
+    public String getSaleEntity() {
+        return realmGet$saleEntity();
+    }
+
+    public void setSaleEntity(String saleEntity) {
+        realmSet$saleEntity(saleEntity);
+    }
+
+    public long getWarehouseId() {
+        return realmGet$warehouseId();
+    }
+
+    public void setWarehouseId(long warehouseId) {
+        realmSet$warehouseId(warehouseId);
+    }
+
+    public void setOrderNo(String orderNo) {
+        realmSet$orderNo(orderNo);
     }
 
     /**
@@ -114,5 +179,75 @@ public class Invoice extends RealmObject implements com_cytatix_operator_f_g_Inv
     @Override
     public void realmSet$fax(String fax) {
         this.fax = fax;
+    }
+
+    @Override
+    public int realmGet$deliveryMode() {
+        return deliveryMode;
+    }
+
+    @Override
+    public void realmSet$deliveryMode(int deliveryMode) {
+        this.deliveryMode = deliveryMode;
+    }
+
+    @Override
+    public String realmGet$financeFlows() {
+        return financeFlows;
+    }
+
+    @Override
+    public void realmSet$financeFlows(String financeFlows) {
+        this.financeFlows = financeFlows;
+    }
+
+    @Override
+    public String realmGet$operations() {
+        return operations;
+    }
+
+    @Override
+    public void realmSet$operations(String operations) {
+        this.operations = operations;
+    }
+
+    @Override
+    public String realmGet$products() {
+        return products;
+    }
+
+    @Override
+    public void realmSet$products(String products) {
+        this.products = products;
+    }
+
+    @Override
+    public String realmGet$saleEntity() {
+        return saleEntity;
+    }
+
+    @Override
+    public void realmSet$saleEntity(String saleEntity) {
+        this.saleEntity = saleEntity;
+    }
+
+    @Override
+    public long realmGet$warehouseId() {
+        return warehouseId;
+    }
+
+    @Override
+    public void realmSet$warehouseId(long warehouseId) {
+        this.warehouseId = warehouseId;
+    }
+
+    @Override
+    public String realmGet$orderNo() {
+        return orderNo;
+    }
+
+    @Override
+    public void realmSet$orderNo(String orderNo) {
+        this.orderNo = orderNo;
     }
 }

@@ -1,6 +1,7 @@
 package com.cytatix.operator.f.g;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.com_cytatix_operator_f_g_PreferenceRealmProxyInterface;
 
@@ -11,6 +12,7 @@ import io.realm.com_cytatix_operator_f_g_PreferenceRealmProxyInterface;
  */
 public class Preference extends RealmObject implements com_cytatix_operator_f_g_PreferenceRealmProxyInterface {
 
+    @PrimaryKey
     private long id;
 
     private boolean enabled;

@@ -123,7 +123,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
             // The selected tag shows the selected mark. Any other tag shows the "has quantity"
             // mark when a detail row containing it has a nonzero quantity, and otherwise shows no
             // mark.
-            if (isTagSelected(position, element)) {
+            if (isSelected(position, element)) {
                 nameView.setSelected(true);
                 ivSelected.setImageResource((orderType == 1 || orderType == 2
                         || orderType == 6) ? R.mipmap.label_selected_blue : R.mipmap.label_selected);

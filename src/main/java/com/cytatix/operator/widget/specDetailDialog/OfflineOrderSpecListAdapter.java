@@ -45,14 +45,14 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
     protected void convert(@NonNull BaseViewHolder helper, SaleOrderData.Detail detail) {
         helper.setText(R.id.tv_spec_name, TextUtils.join(" ", detail.elements));
         //设置金额
-        helper.setText(R.id.tv_spec_price, String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatNumber(Double.valueOf(detail.selectPrice), priceDecimals)));
+        helper.setText(R.id.tv_spec_price, String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(Double.valueOf(detail.selectPrice), priceDecimals)));
 
         //判断价格是否有折扣, 并显示
         double discount = DoubleUtil.divide2(detail.selectPrice, detail.price);
         // A discount shows only when the ratio is strictly between 0 and 1. For example,
         // selectPrice 8 against price 10 gives 0.8, shown as 80. Equal prices show no discount.
         if (discount < 1 && discount > 0) {
-            String s = String.format(mContext.getString(R.string.order_product_discount_format), detail.priceName, NumberFormatUtil.formatNumber(Double.valueOf(discount * 100), 2), "%");
+            String s = String.format(mContext.getString(R.string.order_product_discount_format), detail.priceName, NumberFormatUtil.formatHalfUp(Double.valueOf(discount * 100), 2), "%");
             helper.setText(R.id.tv_discount, s.replace(" ", ""));
         } else {
             helper.setText(R.id.tv_discount, "");
@@ -61,7 +61,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
         //显示已发货数量
         if (detail.realDeliverQuantity != 0) {
             helper.setGone(R.id.tv_shipped, true);
-            helper.setText(R.id.tv_shipped, String.format(helper.itemView.getContext().getString(R.string.sent_format), NumberFormatUtil.formatNumber(Double.valueOf(detail.realDeliverQuantity), priceDecimals), ""));
+            helper.setText(R.id.tv_shipped, String.format(helper.itemView.getContext().getString(R.string.sent_format), NumberFormatUtil.formatHalfUp(Double.valueOf(detail.realDeliverQuantity), priceDecimals), ""));
         } else {
             helper.setGone(R.id.tv_shipped, false);
         }

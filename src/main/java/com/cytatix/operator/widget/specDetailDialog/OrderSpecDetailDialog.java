@@ -187,11 +187,11 @@ public class OrderSpecDetailDialog extends BottomDialogBase {
         // Shows the total auxiliary quantity followed directly by the auxiliary unit name, in
         // parentheses. It is empty when the product needs no auxiliary unit.
         String auxUnitName = CorpDataUtils.needsAuxiliaryUnit(productExtend.product)
-                ? String.format("(%s%s)", NumberFormatUtil.formatNumber(Double.valueOf(saleProduct.totalAuxQty), quantityDecimals), productExtend.product.auxiliaryUnitName)
+                ? String.format("(%s%s)", NumberFormatUtil.formatHalfUp(Double.valueOf(saleProduct.totalAuxQty), quantityDecimals), productExtend.product.auxiliaryUnitName)
                 : "";
         tvAuxQty.setText(auxUnitName);
 
-        String allTotalNum = NumberFormatUtil.formatNumber(Double.valueOf(saleProduct.totalQty), quantityDecimals);
+        String allTotalNum = NumberFormatUtil.formatHalfUp(Double.valueOf(saleProduct.totalQty), quantityDecimals);
         String unitName = !TextUtils.isEmpty(detail.unitName) ? detail.unitName : "";
         tvOrderQty.setText(String.format(activity.getString(R.string.x_format_3), allTotalNum, unitName));
     }

@@ -54,7 +54,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
     protected void convert(@NonNull BaseViewHolder helper, SaleOrderData.Detail detail) {
         helper.setText(R.id.tv_spec_name, TextUtils.join(" ", detail.elements));
         //设置金额
-        String priceText = String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatNumber(Double.valueOf(detail.selectPrice), priceDecimals));
+        String priceText = String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(Double.valueOf(detail.selectPrice), priceDecimals));
         if (!TextUtils.isEmpty(detail.priceUnitName)) {
             priceText = String.format("%s/%s", priceText, detail.priceUnitName);
         }
@@ -66,7 +66,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         // gives 80. Otherwise the view is hidden.
         if (discount < 1 && discount > 0) {
             helper.setGone(R.id.tv_discount, true);
-            String s = String.format(mContext.getString(R.string.order_product_discount_format), detail.priceName, NumberFormatUtil.formatNumber(Double.valueOf(discount * 100), 2), "%");
+            String s = String.format(mContext.getString(R.string.order_product_discount_format), detail.priceName, NumberFormatUtil.formatHalfUp(Double.valueOf(discount * 100), 2), "%");
             helper.setText(R.id.tv_discount, s.replace(" ", ""));
         } else {
             helper.setGone(R.id.tv_discount, false);
@@ -75,7 +75,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         //显示已发货数量
         if (detail.realDeliverQuantity != 0) {
             helper.setGone(R.id.tv_shipped, true);
-            helper.setText(R.id.tv_shipped, String.format(helper.itemView.getContext().getString(R.string.sent_format), NumberFormatUtil.formatNumber(Double.valueOf(detail.realDeliverQuantity), priceDecimals), ""));
+            helper.setText(R.id.tv_shipped, String.format(helper.itemView.getContext().getString(R.string.sent_format), NumberFormatUtil.formatHalfUp(Double.valueOf(detail.realDeliverQuantity), priceDecimals), ""));
         } else {
             helper.setGone(R.id.tv_shipped, false);
         }

@@ -126,13 +126,13 @@ public class SpecTableView<T, K extends SummaryRow> extends LinearLayout {
             normalColor = array.getResourceId(1, R.color.black);
 
             // 行高
-            rowHeight = array.getDimensionPixelOffset(4, com.jxccp.ui.R.dimen.dp_50) + borderWidth;
+            rowHeight = array.getDimensionPixelOffset(4, getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_50)) + borderWidth;
 
             // 行标题宽
-            titleWidth = array.getDimensionPixelOffset(5, com.jxccp.ui.R.dimen.dp_90) + borderWidth;
+            titleWidth = array.getDimensionPixelOffset(5, getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_90)) + borderWidth;
 
             // 列标题高
-            titleHeight = array.getDimensionPixelOffset(3, com.jxccp.ui.R.dimen.dp_50);
+            titleHeight = array.getDimensionPixelOffset(3, getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_50));
 
             // 选中行标题，列标题文本颜色
             if (!plainMode) {
@@ -183,7 +183,7 @@ public class SpecTableView<T, K extends SummaryRow> extends LinearLayout {
      */
     class CellClickListener implements OnClickListener {
 
-        private SummaryRow item;
+        private K item;
         private boolean isRow;
         private boolean selected;
         private boolean toggled = false;
@@ -192,7 +192,7 @@ public class SpecTableView<T, K extends SummaryRow> extends LinearLayout {
             this.isRow = isRow;
         }
 
-        public void setItem(SummaryRow item, boolean selected) {
+        public void setItem(K item, boolean selected) {
             this.item = item;
             this.selected = selected;
 

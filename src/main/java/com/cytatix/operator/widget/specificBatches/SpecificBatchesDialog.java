@@ -428,11 +428,11 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         // warehouse is used.
         if (!CorpDataUtils.isBatchEnabled()) {
             warehouses = new ArrayList<>();
-            warehouse = KpApp.getInstance().getDataComponent().getRepository().getWarehouseManager().getDefaultWarehouse();
+            warehouse = KpApp.getAppComponent().getDataManager().getWarehouseManager().getDefaultWarehouse();
             binding.tvWarehouse.setVisibility(View.GONE);
             return;
         } else {
-            warehouses = KpApp.getInstance().getDataComponent().getRepository().getWarehouseManager().getWarehouses(true);
+            warehouses = KpApp.getAppComponent().getDataManager().getWarehouseManager().getWarehouses(true);
             // The passed warehouse is swapped for the list instance with the same id, so its
             // selected flag shows in the popup. If no id matches, the passed object is kept.
             if (warehouse != null) {

@@ -119,7 +119,7 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // A further page (false) is requested only while the last result reported hasMore.
         if (hasMore) {
-          basePresenter.loadOrders(false, pageRequest);
+          presenter.loadOrders(false, pageRequest);
         } else {
           refreshLayout.finishRefresh();
         }
@@ -128,8 +128,8 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reloads statistics and the list, passing true as the initial load and the search do.
-        basePresenter.loadStatistics();
-        basePresenter.loadOrders(true, pageRequest);
+        presenter.loadStatistics();
+        presenter.loadOrders(true, pageRequest);
       }
     });
 
@@ -139,7 +139,7 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
         // Every delayed text change overwrites searchText on the shared pageRequest, so later page
         // loads keep the same filter.
         pageRequest.searchText = s.toString();
-        basePresenter.loadOrders(true, pageRequest);
+        presenter.loadOrders(true, pageRequest);
       }
     });
     cetSearch.setOnClearListener(() -> onClearSearch());
@@ -155,8 +155,8 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
     rvShopOrder.setHasFixedSize(true);
     rvShopOrder.setAdapter(adapter);
 
-    basePresenter.loadStatistics();
-    basePresenter.loadOrders(true, pageRequest);
+    presenter.loadStatistics();
+    presenter.loadOrders(true, pageRequest);
   }
 
   public void hideMinProgram() {
@@ -263,7 +263,7 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
 
   private void onWeChatBindResult(int resultCode, Intent data) {
     if (resultCode == Activity.RESULT_OK) {
-      basePresenter.loadStatistics();
+      presenter.loadStatistics();
     }
   }
 
@@ -271,7 +271,7 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
     if (resultCode == Activity.RESULT_OK) {
       String url = data.getStringExtra("url");
       if (url.equals(getRedPackQrcodeUrl())) {
-        basePresenter.loadStatistics();
+        presenter.loadStatistics();
       }
     }
   }
@@ -280,7 +280,7 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
     if (resultCode == Activity.RESULT_OK) {
       String url = data.getStringExtra("url");
       if (url.equals(getRedPackIncomeUrl())) {
-        basePresenter.loadStatistics();
+        presenter.loadStatistics();
       }
     }
   }

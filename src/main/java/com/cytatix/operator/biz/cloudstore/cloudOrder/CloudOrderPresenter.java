@@ -108,8 +108,8 @@ public class CloudOrderPresenter extends BasePresenter<CloudOrderFragment> {
   }
 
   @Override
-  public void attachView(CloudOrderFragment view) {
-    super.attachView(view);
+  public void attach(CloudOrderFragment view) {
+    super.attach(view);
     // Pairs with the unregister in onDestroy. EventBus throws if the same subscriber registers
     // twice.
     EventBus.getDefault().register(this);

@@ -48,16 +48,16 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
     @Inject
     VisitorRecordPresenter presenter;
 
-    @BindView
+    @BindView(R.id.rv_visitor)
     RecyclerView rvVisitor;
 
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
 
-    @BindView
+    @BindView(R.id.commonTabLayout)
     CommonTabLayout commonTabLayout;
 
     private VisitorRecordAdapter adapter;
@@ -116,14 +116,14 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
                                 saveCustomer.customerEntity.customerTagId = tags;
                             }
 
-                            mPresenter.saveCustomer(saveCustomer);
+                            presenter.saveCustomer(saveCustomer);
                         }
                         //选择客户
                         else if (selectCustomer) {
                             chooseCustomer(customer);
                         } else {
                             //点击开单
-                            mPresenter.loadCustomerCart(customer);
+                            presenter.loadCustomerCart(customer);
                         }
                         // Runs after any of the three actions, including when a save is only
                         // requested.
@@ -153,7 +153,7 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
                 dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                     @Override
                     public void onConfirm(View view) {
-                        mPresenter.deleteVisitor(customer.visitId);
+                        presenter.deleteVisitor(customer.visitId);
                     }
 
                     @Override
@@ -193,7 +193,7 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
                 // Tab indices are zero-based while visitRecordType starts at 1, so tab 0 becomes 1
                 // and tab 2 becomes 3. Switching tabs reloads from the start.
                 pageRequest.visitRecordType = position + 1;
-                mPresenter.loadVisitorPage(true, pageRequest);
+                presenter.loadVisitorPage(true, pageRequest);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                mPresenter.loadVisitorPage(true, pageRequest);
+                presenter.loadVisitorPage(true, pageRequest);
             }
 
             @Override
@@ -213,7 +213,7 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
                 // Further pages are requested only when the last result said more exist; otherwise
                 // no request is made.
                 if (loadMoreEnabled) {
-                    mPresenter.loadVisitorPage(false, pageRequest);
+                    presenter.loadVisitorPage(false, pageRequest);
                 } else {
                     refreshlayout.finishRefresh();
                 }
@@ -240,9 +240,9 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
         rvVisitor.setItemAnimator(new DefaultItemAnimator());
         rvVisitor.setAdapter(adapter);
 
-        mPresenter.setHidden(selectCustomer);
+        presenter.setHidden(selectCustomer);
 
-        mPresenter.loadVisitorPage(true, pageRequest);
+        presenter.loadVisitorPage(true, pageRequest);
     }
 
     public void updateEmptyView() {
@@ -298,7 +298,7 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
         // An empty keyword clears the search (pageFlag 1) but still stores the empty text, and
         // both cases reload from the start.
         pageRequest.pageFlag = TextUtils.isEmpty(keyword) ? 1 : 2;
-        mPresenter.loadVisitorPage(true, pageRequest);
+        presenter.loadVisitorPage(true, pageRequest);
     }
 
     /**
@@ -340,7 +340,7 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
      */
     public void onAddSuccess(Customer customer) {
         showToast(R.string.add_success);
-        mPresenter.loadVisitorPage(true, pageRequest);
+        presenter.loadVisitorPage(true, pageRequest);
 
     }
 

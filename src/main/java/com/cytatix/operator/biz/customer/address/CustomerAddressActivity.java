@@ -125,7 +125,7 @@ public class CustomerAddressActivity extends BasePerfectActivity<CustomerAddress
     }
 
     @Override
-    protected boolean needsInjection() {
+    public boolean needsInjection() {
         return true;
     }
 
@@ -173,7 +173,7 @@ public class CustomerAddressActivity extends BasePerfectActivity<CustomerAddress
                 break;
             case R.id.tv_delete:
                 TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-                builder.setMessage(getString(R.string.delete_customer_address_hint));
+                builder.setContent(getString(R.string.delete_customer_address_hint));
                 builder.setConfirmText(getString(R.string.confirm_delete1));
                 TwoButtonDialog dialog = builder.build(activity);
                 dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {

@@ -1120,7 +1120,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
 
             PrintReceipt printReceipt = PrintReceipt.create(customer, store, total, payType.payTypeName, remark, getString(R.string.clear_order_receipt));
 
-            PrintEntryActivity.startPrint(this, printReceipt);
+            PrintEntryActivity.startReceiptPrint(this, printReceipt);
         }
         setResult(RESULT_OK);
         onBackPressed();

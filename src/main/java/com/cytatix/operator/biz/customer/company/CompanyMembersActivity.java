@@ -115,7 +115,7 @@ public class CompanyMembersActivity extends BasePerfectActivity<CompanyMembersPr
         builder.setTitle(getString(R.string.confirm_add_member_title));
         builder.setContent(getString(R.string.confirm_add_member_content));
         builder.setConfirmText(getString(R.string.confirm_add_member));
-        builder.setGravity(Gravity.START);
+        builder.setContentGravity(Gravity.START);
         TwoButtonDialog dialog = builder.build(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class CompanyMembersActivity extends BasePerfectActivity<CompanyMembersPr
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setTitle(getString(R.string.remove_company_member_hint_title));
         builder.setConfirmText(getString(R.string.confirm_remove));
-        builder.setGravity(Gravity.START);
+        builder.setContentGravity(Gravity.START);
         TwoButtonDialog dialog = builder.build(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override

@@ -318,7 +318,7 @@ public class EditCustomerCompanyActivity extends BasePerfectActivity<EditCustome
 
   private void showDeleteConfirm() {
     TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-    builder.setMessage(getString(R.string.delete_company_hint));
+    builder.setContent(getString(R.string.delete_company_hint));
     builder.setConfirmText(getString(R.string.confirm_delete));
     TwoButtonDialog buttonDialog = builder.build(activity);
     buttonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -651,7 +651,6 @@ public class EditCustomerCompanyActivity extends BasePerfectActivity<EditCustome
     return super.onKeyDown(keyCode, event);
   }
 
-  @Override
   public boolean isEnable() {
     return true;
   }

@@ -175,7 +175,7 @@ public class DebtFlowActivity extends BaseBizActivity {
     private void showDatePicker() {
         // The earliest selectable date is the epoch. startDate and endDate stay null until the
         // first selection.
-        PopupWindow window = DatePickerUtil.createRangePicker(this, true, new Date(0), startDate, endDate, 5, dateOptions,
+        PopupWindow window = DatePickerUtil.createRangePopupWithFlag(this, true, new Date(0), startDate, endDate, 5, dateOptions,
                 new DatePickerUtil.DatePickerListener() {
                     @SuppressLint("SetTextI18n")
                     @Override

@@ -147,7 +147,7 @@ public class FinanceFlowActivity extends BaseBizActivity {
      * When both or neither exist, the user picks in a dialog.
      */
     public void print(final Customer finalCustomer, final boolean isDetail, final boolean isStatement, final int unitType) {
-        CloudPrinter printer = printerManager.getCloudPrinter();
+        CloudPrinter printer = printerManager.getServicePrinter();
         boolean isExistCloudPrint = printer != null;
         boolean isExistLocalPrint = printerManager.getDefaultPrinter() != null;
         //判断如果有多个类型的打印机，提示用户

@@ -261,7 +261,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     pageRequest.includeDetail = includeDetail;
     pageRequest.counteractDetail = includeCounteractItem;
     PrintEntryActivity
-        .startPrint(activity, pageRequest, customer, mixType, printFlag == 0);
+        .startFinanceFlowPrint(activity, pageRequest, customer, mixType, printFlag == 0);
   }
 
   @Override
@@ -278,7 +278,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
       clipRequest.includeDetail = includeDetail;
       clipRequest.counteractDetail = includeCounteractItem;
       FinancePreviewTemplateActivity
-          .startPreview(getActivity(), clipRequest, customer, shareTitle, isCustomer, mixType);
+          .launchForCustomer(getActivity(), clipRequest, customer, shareTitle, isCustomer, mixType);
     }
   }
 
@@ -381,7 +381,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     if (flow.mixType != null && flow.mixType == 1 && flow.detailFlow != null &&
         flow.detailFlow.size() > 0) {
       new BottomFlowDetailDialog<>(getActivity(),
-          getString(R.string.flow_detail_title), flow.detailFlow).show();
+          getString(R.string.flow_detail_title), flow.detailFlow).showDialog();
     }
   }
 

@@ -361,7 +361,7 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
         fDetailPrintReq.includeDetail = includeDetail;
         fDetailPrintReq.counteractDetail = counteractDetail;
         // The last argument is true only when printFormat is 0.
-        PrintEntryActivity.startForFinanceFlow(hostActivity, fDetailPrintReq, customer, templateType, printFormat == 0);
+        PrintEntryActivity.startFinanceFlowPrint(hostActivity, fDetailPrintReq, customer, templateType, printFormat == 0);
     }
 
     @Override

@@ -112,9 +112,9 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
         private final ProductOrderUtils.ProductExtendCallback addSubListener = (orderList, isAux, num, item) -> {
             if (orderList) {
                 if (!isAux) {
-                    addSubView.setNumber("");
+                    addSubView.setText("");
                 } else {
-                    addSubViewAux.setNumber("");
+                    addSubViewAux.setText("");
                 }
             } else {
                 if (orderType == 1) {
@@ -142,9 +142,9 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                 return;
             }
             if (orderType == 1) {
-                ProductOrderUtils.changeSaleQuantity(currentItem, settings, number, isAux, addSubListener);
+                ProductOrderUtils.addSaleProductWithoutBarcode(currentItem, settings, number, isAux, addSubListener);
             } else {
-                ProductOrderUtils.changeStockQuantity(currentItem, settings, number, isAux, addSubListener);
+                ProductOrderUtils.fillStockOrderProduct(currentItem, settings, number, isAux, addSubListener);
             }
         }
 
@@ -174,14 +174,14 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                     }
 
                     addSubView.setDisabled(false);
-                    addSubView.setNumber(NumberFormatUtil.formatHalfUp(item.saleProduct.totalQty, quantityScale));
-                    addSubViewAux.setNumber(NumberFormatUtil.formatHalfUp(item.saleProduct.totalAuxQty, quantityScale));
+                    addSubView.setText(NumberFormatUtil.formatHalfUp(item.saleProduct.totalQty, quantityScale));
+                    addSubViewAux.setText(NumberFormatUtil.formatHalfUp(item.saleProduct.totalAuxQty, quantityScale));
 
                     // A sale line with no details skips this block and falls through to the reset
                     // below, which blanks both steppers again.
                     if (item.saleProduct.details.size() > 0) {
                         SaleOrderData.Detail detail = item.saleProduct.details.get(0);
-                        String priceStr = ProductHelper.getSalePrice(item.product, item.saleProduct, amountScale);
+                        String priceStr = ProductHelper.getSalePriceRange(item.product, item.saleProduct, amountScale);
                         tvPrice.setText(priceStr);
                         // The slash is added only when there is a unit name, so the text is either
                         // "/box" or empty.
@@ -201,10 +201,10 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                     }
 
                     addSubView.setDisabled(false);
-                    addSubView.setNumber(NumberFormatUtil.formatHalfUp(stockOrderProduct.priceQuantity, quantityScale));
-                    addSubViewAux.setNumber(NumberFormatUtil.formatHalfUp(item.stockOrderProduct.auxiliaryQuantity, quantityScale));
+                    addSubView.setText(NumberFormatUtil.formatHalfUp(stockOrderProduct.priceQuantity, quantityScale));
+                    addSubViewAux.setText(NumberFormatUtil.formatHalfUp(item.stockOrderProduct.auxiliaryQuantity, quantityScale));
 
-                    String priceStr = ProductHelper.getStockPrice(item, amountScale);
+                    String priceStr = ProductHelper.getStockOrderSalePrice(item, amountScale);
                     tvPrice.setText(priceStr);
                     tvPriceUnit.setText(String.format("%s%s", TextUtils.isEmpty(stockOrderProduct.quantityUnitName) ? "" : "/",
                             !TextUtils.isEmpty(stockOrderProduct.quantityUnitName) ? stockOrderProduct.quantityUnitName : ""));
@@ -215,8 +215,8 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
 
             // This resets the row for items not in the order, so a recycled view does not show
             // another item's quantities or gift tag.
-            addSubView.setNumber("");
-            addSubViewAux.setNumber("");
+            addSubView.setText("");
+            addSubViewAux.setText("");
             tvGift.setVisibility(View.GONE);
             tvAuxUnit.setVisibility(View.GONE);
             addSubViewAux.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
 
             if (item.productLastPrice != null) {
                 lastTimePrice = item.productLastPrice.getSaleSectionPrice(priceFree, amountScale);
-                lastTime = String.format("%s%s", DateUtil.formatDate(item.productLastPrice.saleTime, "yyyy-MM-dd"),
+                lastTime = String.format("%s%s", DateUtil.formatTime(item.productLastPrice.saleTime, "yyyy-MM-dd"),
                         mContext.getString(R.string.bought));
                 lastTimeQty = item.productLastPrice.unitQuantity;
                 // With price 12.50, price unit "box", quantity 3 and unit "box", this gives
@@ -285,7 +285,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
 
             if (item.stockOrderProductLastPrice != null) {
                 lastTimePrice = item.stockOrderProductLastPrice.getSaleSectionPrice(priceFree, amountScale);
-                lastTime = String.format("%s%s", DateUtil.formatDate(item.stockOrderProductLastPrice.lastStockTime, "yyyy-MM-dd"),
+                lastTime = String.format("%s%s", DateUtil.formatTime(item.stockOrderProductLastPrice.lastStockTime, "yyyy-MM-dd"),
                         mContext.getString(R.string.purchase_before));
 
                 lastTimeQty = item.stockOrderProductLastPrice.lastUnitQuantity;
@@ -299,7 +299,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                         !TextUtils.isEmpty(item.stockOrderProductLastPrice.lastUnitName) ? item.stockOrderProductLastPrice.lastUnitName : "");
 
                 // the price is only shown with the purchase price authority
-                if (AuthorityUtils.hasAuthority(32L))
+                if (AuthorityUtils.canProduct(32L))
                     lastPrice = String.format("%s%s x %s", lastTimePrice, priceUnit, lastPrice);
                 if (item.stockOrderProductLastPrice.auxiliaryQuantity != 0) {
                     lastPrice = String.format("%s(%s%s)",
@@ -315,7 +315,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                     NumberFormatUtil.formatHalfUp(Double.valueOf(item.supplierProductStockRes.recentPurchaseQuantity), quantityScale) + ", " : "");
             // This runs before the total is filled in, so the total money container's visibility
             // follows authority 32L whether or not supplier data exists.
-            AuthorityUtils.applyAuthorityVisibility(4, 32L, llTotalMoney);
+            AuthorityUtils.updateVisibilityByAuthority(4, 32L, llTotalMoney);
             helper.setText(R.id.tv_total_money, item.supplierProductStockRes != null ?
                     NumberFormatUtil.formatHalfUp(Double.valueOf(item.supplierProductStockRes.recentPurchaseAmount), amountScale) : "");
 
@@ -336,7 +336,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                 helper.setTextColor(R.id.tv_price, color);
                 helper.setTextColor(R.id.tv_price_unit, color);
                 helper.setTextColor(R.id.tv_money_symbol, color);
-                addSubView.setStockStyle();
+                addSubView.applyBlueTint();
             }
         }
 
@@ -356,12 +356,12 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
             // set up and before handleQuantityChange reads it.
             this.isDisabled = (product.productStatus & 4L) != 0L;
 
-            tvMoneySymbol.setText(LocaleUtils.getMoneySymbol());
+            tvMoneySymbol.setText(LocaleUtils.getCurrencySymbol());
             tvTitle.setText(product.productName);
-            tvProductAttr.setText(ProductHelper.getProductAttr(product));
+            tvProductAttr.setText(ProductHelper.getAttrText(product));
             // Highlighting runs after setText because it works on the text already in the view.
-            ViewUtils.highlightKeyword(tvTitle, keyword);
-            ViewUtils.highlightKeyword(tvProductAttr, keyword);
+            ViewUtils.highlightSubstring(tvTitle, keyword);
+            ViewUtils.highlightSubstring(tvProductAttr, keyword);
             // In BaseViewHolder, setGone shows the view when the condition is true and hides it
             // with GONE otherwise.
             setGone(R.id.tv_combo, (item.product.productStatus & 0x40L) != 0L);
@@ -382,17 +382,17 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
             }
 
             if (showAddSub) {
-                AuthorityUtils.applyAuthorityVisibility(4, 32L, llOrderPrice);
+                AuthorityUtils.updateVisibilityByAuthority(4, 32L, llOrderPrice);
                 // The main stepper's default quantity comes from the settings for the current
                 // order type, while the auxiliary stepper always uses 1.
                 double defQty = orderType == 1 ? settings.saleDefaultQty : settings.stockDefaultQty;
-                addSubView.setup(defQty, quantityScale, isDisabled, orderType == 2);
+                addSubView.setQtyConfig(defQty, quantityScale, isDisabled, orderType == 2);
                 addSubView.setDisabled(isDisabled);
                 addSubView.setVisibility(View.VISIBLE);
                 addSubView.setListener(this::applyUnitQuantity);
                 if (hasAuxUnit) {
-                    addSubViewAux.setup(1, quantityScale, isDisabled, orderType != 1);
-                    addSubViewAux.setAuxStyle();
+                    addSubViewAux.setQtyConfig(1, quantityScale, isDisabled, orderType != 1);
+                    addSubViewAux.applyGrayTint();
                     addSubViewAux.setListener(this::applyAuxQuantity);
                     tvAuxUnit.setText(product.auxiliaryUnitName);
                 }

@@ -368,7 +368,7 @@ public class ProductRecordFragment extends BasePerfectFragment<ProductRecordPres
             pageRequest.cartId = cart.cartId;
             presenter.loadSaleProducts(pageRequest, reset);
         } else {
-            StockShoppingCart stockCart = KpApp.getAppComponent().getManagers().getStockManager().getCartRead();
+            StockShoppingCart stockCart = KpApp.getAppComponent().getManagers().getStockManager().getStockCart();
             pageRequest.supplier = productRecordId;
             pageRequest.cartId = stockCart.cartId;
             presenter.loadStockProducts(pageRequest, reset);

@@ -169,13 +169,13 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
             if (event.action != 3) {
                 // Non-removal actions match rows by productId. Removal matches the cart line id
                 // attached to the row and passes removed as true.
-                if (item.product.productId != event.saleOrderData.productId) {
+                if (item.product.productId != event.saleProduct.productId) {
                     continue;
                 }
-                view.updateSaleProduct(event.saleOrderData, i, false);
+                view.updateSaleProduct(event.saleProduct, i, false);
                 return;
             } else if (item.saleProduct != null && (saleProduct = item.saleProduct) != null && saleProduct.saleProductId == event.saleProductId) {
-                view.updateSaleProduct(event.saleOrderData, i, true);
+                view.updateSaleProduct(event.saleProduct, i, true);
                 return;
             }
         }

@@ -453,7 +453,7 @@ public class CustomerRechargeActivity extends BasePerfectActivity<CustomerRechar
         if (store != null) {
             financeRequest.storeId = store.storeId;
         }
-        presenter.addCustomerFinance(financeRequest);
+        presenter.refund(financeRequest);
     }
 
     public void onVersionExpired() {
@@ -490,7 +490,7 @@ public class CustomerRechargeActivity extends BasePerfectActivity<CustomerRechar
                 printReceipt.otherFinances.add(realInfo);
                 printReceipt.otherFinances.add(giveInfo);
             }
-            PrintEntryActivity.start(this, printReceipt);
+            PrintEntryActivity.startReceiptPrint(this, printReceipt);
         }
 
         // The result is set before closing so the caller can refresh; printing starts first when

@@ -53,7 +53,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
         // Only error code 100005 produces a dialog. Every other failure is dropped after progress
         // is hidden.
         if (ApiException.wrap(e).getCode() == 100005) {
-            view.showVersionExpiredDialog();
+            view.onVersionExpired();
         }
     }
 

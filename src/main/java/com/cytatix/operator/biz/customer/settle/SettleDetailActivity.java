@@ -405,12 +405,12 @@ public class SettleDetailActivity extends BaseMvpBindingActivity<ActivitySettleD
         double total = allFlows.stream().mapToDouble(it -> it.settleOrder != null ? it.settleOrder.amount : 0).sum();
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         if (NumberUtils.isNearZero(total, 2)) {
-            builder.setMessage(getString(R.string.settle_record_obsolete_hint1));
+            builder.setContent(getString(R.string.settle_record_obsolete_hint1));
         } else {
-            builder.setMessage(getString(R.string.settle_record_obsolete_hint2, LocaleUtils.getCurrencySymbol(),
+            builder.setContent(getString(R.string.settle_record_obsolete_hint2, LocaleUtils.getCurrencySymbol(),
                     NumberFormatUtil.formatHalfUp(total, 2)));
         }
-        TwoButtonDialog dialog = builder.create(activity);
+        TwoButtonDialog dialog = builder.build(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View v) {

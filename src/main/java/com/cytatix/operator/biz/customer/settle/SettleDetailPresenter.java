@@ -29,7 +29,7 @@ public class SettleDetailPresenter extends BasePresenter<SettleDetailView> {
      * Progress is hidden on both success and error; errors also reach showError.
      */
     public void loadSettleRecord(long settleId) {
-        view.showProgress("");
+        view.showError("");
         addDisposable(settleRepository.getSettleRecord2(settleId, new Callback<SettleRecord>() {
             @Override
             public void onError(Throwable e) {
@@ -48,7 +48,7 @@ public class SettleDetailPresenter extends BasePresenter<SettleDetailView> {
      * Loads the records sharing settleMasterId; a failure only hides progress and shows no error.
      */
     public void loadSettleRecordList(String settleMasterId) {
-        view.showProgress("");
+        view.showError("");
         addDisposable(settleRepository.obsoleteSettleRecord2(settleMasterId, new Callback<List<SettleRecord>>() {
             @Override
             public void onError(Throwable e) {

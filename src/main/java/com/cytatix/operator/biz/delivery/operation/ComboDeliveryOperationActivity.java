@@ -371,7 +371,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
         initView();
     }
 
-    @OnClick
+    @OnClick({R.id.fl_image, R.id.sj_combo_detail, R.id.tv_clear_all, R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_image:

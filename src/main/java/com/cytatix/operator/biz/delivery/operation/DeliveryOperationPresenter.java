@@ -463,7 +463,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         // Items appear in the order they are added here. Each second argument is the tag that
         // sortProducts switches on. Only tags equal to a case label get their own comparator.
         List<SelectableItem> items = new ArrayList<>();
-        items.add(new SelectableItem(KpApp.e().getString(R.string.product_name_), "productName", false));
+        items.add(new SelectableItem(KpApp.getInstance().getString(R.string.product_name_), "productName", false));
 
         List<ProductSetting.Attr> attrList = services.getBiManager().getProductSetting().attrList;
         for (ProductSetting.Attr attr : attrList) {
@@ -475,11 +475,11 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
 
         // The label counted maps to "realDeliverQuantity" and has_counted maps to
         // "selectDeliverQuantity".
-        items.add(new SelectableItem(KpApp.e().getString(R.string.counted), "realDeliverQuantity", false));
-        items.add(new SelectableItem(KpApp.e().getString(R.string.has_counted), "selectDeliverQuantity", false));
-        items.add(new SelectableItem(KpApp.e().getString(R.string.sort_by_sales_order), "sort_by_sales_order", false));
+        items.add(new SelectableItem(KpApp.getInstance().getString(R.string.counted), "realDeliverQuantity", false));
+        items.add(new SelectableItem(KpApp.getInstance().getString(R.string.has_counted), "selectDeliverQuantity", false));
+        items.add(new SelectableItem(KpApp.getInstance().getString(R.string.sort_by_sales_order), "sort_by_sales_order", false));
 
-        items.add(new SelectableItem(KpApp.e().getString(R.string.stock_quantity_sort), "quantity", false));
+        items.add(new SelectableItem(KpApp.getInstance().getString(R.string.stock_quantity_sort), "quantity", false));
         return items;
     }
 

@@ -83,7 +83,7 @@ public class WeChatLoginActivity extends BasePerfectActivity<WeChatLoginPresente
 
     public void showErrorDialog(String message) {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setTitle(message);
+        builder.setTitleText(message);
         OneButtonDialog dialog = builder.build(activity);
         dialog.setClickListener(this::onSwitchAccountClick);
         dialog.setCancelable(false);

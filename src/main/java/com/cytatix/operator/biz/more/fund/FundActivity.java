@@ -178,22 +178,22 @@ public class FundActivity extends BaseBizActivity {
     // The count fills the format placeholder. With 12 printable entries, the text reads with 12.
     builder.setContent(String.format(getString(R.string.print_flow_confirm), flowPage.getPrintCount()));
     TwoButtonDialog dialog = builder.build(this);
-    dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+    dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
       @Override
       public void onConfirm(View popup) {
         // The last argument is 0, 1 or 2 for all, income and pay flows. The else branch covers
         // only the pay tab, the one remaining type.
         if (currentFragment instanceof AllFlowFragment) {
           FundPageRequest request = ((AllFlowFragment) currentFragment).getRequest();
-          PrintEntryActivity.startForFundFlow(activity, SerializeUtil.deepCopy(request), 0);
+          PrintEntryActivity.startFundPrint(activity, SerializeUtil.deepCopy(request), 0);
 
         } else if (currentFragment instanceof IncomeFlowFragment) {
           FinancePageRequest request = ((IncomeFlowFragment) currentFragment).getRequest();
-          PrintEntryActivity.startForFinanceFlow(activity, SerializeUtil.deepCopy(request), 1);
+          PrintEntryActivity.startFinancePrint(activity, SerializeUtil.deepCopy(request), 1);
 
         } else {
           FinancePageRequest request = ((PayFlowFragment) currentFragment).getFilterRequest();
-          PrintEntryActivity.startForFinanceFlow(activity, SerializeUtil.deepCopy(request), 2);
+          PrintEntryActivity.startFinancePrint(activity, SerializeUtil.deepCopy(request), 2);
         }
       }
     });

@@ -5,8 +5,26 @@ import com.cytatix.operator.data.SessionManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class CloudPrinterActivityMembersInjector
     implements MembersInjector<CloudPrinterActivity> {
+  private final Provider<CloudPrinterPresenter> presenterProvider;
+  private final Provider<PrintManager> cloudPrinterSelectorProvider;
+  private final Provider<SessionManager> userRoleProviderProvider;
+
+  public CloudPrinterActivityMembersInjector(Provider<CloudPrinterPresenter> presenterProvider, Provider<PrintManager> cloudPrinterSelectorProvider, Provider<SessionManager> userRoleProviderProvider) {
+    this.presenterProvider = presenterProvider;
+    this.cloudPrinterSelectorProvider = cloudPrinterSelectorProvider;
+    this.userRoleProviderProvider = userRoleProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(CloudPrinterActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectCloudPrinterSelector(instance, cloudPrinterSelectorProvider.get());
+    injectUserRoleProvider(instance, userRoleProviderProvider.get());
+  }
 
   /**
    * createPresenter returns this field, so it must be assigned before the presenter is requested.

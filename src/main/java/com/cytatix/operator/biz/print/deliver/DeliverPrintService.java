@@ -70,7 +70,7 @@ public final class DeliverPrintService extends Service{
                         currentView.show();
                         PrintFloatView printFloatView = floatView;
                         if (printFloatView != null) {
-                            printFloatView.setLabelPrintStatus(jobStatus);
+                            printFloatView.setStatus(jobStatus);
                         } else {
                             Intrinsics.throwNpe();
                             throw null;

@@ -51,7 +51,7 @@ final class PrintJobRunnable implements Runnable {
             }
             PrintManager2.PrintJobContext jobContext = new PrintManager2.PrintJobContext("null");
             jobContext.setData(dataArray);
-            PrintManager2.PrinterFactory.forPrinter(printer).print(printJob, jobContext);
+            PrintManager2.PrinterFactory.create(printer).execute(printJob, jobContext);
         }
     }
 }

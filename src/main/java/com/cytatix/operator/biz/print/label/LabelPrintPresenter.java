@@ -48,7 +48,7 @@ public final class LabelPrintPresenter extends BasePresenter<LabelTemplateSettin
    * Progress is hidden on both success and failure; the view is refreshed only on success.
    */
   private final void loadCloudLabelTemplates() {
-    view.showProgress("");
+    view.showError("");
     Disposable disposable = printManager.fetchCloudTemplates(true, (Callback) new Callback<List<? extends LabelPrintTemplate>>() {
 
       @Override
@@ -70,7 +70,7 @@ public final class LabelPrintPresenter extends BasePresenter<LabelTemplateSettin
    * 加载旧标签模板，reloadCloud 为 true 时随后加载云端模板
    */
   private final void loadOldLabelTemplates(boolean reloadCloud) {
-    view.showProgress("");
+    view.showError("");
     Disposable disposable = printManager.fetchOldLabelTemplates(true, (Callback) new Callback<List<? extends OldLabelPrintTemplate>>() {
 
       @Override
@@ -83,11 +83,11 @@ public final class LabelPrintPresenter extends BasePresenter<LabelTemplateSettin
         // With a cloud reload following, progress is left showing here. loadCloudLabelTemplates
         // shows it again and hides it in either of its callbacks.
         if (reloadCloud) {
-          LabelPrintPresenter.getView(LabelPrintPresenter.this).refreshOldTemplates();
+          LabelPrintPresenter.getView(LabelPrintPresenter.this).refreshLocalTemplate();
           LabelPrintPresenter.reloadCloudTemplates(LabelPrintPresenter.this);
         } else {
           LabelPrintPresenter.getView(LabelPrintPresenter.this).hideProgress();
-          LabelPrintPresenter.getView(LabelPrintPresenter.this).refreshOldTemplates();
+          LabelPrintPresenter.getView(LabelPrintPresenter.this).refreshLocalTemplate();
         }
       }
     });
@@ -108,7 +108,7 @@ public final class LabelPrintPresenter extends BasePresenter<LabelTemplateSettin
 
   @Override
   public void saveCorporationSetting(final CorporationSetting corporationSetting) {
-    view.showProgress("");
+    view.showError("");
     Disposable disposable = corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
       @Override
       public void onError(Throwable t) {

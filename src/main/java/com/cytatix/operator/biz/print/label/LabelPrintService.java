@@ -131,7 +131,7 @@ public class LabelPrintService extends Service implements JobListener {
         }
         if (handleType == 2) {
             //连接打印
-            PrintData printData = LabelPrintCache.getInstance().getPrintData(extras.getLong("print_info_key"));
+            PrintData printData = LabelPrintCache.getInstance().takeCallback(extras.getLong("print_info_key"));
             if (printData == null) {
                 return;
             }
@@ -144,7 +144,7 @@ public class LabelPrintService extends Service implements JobListener {
         }
         // 打印
         if (handleType == 1) {
-            List<ProductLabel> productLabels = LabelPrintCache.getInstance().getProductLabels(extras.getLong("print_info_key"));
+            List<ProductLabel> productLabels = LabelPrintCache.getInstance().takeLabels(extras.getLong("print_info_key"));
             if (productLabels != null && !productLabels.isEmpty()) {
                 printProductLabels(productLabels);
             }
@@ -219,7 +219,7 @@ public class LabelPrintService extends Service implements JobListener {
                 floatView = new PrintFloatView(this);
             }
             floatView.show();
-            floatView.setLabelPrintStatus(status);
+            floatView.setStatus(status);
         } catch (Exception e) {
             e.printStackTrace();
         }

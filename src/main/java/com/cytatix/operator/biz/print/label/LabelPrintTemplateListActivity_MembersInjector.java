@@ -13,6 +13,6 @@ public final class LabelPrintTemplateListActivity_MembersInjector
 
   public static void injectPresenter(LabelPrintTemplateListActivity instance,
       LabelPrintTemplateListPresenter presenter) {
-    instance.templateListPresenter = presenter;
+    instance.presenter = presenter;
   }
 }

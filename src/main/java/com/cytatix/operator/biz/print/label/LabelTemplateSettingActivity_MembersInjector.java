@@ -12,7 +12,9 @@ public final class LabelTemplateSettingActivity_MembersInjector
   public void injectMembers(LabelTemplateSettingActivity instance) {
     // Creates a new LabelPrintPresenter on each injection. The activity's createPresenter returns
     // this field, so this must run first.
-    injectLabelTemplatePresenter(instance, new LabelPrintPresenter());
+    injectLabelTemplatePresenter(instance, new LabelPrintPresenter(
+        KpApp.getAppComponent().getCorporationManager(),
+        KpApp.getAppComponent().getDataManager().getPrintManager()));
     // Both managers are fetched from KpApp's component at injection time.
     injectCorporationManager(instance, KpApp.getAppComponent().getCorporationManager());
     injectPrintManager(instance, KpApp.getAppComponent().getDataManager().getPrintManager());

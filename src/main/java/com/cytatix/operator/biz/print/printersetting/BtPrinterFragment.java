@@ -22,8 +22,8 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 
 import printer.model.PrinterAddress;
-import printer.label.sdk.storage.PrinterAddressStore;
-import printer.label.sdk.util.PrinterNameUtils;
+import printer.storage.PrinterInfoStore;
+import printer.image.StringMatcher;
 
 import com.cytatix.operator.AppConfig;
 import com.cytatix.operator.base.KpApp;
@@ -129,7 +129,7 @@ public class BtPrinterFragment extends LazyFragment {
                 }
                 break;
             case 1:
-                PrinterAddress printerAddress = PrinterAddressStore.load(getActivity());
+                PrinterAddress printerAddress = PrinterInfoStore.loadPrinter(getActivity());
                 if (printerAddress == null) {
                     tvConnectedDevice.setText(R.string.ununited);
                 } else {
@@ -211,11 +211,11 @@ public class BtPrinterFragment extends LazyFragment {
 
     private void connectLabelPrinter(BluetoothDevice device) {
         // 只连接标签打印设备
-        if (PrinterNameUtils.isLabelPrinter(device.getName())) {
+        if (StringMatcher.matchesAnyMarker(device.getName())) {
             tvConnectedDevice.setText(device.getName());
             PrinterAddress printerAddress = new PrinterAddress(device.getName(), device.getAddress(),
-                    PrinterAddress.ConnectType.SPP);
-            PrinterAddressStore.save(getActivity(), printerAddress);
+                    PrinterAddress.AddressType.SPP);
+            PrinterInfoStore.savePrinter(getActivity(), printerAddress);
             Intent intent = new Intent(getActivity(), LabelPrintService.class);
             Bundle bundle = new Bundle();
             bundle.putInt("handle_type", 0);

@@ -100,7 +100,7 @@ public class AddTemplateActivity extends BaseBizActivity {
             // The new template is loaded into the manager before setupViews creates the section
             // fragments.
             template = PrintTemplateManager.getInstance().buildTemplate();
-            PrintTemplateManager.getInstance().loadTemplate(template);
+            PrintTemplateManager.getInstance().setTemplate2(template);
         }
 
         setupViews();
@@ -126,7 +126,7 @@ public class AddTemplateActivity extends BaseBizActivity {
         }
 
         actionBar.setTitle(getString(isEditMode ? R.string.edit : R.string.create) + normalName);
-        actionBar.setRightText(R.string.save, R.color.black);
+        actionBar.showRightTextRes(R.string.save, R.color.black);
         actionBar.setRightOnClickListener(this::onSaveClicked);
         actionBar.setSubTitle(PrintTemplateManager.getInstance().getReplicaPrefix(this, templateScene, ""));
 
@@ -441,7 +441,7 @@ public class AddTemplateActivity extends BaseBizActivity {
         // Refreshed on every resume, because the setting screens opened from here change values in
         // the manager.
         if (templateScene != 3) {
-            sjiTemplatePaper.setSettingText(isReplica ? PrintTemplateManager.getInstance().getReplicaText() : PrintTemplateManager.getInstance().getSpecText());
+            sjiTemplatePaper.setSettingText(isReplica ? PrintTemplateManager.getInstance().getReplicaName() : PrintTemplateManager.getInstance().getPartName());
         }
         sjiTemplateTextSize.setSettingText(PrintTemplateManager.getInstance().getFontSizeName(this));
         sjiTemplateTextFont.setSettingText(PrintTemplateManager.getInstance().getFontTypeName(this));

@@ -270,9 +270,9 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
         try {
             templateAssetPath = printTemplateRepository.getTemplateHtmlName(template);
             if (printType == 9) {
-                printData = PrintEntryActivity.r5(financeRequest, beginDebt, endDebt, timeDebt, flows, supplier, template, gson, false);
+                printData = PrintEntryActivity.buildSupplierFinanceData(financeRequest, beginDebt, endDebt, timeDebt, flows, supplier, template, gson, false);
             } else {
-                printData = PrintEntryActivity.i5(financeRequest, beginDebt, endDebt, timeDebt, flows, customer, template, gson, false);
+                printData = PrintEntryActivity.buildCustomerFinanceData(financeRequest, beginDebt, endDebt, timeDebt, flows, customer, template, gson, false);
             }
             // escape '%' before handing the data to the render js
             printData = printData.replace("%", "%25");

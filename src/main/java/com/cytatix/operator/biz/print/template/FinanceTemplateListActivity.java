@@ -64,7 +64,7 @@ public class FinanceTemplateListActivity extends BaseBizActivity {
         // The shared manager must hold the type and template before the editor starts, because the
         // intent carries only the type.
         PrintTemplateManager.getInstance().setType2(item.type);
-        PrintTemplateManager.getInstance().loadTemplate(item);
+        PrintTemplateManager.getInstance().setTemplate2(item);
         Intent intent = new Intent(FinanceTemplateListActivity.this, FinanceTemplateActivity.class);
         intent.putExtra("template_type", item.type);
         ActivityLauncher.withFragmentActivity(this).startForResult(intent, (resultCode, data) -> onActivityResultOk(resultCode, data));

@@ -4,7 +4,20 @@ import com.cytatix.operator.data.PrintManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class FinanceTemplateListActivity_MembersInjector implements MembersInjector<FinanceTemplateListActivity> {
+    private final Provider<PrintManager> presenterProvider;
+
+    public FinanceTemplateListActivity_MembersInjector(Provider<PrintManager> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(FinanceTemplateListActivity instance) {
+        injectTemplateRepository(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the injected PrintManager into the activity's presenter field.
      */

@@ -74,7 +74,7 @@ public class HeaderSettingFragment extends BaseFragment {
     }
 
     private List<PrintConfig> getBodyItems() {
-        List<PrintConfig> items = PrintTemplateManager.getInstance().getSectionItems(PrintTemplateManager.SectionType.Body);
+        List<PrintConfig> items = PrintTemplateManager.getInstance().resolveSection(PrintTemplateManager.SectionType.Body);
         List<PrintConfig> valueObjects = new ArrayList<>();
         for (PrintConfig sectionItem : items) {
             valueObjects.add(sectionItem.clone());
@@ -83,7 +83,7 @@ public class HeaderSettingFragment extends BaseFragment {
     }
 
     private List<PrintConfig> getFooterItems() {
-        List<PrintConfig> itemList = PrintTemplateManager.getInstance().getSectionItems(PrintTemplateManager.SectionType.Footer);
+        List<PrintConfig> itemList = PrintTemplateManager.getInstance().resolveSection(PrintTemplateManager.SectionType.Footer);
         List<PrintConfig> itemVoList = new ArrayList<>();
         for (PrintConfig config : itemList) {
             PrintConfig copy = config.clone();
@@ -99,7 +99,7 @@ public class HeaderSettingFragment extends BaseFragment {
     }
 
     private List<PrintConfig> getHeaderItems() {
-        List<PrintConfig> items = PrintTemplateManager.getInstance().getSectionItems(PrintTemplateManager.SectionType.Header);
+        List<PrintConfig> items = PrintTemplateManager.getInstance().resolveSection(PrintTemplateManager.SectionType.Header);
         List<PrintConfig> itemVoList = new ArrayList<>();
         for (PrintConfig sectionItem : items) {
             itemVoList.add(sectionItem.clone());
@@ -298,10 +298,10 @@ public class HeaderSettingFragment extends BaseFragment {
     }
 
     public void saveTemplate() {
-        // Saves via saveSectionItems, while saveItems uses storeSectionItems with the same checked
+        // Saves via putPreviewFields, while saveItems uses putSectionFields with the same checked
         // items.
         List<PrintConfig> configs = collectCheckedItems();
-        PrintTemplateManager.getInstance().saveSectionItems(templateType, configs);
+        PrintTemplateManager.getInstance().putPreviewFields(templateType, configs);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class HeaderSettingFragment extends BaseFragment {
 
     public boolean saveItems() {
         List<PrintConfig> configs = collectCheckedItems();
-        PrintTemplateManager.getInstance().storeSectionItems(configs, templateType);
+        PrintTemplateManager.getInstance().putSectionFields(configs, templateType);
         // Always reports success.
         return true;
     }
@@ -347,7 +347,7 @@ public class HeaderSettingFragment extends BaseFragment {
         if (resultCode == 1004) {
             if (data != null && requestCode == 1) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                String url = images.get(0).b;
+                String url = images.get(0).path;
                 ImageLoader.getInstance()
                         .loadBitmap(getContext(), url, imageWidth, imageHeight)
                         .subscribe(this::onImageBytesReady);

@@ -143,7 +143,7 @@ public class PreviewTemplateActivity extends BaseBizActivity {
   }
 
   private void launchTemplateEditor(Object v) throws Exception {
-    PrintTemplateManager.getInstance().loadTemplate(template);
+    PrintTemplateManager.getInstance().setTemplate2(template);
     Intent intent = new Intent(this, EditCloudTemplateActivity.class);
     ActivityLauncher.withFragmentActivity(this).startForResult(intent, (resultCode, data) -> onTemplateEdited(resultCode, data));
   }

@@ -40,11 +40,11 @@ public class PrintItemAdapter extends BaseRvAdapter {
   private Fragment fragment;
   private int mode = 0;
 
-  public void setContentChangeListener(OnContentChangeListener contentChangeListener) {
+  public void setContentChangeListener(ContentChangeListener contentChangeListener) {
     this.contentChangeListener = contentChangeListener;
   }
 
-  private OnContentChangeListener contentChangeListener = () -> {
+  private ContentChangeListener contentChangeListener = () -> {
     //Nothing
   };
 

@@ -115,7 +115,7 @@ public class PrintTemplateListActivity extends BasePerfectActivity<PrintTemplate
 
     private void openAddTemplate(PrintTemplate template) {
         if (template != null) {
-            PrintTemplateManager.getInstance().loadTemplate(template);
+            PrintTemplateManager.getInstance().setTemplate2(template);
         }
         ActivityLauncher.withFragmentActivity(this)
                 .startForResult(new Intent(this, AddTemplateActivity.class)

@@ -496,7 +496,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
             }
         });
 
-        priceAdapter.setOnPriceClickListener(this::onPriceItemClick);
+        priceAdapter.setListener(this::onPriceItemClick);
         proportionWatcher = new SimpleTextWatcher() {
             @Override public void onTextChanged(CharSequence text, int start, int before, int count) {
                 super.onTextChanged(text, start, before, count);
@@ -2566,7 +2566,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                         product.unitList.size() > 1 &&
                         multiplePriceView.checkUnitNameEmpty(R.string.unit_name_hint1))
                     return;
-                startActivityForResult(BarcodeActivity.createIntent(activity, product.unitList, product.specDetailList,
+                startActivityForResult(BarcodeActivity.newIntent(activity, product.unitList, product.specDetailList,
                         product.productStatus), 0);
                 break;
         }

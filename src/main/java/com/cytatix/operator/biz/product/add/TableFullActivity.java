@@ -116,7 +116,7 @@ public class TableFullActivity extends BaseBizActivity {
     private void loadSkuModels(boolean reloadTable) {
         showError("");
         if (offlineMode) {
-            addDisposable(KpApp.getAppComponent().getOfflineDataManager().getOfflineProductManager().getLocalSkuModels("local.big_data.sku_model.to_table_full", new Callback<List<ProductSkuModel>>() {
+            addDisposable(KpApp.getAppComponent().getOfflineDataManager().getOfflineProductManager().querySkuModels("local.big_data.sku_model.to_table_full", new Callback<List<ProductSkuModel>>() {
                 @Override
                 public void onError(Throwable e) {
                     hideProgress();
@@ -129,7 +129,7 @@ public class TableFullActivity extends BaseBizActivity {
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().getBigDataSkuModels("local.big_data.sku_model.to_table_full", new Callback<List<ProductSkuModel>>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().loadSkuModels("local.big_data.sku_model.to_table_full", new Callback<List<ProductSkuModel>>() {
                 @Override
                 public void onError(Throwable e) {
                     hideProgress();
@@ -240,7 +240,7 @@ public class TableFullActivity extends BaseBizActivity {
      */
     private void submitSkuAction(String action) {
         showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().saveBigDataSkuModels(action, skuModels, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().saveSkuModels(action, skuModels, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 hideProgress();

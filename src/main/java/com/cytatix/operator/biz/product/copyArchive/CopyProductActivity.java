@@ -669,10 +669,10 @@ public class CopyProductActivity extends
         return;
       }
       TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-      builder.setMessage(message);
+      builder.setContent(message);
       builder.setConfirmText(getString(R.string.copy_product_next));
       TwoButtonDialog dialog = builder.build(this);
-      dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+      dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
         @Override
         public void onConfirm(View view) {
           openChooseCategory();

@@ -137,12 +137,12 @@ public class CopyProductPriceSettingActivity extends BaseMvpBindingActivity<Acti
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setTitle(getString(R.string.save_succeed));
         builder.setContent(result);
-        builder.setNegativeText(getString(R.string.common_back));
-        builder.setPositiveText(String.format(getString(R.string.copy_product_continue), optTypeStr));
+        builder.setCancelText(getString(R.string.common_back));
+        builder.setConfirmText(String.format(getString(R.string.copy_product_continue), optTypeStr));
         TwoButtonDialog dialog = builder.build(this);
-        dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
-            public void onPositiveClick(View view) {
+            public void onConfirm(View view) {
                 // 1 is Activity.RESULT_FIRST_USER. -1 in the negative branch equals
                 // Activity.RESULT_OK.
                 setResult(1);
@@ -150,8 +150,8 @@ public class CopyProductPriceSettingActivity extends BaseMvpBindingActivity<Acti
             }
 
             @Override
-            public void onNegativeClick(View view) {
-                super.onNegativeClick(view);
+            public void onCancel(View view) {
+                TwoButtonDialog.OnConfirmListener.super.onCancel(view);
                 setResult(-1);
                 finish();
             }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.data.ui.Callback;
+import com.cytatix.operator.k.presenter.OfflineOrderManager;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.MediaFileUtil;
@@ -22,14 +23,14 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
      * still runs when every item was skipped, with an empty list.
      */
     public void uploadImages(ArrayList<ImageItem> images) {
-        view.showProgress("");
+        view.showError("");
         List<File> imageFiles = new ArrayList<>();
         for (ImageItem image : images) {
             File imageFile;
-            if (TextUtils.isEmpty(image.a)) {
-                imageFile = new File(image.b);
+            if (TextUtils.isEmpty(image.id)) {
+                imageFile = new File(image.path);
             } else {
-                imageFile = MediaFileUtil.fetchMediaToCache(image.a);
+                imageFile = MediaFileUtil.fetchMediaToCache(image.id);
             }
             if (imageFile != null) {
                 imageFiles.add(imageFile);
@@ -37,7 +38,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
         }
 
         // Every upload from this screen uses the same fixed first argument.
-        addDisposable(KpApp.getInstance().getManagers().getCartManager().uploadImages(
+        addDisposable(KpApp.getAppComponent().getManagers().getFileUploadManager().addFilesAsync(
                 "product_img_origin",
                 imageFiles, new Callback<List<String>>() {
                     @Override
@@ -59,8 +60,8 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     }
 
     public void saveOrderRemark(long orderId, String remark) {
-        view.showProgressRes(R.string.saving);
-        addDisposable(KpApp.getInstance().getManagers().getOrderManager().updateRemark(orderId, remark, new Callback<ApiVoidResp>() {
+        view.setStatus(R.string.saving);
+        addDisposable(KpApp.getAppComponent().getManagers().getDeliveryManager().remarkDeliveryOrder2(orderId, remark, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
                 view.hideProgress();
@@ -81,7 +82,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
      * returns the remark to the caller.
      */
     public void saveRemarkSilently(long orderId, String remark) {
-        addDisposable(KpApp.getInstance().getExtraManagers().getRemarkManager().updateRemark(orderId, remark,
+        addDisposable(KpApp.getAppComponent().getOfflineManagers().getManager(OfflineOrderManager.class).updateRemarkAsync(orderId, remark,
                 new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp resp) {
@@ -95,12 +96,12 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     }
 
     /**
-     * Sends the remark and the comma-joined image string through the stock manager. Type 39 uses
-     * the same shape through the purchase manager.
+     * Sends the remark and the comma-joined image string of a sale order. Type 39 uses the same
+     * shape for a stock order.
      */
     public void saveOrderRemarkWithImages(long orderId, String remark, String imageUrl) {
-        view.showProgressRes(R.string.saving);
-        addDisposable(KpApp.getInstance().getManagers().getStockManager().updateRemark(orderId, remark, imageUrl,
+        view.setStatus(R.string.saving);
+        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().updateOrderRemark2(orderId, remark, imageUrl,
                 new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp resp) {
@@ -116,8 +117,8 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     }
 
     public void saveProductRemarkWithImages(long orderId, String remark, String imageUrl) {
-        view.showProgressRes(R.string.saving);
-        addDisposable(KpApp.getInstance().getManagers().getPurchaseManager().updateRemark(orderId, remark, imageUrl,
+        view.setStatus(R.string.saving);
+        addDisposable(KpApp.getAppComponent().getManagers().getStockManager().updateStockRemark2(orderId, remark, imageUrl,
                 new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp resp) {
@@ -133,11 +134,11 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
     }
 
     /**
-     * The same flow as saveOrderRemark, but through the inventory manager.
+     * The same flow as saveOrderRemark, but for a transfer order.
      */
     public void saveItemRemark(long orderId, String remark) {
-        view.showProgressRes(R.string.saving);
-        addDisposable(KpApp.getInstance().getManagers().getInventoryManager().updateRemark(orderId, remark, new Callback<VoidResp>() {
+        view.setStatus(R.string.saving);
+        addDisposable(KpApp.getAppComponent().getManagers().getTransferManager().updateOrderRemark(orderId, remark, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideProgress();

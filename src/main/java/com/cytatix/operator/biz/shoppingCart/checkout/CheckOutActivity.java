@@ -864,7 +864,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
                 if (isNewOrder) {
                     presenter.loadShoppingCart();
                 } else {
-                    presenter.invalidOrder(payType.payTypeId, payType.payTypeName);
+                    presenter.saveOrder(payType.payTypeId, payType.payTypeName);
                 }
             }
         });
@@ -963,9 +963,9 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         etReceivable.selectAll();
         etReceived.setSelectAllOnFocus(true);
         // Amount fields accept at most 30 characters and decimalPlaces decimals.
-        ViewUtils.setAmountFilter(etFreight, 30, decimalPlaces);
-        ViewUtils.setAmountFilter(etReceived, 30, decimalPlaces);
-        ViewUtils.setAmountFilter(etReceivable, 30, decimalPlaces);
+        ViewUtils.setDecimalInputFilter(etFreight, 30, decimalPlaces);
+        ViewUtils.setDecimalInputFilter(etReceived, 30, decimalPlaces);
+        ViewUtils.setDecimalInputFilter(etReceivable, 30, decimalPlaces);
         AuthorityUtils.updateVisibilityByAuthority(3, 1L, sjHandler.getRightIcon());
         AuthorityUtils.updateVisibilityByAuthority(3, 512L, llDiscount, llInputReceivable);
         updatePaymentViews();
@@ -974,7 +974,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         // This runs before updateFieldVisibility, which sets the handler row visibility again from
         // bit 0x10.
         applySaleConfig(CorporationManager.getSaleOrderConfig());
-        printTypes = presenter.getPrintTypes();
+        printTypes = presenter.buildPrintTypes();
         applyPrintTypes();
         updateFieldVisibility();
     }
@@ -1783,7 +1783,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         // hidden when its whole group is gone.
         empty.setVisibility(View.VISIBLE);
         empty1.setVisibility(View.VISIBLE);
-        int contentDisplayFlag = presenter.getStaffEntity().contentDisplayFlag;
+        int contentDisplayFlag = presenter.getStaffGenericEntity().contentDisplayFlag;
         llFreight.setVisibility((contentDisplayFlag & 1) != 0 ? View.VISIBLE : View.GONE);
         sjWarehouse.setVisibility(CorpDataUtils.isBatchEnabled() && (contentDisplayFlag & 4) != 0 ? View.VISIBLE : View.GONE);
         if ((contentDisplayFlag & 2) != 0) {
@@ -2248,12 +2248,12 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             TwoButtonDialog buttonDialog = builder.build(activity);
             buttonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onFirstButtonClick(View view) {
+                public void onCancel(View view) {
                     doSave(a, false, true, false);
                 }
 
                 @Override
-                public void onSecondButtonClick(View view) {
+                public void onConfirm(View view) {
                     doSave(a, false, true, true);
                 }
             });

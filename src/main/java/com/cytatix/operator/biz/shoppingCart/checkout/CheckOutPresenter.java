@@ -40,6 +40,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Presenter for the checkout screen. It loads pay types, the cart, the customer account, stores,
  * staff and warehouses, and it submits or saves the sale order. Every result goes back through
@@ -102,6 +104,18 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                 view.onSaveSucceed();
             }
         }));
+    }
+
+    /**
+     * The save callbacks of this package report through the view and keep their requests here.
+     */
+    CheckOutActivity getView() {
+        return view;
+    }
+
+    @Override
+    protected void addDisposable(Disposable disposable) {
+        super.addDisposable(disposable);
     }
 
     public void saveOrder(final long id, final String remark) {

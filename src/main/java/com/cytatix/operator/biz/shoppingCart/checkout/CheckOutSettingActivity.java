@@ -158,11 +158,11 @@ public class CheckOutSettingActivity extends BaseBindingActivity<ActivityCheckOu
     // are written back as loaded.
     if (!CorpDataUtils.isNegativeStockAllowed()) {
       binding.llStore.setVisibility(View.GONE);
-      binding.dividerStore.setVisibility(View.GONE);
+      binding.lineStore.setVisibility(View.GONE);
     }
     if (!CorpDataUtils.isBatchEnabled() || !versionManager.isModule1Enabled()) {
       binding.llWarehouse.setVisibility(View.GONE);
-      binding.dividerWarehouse.setVisibility(View.GONE);
+      binding.lineWarehouse.setVisibility(View.GONE);
     }
     binding.llFreight.setOnClickListener(this);
     binding.llRemark.setOnClickListener(this);

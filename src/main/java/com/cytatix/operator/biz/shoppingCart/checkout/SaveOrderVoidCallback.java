@@ -22,7 +22,7 @@ class SaveOrderVoidCallback implements Callback<VoidResp> {
 
     @Override
     public void onSuccess(VoidResp result) {
-        parent.presenter.view.hideProgress();
-        parent.presenter.view.onSaveSucceed();
+        parent.presenter.getView().hideProgress();
+        parent.presenter.getView().onSaveSucceed();
     }
 }

@@ -211,9 +211,9 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
                 // Coming back to the order page resets the price tab to 0 and refreshes the
                 // last-price label and the price info.
                 if (position == 0) {
-                    orderPlacingFragment.setPriceTab(0);
+                    orderPlacingFragment.focusQtyWithDelay(0);
                     orderPlacingFragment.updateLastPriceLabel();
-                    orderPlacingFragment.refreshPriceInfo();
+                    orderPlacingFragment.schedulePriceTitleWarning();
                 } else if (position == 1) {
                     productDetailFragment.focusEmptyInputLater();
                 }
@@ -289,7 +289,7 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
             if (productStock != stock) {
                 Logger.logInfoFormat("OrderPlacingActivity", "OrderPlacingActivity warehouseId %s oldProductStock: %s  newProductStock: %s",
                         warehouseId, productStock, stock);
-                presenter.loadProductStock(productId);
+                presenter.loadProduct(productId, false);
             }
         } else {
             if (productExtend == null) {
@@ -325,7 +325,7 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
                 appBarLayout.postDelayed(() -> expandAppBar(), 50);
             } else {
                 // Order-page listeners are set up only when the order page is the starting page.
-                orderPlacingFragment.initListeners();
+                orderPlacingFragment.focusQtyWithDelay(150);
             }
         }
     }
@@ -385,7 +385,7 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
     private void refreshProductStock() {
         // This runs later, posted from checkStockChanged, hence the guard.
         if (presenter != null) {
-            presenter.loadProductStock(productId);
+            presenter.loadProduct(productId, false);
         }
     }
 
@@ -456,7 +456,7 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
         }
         if (KeyUtils.isEnterKey(keyCode)) {
             if (currentPage != 1) {
-                orderPlacingFragment.save();
+                orderPlacingFragment.onSaveProduct();
             }
             return true;
         }
@@ -487,13 +487,13 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
                 builder.show();
                 break;
             case R.id.iv_del:
-                orderPlacingFragment.clearItems();
+                orderPlacingFragment.showDeleteDialog();
                 break;
             case R.id.iv_more:
                 productDetailFragment.showMoreMenu();
                 break;
             case R.id.tv_save:
-                orderPlacingFragment.save();
+                orderPlacingFragment.onSaveProduct();
                 break;
             case R.id.tv_copy:
                 productDetailFragment.openAddProduct(false);

@@ -12,7 +12,7 @@ import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.ApiException;
-import com.cytatix.operator.remote.model.ApiVoidResp;
+import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.remote.model.response.UpdateOrderProductResp;
 import com.cytatix.operator.utils.CorpDataUtils;
 import com.cytatix.operator.utils.DoubleUtil;
@@ -49,7 +49,7 @@ public class OrderPlacingPresenter extends BasePresenter<OrderPlacingActivity> {
         // either a result or onSaveCancelled.
         view.setStatus(R.string.loading);
         if (!fromCart) {
-            addDisposable(productManager.loadProduct(productId, new Callback<Product>() {
+            addDisposable(productManager.getProduct(productId, new Callback<Product>() {
                 @Override public void onSuccess(Product result) {
                     // A null product is treated like a failure and cancels the screen.
                     if (result == null) {
@@ -94,7 +94,7 @@ public class OrderPlacingPresenter extends BasePresenter<OrderPlacingActivity> {
     public void loadProductByCode(final String barCode) {
         view.setStatus(R.string.loading);
         addDisposable(
-                productManager.queryProductByCode(barCode, 1, new Callback<ProductExtend>() {
+                productManager.searchByBarcode(barCode, 1, new Callback<ProductExtend>() {
                     @Override public void onSuccess(ProductExtend result) {
                         view.hideProgress();
                         // The scanned code is handed back with the result, so the view knows which
@@ -103,7 +103,7 @@ public class OrderPlacingPresenter extends BasePresenter<OrderPlacingActivity> {
                     }
 
                     @Override public void onError(Throwable error) {
-                        view.onSavingEnd();
+                        view.showLoading();
                         view.hideProgress();
                     }
                 }));
@@ -210,7 +210,7 @@ public class OrderPlacingPresenter extends BasePresenter<OrderPlacingActivity> {
             }
 
             @Override public void onError(Throwable error) {
-                view.onSavingEnd();
+                view.showLoading();
                 view.onSaveFailed();
             }
         }));
@@ -236,8 +236,8 @@ public class OrderPlacingPresenter extends BasePresenter<OrderPlacingActivity> {
     }
 
     public void deleteProduct(long productId) {
-        addDisposable(productManager.deleteProduct(productId, new Callback<ApiVoidResp>() {
-            @Override public void onSuccess(ApiVoidResp result) {
+        addDisposable(productManager.deleteProduct(productId, new Callback<VoidResp>() {
+            @Override public void onSuccess(VoidResp result) {
 
             }
 

@@ -183,9 +183,9 @@ public class StockOrderPlacingActivity extends ScanPerfectActivity<StockOrderPla
     // flag set. Any other product is loaded by productId.
     if (productExtend != null && productExtend.stockOrderProduct != null
         && productExtend.stockOrderProduct.conflictStatus != 0) {
-      mPresenter.loadProduct(productExtend.stockOrderProduct.stockOrderProductId, true);
+      presenter.loadProduct(productExtend.stockOrderProduct.stockOrderProductId, true);
     } else {
-      mPresenter.loadProduct(productId, false);
+      presenter.loadProduct(productId, false);
     }
     // onDetailTab is still false here, so the right part of the action bar starts hidden.
     orderPlacingActionbar.getRightRelativeLayout().setVisibility(onDetailTab ? View.VISIBLE : View.GONE);
@@ -238,7 +238,7 @@ public class StockOrderPlacingActivity extends ScanPerfectActivity<StockOrderPla
       boolean saveSuccess, boolean needContinueChecking, double qty, ProductExtend productExtend) {
     // On failure the product is updated again, with null for the other two arguments.
     if (!saveSuccess) {
-      mPresenter.updateStockOrderProduct(productExtend, null, null);
+      presenter.updateStockOrderProduct(productExtend, null, null);
     }
   }
 
@@ -309,10 +309,10 @@ public class StockOrderPlacingActivity extends ScanPerfectActivity<StockOrderPla
   }
 
   @Subscribe
-  public void onProductStockUpdate(ProductManager.IdEvent event) {
+  public void onProductStockUpdate(ProductManager.ProductIdEvent event) {
     // Reloads by productId with the flag off, even when the page was first loaded by stock order
     // product id.
-    mPresenter.loadProduct(productId, false);
+    presenter.loadProduct(productId, false);
   }
 
   public void onProductUpdated(Product product) {

@@ -744,7 +744,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
   private void onGiftChecked(CompoundButton buttonView, boolean isChecked) {
     // 价格权限
     if (AuthorityUtils.canProduct(32L)
-        && KpApp.getInstance().getComponent().getSettings().isGiftPriceEnabled()) {
+        && KpApp.getAppComponent().getViewHelper().isModule128Enabled()) {
       etPrice.setCursorLast(false);
       if (isChecked) {
         if (!isGift) {
@@ -778,7 +778,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
    * Checks run in order: empty or hidden, product not bound, then scanning paused.
    */
   @Override
-  public void onBarcodeScanned(String barcode) {
+  public void onData(String barcode) {
     if (TextUtils.isEmpty(barcode) || !getUserVisibleHint()) {
       return;
     }
@@ -1089,7 +1089,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
         setUnitIndex(false, qtyUnitIndex);
         if (productExtend.stockOrderProduct != null) {
           ((StockOrderPlacingPresenter) activity.presenter)
-              .refreshStockOrderProduct(productExtend.stockOrderProduct.stockOrderProductId, true);
+              .loadProduct(productExtend.stockOrderProduct.stockOrderProductId, true);
         }
       }
 
@@ -1353,7 +1353,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     if (productionDateDialog == null) {
       SingleDateChooseDialog.Builder builder =
           SingleDateChooseDialog.builder(getActivity());
-      builder.setTitle3(getString(R.string.choose_production_date));
+      builder.setTitle(getString(R.string.choose_production_date));
       builder.setSelectedDate(productionDateMillis == 0 ? System.currentTimeMillis()
           : productionDateMillis);
       builder.setDefaultDate(System.currentTimeMillis());
@@ -1368,7 +1368,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     if (invalidDateDialog == null) {
       SingleDateChooseDialog.Builder builder =
           SingleDateChooseDialog.builder(getActivity());
-      builder.setTitle3(getString(R.string.choose_expired_date));
+      builder.setTitle(getString(R.string.choose_expired_date));
       builder.setSelectedDate(invalidDateMillis == 0 ? System.currentTimeMillis() : invalidDateMillis);
       builder.setMaxDate(System.currentTimeMillis());
       builder.setDefaultDate(DateUtil.hundredYearsAhead());
@@ -1530,11 +1530,11 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
       warehouse = LocalManager.getInstance()
           .getObjectWithScope("local.stock.warehouse", Warehouse.class, false);
       if (warehouse == null) {
-        List<Warehouse> warehouses = KpApp.getInstance().getComponent().getRepository()
+        List<Warehouse> warehouses = KpApp.getAppComponent().getRepository()
             .getWarehouseManager().getWarehousesFiltered(true);
         if (warehouses == null || warehouses.size() == 0) {
           // 选择默认仓库
-          warehouse = KpApp.getInstance().getComponent().getRepository()
+          warehouse = KpApp.getAppComponent().getRepository()
               .getWarehouseManager().getFirstWarehouse();
         } else {
           warehouse = warehouses.get(0);

@@ -41,7 +41,7 @@ public class StockOrderPlacingPresenter extends BasePresenter<StockOrderPlacingA
             public void onError(Throwable error) {
                 // These run for every error code. Only the two codes below also show a dialog; any
                 // other code ends without one.
-                view.onRequestFailed();
+                view.onSavingStart();
                 view.hideProgress();
                 ApiException ex = ApiException.wrap(error);
                 switch (ex.getCode()) {
@@ -124,10 +124,10 @@ public class StockOrderPlacingPresenter extends BasePresenter<StockOrderPlacingA
      */
     public void loadProductByCode(final String code) {
         view.setStatus(R.string.loading);
-        addDisposable(dataManager.getProductManager().getProductByCode(code, 2, new Callback<ProductExtend>() {
+        addDisposable(dataManager.getProductManager().searchByBarcode(code, 2, new Callback<ProductExtend>() {
             @Override
             public void onError(Throwable error) {
-                view.onRequestFailed();
+                view.onSavingStart();
                 view.hideProgress();
             }
 

@@ -59,8 +59,8 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
      * Both precisions are read once at construction. setDecimalPlaces replaces them and redraws
      * every row.
      */
-    private int qtyDecimalPlaces = KpApp.getInstance().getCollectionManager().getCorporationManager().getQtyPrecision();
-    private int priceDecimalPlaces = KpApp.getInstance().getCollectionManager().getCorporationManager().getPricePrecision();
+    private int qtyDecimalPlaces = KpApp.getAppComponent().getManagers().getCorporationManager().getQualityPrecision();
+    private int priceDecimalPlaces = KpApp.getAppComponent().getManagers().getCorporationManager().getPricePrecision();
     private boolean multipleChoice;
     private boolean selectAll;
     private String searchKeyword;
@@ -219,7 +219,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                     // With on-hand stock checking on, a product with no stock is refused unless
                     // AuthorityUtils.canOrder(1024L) allows it.
                     if (qty >= 0 && productExtend.product.productStock <= 0
-                            && KpApp.getInstance().getSettingManager().isOnHand() && !AuthorityUtils.canOrder(1024L)) {
+                            && KpApp.getAppComponent().getStockConfig().canViewStock() && !AuthorityUtils.canOrder(1024L)) {
                         addSubView.setText(NumberFormatUtil.formatHalfUp(productExtend.saleProduct.totalQty,
                                 qtyDecimalPlaces));
                         return;
@@ -228,7 +228,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                     // Auxiliary quantities skip the stock clamp and are passed on as entered.
                     qty = value;
                 }
-                ProductOrderUtils.addSaleProductWithoutBarcode(productExtend, CorporationManager.getCorpSetting(), qty,
+                ProductOrderUtils.addSaleProductWithoutBarcode(productExtend, CorporationManager.getSaleOrderConfig(), qty,
                         isAuxUnit, qtyChangeCallback);
             } else {
                 ToastUtils.showShortToastText("details size=0!");
@@ -274,8 +274,8 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
          * delivered, -1 is refused. A delivered quantity of 0 never conflicts.
          */
         private boolean checkDeliverConflict(double value) {
-            ShoppingCartRead cart = KpApp.getInstance().getCollectionManager().getShoppingCartManager()
-                    .getShoppingCartRead();
+            ShoppingCartRead cart = KpApp.getAppComponent().getManagers().getOrderManager()
+                    .getCartRead();
             if (!cart.isDraft()) {
                 if (cart.getDeliveryType() == 1) {
                     double deliverQty = productExtend.saleProduct.realDeliverQuantity;
@@ -524,7 +524,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                     if (!specBlocked) {
                         tvSpecDetail.setVisibility(View.GONE);
                         addSubView.setVisibility(View.VISIBLE);
-                        addSubView.setQtyConfig(CorporationManager.getCorpSetting().priceCeilQty, qtyDecimalPlaces,
+                        addSubView.setQtyConfig(CorporationManager.getSaleOrderConfig().productNum, qtyDecimalPlaces,
                                 specBlocked, false);
                         addSubView.setListener(this::onQtyChanged);
                         if (CorpDataUtils.needsAuxiliaryUnit(productExtend.product)) {

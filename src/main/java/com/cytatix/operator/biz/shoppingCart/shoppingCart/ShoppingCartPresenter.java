@@ -113,7 +113,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
         } else {
             view.updateCart(event.cart);
             view.showCart(event.cart);
-            if (event.showRecordGuide && !event.cart.isVisitor()) {
+            if (event.notifyCustomer && !event.cart.isVisitor()) {
                 view.showProductRecordGuide();
             }
         }
@@ -123,7 +123,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
     public void onCustomerUpdate(CorporationManager.CustomerChangedEvent event) {
         // Only type 2 changes to the customer currently on the cart trigger a refetch. Fetch
         // errors are dropped, and the shown cart stays as it was.
-        if (event.type == 2 && event.customerId == dataSource.getOrderManager().getCart().customerId) {
+        if (event.action == 2 && event.customerId == dataSource.getOrderManager().getCart().customerId) {
             addDisposable(dataSource.getOrderManager().fetchCart(new Callback<ShoppingCart>() {
                 @Override
                 public void onSuccess(ShoppingCart data) {
@@ -231,7 +231,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
     public void loadProductExtend(String barcode) {
         view.setStatus(R.string.loading);
 
-        addDisposable(dataSource.getProductManager().getProductExtend(barcode, 1,
+        addDisposable(dataSource.getProductManager().searchByBarcode(barcode, 1,
                 new Callback<ProductExtend>() {
                     @Override
                     public void onSuccess(ProductExtend result) {
@@ -422,7 +422,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
         // Combines corpId and playId; for example, corpId 12 and playId 34 give "12_34".
         req.exhibitionName = String.valueOf(play.corpId) + "_" + play.playId;
         req.type = 4;
-        req.exhibitionId = 1;
+        req.exhibitionId = 1L;
 
         addDisposable(dataSource.getCorporationManager().loadFlowerCodeId(req, new Callback<FlowerCodeIdResp>() {
             @Override
@@ -443,7 +443,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
      * passes an empty key and ends in the live dialog.
      */
     private void fetchFlowerCode(String id, final ExhibitionPlay play) {
-        addDisposable(dataSource.getCorporationManager().loadFlowerCode(
+        addDisposable(dataSource.getCorporationManager().loadQrCodeBytes(
                 play == null ? "local.good_source.home_flower" : "", id,
                 new Callback<String>() {
                     @Override
@@ -482,7 +482,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
     public void loadExhibitionPlays() {
         // 获取现场直播
         if (exhibitionTask == null) {
-            exhibitionLoader = dataSource.getCorporationManager().getExhibitionPresenter();
+            exhibitionLoader = dataSource.getCorporationManager().getNearLivePresenter();
 
             PageRequest req = new NearLiveRequest();
             // Asks for pages of three near lives.

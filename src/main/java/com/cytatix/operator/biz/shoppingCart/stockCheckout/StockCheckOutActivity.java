@@ -509,7 +509,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
                 if (!isVoidOrder) {
                     presenter.refreshCart();
                 } else {
-                    presenter.voidStockOrder();
+                    presenter.finishEditOrder();
                 }
             }
 
@@ -843,11 +843,11 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
 
     private void showChooseInStockDialog(AddOrUpdateStockOrderRequest stockOrderRequest, String message,
                                          String includeCostMsg) {
-        ChooseDialog.Builder b = ChooseDialog.newBuilder(this);
-        b.setNegativeText(getString(R.string.no_in_stock));
-        b.setPositiveText(getString(R.string.to_in_stock));
-        b.setContent(message);
-        b.setOnPositiveClickListener(sender -> onToInStockConfirmed(stockOrderRequest, sender));
+        ChooseDialog.Builder b = ChooseDialog.builder(this);
+        b.setLeftText(getString(R.string.no_in_stock));
+        b.setRightText(getString(R.string.to_in_stock));
+        b.setMessage2(message);
+        b.setRightListener(sender -> onToInStockConfirmed(stockOrderRequest, sender));
         ChooseDialog MessageDialog = b.build();
         if (!TextUtils.isEmpty(includeCostMsg)) {
             MessageDialog.setMessage(getString(R.string.to_set_exclude_cost_hint));
@@ -878,13 +878,13 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
                                        double received) {
         String balance = NumberFormatUtil.formatWithSymbol(DoubleUtil.subtract2(received, receivable),
                 decimalPlaces);
-        ChooseDialog.Builder b = ChooseDialog.newBuilder(this);
-        b.setNegativeText(getString(receivable < 0 ? R.string.Keep_balance : R.string.remember_to_debt));
-        b.setPositiveText(getString(R.string.cash_balance));
-        b.setContent(String.format(getString(receivable < 0 ? R.string.order_wait_refund_hint :
+        ChooseDialog.Builder b = ChooseDialog.builder(this);
+        b.setLeftText(getString(receivable < 0 ? R.string.Keep_balance : R.string.remember_to_debt));
+        b.setRightText(getString(R.string.cash_balance));
+        b.setMessage2(String.format(getString(receivable < 0 ? R.string.order_wait_refund_hint :
                 R.string.order_overpayment_hint), balance));
-        b.setOnNegativeClickListener(sender -> onKeepBalanceConfirmed(cart, needCheckStock, sender));
-        b.setOnPositiveClickListener(sender -> onCashBalanceConfirmed(cart, needCheckStock, sender));
+        b.setLeftListener(sender -> onKeepBalanceConfirmed(cart, needCheckStock, sender));
+        b.setRightListener(sender -> onCashBalanceConfirmed(cart, needCheckStock, sender));
         b.show();
     }
 
@@ -1393,13 +1393,13 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
 
         // 同时勾选云打印且本地无可用打印机时不做本地打印
         final boolean localPrint = cbPrint.isChecked() && !(cbCloudPrint.isChecked()
-                && settingsManager.getPrinterManager().getPrimaryPrinter() == null
-                && settingsManager.getPrinterManager().getSecondaryPrinter() == null);
+                && settingsManager.getPrinterManager().getDefaultPrinter() == null
+                && settingsManager.getPrinterManager().getBluetoothPrinterInfo() == null);
         if (localPrint) {
-            PrintEntryActivity.startLocalPrint(this, stockOrder, true);
+            PrintEntryActivity.startStockOrderPrint(this, stockOrder, true);
         }
         if (cbCloudPrint.isChecked()) {
-            PrintEntryActivity.startCloudPrint(this, stockOrder.orderId, true);
+            PrintEntryActivity.startCloudType3(this, stockOrder.orderId, true);
         }
 
         if (batchInStock) {

@@ -46,7 +46,7 @@ public class StockCheckoutPresenter extends BasePresenter<StockCheckOutActivity>
      */
     private void fetchSupplierCollect(final StockShoppingCart cart) {
         //获取供应商-供应商交易信息统计
-        addDisposable(serviceProvider.getBaseDataManager().getSupplierTradeCollect(serviceProvider.getStockManager().copyCart().supplierId, new Callback<SupplierTradeCollect>() {
+        addDisposable(serviceProvider.getCorporationManager().loadSupplierTrade(serviceProvider.getStockManager().copyCart().supplierId, new Callback<SupplierTradeCollect>() {
             @Override
             public void onError(Throwable ex) {
                 view.hideProgress();
@@ -137,7 +137,7 @@ public class StockCheckoutPresenter extends BasePresenter<StockCheckOutActivity>
             public void onSuccess(StockShoppingCart result) {
                 // The edit is finished only after the reset succeeds. If the reset fails, this
                 // step never runs, and both failures go to handleCheckoutError.
-                addDisposable(serviceProvider.getStockManager().finishEditStockOrder(cart.orderId, new Callback<VoidResp>() {
+                addDisposable(serviceProvider.getStockManager().obsoleteStockOrder(cart.orderId, new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable ex) {
                         handleCheckoutError(ex);
@@ -298,7 +298,7 @@ public class StockCheckoutPresenter extends BasePresenter<StockCheckOutActivity>
      */
     public void loadCustomFlowTypes(final int flowType) {
         view.showError("");
-        addDisposable(serviceProvider.getFlowManager().getCustomFlowTypes(2, new Callback<List<CustomFlowType>>() {
+        addDisposable(serviceProvider.getFinanceManager().getFlowTypeList2(2, new Callback<List<CustomFlowType>>() {
             @Override
             public void onError(Throwable ex) {
                 view.hideProgress();
@@ -320,7 +320,7 @@ public class StockCheckoutPresenter extends BasePresenter<StockCheckOutActivity>
         if (showLoading) {
             view.showError("");
         }
-        addDisposable(serviceProvider.getBaseDataManager().getPayTypeList(true, new Callback<List<PayType>>() {
+        addDisposable(serviceProvider.getCorporationManager().loadPayTypes(true, new Callback<List<PayType>>() {
             @Override
             public void onError(Throwable ex) {
                 if (showLoading) {
@@ -343,15 +343,15 @@ public class StockCheckoutPresenter extends BasePresenter<StockCheckOutActivity>
      */
     public List<Warehouse> getWarehouses() {
         // Read synchronously, then filtered before it is returned.
-        List<Warehouse> warehouseList = serviceProvider.getBaseDataManager().getWarehouseList(true);
-        return serviceProvider.getBaseDataManager().filterWarehouses(warehouseList, 4);
+        List<Warehouse> warehouseList = serviceProvider.getCorporationManager().getWarehousesFiltered(true);
+        return serviceProvider.getCorporationManager().filterWarehousesByStatus(warehouseList, 4);
     }
 
     /**
      * 查询支付类型列表
      */
     public void loadDefaultPayType() {
-        addDisposable(serviceProvider.getBaseDataManager().getPayTypeList(true, new Callback<List<PayType>>() {
+        addDisposable(serviceProvider.getCorporationManager().loadPayTypes(true, new Callback<List<PayType>>() {
             @Override
             public void onError(Throwable ex) {
                 view.onLoadDataError();
@@ -370,7 +370,7 @@ public class StockCheckoutPresenter extends BasePresenter<StockCheckOutActivity>
     }
 
     public void loadStaffs(long supplierId) {
-        addDisposable(serviceProvider.getBaseDataManager().getStaffList(supplierId, new Callback<List<Staff>>() {
+        addDisposable(serviceProvider.getCorporationManager().loadStoreStaff(supplierId, new Callback<List<Staff>>() {
             @Override
             public void onError(Throwable ex) {
                 view.onLoadDataError();

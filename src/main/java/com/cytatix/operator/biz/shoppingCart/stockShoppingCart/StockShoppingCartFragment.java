@@ -333,7 +333,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
                 openSearch();
                 break;
             case R.id.tv_save:
-                presenter.saveShoppingCart();
+                presenter.clearCart();
                 break;
             case R.id.tv_cancel_order:
                 showCancelOrderDialog(false);
@@ -484,7 +484,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
 
     private void onWarehouseSelected(int position, SelectableItem item) {
         selectedWarehouse = (Warehouse) item;
-        presenter.selectWarehouse(selectedWarehouse);
+        presenter.changeWarehouse(selectedWarehouse);
         tvSelectWarehouse.setText(selectedWarehouse.warehouseName);
         // Saved under the same scope key that refreshWarehouse reads back, so the choice survives
         // a reload.
@@ -517,10 +517,10 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         if (tvTotalMoney != null && cart != null) {
             // The fast-order row shows only when bit 0x40 of stockOrderFlag is set and the cart
             // has at least one fast order.
-            if ((dataManager.getBiManager().getCorporationSetting2Manager().stockOrderFlag & 0x40L) != 0 &&
+            if ((dataManager.getBiManager().getCorporationSetting2().stockOrderFlag & 0x40L) != 0 &&
                     cart.fastOrderCount > 0) {
                 tvFastOrderCount.setText(String.format(getString(R.string.fast_order_count),
-                        NumberFormatUtil.formatHalfUp(cart.fastOrderCount, 0)));
+                        NumberFormatUtil.formatHalfUp((double) cart.fastOrderCount, 0)));
                 llFastOrder.setVisibility(View.VISIBLE);
             } else {
                 llFastOrder.setVisibility(View.GONE);
@@ -661,7 +661,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
     }
 
     private void openProductRecord() {
-        Intent intent = new Intent(mActivity, ProductRecordActivity.class);
+        Intent intent = new Intent(activity, ProductRecordActivity.class);
         intent.putExtra("module", 2);
         intent.putExtra("show_add_qty_view", true);
         // The supplier id is passed as the record id, with module 2 selecting the stock side.

@@ -56,7 +56,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
     view.setStatus(R.string.loading);
     // On success the dialog is shown before progress is hidden. On failure progress is hidden with
     // no message.
-    addDisposable(dataManager.getProductManager().findProductByBarcode(barcode, 2, new Callback<ProductExtend>() {
+    addDisposable(dataManager.getProductManager().searchByBarcode(barcode, 2, new Callback<ProductExtend>() {
       @Override public void onSuccess(ProductExtend productExtend) {
         view.showAddQtyDialog(productExtend, barcode);
         view.hideProgress();
@@ -170,7 +170,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
   }
 
   public void loadBoolSetting() {
-    addDisposable(dataManager.getProductManager().loadOutOfStoreSetting(new Callback<Boolean>() {
+    addDisposable(dataManager.getProductManager().getReplenishmentStatus(new Callback<Boolean>() {
       // On error the out-of-store flag is left as it was.
       @Override public void onSuccess(Boolean value) {
         view.setOutOfStoreFlag(value);
@@ -223,7 +223,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
   }
 
   @Subscribe public void onSupplierUpdate(CorporationManager.SupplierChangedEvent event) {
-    if(event.type != 1 && event.supplierId == dataManager.getStockManager().copyCart().supplierId) {
+    if(event.action != 1 && event.supplierId == dataManager.getStockManager().copyCart().supplierId) {
       loadCart();
     }
   }

@@ -73,11 +73,11 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
         if (hasConflict) {
           //商品冲突
           if (!auxiliaryUnit) {
-            binding.addSubView.setQtyText("");
+            binding.addSubView.setText("");
 
           } else {
 
-            binding.addSubViewAux.setQtyText("");
+            binding.addSubViewAux.setText("");
 
           }
           return;
@@ -103,9 +103,9 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
       // restored from the entity so the typed value doesn't stay on screen.
       if (orderProduct.conflictStatus == 1) {
         ToastUtils.showShortToastRes(R.string.edit_shopping_cart_product_error);
-        binding.addSubView.setQtyText(NumberFormatUtil.formatHalfUp(productExtend.transferOrderProductEntity.quantity, decimalDigits)); // 回滚
+        binding.addSubView.setText(NumberFormatUtil.formatHalfUp(productExtend.transferOrderProductEntity.quantity, decimalDigits)); // 回滚
         binding.addSubViewAux
-            .setQtyText(NumberFormatUtil.formatHalfUp(productExtend.transferOrderProductEntity.auxiliaryQuantity, decimalDigits)); // 回滚
+            .setText(NumberFormatUtil.formatHalfUp(productExtend.transferOrderProductEntity.auxiliaryQuantity, decimalDigits)); // 回滚
 
         return;
       }
@@ -116,9 +116,9 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
         // Instead of editing, the tap is routed to the row's own click handling, then both
         // quantities are restored.
         binding.rootLayout.performClick();
-        binding.addSubView.setQtyText(NumberFormatUtil.formatHalfUp(productExtend.transferOrderProductEntity.quantity, decimalDigits)); // 回滚
+        binding.addSubView.setText(NumberFormatUtil.formatHalfUp(productExtend.transferOrderProductEntity.quantity, decimalDigits)); // 回滚
         binding.addSubViewAux
-            .setQtyText(NumberFormatUtil.formatHalfUp(productExtend.transferOrderProductEntity.auxiliaryQuantity, decimalDigits)); // 回滚
+            .setText(NumberFormatUtil.formatHalfUp(productExtend.transferOrderProductEntity.auxiliaryQuantity, decimalDigits)); // 回滚
 
         return;
       }
@@ -199,12 +199,12 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
       enabled = (item.product.productStatus & 4L) != 0L;
 
       // 数量编辑view
-      binding.addSubView.reset();
-      binding.addSubView.init(1.0, decimalDigits, enabled);
-      // Listeners are attached only after setQtyText. If setting text notifies listeners, this
+      binding.addSubView.setListener(null);
+      binding.addSubView.setQty(1.0, decimalDigits, enabled);
+      // Listeners are attached only after setText. If setting text notifies listeners, this
       // order keeps the bound value from being reported as a user edit on a recycled row.
-      binding.addSubViewAux.removeListener();
-      binding.addSubView.setQtyText(NumberFormatUtil.formatHalfUp(item.transferOrderProductEntity.quantity, decimalDigits));
+      binding.addSubViewAux.setListener(null);
+      binding.addSubView.setText(NumberFormatUtil.formatHalfUp(item.transferOrderProductEntity.quantity, decimalDigits));
       binding.addSubView.setListener(count -> handleDecrement(item, count));
 
       if (CorpDataUtils.needsAuxiliaryUnit(item.product)) {
@@ -213,9 +213,9 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
         binding.addSubViewAux.setVisibility(View.VISIBLE);
         // Only the auxiliary view forbids negative input; the main view keeps its default.
         binding.addSubViewAux.setAllowNegative(false);
-        binding.addSubViewAux.initWithOption(1.0, decimalDigits, enabled, true);
-        binding.addSubViewAux.removeListener();
-        binding.addSubViewAux.setQtyText(NumberFormatUtil.formatHalfUp(item.transferOrderProductEntity.auxiliaryQuantity, decimalDigits));
+        binding.addSubViewAux.setQtyConfig(1.0, decimalDigits, enabled, true);
+        binding.addSubViewAux.setListener(null);
+        binding.addSubViewAux.setText(NumberFormatUtil.formatHalfUp(item.transferOrderProductEntity.auxiliaryQuantity, decimalDigits));
         // The auxiliary listener is removed above whether or not this branch runs, so a hidden
         // view never reports to a previous item.
         binding.addSubViewAux.setListener(count -> handleIncrement(item, count));

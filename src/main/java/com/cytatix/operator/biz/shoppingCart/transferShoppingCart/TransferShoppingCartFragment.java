@@ -34,7 +34,7 @@ import com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutAc
 import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.TransferManager;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.TransferCart;
 import com.cytatix.operator.pojo.TransferOrderProduct;
@@ -232,8 +232,8 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
    * to the presenter with the item.
    */
   private void updateSortLabel(SortableItem option, boolean save) {
-    // Every sort option from the presenter is expected to be a SelectableItem.
-    SelectableItem item = (SelectableItem) option;
+    // Every sort option from the presenter is expected to be a SortableOptionItem.
+    SortableOptionItem item = (SortableOptionItem) option;
     String text;
     if (item.isSortable()) {
       // sort type 2 is ascending
@@ -289,8 +289,8 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
   @Override
   public void showLimitError() {
     ChooseDialog.Builder dialog = ChooseDialog.builder(getActivity());
-    dialog.setContentRes(R.string.understock_hint);
-    dialog.setOnConfirmListener(d -> {
+    dialog.setMessageRes(R.string.understock_hint);
+    dialog.setRightListener(d -> {
       onUnderstockConfirmed(d);
     });
     dialog.show();
@@ -361,7 +361,7 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
     emptyConstraints.setVisibility(R.id.ll_order_state, cart.isEdit() ? View.VISIBLE : View.GONE);
     llOrderState.setVisibility(cart.isEdit() ? View.VISIBLE : View.GONE);
 
-    tvTotal.setText(NumberFormatUtil.formatHalfUp(cart.quantity, quantityPrecision));
+    tvTotal.setText(NumberFormatUtil.formatHalfUp(cart.quantity, screenHeight));
     tvProduct.setText(String.valueOf(cart.productCount));
     tvItemTotal.setText(String.format(getString(R.string.together), "" + cart.productCount));
   }
@@ -409,9 +409,9 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
 
   @Override public void showSaveError(String error) {
     ChooseDialog.Builder dialog = ChooseDialog.builder(getContext());
-    dialog.setContent(error);
+    dialog.setMessage2(error);
     dialog.setCancelable(false);
-    dialog.hideCancel();
+    dialog.setSingleButton();
     dialog.show();
   }
 
@@ -428,14 +428,14 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
     TransferCart cart = cartManager.getCart();
     if (cart.isExistBatch()) {
       ChooseDialog.Builder dialog = ChooseDialog.builder(getContext());
-      dialog.setCancelText(getString(R.string.cancel_switch));
-      dialog.setConfirmText(getString(R.string.confirm_switch));
+      dialog.setLeftText(getString(R.string.cancel_switch));
+      dialog.setRightText(getString(R.string.confirm_switch));
       dialog.setCancelable(false);
-      dialog.setContentRes(R.string.switch_out_warehouse_hint);
-      dialog.setOnConfirmListener(d -> {
+      dialog.setMessageRes(R.string.switch_out_warehouse_hint);
+      dialog.setRightListener(d -> {
         onSwitchConfirmed(callback, d);
       });
-      dialog.setOnCancelListener(d -> callback.cancel());
+      dialog.setLeftListener(d -> callback.cancel());
       dialog.show();
     } else {
       callback.execute();
@@ -477,8 +477,8 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
     ChooseDialog.Builder dialog = ChooseDialog.builder(getContext());
     // With orderId 0 the dialog offers to use the new product info, and confirm opens the detail
     // screen. Otherwise it shows a single button, and confirm does nothing.
-    dialog.setContent(getString(cart.orderId == 0 ? R.string.product_info_change_use_new_info : R.string.product_info_change_cant_edit));
-    dialog.setOnConfirmListener(d -> {
+    dialog.setMessage2(getString(cart.orderId == 0 ? R.string.product_info_change_use_new_info : R.string.product_info_change_cant_edit));
+    dialog.setRightListener(d -> {
       onProductInfoConfirmed(cart, extend, d);
     });
 
@@ -507,8 +507,8 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
     }
 
     ChooseDialog.Builder dialog = ChooseDialog.builder(getContext());
-    dialog.setContentRes(R.string.del_transfer_cart_product_tip);
-    dialog.setOnConfirmListener(d -> {
+    dialog.setMessageRes(R.string.del_transfer_cart_product_tip);
+    dialog.setRightListener(d -> {
       onDeleteConfirmed(transferOrderProductId, d);
     });
     dialog.show();
@@ -546,8 +546,8 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
 
   private void showCancelEditDialog() {
     ChooseDialog.Builder dialog = ChooseDialog.builder(getContext());
-    dialog.setContentRes(R.string.cancel_edit_order_hint);
-    dialog.setOnConfirmListener(d -> {
+    dialog.setMessageRes(R.string.cancel_edit_order_hint);
+    dialog.setRightListener(d -> {
       onCancelEditConfirmed(d);
     });
     dialog.show();

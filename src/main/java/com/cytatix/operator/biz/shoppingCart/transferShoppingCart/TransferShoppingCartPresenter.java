@@ -9,7 +9,7 @@ import com.cytatix.operator.data.TransferManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -49,7 +49,7 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferShoppin
     @Inject
     TransferShoppingCartPageRequest request;
 
-    private SelectableItem sortOption;
+    private SortableOptionItem sortOption;
     private PageState<ProductExtend> cartData;
     private PageLoader<ProductExtend> productPager;
 
@@ -103,13 +103,13 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferShoppin
 
     public List<SortableItem> buildSortOptions() {
         List<SortableItem> sortList = new ArrayList<>();
-        SelectableItem item1 = new SelectableItem(KpApp.getAppResources().getString(R.string.select_product_time), "createTime", false);
+        SortableOptionItem item1 = new SortableOptionItem(KpApp.getAppResources().getString(R.string.select_product_time), "createTime", false);
         item1.setSortType(1);
         item1.setFlag(true);
         item1.setSelected(true);
         sortList.add(item1);
-        sortList.add(new SelectableItem(KpApp.getAppResources().getString(R.string.product_name_), "productName", false));
-        sortList.add(new SelectableItem(KpApp.getAppResources().getString(R.string.classify), "categorySort", false));
+        sortList.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.product_name_), "productName", false));
+        sortList.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.classify), "categorySort", false));
         List<ProductSetting.Attr> productSetting = dataBus.getProductSetting2().attrList;
         for (ProductSetting.Attr attr : productSetting) {
             if (attr.attrKey.equals("productVolume")
@@ -117,7 +117,7 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferShoppin
                 continue;
             }
             if (attr.attrStatus) {
-                sortList.add(new SelectableItem(attr.attrKeyValue, attr.attrKey, false));
+                sortList.add(new SortableOptionItem(attr.attrKeyValue, attr.attrKey, false));
             }
         }
 
@@ -147,7 +147,7 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferShoppin
 
     public void loadProduct(String productCode) {
         view.setStatus(R.string.loading);
-        addDisposable(productRepository.loadProductByCode(productCode, 3, new Callback<ProductExtend>() {
+        addDisposable(productRepository.searchByBarcode(productCode, 3, new Callback<ProductExtend>() {
             @Override
             public void onSuccess(ProductExtend productExtend) {
                 view.showProduct(productExtend, productCode);
@@ -217,7 +217,7 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferShoppin
      * The sort is written into the request immediately, but the list reloads only when resetPager
      * is true.
      */
-    public void setSortOption(SelectableItem option, boolean resetPager) {
+    public void setSortOption(SortableOptionItem option, boolean resetPager) {
         this.sortOption = option;
         applySort(request);
         if (resetPager) {

@@ -161,7 +161,7 @@ public class ProductStatisticFragment extends BasePerfectFragment<ProductStatist
                 return;
             }
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setMessage(getString(R.string.clear_all_search_history));
+            builder.setContent(getString(R.string.clear_all_search_history));
             builder.setConfirmText(getString(R.string.clear));
             TwoButtonDialog dialog = builder.build(hostActivity);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {

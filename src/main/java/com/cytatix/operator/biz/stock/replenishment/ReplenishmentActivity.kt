@@ -15,7 +15,7 @@ import com.cytatix.operator.model.SortableItem
 import com.cytatix.operator.pojo.Category
 import com.cytatix.operator.pojo.ReStock
 import com.cytatix.operator.remote.model.request.ReplenishmentProductRequest
-import com.cytatix.operator.view.setClickListeners
+import com.cytatix.operator.view.ViewClickKt
 import com.cytatix.operator.widget.ChooseDialog
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.cytatix.operator.widget.popwindow.MixedSelectPopup
@@ -76,22 +76,22 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
     }
 
     override fun initViews() {
-        binding.rvList.layoutManager = LinearLayoutManager(this)
-        binding.rvList.addItemDecoration(ListDividerDecoration(R.drawable.h_line_d4d4d4, true))
-        adapter.bindToRecyclerView(binding.rvList)
+        binding.listView.layoutManager = LinearLayoutManager(this)
+        binding.listView.addItemDecoration(ListDividerDecoration(R.drawable.h_line_d4d4d4, true))
+        adapter.bindToRecyclerView(binding.listView)
     }
 
     override fun initListeners() {
-        setClickListeners(
+        ViewClickKt.setClickListeners(
             this,
-            binding.viewSort, binding.viewFiltrate, binding.llTime,
-            binding.ivAll, binding.tvCancel, binding.tvConfirm
+            binding.sortView, binding.filtrateView, binding.timeLayout,
+            binding.allIcon, binding.cancelText, binding.confirmText
         )
 
-        binding.refreshLayout.E {
+        binding.refreshLayout.setOnRefreshListener {
             presenter.loadProducts(productRequest, false)
         }
-        binding.refreshLayout.d {
+        binding.refreshLayout.setOnLoadMoreListener {
             presenter.loadProducts(productRequest, true)
         }
         adapter.setOnItemClickListener { _, _, position ->
@@ -100,7 +100,7 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
 
         // Passing false caches the categories without opening the filter popup.
         presenter.loadCategories(false)
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun showProducts(list: List<ReStock>, isMore: Boolean, total: Int) {
@@ -112,10 +112,10 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
         stockList.clear()
         stockList.addAll(list)
         adapter.notifyDataSetChanged()
-        binding.refreshLayout.f(isMore)
-        binding.refreshLayout.a()
-        binding.refreshLayout.c()
-        binding.llEmpty.visibility = if (stockList.isEmpty()) View.VISIBLE else View.GONE
+        binding.refreshLayout.setEnableLoadMore(isMore)
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        binding.emptyLayout.visibility = if (stockList.isEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun showCategories(isShowWindow: Boolean, categoryList: List<Category>) {
@@ -143,8 +143,8 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_all -> {
-                binding.ivAll.isSelected = !binding.ivAll.isSelected
-                setAllSelected(binding.ivAll.isSelected)
+                binding.allIcon.isSelected = !binding.allIcon.isSelected
+                setAllSelected(binding.allIcon.isSelected)
             }
 
             R.id.ll_time -> showDatePicker()
@@ -156,7 +156,7 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
                 // totalCount minus the excluded items, so excluding every product also blocks it.
                 if (getSelectedCount() != 0) {
                     presenter.apply {
-                        checkOutOfStock(buildRequest(productRequest, selectedStocks, binding.ivAll.isSelected))
+                        checkOutOfStock(buildRequest(productRequest, selectedStocks, binding.allIcon.isSelected))
                     }
                 }
             }
@@ -165,7 +165,7 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
 
     // In select-all mode the array holds the deselected items instead of the selected ones.
     private fun getSelectedCount(): Int {
-        return if (binding.ivAll.isSelected) totalCount - selectedStocks.size() else selectedStocks.size()
+        return if (binding.allIcon.isSelected) totalCount - selectedStocks.size() else selectedStocks.size()
     }
 
     private fun clearSelection() {
@@ -204,14 +204,14 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
                             if (dateRange.isCustom) {
                                 startTime = dateRange.startTime
                                 endTime = dateRange.endTime
-                                binding.tvTime.visibility = View.GONE
-                                binding.llDate.visibility = View.VISIBLE
-                                binding.tvDateStart.text = dateRange.startDateText
-                                binding.tvDateEnd.text = dateRange.endDateText
+                                binding.timeText.visibility = View.GONE
+                                binding.dateLayout.visibility = View.VISIBLE
+                                binding.dateStartText.text = dateRange.startDateText
+                                binding.dateEndText.text = dateRange.endDateText
                             } else {
-                                binding.tvTime.visibility = View.VISIBLE
-                                binding.llDate.visibility = View.GONE
-                                binding.tvTime.text = dateRange.name
+                                binding.timeText.visibility = View.VISIBLE
+                                binding.dateLayout.visibility = View.GONE
+                                binding.timeText.text = dateRange.name
                             }
                         }
                         presenter.loadProducts(productRequest, false)
@@ -220,7 +220,7 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
             }
             dateDialog = builder.build()
         }
-        dateDialog?.show(binding.viewSort)
+        dateDialog?.show(binding.sortView)
     }
 
     private fun showFiltratePopup() {
@@ -270,11 +270,11 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
                     }
 
                     presenter.loadProducts(productRequest, false)
-                    binding.tvRank.text = item.title
+                    binding.rankText.text = item.title
                 }
             })
         }
-        sortPopWindow?.show(this, binding.viewSort)
+        sortPopWindow?.show(this, binding.sortView)
     }
 
     fun setAllSelected(all: Boolean) {
@@ -287,7 +287,7 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
     }
 
     private fun updateSelectNum() {
-        binding.tvSelectNum.text = getSelectedCount().toString()
+        binding.selectNumText.text = getSelectedCount().toString()
     }
 
 }

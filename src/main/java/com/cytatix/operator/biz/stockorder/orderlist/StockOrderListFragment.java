@@ -363,7 +363,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ll_warehouse, R.id.ll_date, R.id.ll_status})
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.ll_warehouse:

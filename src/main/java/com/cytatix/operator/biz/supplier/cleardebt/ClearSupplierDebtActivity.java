@@ -1283,7 +1283,7 @@ public class ClearSupplierDebtActivity
             String remark = footerBinding.tvRemark.getText().toString();
             PrintReceipt receipt = PrintReceipt.create(this.supplier, paidAmount, this.payType.payTypeName, remark,
                     getString(R.string.clear_debt_pay));
-            PrintEntryActivity.startPrint(this, receipt);
+            PrintEntryActivity.startReceiptPrint(this, receipt);
         }
         setResult(RESULT_OK);
         onBackPressed();

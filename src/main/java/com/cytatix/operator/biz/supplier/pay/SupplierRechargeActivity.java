@@ -143,7 +143,7 @@ public class SupplierRechargeActivity extends BasePerfectActivity<SupplierRechar
         supplier = (Supplier) SerializeUtil.deserialize(getIntent().getByteArrayExtra("supplier"));
         // This is the last saved pay type and may be null. showPayTypeDialog then falls back to
         // the first loaded type.
-        payType = LocalManager.getInstance().getObject("local.supplier.receipt.recharge_type", PayType.class,
+        payType = LocalManager.getInstance().getObjectWithScope("local.supplier.receipt.recharge_type", PayType.class,
                 false);
     }
 

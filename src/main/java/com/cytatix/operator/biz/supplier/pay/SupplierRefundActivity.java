@@ -141,7 +141,7 @@ public class SupplierRefundActivity extends BasePerfectActivity<SupplierRefundPr
         supplier = (Supplier) SerializeUtil.deserialize(getIntent().getByteArrayExtra("supplier"));
         // The refund pay type is saved under its own key, separate from the recharge one. A null
         // value falls back to the first loaded type.
-        payType = LocalManager.getInstance().getObject("local.supplier.receipt.refund_type", PayType.class,
+        payType = LocalManager.getInstance().getObjectWithScope("local.supplier.receipt.refund_type", PayType.class,
                 false);
     }
 

@@ -377,7 +377,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_remark, R.id.iv_more, R.id.iv_remark})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_remark:

@@ -188,7 +188,7 @@ public class WarehouseOrderFragment extends BaseFragment {
         initListeners();
     }
 
-    @OnClick
+    @OnClick({R.id.iv_menu, R.id.iv_search, R.id.iv_exit_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_menu:

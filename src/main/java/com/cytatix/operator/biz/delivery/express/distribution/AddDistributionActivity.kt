@@ -92,37 +92,37 @@ class AddDistributionActivity : BasePerfectActivity<DistributionPresenter>(), Di
     }
 
     override fun initListeners() {
-        val sji_address = findViewById<SettingJumpItem>(ViewIds.sji_address)
+        val sji_address = findViewById<SettingJumpItem>(ViewIds.sji_address)!!
         sji_address.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 showAddressDialog()
             }
         })
-        val sji_distribution_mode = findViewById<SettingJumpItem>(ViewIds.sji_distribution_mode)
+        val sji_distribution_mode = findViewById<SettingJumpItem>(ViewIds.sji_distribution_mode)!!
         sji_distribution_mode.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 showDistributionModeDialog()
             }
         })
-        val tv_remark = findViewById<TextView>(ViewIds.tv_remark)
+        val tv_remark = findViewById<TextView>(ViewIds.tv_remark)!!
         tv_remark.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
                 openRemarkEditor()
             }
         })
-        val iv_remark = findViewById<ImageView>(ViewIds.iv_remark)
+        val iv_remark = findViewById<ImageView>(ViewIds.iv_remark)!!
         iv_remark.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 openRemarkEditor()
             }
         })
-        val tv_delete = findViewById<TextView>(ViewIds.tv_delete)
+        val tv_delete = findViewById<TextView>(ViewIds.tv_delete)!!
         tv_delete.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
                 presenter.deleteDistribution(distributionInfo)
             }
         })
-        val tv_complete = findViewById<TextView>(ViewIds.tv_complete)
+        val tv_complete = findViewById<TextView>(ViewIds.tv_complete)!!
         tv_complete.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View) {
@@ -149,7 +149,7 @@ class AddDistributionActivity : BasePerfectActivity<DistributionPresenter>(), Di
         refreshRemark()
 
         if (isNewDistribution) {
-            val tv_delete = findViewById<TextView>(ViewIds.tv_delete)
+            val tv_delete = findViewById<TextView>(ViewIds.tv_delete)!!
             tv_delete.visibility=View.GONE
         }
     }
@@ -187,7 +187,7 @@ class AddDistributionActivity : BasePerfectActivity<DistributionPresenter>(), Di
      * 刷新配送点详细地址的显示
      */
     private fun refreshAddressText() {
-        val sji_address = findViewById<SettingJumpItem>(ViewIds.sji_address)
+        val sji_address = findViewById<SettingJumpItem>(ViewIds.sji_address)!!
         sji_address.setSettingText(distributionInfo.detailAddress)
     }
 
@@ -196,11 +196,11 @@ class AddDistributionActivity : BasePerfectActivity<DistributionPresenter>(), Di
      * 刷新配送方式的显示
      */
     private fun refreshDistributionMode() {
-        val sji_address = findViewById<RelativeLayout>(ViewIds.sji_address)
+        val sji_address = findViewById<RelativeLayout>(ViewIds.sji_address)!!
         // Type 1 needs no address, so the address row is hidden. Any other type shows it.
         sji_address.visibility= (if (distributionInfo.distributeType == 1) View.GONE else View.VISIBLE)
 
-        val sji_distribution_mode = findViewById<SettingJumpItem>(ViewIds.sji_distribution_mode)
+        val sji_distribution_mode = findViewById<SettingJumpItem>(ViewIds.sji_distribution_mode)!!
         sji_distribution_mode.setSettingText(
             if (distributionInfo.distributeType == 1)
                 R.string.noutoasiakas
@@ -216,7 +216,7 @@ class AddDistributionActivity : BasePerfectActivity<DistributionPresenter>(), Di
         // refreshRemark runs again after each remark edit. The adapter, decoration and click
         // listener are created only on the first call, so decorations do not stack.
         if (remarkImageAdapter == null) {
-            val rv_remark_image = findViewById<ScrollRecyclerView>(ViewIds.rv_remark_image)
+            val rv_remark_image = findViewById<ScrollRecyclerView>(ViewIds.rv_remark_image)!!
             rv_remark_image.addItemDecoration(SpaceItemDecoration(10, 4))
             // Remark images are laid out four to a row.
             rv_remark_image.layoutManager = GridLayoutManager(activity, 4)
@@ -243,7 +243,7 @@ class AddDistributionActivity : BasePerfectActivity<DistributionPresenter>(), Di
         // grid items. A null or empty value gives an empty list, not a single empty item.
         val urlList = if (!TextUtils.isEmpty(distributionInfo.distributeImage)) distributionInfo.distributeImage.split(",").toMutableList() else ArrayList<String>()
         remarkImageAdapter!!.setNewData(urlList)
-        val tv_remark = findViewById<TextView>(ViewIds.tv_remark)
+        val tv_remark = findViewById<TextView>(ViewIds.tv_remark)!!
         tv_remark.text = distributionInfo.distributeRemark ?: ""
     }
 
@@ -313,7 +313,7 @@ class AddDistributionActivity : BasePerfectActivity<DistributionPresenter>(), Di
     private fun openRemarkEditor() {
         val addRemark = Intent(this, AddRemarkActivity::class.java)
         addRemark.putExtra("add_remark_type", 63)
-        val tv_remark = findViewById<TextView>(ViewIds.tv_remark)
+        val tv_remark = findViewById<TextView>(ViewIds.tv_remark)!!
         var remark = tv_remark.text.toString()
         // If the remark view shows the add_remark prompt text, an empty remark is sent instead, so
         // the prompt is never saved as remark text.

@@ -393,7 +393,7 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
         return true;
     }
 
-    @OnClick
+    @OnClick({R.id.rl_remark, R.id.tv_invalid, R.id.tv_print, R.id.tv_cloud_print, R.id.tv_express})
     public void onViewClicked(View v) {
         Intent intent;
         switch (v.getId()) {

@@ -13,6 +13,23 @@ import javax.inject.Provider;
  * those fields cannot be private.
  */
 public final class AllFlowFragmentInjector implements MembersInjector<AllFlowFragment> {
+  private final Provider<AllFlowPresenter2> presenterProvider;
+  private final Provider<CorporationManager> repositoryProvider;
+  private final Provider<PayType> payTypeProvider;
+
+  public AllFlowFragmentInjector(Provider<AllFlowPresenter2> presenterProvider, Provider<CorporationManager> repositoryProvider, Provider<PayType> payTypeProvider) {
+    this.presenterProvider = presenterProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.payTypeProvider = payTypeProvider;
+  }
+
+  @Override
+  public void injectMembers(AllFlowFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectPayTypeProvider(instance, payTypeProvider);
+  }
+
   public static void injectPresenter(AllFlowFragment instance, AllFlowPresenter2 presenter) {
     instance.presenter28 = presenter;
   }

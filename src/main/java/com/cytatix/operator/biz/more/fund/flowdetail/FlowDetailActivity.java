@@ -341,7 +341,7 @@ public class FlowDetailActivity extends BaseMvpBindingActivity<ActivityFlowDetai
             default:
                 receipt = PrintReceipt.create(info, "");
         }
-        PrintEntryActivity.start(this, receipt);
+        PrintEntryActivity.startReceiptPrint(this, receipt);
     }
 
     private void showPayTypes2(List<PayType> list) {
@@ -409,12 +409,10 @@ public class FlowDetailActivity extends BaseMvpBindingActivity<ActivityFlowDetai
         return flowDetailPresenter;
     }
 
-    @Override
     public boolean isLightStatusBar() {
         return true;
     }
 
-    @Override
     protected boolean enableSwipeBack() {
         return true;
     }

@@ -10,6 +10,23 @@ import javax.inject.Provider;
 
 public final class IncomeFlowFragment_MembersInjector
     implements MembersInjector<IncomeFlowFragment> {
+  private final Provider<CorporationManager> dataServiceProvider;
+  private final Provider<IncomeFlowPresenter> presenterProvider;
+  private final Provider<PayType> cashPayTypeProvider;
+
+  public IncomeFlowFragment_MembersInjector(Provider<CorporationManager> dataServiceProvider, Provider<IncomeFlowPresenter> presenterProvider, Provider<PayType> cashPayTypeProvider) {
+    this.dataServiceProvider = dataServiceProvider;
+    this.presenterProvider = presenterProvider;
+    this.cashPayTypeProvider = cashPayTypeProvider;
+  }
+
+  @Override
+  public void injectMembers(IncomeFlowFragment instance) {
+    injectDataService(instance, dataServiceProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectCashPayTypeProvider(instance, cashPayTypeProvider);
+  }
+
   public static void injectDataService(IncomeFlowFragment instance,
       CorporationManager dataService) {
     instance.dataService = dataService;

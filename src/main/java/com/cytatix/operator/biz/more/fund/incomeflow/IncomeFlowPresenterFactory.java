@@ -9,4 +9,9 @@ public final class IncomeFlowPresenterFactory implements Provider {
     public static IncomeFlowPresenter create() {
         return new IncomeFlowPresenter();
     }
+
+    @Override
+    public IncomeFlowPresenter get() {
+        return create();
+    }
 }

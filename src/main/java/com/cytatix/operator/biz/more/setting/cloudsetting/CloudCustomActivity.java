@@ -43,7 +43,7 @@ import javax.inject.Inject;
 public class CloudCustomActivity extends BaseBizActivity {
 
 
-    @BindView
+    @BindView(R.id.iv_corp_logo)
     ImageView ivCorpLogo;
 
     private Activity hostActivity;

@@ -28,6 +28,7 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.mustpay.MustPayActivit
 import com.cytatix.operator.biz.more.setting.cloudsetting.stocktype.CloudStockTypeActivity;
 import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkActivity;
 import com.cytatix.operator.biz.print.PrintTemplateManager;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.PrintManager;
@@ -69,55 +70,55 @@ public class CloudSettingActivity extends BaseBizActivity {
     PrintManager cloudStoreRepo;
     @Inject
     ModuleChecker permissionManager;
-    @BindView
+    @BindView(R.id.ll_default_qty)
     LinearLayout llDefaultQty;
-    @BindView
+    @BindView(R.id.ll_stock_type)
     LinearLayout llStockType;
-    @BindView
+    @BindView(R.id.ll_must_have_product)
     LinearLayout llMustHaveProduct;
-    @BindView
+    @BindView(R.id.ll_show_stock)
     LinearLayout llShowStock;
-    @BindView
+    @BindView(R.id.switch_tourist)
     SwitchCompat switchTourist;
-    @BindView
+    @BindView(R.id.switch_use_last_price)
     SwitchCompat switchUseLastPrice;
-    @BindView
+    @BindView(R.id.sc_show_stock)
     SwitchCompat scShowStock;
-    @BindView
+    @BindView(R.id.sc_buy_number_limit)
     SwitchCompat scBuyNumberLimit;
-    @BindView
+    @BindView(R.id.sc_must_have_product)
     SwitchCompat scMustHaveProduct;
-    @BindView
+    @BindView(R.id.sc_download_img)
     SwitchCompat scDownloadImg;
-    @BindView
+    @BindView(R.id.sc_store_entrance)
     SwitchCompat scStoreEntrance;
-    @BindView
+    @BindView(R.id.sj_lowest_orderplacing_amount)
     SettingJumpItem sjLowestOrderPlacingAmount;
-    @BindView
+    @BindView(R.id.sj_announcement)
     SettingJumpItem sjAnnouncement;
-    @BindView
+    @BindView(R.id.sj_watermark)
     SettingJumpItem sjWatermark;
-    @BindView
+    @BindView(R.id.sj_shop_show_price)
     SettingJumpItem sjShopShowPrice;
-    @BindView
+    @BindView(R.id.sj_shop_show_order_count)
     SettingJumpItem sjShopShowOrderCount;
-    @BindView
+    @BindView(R.id.sj_cloud_warehouse)
     SettingJumpItem sjCloudWarehouse;
-    @BindView
+    @BindView(R.id.sji_cloud_custom)
     SettingJumpItem sjiCloudCustom;
-    @BindView
+    @BindView(R.id.sj_linkman)
     SettingItemView sjLinkman;
-    @BindView
+    @BindView(R.id.sj_shop_show_attr)
     SettingJumpItem sjShopShowAttr;
-    @BindView
+    @BindView(R.id.tv_must_pay_hint)
     TextView tvMustPayHint;
-    @BindView
+    @BindView(R.id.tv_stock_type)
     TextView tvStockType;
-    @BindView
+    @BindView(R.id.tv_default_qty)
     TextView tvDefaultQty;
-    @BindView
+    @BindView(R.id.rl_must_pay)
     RelativeLayout rlMustPay;
-    @BindView
+    @BindView(R.id.sj_sort_type)
     SettingJumpItem sjSortType;
 
     private CorporationSetting corporationSetting;
@@ -280,19 +281,19 @@ public class CloudSettingActivity extends BaseBizActivity {
         boolean priceSortHide = (corporationSetting.cloudStoreFlag & 2L) != 0;
         boolean saleSortHide = (corporationSetting.cloudStoreFlag & 0x20L) != 0;
 
-        SelectableItem itemAll = new SelectableItem(getString(R.string.comprehensive_ranking),
+        SelectableItem itemAll = new SortableOptionItem(getString(R.string.comprehensive_ranking),
                 corporationSetting.cloudProductSort == 1, 1);
-        SelectableItem itemPriceAsc = new SelectableItem(getString(R.string.price_des),
+        SelectableItem itemPriceAsc = new SortableOptionItem(getString(R.string.price_des),
                 corporationSetting.cloudProductSort == 2, 2);
-        SelectableItem itemPriceDesc = new SelectableItem(getString(R.string.price_asc),
+        SelectableItem itemPriceDesc = new SortableOptionItem(getString(R.string.price_asc),
                 corporationSetting.cloudProductSort == 3, 3);
-        SelectableItem itemSaleAsc = new SelectableItem(getString(R.string.sale_des_sort),
+        SelectableItem itemSaleAsc = new SortableOptionItem(getString(R.string.sale_des_sort),
                 corporationSetting.cloudProductSort == 4, 4);
-        SelectableItem itemSaleDesc = new SelectableItem(getString(R.string.sale_asc_sort),
+        SelectableItem itemSaleDesc = new SortableOptionItem(getString(R.string.sale_asc_sort),
                 corporationSetting.cloudProductSort == 5, 5);
-        SelectableItem itemTime = new SelectableItem(getString(R.string.time_des_sort),
+        SelectableItem itemTime = new SortableOptionItem(getString(R.string.time_des_sort),
                 corporationSetting.cloudProductSort == 6, 6);
-        SelectableItem itemName = new SelectableItem(getString(R.string.product_name_sort),
+        SelectableItem itemName = new SortableOptionItem(getString(R.string.product_name_sort),
                 corporationSetting.cloudProductSort == 7, 7);
         List<SelectableItem> itemList = new ArrayList<>();
         itemList.add(itemAll);
@@ -316,7 +317,7 @@ public class CloudSettingActivity extends BaseBizActivity {
         // The sort code comes from the item's badge, not from position, because hidden price or
         // sales items shift the positions. With prices hidden (bit 2), position 1 is the sales
         // item with code 4.
-        corporationSetting.cloudProductSort = item.getBadge();
+        corporationSetting.cloudProductSort = ((SortableOptionItem) item).getBadge();
         saveCorporationSetting(corporationSetting);
     }
 

@@ -76,7 +76,7 @@ public class CorpRenewActivity extends BasePerfectActivity<CorpRenewPresenter> {
     protected void initData() {
         setContentView(R.layout.activity_corp_renew);
         showError("");
-        mPresenter.renewService(templateId, staff, corporation);
+        presenter.renewService(templateId, staff, corporation);
     }
 
     public void payOrder(long orderId) {

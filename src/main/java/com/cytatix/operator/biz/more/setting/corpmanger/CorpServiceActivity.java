@@ -179,7 +179,7 @@ public class CorpServiceActivity extends BasePerfectActivity<CorpServicePresente
                         return;
                     }
                     // 加载模板并提交
-                    mPresenter.loadTemplateAndSubmit(templateId);
+                    presenter.loadTemplateAndSubmit(templateId);
                 } else {
                     templateId = 0;
                     int maxPortNum = 0;
@@ -303,7 +303,7 @@ public class CorpServiceActivity extends BasePerfectActivity<CorpServicePresente
         // the fees.
         setServiceFees(KpApp.getAppComponent().getManagerComponent().getCorpManager().getServiceFees());
         showCorporation(KpApp.getAppComponent().getManagerComponent().getCorpManager().getCorporation2());
-        mPresenter.loadServiceFees();
+        presenter.loadServiceFees();
     }
 
     /**

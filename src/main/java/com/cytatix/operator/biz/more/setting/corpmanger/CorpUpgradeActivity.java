@@ -168,7 +168,7 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
                     productsBean.quantity = 1;
                     req.products.add(productsBean);
                 }
-                mPresenter.addServiceOrder(req);
+                presenter.addServiceOrder(req);
                 break;
         }
     }
@@ -214,7 +214,7 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
             tvCorpVersion.setText(corp.corpVersion1 == 2 ? R.string.cloud_version1 : R.string.synthesize_version);
         }
         // Prices and products are filled in later by bindTemplate.
-        mPresenter.getServiceFeeTemplate(templateId);
+        presenter.getServiceFeeTemplate(templateId);
     }
 
     /**

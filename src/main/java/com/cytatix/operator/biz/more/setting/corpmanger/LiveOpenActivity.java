@@ -208,7 +208,7 @@ public class LiveOpenActivity extends BasePerfectActivity<LiveOpenPresenter> {
         LiveRoleWebViewActivity.open(activity, getRuleUrl(), getString(R.string.live_role_title), true);
         break;
       case R.id.tv_live_trial:
-        mPresenter.confirmOpen();
+        presenter.confirmOpen();
         break;
       case R.id.tv_live_open:
       case R.id.tv_live_renew:
@@ -245,7 +245,7 @@ public class LiveOpenActivity extends BasePerfectActivity<LiveOpenPresenter> {
         productsBean.serviceType = detailsBean.serviceExecType;
         productsBean.quantity = 1;
         req.products.add(productsBean);
-        mPresenter.createServiceOrder(req);
+        presenter.createServiceOrder(req);
     }
   }
 
@@ -330,6 +330,6 @@ public class LiveOpenActivity extends BasePerfectActivity<LiveOpenPresenter> {
     rvLiveProduct.setItemAnimator(new DefaultItemAnimator());
     rvLiveProduct.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_15), 0, 3));
     rvLiveProduct.setAdapter(productAdapter);
-    mPresenter.loadServiceFeeTemplate(templateId);
+    presenter.loadServiceFeeTemplate(templateId);
   }
 }

@@ -20,6 +20,7 @@ import com.cytatix.operator.data.OrderManager;
 import com.cytatix.operator.data.StringCache;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.CustomerTag;
@@ -527,9 +528,9 @@ public class CustomerSettingActivity extends BaseBizActivity {
 
     private void showDebtTypeDialog() {
         List<SelectableItem> selectableItemList = new ArrayList<>();
-        selectableItemList.add(new SelectableItem(getString(R.string.accumulated_bill_arrears_minus_customer_balance),
+        selectableItemList.add(new SortableOptionItem(getString(R.string.accumulated_bill_arrears_minus_customer_balance),
                 corporationSetting.totalDebtType == 0));
-        selectableItemList.add(new SelectableItem(getString(R.string.accumulated_document_arrears),
+        selectableItemList.add(new SortableOptionItem(getString(R.string.accumulated_document_arrears),
                 corporationSetting.totalDebtType == 1));
 
         BottomListDialog<SelectableItem> bottomListDialog = new BottomListDialog<>(

@@ -13,6 +13,7 @@ import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.ui.Callback;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.utils.LocaleUtils;
@@ -51,7 +52,7 @@ public class CurrencySettingActivity extends BaseBizActivity {
     private void setupList() {
         List<SelectableItem> list = new ArrayList<>();
         for (String name : LocaleUtils.getCurrencyDisplayNames(this)) {
-            list.add(new SelectableItem(name, false));
+            list.add(new SortableOptionItem(name, false));
         }
         // getCurrencyIndex indexes this same list, so display-name order and currency index must
         // match. An index outside the list throws.

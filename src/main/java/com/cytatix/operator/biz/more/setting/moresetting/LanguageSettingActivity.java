@@ -16,6 +16,7 @@ import com.cytatix.operator.biz.login.DataLoadingActivity;
 import com.cytatix.operator.biz.print.PrintTemplateManager;
 import com.cytatix.operator.data.PrintManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.widget.ListDividerDecoration;
@@ -51,10 +52,10 @@ public class LanguageSettingActivity extends BaseBizActivity {
         // Order matters: position 0 follows the system, and positions 1 to 3 are the named
         // languages. The saved id indexes this list, so it must be 0 to 3, or the get below
         // throws.
-        list.add(new SelectableItem(getString(R.string.follow_system), false));
-        list.add(new SelectableItem("简体中文", false));
-        list.add(new SelectableItem("繁體中文", false));
-        list.add(new SelectableItem("English", false));
+        list.add(new SortableOptionItem(getString(R.string.follow_system), false));
+        list.add(new SortableOptionItem("简体中文", false));
+        list.add(new SortableOptionItem("繁體中文", false));
+        list.add(new SortableOptionItem("English", false));
         int languageId = LocaleUtils.getSavedLanguageId();
         initIndex(languageId);
         list.get(languageId).setSelected(true);

@@ -26,6 +26,7 @@ import com.cytatix.operator.k.presenter.OfflineCorpManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.db.entity.Staff2;
 import com.cytatix.operator.log.Logger;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.utils.LocaleUtils;
@@ -121,13 +122,13 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
      */
     private void onQuantityDecimalResult(int resultCode, Intent data) {
         if (RESULT_OK == resultCode) {
-            mPresenter.refreshSetting();
+            presenter.refreshSetting();
         }
     }
 
     private void onPriceDecimalResult(int resultCode, Intent data) {
         if (RESULT_OK == resultCode) {
-            mPresenter.refreshSetting();
+            presenter.refreshSetting();
         }
     }
 
@@ -145,7 +146,7 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
         // The boss-only layout is hidden when the current staff is not the boss.
         llBoss.setVisibility(sessionManager.getStaff2().notBoss() ? View.GONE : View.VISIBLE);
 
-        mPresenter.refreshSetting();
+        presenter.refreshSetting();
 
         sjiCurrency.setSettingText(currentCurrencySymbol());
 
@@ -270,12 +271,12 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
      */
     public void showDecimalSettings(CorporationSetting setting) {
         items.clear();
-        items.add(new SelectableItem("0", false));
-        items.add(new SelectableItem("0.0", false));
-        items.add(new SelectableItem("0.00", false));
-        items.add(new SelectableItem("0.000", false));
-        items.add(new SelectableItem("0.0000", false));
-        items.add(new SelectableItem("0.00000", false));
+        items.add(new SortableOptionItem("0", false));
+        items.add(new SortableOptionItem("0.0", false));
+        items.add(new SortableOptionItem("0.00", false));
+        items.add(new SortableOptionItem("0.000", false));
+        items.add(new SortableOptionItem("0.0000", false));
+        items.add(new SortableOptionItem("0.00000", false));
         sjiQuantityDecimal.setSettingText(items.get(setting.qualityPrecision).getTitle());
         sjiPriceDecimal.setSettingText(items.get(setting.pricePrecision).getTitle());
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytatix.operator.adapter.SimpleListSelectAdapter;
 import com.cytatix.operator.base.BasePerfectActivity;
-import com.cytatix.operator.common.Selectable;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.utils.SerializeUtil;
@@ -40,7 +40,7 @@ public class NumberDecimalActivity extends BasePerfectActivity<NumberDecimalPres
    */
   private int precisionType = 19;
   private int selectedIndex;
-  private List<Selectable> selectItems;
+  private List<SelectableItem> selectItems;
   private SimpleListSelectAdapter adapter;
   private CorporationSetting corporationSetting;
 
@@ -51,7 +51,7 @@ public class NumberDecimalActivity extends BasePerfectActivity<NumberDecimalPres
    */
   private void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
     for (int i = 0, n = selectItems.size(); i < n; i++) {
-      Selectable si = selectItems.get(i);
+      SelectableItem si = selectItems.get(i);
       si.setSelected(i == position);
       selectItems.set(i, si);
     }
@@ -115,34 +115,34 @@ public class NumberDecimalActivity extends BasePerfectActivity<NumberDecimalPres
     selectItems.clear();
     switch (precisionType) {
       case 19:
-        selectItems.add(new SelectableItem("0", false));
-        selectItems.add(new SelectableItem("0.0", false));
-        selectItems.add(new SelectableItem("0.00", false));
-        selectItems.add(new SelectableItem("0.000", false));
-        selectItems.add(new SelectableItem("0.0000", false));
-        selectItems.add(new SelectableItem("0.00000", false));
+        selectItems.add(new SortableOptionItem("0", false));
+        selectItems.add(new SortableOptionItem("0.0", false));
+        selectItems.add(new SortableOptionItem("0.00", false));
+        selectItems.add(new SortableOptionItem("0.000", false));
+        selectItems.add(new SortableOptionItem("0.0000", false));
+        selectItems.add(new SortableOptionItem("0.00000", false));
         // Throws if the stored precision is outside 0..5, the six rows just added.
         selectItems.get(corporationSetting.qualityPrecision).setSelected(true);
         break;
       case 20:
-        selectItems.add(new SelectableItem("0", false));
-        selectItems.add(new SelectableItem("0.0", false));
-        selectItems.add(new SelectableItem("0.00", false));
-        selectItems.add(new SelectableItem("0.000", false));
-        selectItems.add(new SelectableItem("0.0000", false));
-        selectItems.add(new SelectableItem("0.00000", false));
+        selectItems.add(new SortableOptionItem("0", false));
+        selectItems.add(new SortableOptionItem("0.0", false));
+        selectItems.add(new SortableOptionItem("0.00", false));
+        selectItems.add(new SortableOptionItem("0.000", false));
+        selectItems.add(new SortableOptionItem("0.0000", false));
+        selectItems.add(new SortableOptionItem("0.00000", false));
         selectItems.get(corporationSetting.pricePrecision).setSelected(true);
         break;
       case 37:
-        selectItems.add(new SelectableItem(getString(R.string.cost_product_fixed), false));
-        selectItems.add(new SelectableItem(getString(R.string.cost_moving_weighted_average), false));
-        selectItems.add(new SelectableItem(getString(R.string.cost_new_put_in_storage), false));
+        selectItems.add(new SortableOptionItem(getString(R.string.cost_product_fixed), false));
+        selectItems.add(new SortableOptionItem(getString(R.string.cost_moving_weighted_average), false));
+        selectItems.add(new SortableOptionItem(getString(R.string.cost_new_put_in_storage), false));
         // costCalculationType must be 1..3. A value of 0 or above 3 throws here.
         selectItems.get(corporationSetting.costCalculationType - 1).setSelected(true);
         break;
       case 60:
-        selectItems.add(new SelectableItem(getString(R.string.allocate_by_quantity), false));
-        selectItems.add(new SelectableItem(getString(R.string.allocate_by_price), false));
+        selectItems.add(new SortableOptionItem(getString(R.string.allocate_by_quantity), false));
+        selectItems.add(new SortableOptionItem(getString(R.string.allocate_by_price), false));
         // -1 comes from a missing or zero extra, and then no row starts selected.
         if (selectedIndex != -1) {
           selectItems.get(selectedIndex).setSelected(true);

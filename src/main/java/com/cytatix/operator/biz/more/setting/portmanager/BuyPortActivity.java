@@ -35,21 +35,21 @@ public class BuyPortActivity extends BasePerfectActivity<BuyPortPresenter> {
     @Inject
     BuyPortPresenter presenter;
 
-    @BindView
+    @BindView(R.id.tv_symbol)
     TextView tvSymbol;
-    @BindView
+    @BindView(R.id.tv_port_number)
     TextView tvPortNumber;
-    @BindView
+    @BindView(R.id.tv_port_price)
     TextView tvPortPrice;
-    @BindView
+    @BindView(R.id.tv_total_money)
     TextView tvTotalMoney;
-    @BindView
+    @BindView(R.id.tv_port_name)
     TextView tvPortName;
-    @BindView
+    @BindView(R.id.tv_corp_name)
     TextView tvCorpName;
-    @BindView
+    @BindView(R.id.tv_port_introduce)
     TextView tvPortIntroduce;
-    @BindView
+    @BindView(R.id.tv_port_unit)
     TextView tvPortUnit;
 
     private long templateId;
@@ -89,7 +89,7 @@ public class BuyPortActivity extends BasePerfectActivity<BuyPortPresenter> {
         tvPortNumber.setText(String.valueOf(1));
         tvTotalMoney.setText(String.valueOf(0));
 
-        basePresenter.loadTemplate(templateId);
+        presenter.loadTemplate(templateId);
     }
 
     @OnClick
@@ -142,7 +142,7 @@ public class BuyPortActivity extends BasePerfectActivity<BuyPortPresenter> {
                 productsBean.quantity = count;
                 addServiceOrderReq.products.add(productsBean);
 
-                basePresenter.submitOrder(addServiceOrderReq);
+                presenter.submitOrder(addServiceOrderReq);
                 break;
         }
     }

@@ -51,25 +51,25 @@ public class ChoosePortActivity extends BasePerfectActivity<ChoosePortPresenter>
     @Inject
     ChoosePortPresenter presenter;
 
-    @BindView
+    @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView
+    @BindView(R.id.tv_money_symbol)
     TextView tvMoneySymbol;
-    @BindView
+    @BindView(R.id.tv_money_bottom_symbol)
     TextView tvMoneyBottomSymbol;
-    @BindView
+    @BindView(R.id.tv_total_money)
     TextView tvTotalMoney;
-    @BindView
+    @BindView(R.id.tv_port_number)
     TextView tvPortNumber;
-    @BindView
+    @BindView(R.id.iv_choose)
     ImageView ivChoose;
-    @BindView
+    @BindView(R.id.rv_port)
     RecyclerView rvPort;
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView
+    @BindView(R.id.tv_chosen)
     TextView tvChosen;
-    @BindView
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
 
     //   最大续费端口数
@@ -170,7 +170,7 @@ public class ChoosePortActivity extends BasePerfectActivity<ChoosePortPresenter>
         rvPort.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_padding_15dp, true));
         rvPort.setAdapter(adapter);
 
-        basePresenter.loadTemplate(templateId);
+        presenter.loadTemplate(templateId);
     }
 
     @OnClick
@@ -230,7 +230,7 @@ public class ChoosePortActivity extends BasePerfectActivity<ChoosePortPresenter>
 
                 req.factAmount = req.totalAmount;
                 req.products.add(productsBean);
-                basePresenter.submitOrder(req);
+                presenter.submitOrder(req);
                 break;
             default:
                 break;

@@ -26,8 +26,8 @@ public class PortDetailPresenter extends BasePresenter<PortDetailActivity> {
     }
 
     @Override
-    public void attachView(PortDetailActivity view) {
-        super.attachView(view);
+    public void attach(PortDetailActivity view) {
+        super.attach(view);
         EventBus.getDefault().register(this);
     }
 

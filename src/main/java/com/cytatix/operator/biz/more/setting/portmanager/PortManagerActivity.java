@@ -142,12 +142,12 @@ public class PortManagerActivity extends BasePerfectActivity<PortManagerPresente
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.loadPorts(true);
+                presenter.loadPorts(true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.loadPorts(false);
+                presenter.loadPorts(false);
             }
         });
 
@@ -174,11 +174,11 @@ public class PortManagerActivity extends BasePerfectActivity<PortManagerPresente
         // Service fees are loaded only when corpType is not 1. Otherwise serviceFees stays empty
         // and both bottom buttons return early.
         if (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorp().corpType != 1) {
-            mPresenter.loadServiceFees();
+            presenter.loadServiceFees();
         }
         // The renew record entry is shown only to staff for whom notBoss is false.
         topBar.getRightRelativeLayout().setVisibility(KpApp.getAppComponent().getAccountComponent().getStaff().notBoss() ? View.GONE : View.VISIBLE);
-        mPresenter.loadPorts(true);
+        presenter.loadPorts(true);
     }
 
     /**

@@ -37,8 +37,8 @@ public class PortManagerPresenter extends BasePresenter<PortManagerActivity> {
     }
 
     @Override
-    public void attachView(PortManagerActivity view) {
-        super.attachView(view);
+    public void attach(PortManagerActivity view) {
+        super.attach(view);
         EventBus.getDefault().register(this);
     }
 

@@ -79,12 +79,12 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.loadRecords(true);
+                presenter.loadRecords(true);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.loadRecords(false);
+                presenter.loadRecords(false);
             }
         });
 
@@ -103,7 +103,7 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
         rvRenewRecord.addItemDecoration(new SpaceItemDecoration(activity.getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_10)
                 , LinearLayoutManager.VERTICAL));
         rvRenewRecord.setAdapter(adapter);
-        mPresenter.loadRecords(true);
+        presenter.loadRecords(true);
     }
 
 
@@ -121,10 +121,10 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
             case R.id.tv_cancel_order:
                 // Cancel and pay both check the order status first, with the flag set to true for
                 // cancel and false for pay. sysVersion travels with the id.
-                mPresenter.checkOrderStatus(serviceOrder.orderId, serviceOrder.sysVersion, true);
+                presenter.checkOrderStatus(serviceOrder.orderId, serviceOrder.sysVersion, true);
                 break;
             case R.id.tv_go_pay:
-                mPresenter.checkOrderStatus(serviceOrder.orderId, serviceOrder.sysVersion, false);
+                presenter.checkOrderStatus(serviceOrder.orderId, serviceOrder.sysVersion, false);
                 break;
             default:
                 break;
@@ -144,7 +144,7 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onPositiveClick(View v) {
-                mPresenter.renewOrder(orderId, sysVersion);
+                presenter.renewOrder(orderId, sysVersion);
             }
 
             @Override

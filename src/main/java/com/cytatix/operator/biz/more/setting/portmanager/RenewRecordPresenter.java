@@ -37,8 +37,8 @@ public class RenewRecordPresenter extends BasePresenter<RenewRecordActivity> {
     }
 
     @Override
-    public void attachView(RenewRecordActivity view) {
-        super.attachView(view);
+    public void attach(RenewRecordActivity view) {
+        super.attach(view);
         // This registration pairs with the unregister in onDestroy. Without that unregister, the
         // bus would keep delivering events to this presenter.
         EventBus.getDefault().register(this);

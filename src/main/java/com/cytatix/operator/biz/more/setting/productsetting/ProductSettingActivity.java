@@ -75,7 +75,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
         // Renders the cached setting first so the switches have a state straight away.
         // loadProductSetting then refreshes it.
         renderSettings(corpInfoProvider.getProductSetting2());
-        mPresenter.loadProductSetting();
+        presenter.loadProductSetting();
     }
 
     private boolean isProductFlagSet(int flag) {
@@ -94,7 +94,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
         ProductSetting temp = SerializeUtil.deepCopy(productSetting);
         temp.attrList.get(0).attrStatus = isChecked;
 
-        mPresenter.saveAttrListAndCopy(temp, "Set_ProductManagement_ID");
+        presenter.saveAttrListAndCopy(temp, "Set_ProductManagement_ID");
     }
 
     private void onStockToggled(CompoundButton buttonView, boolean isChecked) {
@@ -126,7 +126,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
             // Request type 2 matches the auxiliary-unit branches of checkCloseFlag,
             // onSaveRequested and showCloseFlagDialog, so this path is checked rather than saved
             // directly.
-            mPresenter.checkProductFlag(temp, 2);
+            presenter.checkProductFlag(temp, 2);
         }
     }
 
@@ -139,21 +139,21 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
         if (temp != null) {
             // Request types 1, 3 and 4 stand for batch info, batch number and batch date.
             // onSaveRequested asks for confirmation only when type 1 turns its flag off.
-            mPresenter.updateProductFlag(temp, 1, isChecked);
+            presenter.updateProductFlag(temp, 1, isChecked);
         }
     }
 
     private void onBatchNumberToggled(CompoundButton buttonView, boolean isChecked) {
         ProductSetting temp = buildFlagSetting(65536, isChecked);
         if (temp != null) {
-            mPresenter.updateProductFlag(temp, 3, isChecked);
+            presenter.updateProductFlag(temp, 3, isChecked);
         }
     }
 
     private void onBatchDateToggled(CompoundButton buttonView, boolean isChecked) {
         ProductSetting temp = buildFlagSetting(131072, isChecked);
         if (temp != null) {
-            mPresenter.updateProductFlag(temp, 4, isChecked);
+            presenter.updateProductFlag(temp, 4, isChecked);
         }
     }
 
@@ -209,7 +209,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
         ProductSetting temp = buildFlagSetting(flag, isChecked);
 
         if (temp != null) {
-            mPresenter.saveProductSetting(temp, hook);
+            presenter.saveProductSetting(temp, hook);
         }
     }
 
@@ -254,7 +254,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
 
     private void onAttrResult(int resultCode, Intent data) {
         // Reloads whatever the resultCode is, including a cancelled return.
-        mPresenter.loadProductSetting();
+        presenter.loadProductSetting();
     }
 
     private void onBackClick(View v) {
@@ -358,7 +358,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
 
     private void onCloseConfirmed(ProductSetting temp, int requestType, Dialog dialog) {
         // Only 1 and 2 reach this point; any other value would be saved as 2.
-        mPresenter.saveProductSettingWithCopy(temp, null,
+        presenter.saveProductSettingWithCopy(temp, null,
                 requestType == 1 ?
                         1 : 2);
     }
@@ -417,7 +417,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
                     // 关闭批次效期
                     showCloseFlagDialog(requestType, temp);
                 } else {
-                    mPresenter.saveProductSettingWithCopy(temp, null, requestType);
+                    presenter.saveProductSettingWithCopy(temp, null, requestType);
                 }
                 break;
 
@@ -426,13 +426,13 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
                     // 关闭辅助单位
                     showCloseFlagDialog(requestType, temp);
                 } else {
-                    mPresenter.saveProductSettingWithCopy(temp, null, requestType);
+                    presenter.saveProductSettingWithCopy(temp, null, requestType);
                 }
                 break;
 
             case 3:
             case 4:
-                mPresenter.saveProductSettingWithCopy(temp, null, requestType);
+                presenter.saveProductSettingWithCopy(temp, null, requestType);
                 break;
         }
     }

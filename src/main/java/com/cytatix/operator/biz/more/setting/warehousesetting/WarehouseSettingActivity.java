@@ -18,8 +18,9 @@ import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
 import com.cytatix.operator.biz.more.setting.outwarehouseway.OutWarehouseWayActivity;
 import com.cytatix.operator.biz.more.setting.warehousesetting.cost.CostSettingActivity;
-import com.cytatix.operator.common.TitledItem;
+import com.cytatix.operator.image.TitledItem;
 import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -47,61 +48,61 @@ import javax.inject.Inject;
  */
 public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSettingPresenter> {
 
-    @BindView
+    @BindView(R.id.top_bar)
     SimpleActionBar topBar;
 
-    @BindView
+    @BindView(R.id.sc_master)
     SwitchCompat scMaster;
-    @BindView
+    @BindView(R.id.sc_supplier_management)
     SwitchCompat scSupplierManagement;
-    @BindView
+    @BindView(R.id.sc_entering_logistics)
     SwitchCompat scEnteringLogistics;
 
-    @BindView
+    @BindView(R.id.sc_fast_in_stock)
     SwitchCompat scFastInStock;
-    @BindView
+    @BindView(R.id.sc_available_stock)
     SwitchCompat scAvailableStock;
-    @BindView
+    @BindView(R.id.ll_lock_un_shipped)
     LinearLayout llLockUnShipped;
-    @BindView
+    @BindView(R.id.cb_lock_un_shipped)
     CheckBox cbLockUnShipped;
-    @BindView
+    @BindView(R.id.ll_lock_draft)
     LinearLayout llLockDraft;
-    @BindView
+    @BindView(com.jxccp.ui.R.id.line)
     View line;
-    @BindView
+    @BindView(R.id.cb_lock_draft)
     CheckBox cbLockDraft;
-    @BindView
+    @BindView(R.id.sji_calculate_cost_way)
     SettingJumpItem sjiCalculateCostWay;
-    @BindView
+    @BindView(R.id.sc_cannot_send)
     SwitchCompat scCannotSend;
-    @BindView
+    @BindView(R.id.sc_exclude_stock)
     SwitchCompat scExcludeStock;
-    @BindView
+    @BindView(R.id.sj_scan_type)
     SettingJumpItem sjScanType;
-    @BindView
+    @BindView(R.id.sc_remind_replenishment)
     SwitchCompat scRemindReplenishment;
-    @BindView
+    @BindView(R.id.sc_replenishment_reference)
     SwitchCompat scReplenishment;
-    @BindView
+    @BindView(R.id.ll_remind_replenishment)
     LinearLayout llRemindReplenishment;
-    @BindView
+    @BindView(R.id.ll_replenishment_reference)
     LinearLayout llReplenishment;
-    @BindView
+    @BindView(R.id.ll_master)
     LinearLayout llMaster;
-    @BindView
+    @BindView(R.id.sc_freebie)
     SwitchCompat scFreebie;
-    @BindView
+    @BindView(R.id.ll_freebie)
     LinearLayout llFreebie;
-    @BindView
+    @BindView(R.id.tv_stock_hint)
     TextView tvStockHint;
-    @BindView
+    @BindView(R.id.sji_out_warehouse_way)
     SettingJumpItem sjiOutWarehouseWay;
-    @BindView
+    @BindView(com.jxccp.ui.R.id.ll_content)
     LinearLayout llContent;
-    @BindView
+    @BindView(R.id.tv_supplier_management_hint)
     TextView tvSupplierHint;
-    @BindView
+    @BindView(R.id.ll_other)
     LinearLayout llOther;
 
     @Inject
@@ -163,7 +164,7 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
         }
 
         showOutWarehouseWay(settingHelper.getCorpManager().getProductSetting());
-        mPresenter.loadCorporationSetting();
+        presenter.loadCorporationSetting();
     }
 
     public void showOutWarehouseWay(ProductSetting productSetting) {
@@ -227,9 +228,9 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
         cbLockDraft.setChecked(activityHelper.isAvailableStockFlag4Set());
 
         costWays.clear();
-        costWays.add(new SelectableItem(getString(R.string.cost_product_fixed), false));
-        costWays.add(new SelectableItem(getString(R.string.cost_moving_weighted_average), false));
-        costWays.add(new SelectableItem(getString(R.string.cost_new_put_in_storage), false));
+        costWays.add(new TitledItem(getString(R.string.cost_product_fixed), false));
+        costWays.add(new TitledItem(getString(R.string.cost_moving_weighted_average), false));
+        costWays.add(new TitledItem(getString(R.string.cost_new_put_in_storage), false));
         // costCalculationType is 1-based: 1, 2 and 3 pick the three entries above. Any other value
         // throws IndexOutOfBoundsException.
         sjiCalculateCostWay.setSettingText(costWays.get(corpSetting.costCalculationType - 1).getTitle());
@@ -268,7 +269,7 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
 
     public void onOneKeyStorageChanged(boolean isOneKeyStorage) {
         StatisticsUtils.reserveHook("Set_Warehouse_OnekeystorageMod");
-        mPresenter.fetchCorporationSetting(isOneKeyStorage);
+        presenter.fetchCorporationSetting(isOneKeyStorage);
     }
 
     /**
@@ -309,15 +310,15 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
      * show the stored state again.
      */
     private void onKnowClick(Dialog dialog) {
-        mPresenter.loadCorporationSetting();
+        presenter.loadCorporationSetting();
     }
 
     private void onConfirmClose(ModuleSettingReq request, Dialog dialog) {
-        mPresenter.submitModuleSetting(request, true);
+        presenter.submitModuleSetting(request, true);
     }
 
     private void onCancelClose(Dialog dialog) {
-        mPresenter.loadCorporationSetting();
+        presenter.loadCorporationSetting();
     }
 
 
@@ -346,11 +347,11 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
                 List<SelectableItem> items = new ArrayList<>();
                 // The current stockOrderScan is marked selected. List positions 0 to 2 equal the
                 // stockOrderScan values, and the chosen position is saved as the new value.
-                items.add(new SelectableItem(getString(R.string.add_to_stock_cart), corpSetting.stockOrderScan == 0));
-                items.add(new SelectableItem(getString(R.string.open_order_placing), corpSetting.stockOrderScan == 1));
-                items.add(new SelectableItem(getString(R.string.add_up), corpSetting.stockOrderScan == 2));
+                items.add(new SortableOptionItem(getString(R.string.add_to_stock_cart), corpSetting.stockOrderScan == 0));
+                items.add(new SortableOptionItem(getString(R.string.open_order_placing), corpSetting.stockOrderScan == 1));
+                items.add(new SortableOptionItem(getString(R.string.add_up), corpSetting.stockOrderScan == 2));
                 BottomListDialog<SelectableItem> dialog = new BottomListDialog<>(activity, items, getString(R.string.stock_scan_effect), R.style.BottomDialog);
-                dialog.setOnItemSelectedListener((position, item) -> {
+                dialog.setOnSelectListener((position, item) -> {
                     onScanTypeSelected(position, item);
                 });
                 dialog.show();
@@ -362,17 +363,17 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
 
     private void onCostSettingResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            mPresenter.loadCorporationSetting();
+            presenter.loadCorporationSetting();
         }
     }
 
     private void onScanTypeSelected(int position, SelectableItem item) {
-        mPresenter.saveStockOrderScan(corpSetting, position);
+        presenter.saveStockOrderScan(corpSetting, position);
     }
 
     private void onOutWarehouseWayResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            mPresenter.loadProductSetting();
+            presenter.loadProductSetting();
         }
     }
 
@@ -382,49 +383,49 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
      */
     private void onReplenishmentChanged(CompoundButton buttonView, boolean isChecked) {
         ModuleSettingReq request = buildModuleRequest(256, isChecked);
-        mPresenter.onOptionSelected(request, corpSetting, 8);
+        presenter.onOptionSelected(request, corpSetting, 8);
     }
 
     private void onRemindReplenishmentChanged(CompoundButton buttonView, boolean isChecked) {
         ModuleSettingReq request = buildModuleRequest(64, isChecked);
-        mPresenter.onOptionSelected(request, corpSetting, 9);
+        presenter.onOptionSelected(request, corpSetting, 9);
     }
 
     private void onFreebieChanged(CompoundButton buttonView, boolean isChecked) {
         ModuleSettingReq request = buildModuleRequest(128, isChecked);
-        mPresenter.onOptionSelected(request, corpSetting, 10);
+        presenter.onOptionSelected(request, corpSetting, 10);
     }
 
     private void onExcludeStockChanged(CompoundButton buttonView, boolean isChecked) {
         ModuleSettingReq request = buildModuleRequest(16, isChecked);
-        mPresenter.onOptionSelected(request, corpSetting, 7);
+        presenter.onOptionSelected(request, corpSetting, 7);
     }
 
     private void onCannotSendChanged(CompoundButton buttonView, boolean isChecked) {
         ModuleSettingReq request = buildModuleRequest(8, isChecked);
-        mPresenter.onOptionSelected(request, corpSetting, 6);
+        presenter.onOptionSelected(request, corpSetting, 6);
     }
 
     private void onAvailableStockChanged(CompoundButton buttonView, boolean isChecked) {
         // The main available-stock switch is bit 1 with type 3. Both lock checkboxes use bits 2
         // and 4 and share type 4.
         ModuleSettingReq request = buildAvailableStockRequest(1, isChecked);
-        mPresenter.onStockFlagChanged(request, 3);
+        presenter.onStockFlagChanged(request, 3);
     }
 
     private void onLogisticsChanged(CompoundButton buttonView, boolean isChecked) {
         ModuleSettingReq request = buildModuleRequest(4, isChecked);
-        mPresenter.onOptionSelected(request, corpSetting, 5);
+        presenter.onOptionSelected(request, corpSetting, 5);
     }
 
     private void onSupplierManagementChanged(CompoundButton buttonView, boolean isChecked) {
         ModuleSettingReq request = buildModuleRequest(2, isChecked);
-        mPresenter.onOptionSelected(request, corpSetting, 2);
+        presenter.onOptionSelected(request, corpSetting, 2);
     }
 
     private void onMasterChanged(CompoundButton buttonView, boolean isChecked) {
         ModuleSettingReq request = buildModuleRequest(1, isChecked);
-        mPresenter.onOptionSelected(request, corpSetting, 1);
+        presenter.onOptionSelected(request, corpSetting, 1);
     }
 
     private void onFastInStockChanged(CompoundButton buttonView, boolean isChecked) {
@@ -441,7 +442,7 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
                 oldSetting.stockOrderFlag &= ~0x40L;
                 request.stockOrderFlag = oldSetting.stockOrderFlag;
             }
-            mPresenter.submitModuleSetting(request, false);
+            presenter.submitModuleSetting(request, false);
         }
     }
 
@@ -488,11 +489,11 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
      */
     private void onLockUnShippedClick(View view) {
         ModuleSettingReq availableStockRequest = buildAvailableStockRequest(2, !cbLockUnShipped.isChecked());
-        mPresenter.onStockFlagChanged(availableStockRequest, 4);
+        presenter.onStockFlagChanged(availableStockRequest, 4);
     }
 
     private void onLockDraftClick(View view) {
         ModuleSettingReq availableStockRequest = buildAvailableStockRequest(4, !cbLockDraft.isChecked());
-        mPresenter.onStockFlagChanged(availableStockRequest, 4);
+        presenter.onStockFlagChanged(availableStockRequest, 4);
     }
 }

@@ -142,7 +142,7 @@ public class BindCloudPrinterActivity extends ScanPerfectActivity<BindPresenter>
      * ignored. Anything else becomes the whole device number.
      */
     @Override
-    public void onScanData(String data) {
+    public void onData(String data) {
         if (data.contains("token=")) {
             // The offset 6 skips the five letters of "token" plus the "=".
             int start = data.indexOf("token") + 6;
@@ -198,7 +198,7 @@ public class BindCloudPrinterActivity extends ScanPerfectActivity<BindPresenter>
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setContent(errMsg);
         builder.setConfirmText(getString(R.string.contact_customer_service));
-        TwoButtonDialog dialog = builder.build(mActivity);
+        TwoButtonDialog dialog = builder.build(activity);
         // Confirm opens customer service through the storage permission check. Cancel does nothing
         // extra.
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -240,7 +240,7 @@ public class BindCloudPrinterActivity extends ScanPerfectActivity<BindPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_save: {
-                ViewUtils.hideKeyboard(mActivity);
+                ViewUtils.hideKeyboard(activity);
                 // print type sent with the bind request, derived from the selected option
                 int type = 1;
                 if (cbSingle.isChecked()) {
@@ -250,7 +250,7 @@ public class BindCloudPrinterActivity extends ScanPerfectActivity<BindPresenter>
                 } else {
                     type = 3;
                 }
-                mPresenter.bindDevice(etDeviceNo.getText().toString(),
+                presenter.bindDevice(etDeviceNo.getText().toString(),
                         etCheckNo.getText().toString(), type);
             }
             break;

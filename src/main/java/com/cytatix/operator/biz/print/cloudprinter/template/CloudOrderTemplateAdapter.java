@@ -43,7 +43,7 @@ public final class CloudOrderTemplateAdapter extends BaseQuickAdapter<List<Print
         recyclerView.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 template.templateId = listAdapter.getData().get(position).templateId;
                 template.name = listAdapter.getData().get(position).name;
                 setNewData(getData());

@@ -90,7 +90,7 @@ public class BatchPrintLabelActivity extends
       if (detailSku.quantity != 0) {
         ProductSkuModel productSkuModel = null;
         for (ProductSkuModel skuModel : product.productSkuModels) {
-          if (SkuUtil.isSameElements(skuModel.elements, detailSku.elements)) {
+          if (SkuUtil.haveSameElementIds(skuModel.elements, detailSku.elements)) {
             detailSku.skuId = skuModel.skuId;
             productSkuModel = skuModel;
             break;
@@ -118,10 +118,10 @@ public class BatchPrintLabelActivity extends
     this.product = product;
 
     ImageLoader.getInstance()
-        .loadImage("product_img_small",
+        .loadGoodsLogo("product_img_small",
             product.getFirstImage(), binding.image);
     binding.productAttr.setText(ProductHelper
-        .getProductAttrText(product));
+        .getAttrText(product));
     binding.title.setText(product.productName);
 
     // The extra is absent when the caller had no label for this product, so a fresh label with sku
@@ -135,7 +135,7 @@ public class BatchPrintLabelActivity extends
     // layout visibility.
     if (product.unitList.size() > 0 && !TextUtils.isEmpty(product.unitList.get(0).unitName)) {
       binding.selectUnitView.setVisibility(View.VISIBLE);
-      binding.selectUnitView.setUnits(product.unitList, unitIndex);
+      binding.selectUnitView.setUnitsWithSelection(product.unitList, unitIndex);
     }
 
     ProductExtend productExtend = new ProductExtend();
@@ -238,7 +238,7 @@ public class BatchPrintLabelActivity extends
 
   @Override
   public void onSpecOptionChanged() {
-    OrderSpecActionsKt.resetSpec(this);
+    OrderSpecActionsKt.reset(this);
   }
 
   @Override
@@ -248,7 +248,7 @@ public class BatchPrintLabelActivity extends
 
   @Override
   public void onSpecCheckChanged(boolean checked) {
-    OrderSpecActionsKt.setSpecSelected(this, checked);
+    OrderSpecActionsKt.setSelected(this, checked);
   }
 
   @Override

@@ -13,6 +13,6 @@ public final class BatchPrintLabelActivityMembersInjector implements MembersInje
 
   public static void injectPresenter(BatchPrintLabelActivity instance,
       BatchPrintLabelPresenterImpl presenter) {
-    instance.injectedPresenter = presenter;
+    instance.presenterImpl = presenter;
   }
 }

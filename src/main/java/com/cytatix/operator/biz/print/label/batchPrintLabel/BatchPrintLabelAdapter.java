@@ -107,11 +107,11 @@ public class BatchPrintLabelAdapter extends BaseQuickAdapter<ProductExtend, Base
     helper.addOnClickListener(R.id.iv_check);
     String firstImage = item.product.getFirstImage();
     ImageLoader.getInstance()
-        .loadImage("product_img_small",
+        .loadGoodsLogo("product_img_small",
             firstImage, helper.getView(R.id.iv_image));
     helper.setText(R.id.tv_title, item.product.productName);
     helper.setText(R.id.tv_product_attr, ProductHelper
-        .getProductAttrText(item.product));
+        .getAttrText(item.product));
     helper.setGone(R.id.tv_combo, (item.product.productStatus & 0x40L) != 0L);
 
     TextView tvUnit = helper.getView(R.id.tv_unit);

@@ -108,7 +108,7 @@ public class BatchPrintLabelPresenterImpl extends BasePresenter<BatchPrintLabelV
     @Override
     public void loadProductById(long productId) {
         view.setStatus(R.string.loading);
-        addDisposable(productApi.getProductById(productId, new Callback<Product>() {
+        addDisposable(productApi.getProduct(productId, new Callback<Product>() {
             @Override
             public void onSuccess(Product data) {
                 view.hideProgress();

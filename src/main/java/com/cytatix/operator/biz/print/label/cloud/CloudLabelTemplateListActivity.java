@@ -141,7 +141,7 @@ public final class CloudLabelTemplateListActivity extends BasePerfectActivity<Cl
 
         templateAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, final int position) {
+            public final void onItemChildClick(BaseQuickAdapter quickAdapter, View view, final int position) {
                 // position indexes templates directly. This holds only because the adapter is
                 // built on this same list.
                 final LabelPrintTemplate template = (LabelPrintTemplate) CloudLabelTemplateListActivity.this.templates.get(position);
@@ -182,7 +182,7 @@ public final class CloudLabelTemplateListActivity extends BasePerfectActivity<Cl
     private final void openTemplateDetail(LabelPrintTemplate template) {
         // Sends the current list size and print way along with the template. The list reloads only
         // on RESULT_OK (-1); other results leave it unchanged.
-        ActivityLauncher.withFragmentActivity(this).startForResult(CloudLabelTemplateDetailActivity.Companion.start(this, template, this.templates.size(), this.printWay), new ActivityLauncher.ResultCallback() {
+        ActivityLauncher.withFragmentActivity(this).startForResult(CloudLabelTemplateDetailActivity.companion.createIntent(this, template, this.templates.size(), this.printWay), new ActivityLauncher.ResultCallback() {
             @Override
             public final void onResult(int resultCode, Intent data) {
                 if (resultCode == -1) {

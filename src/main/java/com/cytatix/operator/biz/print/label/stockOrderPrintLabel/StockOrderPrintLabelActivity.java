@@ -236,7 +236,7 @@ public class StockOrderPrintLabelActivity extends BaseScanMvpBindingActivity<Act
         binding.recyclerView.setAdapter(stockOrderAdapter);
 
         if (productExtends == null) {
-            mPresenter.showEmptyState();
+            presenter.showEmptyState();
         } else {
             showProducts(productExtends);
         }
@@ -287,7 +287,7 @@ public class StockOrderPrintLabelActivity extends BaseScanMvpBindingActivity<Act
     }
 
     @Override
-    public void onCodeScanned(String data) {
+    public void onData(String data) {
         binding.llBottom.setVisibility(View.VISIBLE);
         // Set without notifying the watcher so that only the scan search below runs, not a second
         // keyword search.
@@ -376,7 +376,7 @@ public class StockOrderPrintLabelActivity extends BaseScanMvpBindingActivity<Act
             }
         }
 
-        mPresenter.submitPrint(labels, printQty);
+        presenter.submitPrint(labels, printQty);
     }
 
     private void startPrintService(List<ProductLabel> labels) {
@@ -436,7 +436,7 @@ public class StockOrderPrintLabelActivity extends BaseScanMvpBindingActivity<Act
             return;
         }
 
-        productRepository.searchProductExtends(keyword, scan, productExtends, new Callback<List<ProductExtend>>() {
+        productRepository.filterProductExtendList(keyword, scan, productExtends, new Callback<List<ProductExtend>>() {
             @Override
             public void onSuccess(List<ProductExtend> data) {
                 // Each search result starts with nothing selected. Errors leave the current list

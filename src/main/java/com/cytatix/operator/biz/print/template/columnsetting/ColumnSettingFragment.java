@@ -331,7 +331,7 @@ public class ColumnSettingFragment extends BasePerfectFragment<ColumnSettingPres
                 ) {
                     return false;
                 } else if (srcHolder.getItemViewType() != targetHolder.getItemViewType()) {
-                    if (!PrintTemplateManager.getInstance().getDefaultField().allowCrossGroupMove()) return false;
+                    if (!PrintTemplateManager.getInstance().getDefaultField().isSelected()) return false;
                     int delay = 200;
                     PrintConfig swapConfig = widthAdapter.getData().get(from);
                     if (PrintTemplateManager.isAttrField(swapConfig.getPrintMode())) {
@@ -507,7 +507,7 @@ public class ColumnSettingFragment extends BasePerfectFragment<ColumnSettingPres
     public boolean trySave() {
         List<PrintConfig> list = getColumnItems();
         if (presenter.validateWidths(list)) {
-            PrintTemplateManager.getInstance().setSectionItems(PrintTemplateManager.SectionType.Body, list);
+            PrintTemplateManager.getInstance().putPreviewFields(PrintTemplateManager.SectionType.Body, list);
             return true;
         }
         return false;

@@ -99,7 +99,7 @@ public class ColumnSettingPresenter extends BasePresenter<ColumnSettingFragment>
 
 
     public List<PrintConfig> loadItems() {
-        List<PrintConfig> items = PrintTemplateManager.getInstance().getSectionFields(PrintTemplateManager.SectionType.Body);
+        List<PrintConfig> items = PrintTemplateManager.getInstance().resolveSection(PrintTemplateManager.SectionType.Body);
 
         columns = new ArrayList<>();
         for (PrintConfig printConfig : items) {
@@ -179,7 +179,7 @@ public class ColumnSettingPresenter extends BasePresenter<ColumnSettingFragment>
             }
         }
 
-        PrintTemplateManager.getInstance().saveSectionFields(items, PrintTemplateManager.SectionType.Body);
+        PrintTemplateManager.getInstance().putSectionFields(items, PrintTemplateManager.SectionType.Body);
         return true;
     }
 }

@@ -77,7 +77,7 @@ public class AddBarcodeActivity extends ScanActivity implements KeyEventHandler.
   }
 
   @Override
-  public void onScanResult(String result) {
+  public void onData(String result) {
     // A scan result replaces the field text rather than appending to it.
     etBarcode.setText(result);
     ViewUtils.focusAndMoveCursorToEnd(etBarcode);

@@ -173,7 +173,7 @@ public class BarcodeActivity extends ScanActivity implements KeyEventHandler.Sca
     showError("");
     // SKU models come from the shared big-data store, not from the intent. If loading fails, the
     // page closes.
-    addDisposable(KpApp.getAppComponent().getManagers().getBigDataManager().getBigData("local.big_data.sku_model.to_barcode", new Callback<List<ProductSkuModel>>() {
+    addDisposable(KpApp.getAppComponent().getManagers().getProductManager().loadSkuModels("local.big_data.sku_model.to_barcode", new Callback<List<ProductSkuModel>>() {
       @Override
       public void onSuccess(List<ProductSkuModel> skuModels) {
         hideProgress();
@@ -296,7 +296,7 @@ public class BarcodeActivity extends ScanActivity implements KeyEventHandler.Sca
   private void onUnitChildClick(BaseQuickAdapter adapter, View view, int position) {
     switch (view.getId()) {
       case R.id.tv_unit:
-        // The unit chips and the SKU list share this index. onDeleteBarcode and onActivityResult
+        // The unit chips and the SKU list share this index. onDeleteClicked and onActivityResult
         // use it to pick which unit's barcodes of a SKU are touched.
         selectedUnitIndex = position;
         for (int i = 0; i < unitList.size(); ++i) {
@@ -327,7 +327,7 @@ public class BarcodeActivity extends ScanActivity implements KeyEventHandler.Sca
         rowPosition = position;
         childPosition = -1;
         isNewBarcode = true;
-        // The scanned code arrives in onItemScanResult and is added to the unit at rowPosition.
+        // The scanned code arrives in onResult and is added to the unit at rowPosition.
         QRCodeNavigator.launchDefault(this);
         break;
     }
@@ -351,7 +351,7 @@ public class BarcodeActivity extends ScanActivity implements KeyEventHandler.Sca
    * 编辑列表项的条码
    */
   @Override
-  public void onEditBarcode(String barcode, int rowPosition, int childPosition) {
+  public void onBarcodeClicked(String barcode, int rowPosition, int childPosition) {
     this.rowPosition = rowPosition;
     this.childPosition = childPosition;
     isNewBarcode = false;
@@ -362,7 +362,7 @@ public class BarcodeActivity extends ScanActivity implements KeyEventHandler.Sca
    * 删除列表项的条码
    */
   @Override
-  public void onDeleteBarcode(int rowPosition, int childPosition) {
+  public void onDeleteClicked(int rowPosition, int childPosition) {
     this.rowPosition = rowPosition;
     this.childPosition = childPosition;
     isNewBarcode = false;
@@ -385,7 +385,7 @@ public class BarcodeActivity extends ScanActivity implements KeyEventHandler.Sca
    * @param barcodeValue 扫码结果
    */
   @Override
-  public void onScanResult(String barcodeValue) {
+  public void onData(String barcodeValue) {
     // Empty scans are rejected. Scans apply only in unit mode: with several units a dialog asks
     // which unit gets the code, and with one unit it goes to index 0. In SKU mode the scan is
     // ignored.
@@ -411,7 +411,7 @@ public class BarcodeActivity extends ScanActivity implements KeyEventHandler.Sca
    * @param barcode 扫码结果
    */
   @Override
-  public void onItemScanResult(String barcode) {
+  public void onResult(String barcode) {
     if (TextUtils.isEmpty(barcode)) {
       showToastRes(R.string.code_is_empty);
       return;
@@ -585,7 +585,7 @@ public class BarcodeActivity extends ScanActivity implements KeyEventHandler.Sca
 
   private void submitSkuList(List<ProductSkuModel> skuModels) {
     showError("");
-    addDisposable(KpApp.getAppComponent().getManagers().getBigDataManager().saveBigData("local.big_data.sku_model.to_add_product", skuModels, new Callback<VoidResp>() {
+    addDisposable(KpApp.getAppComponent().getManagers().getProductManager().saveSkuModels("local.big_data.sku_model.to_add_product", skuModels, new Callback<VoidResp>() {
       @Override
       public void onSuccess(VoidResp data) {
         hideProgress();
@@ -641,7 +641,7 @@ public class BarcodeActivity extends ScanActivity implements KeyEventHandler.Sca
     TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
     builder.setTitle(getString(R.string.switch_barcode_type_hint));
     builder.setConfirmText(getString(R.string.confirm_switch1));
-    TwoButtonDialog twoButtonDialog = builder.create(activity);
+    TwoButtonDialog twoButtonDialog = builder.build(activity);
     twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
       @Override
       public void onConfirm(View v) {

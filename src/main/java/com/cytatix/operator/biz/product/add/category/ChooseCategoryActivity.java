@@ -452,14 +452,14 @@ public class ChooseCategoryActivity extends BasePerfectActivity<ChooseCategoryPr
   public void showConfirmDialog(String msg, final RecursiveAddCategoryRequest request) {
     TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
     builder.setContent(msg);
-    TwoButtonDialog dialog = builder.create(activity);
+    TwoButtonDialog dialog = builder.build(activity);
     dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
       // Only confirm sends the add request; cancel leaves everything unchanged.
-      @Override public void onConfirmClick(View v) {
+      @Override public void onConfirm(View v) {
         presenter.addCategory(request);
       }
 
-      @Override public void onCancelClick(View v) {
+      @Override public void onCancel(View v) {
       }
     });
     dialog.show();

@@ -181,8 +181,8 @@ public class SkuPriceEditActivity extends BaseBizActivity {
         showProgress();
         addDisposable(KpApp.getAppComponent()
                 .getDataManagers()
-                .getLocalDataManager()
-                .getBigDataSkuModels("local.big_data.sku_model.to_sku_price_edit", new Callback<List<ProductSkuModel>>() {
+                .getProductManager()
+                .loadSkuModels("local.big_data.sku_model.to_sku_price_edit", new Callback<List<ProductSkuModel>>() {
                     @Override
                     public void onSuccess(List<ProductSkuModel> skuModelList) {
                         hideProgress();
@@ -608,16 +608,16 @@ public class SkuPriceEditActivity extends BaseBizActivity {
                     builder1.setTitle(getString(R.string.sku_price_no_input));
                     builder1.setConfirmText(getString(R.string.continue_save));
                     TwoButtonDialog dialog = builder1.build(activity);
-                    dialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+                    dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                         @Override
-                        public void onConfirmClick(View v) {
+                        public void onConfirm(View v) {
                             // The confirmed path saves a deep copy of skuModels, while the direct
                             // path below passes skuModels itself.
                             saveSkuPrices(getBigDataKey(), SerializeUtil.deepCopy(skuModels));
                         }
 
                         @Override
-                        public void onCancelClick(View v) {
+                        public void onCancel(View v) {
 
                         }
                     });
@@ -639,8 +639,8 @@ public class SkuPriceEditActivity extends BaseBizActivity {
         showProgress();
         addDisposable(KpApp.getAppComponent()
                 .getDataManagers()
-                .getLocalDataManager()
-                .saveBigDataSkuModels(key, skuPriceList, new Callback<VoidResp>() {
+                .getProductManager()
+                .saveSkuModels(key, skuPriceList, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp voidResp) {
                         hideProgress();
@@ -664,14 +664,14 @@ public class SkuPriceEditActivity extends BaseBizActivity {
         builder.setTitle(getString(R.string.sku_price_exit_hint));
         builder.setConfirmText(getString(R.string.confirm_exit1));
         TwoButtonDialog dialog = builder.build(activity);
-        dialog.setButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View v) {
+            public void onConfirm(View v) {
                 activity.finish();
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onCancel(View v) {
 
             }
         });

@@ -373,17 +373,17 @@ public class ChooseSpecificationActivity extends BaseBizActivity {
       }
 
       TwoButtonDialog.Builder tdBuilder = new TwoButtonDialog.Builder();
-      tdBuilder.setContentText(
+      tdBuilder.setContent(
           getString(R.string.new_close_spec_hint, num, closeStockBody));
       TwoButtonDialog twoButtonDialog = tdBuilder.build(context);
       twoButtonDialog.show();
       twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
-        @Override public void onConfirmClick(View view) {
+        @Override public void onConfirm(View view) {
           putSpecResult();
           finish();
         }
 
-        @Override public void onCancelClick(View view) {
+        @Override public void onCancel(View view) {
           // Cancel puts every choice back to the snapshot and reapplies the current search. Copies
           // are used so the snapshot itself stays unchanged for the next comparison.
           elements.clear();

@@ -575,7 +575,7 @@ public class SpecificationCategoryActivity extends BasePerfectActivity<Specifica
                 ChooseDialog.Builder builder = ChooseDialog.builder(this);
                 builder.setRightText(getString(R.string.choose_spec_limit_close));
                 builder.setSingleButton();
-                builder.setTitle(String.format(getString(R.string.multi_spec_limit_tips), 1000));
+                builder.setTitle2(String.format(getString(R.string.multi_spec_limit_tips), 1000));
                 builder.show();
             } else {
                 // Changing the specs of an existing product that already had some needs
@@ -589,12 +589,12 @@ public class SpecificationCategoryActivity extends BasePerfectActivity<Specifica
                     dialog.show();
                     dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                         @Override
-                        public void onConfirmClick(View view) {
+                        public void onConfirm(View view) {
                             returnResult();
                         }
 
                         @Override
-                        public void onCancelClick(View view) {
+                        public void onCancel(View view) {
                         }
                     });
                 } else {

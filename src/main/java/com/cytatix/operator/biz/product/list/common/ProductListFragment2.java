@@ -261,7 +261,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
 
   // 扫描事件分发
   @Override
-  public void onScanResult(String barcode) {
+  public void onData(String barcode) {
     // Module 8 ignores scans entirely.
     if (moduleType == 8) {
       return;
@@ -305,7 +305,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
     // In module 1, a visitor order without cashier authority never gets the quantity buttons,
     // whatever the extra says.
     if (moduleType == 1 && !AuthorityUtils.hasCashierAuthority() && dataManager.getKiManager()
-        .getCurrentOrder().isVisitor()) {
+        .getShoppingCart().isVisitor()) {
       showAddQtyView = false;
     }
 
@@ -862,7 +862,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
       return;
     }
     // Conflict status blocks editing only when the current order is not a draft.
-    if (productExtend.saleProduct != null && !dataManager.getKiManager().getCurrentOrder().isDraft()) {
+    if (productExtend.saleProduct != null && !dataManager.getKiManager().getShoppingCart().isDraft()) {
       if (productExtend.saleProduct.conflictStatus != 0) {
         showToast(R.string.edit_shopping_cart_product_error1);
         return;
@@ -975,11 +975,11 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
     selectedUnitIndex = productExtend.product.productDefaultUnitIndex;
 
     final UnitChooseDialog.Builder builder = UnitChooseDialog.builder(getActivity());
-    builder.setUnitName(productExtend.product.unitList.get(selectedUnitIndex).getTitle());
-    builder.setOnConfirmListener((dialog, printNumStr) -> onPrintNumConfirmed(productExtend, dialog, printNumStr));
-    builder.setOnUnitClickListener(dialog -> showUnitListDialog(productExtend, dialog));
+    builder.setUnit(productExtend.product.unitList.get(selectedUnitIndex).getTitle());
+    builder.setConfirmListener((dialog, printNumStr) -> onPrintNumConfirmed(productExtend, dialog, printNumStr));
+    builder.setUnitSelectListener(dialog -> showUnitListDialog(productExtend, dialog));
     // With one unit or none, the unit choice is locked.
-    builder.setUnitFixed(productExtend.product.unitList == null || productExtend.product.unitList.size() <= 1);
+    builder.setUnitGroupHidden(productExtend.product.unitList == null || productExtend.product.unitList.size() <= 1);
     builder.setCancelable(false);
     builder.show();
   }
@@ -997,11 +997,11 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
   }
 
   public void showConfigPrinterDialog(int code) {
-    ChooseDialog.Builder builder = ChooseDialog.builder(hostActivity);
-    builder.setTitle(getString(R.string.config_label_printer_first));
-    builder.setCancelText(getString(R.string.dialog_cancel));
-    builder.setConfirmText(getString(R.string.goto_setting));
-    builder.setOnConfirmListener(dialog -> openLabelPrintSetting(dialog));
+    ChooseDialog.Builder builder = ChooseDialog.builder(activity);
+    builder.setTitle2(getString(R.string.config_label_printer_first));
+    builder.setLeftText(getString(R.string.dialog_cancel));
+    builder.setRightText(getString(R.string.goto_setting));
+    builder.setRightListener(dialog -> openLabelPrintSetting(dialog));
     builder.setCancelable(false);
     builder.show();
   }
@@ -1274,7 +1274,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
     if (permissionManager.isModule1Enabled()) {
       summaryList.add(getString(R.string.total_stock) + NumberFormatUtil.formatHalfUp(Double.valueOf(totalStock), screenHeight));
 
-      String priceTypeName = dataManager.getBiManager().getCorporationSetting().getFirstEnabledPrice().priceTypeName;
+      String priceTypeName = dataManager.getBiManager().getProductSetting().getFirstEnabledPrice().priceTypeName;
       String stockValueStr = getString(R.string.total_stock_value) + NumberFormatUtil.formatHalfUp(totalStockValue, screenWidth) +
           String.format(getString(R.string.total_stock_value_hint), priceTypeName);
 
@@ -1348,7 +1348,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
     // The progress indicator is hidden even when title is null and no dialog appears.
     hideProgress();
     if (title != null) {
-      OneButtonDialog.Builder builder = new OneButtonDialog.Builder();
+      OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
       builder.setTitleText(title);
       builder.setBottomText(getString(R.string.sure));
       OneButtonDialog dialog = builder.build(getActivity());

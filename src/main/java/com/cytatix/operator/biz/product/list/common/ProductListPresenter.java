@@ -77,7 +77,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
     private GenPrintLabelRequest buildLabelRequest(int unitIndex, ProductExtend productExtend, int count, long templateId) {
 
         GenPrintLabelRequest printLabelRequest = new GenPrintLabelRequest();
-        printLabelRequest.corpId = KpApp.getApp().getDataManager().getAccountManager().getCorpId();
+        printLabelRequest.corpId = KpApp.getAppComponent().getDataManager().getAccountManager().getCorpId();
         printLabelRequest.templateId = templateId;
         printLabelRequest.printCount = count;
         List<ProductLabel> labels = new ArrayList<>();
@@ -99,7 +99,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
     private void refreshProductById(long productId) {
         pageRequest.productId = productId;
 
-        addDisposable(dataManager.getProductManager().loadProductById(pageRequest, new Callback<ProductExtend>() {
+        addDisposable(dataManager.getProductManager().queryModifyProduct(pageRequest, new Callback<ProductExtend>() {
             @Override
             public void onSuccess(ProductExtend result) {
                 if (mainPageResult != null) {
@@ -127,7 +127,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
     public void loadProductByBarcode(final String barcode) {
         view.setStatus(R.string.loading);
 
-        addDisposable(dataManager.getProductManager().getProductByBarcode(barcode, listType, new Callback<ProductExtend>() {
+        addDisposable(dataManager.getProductManager().searchByBarcode(barcode, listType, new Callback<ProductExtend>() {
             @Override
             public void onSuccess(ProductExtend productExtend) {
                 view.checkStockAndAdd(productExtend, barcode);
@@ -267,7 +267,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
 
     @Subscribe
     public void onCustomerUpdate(CorporationManager.CustomerChangedEvent event) {
-        if (event.type == 2
+        if (event.action == 2
                 && event.customerId == dataManager.getOrderManager().getCart().customerId) {
             loadProducts(pageRequest, true);
         }
@@ -328,14 +328,14 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
         // the row matched by saleProductId; other types update the row matched by productId.
         // Events with type other than 1 and saleProductId 0 trigger a full reload.
         if (listType == 1) {
-            if (event.type == 1 || event.saleProductId != 0) {
+            if (event.action == 1 || event.saleProductId != 0) {
                 PageState<ProductExtend> page = usingSecondPage ? secondPageResult : mainPageResult;
                 List<ProductExtend> productExtends = page.items;
                 for (int i = 0; i < productExtends.size(); i++) {
                     ProductExtend pe = productExtends.get(i);
-                    if (event.type != 3) {
-                        if (pe.product.productId == event.saleOrderData.productId) {
-                            view.setOrderProductWithPayload(event.saleOrderData, i, listType, event.payload);
+                    if (event.action != 3) {
+                        if (pe.product.productId == event.saleProduct.productId) {
+                            view.setOrderProductWithPayload(event.saleProduct, i, listType, event.sameProduct);
                             break;
                         }
                     } else {
@@ -392,7 +392,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
 
     @Subscribe
     public void onSupplierUpdate(CorporationManager.SupplierChangedEvent event) {
-        if (event.type == 2
+        if (event.action == 2
                 && event.supplierId == dataManager.getStockManager().copyCart().supplierId) {
             loadProducts(pageRequest, true);
         }
@@ -467,7 +467,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
 
     public void loadProductSum(ProductPageRequest pageRequest, int listType) {
         view.showError("");
-        addDisposable(dataManager.getProductManager().getProductSum(listType, pageRequest, new Callback<ProductSum>() {
+        addDisposable(dataManager.getProductManager().getProductPageSum(listType, pageRequest, new Callback<ProductSum>() {
             @Override
             public void onError(Throwable t) {
                 view.hideProgress();
@@ -500,7 +500,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
             return;
         }
         if (!StringMatcher.matchesAnyMarker(address.shownName)) {
-            view.showPrinterNotSetDialog(1);
+            view.showConfigPrinterDialog(1);
             return;
         }
         view.showError("");
@@ -555,7 +555,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
 
         CloudPrinter printer = printManager.getLabelServicePrinter();
         if (printer == null) {
-            view.showPrinterNotSetDialog(0);
+            view.showConfigPrinterDialog(0);
             return;
         }
 

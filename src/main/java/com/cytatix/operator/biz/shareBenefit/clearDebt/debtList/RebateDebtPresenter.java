@@ -123,7 +123,7 @@ public class RebateDebtPresenter extends BasePresenter<RebateDebtListActivity> {
     }
 
     public void loadRebateOrders(final long startTime, final long endTime, final long businessId) {
-        view.showProgress("");
+        view.showError("");
         addDisposable(KpApp.getInstance().getManagers().getRebateManager().getRebateOrders(startTime, endTime, businessId, new Callback<List<RebateOrder>>() {
             @Override
             public void onError(Throwable throwable) {

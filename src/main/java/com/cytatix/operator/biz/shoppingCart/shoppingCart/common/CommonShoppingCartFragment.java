@@ -19,7 +19,7 @@ import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartAdapter;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter;
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -76,7 +76,7 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
     private boolean showCheckbox;
     private boolean canLoadMore = true;
     private boolean initialLoad;
-    private SelectableItem sortOption;
+    private SortableOptionItem sortOption;
     private String searchText;
 
     /**
@@ -140,8 +140,8 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
      * sortOption only after the save succeeds.
      */
     private void onSortOptionSelected(int position, SortableItem item) {
-        updateSortLabel((SelectableItem) item);
-        mPresenter.applySortOption((SelectableItem) item);
+        updateSortLabel((SortableOptionItem) item);
+        presenter.applySortOption((SortableOptionItem) item);
     }
 
     /**
@@ -173,10 +173,10 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
      * Direction 2 shows the ascending label and any other value the descending one; unsortable
      * options use the plain label. Each string is a format that takes the option title.
      */
-    private void updateSortLabel(SelectableItem item) {
+    private void updateSortLabel(SortableOptionItem item) {
         String sortTitle;
         if (item.isSortable()) {
-            if (item.getSortDirection() == 2) {
+            if (item.getSortType() == 2) {
                 sortTitle = getString(R.string.product_filter_asc);
             } else {
                 sortTitle = getString(R.string.product_filter_desc);
@@ -231,7 +231,7 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
     protected void initData() {
         // Default sort option used for requests until the presenter confirms another choice
         // through setSortOption.
-        sortOption = new SelectableItem(getString(R.string.select_product_time), "", true);
+        sortOption = new SortableOptionItem(getString(R.string.select_product_time), "", true);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setHasFixedSize(true);
@@ -257,10 +257,10 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
      */
     public void refreshSortOptions() {
         if (null != filterPopup) {
-            List<SortableItem> data = mPresenter.buildSortOptions();
+            List<SortableItem> data = presenter.buildSortOptions();
             for (SortableItem item : data) {
                 if (item.getSelected()) {
-                    updateSortLabel((SelectableItem) item);
+                    updateSortLabel((SortableOptionItem) item);
                     break;
                 }
             }
@@ -292,10 +292,10 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
             filterPopup = new MixedSelectPopup(getContext(), null);
             filterPopup.setSelectListener(this::onSortOptionSelected);
 
-            List<SortableItem> data = mPresenter.buildSortOptions();
+            List<SortableItem> data = presenter.buildSortOptions();
             for (SortableItem item : data) {
                 if (item.getSelected()) {
-                    updateSortLabel((SelectableItem) item);
+                    updateSortLabel((SortableOptionItem) item);
                     break;
                 }
             }
@@ -317,7 +317,7 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
     }
 
     public void loadProducts(boolean reset) {
-        mPresenter.loadProducts(reset, searchText, sortOption, category);
+        presenter.loadProducts(reset, searchText, sortOption, category);
     }
 
     public void notifyProductChanged(int position) {
@@ -431,7 +431,7 @@ public class CommonShoppingCartFragment extends BasePerfectFragment<CommonShoppi
         }
     }
 
-    public void setSortOption(SelectableItem sortItem) {
+    public void setSortOption(SortableOptionItem sortItem) {
         this.sortOption = sortItem;
     }
 

@@ -12,7 +12,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -41,7 +41,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
     private PageLoader<ProductExtend> pageLoader;
     private ShoppingCartPageRequest pageRequest;
     private PageState<ProductExtend> pageResult;
-    private SelectableItem sortOption;
+    private SortableOptionItem sortOption;
     private String searchText;
     private Category category;
 
@@ -56,14 +56,14 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         loadProducts(true, searchText, sortOption, category);
     }
 
-    public void applySortOption(final SelectableItem item) {
+    public void applySortOption(final SortableOptionItem item) {
         view.setStatus(R.string.loading);
 
         ShoppingCart cart = dataManager.getOrderManager().getCart();
         // UI direction 2 (ascending label) is saved as cart direction 1, and anything else as 0.
         // buildSortOptions maps them back: 1 becomes 2 and 0 becomes 1.
         cart.sortKey = item.getSubtitle();
-        cart.sortDirection = item.getSortDirection() == 2 ? 1 : 0;
+        cart.sortDirection = item.getSortType() == 2 ? 1 : 0;
 
         addDisposable(dataManager.getOrderManager().updateShoppingCart2(cart, new Callback<ShoppingCart>() {
             @Override
@@ -83,7 +83,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
      * The filter is stored first so that event-driven reloads repeat it. The pager and its
      * callback are created on the first call and reused.
      */
-    public void loadProducts(boolean reset, String searchText, SelectableItem sortOption, Category category) {
+    public void loadProducts(boolean reset, String searchText, SortableOptionItem sortOption, Category category) {
         this.sortOption = sortOption;
         this.searchText = searchText;
         this.category = category;
@@ -143,31 +143,31 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         // time, quantity, price and discount entries get setFlag(true); name, category and
         // attributes do not.
         List<SortableItem> list = new ArrayList<>();
-        SelectableItem item = new SelectableItem(KpApp.getAppResources().getString(R.string.select_product_time), "", false);
+        SortableOptionItem item = new SortableOptionItem(KpApp.getAppResources().getString(R.string.select_product_time), "", false);
         item.setFlag(true);
         list.add(item);
 
-        item = new SelectableItem(KpApp.getAppResources().getString(R.string.order_product_qty), "totalQty", false);
+        item = new SortableOptionItem(KpApp.getAppResources().getString(R.string.order_product_qty), "totalQty", false);
         item.setFlag(true);
         list.add(item);
 
         if (CorpDataUtils.needsAuxiliaryUnit(null)) {
-            item = new SelectableItem(KpApp.getAppResources().getString(R.string.order_product_aux_qty), "totalAuxQty", false);
+            item = new SortableOptionItem(KpApp.getAppResources().getString(R.string.order_product_aux_qty), "totalAuxQty", false);
             item.setFlag(true);
             list.add(item);
         }
 
-        item = new SelectableItem(KpApp.getAppResources().getString(R.string.order_price), "selectPrice", false);
+        item = new SortableOptionItem(KpApp.getAppResources().getString(R.string.order_price), "selectPrice", false);
         item.setFlag(true);
         list.add(item);
 
-        item = new SelectableItem(KpApp.getAppResources().getString(R.string.order_price_discount), "discountRatio", false);
+        item = new SortableOptionItem(KpApp.getAppResources().getString(R.string.order_price_discount), "discountRatio", false);
         item.setFlag(true);
         list.add(item);
 
-        item = new SelectableItem(KpApp.getAppResources().getString(R.string.product_name_), "productName", false);
+        item = new SortableOptionItem(KpApp.getAppResources().getString(R.string.product_name_), "productName", false);
         list.add(item);
-        item = new SelectableItem(KpApp.getAppResources().getString(R.string.classify), "categorySort", false);
+        item = new SortableOptionItem(KpApp.getAppResources().getString(R.string.classify), "categorySort", false);
         list.add(item);
         List<ProductSetting.Attr> attrList = dataManager.getCorporationManager().getProductSetting2().attrList;
         // Only enabled attributes are added, skipping volume and weight. productNo uses the
@@ -181,7 +181,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
                 if (attr.attrKey.equals("productNo")) {
                     attrValue = AppConfig.getInstance().getResources().getString(R.string.product_number);
                 }
-                item = new SelectableItem(attrValue, attr.attrKey, false);
+                item = new SortableOptionItem(attrValue, attr.attrKey, false);
                 list.add(item);
             }
         }
@@ -191,12 +191,12 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         // Selects the option whose key equals cart.sortKey; the time option's empty key matches an
         // empty cart key.
         for (SortableItem sortableItem : list) {
-            SelectableItem option = (SelectableItem) sortableItem;
+            SortableOptionItem option = (SortableOptionItem) sortableItem;
             if (option.getSubtitle().equals(cart.sortKey)) {
                 found = true;
                 option.setSelected(true);
                 if (option.isSortable()) {
-                    option.setSortDirection(cart.sortDirection == 1 ? 2 : 1);
+                    option.setSortType(cart.sortDirection == 1 ? 2 : 1);
                 }
                 break;
             }
@@ -205,8 +205,8 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         // A cart key that matches no option falls back to the first option with direction 1.
         if (!found) {
             // 默认选中第一项
-            SelectableItem sortableItem = (SelectableItem) list.get(0);
-            sortableItem.setSortDirection(1);
+            SortableOptionItem sortableItem = (SortableOptionItem) list.get(0);
+            sortableItem.setSortType(1);
             sortableItem.setSelected(true);
         }
 
@@ -236,13 +236,13 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
     @Subscribe
     public void onShoppingCartProductUpdate(OrderManager.ProductUpdateEvent event) {
         boolean found = false;
-        if (event.type != 1 && event.saleProductId != 0L) {
+        if (event.action != 1 && event.saleProductId != 0L) {
             for (int i = 0; i < pageResult.items.size(); i++) {
                 ProductExtend item = pageResult.items.get(i);
                 if (item != null && item.saleProduct != null) {
                     if (item.saleProduct.saleProductId == event.saleProductId) {
                         found = true;
-                        if (event.type != 3) {
+                        if (event.action != 3) {
                             view.onProductUpdated(event.saleProduct, i, false);
                         } else {
                             if (null != pageRequest) {

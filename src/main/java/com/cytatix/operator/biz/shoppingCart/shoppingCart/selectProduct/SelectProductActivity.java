@@ -311,13 +311,13 @@ public class SelectProductActivity extends ScanActivity {
     }
 
     /**
-     * Picks the initial selection. A logged-in staff member who is not a visitor, outside combo
+     * Picks the initial selection. A cart whose customer is not a visitor, outside combo
      * mode, gets the bought pseudo-category (-7). Everyone else gets no category. This condition
      * must match the one in setFilterCategories that adds the bought row.
      */
     private void selectBoughtCategory() {
-        if (isCombo || sessionManager.getLoginManager().getCurrentStaff() == null
-                || sessionManager.getLoginManager().getCurrentStaff().isVisitor()) {
+        if (isCombo || sessionManager.getOrderManager().getCart() == null
+                || sessionManager.getOrderManager().getCart().isVisitor()) {
             selectCategory(null);
             return;
         }
@@ -332,7 +332,7 @@ public class SelectProductActivity extends ScanActivity {
      */
     private void loadSubCategories(Category category, int position) {
         if (!isOffline) {
-            KpApp.getAppComponent().getDataManager().getProductManager().getChildCategories(category, new Callback<List<Category>>() {
+            KpApp.getAppComponent().getDataManager().getProductManager().getCategoryProductCount(category, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> subCategories) {
                     showSubCategories(subCategories, category, position);
@@ -348,7 +348,7 @@ public class SelectProductActivity extends ScanActivity {
                 }
             });
         } else {
-            KpApp.getAppComponent().getOfflineDataManager().getProductManager().getCategoryList(category, new Callback<List<Category>>() {
+            KpApp.getAppComponent().getOfflineDataManager().getProductSyncManager().queryChildCategories(category, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> subCategories) {
                     List<Category> newSubCategories = SerializeUtil.deepCopy(subCategories);
@@ -412,7 +412,7 @@ public class SelectProductActivity extends ScanActivity {
      */
     private void loadCategories() {
         if (!isOffline) {
-            addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().getSearchCategories(new Callback<ProductSearchCategoryList>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().initProductFilter(new Callback<ProductSearchCategoryList>() {
                 @Override
                 public void onSuccess(ProductSearchCategoryList categories) {
                     List<Category> categoryList = null;
@@ -430,7 +430,7 @@ public class SelectProductActivity extends ScanActivity {
                 }
             }));
         } else {
-            KpApp.getAppComponent().getOfflineDataManager().getProductManager().getCategoryList(null, new Callback<List<Category>>() {
+            KpApp.getAppComponent().getOfflineDataManager().getProductSyncManager().queryChildCategories(null, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> subCategories) {
                     List<Category> newSubCategories = SerializeUtil.deepCopy(subCategories);
@@ -474,7 +474,7 @@ public class SelectProductActivity extends ScanActivity {
         allCategory.categoryName = KpApp.getAppResources().getString(R.string.all);
         allCategory.categoryId = -4L;
         categoryList.add(0, allCategory);
-        if (!isCombo && !isOffline && sessionManager.getLoginManager().getCurrentStaff() != null && !sessionManager.getLoginManager().getCurrentStaff().isVisitor()) {
+        if (!isCombo && !isOffline && sessionManager.getOrderManager().getCart() != null && !sessionManager.getOrderManager().getCart().isVisitor()) {
             Category boughtCategory = new Category();
             boughtCategory.categoryName = KpApp.getAppResources().getString(R.string.bought);
             boughtCategory.categoryId = -7L;

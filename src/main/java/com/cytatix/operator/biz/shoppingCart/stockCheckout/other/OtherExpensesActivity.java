@@ -170,7 +170,7 @@ public final class OtherExpensesActivity extends BasePerfectActivity<OtherExpens
       this.expenseInfoList.add(createDefaultExpenseInfo());
       updateTotal();
     }
-    mPresenter.loadFlowTypes(2);
+    presenter.loadFlowTypes(2);
   }
 
   @Override protected void initViews() {
@@ -194,7 +194,7 @@ public final class OtherExpensesActivity extends BasePerfectActivity<OtherExpens
                 new ActivityLauncher.ResultCallback() {
                   @Override public final void onResult(int resultCode, Intent intent) {
                     if (resultCode == Activity.RESULT_OK) {
-                      mPresenter.loadFlowTypes(2);
+                      presenter.loadFlowTypes(2);
                     }
                   }
                 });
@@ -285,7 +285,7 @@ public final class OtherExpensesActivity extends BasePerfectActivity<OtherExpens
     expenseListAdapter =
         new ExpenseListAdapter(expenseInfoList, keyboardUtil);
     expenseListAdapter.bindToRecyclerView((RecyclerView) _$_findCachedViewById(ViewIds.rv_list));
-    mPresenter.loadPayTypes();
+    presenter.loadPayTypes();
     // Shows the total of the incoming list. It is shown again if a default row is added.
     updateTotal();
   }

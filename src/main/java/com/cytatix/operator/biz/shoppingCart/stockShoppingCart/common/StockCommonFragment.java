@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.cytatix.operator.base.BasePerfectFragment;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.image.SaleOrderConfig;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -201,7 +201,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
     // Only the first selected item counts. getSortOptions marks exactly one.
     for (SortableItem item : list) {
       if (item.getSelected()) {
-        SelectableItem sel = (SelectableItem) item;
+        SortableOptionItem sel = (SortableOptionItem) item;
         updateSortLabel(sel, false);
         break;
       }
@@ -213,7 +213,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
    * A user pick passes load=true, so the choice is also saved to the cart.
    */
   private void onSpecSelected(int index, SortableItem sortableItem) {
-    SelectableItem sel = (SelectableItem) sortableItem;
+    SortableOptionItem sel = (SortableOptionItem) sortableItem;
     updateSortLabel(sel, true);
   }
 
@@ -301,7 +301,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
     List<SortableItem> items = presenter.getSortOptions();
     for (SortableItem item : items) {
       if (item.getSelected()) {
-        SelectableItem sel = (SelectableItem) item;
+        SortableOptionItem sel = (SortableOptionItem) item;
         updateSortLabel(sel, false);
         break;
       }
@@ -327,7 +327,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
    * sortType 1 reads as descending and any other value as ascending. Non-sortable options get the
    * filter label instead. The presenter receives the option either way.
    */
-  private void updateSortLabel(SelectableItem item, boolean load) {
+  private void updateSortLabel(SortableOptionItem item, boolean load) {
     String sortName = getString(
         item.getSortType() == 1 ? R.string.desc_order
             : R.string.asc_order);

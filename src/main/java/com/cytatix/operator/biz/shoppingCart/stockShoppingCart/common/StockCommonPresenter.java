@@ -13,7 +13,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductExtend;
@@ -42,7 +42,7 @@ public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
   private PageLoader<ProductExtend> productPager;
   private PageState<ProductExtend> productList;
   private StockShoppingCartPageRequest pageRequest;
-  private SelectableItem sortOption;
+  private SortableOptionItem sortOption;
 
   private Category category;
 
@@ -127,30 +127,30 @@ public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
   public List<SortableItem> getSortOptions() {
     List<SortableItem> sortItems = new ArrayList<>();
 
-    SelectableItem item = new SelectableItem(
+    SortableOptionItem item = new SortableOptionItem(
         KpApp.getAppResources().getString(R.string.select_product_time),
         "createTime", false);
     item.setFlag(true);
     sortItems.add(item);
 
-    item = new SelectableItem(
+    item = new SortableOptionItem(
         KpApp.getAppResources().getString(R.string.stock_quantity),
         "quantity", false);
     item.setFlag(true);
     sortItems.add(item);
 
-    item = new SelectableItem(
+    item = new SortableOptionItem(
         KpApp.getAppResources().getString(R.string.purchasing_price),
         "purchasePrice", false);
     item.setFlag(true);
     sortItems.add(item);
 
-    item = new SelectableItem(
+    item = new SortableOptionItem(
         KpApp.getAppResources().getString(R.string.product_name_),
         "productName", false);
     sortItems.add(item);
 
-    item = new SelectableItem(
+    item = new SortableOptionItem(
         KpApp.getAppResources().getString(R.string.classify),
         "categorySort", false);
     sortItems.add(item);
@@ -163,17 +163,17 @@ public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
         // productNo uses a local label instead of its configured name.
         if (attr.attrKey.equals("productNo"))
           productNo = AppConfig.getInstance().getResources().getString(R.string.product_number);
-        item = new SelectableItem(productNo, attr.attrKey, false);
+        item = new SortableOptionItem(productNo, attr.attrKey, false);
         sortItems.add(item);
       }
     }
 
     // 选中购物车中保存的排序，没有则默认选中第一项
     StockShoppingCart cart = dataManager.getStockManager().copyCart();
-    SelectableItem selectItem = null;
+    SortableOptionItem selectItem = null;
     boolean hasSelected = false;
     for (SortableItem sitem : sortItems) {
-      selectItem = (SelectableItem) sitem;
+      selectItem = (SortableOptionItem) sitem;
       if (selectItem.getSubtitle().equals(cart.sortKey)) {
         selectItem.setSelected(true);
         hasSelected = true;
@@ -188,7 +188,7 @@ public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
     if (!hasSelected) {
       // Index 0 always exists because the fixed options are always added. With no match, creation
       // time is selected with sortType 1.
-      SelectableItem first = (SelectableItem) sortItems.get(0);
+      SortableOptionItem first = (SortableOptionItem) sortItems.get(0);
       first.setSortType(1);
       first.setSelected(true);
     }
@@ -198,7 +198,7 @@ public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
   /**
    * The request is always updated; load=true also saves the choice to the cart.
    */
-  public void setSortOption(SelectableItem option, boolean load) {
+  public void setSortOption(SortableOptionItem option, boolean load) {
     sortOption = option;
     applySortToRequest();
 
@@ -215,7 +215,7 @@ public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
     }
   }
 
-  public void sortProducts(SelectableItem sel) {
+  public void sortProducts(SortableOptionItem sel) {
     view.setStatus(R.string.loading);
 
     StockShoppingCart cart = dataManager.getStockManager().copyCart();

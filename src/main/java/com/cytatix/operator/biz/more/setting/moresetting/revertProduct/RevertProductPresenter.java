@@ -114,8 +114,8 @@ public class RevertProductPresenter extends BasePresenter<RevertProductFragment>
     }
 
     @Override
-    public void attachView(RevertProductFragment view) {
-        super.attachView(view);
+    public void attach(RevertProductFragment view) {
+        super.attach(view);
         // Paired with unregister in onDestroy so product events reach this presenter only while it
         // is attached.
         EventBus.getDefault().register(this);

@@ -12,6 +12,23 @@ import javax.inject.Provider;
  * arrives as a Provider, so one is obtained only when get() is called.
  */
 public final class CloudLabelTemplateDetailActivity_MembersInjector implements MembersInjector<CloudLabelTemplateDetailActivity> {
+  private final Provider<CloudLabelTemplateDetailPresenter> presenterProvider;
+  private final Provider<CorporationManager> corporationManagerProvider;
+  private final Provider<LabelPrintTemplate> labelPrintTemplateProvider;
+
+  public CloudLabelTemplateDetailActivity_MembersInjector(Provider<CloudLabelTemplateDetailPresenter> presenterProvider, Provider<CorporationManager> corporationManagerProvider, Provider<LabelPrintTemplate> labelPrintTemplateProvider) {
+    this.presenterProvider = presenterProvider;
+    this.corporationManagerProvider = corporationManagerProvider;
+    this.labelPrintTemplateProvider = labelPrintTemplateProvider;
+  }
+
+  @Override
+  public void injectMembers(CloudLabelTemplateDetailActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectCorporationManager(instance, corporationManagerProvider.get());
+    injectTemplateProvider(instance, labelPrintTemplateProvider);
+  }
+
   public static void injectPresenter(CloudLabelTemplateDetailActivity instance,
                                      CloudLabelTemplateDetailPresenter presenter) {
     instance.cloudLabelTemplateDetailPresenter = presenter;
