@@ -15,7 +15,13 @@ find "${ROOTS[@]}" -name '*.java' ! -name '*.[0-9].java' ! -name '*.[0-9][0-9].j
   ! -path '*/com/cytatix/operator/di/*' 2>/dev/null > "$OUT/files.txt"
 exec 9>target/.android-build.lock
 flock -s 9
-javac -J-Xmx8g -d "$OUT/classes" -cp "$(cat target/classpath.txt)" -encoding UTF-8 -proc:none \
+# The .kt files of the compile set (pom.xml's kotlin.sources) first, so that Java finds them.
+KT=$(sed -n '/<kotlin.sources>/,/<\/kotlin.sources>/p' pom.xml | grep -o 'src/[^ <]*\.kt' || true)
+mkdir -p "$OUT/kotlin"
+if [ -n "$KT" ]; then
+  bash scripts/compile-kotlin.sh "$OUT/kotlin" $KT > "$OUT/kotlin.log" 2>&1 || echo "kotlin failed: see $OUT/kotlin.log"
+fi
+javac -J-Xmx8g -d "$OUT/classes" -cp "$OUT/kotlin:$(cat target/classpath.txt)" -encoding UTF-8 -proc:none \
   -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -XDshould-stop.ifNoError=FLOW \
   @"$OUT/files.txt" > "$OUT/javac.log" 2>&1
 flock -u 9

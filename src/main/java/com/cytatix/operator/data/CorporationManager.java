@@ -925,6 +925,26 @@ public class CorporationManager extends BasePresenter {
     }
 
     /**
+     * Like loadWxQrCode, for a code id from loadCustomCodeId: the image text is cached under
+     * localKey for staffId, where LocalManager.getStringForUser reads it back, and the callback
+     * gets the decoded bytes.
+     */
+    public io.reactivex.disposables.Disposable loadFlowerCode(String codeId, String localKey, long staffId, Callback<byte[]> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", "src/tabbar/route");
+        params.put("scene", codeId);
+        params.put("width", 0);
+        return apiProvider.get().getQrCode(KpOperatorApiManager.create(params))
+                .compose(transformer())
+                .subscribe(qrCode -> {
+                    if (!TextUtils.isEmpty(qrCode.data.bytes)) {
+                        LocalManager.getInstance().saveStringForUser(localKey, qrCode.data.bytes, false, staffId);
+                    }
+                    callback.onSuccess(HashUtils.toBase64Bytes(qrCode.data.bytes));
+                }, new SimpleErrorConsumer(callback));
+    }
+
+    /**
      * Each id takes 8 bytes in ByteBuffer's default big-endian order, and the result is encoded as
      * Base64 URL text. For example, three ids give 24 bytes. An empty list gives zero bytes, and a
      * null element throws.

@@ -1,13 +1,10 @@
 package com.cytatix.operator.injection;
 
 import android.app.Application;
-import com.cytatix.operator.app.config.Config;
 import com.cytatix.operator.base.GlobalErrorHandler;
-import com.cytatix.operator.base.GlobalErrorHandler_Factory;
 import com.cytatix.operator.base.HotfixManager;
-import com.cytatix.operator.base.HotfixManager_Factory;
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.base.KpApp_MembersInjector;
+import com.cytatix.operator.base.KpAppMembersInjector;
 import com.cytatix.operator.biz.BaseMainActivity;
 import com.cytatix.operator.biz.DrawerMenuFragment;
 import com.cytatix.operator.biz.HomeFragment;
@@ -30,8 +27,6 @@ import com.cytatix.operator.biz.bulletin.list.MessageListActivity;
 import com.cytatix.operator.biz.bulletin.list.MessageListActivity_MembersInjector;
 import com.cytatix.operator.biz.bulletin.list.MessageListPresenter;
 import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderFragment;
-import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderFragment_MembersInjector;
-import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenter_Factory;
 import com.cytatix.operator.biz.cloudstore.visitor.VisitorRecordFragment;
 import com.cytatix.operator.biz.cloudstore.visitor.VisitorRecordFragmentMembersInjector;
 import com.cytatix.operator.biz.cloudstore.visitor.VisitorRecordPresenterFactory;
@@ -127,10 +122,7 @@ import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListActivity_
 import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenter;
 import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypePresenter;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowFragment;
-import com.cytatix.operator.biz.more.fund.allflow.AllFlowFragment_MembersInjector;
-import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenter;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenterFactory;
-import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenter_MembersInjector;
 import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
 import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity_MembersInjector;
 import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailPresenter;
@@ -140,7 +132,6 @@ import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowFragment;
 import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowFragment_MembersInjector;
 import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowPresenter;
 import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowPresenterFactory;
-import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowPresenter_MembersInjector;
 import com.cytatix.operator.biz.more.setting.cloudsetting.CloudCustomActivity;
 import com.cytatix.operator.biz.more.setting.cloudsetting.CloudSettingActivity;
 import com.cytatix.operator.biz.more.setting.cloudsetting.CloudSettingActivityMembersInjector;
@@ -239,25 +230,15 @@ import com.cytatix.operator.biz.more.vip.VipWebViewActivityMembersInjector;
 import com.cytatix.operator.biz.offline.OfflineSaleActivity;
 import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutActivity;
 import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutActivity_MembersInjector;
-import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutPresenter;
-import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutPresenter_Factory;
-import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutPresenter_MembersInjector;
 import com.cytatix.operator.biz.offline.customer.OfflineCustomerDetailActivity;
 import com.cytatix.operator.biz.offline.customer.OfflineCustomerListFragment;
 import com.cytatix.operator.biz.offline.customer.OfflineCustomerListFragment_MembersInjector;
-import com.cytatix.operator.biz.offline.customer.OfflineCustomerListPresenter;
-import com.cytatix.operator.biz.offline.customer.OfflineCustomerListPresenter_Factory;
-import com.cytatix.operator.biz.offline.customer.OfflineCustomerListPresenter_MembersInjector;
 import com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivity;
 import com.cytatix.operator.biz.offline.order.OfflineOrderListFragment;
 import com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailActivity;
 import com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptActivity;
 import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivity;
-import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivity_MembersInjector;
 import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingFragment;
-import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingPresenter;
-import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingPresenter_Factory;
-import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingPresenter_MembersInjector;
 import com.cytatix.operator.biz.offline.product.OfflineProductListAdapter;
 import com.cytatix.operator.biz.offline.product.OfflineProductListAdapter_MembersInjector;
 import com.cytatix.operator.biz.offline.product.OfflineProductListFragment;
@@ -265,7 +246,6 @@ import com.cytatix.operator.biz.offline.product.OfflineScanCodeProductActivity;
 import com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectFragment;
 import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartFragment;
 import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartFragment_MembersInjector;
-import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenter;
 import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenter_Factory;
 import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenter_MembersInjector;
 import com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartFragment;
@@ -461,8 +441,6 @@ import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartActivity_M
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragment;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragment_MembersInjector;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter;
-import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter_Factory;
-import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter_MembersInjector;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartFragment;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct.SelectProductActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct.SelectProductActivity_MembersInjector;
@@ -483,15 +461,14 @@ import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommo
 import com.cytatix.operator.biz.shoppingCart.stockShoppingCart.common.StockCommonPresenter_MembersInjector;
 import com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.transferShoppingCart.WarehouseDialog;
-import com.cytatix.operator.biz.shoppingCart.transferShoppingCart.WarehouseDialog_Factory;
 import com.cytatix.operator.biz.staff.add.AddStaffActivity;
 import com.cytatix.operator.biz.staff.add.AddStaffActivity_MembersInjector;
 import com.cytatix.operator.biz.statistic.StatisticActivity2;
 import com.cytatix.operator.biz.stock.product.BatchUpdateStockActivity;
 import com.cytatix.operator.biz.stock.product.ProductSKUStockAdapter;
-import com.cytatix.operator.biz.stock.product.ProductSKUStockAdapter_MembersInjector;
+import com.cytatix.operator.biz.stock.product.ProductSKUStockAdapterMembersInjector;
 import com.cytatix.operator.biz.stock.product.ProductWarehouseStockAdapter;
-import com.cytatix.operator.biz.stock.product.ProductWarehouseStockAdapter_MembersInjector;
+import com.cytatix.operator.biz.stock.product.ProductWarehouseStockAdapterMembersInjector;
 import com.cytatix.operator.biz.stock.product.StockProductDetailFragment;
 import com.cytatix.operator.biz.stock.product.StockProductDetailFragmentMembersInjector;
 import com.cytatix.operator.biz.stock.product.WarehouseStockAdapter;
@@ -580,14 +557,11 @@ import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailDialog;
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailDialog_MembersInjector;
 import com.cytatix.operator.bulletin.BulletinManager;
-import com.cytatix.operator.bulletin.BulletinManager_Factory;
+import com.cytatix.operator.bulletin.BulletinManagerFactory;
 import com.cytatix.operator.common.scan.OfflineQRCodeActivity;
 import com.cytatix.operator.common.scan.QRCodeActivity;
-import com.cytatix.operator.common.screenShot.ScreenShotListener_Factory;
 import com.cytatix.operator.common.screenShot.ScreenShotManager;
-import com.cytatix.operator.common.screenShot.ScreenShotManager_Factory;
 import com.cytatix.operator.common.screenShot.ServiceLifecycleObserver;
-import com.cytatix.operator.common.screenShot.ServiceLifecycleObserver_Factory;
 import com.cytatix.operator.core.support.AppHelper;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.DataManager;
@@ -599,25 +573,13 @@ import com.cytatix.operator.data.RealmSessionManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.StockManager;
 import com.cytatix.operator.data.TransferManager;
-import com.cytatix.operator.event.center.EventCenter;
 import com.cytatix.operator.injection.bindings.AppModule_ProvideCompanyFactory;
 import com.cytatix.operator.injection.bindings.AppModule_ProvideConfigFactory;
 import com.cytatix.operator.injection.bindings.AppModule_ProvideUserFactory;
-import com.cytatix.operator.injection.module.ApiManagerProvider;
-import com.cytatix.operator.injection.module.AppModule_ProvideSessionFactory;
-import com.cytatix.operator.injection.module.DataModule;
 import com.cytatix.operator.injection.module.DeviceManagerFactory;
 import com.cytatix.operator.injection.module.LanguageManagerFactory;
 import com.cytatix.operator.injection.module.MessageManagerFactory;
-import com.cytatix.operator.injection.module.NetworkModule;
-import com.cytatix.operator.injection.module.OfflineCustomerStoreFactory;
-import com.cytatix.operator.injection.module.OfflineOrderStoreFactory;
-import com.cytatix.operator.injection.module.OfflineProductManagerFactory;
-import com.cytatix.operator.injection.module.OfflineProductStoreFactory;
 import com.cytatix.operator.injection.module.SettingManagerFactory;
-import com.cytatix.operator.injection.module.StockManagerFactory;
-import com.cytatix.operator.injection.module.SupplierManagerFactory;
-import com.cytatix.operator.injection.module.WarehouseManagerFactory;
 import com.cytatix.operator.injection2.AboutSubcomponent;
 import com.cytatix.operator.injection2.AddCustomerSubcomponent;
 import com.cytatix.operator.injection2.AddDistributionSubcomponent;
@@ -629,12 +591,7 @@ import com.cytatix.operator.injection2.AddStaffSubcomponent;
 import com.cytatix.operator.injection2.AllFlowSubcomponent;
 import com.cytatix.operator.injection2.AppModule;
 import com.cytatix.operator.injection2.AppModule_ProvideApiManagerFactory;
-import com.cytatix.operator.injection2.AppModule_ProvideApplicationFactory;
-import com.cytatix.operator.injection2.AppModule_ProvideDataManagerFactory;
-import com.cytatix.operator.injection2.AppModule_ProvideManagerRegistryFactory;
-import com.cytatix.operator.injection2.AppModule_ProvideRealmSessionManagerFactory;
-import com.cytatix.operator.injection2.AppModule_ProvideSessionManagerFactory;
-import com.cytatix.operator.injection2.AppModule_ProvideUserManagerFactory;
+import com.cytatix.operator.injection2.UserManagerProvider;
 import com.cytatix.operator.injection2.ApplicationProvider;
 import com.cytatix.operator.injection2.AutoPrintTemplateActivitySubcomponent;
 import com.cytatix.operator.injection2.BaseBizActivitySubcomponent;
@@ -696,7 +653,6 @@ import com.cytatix.operator.injection2.CustomerSubcomponent;
 import com.cytatix.operator.injection2.CustomerTagSubcomponent;
 import com.cytatix.operator.injection2.DataLoadingSubcomponent;
 import com.cytatix.operator.injection2.DataManagerProvider;
-import com.cytatix.operator.injection2.DataManagerProvider_ProvideDataManagerFactory;
 import com.cytatix.operator.injection2.DataSourceFactory;
 import com.cytatix.operator.injection2.DeliDeliveryOrderDetailSubcomponent;
 import com.cytatix.operator.injection2.DeliverPrintSettingActivitySubcomponent;
@@ -751,9 +707,6 @@ import com.cytatix.operator.injection2.OfflineCustomerDetailSubcomponent;
 import com.cytatix.operator.injection2.OfflineCustomerListSubcomponent;
 import com.cytatix.operator.injection2.OfflineDataLoadingSubcomponent;
 import com.cytatix.operator.injection2.OfflineDataModule;
-import com.cytatix.operator.injection2.OfflineDataModule_ProvideOfflineCorpManagerFactory;
-import com.cytatix.operator.injection2.OfflineDataModule_ProvideOfflineOrderManagerFactory;
-import com.cytatix.operator.injection2.OfflineDataModule_ProvideOfflineProductManagerFactory;
 import com.cytatix.operator.injection2.OfflineOrderDetailSubcomponent;
 import com.cytatix.operator.injection2.OfflineOrderListFragmentSubcomponent;
 import com.cytatix.operator.injection2.OfflineOrderPlacingActivitySubcomponent;
@@ -799,9 +752,6 @@ import com.cytatix.operator.injection2.QRCodePayActivitySubcomponent;
 import com.cytatix.operator.injection2.RenewRecordActivitySubcomponent;
 import com.cytatix.operator.injection2.ReplenishmentActivitySubcomponent;
 import com.cytatix.operator.injection2.RequestModule;
-import com.cytatix.operator.injection2.RequestModule_ProvideDeliSaveOrderReqFactory;
-import com.cytatix.operator.injection2.RequestModule_ProvideLabelPrintTemplateFactory;
-import com.cytatix.operator.injection2.RequestModule_ProvidePayTypeFactory;
 import com.cytatix.operator.injection2.ResultExpressListActivitySubcomponent;
 import com.cytatix.operator.injection2.SaleSettingSubcomponent;
 import com.cytatix.operator.injection2.SaleSubcomponent;
@@ -809,13 +759,8 @@ import com.cytatix.operator.injection2.SearchProductListSubcomponent;
 import com.cytatix.operator.injection2.SearchSubcomponent;
 import com.cytatix.operator.injection2.SelectProductSubcomponent;
 import com.cytatix.operator.injection2.ServiceModule;
-import com.cytatix.operator.injection2.ServiceModule_ProvideCorporationManagerFactory;
-import com.cytatix.operator.injection2.ServiceModule_ProvideOrderManagerFactory;
-import com.cytatix.operator.injection2.ServiceModule_ProvideProductManagerFactory;
-import com.cytatix.operator.injection2.ServiceModule_ProvideTransferManagerFactory;
 import com.cytatix.operator.injection2.ServiceProvidesFactory;
 import com.cytatix.operator.injection2.SessionFactory;
-import com.cytatix.operator.injection2.SessionFactory_ProvideSessionFactory;
 import com.cytatix.operator.injection2.SettingManagerProvider;
 import com.cytatix.operator.injection2.SettleDetailSubcomponent;
 import com.cytatix.operator.injection2.SettleRecordSubcomponent;
@@ -871,24 +816,14 @@ import com.cytatix.operator.k.presenter.ManagerRegistry;
 import com.cytatix.operator.k.presenter.OfflineCorpManager;
 import com.cytatix.operator.k.presenter.OfflineOrderManager;
 import com.cytatix.operator.k.presenter.OfflineProductManager;
-import com.cytatix.operator.manager.CustomerManager;
-import com.cytatix.operator.manager.ShoppingCartManager;
-import com.cytatix.operator.manager.SupplierManager;
-import com.cytatix.operator.manager.WarehouseManager;
-import com.cytatix.operator.manager.offline.KpCorporationRegistry;
-import com.cytatix.operator.manager.offline.OfflineCustomerStore;
-import com.cytatix.operator.manager.offline.OfflineOrderStore;
-import com.cytatix.operator.manager.offline.OfflineProductStore;
 import com.cytatix.operator.pojo.LabelPrintTemplate;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
 import com.cytatix.operator.remote.model.request.DeliSaveOrderReq;
 import com.cytatix.operator.service.core.AppService;
-import com.cytatix.operator.utils.AppUtils;
 import com.cytatix.operator.utils.MenuHelper;
 import com.cytatix.operator.utils.ModuleChecker;
-import com.cytatix.operator.utils.ModuleChecker_Factory;
 import com.cytatix.operator.widget.ProductDetailView;
 import com.cytatix.operator.widget.ProductDetailViewMembersInjector;
 import com.google.common.collect.ImmutableMap;
@@ -919,6 +854,44 @@ import com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderListFragment
 import com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderPresenter;
 import com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderPresenterFactory;
 import com.cytatix.operator.biz.warehouse.tansferOrder.TransferOrderPresenterMembersInjector;
+import com.cytatix.operator.injection2.PresenterProvider;
+import com.cytatix.operator.injection2.ModuleProvidesOrderServiceFactory;
+import com.cytatix.operator.injection2.LocalDataStoreFactory;
+import com.cytatix.operator.injection2.DeliSaveOrderReqFactory;
+import com.cytatix.operator.injection2.LabelPrintTemplateFactory;
+import com.cytatix.operator.injection2.PayTypeFactory;
+import com.cytatix.operator.injection2.OfflineCartServiceFactory;
+import com.cytatix.operator.injection2.OfflineServiceFactory;
+import com.cytatix.operator.base.HotfixManagerFactory;
+import com.cytatix.operator.utils.ModuleCheckerProvider;
+import com.cytatix.operator.biz.shoppingCart.transferShoppingCart.WarehouseDialogProvider;
+import com.cytatix.operator.common.screenShot.ScreenShotManagerFactory;
+import com.cytatix.operator.common.screenShot.PopupControllerFactory;
+import com.cytatix.operator.common.screenShot.PopupLifecycleObserverFactory;
+import com.cytatix.operator.base.AppBaseFactory;
+import com.cytatix.operator.biz.more.fund.allflow.AllFlowFragmentInjector;
+import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenter2;
+import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenterInjector;
+import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowPresenterInjector;
+import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderFragmentInjector;
+import com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenterProvider;
+import com.cytatix.operator.injection2.ModuleProvidesShopRepositoryFactory;
+import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutPresenterImpl;
+import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutPresenterImpl_Factory;
+import com.cytatix.operator.biz.offline.checkout.OfflineCheckOutPresenterImpl_MembersInjector;
+import com.cytatix.operator.biz.offline.customer.OfflineCustomerPresenter;
+import com.cytatix.operator.biz.offline.customer.OfflineCustomerPresenterFactory;
+import com.cytatix.operator.biz.offline.customer.OfflineCustomerPresenter_MembersInjector;
+import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingActivityInjector;
+import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingPresenterFactory;
+import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingPresenterImpl;
+import com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingPresenterInjector;
+import com.cytatix.operator.biz.offline.shoppingCart.OfflineShoppingCartPresenter2;
+import com.cytatix.operator.data.PrintManager;
+import com.cytatix.operator.injection2.PrintManagerFactory;
+import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenterFactory;
+import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenterMembersInjector;
+import com.cytatix.operator.data.StatisticManager;
 import javax.inject.Provider;
 
 /**
@@ -1131,10 +1104,6 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<StockOrderWarehousingSubcomponent.Factory> stockOrderWarehousingSubcomponentFactoryProvider;
   private Provider<StockProductDetailActivitySubcomponent.Factory> stockProductDetailActivitySubcomponentFactoryProvider;
   private Provider<StockProductDetailFragmentSubcomponent.Factory> stockProductDetailFragmentSubcomponentFactoryProvider;
-  /**
-   * Provider for the event center that screens can share through this component.
-   */
-  private Provider<EventCenter> eventCenterProvider;
   private Provider<StockScanSettingSubcomponent.Factory> stockScanSettingSubcomponentFactoryProvider;
   private Provider<SupplierFinanceFlowSubcomponent.Factory> supplierFinanceFlowSubcomponentFactoryProvider;
   private Provider<SwitchStaffActivitySubcomponent.Factory> switchStaffActivitySubcomponentFactoryProvider;
@@ -1626,6 +1595,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<OrderDetailActivitySubcomponent.Factory> orderDetailActivityInjector;
 
+  private Provider<AddFlowSubcomponent.Factory> addFlowActivityInjector;
+
+  private Provider<StockOrderDetailNewActivitySubcomponent.Factory>
+      stockOrderDetailNewActivityInjector;
+
+  private Provider<WatermarkActivitySubcomponent.Factory> watermarkActivityInjector;
+
   private Provider<ShoppingCartActivitySubcomponent.Factory> shoppingCartActivityBuilder;
 
   private Provider<HomeFragmentSubcomponent.Factory> homeFragmentBuilder;
@@ -1641,8 +1617,6 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<LanguageSettingActivitySubcomponent.Factory> languageSettingActivityBuilder;
 
   private final ServiceModule serviceModule;
-  private Provider<ShoppingCartManager> shoppingCartManagerProvider;
-  private Provider<CustomerManager> customerManagerProvider;
   private Provider<TransferOrderDetailSubcomponent.Factory> transferOrderDetailSubcomponentFactoryProvider;
   private Provider<SettleRecordSubcomponent.Factory> settleRecordSubcomponentFactoryProvider;
   private Provider<ModuleChecker> appUtilsProvider;
@@ -1655,7 +1629,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<BulletinManager> provideBulletinManagerProvider;
 
-    private Provider<Config> provideSessionProvider;
 
     // Dagger 为 OfflineDataModule 生成的实例
     private final OfflineDataModule offlineDataModule;
@@ -1680,10 +1653,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ChoosePortSubcomponent.Factory> choosePortActivitySubcomponentFactoryProvider;
     private Provider<VipWebViewSubcomponent.Factory> vipWebViewActivitySubcomponentFactoryProvider;
 
-    private Provider<com.cytatix.operator.data.CommonManager> commonManagerProvider;
 
 
-    private Provider<com.cytatix.operator.data.offline.OfflineStockManager> offlineStockManagerProvider;
 
 
   private Provider<AppService> appServiceProvider;
@@ -1778,7 +1749,7 @@ public final class AppComponentImpl implements AppComponent {
    * field stores the result. Whether two calls return the same BulletinManager depends only on
    * what the factory does.
    */
-  private BulletinManager newBulletinManager() {
+  private com.cytatix.operator.data.BulletinManager newBulletinManager() {
     return ServiceProvidesFactory.provideBulletinManager(networkModule, DataManagerProvider.provideDataManager(appModule));
   }
 
@@ -2054,7 +2025,7 @@ public final class AppComponentImpl implements AppComponent {
         this.warehouseActivityBuilder = new Provider<WarehouseActivitySubcomponent.Factory>() {
             @Override
             public WarehouseActivitySubcomponent.Factory get() {
-                return new WarehouseActivitySubcomponentImpl();
+                return new WarehouseActivitySubcomponentBuilder();
             }
         };
         this.activitySubcomponentBuilderProvider = new Provider<TransferOrderDetailSubcomponent.Factory>() {
@@ -3625,55 +3596,55 @@ public final class AppComponentImpl implements AppComponent {
         };
     // These module providers are unscoped, so every get() calls the module method again. Any
     // sharing depends on what the module returns.
-    this.applicationProvider = AppModule_ProvideApplicationFactory.create(appModule);
-    this.dataManagerProvider = AppModule_ProvideDataManagerFactory.create(appModule);
-    this.sessionManagerProvider = AppModule_ProvideSessionManagerFactory.create(appModule);
-    this.realmSessionManagerProvider = AppModule_ProvideRealmSessionManagerFactory.create(appModule);
+    this.applicationProvider = ApplicationProvider.create(appModule);
+    this.dataManagerProvider = DataManagerProvider.create(appModule);
+    this.sessionManagerProvider = SessionFactory.create(appModule);
+    this.realmSessionManagerProvider = CacheManagerProvider.create(appModule);
     // DoubleCheck builds one GlobalErrorHandler lazily on the first get() and returns that same
     // instance afterwards, from any thread.
-    this.globalErrorHandlerProvider = DoubleCheck.provider(GlobalErrorHandler_Factory.create(
+    this.globalErrorHandlerProvider = DoubleCheck.provider(AppBaseFactory.create(
         applicationProvider, dataManagerProvider, sessionManagerProvider, realmSessionManagerProvider));
     // The screen shot listener and the lifecycle observer depend on each other, so a delegate closes the cycle.
     this.screenShotListenerProvider = new DelegateFactory();
     // The observer gets the delegate while it is still empty. Calling get() on it before the next
     // statement runs throws IllegalStateException, so nothing may resolve the listener in between.
-    this.screenShotObserverProvider = ServiceLifecycleObserver_Factory.create(screenShotListenerProvider);
+    this.screenShotObserverProvider = PopupLifecycleObserverFactory.create(screenShotListenerProvider);
     // The listener is wrapped in DoubleCheck, so the cycle resolves to one shared listener even
     // though the observer is rebuilt per get(). A delegate can be set only once, and a second
     // setDelegate throws IllegalStateException.
     DelegateFactory.setDelegate(screenShotListenerProvider,
-        DoubleCheck.provider(ScreenShotListener_Factory.create(screenShotObserverProvider)));
+        DoubleCheck.provider(PopupControllerFactory.create(screenShotObserverProvider)));
     // Takes the delegate rather than the scoped provider. Once the delegate is set, both yield the
     // same listener.
-    this.screenShotProvider = DoubleCheck.provider(ScreenShotManager_Factory.create(screenShotListenerProvider));
-    this.moduleCheckerProvider = DoubleCheck.provider(ModuleChecker_Factory.create());
+    this.screenShotProvider = DoubleCheck.provider(ScreenShotManagerFactory.create(screenShotListenerProvider));
+    this.moduleCheckerProvider = DoubleCheck.provider(ModuleCheckerProvider.getInstance());
     this.bulletinManagerProvider = DoubleCheck.provider(
-        BulletinManager_Factory.create(dataManagerProvider, sessionManagerProvider));
-    this.hotfixManagerProvider = DoubleCheck.provider(HotfixManager_Factory.create());
-    this.transferManagerProvider = ServiceModule_ProvideTransferManagerFactory.create(serviceModule,
+        BulletinManagerFactory.create(dataManagerProvider, sessionManagerProvider));
+    this.hotfixManagerProvider = DoubleCheck.provider(HotfixManagerFactory.getInstance());
+    this.transferManagerProvider = OfflineCartServiceFactory.create(serviceModule,
         dataManagerProvider);
     // The dialog is cached, so the TransferManager it receives is fetched once, on its first
     // get(), even though transferManagerProvider itself is unscoped.
-    this.warehouseDialogProvider = DoubleCheck.provider(WarehouseDialog_Factory.create(transferManagerProvider));
-    this.payTypeProvider = RequestModule_ProvidePayTypeFactory.create(requestModule);
+    this.warehouseDialogProvider = DoubleCheck.provider(WarehouseDialogProvider.create(transferManagerProvider));
+    this.payTypeProvider = PayTypeFactory.create(requestModule);
     // Must come before the three offline manager factories below, which all capture this provider.
-    this.managerRegistryProvider = AppModule_ProvideManagerRegistryFactory.create(appModule);
-    this.offlineProductManagerProvider = OfflineDataModule_ProvideOfflineProductManagerFactory.create(
+    this.managerRegistryProvider = DataSourceFactory.create(appModule);
+    this.offlineProductManagerProvider = PresenterProvider.create(
         offlineDataModule, managerRegistryProvider);
-    this.orderManagerProvider = ServiceModule_ProvideOrderManagerFactory.create(serviceModule, dataManagerProvider);
-    this.offlineOrderManagerProvider = OfflineDataModule_ProvideOfflineOrderManagerFactory.create(
+    this.orderManagerProvider = OrderManagerFactory.create(serviceModule, dataManagerProvider);
+    this.offlineOrderManagerProvider = ModuleProvidesOrderServiceFactory.create(
         offlineDataModule, managerRegistryProvider);
-    this.deliSaveOrderReqProvider = RequestModule_ProvideDeliSaveOrderReqFactory.create(requestModule,
+    this.deliSaveOrderReqProvider = DeliSaveOrderReqFactory.create(requestModule,
         sessionManagerProvider);
-    this.corporationManagerProvider = ServiceModule_ProvideCorporationManagerFactory.create(serviceModule,
+    this.corporationManagerProvider = CorporationManagerFactory.create(serviceModule,
         dataManagerProvider);
-    this.offlineCorpManagerProvider = OfflineDataModule_ProvideOfflineCorpManagerFactory.create(
+    this.offlineCorpManagerProvider = LocalDataStoreFactory.create(
         offlineDataModule, managerRegistryProvider);
     // Relies on corporationManagerProvider, assigned just above. Moving this line earlier would
     // hand the factory null.
-    this.labelPrintTemplateProvider = RequestModule_ProvideLabelPrintTemplateFactory.create(requestModule,
+    this.labelPrintTemplateProvider = LabelPrintTemplateFactory.create(requestModule,
         sessionManagerProvider, corporationManagerProvider);
-    this.productManagerProvider = ServiceModule_ProvideProductManagerFactory.create(serviceModule,
+    this.productManagerProvider = ProductManagerFactory.create(serviceModule,
         dataManagerProvider);
   }
 
@@ -3682,16 +3653,16 @@ public final class AppComponentImpl implements AppComponent {
    * handler and screenshot manager come from scoped providers, so repeated injection reuses them.
    */
   private KpApp injectKpApp(KpApp instance) {
-    KpApp_MembersInjector.injectAndroidInjector(instance, androidInjector());
-    KpApp_MembersInjector.injectErrorHandler(instance, globalErrorHandlerProvider.get());
+    KpAppMembersInjector.injectAndroidInjector(instance, androidInjector());
+    KpAppMembersInjector.injectAppComponent(instance, globalErrorHandlerProvider.get());
     // Calls the module directly instead of going through a provider, so each injection invokes
     // provideUserManager again.
-    KpApp_MembersInjector.injectUserManager(instance, AppModule_ProvideUserManagerFactory.provideUserManager(appModule));
-    KpApp_MembersInjector.injectScreenShotManager(instance, screenShotProvider.get());
+    KpAppMembersInjector.injectEventBusInjector(instance, UserManagerProvider.provideUserManager(appModule));
+    KpAppMembersInjector.injectScreenShotInjector(instance, screenShotProvider.get());
     // Bypasses realmSessionManagerProvider. Both paths call the same unscoped module method, so
     // the result matches what that provider would return.
-    KpApp_MembersInjector.injectRealmSessionManager(instance,
-        AppModule_ProvideRealmSessionManagerFactory.provideRealmSessionManager(appModule));
+    KpAppMembersInjector.injectXlogInjector(instance,
+        CacheManagerProvider.provideCacheManager(appModule));
     return instance;
   }
 
@@ -3715,24 +3686,19 @@ public final class AppComponentImpl implements AppComponent {
     initAppProviders(networkModuleParam, appModuleParam, dataModuleParam, networkModule2Param);
   }
 
-  // Offline variants are built from the data module on top of the corporation registry.
-  private ProductManager createOfflineProductManager() {
-    return OfflineProductManagerFactory.provideProductManager(dataModule,
+  // Offline variants are built from the data module on top of the manager registry.
+  private OfflineProductManager createOfflineProductManager() {
+    return PresenterProvider.providePresenter(dataModule,
         DataSourceFactory.provideDataSource(appModule));
   }
 
-  private OfflineOrderStore createOfflineOrderStore() {
-    return OfflineOrderStoreFactory.provideOrderStore(dataModule,
+  private OfflineOrderManager createOfflineProductStore() {
+    return ModuleProvidesOrderServiceFactory.proxyProvidesOrderService(dataModule,
         DataSourceFactory.provideDataSource(appModule));
   }
 
-  private OfflineProductStore createOfflineProductStore() {
-    return OfflineProductStoreFactory.provideProductStore(dataModule,
-        DataSourceFactory.provideDataSource(appModule));
-  }
-
-  private OfflineCustomerStore createOfflineCustomerStore() {
-    return OfflineCustomerStoreFactory.provideCustomerStore(dataModule,
+  private OfflineCorpManager createOfflineCustomerStore() {
+    return LocalDataStoreFactory.provideLocalDataStore(dataModule,
         DataSourceFactory.provideDataSource(appModule));
   }
 
@@ -3748,21 +3714,27 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Despite its name, this builds the StockManager that StockCountProductPresenter receives as its
-   * local data manager.
+   * Despite its name, this builds the StockManager that the stock screens and their presenters
+   * receive.
    */
   private StockManager createPrintConfigFactory() {
-    return StockManagerFactory.provideStockManager(networkModule,
+    return OfflineServiceFactory.provideOfflineService(networkModule,
         DataManagerProvider.provideDataManager(appModule));
   }
 
-  private SupplierManager createSupplierManager() {
-    return SupplierManagerFactory.provideSupplierManager(networkModule,
+  /**
+   * Builds the PrintManager that the print screens and their presenters receive.
+   */
+  private PrintManager createFundStore() {
+    return PrintManagerFactory.providePrintManager(networkModule,
         DataManagerProvider.provideDataManager(appModule));
   }
 
-  private WarehouseManager createWarehouseManager() {
-    return WarehouseManagerFactory.provideWarehouseManager(networkModule,
+  /**
+   * Builds the TransferManager that the transfer screens and their presenters receive.
+   */
+  private TransferManager createProductStore() {
+    return OfflineCartServiceFactory.provideOfflineCartService(networkModule,
         DataManagerProvider.provideDataManager(appModule));
   }
 
@@ -3786,13 +3758,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ShoppingCartManager getPrinterManager() {
+  public SessionManager getPrinterManager() {
     // Uses the same SessionFactory call that HomeFragment receives as its shopping cart manager.
     return SessionFactory.provideSession(appModule);
   }
 
   @Override
-  public KpCorporationRegistry getOrderRepository() {
+  public ManagerRegistry getOrderRepository() {
     // Returns the same kind of data source that the offline create* helpers build their stores on.
     return DataSourceFactory.provideDataSource(appModule);
   }
@@ -3816,6 +3788,392 @@ public final class AppComponentImpl implements AppComponent {
     // Resolved through appUtilsProvider each time, and that Provider also feeds the adapters and
     // HomeFragment.
     return appUtilsProvider.get();
+  }
+
+  // The other accessors of AppComponent, resolved like the ones above by their return type alone.
+  @Override
+  public DataManager getManagers() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getDataComponent() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getManagerComponent() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getDataManagers() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager dataManager() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager dataManagers() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager dataComponent() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getManagerHolder() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getDebugComponent() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getMainComponent() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getCorpComponent() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getDataCenter() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getBizComponent() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getBizManagers() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getCoreManagers() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getRepository() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getDataModule() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getBaseDataManager() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getOnlineComponent() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager online() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager managerComponent() {
+    return getDataManager();
+  }
+
+  @Override
+  public DataManager getAlternateDataComponent() {
+    return getDataManager();
+  }
+
+  @Override
+  public SessionManager getSessionManager() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager sessionManager() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager getAccountManager() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager accountManager() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager getAccountComponent() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager getAccountInfo() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager getAccountModule() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager getSession() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager getSessionComponent() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager getStaffManager() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager getStaffComponent() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager getLoginManager() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager loginManager() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager getUserManager() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager getPermissionManager() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public SessionManager j() {
+    return getPrinterManager();
+  }
+
+  @Override
+  public CorporationManager b() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public CorporationManager getCorporationManager() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public CorporationManager getCorpManager() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public CorporationManager getCorpSetting() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public CorporationManager getCorporationSettings() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public CorporationManager getSettingManager() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public CorporationManager settingManager() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public CorporationManager getStockConfig() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public CorporationManager getStockSetting() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public CorporationManager getSettings() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public CorporationManager getAccount() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public CorporationManager getSupplierManager() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public CorporationManager userComponent() {
+    return createCommonFactory();
+  }
+
+  @Override
+  public ManagerRegistry getManagerRegistry() {
+    return getOrderRepository();
+  }
+
+  @Override
+  public ManagerRegistry getBizManager() {
+    return getOrderRepository();
+  }
+
+  @Override
+  public ManagerRegistry getServiceManager() {
+    return getOrderRepository();
+  }
+
+  @Override
+  public ManagerRegistry getOfflineManagers() {
+    return getOrderRepository();
+  }
+
+  @Override
+  public ManagerRegistry getOfflineManager() {
+    return getOrderRepository();
+  }
+
+  @Override
+  public ManagerRegistry getOfflineComponent() {
+    return getOrderRepository();
+  }
+
+  @Override
+  public ManagerRegistry offline() {
+    return getOrderRepository();
+  }
+
+  @Override
+  public ManagerRegistry getOfflineDataManager() {
+    return getOrderRepository();
+  }
+
+  @Override
+  public KpOperatorApiManager apiManager() {
+    return getApiManager();
+  }
+
+  @Override
+  public KpOperatorApiManager getApiConfig() {
+    return getApiManager();
+  }
+
+  @Override
+  public KpOperatorApiManager getApiProvider() {
+    return getApiManager();
+  }
+
+  @Override
+  public KpOperatorApiManager getRepositories() {
+    return getApiManager();
+  }
+
+  @Override
+  public KpOperatorApiManager getServerConfig() {
+    return getApiManager();
+  }
+
+  @Override
+  public KpOperatorApiManager getUrlManager() {
+    return getApiManager();
+  }
+
+  @Override
+  public KpOperatorApiManager urlManager() {
+    return getApiManager();
+  }
+
+  @Override
+  public ViewInjectorSubcomponent getInjector() {
+    return getViewInjector();
+  }
+
+  @Override
+  public ViewInjectorSubcomponent getComponent() {
+    return getViewInjector();
+  }
+
+  @Override
+  public ViewInjectorSubcomponent getSubComponent() {
+    return getViewInjector();
+  }
+
+  @Override
+  public ViewInjectorSubcomponent getAdapterInjector() {
+    return getViewInjector();
+  }
+
+  @Override
+  public ViewInjectorSubcomponent getUserComponent() {
+    return getViewInjector();
+  }
+
+  @Override
+  public FinanceManager getFinanceManager() {
+    return getUserStore();
+  }
+
+  @Override
+  public BulletinManager getBulletinManager() {
+    return bulletinManagerProvider.get();
+  }
+
+  @Override
+  public StatisticManager summaryManager() {
+    return getDataManager().getStatisticManager();
+  }
+
+  @Override
+  public void inject(ProductSKUStockAdapter productSKUStockAdapter) {
+    getViewInjector().injectProductSkuStockAdapter(productSKUStockAdapter);
+  }
+
+  @Override
+  public void inject(OfflineProductListAdapter offlineProductListAdapter) {
+    getViewInjector().injectOfflineProductListAdapter(offlineProductListAdapter);
+  }
+
+  @Override
+  public void inject(DeliveryOperationAdapter deliveryOperationAdapter) {
+    getViewInjector().injectDeliveryOperationAdapter(deliveryOperationAdapter);
   }
 
   /**
@@ -3901,15 +4259,76 @@ public final class AppComponentImpl implements AppComponent {
       bindStockCommonAdapter(stockCommonAdapter);
     }
 
+    // The same injections under the one name the adapters, views and dialogs call.
+    @Override
+    public void inject(DeliveryOrderListAdapter deliveryOrderListAdapter) {
+      bindDeliveryOrderListAdapter(deliveryOrderListAdapter);
+    }
+
+    @Override
+    public void inject(OrderListAdapter orderListAdapter) {
+      bindOrderListAdapter(orderListAdapter);
+    }
+
+    @Override
+    public void inject(SpecDeliveryOperationAdapter specDeliveryOperationAdapter) {
+      bindSpecDeliveryAdapter(specDeliveryOperationAdapter);
+    }
+
+    @Override
+    public void inject(ComboChildProductListAdapter comboChildProductListAdapter) {
+      bindComboChildAdapter(comboChildProductListAdapter);
+    }
+
+    @Override
+    public void inject(ProductDetailView productDetailView) {
+      bindProductDetailView(productDetailView);
+    }
+
+    @Override
+    public void inject(StockCommonAdapter stockCommonAdapter) {
+      bindStockCommonAdapter(stockCommonAdapter);
+    }
+
+    @Override
+    public void inject(WarehouseStockAdapter warehouseStockAdapter) {
+      injectWarehouseStockAdapter(warehouseStockAdapter);
+    }
+
+    @Override
+    public void inject(ProductWarehouseStockAdapter productWarehouseStockAdapter) {
+      bindProductWarehouseStockAdapter(productWarehouseStockAdapter);
+    }
+
+    @Override
+    public void inject(StockProductDetailDialog stockProductDetailDialog) {
+      bindStockProductDetailDialog(stockProductDetailDialog);
+    }
+
+    @Override
+    public void inject(StockOrderDetailProductAdapter stockOrderDetailProductAdapter) {
+      bindStockOrderDetailAdapter(stockOrderDetailProductAdapter);
+    }
+
+    @Override
+    public void inject(FastOrderProductSpecAdapter fastOrderProductSpecAdapter) {
+      bindFastOrderSpecAdapter(fastOrderProductSpecAdapter);
+    }
+
+    @Override
+    public SessionManager getAccountManager() {
+      return getPrinterManager();
+    }
+
     /**
      * Both members are set before the instance is returned. The returned value is the same object
      * that was passed in.
      */
     private DeliveryOrderListAdapter bindDeliveryOrderListAdapter(
         DeliveryOrderListAdapter instance) {
-      DeliveryOrderListAdapterInjector.injectDataManager(instance,
+      DeliveryOrderListAdapterInjector.injectShopComponent(instance,
           DataManagerProvider.provideDataManager(appModule));
-      DeliveryOrderListAdapterInjector.injectShopHelper(instance, appUtilsProvider.get());
+      DeliveryOrderListAdapterInjector.injectExpressSwitch(instance, appUtilsProvider.get());
       return instance;
     }
 
@@ -3928,23 +4347,23 @@ public final class AppComponentImpl implements AppComponent {
 
     private StockCommonAdapter bindStockCommonAdapter(StockCommonAdapter instance) {
       // The cart settings come from a fresh createCommonFactory() call per adapter.
-      StockCommonAdapter_MembersInjector.injectCartSettings(instance, createCommonFactory());
-      StockCommonAdapter_MembersInjector.injectContextHelper(instance, appUtilsProvider.get());
+      StockCommonAdapter_MembersInjector.injectShopSettings(instance, createCommonFactory());
+      StockCommonAdapter_MembersInjector.injectPermissionChecker(instance, appUtilsProvider.get());
       return instance;
     }
 
     private ProductWarehouseStockAdapter bindProductWarehouseStockAdapter(
         ProductWarehouseStockAdapter instance) {
-      ProductWarehouseStockAdapter_MembersInjector.injectDataManager(instance,
+      ProductWarehouseStockAdapterMembersInjector.injectAppConfig(instance,
           DataManagerProvider.provideDataManager(appModule));
-      ProductWarehouseStockAdapter_MembersInjector.injectHelper(instance, appUtilsProvider.get());
+      ProductWarehouseStockAdapterMembersInjector.injectScreenUtils(instance, appUtilsProvider.get());
       return instance;
     }
 
     private ProductSKUStockAdapter bindProductSkuStockAdapter(ProductSKUStockAdapter instance) {
-      ProductSKUStockAdapter_MembersInjector.injectDataManager(instance,
+      ProductSKUStockAdapterMembersInjector.injectDataManager(instance,
           DataManagerProvider.provideDataManager(appModule));
-      ProductSKUStockAdapter_MembersInjector.injectHelper(instance, appUtilsProvider.get());
+      ProductSKUStockAdapterMembersInjector.injectHelper(instance, appUtilsProvider.get());
       return instance;
     }
 
@@ -3974,8 +4393,8 @@ public final class AppComponentImpl implements AppComponent {
     private StockCountProductPresenter injectStockCountPresenter(
         StockCountProductPresenter instance) {
       StockCountProductPresenter_MembersInjector.injectDataManager(instance, DataManagerProvider.provideDataManager(appModule));
-      // The local data manager is a newly built StockManager, separate from stockManagerProvider.
-      StockCountProductPresenter_MembersInjector.injectLocalDataManager(instance, createPrintConfigFactory());
+      // The local data manager is a newly built ProductManager, separate from productManagerProvider.
+      StockCountProductPresenter_MembersInjector.injectLocalDataManager(instance, createProductManager());
       return instance;
     }
 
@@ -3993,9 +4412,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private ComboChildProductListAdapter bindComboChildAdapter(
         ComboChildProductListAdapter instance) {
-      // The adapter receives the Provider itself rather than a StockManager, so it can defer the
+      // The adapter receives the Provider itself rather than a ProductManager, so it can defer the
       // lookup and call get() whenever it needs one.
-      ComboChildAdapterMembersInjector.injectStockManagerProvider(instance, stockManagerProvider);
+      ComboChildAdapterMembersInjector.injectManagerProvider(instance, productManagerProvider);
       return instance;
     }
 
@@ -4026,16 +4445,16 @@ public final class AppComponentImpl implements AppComponent {
      */
     private IncomeFlowFragment injectIncomeFlowFragment(IncomeFlowFragment instance) {
       IncomeFlowFragment_MembersInjector.injectPresenter(instance, createIncomeFlowPresenter());
-      IncomeFlowFragment_MembersInjector.injectCorporationManager(instance, createCommonFactory());
+      IncomeFlowFragment_MembersInjector.injectDataService(instance, createCommonFactory());
       // The fragment gets the PayType Provider, not a resolved value, so each get() it makes is
       // answered by payTypeProvider at that moment.
-      IncomeFlowFragment_MembersInjector.injectPayTypeProvider(instance, payTypeProvider);
+      IncomeFlowFragment_MembersInjector.injectCashPayTypeProvider(instance, payTypeProvider);
       return instance;
     }
 
     private IncomeFlowPresenter injectIncomeFlowPresenter(IncomeFlowPresenter instance) {
-      IncomeFlowPresenter_MembersInjector.injectFinanceManager(instance, createFinanceManager());
-      IncomeFlowPresenter_MembersInjector.injectCorporationManager(instance, createCommonFactory());
+      IncomeFlowPresenterInjector.injectFinanceRepository(instance, getUserStore());
+      IncomeFlowPresenterInjector.injectPayTypeService(instance, createCommonFactory());
       return instance;
     }
 
@@ -4064,8 +4483,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class AllFlowFragmentSubcomponentImpl implements AllFlowSubcomponent {
-    private AllFlowPresenter createAllFlowPresenter() {
-      AllFlowPresenter newInstance = AllFlowPresenterFactory.create();
+    private AllFlowPresenter2 createAllFlowPresenter() {
+      AllFlowPresenter2 newInstance = AllFlowPresenterFactory.newInstance();
       injectAllFlowPresenter(newInstance);
       return newInstance;
     }
@@ -4075,9 +4494,9 @@ public final class AppComponentImpl implements AppComponent {
      * only sets its own member on the fragment.
      */
     private AllFlowFragment injectAllFlowFragment(AllFlowFragment instance) {
-      AllFlowFragment_MembersInjector.injectCorporationManager(instance, createCommonFactory());
-      AllFlowFragment_MembersInjector.injectPresenter(instance, createAllFlowPresenter());
-      AllFlowFragment_MembersInjector.injectPayTypeProvider(instance, payTypeProvider);
+      AllFlowFragmentInjector.injectRepository(instance, createCommonFactory());
+      AllFlowFragmentInjector.injectPresenter(instance, createAllFlowPresenter());
+      AllFlowFragmentInjector.injectPayTypeProvider(instance, payTypeProvider);
       return instance;
     }
 
@@ -4085,9 +4504,9 @@ public final class AppComponentImpl implements AppComponent {
      * Like the income flow presenter, this gets a newly created finance manager on every
      * injection.
      */
-    private AllFlowPresenter injectAllFlowPresenter(AllFlowPresenter instance) {
-      AllFlowPresenter_MembersInjector.injectFinanceManager(instance, createFinanceManager());
-      AllFlowPresenter_MembersInjector.injectCorporationManager(instance, createCommonFactory());
+    private AllFlowPresenter2 injectAllFlowPresenter(AllFlowPresenter2 instance) {
+      AllFlowPresenterInjector.injectFinanceService(instance, getUserStore());
+      AllFlowPresenterInjector.injectPayTypeService(instance, createCommonFactory());
       return instance;
     }
 
@@ -4125,7 +4544,7 @@ public final class AppComponentImpl implements AppComponent {
      * Built by constructor injection, so no separate members step follows.
      */
     private QRCodePayPresenter createQRCodePayPresenter() {
-      return new QRCodePayPresenter(createFinanceManager());
+      return new QRCodePayPresenter(getUserStore());
     }
 
     @Override
@@ -4155,12 +4574,12 @@ public final class AppComponentImpl implements AppComponent {
   private final class QRCodePayActivitySubcomponentImpl implements QRCodePayActivitySubcomponent {
     private QRCodePayActivity injectQRCodePayActivity(QRCodePayActivity instance) {
       QRCodePayActivity_MembersInjector.injectCorporationManager(instance, createCommonFactory());
-      QRCodePayActivity_MembersInjector.injectPresenter(instance, createQRCodePayPresenter());
+      QRCodePayActivity_MembersInjector.injectQRCodePayPresenter(instance, createQRCodePayPresenter());
       return instance;
     }
 
     private QRCodePayPresenter createQRCodePayPresenter() {
-      return new QRCodePayPresenter(createFinanceManager());
+      return new QRCodePayPresenter(getUserStore());
     }
 
     @Override
@@ -4190,15 +4609,15 @@ public final class AppComponentImpl implements AppComponent {
      * are built directly from appModule on each injection.
      */
     private HomeFragment injectHomeFragment(HomeFragment instance) {
-      HomeFragment_MembersInjector.injectBulletinManager(instance, apiProvider.get());
-      HomeFragment_MembersInjector.injectDataManager(instance,
+      HomeFragment_MembersInjector.injectSession(instance, apiProvider.get());
+      HomeFragment_MembersInjector.injectShopManager(instance,
           DataManagerProvider.provideDataManager(appModule));
-      HomeFragment_MembersInjector.injectShoppingCartManager(instance,
+      HomeFragment_MembersInjector.injectTransferManager(instance,
           SessionFactory.provideSession(appModule));
       HomeFragment_MembersInjector.injectApiManager(instance,
           AppModule_ProvideApiManagerFactory.proxyProvideApiManager(appModule));
-      HomeFragment_MembersInjector.injectCorporationManager(instance, createCommonFactory());
-      HomeFragment_MembersInjector.injectModuleChecker(instance, appUtilsProvider.get());
+      HomeFragment_MembersInjector.injectUserManager(instance, createCommonFactory());
+      HomeFragment_MembersInjector.injectAccountManager(instance, appUtilsProvider.get());
       return instance;
     }
 
@@ -4253,8 +4672,8 @@ public final class AppComponentImpl implements AppComponent {
             private CloudOrderFragment injectCloudOrderFragment(CloudOrderFragment fragment) {
                 // The presenter comes straight from its factory and no members are injected into
                 // it here. Each inject call hands the fragment a new presenter.
-                CloudOrderFragment_MembersInjector.injectPresenter(fragment,
-                        CloudOrderPresenter_Factory.newInstance());
+                CloudOrderFragmentInjector.injectPresenter(fragment,
+                        CloudOrderPresenterProvider.newInstance());
                 return fragment;
             }
 
@@ -4321,16 +4740,16 @@ public final class AppComponentImpl implements AppComponent {
              */
             private ShoppingCartFragment injectShoppingCartFragment(ShoppingCartFragment fragment) {
                 ShoppingCartFragment_MembersInjector.injectDataManager(fragment,
-                        AppModule_ProvideDataManagerFactory.provideDataManager(AppComponentImpl.this.appModule));
-                ShoppingCartFragment_MembersInjector.injectSession(fragment,
-                        AppModule_ProvideSessionFactory.provideSession(AppComponentImpl.this.appModule));
+                        DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
+                ShoppingCartFragment_MembersInjector.injectConfig(fragment,
+                        SessionFactory.provideSession(AppComponentImpl.this.appModule));
                 // getShoppingCartPresenter returns a presenter whose data manager and corporation
                 // manager are already set, so the fragment never receives a half-filled presenter.
-                ShoppingCartFragment_MembersInjector.injectPresenter(fragment, getShoppingCartPresenter());
+                ShoppingCartFragment_MembersInjector.injectSService(fragment, getShoppingCartPresenter());
                 // Unlike the session, this value does not come from appModule directly. It is
                 // whatever the outer provider yields on this get() call.
-                ShoppingCartFragment_MembersInjector.injectConfig(fragment,
-                        AppComponentImpl.this.provideSessionProvider.get());
+                ShoppingCartFragment_MembersInjector.injectRepository(fragment,
+                        AppComponentImpl.this.bulletinManagerProvider.get());
                 return fragment;
             }
 
@@ -4339,8 +4758,8 @@ public final class AppComponentImpl implements AppComponent {
              * has no managers, so its constructor must not rely on them.
              */
             private ShoppingCartPresenter injectShoppingCartPresenter(ShoppingCartPresenter presenter) {
-                ShoppingCartPresenter_MembersInjector.injectDataManager(presenter, AppModule_ProvideDataManagerFactory.provideDataManager(AppComponentImpl.this.appModule));
-                ShoppingCartPresenter_MembersInjector.injectCorporationManager(presenter, AppComponentImpl.this.getCorporationManager());
+                ShoppingCartPresenterMembersInjector.injectDataSource(presenter, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
+                ShoppingCartPresenterMembersInjector.injectSettingCache(presenter, AppComponentImpl.this.createCommonFactory());
                 return presenter;
             }
 
@@ -4349,7 +4768,7 @@ public final class AppComponentImpl implements AppComponent {
              * subcomponent never share a presenter.
              */
             private ShoppingCartPresenter getShoppingCartPresenter() {
-                ShoppingCartPresenter presenter = ShoppingCartPresenter_Factory.newInstance();
+                ShoppingCartPresenter presenter = ShoppingCartPresenterFactory.provideInstance();
                 injectShoppingCartPresenter(presenter);
                 return presenter;
             }
@@ -4455,7 +4874,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         private StockOrderWarehousingActivity injectStockOrderWarehousingActivity(StockOrderWarehousingActivity activity) {
             StockOrderWarehousingActivity_MembersInjector.injectPresenter(activity, getStockOrderWarehousingPresenter());
-            StockOrderWarehousingActivity_MembersInjector.injectCorporationManager(activity, AppComponentImpl.this.getCorporationManager());
+            StockOrderWarehousingActivity_MembersInjector.injectUserManager(activity, AppComponentImpl.this.createCommonFactory());
             return activity;
         }
 
@@ -4464,7 +4883,7 @@ public final class AppComponentImpl implements AppComponent {
          * other means.
          */
         private StockOrderWarehousingPresenterImpl injectStockOrderWarehousingPresenter(StockOrderWarehousingPresenterImpl presenter) {
-            StockOrderWarehousingPresenterImpl_MembersInjector.injectDataManager(presenter, AppModule_ProvideDataManagerFactory.provideDataManager(AppComponentImpl.this.appModule));
+            StockOrderWarehousingPresenterImpl_MembersInjector.injectRepository(presenter, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
             return presenter;
         }
 
@@ -4500,8 +4919,8 @@ public final class AppComponentImpl implements AppComponent {
             return fragment;
         }
 
-        private StockOrderWarehousingLogPresenter injectStockOrderWarehousingLogPresenter(StockOrderWarehousingLogPresenter presenter) {
-            StockOrderWarehousingLogPresenter_MembersInjector.injectDataManager(presenter, AppModule_ProvideDataManagerFactory.provideDataManager(AppComponentImpl.this.appModule));
+        private com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingPresenter injectStockOrderWarehousingLogPresenter(com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingPresenter presenter) {
+            com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingPresenter_MembersInjector.injectDataManager(presenter, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
             return presenter;
         }
 
@@ -4509,8 +4928,8 @@ public final class AppComponentImpl implements AppComponent {
          * A new presenter per call. Fragments injected through the same subcomponent do not share
          * it.
          */
-        private StockOrderWarehousingLogPresenter getStockOrderWarehousingLogPresenter() {
-            StockOrderWarehousingLogPresenter presenter = StockOrderWarehousingLogPresenter_Factory.newInstance();
+        private com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingPresenter getStockOrderWarehousingLogPresenter() {
+            com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingPresenter presenter = com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingPresenter_Factory.newPresenter();
             injectStockOrderWarehousingLogPresenter(presenter);
             return presenter;
         }
@@ -4556,16 +4975,16 @@ public final class AppComponentImpl implements AppComponent {
          * that module.
          */
         private CopyProductDetailFragment injectCopyProductDetailFragment(CopyProductDetailFragment fragment) {
-            CopyProductDetailFragment_MembersInjector.injectPresenter(fragment, getProductDetailPresenter());
-            CopyProductDetailFragment_MembersInjector.injectDataManager(fragment, AppModule_ProvideDataManagerFactory.provideDataManager(AppComponentImpl.this.appModule));
+            CopyProductDetailFragment_MembersInjector.injectDetailPresenter(fragment, getProductDetailPresenter());
+            CopyProductDetailFragment_MembersInjector.injectDataManager(fragment, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
             // The module checker is read from the outer provider at injection time, once per
             // fragment.
-            CopyProductDetailFragment_MembersInjector.injectModuleChecker(fragment, AppComponentImpl.this.moduleCheckerProvider.get());
+            CopyProductDetailFragment_MembersInjector.injectHelper(fragment, AppComponentImpl.this.moduleCheckerProvider.get());
             return fragment;
         }
 
         private ProductDetailPresenter injectProductDetailPresenter(ProductDetailPresenter presenter) {
-            ProductDetailPresenter_MembersInjector.injectDataManager(presenter, AppModule_ProvideDataManagerFactory.provideDataManager(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.product.productDetail.PresenterMembersInjector.injectCorpManager(presenter, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
             return presenter;
         }
 
@@ -4573,7 +4992,7 @@ public final class AppComponentImpl implements AppComponent {
          * A new presenter per call, filled before it is returned.
          */
         private ProductDetailPresenter getProductDetailPresenter() {
-            ProductDetailPresenter presenter = ProductDetailPresenter_Factory.newInstance();
+            ProductDetailPresenter presenter = StockDetailPresenterFactory.create();
             injectProductDetailPresenter(presenter);
             return presenter;
         }
@@ -4597,7 +5016,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class TransferOrderPlacingFragmentSubcomponentImpl implements TransferOrderPlacingFragmentSubcomponent {
         private TransferOrderPlacingFragment injectTransferOrderPlacingFragment(TransferOrderPlacingFragment fragment) {
             // The transfer manager comes from the outer component at the moment of injection.
-            TransferOrderPlacingFragment_MembersInjector.injectTransferManager(fragment, AppComponentImpl.this.getTransferManager());
+            TransferOrderPlacingFragment_MembersInjector.injectTransferRepository(fragment, AppComponentImpl.this.createProductStore());
             return fragment;
         }
 
@@ -4621,23 +5040,23 @@ public final class AppComponentImpl implements AppComponent {
         private TransferProductDetailActivity injectTransferProductDetailActivity(TransferProductDetailActivity activity) {
             // The activity and its presenter each receive a transfer manager from their own
             // getTransferManager call. Whether the two are the same object depends on that method.
-            TransferProductDetailActivity_MembersInjector.injectTransferManager(activity, AppComponentImpl.this.getTransferManager());
+            TransferProductDetailActivity_MembersInjector.injectTransferRepository(activity, AppComponentImpl.this.createProductStore());
             // The presenter passed in already has its transfer manager, because
             // getTransferProductDetailPresenter fills it before returning.
             TransferProductDetailActivity_MembersInjector.injectPresenter(activity, getTransferProductDetailPresenter());
             return activity;
         }
 
-        private TransferProductDetailPresenter injectTransferProductDetailPresenter(TransferProductDetailPresenter presenter) {
-            TransferProductDetailPresenter_MembersInjector.injectTransferManager(presenter, AppComponentImpl.this.getTransferManager());
+        private TransferProductPresenter injectTransferProductDetailPresenter(TransferProductPresenter presenter) {
+            TransferProductPresenter_MembersInjector.injectWarehouseStore(presenter, AppComponentImpl.this.createProductStore());
             return presenter;
         }
 
         /**
          * A new presenter per call, so each activity instance gets its own.
          */
-        private TransferProductDetailPresenter getTransferProductDetailPresenter() {
-            TransferProductDetailPresenter presenter = TransferProductDetailPresenter_Factory.newInstance();
+        private TransferProductPresenter getTransferProductDetailPresenter() {
+            TransferProductPresenter presenter = TransferProductPresenter_Factory.newInstance();
             injectTransferProductDetailPresenter(presenter);
             return presenter;
         }
@@ -4660,18 +5079,18 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class StockOrderPrintLabelActivitySubcomponentImpl implements StockOrderPrintLabelSubcomponent {
         private StockOrderPrintLabelActivity injectStockOrderPrintLabelActivity(StockOrderPrintLabelActivity activity) {
-            // The print manager goes straight to the activity. The presenter receives stock-order
-            // and product managers instead.
-            StockOrderPrintLabelActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.getPrintManager());
-            StockOrderPrintLabelActivity_MembersInjector.injectPresenter(activity, getStockOrderPrintPresenter());
+            // The product manager goes straight to the activity. The presenter receives the
+            // stock-order and print managers instead.
+            StockOrderPrintLabelActivityMembersInjector.injectRepository(activity, AppComponentImpl.this.createProductManager());
+            StockOrderPrintLabelActivityMembersInjector.injectPresenter(activity, getStockOrderPrintPresenter());
             return activity;
         }
 
         private StockOrderPrintPresenter injectStockOrderPrintPresenter(StockOrderPrintPresenter presenter) {
             // Both managers are set before the presenter reaches the activity. A presenter made by
             // newInstance alone has neither.
-            StockOrderPrintPresenter_MembersInjector.injectStockOrderManager(presenter, AppComponentImpl.this.getStockOrderManager());
-            StockOrderPrintPresenter_MembersInjector.injectProductManager(presenter, AppComponentImpl.this.getProductManager());
+            StockOrderPrintPresenterMembersInjector.injectCartManager(presenter, AppComponentImpl.this.createPrintConfigFactory());
+            StockOrderPrintPresenterMembersInjector.injectPrintRepository(presenter, AppComponentImpl.this.createFundStore());
             return presenter;
         }
 
@@ -4679,7 +5098,7 @@ public final class AppComponentImpl implements AppComponent {
          * A new presenter per call, filled before it is returned.
          */
         private StockOrderPrintPresenter getStockOrderPrintPresenter() {
-            StockOrderPrintPresenter presenter = StockOrderPrintPresenter_Factory.newInstance();
+            StockOrderPrintPresenter presenter = StockOrderPrintPresenterFactory.newInstance();
             injectStockOrderPrintPresenter(presenter);
             return presenter;
         }
@@ -4705,8 +5124,8 @@ public final class AppComponentImpl implements AppComponent {
          * Methods are declared in a different order from the other subcomponents, but the calls
          * still run newInstance, then member injection, then assignment to the activity.
          */
-        private BatchPrintLabelPresenter getBatchPrintLabelPresenter() {
-            BatchPrintLabelPresenter presenter = BatchPrintLabelPresenter_Factory.newInstance();
+        private BatchPrintLabelPresenterImpl getBatchPrintLabelPresenter() {
+            BatchPrintLabelPresenterImpl presenter = BatchPrintLabelPresenterProvider.create();
             injectBatchPrintLabelPresenter(presenter);
             return presenter;
         }
@@ -4716,7 +5135,7 @@ public final class AppComponentImpl implements AppComponent {
          * activity and its fragment do not share a presenter through injection.
          */
         private BatchPrintLabelActivity injectBatchPrintLabelActivity(BatchPrintLabelActivity activity) {
-            BatchPrintLabelActivity_MembersInjector.injectPresenter(activity, getBatchPrintLabelPresenter());
+            BatchPrintLabelActivityMembersInjector.injectPresenter(activity, getBatchPrintLabelPresenter());
             return activity;
         }
 
@@ -4724,9 +5143,9 @@ public final class AppComponentImpl implements AppComponent {
          * The print manager and product manager are both set here. The activity itself gets no
          * manager directly.
          */
-        private BatchPrintLabelPresenter injectBatchPrintLabelPresenter(BatchPrintLabelPresenter presenter) {
-            BatchPrintLabelPresenter_MembersInjector.injectPrintManager(presenter, AppComponentImpl.this.getPrintManager());
-            BatchPrintLabelPresenter_MembersInjector.injectProductManager(presenter, AppComponentImpl.this.getProductManager());
+        private BatchPrintLabelPresenterImpl injectBatchPrintLabelPresenter(BatchPrintLabelPresenterImpl presenter) {
+            BatchPrintLabelPresenterMembersInjector.injectPrintApi(presenter, AppComponentImpl.this.createFundStore());
+            BatchPrintLabelPresenterMembersInjector.injectProductApi(presenter, AppComponentImpl.this.createProductManager());
             return presenter;
         }
 
@@ -4751,21 +5170,21 @@ public final class AppComponentImpl implements AppComponent {
          * Same wiring as the batch-print activity subcomponent, but the presenter is a separate
          * instance.
          */
-        private BatchPrintLabelPresenter getBatchPrintLabelPresenter() {
-            BatchPrintLabelPresenter presenter = BatchPrintLabelPresenter_Factory.newInstance();
+        private BatchPrintLabelPresenterImpl getBatchPrintLabelPresenter() {
+            BatchPrintLabelPresenterImpl presenter = BatchPrintLabelPresenterProvider.create();
             injectBatchPrintLabelPresenter(presenter);
             return presenter;
         }
 
         private BatchPrintLabelFragment injectBatchPrintLabelFragment(BatchPrintLabelFragment fragment) {
             // The fragment receives a presenter that already holds its print and product managers.
-            BatchPrintLabelFragment_MembersInjector.injectPresenter(fragment, getBatchPrintLabelPresenter());
+            BatchPrintLabelFragmentMembersInjector.injectPresenter(fragment, getBatchPrintLabelPresenter());
             return fragment;
         }
 
-        private BatchPrintLabelPresenter injectBatchPrintLabelPresenter(BatchPrintLabelPresenter presenter) {
-            BatchPrintLabelPresenter_MembersInjector.injectPrintManager(presenter, AppComponentImpl.this.getPrintManager());
-            BatchPrintLabelPresenter_MembersInjector.injectProductManager(presenter, AppComponentImpl.this.getProductManager());
+        private BatchPrintLabelPresenterImpl injectBatchPrintLabelPresenter(BatchPrintLabelPresenterImpl presenter) {
+            BatchPrintLabelPresenterMembersInjector.injectPrintApi(presenter, AppComponentImpl.this.createFundStore());
+            BatchPrintLabelPresenterMembersInjector.injectProductApi(presenter, AppComponentImpl.this.createProductManager());
             return presenter;
         }
 
@@ -4788,7 +5207,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class PrintTemplateListActivitySubcomponentImpl implements PrintTemplateListActivitySubcomponent {
         private PrintTemplateListActivity injectPrintTemplateListActivity(PrintTemplateListActivity activity) {
             // The corporation manager is the only member set on this activity.
-            PrintTemplateListActivity_MembersInjector.injectCorporationManager(activity, AppComponentImpl.this.getCorporationManager());
+            PrintTemplateListActivity_MembersInjector.injectSpecRepository(activity, AppComponentImpl.this.createCommonFactory());
             return activity;
         }
 
@@ -4812,7 +5231,7 @@ public final class AppComponentImpl implements AppComponent {
         private CopyProductEntranceActivity injectCopyProductEntranceActivity(CopyProductEntranceActivity activity) {
             // The presenter comes from its factory with no members injected, a new one per inject
             // call.
-            CopyProductEntranceActivity_MembersInjector.injectPresenter(activity, CopyProductEntrancePresenter_Factory.newInstance());
+            CopyProductEntranceActivity_MembersInjector.injectPresenter(activity, CopyProductEntrancePresenterImpl_Factory.newInstance());
             return activity;
         }
 
@@ -4838,18 +5257,18 @@ public final class AppComponentImpl implements AppComponent {
          * assignment reads the other.
          */
         private StockOrderListFragment injectStockOrderListFragment(StockOrderListFragment fragment) {
-            StockOrderListFragment_MembersInjector.injectPresenter(fragment, getStockOrderListPresenter());
-            StockOrderListFragment_MembersInjector.injectCorporationManager(fragment, AppComponentImpl.this.getCorporationManager());
+            StockOrderListFragmentInjector.injectPresenter(fragment, getStockOrderListPresenter());
+            StockOrderListFragmentInjector.injectManager(fragment, AppComponentImpl.this.createCommonFactory());
             return fragment;
         }
 
         private StockOrderListPresenter injectStockOrderListPresenter(StockOrderListPresenter presenter) {
-            StockOrderListPresenter_MembersInjector.injectStockOrderManager(presenter, AppComponentImpl.this.getStockOrderManager());
+            StockOrderListPresenterMembersInjector.injectStockOrderModel(presenter, AppComponentImpl.this.createPrintConfigFactory());
             // The fragment and its presenter each receive a corporation manager from their own
-            // getCorporationManager call.
-            StockOrderListPresenter_MembersInjector.injectCorporationManager(presenter, AppComponentImpl.this.getCorporationManager());
+            // createCommonFactory call.
+            StockOrderListPresenterMembersInjector.injectCorporationModel(presenter, AppComponentImpl.this.createCommonFactory());
             // The module checker is read from the outer provider each time a presenter is built.
-            StockOrderListPresenter_MembersInjector.injectModuleChecker(presenter, AppComponentImpl.this.moduleCheckerProvider.get());
+            StockOrderListPresenterMembersInjector.injectPermissionHelper(presenter, AppComponentImpl.this.moduleCheckerProvider.get());
             return presenter;
         }
 
@@ -4857,7 +5276,7 @@ public final class AppComponentImpl implements AppComponent {
          * A new presenter per call, filled before it is returned.
          */
         private StockOrderListPresenter getStockOrderListPresenter() {
-            StockOrderListPresenter presenter = StockOrderListPresenter_Factory.newInstance();
+            StockOrderListPresenter presenter = StockOrderListPresenterFactory.newInstance();
             injectStockOrderListPresenter(presenter);
             return presenter;
         }
@@ -4882,7 +5301,7 @@ public final class AppComponentImpl implements AppComponent {
         private NewEditStockActivity injectNewEditStockActivity(NewEditStockActivity activity) {
             // The module checker is the only member set on this activity. It is read from the
             // outer provider at injection time.
-            NewEditStockActivity_MembersInjector.injectModuleChecker(activity, AppComponentImpl.this.moduleCheckerProvider.get());
+            NewEditStockActivityMembersInjector.injectUtils(activity, AppComponentImpl.this.moduleCheckerProvider.get());
             return activity;
         }
 
@@ -4905,20 +5324,20 @@ public final class AppComponentImpl implements AppComponent {
     private final class StockCountSearchProductListFragmentSubcomponentImpl implements StockCountSearchProductListFragmentSubcomponent {
         private StockCountSearchProductListFragment injectStockCountSearchProductListFragment(StockCountSearchProductListFragment fragment) {
             // The presenter already holds its data manager when it is assigned to the fragment.
-            StockCountSearchProductListFragment_MembersInjector.injectPresenter(fragment, getStockCountSearchProductListPresenter());
+            StockCountSearchFragmentInjector.injectPresenter(fragment, getStockCountSearchProductListPresenter());
             return fragment;
         }
 
-        private StockCountSearchProductListPresenter injectStockCountSearchProductListPresenter(StockCountSearchProductListPresenter presenter) {
-            StockCountSearchProductListPresenter_MembersInjector.injectDataManager(presenter, AppModule_ProvideDataManagerFactory.provideDataManager(AppComponentImpl.this.appModule));
+        private ProductListPresenter2 injectStockCountSearchProductListPresenter(ProductListPresenter2 presenter) {
+            com.cytatix.operator.biz.product.list.ProductListPresenterMembersInjector.injectProductModel(presenter, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
             return presenter;
         }
 
         /**
          * A new presenter per call. Fragments injected through this subcomponent do not share one.
          */
-        private StockCountSearchProductListPresenter getStockCountSearchProductListPresenter() {
-            StockCountSearchProductListPresenter presenter = StockCountSearchProductListPresenter_Factory.newInstance();
+        private ProductListPresenter2 getStockCountSearchProductListPresenter() {
+            ProductListPresenter2 presenter = ProductListPresenterFactory2.newProductListPresenter();
             injectStockCountSearchProductListPresenter(presenter);
             return presenter;
         }
@@ -4944,14 +5363,12 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class StockCountOrderDetailActivitySubcomponentImpl implements StockCountOrderDetailActivitySubcomponent {
         private StockCountOrderDetailActivity injectStockCountOrderDetailActivity(StockCountOrderDetailActivity activity) {
-            StockCountOrderDetailActivity_MembersInjector.injectPresenter(activity, getStockCountOrderDetailPresenter());
+            StockCountOrderDetailActivity_MembersInjector.injectPresenter(activity, createPresenter());
             return activity;
         }
         @Override
         public void inject(StockCountOrderDetailActivity activity){
-            // Resolves to the outer AppComponentImpl.injectActivity, because this inner class
-            // declares no method of that name and signature.
-            injectActivity(activity);
+            injectStockCountOrderDetailActivity(activity);
         }
         /**
          * Sets the data manager only after the factory has built the presenter, so the presenter's
@@ -5057,7 +5474,7 @@ public final class AppComponentImpl implements AppComponent {
          * presenter receives nothing further here.
          */
         private CopyProductDetailActivity injectActivity(CopyProductDetailActivity instance){
-            CopyProductDetailActivityMembersInjector.injectPresenter(instance, CopyProductDetailPresenterImpl_Factory.create());
+            CopyProductDetailActivityMembersInjector.injectPresenter(instance, CopyProductDetailPresenterImpl_Factory.newInstance());
             return instance;
         }
         private CopyProductDetailSubcomponentImpl(CopyProductDetailActivity activity){
@@ -5090,7 +5507,7 @@ public final class AppComponentImpl implements AppComponent {
             CopyProductPriceSettingActivityMembersInjector.injectSettingsManager(instance, AppComponentImpl.this.createCommonFactory());
             // The batch presenter is used as the factory returns it, with no member injection
             // after it.
-            CopyProductPriceSettingActivityMembersInjector.injectBatchPresenter(instance, com.cytatix.operator.biz.product.copyArchive.CopyProductBatchPresenterFactory.create());
+            CopyProductPriceSettingActivityMembersInjector.injectBatchPresenter(instance, com.cytatix.operator.biz.product.copyArchive.CopyProductBatchPresenterFactory.provideInstance());
             return instance;
         }
         private CopyProductPriceSettingSubcomponentImpl(CopyProductPriceSettingActivity activity){
@@ -5122,7 +5539,7 @@ public final class AppComponentImpl implements AppComponent {
             return instance;
         }
         /**
-         * The data manager arrives only after CopyProductSettingPresenterImpl_Factory.create()
+         * The data manager arrives only after CopyProductSettingPresenterImpl_Factory.newInstance()
          * returns, so it must not be used from the presenter's constructor.
          */
         private CopyProductSettingPresenterImpl injectPresenterDependencies(CopyProductSettingPresenterImpl instance){
@@ -5130,7 +5547,7 @@ public final class AppComponentImpl implements AppComponent {
             return instance;
         }
         private CopyProductSettingPresenterImpl createPresenter(){
-            CopyProductSettingPresenterImpl result0 = CopyProductSettingPresenterImpl_Factory.create();
+            CopyProductSettingPresenterImpl result0 = CopyProductSettingPresenterImpl_Factory.newInstance();
             injectPresenterDependencies(result0);
             return result0;
         }
@@ -5169,7 +5586,7 @@ public final class AppComponentImpl implements AppComponent {
             return instance;
         }
         private CopyProductListPresenter createPresenter(){
-            CopyProductListPresenter result0 = com.cytatix.operator.biz.product.copyArchive.CopyProductListPresenterFactory.create();
+            CopyProductListPresenter result0 = com.cytatix.operator.biz.product.copyArchive.CopyProductListPresenterFactory.provideInstance();
             injectPresenterDependencies(result0);
             return result0;
         }
@@ -5206,7 +5623,7 @@ public final class AppComponentImpl implements AppComponent {
             return instance;
         }
         private CopyProductPresenter createPresenter(){
-            CopyProductPresenter result0 = com.cytatix.operator.biz.product.copyArchive.CopyProductPresenterFactory.create();
+            CopyProductPresenter result0 = com.cytatix.operator.biz.product.copyArchive.CopyProductPresenterFactory.provideInstance();
             injectPresenterDependencies(result0);
             return result0;
         }
@@ -5323,20 +5740,20 @@ public final class AppComponentImpl implements AppComponent {
             // yields a shared instance depends on that provider.
             StockOrderDetailNewActivity_MembersInjector.injectModuleChecker(instance, AppComponentImpl.this.appUtilsProvider.get());
             StockOrderDetailNewActivity_MembersInjector.injectCorporationManager(instance, AppComponentImpl.this.createCommonFactory());
-            // createPayStore() returns a StockManager. The presenter below receives another
+            // createPrintConfigFactory() returns a StockManager. The presenter below receives another
             // StockManager from a separate call.
-            StockOrderDetailNewActivity_MembersInjector.injectStockManager(instance, AppComponentImpl.this.createPayStore());
+            StockOrderDetailNewActivity_MembersInjector.injectStockManager(instance, AppComponentImpl.this.createPrintConfigFactory());
             return instance;
         }
         /**
          * The StockManager fills the presenter's repository field after the factory has built it.
          */
         private StockOrderDetailPresenter2 injectPresenterDependencies(StockOrderDetailPresenter2 instance){
-            StockOrderDetailPresenterMembersInjector.injectRepository(instance, AppComponentImpl.this.createPayStore());
+            StockOrderDetailPresenterMembersInjector.injectRepository(instance, AppComponentImpl.this.createPrintConfigFactory());
             return instance;
         }
         private StockOrderDetailPresenter2 createPresenter(){
-            StockOrderDetailPresenter2 result0 = com.cytatix.operator.biz.stockorder.detail.StockOrderDetailPresenterFactory.create();
+            StockOrderDetailPresenter2 result0 = com.cytatix.operator.biz.stockorder.detail.StockOrderDetailPresenterFactory.newInstance();
             injectPresenterDependencies(result0);
             return result0;
         }
@@ -5465,7 +5882,7 @@ public final class AppComponentImpl implements AppComponent {
         }
         private ReplenishmentActivity injectActivity(ReplenishmentActivity instance){
             ReplenishmentActivityMembersInjector.injectPresenter(instance, createPresenter());
-            ReplenishmentActivityMembersInjector.injectStockManager(instance, AppComponentImpl.this.createPayStore());
+            ReplenishmentActivityMembersInjector.injectStockManager(instance, AppComponentImpl.this.createPrintConfigFactory());
             return instance;
         }
         /**
@@ -5474,7 +5891,7 @@ public final class AppComponentImpl implements AppComponent {
          * breaks compilation only if the parameter types differ.
          */
         private ReplenishmentPresenter createPresenter(){
-            ReplenishmentPresenter result0 = new ReplenishmentPresenter(AppComponentImpl.this.createPrintConfigFactory(), AppComponentImpl.this.createCommonFactory(), AppComponentImpl.this.createPayStore());
+            ReplenishmentPresenter result0 = new ReplenishmentPresenter(AppComponentImpl.this.createPrintConfigFactory(), AppComponentImpl.this.createCommonFactory(), AppComponentImpl.this.createPrintConfigFactory());
             return result0;
         }
         private ReplenishmentSubcomponentImpl(ReplenishmentActivity activity){
@@ -5565,7 +5982,7 @@ public final class AppComponentImpl implements AppComponent {
         private VipWebViewActivity injectActivity(VipWebViewActivity instance){
             // The API manager is derived from appModule, the same module the data manager calls
             // use.
-            VipWebViewActivityMembersInjector.injectApiManager(instance, ApiManagerProvider.proxyProvideApiManager(AppComponentImpl.this.appModule));
+            VipWebViewActivityMembersInjector.injectApiManager(instance, AppModule_ProvideApiManagerFactory.proxyProvideApiManager(AppComponentImpl.this.appModule));
             return instance;
         }
         private VipWebViewSubcomponentImpl(VipWebViewActivity activity){
@@ -5825,9 +6242,9 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private com.cytatix.operator.biz.delivery.express.distribution.AddDistributionPresenter createDistributionPresenter() {
-            // getDistributionManager() is used only here among the shown subcomponents. Its result
+            // newDeliveryManager() is used only here among the shown subcomponents. Its result
             // is handed straight to the presenter constructor.
-            return new com.cytatix.operator.biz.delivery.express.distribution.AddDistributionPresenter(AppComponentImpl.this.getDistributionManager());
+            return new com.cytatix.operator.biz.delivery.express.distribution.AddDistributionPresenter(AppComponentImpl.this.newDeliveryManager());
         }
 
         private AddDistributionActivity injectActivity(AddDistributionActivity activity) {
@@ -6364,7 +6781,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class FinanceTemplateActivitySubcomponentImpl implements FinanceTemplateSubcomponent {
         private FinanceTemplateActivity injectFinanceTemplateActivity(FinanceTemplateActivity activity) {
-            FinanceTemplateActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.printManager());
+            FinanceTemplateActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
             return activity;
         }
 
@@ -6393,7 +6810,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class FinanceTemplateListActivitySubcomponentImpl implements FinanceTemplateListSubcomponent {
         private FinanceTemplateListActivity injectFinanceTemplateListActivity(FinanceTemplateListActivity activity) {
-            FinanceTemplateListActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.printManager());
+            FinanceTemplateListActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
             return activity;
         }
 
@@ -6415,8 +6832,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class FinancePreviewTemplateActivitySubcomponentImpl implements FinancePreviewTemplateSubcomponent {
         private FinancePreviewTemplateActivity injectFinancePreviewTemplateActivity(FinancePreviewTemplateActivity activity) {
-            FinancePreviewTemplateActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.printManager());
-            FinancePreviewTemplateActivity_MembersInjector.injectFinanceManager(activity, AppComponentImpl.this.financeManager());
+            FinancePreviewTemplateActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
+            FinancePreviewTemplateActivity_MembersInjector.injectFinanceManager(activity, AppComponentImpl.this.getUserStore());
             return activity;
         }
 
@@ -6442,7 +6859,7 @@ public final class AppComponentImpl implements AppComponent {
             // nothing here caches it. Two FinanceFlowActivity instances each trigger their own
             // call.
             FinanceFlowActivity_MembersInjector.injectSession(activity, SessionFactory.provideSession(AppComponentImpl.this.appModule));
-            FinanceFlowActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.printManager());
+            FinanceFlowActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
             return activity;
         }
 
@@ -6468,15 +6885,15 @@ public final class AppComponentImpl implements AppComponent {
          * the activity two different presenters.
          */
         private CloudWarehousePresenter cloudWarehousePresenter() {
-            return new CloudWarehousePresenter(AppComponentImpl.this.corporationManager());
+            return new CloudWarehousePresenter(AppComponentImpl.this.createCommonFactory());
         }
 
         private CloudWarehouseActivity injectCloudWarehouseActivity(CloudWarehouseActivity activity) {
-            // The presenter and the activity each get the result of their own corporationManager()
+            // The presenter and the activity each get the result of their own createCommonFactory()
             // call. They share one CorporationManager only if that accessor returns the same
             // instance each time.
             CloudWarehouseActivity_MembersInjector.injectPresenter(activity, cloudWarehousePresenter());
-            CloudWarehouseActivity_MembersInjector.injectCorporationManager(activity, AppComponentImpl.this.corporationManager());
+            CloudWarehouseActivity_MembersInjector.injectCorporationManager(activity, AppComponentImpl.this.createCommonFactory());
             return activity;
         }
 
@@ -6498,7 +6915,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class CustomerAddressActivitySubcomponentImpl implements CustomerAddressSubcomponent {
         private CustomerAddressPresenter customerAddressPresenter() {
-            return CustomerAddressPresenter_Factory.newInstance(AppComponentImpl.this.corporationManager());
+            return CustomerAddressPresenter_Factory.newInstance(AppComponentImpl.this.createCommonFactory());
         }
 
         private CustomerAddressActivity injectCustomerAddressActivity(CustomerAddressActivity activity) {
@@ -6529,7 +6946,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private UnitRulePresenter unitRulePresenter() {
-            return new UnitRulePresenter(AppComponentImpl.this.corporationManager());
+            return new UnitRulePresenter(AppComponentImpl.this.createCommonFactory());
         }
 
         @Override
@@ -6550,7 +6967,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class CustomerSettingActivitySubcomponentImpl implements CustomerSettingSubcomponent {
         private CustomerSettingActivity injectCustomerSettingActivity(CustomerSettingActivity activity) {
-            CustomerSettingActivity_MembersInjector.injectOrderManager(activity, AppComponentImpl.this.orderManager());
+            CustomerSettingActivity_MembersInjector.injectOrderManager(activity, AppComponentImpl.this.createOrderManager());
             return activity;
         }
 
@@ -6572,7 +6989,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class CloudStockTypeActivitySubcomponentImpl implements CloudStockTypeSubcomponent {
         private CloudStockTypePresenter cloudStockTypePresenter() {
-            return new CloudStockTypePresenter(AppComponentImpl.this.corporationManager());
+            return new CloudStockTypePresenter(AppComponentImpl.this.createCommonFactory());
         }
 
         private CloudStockTypeActivity injectCloudStockTypeActivity(CloudStockTypeActivity activity) {
@@ -6602,7 +7019,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class SpecificationTemplateListActivitySubcomponentImpl implements SpecificationTemplateListSubcomponent {
         private SpecificationTemplateListActivity injectSpecificationTemplateListActivity(SpecificationTemplateListActivity activity) {
-            SpecificationTemplateListActivity_MembersInjector.injectCorporationManager(activity, AppComponentImpl.this.corporationManager());
+            SpecificationTemplateListActivity_MembersInjector.injectCorporationManager(activity, AppComponentImpl.this.createCommonFactory());
             return activity;
         }
 
@@ -6624,7 +7041,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class CustomerTagActivitySubcomponentImpl implements CustomerTagSubcomponent {
         private CustomerTagPresenter customerTagPresenter() {
-            return CustomerTagPresenter_Factory.newInstance(AppComponentImpl.this.corporationManager());
+            return CustomerTagPresenter_Factory.newInstance(AppComponentImpl.this.createCommonFactory());
         }
 
         private CustomerTagActivity injectCustomerTagActivity(CustomerTagActivity activity) {
@@ -6658,7 +7075,7 @@ public final class AppComponentImpl implements AppComponent {
             // The argument order must match the presenter constructor: corporation manager first,
             // stock manager second. Swapping them only compiles if both parameters accept both
             // types.
-            return new StockOrderRefundPresenter(AppComponentImpl.this.corporationManager(), AppComponentImpl.this.stockManager());
+            return new StockOrderRefundPresenter(AppComponentImpl.this.createCommonFactory(), AppComponentImpl.this.createPrintConfigFactory());
         }
 
         @Override
@@ -6679,7 +7096,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class PreviewTemplateNewActivitySubcomponentImpl implements PreviewTemplateNewActivitySubcomponent {
         private PreviewTemplateNewActivity injectPreviewTemplateNewActivity(PreviewTemplateNewActivity activity) {
-            PreviewTemplateNewActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.printManager());
+            PreviewTemplateNewActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
             PreviewTemplateNewActivity_MembersInjector.injectSession(activity, SessionFactory.provideSession(AppComponentImpl.this.appModule));
             return activity;
         }
@@ -6749,8 +7166,8 @@ public final class AppComponentImpl implements AppComponent {
          * depend on the other, so this order holds no dependency.
          */
         private FlowDetailPresenter injectFlowDetailPresenter(FlowDetailPresenter presenter) {
-            FlowDetailPresenter_MembersInjector.injectFinanceManager(presenter, AppComponentImpl.this.financeManager());
-            FlowDetailPresenter_MembersInjector.injectCorporationManager(presenter, AppComponentImpl.this.corporationManager());
+            FlowDetailPresenter_MembersInjector.injectFinanceManager(presenter, AppComponentImpl.this.getUserStore());
+            FlowDetailPresenter_MembersInjector.injectCorporationManager(presenter, AppComponentImpl.this.createCommonFactory());
             return presenter;
         }
 
@@ -6774,7 +7191,7 @@ public final class AppComponentImpl implements AppComponent {
         private FlowTypeListPresenter flowTypeListPresenter() {
             // Unlike the FlowDetail presenter, this one takes its managers through the
             // constructor. The order is finance manager, then corporation manager.
-            return new FlowTypeListPresenter(AppComponentImpl.this.financeManager(), AppComponentImpl.this.corporationManager());
+            return new FlowTypeListPresenter(AppComponentImpl.this.getUserStore(), AppComponentImpl.this.createCommonFactory());
         }
 
         private FlowTypeListActivity injectFlowTypeListActivity(FlowTypeListActivity activity) {
@@ -6802,7 +7219,7 @@ public final class AppComponentImpl implements AppComponent {
         private CorpRenewPresenter corpRenewPresenter() {
             // The presenter comes from the factory's newInstance with the corporation manager as
             // its only argument. It is rebuilt on every injection.
-            return CorpRenewPresenter_Factory.newInstance(AppComponentImpl.this.corporationManager());
+            return CorpRenewPresenter_Factory.newInstance(AppComponentImpl.this.createCommonFactory());
         }
 
         private CorpRenewActivity injectCorpRenewActivity(CorpRenewActivity activity) {
@@ -6833,7 +7250,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private SupplierFinanceFlowPresenter supplierFinanceFlowPresenter() {
-            return new SupplierFinanceFlowPresenter(AppComponentImpl.this.financeManager());
+            return new SupplierFinanceFlowPresenter(AppComponentImpl.this.getUserStore());
         }
 
         @Override
@@ -6856,7 +7273,7 @@ public final class AppComponentImpl implements AppComponent {
         private AddFlowPresenter addFlowPresenter() {
             // Same argument order as the flow-type presenter: finance manager first, corporation
             // manager second.
-            return new AddFlowPresenter(AppComponentImpl.this.financeManager(), AppComponentImpl.this.corporationManager());
+            return new AddFlowPresenter(AppComponentImpl.this.getUserStore(), AppComponentImpl.this.createCommonFactory());
         }
 
         private AddFlowActivity injectAddFlowActivity(AddFlowActivity activity) {
@@ -6890,11 +7307,11 @@ public final class AppComponentImpl implements AppComponent {
             // Resolved from appUtilsProvider at injection time, so that provider must be assigned
             // before any OrderDetailActivity is injected.
             OrderDetailActivity_MembersInjector.injectAppUtils(activity, AppComponentImpl.this.appUtilsProvider.get());
-            OrderDetailActivity_MembersInjector.injectCorporationManager(activity, AppComponentImpl.this.corporationManager());
+            OrderDetailActivity_MembersInjector.injectCorporationManager(activity, AppComponentImpl.this.createCommonFactory());
             // The presenter handed over here has already had its order manager, corporation
             // manager and session set.
             OrderDetailActivity_MembersInjector.injectPresenter(activity, orderDetailPresenter());
-            OrderDetailActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.printManager());
+            OrderDetailActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
             return activity;
         }
 
@@ -6903,8 +7320,8 @@ public final class AppComponentImpl implements AppComponent {
          * from a fresh provideSession call, separate from any session given to another object.
          */
         private OrderDetailPresenter injectOrderDetailPresenter(OrderDetailPresenter presenter) {
-            OrderDetailPresenter_MembersInjector.injectOrderManager(presenter, AppComponentImpl.this.orderManager());
-            OrderDetailPresenter_MembersInjector.injectCorporationManager(presenter, AppComponentImpl.this.corporationManager());
+            OrderDetailPresenter_MembersInjector.injectOrderManager(presenter, AppComponentImpl.this.createOrderManager());
+            OrderDetailPresenter_MembersInjector.injectCorporationManager(presenter, AppComponentImpl.this.createCommonFactory());
             OrderDetailPresenter_MembersInjector.injectSession(presenter, SessionFactory.provideSession(AppComponentImpl.this.appModule));
             return presenter;
         }
@@ -6981,7 +7398,7 @@ public final class AppComponentImpl implements AppComponent {
          * The only field this presenter receives from the component is the order manager.
          */
         private ExpressListPresenter injectExpressListPresenter(ExpressListPresenter presenter) {
-            ExpressListPresenter_MembersInjector.injectOrderManager(presenter, AppComponentImpl.this.orderManager());
+            ExpressListPresenter_MembersInjector.injectOrderManager(presenter, AppComponentImpl.this.createOrderManager());
             return presenter;
         }
 
@@ -7005,7 +7422,7 @@ public final class AppComponentImpl implements AppComponent {
         private ExpressCompanyListPresenter expressCompanyListPresenter() {
             // Unlike ExpressListPresenter, this presenter receives the order manager through its
             // factory method and needs no separate field injection.
-            return ExpressCompanyListPresenter_Factory.newInstance(AppComponentImpl.this.orderManager());
+            return ExpressCompanyListPresenter_Factory.newInstance(AppComponentImpl.this.createOrderManager());
         }
 
         private ExpressCompanyListActivity injectExpressCompanyListActivity(ExpressCompanyListActivity activity) {
@@ -7044,9 +7461,9 @@ public final class AppComponentImpl implements AppComponent {
         private com.cytatix.operator.biz.delivery.express.InputExpressPresenter injectInputExpressPresenter(
                 com.cytatix.operator.biz.delivery.express.InputExpressPresenter presenter) {
             com.cytatix.operator.biz.delivery.express.InputExpressPresenter_MembersInjector.injectOrderManager(presenter,
-                    AppComponentImpl.this.orderManager());
+                    AppComponentImpl.this.createOrderManager());
             com.cytatix.operator.biz.delivery.express.InputExpressPresenter_MembersInjector.injectDeliveryManager(presenter,
-                    AppComponentImpl.this.deliveryManager());
+                    AppComponentImpl.this.newDeliveryManager());
             com.cytatix.operator.biz.delivery.express.InputExpressPresenter_MembersInjector.injectSettingManager(presenter,
                     SettingManagerFactory.provideSettingManager(AppComponentImpl.this.appModule));
             return presenter;
@@ -7103,7 +7520,7 @@ public final class AppComponentImpl implements AppComponent {
             com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity_MembersInjector.injectPresenter(activity,
                     moreSettingPresenter());
             com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity_MembersInjector.injectCorporationManager(activity,
-                    AppComponentImpl.this.corporationManager());
+                    AppComponentImpl.this.createCommonFactory());
             com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity_MembersInjector.injectSettingManager(activity,
                     SettingManagerFactory.provideSettingManager(AppComponentImpl.this.appModule));
             com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity_MembersInjector.injectMessageManager(activity,
@@ -7118,12 +7535,12 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * The presenter needs only the corporation manager. It uses the same route as the
          * activity's own field, so whether both hold one object is decided by
-         * corporationManager(), not here.
+         * createCommonFactory(), not here.
          */
         private com.cytatix.operator.biz.more.setting.moresetting.MoreSettingPresenter injectMoreSettingPresenter(
                 com.cytatix.operator.biz.more.setting.moresetting.MoreSettingPresenter presenter) {
             com.cytatix.operator.biz.more.setting.moresetting.MoreSettingPresenter_MembersInjector.injectCorporationManager(presenter,
-                    AppComponentImpl.this.corporationManager());
+                    AppComponentImpl.this.createCommonFactory());
             return presenter;
         }
 
@@ -7242,25 +7659,25 @@ public final class AppComponentImpl implements AppComponent {
         private OfflineOrderReceiptActivity injectOfflineOrderReceiptActivity(OfflineOrderReceiptActivity activity) {
             // offlineOrderReceiptPresenter() runs in full, including its own two manager
             // injections, before the activity field is set.
-            com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptActivity_MembersInjector.injectPresenter(activity,
+            com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptActivityMembersInjector.injectPresenter(activity,
                     offlineOrderReceiptPresenter());
-            com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptActivity_MembersInjector.injectOfflineCorpManager(activity,
-                    AppComponentImpl.this.offlineCorpManager());
+            com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptActivityMembersInjector.injectDataRepository(activity,
+                    AppComponentImpl.this.createOfflineCustomerStore());
             return activity;
         }
 
-        private com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenter injectOfflineOrderReceiptPresenter(
-                com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenter presenter) {
-            com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenter_MembersInjector.injectOfflineCorpManager(presenter,
-                    AppComponentImpl.this.offlineCorpManager());
-            com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenter_MembersInjector.injectOfflineOrderManager(presenter,
-                    AppComponentImpl.this.offlineOrderManager());
+        private com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenterImpl injectOfflineOrderReceiptPresenter(
+                com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenterImpl presenter) {
+            com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenterImpl_MembersInjector.injectDataRepository(presenter,
+                    AppComponentImpl.this.createOfflineCustomerStore());
+            com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenterImpl_MembersInjector.injectOrderService(presenter,
+                    AppComponentImpl.this.createOfflineProductStore());
             return presenter;
         }
 
-        private com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenter offlineOrderReceiptPresenter() {
-            com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenter presenter =
-                    com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenter_Factory.newInstance();
+        private com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenterImpl offlineOrderReceiptPresenter() {
+            com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenterImpl presenter =
+                    com.cytatix.operator.biz.offline.order.orderReceipt.OfflineOrderReceiptPresenterImpl_Factory.newInstance();
             injectOfflineOrderReceiptPresenter(presenter);
             return presenter;
         }
@@ -7287,25 +7704,25 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class OfflineOrderDetailSubcomponentImpl implements OfflineOrderDetailSubcomponent {
         private OfflineOrderDetailActivity injectOfflineOrderDetailActivity(OfflineOrderDetailActivity activity) {
-            com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailActivity_MembersInjector.injectOfflineOrderManager(activity,
-                    AppComponentImpl.this.offlineOrderManager());
-            com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailActivity_MembersInjector.injectPresenter(activity,
+            com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailActivityInjector.injectOrderManager(activity,
+                    AppComponentImpl.this.createOfflineProductStore());
+            com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailActivityInjector.injectPresenter(activity,
                     offlineOrderDetailPresenter());
             return activity;
         }
 
-        private com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenter injectOfflineOrderDetailPresenter(
-                com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenter presenter) {
-            com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenter_MembersInjector.injectOfflineCorpManager(presenter,
-                    AppComponentImpl.this.offlineCorpManager());
-            com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenter_MembersInjector.injectOfflineOrderManager(presenter,
-                    AppComponentImpl.this.offlineOrderManager());
+        private com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenterImpl injectOfflineOrderDetailPresenter(
+                com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenterImpl presenter) {
+            com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenterInjector.injectCustomerManager(presenter,
+                    AppComponentImpl.this.createOfflineCustomerStore());
+            com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenterInjector.injectOrderManager(presenter,
+                    AppComponentImpl.this.createOfflineProductStore());
             return presenter;
         }
 
-        private com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenter offlineOrderDetailPresenter() {
-            com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenter presenter =
-                    com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenter_Factory.newInstance();
+        private com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenterImpl offlineOrderDetailPresenter() {
+            com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenterImpl presenter =
+                    com.cytatix.operator.biz.offline.order.detail.OfflineOrderDetailPresenterFactory.newOfflineOrderDetailPresenterImpl();
             injectOfflineOrderDetailPresenter(presenter);
             return presenter;
         }
@@ -7333,12 +7750,12 @@ public final class AppComponentImpl implements AppComponent {
     private final class OfflineProductMultipleSelectSubcomponentImpl implements OfflineProductMultipleSelectSubcomponent {
         private OfflineProductMultipleSelectFragment injectOfflineProductMultipleSelectFragment(
                 OfflineProductMultipleSelectFragment fragment) {
-            com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectFragment_MembersInjector.injectOfflineOrderManager(fragment,
-                    AppComponentImpl.this.offlineOrderManager());
-            com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectFragment_MembersInjector.injectOfflineProductManager(fragment,
-                    AppComponentImpl.this.offlineProductManager());
+            com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectFragment_MembersInjector.injectShoppingCartManager(fragment,
+                    AppComponentImpl.this.createOfflineProductStore());
+            com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectFragment_MembersInjector.injectProductRepository(fragment,
+                    AppComponentImpl.this.createOfflineProductManager());
             com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectFragment_MembersInjector.injectPresenter(fragment,
-                    com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectPresenter_Factory.newInstance());
+                    com.cytatix.operator.biz.offline.product.multipleSelect.OfflineProductMultipleSelectPresenterImpl_Factory.createPresenter());
             return fragment;
         }
 
@@ -7359,15 +7776,16 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The print entry screen pairs printManager(), which has no offline variant here, with the
-     * offline order manager.
+     * The print entry screen pairs the offline print manager, taken from the manager registry,
+     * with the offline order manager.
      */
     private final class OfflinePrintEntrySubcomponentImpl implements OfflinePrintEntryActivitySubcomponent {
         private OfflinePrintEntryActivity injectOfflinePrintEntryActivity(OfflinePrintEntryActivity activity) {
-            com.cytatix.operator.biz.print.OfflinePrintEntryActivity_MembersInjector.injectPrintManager(activity,
-                    AppComponentImpl.this.printManager());
-            com.cytatix.operator.biz.print.OfflinePrintEntryActivity_MembersInjector.injectOfflineOrderManager(activity,
-                    AppComponentImpl.this.offlineOrderManager());
+            com.cytatix.operator.biz.print.OfflinePrintEntryActivityInjector.injectOfflinePrintManager(activity,
+                    ModuleProvidesShopRepositoryFactory.proxyProvidesShopRepository(AppComponentImpl.this.offlineDataModule,
+                            DataSourceFactory.provideDataSource(AppComponentImpl.this.appModule)));
+            com.cytatix.operator.biz.print.OfflinePrintEntryActivityInjector.injectPrintDevice(activity,
+                    AppComponentImpl.this.createOfflineProductStore());
             return activity;
         }
 
@@ -7393,10 +7811,10 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class OfflineQRCodeSubcomponentImpl implements OfflineQRCodeSubcomponent {
         private OfflineQRCodeActivity injectOfflineQRCodeActivity(OfflineQRCodeActivity activity) {
-            com.cytatix.operator.common.scan.OfflineQRCodeActivity_MembersInjector.injectOfflineOrderManager(activity,
-                    AppComponentImpl.this.offlineOrderManager());
-            com.cytatix.operator.common.scan.OfflineQRCodeActivity_MembersInjector.injectOfflineProductManager(activity,
-                    AppComponentImpl.this.offlineProductManager());
+            com.cytatix.operator.common.scan.OfflineQRCodeActivity_MembersInjector.injectOfflineRepository(activity,
+                    AppComponentImpl.this.createOfflineProductStore());
+            com.cytatix.operator.common.scan.OfflineQRCodeActivity_MembersInjector.injectSyncManager(activity,
+                    AppComponentImpl.this.createOfflineProductManager());
             return activity;
         }
 
@@ -7421,8 +7839,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class OfflineScanCodeProductSubcomponentImpl implements OfflineScanCodeProductSubcomponent {
         private OfflineScanCodeProductActivity injectOfflineScanCodeProductActivity(OfflineScanCodeProductActivity activity) {
-            com.cytatix.operator.biz.offline.product.OfflineScanCodeProductActivity_MembersInjector.injectOfflineProductManager(activity,
-                    AppComponentImpl.this.offlineProductManager());
+            com.cytatix.operator.biz.offline.product.OfflineScanCodeProductActivity_MembersInjector.injectProductRepository(activity,
+                    AppComponentImpl.this.createOfflineProductManager());
             return activity;
         }
 
@@ -7450,23 +7868,23 @@ public final class AppComponentImpl implements AppComponent {
             implements OfflineShoppingCartMultipleSelectFragmentSubcomponent {
         private OfflineShoppingCartMultipleSelectFragment injectOfflineShoppingCartMultipleSelectFragment(
                 OfflineShoppingCartMultipleSelectFragment fragment) {
-            com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectFragment_MembersInjector.injectOfflineProductManager(fragment,
-                    AppComponentImpl.this.offlineProductManager());
+            com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectFragment_MembersInjector.injectProductRepository(fragment,
+                    AppComponentImpl.this.createOfflineProductManager());
             com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectFragment_MembersInjector.injectPresenter(fragment,
                     offlineShoppingCartMultipleSelectPresenter());
             return fragment;
         }
 
-        private com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectPresenter injectOfflineShoppingCartMultipleSelectPresenter(
-                com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectPresenter presenter) {
-            com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectPresenter_MembersInjector.injectOfflineOrderManager(presenter,
-                    AppComponentImpl.this.offlineOrderManager());
+        private com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.MultipleSelectPresenterImpl injectOfflineShoppingCartMultipleSelectPresenter(
+                com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.MultipleSelectPresenterImpl presenter) {
+            com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.MultipleSelectPresenterImpl_MembersInjector.injectCartService(presenter,
+                    AppComponentImpl.this.createOfflineProductStore());
             return presenter;
         }
 
-        private com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectPresenter offlineShoppingCartMultipleSelectPresenter() {
-            com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectPresenter presenter =
-                    com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.OfflineShoppingCartMultipleSelectPresenter_Factory.newInstance();
+        private com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.MultipleSelectPresenterImpl offlineShoppingCartMultipleSelectPresenter() {
+            com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.MultipleSelectPresenterImpl presenter =
+                    com.cytatix.operator.biz.offline.shoppingCart.multipleSelect.MultipleSelectPresenterImpl_Factory.create();
             injectOfflineShoppingCartMultipleSelectPresenter(presenter);
             return presenter;
         }
@@ -7512,8 +7930,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class OfflineOrderPlacingSubcomponentImpl implements OfflineOrderPlacingFragmentSubcomponent {
         private OfflineOrderPlacingFragment injectOfflineOrderPlacingFragment(OfflineOrderPlacingFragment fragment) {
-            com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingFragment_MembersInjector.injectOfflineOrderManager(fragment,
-                    AppComponentImpl.this.offlineOrderManager());
+            com.cytatix.operator.biz.offline.orderPlacing.OfflineOrderPlacingFragmentInjector.injectOrderStore(fragment,
+                    AppComponentImpl.this.createOfflineProductStore());
             return fragment;
         }
 
@@ -7543,16 +7961,16 @@ public final class AppComponentImpl implements AppComponent {
             return fragment;
         }
 
-        private com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenter injectOfflineCommonShoppingCartPresenter(
-                com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenter presenter) {
-            com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenter_MembersInjector.injectOfflineOrderManager(presenter,
-                    AppComponentImpl.this.offlineOrderManager());
+        private com.cytatix.operator.biz.offline.shoppingCart.common.CommonShoppingCartPresenter injectOfflineCommonShoppingCartPresenter(
+                com.cytatix.operator.biz.offline.shoppingCart.common.CommonShoppingCartPresenter presenter) {
+            com.cytatix.operator.biz.offline.shoppingCart.common.CommonShoppingCartPresenter_MembersInjector.injectCartManager(presenter,
+                    AppComponentImpl.this.createOfflineProductStore());
             return presenter;
         }
 
-        private com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenter offlineCommonShoppingCartPresenter() {
-            com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenter presenter =
-                    com.cytatix.operator.biz.offline.shoppingCart.common.OfflineCommonShoppingCartPresenter_Factory.newInstance();
+        private com.cytatix.operator.biz.offline.shoppingCart.common.CommonShoppingCartPresenter offlineCommonShoppingCartPresenter() {
+            com.cytatix.operator.biz.offline.shoppingCart.common.CommonShoppingCartPresenter presenter =
+                    com.cytatix.operator.biz.offline.shoppingCart.common.CommonShoppingCartPresenter_Factory.newInstance();
             injectOfflineCommonShoppingCartPresenter(presenter);
             return presenter;
         }
@@ -7579,7 +7997,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class OfflineDataLoadingSubcomponentImpl implements OfflineDataLoadingSubcomponent {
         private OfflineDataLoadingActivity injectOfflineDataLoadingActivity(OfflineDataLoadingActivity activity) {
-            com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivity_MembersInjector.injectDataSource(activity,
+            com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivity_MembersInjector.injectDataLoader(activity,
                     DataSourceFactory.provideDataSource(AppComponentImpl.this.appModule));
             return activity;
         }
@@ -7606,12 +8024,12 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class OfflineSaleSubcomponentImpl implements OfflineSaleSubcomponent {
         private OfflineSaleActivity injectOfflineSaleActivity(OfflineSaleActivity activity) {
-            com.cytatix.operator.biz.offline.OfflineSaleActivity_MembersInjector.injectOfflineOrderManager(activity,
-                    AppComponentImpl.this.offlineOrderManager());
+            com.cytatix.operator.biz.offline.OfflineSaleActivityMembersInjector.injectCartManager(activity,
+                    AppComponentImpl.this.createOfflineProductStore());
             // The dispatching injector lets the activity route injection of the objects it hosts
             // through this component's subcomponent factories. Without it, objects hosted by this
             // activity could not be injected through it.
-            com.cytatix.operator.biz.offline.OfflineSaleActivity_MembersInjector.injectAndroidInjector(activity,
+            com.cytatix.operator.biz.offline.OfflineSaleActivityMembersInjector.injectAndroidInjector(activity,
                     AppComponentImpl.this.androidInjector());
             return activity;
         }
@@ -7638,30 +8056,30 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class OfflineOrderListFragmentSubcomponentImpl implements OfflineOrderListFragmentSubcomponent {
         private OfflineOrderListFragment injectOfflineOrderListFragment(OfflineOrderListFragment fragment) {
-            com.cytatix.operator.biz.offline.order.OfflineOrderListFragment_MembersInjector.injectOfflineOrderManager(fragment,
-                    AppComponentImpl.this.offlineOrderManager());
+            com.cytatix.operator.biz.offline.order.OfflineOrderListFragment_MembersInjector.injectOrderService(fragment,
+                    AppComponentImpl.this.createOfflineProductStore());
             com.cytatix.operator.biz.offline.order.OfflineOrderListFragment_MembersInjector.injectPresenter(fragment,
                     offlineOrderListPresenter());
             return fragment;
         }
 
-        private com.cytatix.operator.biz.offline.order.OfflineOrderListPresenter injectOfflineOrderListPresenter(
-                com.cytatix.operator.biz.offline.order.OfflineOrderListPresenter presenter) {
-            com.cytatix.operator.biz.offline.order.OfflineOrderListPresenter_MembersInjector.injectOfflineOrderManager(presenter,
-                    AppComponentImpl.this.offlineOrderManager());
+        private com.cytatix.operator.biz.offline.order.OfflineOrderPresenter injectOfflineOrderListPresenter(
+                com.cytatix.operator.biz.offline.order.OfflineOrderPresenter presenter) {
+            com.cytatix.operator.biz.offline.order.OfflineOrderPresenter_MembersInjector.injectOrderService(presenter,
+                    AppComponentImpl.this.createOfflineProductStore());
             // The module checker is read straight from its provider at injection time, not through
             // a component method like the other managers. The presenter keeps whatever get()
             // returned at that moment.
-            com.cytatix.operator.biz.offline.order.OfflineOrderListPresenter_MembersInjector.injectModuleChecker(presenter,
+            com.cytatix.operator.biz.offline.order.OfflineOrderPresenter_MembersInjector.injectPermissionChecker(presenter,
                     AppComponentImpl.this.moduleCheckerProvider.get());
-            com.cytatix.operator.biz.offline.order.OfflineOrderListPresenter_MembersInjector.injectOfflineCorpManager(presenter,
-                    AppComponentImpl.this.offlineCorpManager());
+            com.cytatix.operator.biz.offline.order.OfflineOrderPresenter_MembersInjector.injectCustomerService(presenter,
+                    AppComponentImpl.this.createOfflineCustomerStore());
             return presenter;
         }
 
-        private com.cytatix.operator.biz.offline.order.OfflineOrderListPresenter offlineOrderListPresenter() {
-            com.cytatix.operator.biz.offline.order.OfflineOrderListPresenter presenter =
-                    com.cytatix.operator.biz.offline.order.OfflineOrderListPresenter_Factory.newInstance();
+        private com.cytatix.operator.biz.offline.order.OfflineOrderPresenter offlineOrderListPresenter() {
+            com.cytatix.operator.biz.offline.order.OfflineOrderPresenter presenter =
+                    com.cytatix.operator.biz.offline.order.OfflineOrderPresenterFactory.create();
             injectOfflineOrderListPresenter(presenter);
             return presenter;
         }
@@ -7688,8 +8106,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class OfflineProductListFragmentSubcomponentImpl implements OfflineProductListFragmentSubcomponent {
         private OfflineProductListFragment injectOfflineProductListFragment(OfflineProductListFragment fragment) {
-            com.cytatix.operator.biz.offline.product.OfflineProductListFragment_MembersInjector.injectOfflineOrderManager(fragment,
-                    AppComponentImpl.this.offlineOrderManager());
+            com.cytatix.operator.biz.offline.product.OfflineProductListFragment_MembersInjector.injectOfflineProductRepository(fragment,
+                    AppComponentImpl.this.createOfflineProductStore());
             com.cytatix.operator.biz.offline.product.OfflineProductListFragment_MembersInjector.injectPresenter(fragment,
                     offlineProductListPresenter());
             return fragment;
@@ -7699,20 +8117,20 @@ public final class AppComponentImpl implements AppComponent {
          * All three managers are set before offlineProductListPresenter() returns, so the fragment
          * never sees this presenter with any of them unset.
          */
-        private com.cytatix.operator.biz.offline.product.OfflineProductListPresenter injectOfflineProductListPresenter(
-                com.cytatix.operator.biz.offline.product.OfflineProductListPresenter presenter) {
-            com.cytatix.operator.biz.offline.product.OfflineProductListPresenter_MembersInjector.injectOfflineOrderManager(presenter,
-                    AppComponentImpl.this.offlineOrderManager());
-            com.cytatix.operator.biz.offline.product.OfflineProductListPresenter_MembersInjector.injectOfflineProductManager(presenter,
-                    AppComponentImpl.this.offlineProductManager());
-            com.cytatix.operator.biz.offline.product.OfflineProductListPresenter_MembersInjector.injectOfflineCorpManager(presenter,
-                    AppComponentImpl.this.offlineCorpManager());
+        private com.cytatix.operator.biz.offline.product.OfflineProductPresenter2 injectOfflineProductListPresenter(
+                com.cytatix.operator.biz.offline.product.OfflineProductPresenter2 presenter) {
+            com.cytatix.operator.biz.offline.product.OfflineProductPresenter_MembersInjector.injectShoppingCartManager(presenter,
+                    AppComponentImpl.this.createOfflineProductStore());
+            com.cytatix.operator.biz.offline.product.OfflineProductPresenter_MembersInjector.injectProductRepository(presenter,
+                    AppComponentImpl.this.createOfflineProductManager());
+            com.cytatix.operator.biz.offline.product.OfflineProductPresenter_MembersInjector.injectOfflineDataManager(presenter,
+                    AppComponentImpl.this.createOfflineCustomerStore());
             return presenter;
         }
 
-        private com.cytatix.operator.biz.offline.product.OfflineProductListPresenter offlineProductListPresenter() {
-            com.cytatix.operator.biz.offline.product.OfflineProductListPresenter presenter =
-                    com.cytatix.operator.biz.offline.product.OfflineProductListPresenter_Factory.newInstance();
+        private com.cytatix.operator.biz.offline.product.OfflineProductPresenter2 offlineProductListPresenter() {
+            com.cytatix.operator.biz.offline.product.OfflineProductPresenter2 presenter =
+                    com.cytatix.operator.biz.offline.product.OfflineProductPresenter_Factory.createPresenter();
             injectOfflineProductListPresenter(presenter);
             return presenter;
         }
@@ -7733,7 +8151,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public OfflineProductListFragmentSubcomponent create(OfflineProductListFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new OfflineProductListSubcomponentImpl(fragment);
+            return new OfflineProductListFragmentSubcomponentImpl(fragment);
         }
     }
 
@@ -7752,7 +8170,7 @@ public final class AppComponentImpl implements AppComponent {
          * that method, not here.
          */
         private OfflineShoppingCartFragment injectShoppingCartFragment(OfflineShoppingCartFragment fragment) {
-            OfflineShoppingCartFragment_MembersInjector.injectOfflineProductManager(fragment, createOfflineProductStore());
+            OfflineShoppingCartFragment_MembersInjector.injectCartManager(fragment, createOfflineProductStore());
             // The presenter is fully injected before it is handed over, so the fragment never sees
             // a presenter with unset manager fields.
             OfflineShoppingCartFragment_MembersInjector.injectPresenter(fragment, createShoppingCartPresenter());
@@ -7761,13 +8179,13 @@ public final class AppComponentImpl implements AppComponent {
 
         /**
          * Fills the presenter with three stores. The stock-count store is injected into the field
-         * named OfflineCorpManager, so that setter expects whatever createStockCountStore()
+         * of type OfflineCorpManager, so that setter expects whatever createOfflineCustomerStore()
          * returns.
          */
-        private OfflineShoppingCartPresenter injectShoppingCartPresenter(OfflineShoppingCartPresenter presenter) {
-            OfflineShoppingCartPresenter_MembersInjector.injectOfflineProductManager(presenter, createOfflineProductStore());
-            OfflineShoppingCartPresenter_MembersInjector.injectOfflineStockManager(presenter, createStockStore());
-            OfflineShoppingCartPresenter_MembersInjector.injectOfflineCorpManager(presenter, createStockCountStore());
+        private OfflineShoppingCartPresenter2 injectShoppingCartPresenter(OfflineShoppingCartPresenter2 presenter) {
+            OfflineShoppingCartPresenter_MembersInjector.injectCartManager(presenter, createOfflineProductStore());
+            OfflineShoppingCartPresenter_MembersInjector.injectProductManager(presenter, createOfflineProductManager());
+            OfflineShoppingCartPresenter_MembersInjector.injectCustomerManager(presenter, createOfflineCustomerStore());
             return presenter;
         }
 
@@ -7775,8 +8193,8 @@ public final class AppComponentImpl implements AppComponent {
          * newInstance only constructs the presenter. Field injection must follow, or the
          * presenter's manager fields stay unset.
          */
-        private OfflineShoppingCartPresenter createShoppingCartPresenter() {
-            OfflineShoppingCartPresenter presenter = OfflineShoppingCartPresenter_Factory.newInstance();
+        private OfflineShoppingCartPresenter2 createShoppingCartPresenter() {
+            OfflineShoppingCartPresenter2 presenter = OfflineShoppingCartPresenter_Factory.newInstance();
             injectShoppingCartPresenter(presenter);
             return presenter;
         }
@@ -7811,8 +8229,8 @@ public final class AppComponentImpl implements AppComponent {
          * createCustomerListPresenter.
          */
         private OfflineCustomerListFragment injectCustomerListFragment(OfflineCustomerListFragment fragment) {
-            OfflineCustomerListFragment_MembersInjector.injectOfflineProductManager(fragment, createOfflineProductStore());
-            OfflineCustomerListFragment_MembersInjector.injectPresenter(fragment, createCustomerListPresenter());
+            OfflineCustomerListFragment_MembersInjector.injectCartManager(fragment, createOfflineProductStore());
+            OfflineCustomerListFragment_MembersInjector.injectOfflineCustomerPresenter(fragment, createCustomerListPresenter());
             return fragment;
         }
 
@@ -7820,9 +8238,9 @@ public final class AppComponentImpl implements AppComponent {
          * Unlike the shopping cart presenter, this presenter gets no stock store, only the product
          * store and the stock-count store.
          */
-        private OfflineCustomerListPresenter injectCustomerListPresenter(OfflineCustomerListPresenter presenter) {
-            OfflineCustomerListPresenter_MembersInjector.injectOfflineProductManager(presenter, createOfflineProductStore());
-            OfflineCustomerListPresenter_MembersInjector.injectOfflineCorpManager(presenter, createStockCountStore());
+        private OfflineCustomerPresenter injectCustomerListPresenter(OfflineCustomerPresenter presenter) {
+            OfflineCustomerPresenter_MembersInjector.injectOrderService(presenter, createOfflineProductStore());
+            OfflineCustomerPresenter_MembersInjector.injectCustomerService(presenter, createOfflineCustomerStore());
             return presenter;
         }
 
@@ -7830,8 +8248,8 @@ public final class AppComponentImpl implements AppComponent {
          * The presenter is constructed, then field-injected, then returned. Callers only ever
          * receive it after injection.
          */
-        private OfflineCustomerListPresenter createCustomerListPresenter() {
-            OfflineCustomerListPresenter presenter = OfflineCustomerListPresenter_Factory.newInstance();
+        private OfflineCustomerPresenter createCustomerListPresenter() {
+            OfflineCustomerPresenter presenter = OfflineCustomerPresenterFactory.create();
             injectCustomerListPresenter(presenter);
             return presenter;
         }
@@ -7866,9 +8284,9 @@ public final class AppComponentImpl implements AppComponent {
          * checker comes from appUtilsProvider.get() at this moment.
          */
         private OfflineCheckOutActivity injectCheckOutActivity(OfflineCheckOutActivity activity) {
-            OfflineCheckOutActivity_MembersInjector.injectModuleChecker(activity, appUtilsProvider.get());
-            OfflineCheckOutActivity_MembersInjector.injectOfflineCorpManager(activity, createStockCountStore());
-            OfflineCheckOutActivity_MembersInjector.injectOfflineProductManager(activity, createOfflineProductStore());
+            OfflineCheckOutActivity_MembersInjector.injectAppSettings(activity, appUtilsProvider.get());
+            OfflineCheckOutActivity_MembersInjector.injectDataSource(activity, createOfflineCustomerStore());
+            OfflineCheckOutActivity_MembersInjector.injectOrderRepository(activity, createOfflineProductStore());
             OfflineCheckOutActivity_MembersInjector.injectPresenter(activity, createCheckOutPresenter());
             return activity;
         }
@@ -7877,9 +8295,9 @@ public final class AppComponentImpl implements AppComponent {
          * The check-out presenter needs only the stock-count and product stores. It gets no module
          * checker, even though the activity does.
          */
-        private OfflineCheckOutPresenter injectCheckOutPresenter(OfflineCheckOutPresenter presenter) {
-            OfflineCheckOutPresenter_MembersInjector.injectOfflineCorpManager(presenter, createStockCountStore());
-            OfflineCheckOutPresenter_MembersInjector.injectOfflineProductManager(presenter, createOfflineProductStore());
+        private OfflineCheckOutPresenterImpl injectCheckOutPresenter(OfflineCheckOutPresenterImpl presenter) {
+            OfflineCheckOutPresenterImpl_MembersInjector.injectDataSource(presenter, createOfflineCustomerStore());
+            OfflineCheckOutPresenterImpl_MembersInjector.injectOrderRepository(presenter, createOfflineProductStore());
             return presenter;
         }
 
@@ -7887,8 +8305,8 @@ public final class AppComponentImpl implements AppComponent {
          * Construction and injection are kept together, so no un-injected check-out presenter
          * leaves this method.
          */
-        private OfflineCheckOutPresenter createCheckOutPresenter() {
-            OfflineCheckOutPresenter presenter = OfflineCheckOutPresenter_Factory.newInstance();
+        private OfflineCheckOutPresenterImpl createCheckOutPresenter() {
+            OfflineCheckOutPresenterImpl presenter = OfflineCheckOutPresenterImpl_Factory.newInstance();
             injectCheckOutPresenter(presenter);
             return presenter;
         }
@@ -7923,8 +8341,8 @@ public final class AppComponentImpl implements AppComponent {
          * between them depends only on that method.
          */
         private OfflineOrderPlacingActivity injectOrderPlacingActivity(OfflineOrderPlacingActivity activity) {
-            OfflineOrderPlacingActivity_MembersInjector.injectOfflineProductManager(activity, createOfflineProductStore());
-            OfflineOrderPlacingActivity_MembersInjector.injectPresenter(activity, createOrderPlacingPresenter());
+            OfflineOrderPlacingActivityInjector.injectOrderStore(activity, createOfflineProductStore());
+            OfflineOrderPlacingActivityInjector.injectPresenter(activity, createOrderPlacingPresenter());
             return activity;
         }
 
@@ -7932,9 +8350,9 @@ public final class AppComponentImpl implements AppComponent {
          * Product store first, then stock store. Neither setter depends on the other within this
          * method.
          */
-        private OfflineOrderPlacingPresenter injectOrderPlacingPresenter(OfflineOrderPlacingPresenter presenter) {
-            OfflineOrderPlacingPresenter_MembersInjector.injectOfflineProductManager(presenter, createOfflineProductStore());
-            OfflineOrderPlacingPresenter_MembersInjector.injectOfflineStockManager(presenter, createStockStore());
+        private OfflineOrderPlacingPresenterImpl injectOrderPlacingPresenter(OfflineOrderPlacingPresenterImpl presenter) {
+            OfflineOrderPlacingPresenterInjector.injectOrderStore(presenter, createOfflineProductStore());
+            OfflineOrderPlacingPresenterInjector.injectProductRepository(presenter, createOfflineProductManager());
             return presenter;
         }
 
@@ -7942,8 +8360,8 @@ public final class AppComponentImpl implements AppComponent {
          * Presenter is created with no constructor arguments. All of its dependencies arrive
          * through the field injection in the next step.
          */
-        private OfflineOrderPlacingPresenter createOrderPlacingPresenter() {
-            OfflineOrderPlacingPresenter presenter = OfflineOrderPlacingPresenter_Factory.newInstance();
+        private OfflineOrderPlacingPresenterImpl createOrderPlacingPresenter() {
+            OfflineOrderPlacingPresenterImpl presenter = OfflineOrderPlacingPresenterFactory.create();
             injectOrderPlacingPresenter(presenter);
             return presenter;
         }
@@ -8730,7 +9148,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DeliDeliveryOrderDetailPresenter injectDeliveryOrderDetailPresenter(DeliDeliveryOrderDetailPresenter instance) {
-      DeliDeliveryOrderDetailPresenter_MembersInjector.injectRepository(instance, createPayStore());
+      DeliDeliveryOrderDetailPresenter_MembersInjector.injectRepository(instance, createPrintConfigFactory());
       // The provider itself is handed over rather than a single value from get(). The presenter
       // therefore chooses when and how often to obtain a DeliSaveOrderReq, instead of holding one
       // fixed at injection time.
@@ -8770,11 +9188,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Uses the same createPayStore() source as the delivery-order detail presenter. Each presenter
+     * Uses the same createPrintConfigFactory() source as the delivery-order detail presenter. Each presenter
      * gets its own call's result.
      */
     private StockFindOrderPresenter injectStockFindOrderPresenter(StockFindOrderPresenter instance) {
-      StockFindOrderPresenter_MembersInjector.injectRepository(instance, createPayStore());
+      StockFindOrderPresenter_MembersInjector.injectRepository(instance, createPrintConfigFactory());
       return instance;
     }
   }
@@ -8827,7 +9245,7 @@ public final class AppComponentImpl implements AppComponent {
       // injectOrderList. The two receive the same object only if the provider hands one out.
       OrderListPresenterInjector.injectFeatureConfig(instance, appUtilsProvider.get());
       OrderListPresenterInjector.injectDeliveryApi(instance, newDeliveryManager());
-      OrderListPresenterInjector.injectOrderRepository(instance, createDeliveryStore());
+      OrderListPresenterInjector.injectOrderRepository(instance, createOrderManager());
       OrderListPresenterInjector.injectCompanyManager(instance, createCommonFactory());
       return instance;
     }
@@ -9281,7 +9699,7 @@ public final class AppComponentImpl implements AppComponent {
          * built, so a later change to apiProvider affects only presenters created afterwards.
          */
         private ContractListPresenter createContractListPresenter() {
-            return new ContractListPresenter(AppComponentImpl.this.apiProvider.get(), AppComponentImpl.this.createCustomerManager());
+            return new ContractListPresenter(AppComponentImpl.this.apiProvider.get(), AppComponentImpl.this.newBulletinManager());
         }
     }
 
@@ -9343,7 +9761,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private MessageListPresenter createMessageListPresenter() {
             // Same dependencies, in the same argument order, as the contract list presenter.
-            return new MessageListPresenter(AppComponentImpl.this.apiProvider.get(), AppComponentImpl.this.createCustomerManager());
+            return new MessageListPresenter(AppComponentImpl.this.apiProvider.get(), AppComponentImpl.this.newBulletinManager());
         }
     }
 
@@ -10053,7 +10471,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * The presenter needs two values, createPayStore() and createCommonFactory(). Both are created
+   * The presenter needs two values, createPrintConfigFactory() and createCommonFactory(). Both are created
    * anew for every FastOrderDetailActivity injection.
    */
   private final class FastOrderDetailSubcomponentImpl implements FastOrderDetailActivitySubcomponent {
@@ -10073,7 +10491,7 @@ public final class AppComponentImpl implements AppComponent {
       // The pay store fills the order-repository slot and the common factory fills the
       // fast-order-repository slot. Swapping the two calls would put the wrong objects in those
       // fields.
-      FastOrderDetailPresenter_MembersInjector.injectOrderRepository(instance, createPayStore());
+      FastOrderDetailPresenter_MembersInjector.injectOrderRepository(instance, createPrintConfigFactory());
       FastOrderDetailPresenter_MembersInjector.injectFastOrderRepository(instance, createCommonFactory());
       return instance;
     }
@@ -10486,12 +10904,12 @@ public final class AppComponentImpl implements AppComponent {
          */
         private OrderPlacingActivity injectOrderPlacingActivity(OrderPlacingActivity activity) {
             // The activity and its presenter each make their own calls to createCommonFactory()
-            // and createDeliveryStore(). Whether they end up with the same object depends on those
+            // and createOrderManager(). Whether they end up with the same object depends on those
             // create methods.
             com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity_MembersInjector.injectManager(activity,
                     AppComponentImpl.this.createCommonFactory());
             com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity_MembersInjector.injectOrderStore(activity,
-                    AppComponentImpl.this.createDeliveryStore());
+                    AppComponentImpl.this.createOrderManager());
             com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity_MembersInjector.injectPresenter(activity,
                     orderPlacingPresenter());
             return activity;
@@ -10506,7 +10924,7 @@ public final class AppComponentImpl implements AppComponent {
             com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter_MembersInjector.injectPrintTestUseCase(presenter,
                     AppComponentImpl.this.createPrintConfigFactory());
             com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter_MembersInjector.injectOrderStore(presenter,
-                    AppComponentImpl.this.createDeliveryStore());
+                    AppComponentImpl.this.createOrderManager());
             com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter_MembersInjector.injectManager(presenter,
                     AppComponentImpl.this.createCommonFactory());
             com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter_MembersInjector.injectUtils(presenter,
@@ -11132,9 +11550,9 @@ public final class AppComponentImpl implements AppComponent {
                 // The presenter and the fragment each call provideConfig separately; they share
                 // one object only if the module returns the same one.
                 com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter_MembersInjector.injectConfig(presenter, AppModule_ProvideConfigFactory.provideConfig(AppComponentImpl.this.appModule));
-                // The presenter takes commonManager() here, separately from anything the fragment
+                // The presenter takes createCommonFactory() here, separately from anything the fragment
                 // gets.
-                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.commonManager());
+                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.createCommonFactory());
                 return presenter;
             }
 
@@ -11201,7 +11619,7 @@ public final class AppComponentImpl implements AppComponent {
             com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectConfig(fragment, AppModule_ProvideConfigFactory.provideConfig(AppComponentImpl.this.appModule));
             com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectUser(fragment, AppModule_ProvideUserFactory.provideUser(AppComponentImpl.this.appModule));
             com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectCompany(fragment, AppModule_ProvideCompanyFactory.provideCompany(AppComponentImpl.this.appModule));
-            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectCommonManager(fragment, AppComponentImpl.this.commonManager());
+            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectCommonManager(fragment, AppComponentImpl.this.createCommonFactory());
             com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectMenuHelper(fragment, AppComponentImpl.this.menuHelperProvider.get());
             return fragment;
         }
@@ -11317,7 +11735,7 @@ public final class AppComponentImpl implements AppComponent {
         private CustomerDetailActivity injectCustomerDetailActivity(CustomerDetailActivity activity) {
             // Both members come from the app component at injection time; nothing is kept on the
             // subcomponent.
-            com.cytatix.operator.biz.customer.detail.CustomerDetailActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.commonManager());
+            com.cytatix.operator.biz.customer.detail.CustomerDetailActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.createCommonFactory());
             com.cytatix.operator.biz.customer.detail.CustomerDetailActivity_MembersInjector.injectUser(activity, AppModule_ProvideUserFactory.provideUser(AppComponentImpl.this.appModule));
             return activity;
         }
@@ -11341,7 +11759,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class StockFlowActivitySubcomponentImpl implements StockFlowActivitySubcomponent {
         private StockFlowActivity injectStockFlowActivity(StockFlowActivity activity) {
             // The common manager is the only member injected here.
-            com.cytatix.operator.biz.stock.stockflow.StockFlowActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.commonManager());
+            com.cytatix.operator.biz.stock.stockflow.StockFlowActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.createCommonFactory());
             return activity;
         }
 
@@ -11373,21 +11791,21 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * The activity and its presenter each call commonManager(); they share an instance only if
+         * The activity and its presenter each call createCommonFactory(); they share an instance only if
          * that method returns the same one.
          */
         private InStockTaskActivity injectInStockTaskActivity(InStockTaskActivity activity) {
             com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity_MembersInjector.injectPresenter(activity, inStockTaskPresenter());
             // The product manager goes to the activity only; the presenter is given the
             // stock-order manager instead.
-            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity_MembersInjector.injectProductManager(activity, AppComponentImpl.this.productManager());
-            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.commonManager());
+            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity_MembersInjector.injectProductManager(activity, AppComponentImpl.this.createProductManager());
+            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.createCommonFactory());
             return activity;
         }
 
         private com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter injectInStockTaskPresenter(com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter presenter) {
-            com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter_MembersInjector.injectStockOrderManager(presenter, AppComponentImpl.this.stockOrderManager());
-            com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.commonManager());
+            com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter_MembersInjector.injectStockOrderManager(presenter, AppComponentImpl.this.createPrintConfigFactory());
+            com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.createCommonFactory());
             return presenter;
         }
 
@@ -11445,16 +11863,16 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class ProductMultipleShareActivitySubcomponentImpl implements ProductMultipleShareSubcomponent {
         private ProductMultipleShareActivity injectProductMultipleShareActivity(ProductMultipleShareActivity activity) {
-            // The activity takes commonManager() directly and again through its presenter, which
-            // also gets productManager().
-            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleShareActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.commonManager());
+            // The activity takes createCommonFactory() directly and again through its presenter, which
+            // also gets createProductManager().
+            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleShareActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.createCommonFactory());
             com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleShareActivity_MembersInjector.injectPresenter(activity, productMultipleSharePresenter());
             return activity;
         }
 
         private com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter injectProductMultipleSharePresenter(com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter presenter) {
-            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.commonManager());
-            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter_MembersInjector.injectProductManager(presenter, AppComponentImpl.this.productManager());
+            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.createCommonFactory());
+            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter_MembersInjector.injectProductManager(presenter, AppComponentImpl.this.createProductManager());
             return presenter;
         }
 
@@ -11482,7 +11900,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class OrderReceiptActivitySubcomponentImpl implements OrderReceiptSubcomponent {
         private OrderReceiptActivity injectOrderReceiptActivity(OrderReceiptActivity activity) {
-            com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.commonManager());
+            com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.createCommonFactory());
             // The activity receives the Provider itself rather than a single PayType, so it
             // decides when to call get() and may call it more than once. Whether each call yields
             // a new object depends on how the provider was bound.
@@ -11533,7 +11951,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private com.cytatix.operator.biz.customer.settle.SettleDetailPresenter injectSettleDetailPresenter(com.cytatix.operator.biz.customer.settle.SettleDetailPresenter presenter) {
-            com.cytatix.operator.biz.customer.settle.SettleDetailPresenter_MembersInjector.injectSettleManager(presenter, AppComponentImpl.this.settleManager());
+            com.cytatix.operator.biz.customer.settle.SettleDetailPresenter_MembersInjector.injectSettleManager(presenter, AppComponentImpl.this.getUserStore());
             return presenter;
         }
 
@@ -11568,8 +11986,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private com.cytatix.operator.biz.customer.settle.SettleRecordPresenter injectSettleRecordPresenter(com.cytatix.operator.biz.customer.settle.SettleRecordPresenter presenter) {
-            com.cytatix.operator.biz.customer.settle.SettleRecordPresenter_MembersInjector.injectSettleManager(presenter, AppComponentImpl.this.settleManager());
-            com.cytatix.operator.biz.customer.settle.SettleRecordPresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.commonManager());
+            com.cytatix.operator.biz.customer.settle.SettleRecordPresenter_MembersInjector.injectSettleManager(presenter, AppComponentImpl.this.getUserStore());
+            com.cytatix.operator.biz.customer.settle.SettleRecordPresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.createCommonFactory());
             return presenter;
         }
 
@@ -11619,8 +12037,8 @@ public final class AppComponentImpl implements AppComponent {
          * transferOrderDetailPresenter() hands it to the activity.
          */
         private com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter injectTransferOrderDetailPresenter(com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter presenter) {
-            com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter_MembersInjector.injectTransferManager(presenter, AppComponentImpl.this.transferManager());
-            com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.commonManager());
+            com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter_MembersInjector.injectTransferManager(presenter, AppComponentImpl.this.createProductStore());
+            com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.createCommonFactory());
             return presenter;
         }
 
@@ -11701,12 +12119,12 @@ public final class AppComponentImpl implements AppComponent {
     // Fills the activity's injected members.
     private WarehouseActivity injectWarehouseActivity(WarehouseActivity instance) {
       WarehouseActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      WarehouseActivity_MembersInjector.injectShoppingCartManager(instance, AppComponentImpl.this.createPayStore());
+      WarehouseActivity_MembersInjector.injectShoppingCartManager(instance, AppComponentImpl.this.createPrintConfigFactory());
       // The data manager and, below, the session come straight from appModule through static
       // factory calls with no provider in between, so nothing in this class scopes them.
-      WarehouseActivity_MembersInjector.injectShopManager(instance, DataManagerProvider_ProvideDataManagerFactory.provideDataManager(AppComponentImpl.this.appModule));
+      WarehouseActivity_MembersInjector.injectShopManager(instance, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
       WarehouseActivity_MembersInjector.injectUserManager(instance, AppComponentImpl.this.createCommonFactory());
-      WarehouseActivity_MembersInjector.injectTransferManager(instance, SessionFactory_ProvideSessionFactory.provideSession(AppComponentImpl.this.appModule));
+      WarehouseActivity_MembersInjector.injectTransferManager(instance, SessionFactory.provideSession(AppComponentImpl.this.appModule));
       // The dialog comes from the component-level provider, which is resolved at injection time.
       WarehouseActivity_MembersInjector.injectWarehouseDialog(instance, AppComponentImpl.this.warehouseDialogProvider.get());
       // Returns the same instance it was given.

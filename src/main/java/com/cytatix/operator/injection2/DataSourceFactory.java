@@ -1,14 +1,14 @@
 package com.cytatix.operator.injection2;
 
-import com.cytatix.operator.data.presenter.DataSource;
+import com.cytatix.operator.k.presenter.ManagerRegistry;
 
 import javax.inject.Provider;
 
 /**
- * Provider that asks AppModule for a DataSource on every get(); this class keeps no instance of
+ * Provider that asks AppModule for the ManagerRegistry on every get(); this class keeps no instance of
  * its own.
  */
-public final class DataSourceFactory implements Provider<DataSource> {
+public final class DataSourceFactory implements Provider<ManagerRegistry> {
     private final AppModule module;
 
     public DataSourceFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class DataSourceFactory implements Provider<DataSource> {
     }
 
     @Override
-    public DataSource get() {
+    public ManagerRegistry get() {
         return provideDataSource(module);
     }
 
@@ -28,8 +28,8 @@ public final class DataSourceFactory implements Provider<DataSource> {
      * Static so generated code can call it without a factory; the result goes through
      * dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static DataSource provideDataSource(AppModule instance) {
-        DataSource dataSource = instance.provideDataSource();
+    public static ManagerRegistry provideDataSource(AppModule instance) {
+        ManagerRegistry dataSource = instance.provideOrderRepository();
         dagger.internal.Preconditions.checkNotNullFromProvides(dataSource);
         return dataSource;
     }

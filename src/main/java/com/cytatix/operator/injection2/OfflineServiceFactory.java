@@ -6,6 +6,12 @@ import com.cytatix.operator.data.StockManager;
 import javax.inject.Provider;
 
 public final class OfflineServiceFactory implements Provider {
+  // This factory holds no module instance to provide from.
+  @Override
+  public StockManager get() {
+    throw new UnsupportedOperationException();
+  }
+
   /**
    * Static so callers can get a StockManager without building a factory; each call asks the module
    * again.

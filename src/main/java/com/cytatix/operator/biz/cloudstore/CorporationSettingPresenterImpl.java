@@ -58,7 +58,7 @@ public class CorporationSettingPresenterImpl implements CorporationSettingPresen
     // The loaded value is cached in corporationSetting before the view sees it, so later reads use
     // the server's copy.
     addSubscription(KpApp.getAppComponent().getDataManager().getCorporationManager()
-        .fetchCorporationSetting(new Callback<CorporationSetting>() {
+        .loadCorporationSetting(new Callback<CorporationSetting>() {
       @Override
       public void onError(Throwable e) {
           view.showLoadError();

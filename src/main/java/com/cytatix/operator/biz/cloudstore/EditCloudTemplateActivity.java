@@ -91,7 +91,7 @@ public class EditCloudTemplateActivity extends BaseBizActivity {
             template = repository.largeTemplate;
         }
         PrintTemplateManager.getInstance().resetState();
-        PrintTemplateManager.getInstance().loadTemplate(template);
+        PrintTemplateManager.getInstance().setTemplate2(template);
         headerFragment.setTemplateType(SectionType.Header);
         footerFragment.setTemplateType(SectionType.Footer);
         headerFragment.setupRecycler();
@@ -111,7 +111,7 @@ public class EditCloudTemplateActivity extends BaseBizActivity {
 
             // 刷新打印设置页
             PrintTemplateManager.getInstance().resetState();
-            PrintTemplateManager.getInstance().loadTemplate(template);
+            PrintTemplateManager.getInstance().setTemplate2(template);
             headerFragment.setTemplateType(SectionType.Header);
             footerFragment.setTemplateType(SectionType.Footer);
             headerFragment.setupRecycler();
@@ -134,7 +134,7 @@ public class EditCloudTemplateActivity extends BaseBizActivity {
         // 保存表头。表尾项目
         if (headerFragment.saveItems() && footerFragment.saveItems() && columnFragment.checkWidths()) {
             PrintTemplate newTemplate = PrintTemplateManager.getInstance().copyTemplate(name);
-            addDisposable(KpApp.getAppComponent().getManagers().getPrintManager().saveTemplate2(newTemplate, new Callback<PrintTemplate>() {
+            addDisposable(KpApp.getAppComponent().getManagers().getPrintManager().saveTemplate(newTemplate, new Callback<PrintTemplate>() {
                 @Override
                 public void onError(Throwable t) {
                     hideProgress();
@@ -338,12 +338,12 @@ public class EditCloudTemplateActivity extends BaseBizActivity {
         TwoButtonDialog dialog = builder.build(this);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onSaveClick(View v) {
+            public void onConfirm(View v) {
                 save();
             }
 
             @Override
-            public void onDiscardClick(View v) {
+            public void onCancel(View v) {
                 // This calls the superclass directly, so the dialog is not shown again.
                 EditCloudTemplateActivity.super.onBackPressed();
             }

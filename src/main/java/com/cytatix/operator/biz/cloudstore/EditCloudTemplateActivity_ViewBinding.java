@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SegmentTabLayout;
@@ -41,7 +41,7 @@ public class EditCloudTemplateActivity_ViewBinding implements Unbinder {
     viewSjiElementOrder = view;
     // The debouncing listener drops rapid repeat clicks, so one tap cannot open the same screen
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -51,7 +51,7 @@ public class EditCloudTemplateActivity_ViewBinding implements Unbinder {
     // later.
     view = Utils.findRequiredView(source, com.branovo.operator.R.id.sji_configuration, "method 'onViewClicked'");
     viewSjiConfiguration = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

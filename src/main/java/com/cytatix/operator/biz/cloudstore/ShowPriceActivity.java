@@ -251,7 +251,7 @@ public class ShowPriceActivity extends BaseBizActivity
     {
         showError("");
         addDisposable(KpApp.getAppComponent().getManagerComponent().getCorporationManager()
-                .getCorporationSetting(new Callback<CorporationSetting>()
+                .loadCorporationSetting(new Callback<CorporationSetting>()
         {
             @Override
             public void onSuccess(CorporationSetting result)

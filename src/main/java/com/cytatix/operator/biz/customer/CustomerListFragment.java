@@ -483,7 +483,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         // data when it builds the popup.
         if (priceFilterPopup == null) return;
         List<SelectableItem> options = new ArrayList<>();
-        List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getManagerComponent().getCorporationManager().getCachedProductSetting().priceTypeList;
+        List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getManagerComponent().getCorporationManager().getProductSetting().priceTypeList;
         for (ProductSetting.PriceType priceType : priceTypes) {
             priceType.priceTypeStatus = priceType.index == customerRequest.quoteId;
             options.add(priceType);
@@ -631,7 +631,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         } else {
             // Only non-boss accounts see the count directly. Other accounts get the statistics
             // button, which replaces itself with count and sums once showSummary runs.
-            if (KpApp.getAppComponent().getUserComponent().getAccountManager().notBoss()) {
+            if (KpApp.getAppComponent().getUserComponent().getAccountManager().getStaff().notBoss()) {
                 tvTotal.setText(String.format(getString(R.string.customer_list_total_format2), String.valueOf(count)));
                 tvTotal.setVisibility(View.VISIBLE);
             } else {

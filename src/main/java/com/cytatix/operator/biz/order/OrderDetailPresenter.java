@@ -628,7 +628,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
      */
     @Subscribe
     public void onCustomerCompanyUpdate(CorporationManager.CompanyMemberChangedEvent event) {
-        if (event.customerId == (view.getOrder().customerId)) {
+        if (event.corpId == (view.getOrder().customerId)) {
             fetchOrderDetail(view.getOrder().orderId, false);
         }
     }

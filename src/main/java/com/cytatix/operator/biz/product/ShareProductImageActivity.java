@@ -384,6 +384,10 @@ public class ShareProductImageActivity extends BaseBizActivity {
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 sendShareImage(bitmap);
             }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
         };
 
         ImageLoader.getInstance().loadGoods(this, imageUrl, options, target);

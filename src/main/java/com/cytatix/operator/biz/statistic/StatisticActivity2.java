@@ -59,7 +59,7 @@ public class StatisticActivity2 extends BaseBizActivity {
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View view) {// 分享
-                if (WxApiManager.getInstance().isWxInstalled()) {
+                if (WxApiManager.getInstance().isInstalled()) {
                     WxApiManager.getInstance().shareFile(activity, filePath);
                 } else {
                     showToastRes(R.string.share_file_failed);
@@ -88,7 +88,7 @@ public class StatisticActivity2 extends BaseBizActivity {
      */
     private void downloadSalesmanRankFile(SalesmanRankUrlReq req) {
         showError("");
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getStatisticManager().getSalesmanRankExcelUrl(req, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getManagerComponent().getOrderManager().getSalesmanRankUrl(req, new Callback<String>() {
             @Override
             public void onSuccess(String url) {
                 if (TextUtils.isEmpty(url)) {

@@ -93,7 +93,7 @@ public class CloudOrderPresenter extends BasePresenter<CloudOrderFragment> {
           // Reads the field at callback time, so it reflects the latest loadOrders call. Only a
           // refresh updates orderCount and posts it as an IntEvent.
           if (CloudOrderPresenter.this.isRefresh) {
-            view.orderCount = data.totalCount;
+            view.orderCount = data.total;
             EventDispatcher.getInstance().postEvent(new OrderManager.IntEvent(view.orderCount));
           }
         }

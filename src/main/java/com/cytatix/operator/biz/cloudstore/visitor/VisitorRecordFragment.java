@@ -96,8 +96,8 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
 
                             //取默认值
                             List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataManager().getCorpManager().getProductSetting().priceTypeList;
-                            long priceId = KpApp.getAppComponent().getDataManager().getCorpManager().getCustomerSetting().customerPriceId;
-                            long tags = KpApp.getAppComponent().getDataManager().getCorpManager().getCustomerSetting().customerTagId;
+                            long priceId = KpApp.getAppComponent().getDataManager().getCorpManager().getCorporationSetting().customerPriceId;
+                            long tags = KpApp.getAppComponent().getDataManager().getCorpManager().getCorporationSetting().customerTagId;
                             // The tag is cleared first so the copy never carries the visitor's own
                             // tag. If a default tag exists it replaces the price type; otherwise
                             // the price type is matched.
@@ -148,7 +148,7 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
             case R.id.tv_black:
                 TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
                 //弹窗类型。0：加入黑名单弹窗，1：访客刪除弹窗
-                builder.setMessage(getString(customer.visitCloudSwitchType == 1 ? R.string.confirm_delete_tourist : R.string.confirm_black_tourist));
+                builder.setContent(getString(customer.visitCloudSwitchType == 1 ? R.string.confirm_delete_tourist : R.string.confirm_black_tourist));
                 TwoButtonDialog dialog = builder.build(hostActivity);
                 dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                     @Override
@@ -308,8 +308,8 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
      */
     public void showMessageDialog(String message) {
         OneButtonDialog.ButtonDialogBuilder dialogBuilder = new OneButtonDialog.ButtonDialogBuilder();
-        dialogBuilder.setMessage(message);
-        dialogBuilder.setButtonText(getString(com.jxccp.ui.R.string.confirm));
+        dialogBuilder.setContentText(message);
+        dialogBuilder.setBottomText(getString(com.jxccp.ui.R.string.confirm));
         dialogBuilder.build(hostActivity)
                 .show();
 

@@ -66,7 +66,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
      */
     public void saveCustomer(Customer customer) {
         view.showError("");
-        this.addDisposable(KpApp.getInstance().getManagers().getCustomerManager().addCustomer2(customer, duplicateCodes, true, new Callback<Customer>() {
+        this.addDisposable(KpApp.getAppComponent().getManagers().getCustomerManager().addCustomer2(customer, duplicateCodes, true, new Callback<Customer>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -76,7 +76,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
             @Override
             public void onSuccess(Customer result) {
                 view.hideProgress();
-                view.saveCustomerSucceeded(result);
+                view.onAddSuccess(result);
             }
         }));
     }
@@ -103,7 +103,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
      */
     public void loadCustomerCart(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getInstance().getManagers().getOrderManager().updateCartCustomer(customer.customerEntity, new Callback<ShoppingCart>() {
+        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().updateCartCustomer(customer.customerEntity, new Callback<ShoppingCart>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -119,7 +119,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
 
     public void deleteVisitor(long customerId) {
         view.showError("");
-        addDisposable(KpApp.getInstance().getManagers().getCustomerManager().deleteVisitor(customerId, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getManagers().getCustomerManager().deleteTourist2(customerId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -140,7 +140,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
         // The pager and its view option are created once, with the request from the first call.
         // Later calls reuse them, and their request argument is not applied.
         if (pager == null) {
-            pager = KpApp.getInstance().getManagers().getCustomerManager().getVisitorPageLoader();
+            pager = KpApp.getAppComponent().getManagers().getCustomerManager().getVisitorPresenter();
             pageCall = pager.addViewOption(request, new Callback<PageState<Customer>>() {
                 @Override
                 public void onError(Throwable e) {

@@ -257,7 +257,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
     public void loadData(final boolean refresh, PageRequest pageRequest) {
         loadingMore = refresh;
         if (dataSource == null) {
-            dataSource = KpApp.getAppComponent().getManagerComponent().getFinanceManager().getBalanceFlowPageLoader();
+            dataSource = KpApp.getAppComponent().getManagerComponent().getFinanceManager().getBalanceFlows();
             request = dataSource.addViewOption(pageRequest, new Callback<PageState<FinanceFlow>>() {
                 @Override
                 public void onError(Throwable throwable) {

@@ -142,7 +142,7 @@ public class CustomerBalanceActivity extends BaseBizActivity {
      */
     private void loadBalance(long customerId) {
         showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getFinanceManager().getCustomerTradeCollect(customerId,
+        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().loadCustomerTrade(customerId,
                 new Callback<CustomerTradeCollect>() {
                     @Override public void onError(Throwable throwable) {
                         hideProgress();

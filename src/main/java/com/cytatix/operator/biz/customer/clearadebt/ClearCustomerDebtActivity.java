@@ -586,10 +586,10 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 if (totalAmount < debtTotal + negativeAmount && !NumberUtils.isNearZero(debtTotal + negativeAmount - totalAmount, decimalPlaces)) {
                     showConfirmDialog(request, false);
                 } else if (receive + discount > debtTotal && !NumberUtils.isNearZero(receive + discount - debtTotal, decimalPlaces)
-                        && (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorpSetting().customerFlag & 1L) != 0) {
+                        && (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorporationSetting().customerFlag & 1L) != 0) {
                     showConfirmDialog(request, true);
                 } else if (receive + discount > debtTotal && !NumberUtils.isNearZero(receive + discount - debtTotal, decimalPlaces)
-                        && (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorpSetting().customerFlag & 1L) == 0) {
+                        && (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorporationSetting().customerFlag & 1L) == 0) {
                     // The cap shown is the debt left after discount. Example: debt 100, discount
                     // 10 gives 90.
                     double receivable = DoubleUtil.round(debtTotal - discount, decimalPlaces);
@@ -1219,7 +1219,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         // The balance line shows only for a positive balance with customerFlag bit 1 set, the same
         // bit that allows paying above the debt on confirm.
         if (tradeCollect.customerBalance <= 0 ||
-                (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorpSetting().customerFlag & 1L) == 0) {
+                (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorporationSetting().customerFlag & 1L) == 0) {
             headBinding.llStatisticBalance.setVisibility(View.GONE);
         } else {
             headBinding.llStatisticBalance.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public class CompanyMembersPresenterImpl extends BasePresenter<CompanyMembersVie
   public void deleteCompanyMember(long id, long createCustomerId, long memberId) {
     view.showError("");
     addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
-        .deleteCompanyMember(id, createCustomerId, memberId, new Callback<VoidResp>() {
+        .addCompanyMember2(id, createCustomerId, memberId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();
@@ -49,7 +49,7 @@ public class CompanyMembersPresenterImpl extends BasePresenter<CompanyMembersVie
    * after showMembers.
    */
   public void loadCustomerList(long tId) {
-    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager().getCustomerList(tId, new Callback<List<Customer>>() {
+    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager().loadRecommendCompanyMembers(tId, new Callback<List<Customer>>() {
       @Override
       public void onError(Throwable error) {
         view.hideProgress();
@@ -75,7 +75,7 @@ public class CompanyMembersPresenterImpl extends BasePresenter<CompanyMembersVie
   public void loadCompanyMembers(long tId, long createCustomerId) {
     view.showError("");
     addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
-        .getCompanyMembers(tId, createCustomerId, new Callback<ApiRespExtendList<Customer, CompanyMembersStatistics>>() {
+        .loadCompanyMembers(tId, createCustomerId, new Callback<ApiRespExtendList<Customer, CompanyMembersStatistics>>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();
@@ -111,7 +111,7 @@ public class CompanyMembersPresenterImpl extends BasePresenter<CompanyMembersVie
   public void setMemberRole(long companyId, long customerId, long staffId) {
     view.showError("");
     addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
-        .setCompanyMemberRole(companyId, customerId, staffId, new Callback<VoidResp>() {
+        .removeCompanyMember2(companyId, customerId, staffId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();

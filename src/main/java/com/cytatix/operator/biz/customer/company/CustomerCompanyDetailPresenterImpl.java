@@ -34,7 +34,7 @@ public class CustomerCompanyDetailPresenterImpl extends BasePresenter<CustomerCo
     // Save success only hides progress. The shown data is not reloaded here.
     view.showError("");
     addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
-        .saveCustomerCompany(company, createCustomerId, new Callback<VoidResp>() {
+        .addOrUpdateCustomerCompany2(company, createCustomerId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();
@@ -51,7 +51,7 @@ public class CustomerCompanyDetailPresenterImpl extends BasePresenter<CustomerCo
   public void loadCompany(long id) {
     view.showError("");
     addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
-        .getCustomerCompany(id, new Callback<CustomerCompany>() {
+        .loadCustomerCompany(id, new Callback<CustomerCompany>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();

@@ -163,7 +163,7 @@ public class EditCustomerCompanyActivity extends BasePerfectActivity<EditCustome
     seiAdmin.addFilter(new InputFilter.LengthFilter(40));
     seiAddress.addFilter(new InputFilter.LengthFilter(200));
 
-    MerchantInfo merchantInfo = KpApp.getAppComponent().getSessionComponent().getDataManager().getMerchantInfo();
+    MerchantInfo merchantInfo = KpApp.getAppComponent().getSessionComponent().getDataManager().getMerchantInfo2();
     scCloudOpen.setVisibility(CorpDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
     sjiCloudOrderAddress.setVisibility(CorpDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
     // Must-pay is offered only when the merchant's configStatus is 1 and cloud is enabled.
@@ -215,7 +215,7 @@ public class EditCustomerCompanyActivity extends BasePerfectActivity<EditCustome
       scCloudOpen.setChecked(true);
       showAreaText();
       // A new company's must-pay default comes from bit 0x200 of the store's cloudStoreFlag.
-      boolean mustPay = (KpApp.getAppComponent().getSessionComponent().getDataManager().getStoreSetting().cloudStoreFlag & 0x200L) == 0 ? false : true;
+      boolean mustPay = (KpApp.getAppComponent().getSessionComponent().getDataManager().getCorporationSetting().cloudStoreFlag & 0x200L) == 0 ? false : true;
       scMustPay.setChecked(mustPay);
     } else {
       topBar.setTitle(R.string.edit_company);
@@ -352,8 +352,8 @@ public class EditCustomerCompanyActivity extends BasePerfectActivity<EditCustome
   }
 
   private void showNewQuotePriceDialog() {
-    long storePriceId = KpApp.getAppComponent().getSessionComponent().getDataManager().getStoreSetting().customerPriceId;
-    long storeTagId = KpApp.getAppComponent().getSessionComponent().getDataManager().getStoreSetting().customerTagId;
+    long storePriceId = KpApp.getAppComponent().getSessionComponent().getDataManager().getCorporationSetting().customerPriceId;
+    long storeTagId = KpApp.getAppComponent().getSessionComponent().getDataManager().getCorporationSetting().customerTagId;
     List<QuotePrice> prices = new ArrayList<>();
     CorpSettingRead settingRead = KpApp.getAppComponent().getSessionComponent().getDataManager().getCorpSettingRead();
     List<CustomerTag> customerTags = KpApp.getAppComponent().getSessionComponent().getDataManager().getCustomerTags();

@@ -28,7 +28,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
     // null or empty.
     List<Integer> phoneCodeList = Arrays.asList(310002, 250004);
     addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
-        .queryPhoneLocation(phone, phoneCodeList, new Callback<PhoneLocation>() {
+        .loadPhoneLocation(phone, phoneCodeList, new Callback<PhoneLocation>() {
           // A failed lookup leaves the view unchanged.
           @Override
           public void onError(Throwable error) {
@@ -66,7 +66,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
     view.showError("");
     // Update and add share saveCustomerCompany. They differ only in which id is passed and which
     // view callback runs.
-    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager().saveCustomerCompany(customerCompany, staffId, new Callback<VoidResp>() {
+    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager().addOrUpdateCustomerCompany2(customerCompany, staffId, new Callback<VoidResp>() {
       @Override
       public void onError(Throwable error) {
         view.hideProgress();
@@ -85,7 +85,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
     view.showError("");
     // Add passes the company's own createCustomerId where update passes a separate staff id.
     addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
-        .saveCustomerCompany(customerCompany, customerCompany.createCustomerId, new Callback<VoidResp>() {
+        .addOrUpdateCustomerCompany2(customerCompany, customerCompany.createCustomerId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();

@@ -235,7 +235,7 @@ public class DebtFlowActivity extends BaseBizActivity {
         // The loader is fetched and registered only once, with the request given on that first
         // call.
         if (dataSource == null) {
-            dataSource = KpApp.getInstance().getDataCenter().getFinanceManager().getDebtFlowLoader();
+            dataSource = KpApp.getAppComponent().getDataCenter().getFinanceManager().getDebtFlows();
             loadingCall = dataSource.addViewOption(request, new Callback<PageState<FinanceFlow>>() {
                 @Override
                 public void onError(Throwable error) {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.remote.model.response.FlowerCodeIdResp;
@@ -113,7 +114,7 @@ public class AddCustomerActivity extends BaseBizActivity {
         // With custom cloud on, fetching takes two calls: the code id first, then the image.
         // Otherwise one call returns the image bytes.
         if (customerService.getCorpRead().isOpenCustomCloud()) {
-            String key = customerService.getLocalConfig(session.getStaffId(), "local.custom_cloud_join.wxa.image2");
+            String key = LocalManager.getInstance().getStringForUser("local.custom_cloud_join.wxa.image2", false, session.getStaffId());
             // A null or empty stored value means nothing is cached and the image is fetched. Any
             // other value is treated as Base64 image data.
             if (TextUtils.isEmpty(key)) {
@@ -142,7 +143,7 @@ public class AddCustomerActivity extends BaseBizActivity {
             }
 
         } else {
-            String key = customerService.getLocalConfig(session.getStaffId(), "local.add_customer.wxa.image2");
+            String key = LocalManager.getInstance().getStringForUser("local.add_customer.wxa.image2", false, session.getStaffId());
             if (TextUtils.isEmpty(key)) {
                 showError("");
                 addDisposable(customerService.loadWxQrCode(session.getStaffId(), 0L,

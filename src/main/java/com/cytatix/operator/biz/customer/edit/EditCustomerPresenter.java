@@ -64,7 +64,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
     public void checkCustomerUnique(long customerId, String code) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().checkCustomerNoExist(customerId, code,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().checkCustomerNoExit(customerId, code,
                 new Callback<Boolean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -57,7 +57,7 @@ public class TransactionFlowPresenter extends BasePresenter<TransactionFlowView>
      */
     public void loadFlows(final boolean refresh, PageRequest request) {
         if (pager == null) {
-            pager = KpApp.getAppComponent().getDataManager().getFinanceManager().createFinanceFlowPageLoader();
+            pager = KpApp.getAppComponent().getDataManager().getFinanceManager().getFinanceFlows();
             pageCall = pager.addViewOption(request, new Callback<PageState<FinanceFlow>>() {
                 @Override
                 public void onSuccess(PageState<FinanceFlow> pageState) {

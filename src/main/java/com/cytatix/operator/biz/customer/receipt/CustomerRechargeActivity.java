@@ -278,7 +278,7 @@ public class CustomerRechargeActivity extends BasePerfectActivity<CustomerRechar
         storeSelectable = stores.size() > 1;
         sjiStore.setRightIconVisibility(storeSelectable ? View.VISIBLE : View.GONE);
         // The whole store row follows the corp-level store setting, whatever the number of stores.
-        sjiStore.setVisibility(KpApp.getAppComponent().getSettingManager().getCorpSetting().isStoreEnabled() ? View.VISIBLE : View.GONE);
+        sjiStore.setVisibility(KpApp.getAppComponent().getSettingManager().isDepartmentFlag1Set() ? View.VISIBLE : View.GONE);
     }
 
     public void goBack() {

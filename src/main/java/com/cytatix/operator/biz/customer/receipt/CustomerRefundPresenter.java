@@ -27,7 +27,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
      */
     public void refund(AddCustomerFinanceRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getFinanceManager().addCustomerFinance(request, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getManagers().getFinanceManager().addCustomerFinance2(request, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -59,7 +59,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
 
     public void loadTradeCollect(long customerId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCommonManager().getCustomerTradeCollect(customerId, new Callback<CustomerTradeCollect>() {
+        addDisposable(KpApp.getAppComponent().getManagers().getCommonManager().loadCustomerTrade(customerId, new Callback<CustomerTradeCollect>() {
             @Override
             public void onError(Throwable e) {
                 // A failure to load the balance closes the screen instead of showing it empty.

@@ -30,7 +30,7 @@ public class SettleDetailPresenter extends BasePresenter<SettleDetailView> {
      */
     public void loadSettleRecord(long settleId) {
         view.showError("");
-        addDisposable(settleRepository.getSettleRecord2(settleId, new Callback<SettleRecord>() {
+        addDisposable(settleRepository.getSettleRecord(settleId, new Callback<SettleRecord>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -49,7 +49,7 @@ public class SettleDetailPresenter extends BasePresenter<SettleDetailView> {
      */
     public void loadSettleRecordList(String settleMasterId) {
         view.showError("");
-        addDisposable(settleRepository.obsoleteSettleRecord2(settleMasterId, new Callback<List<SettleRecord>>() {
+        addDisposable(settleRepository.obsoleteSettleRecord(settleMasterId, new Callback<List<SettleRecord>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

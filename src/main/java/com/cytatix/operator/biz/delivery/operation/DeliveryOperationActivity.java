@@ -862,7 +862,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
             warehouse.setSelected(true);
 
             // restore the warehouse chosen last time
-            String savedWarehouseId = LocalManager.getInstance().getStringWithScope("local.delivery.operation.warehouse", false);
+            String savedWarehouseId = LocalManager.getInstance().getStoredString("local.delivery.operation.warehouse", false);
             if (!TextUtils.isEmpty(savedWarehouseId)) {
                 // A saved value that is not a number makes Long.valueOf throw.
                 long warehouseId = Long.valueOf(savedWarehouseId);

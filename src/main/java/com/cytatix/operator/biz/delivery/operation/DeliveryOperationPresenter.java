@@ -57,7 +57,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
      */
     public void loadDelivery(long dvyTaskId) {
         view.setStatus(R.string.loading);
-        addDisposable(services.getEiManager().getDelivery(dvyTaskId, new Callback<Delivery>() {
+        addDisposable(services.getEiManager().getDeliveryTask2(dvyTaskId, new Callback<Delivery>() {
             @Override
             public void onSuccess(final Delivery delivery) {
                 loadDeliveryDetail(delivery);
@@ -72,7 +72,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
     }
 
     private void loadDeliveryDetail(final Delivery delivery) {
-        addDisposable(services.getEiManager().getDeliveryProducts(delivery.dvyTaskId, new Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>>() {
+        addDisposable(services.getEiManager().getDeliveryTaskDetail2(delivery.dvyTaskId, new Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>>() {
             @Override
             public void onSuccess(ApiRespExt<List<DvyProductExtend>, SortEntity> resp) {
                 // resp.extend carries the SortEntity and resp.data the product list. Both go to
@@ -109,7 +109,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
      */
     public void cancelDelivery(Delivery dvyOrder) {
         view.showError("");
-        addDisposable(services.getEiManager().cancelDeliveryTask(dvyOrder.dvyTaskId, new Callback<ApiVoidResp>() {
+        addDisposable(services.getEiManager().delDeliveryLock2(dvyOrder.dvyTaskId, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp resp) {
                 view.hideProgress();
@@ -132,7 +132,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         view.setStatus(R.string.saving);
 
         if (!isPrint) {
-            addDisposable(services.getEiManager().createDeliveryOrder(req, new Callback<CommonResponse>() {
+            addDisposable(services.getEiManager().createDeliveryOrder2(req, new Callback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse commonResponse) {
                     view.hideProgress();
@@ -151,7 +151,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
                 }
             }));
         } else {
-            addDisposable(services.getEiManager().createDeliveryOrderForPrint(req, new Callback<CommonResponse>() {
+            addDisposable(services.getEiManager().createDeliveryDraft2(req, new Callback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse commonResponse) {
                     view.hideProgress();
@@ -170,7 +170,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         List<Warehouse> warehouses = services.getBiManager().getWarehouses(true);
         // The result of getWarehouses(true) is passed through filterWarehouses with the argument 4
         // before it is returned.
-        warehouses = services.getBiManager().filterWarehouses(warehouses, 4);
+        warehouses = services.getBiManager().filterWarehousesByStatus(warehouses, 4);
         return warehouses;
     }
 
@@ -193,7 +193,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         AddOrderExpressReq req = buildExpressRequest(expressInfo, billId);
         // This call passes no callback and is not added with addDisposable, so its outcome is
         // never reported to the view.
-        services.getEiManager().addOrderExpress(req, null);
+        services.getEiManager().addDeliveryOrderExpress2(req, null);
     }
 
     /**

@@ -58,7 +58,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListF
     }
 
     public List<Warehouse> getWarehouses() {
-        List<Warehouse> warehouseList = dataManager.getWarehouseManager().getWarehouseList();
+        List<Warehouse> warehouseList = dataManager.getWarehouseManager().getWarehousesWithAll();
         warehouseList.get(0).setSelected(true);
         return warehouseList;
     }
@@ -71,7 +71,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListF
         // Kept so the event-driven reloads can repeat the last request.
         this.pageRequest = pageRequest;
         if (pageLoader == null) {
-            pageLoader = dataManager.getDeliveryManager().getDeliveryOrderPageLoader();
+            pageLoader = dataManager.getDeliveryManager().getDeliveryOrderPager();
             pageLoadCall = pageLoader.addViewOption(pageRequest, new Callback<PageState<DeliveryOrder>>() {
                 @Override
                 public void onError(Throwable throwable) {

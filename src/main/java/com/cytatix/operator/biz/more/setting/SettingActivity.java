@@ -78,7 +78,7 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
      * switch screen.
      */
     private final void logout() {
-        showProgress("");
+        showError("");
         addDisposable(KpApp.getAppComponent().sessionManager().logoutStaff(new Callback<Void>() {
             @Override
             public void onError(Throwable e) {

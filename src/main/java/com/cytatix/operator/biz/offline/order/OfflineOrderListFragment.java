@@ -287,7 +287,7 @@ public class OfflineOrderListFragment extends BasePerfectFragment<OfflineOrderLi
       searchHistory.saveHistory(Objects.requireNonNull(cetSearch.getText()).toString());
       Intent intent = new Intent(hostActivity, OfflineOrderDetailActivity.class);
       intent.putExtra("order_id", orders.get(position).orderId);
-      ActivityLauncher.with(hostActivity).startForResult(intent,
+      ActivityLauncher.withFragmentActivity(hostActivity).startForResult(intent,
           (resultCode, data) -> onOrderDetailResult(resultCode, data));
     } else {
       editOrder(orders.get(position));
@@ -300,20 +300,20 @@ public class OfflineOrderListFragment extends BasePerfectFragment<OfflineOrderLi
    * empty.
    */
   private void editOrder(Order order) {
-    if (orderService.getShoppingCart().productExtends.size() > 0) {
+    if (orderService.getCart().productExtends.size() > 0) {
       TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
       builder.setContent(getString(R.string.edit_order_error_hint));
-      builder.setPositiveText(getString(R.string.sure));
-      builder.setNegativeText(getString(com.jxccp.ui.R.string.cancel));
+      builder.setConfirmText(getString(R.string.sure));
+      builder.setCancelText(getString(com.jxccp.ui.R.string.cancel));
       TwoButtonDialog dialog = builder.build(hostActivity);
       dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
         @Override
-        public void onPositiveClick(View view) {
+        public void onConfirm(View view) {
           presenter.editOrder(order);
         }
 
         @Override
-        public void onNegativeClick(View view) {
+        public void onCancel(View view) {
 
         }
       });

@@ -87,7 +87,7 @@ public class OfflineOrderPresenter extends BasePresenter<OfflineOrderListView>
     // keyword.
     this.currentStatus = status;
     this.currentKeyword = keyword;
-    addDisposable(orderService.getOrderList(status, keyword,
+    addDisposable(orderService.queryOrdersAsync(status, keyword,
         new Callback<OfflineRespExt<List<Order>, OfflineOrderExtent>>() {
           @Override
           public void onSuccess(OfflineRespExt<List<Order>, OfflineOrderExtent> data) {
@@ -105,7 +105,7 @@ public class OfflineOrderPresenter extends BasePresenter<OfflineOrderListView>
 
   @Override
   public void editOrder(Order order) {
-    addDisposable(orderService.clearShoppingCart(new Callback<OfflineShoppingCart>() {
+    addDisposable(orderService.reloadCartAsync(new Callback<OfflineShoppingCart>() {
       @Override
       public void onSuccess(OfflineShoppingCart result) {
         // The view is told only after the cart has been cleared.
@@ -135,7 +135,7 @@ public class OfflineOrderPresenter extends BasePresenter<OfflineOrderListView>
   @Override
   public void voidOrder(Order order) {
     // The order's id is loaded into the cart. Only a successful load notifies the view.
-    addDisposable(orderService.loadOrderIntoCart(order.orderId, new Callback<VoidResp>() {
+    addDisposable(orderService.editOrderAsync(order.orderId, new Callback<VoidResp>() {
       @Override
       public void onSuccess(VoidResp result) {
         view.onOrderVoided();

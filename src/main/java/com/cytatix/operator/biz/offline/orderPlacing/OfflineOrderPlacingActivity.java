@@ -42,21 +42,21 @@ import javax.inject.Inject;
  */
 public class OfflineOrderPlacingActivity extends ScanPerfectActivity<OfflineOrderPlacingPresenter> implements
         OfflineOrderPlacingView {
-    @BindView
+    @BindView(R.id.order_placing_actionbar)
     CommonTabActionBar orderPlacingActionbar;
-    @BindView
+    @BindView(R.id.pd_view)
     ProductDetailView productDetailView;
-    @BindView
+    @BindView(R.id.view_pager)
     CustomScrollViewPager viewPager;
-    @BindView
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
-    @BindView
+    @BindView(R.id.tv_total_money)
     TextView tvTotalMoney;
-    @BindView
+    @BindView(R.id.iv_del)
     ImageView ivDel;
-    @BindView
+    @BindView(R.id.tv_save)
     TextView tvSave;
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
 
     @Inject

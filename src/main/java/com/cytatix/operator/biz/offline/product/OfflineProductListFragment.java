@@ -68,22 +68,22 @@ public class OfflineProductListFragment extends ScanPerfectFragment<OfflineProdu
     @Inject
     OfflineOrderManager offlineProductRepository;
 
-    @BindView
+    @BindView(R.id.action_bar)
     SimpleActionBar actionBar;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.iv_empty_image)
     ImageView ivEmptyImage;
-    @BindView
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
 
-    @BindView
+    @BindView(R.id.product_list_filter_view)
     ProductListFilterView productListFilterView;
-    @BindView
+    @BindView(R.id.rl_body)
     RelativeLayout rlBody;
-    @BindView
+    @BindView(R.id.sl_batch)
     ShadowLayout btBatch;
-    @BindView
+    @BindView(R.id.hint)
     TextView hint;
 
     /**

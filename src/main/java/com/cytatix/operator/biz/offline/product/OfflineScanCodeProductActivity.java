@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * and hides its action bar, batch button and filters.
  */
 public class OfflineScanCodeProductActivity extends BaseBizActivity {
-    @BindView
+    @BindView(R.id.action_bar)
     SimpleActionBar actionBar;
 
     private OfflineProductListFragment productListFragment;

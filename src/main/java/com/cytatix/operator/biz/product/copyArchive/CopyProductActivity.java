@@ -219,7 +219,7 @@ public class CopyProductActivity extends
       categoryPopup = new CategoryPopupWindow(this);
       categoryPopup.setCategories(categories);
       categoryPopup.setCategoryFilterCallback(this);
-      categoryPopup.setOnDismissCallback(() -> resetCategoryArrow());
+      categoryPopup.setOnDismissListener(() -> resetCategoryArrow());
       categoryPopup.setOnCategorySelectListener(category1 -> onCategoryChosen(category1));
 
       // -1 selects the first category instead of matching categoryId.
@@ -258,7 +258,7 @@ public class CopyProductActivity extends
   private void onCategoryChosen(Category category) {
     if (category.childrenCount == 0) {
       categoryPopup.selectCategory(category);
-      categoryPopup.dismissPopup();
+      categoryPopup.dismiss();
       setCategory(category);
       reloadProducts();
     }
@@ -686,7 +686,7 @@ public class CopyProductActivity extends
    * These extra keys match those read in CopyProductDetailActivity.initExtras.
    */
   @Override
-  public void onProductClick(CopyProduct product, int priceIndex, double priceRatio) {
+  public void onProductSelected(CopyProduct product, int priceIndex, double priceRatio) {
     Intent intent = new Intent(this, CopyProductDetailActivity.class);
     intent.putExtra("upper_corp_id", request.upperCorpId);
     intent.putExtra("product_id", product.productId);

@@ -292,7 +292,7 @@ public class CopyProductDetailFragment extends
                     priceType.index = p.unitIndex;
                 }
 
-                binding.specTableView.setData(new ArrayList(titleList),
+                binding.specTableView.setTableData(new ArrayList(titleList),
                         new ArrayList(unitList), priceList, screenWidth);
             } else {
                 binding.specTableView.setVisibility(View.GONE);

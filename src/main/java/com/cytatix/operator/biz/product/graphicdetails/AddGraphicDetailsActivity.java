@@ -50,7 +50,7 @@ public class AddGraphicDetailsActivity extends BaseBizActivity {
     private GraphicDetailsAdapter adapter;
 
     @Override
-    protected void initContent(@Nullable Bundle savedInstanceState) {
+    protected void initPage(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_graphic_detail);
         // The extra must deserialize to a List of String. If it yields null, the for-each loop
         // below throws.
@@ -69,13 +69,13 @@ public class AddGraphicDetailsActivity extends BaseBizActivity {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean needsInjection() {
         return true;
     }
 
     /**
-     * Files come from image.b when image.a is empty, otherwise from
-     * MediaFileUtil.fetchMediaToCache(image.a). Null files are dropped, so fewer files than picked
+     * Files come from image.path when image.id is empty, otherwise from
+     * MediaFileUtil.fetchMediaToCache(image.id). Null files are dropped, so fewer files than picked
      * items may be uploaded.
      */
     private void uploadImages(List<ImageItem> images) {
@@ -84,16 +84,16 @@ public class AddGraphicDetailsActivity extends BaseBizActivity {
             List<File> files = new ArrayList<>();
             for (ImageItem image : images) {
                 File file;
-                if (TextUtils.isEmpty(image.a)) {
-                    file = new File(image.b);
+                if (TextUtils.isEmpty(image.id)) {
+                    file = new File(image.path);
                 } else {
-                    file = MediaFileUtil.fetchMediaToCache(image.a);
+                    file = MediaFileUtil.fetchMediaToCache(image.id);
                 }
                 if (file != null) {
                     files.add(file);
                 }
             }
-            addDisposable(dataManager.getFiManager().uploadFiles("product_img_origin", files, new Callback<List<String>>() {
+            addDisposable(dataManager.getFiManager().addFilesAsync("product_img_origin", files, new Callback<List<String>>() {
                 @Override
                 public void onSuccess(List<String> data) {
                     // Uploaded URLs are appended after the existing images, in the order returned.
@@ -130,7 +130,7 @@ public class AddGraphicDetailsActivity extends BaseBizActivity {
         mRecyclerView.addHeaderView(headerView);
 
         adapter = new GraphicDetailsAdapter(true);
-        adapter.setOnItemClickListener(this::onItemChildClick);
+        adapter.setListener(this::onItemChildClick);
         adapter.setItems(selectedImages);
         mRecyclerView.setAdapter(adapter);
 
@@ -152,7 +152,7 @@ public class AddGraphicDetailsActivity extends BaseBizActivity {
         switch (view.getId()) {
             case R.id.iv_del:
                 TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-                builder.setMessage(getString(R.string.sure_del));
+                builder.setContent(getString(R.string.sure_del));
                 TwoButtonDialog dialog = builder.build(this);
                 dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                     @Override

@@ -36,7 +36,7 @@ public class GraphicDetailsActivity extends BaseBizActivity {
     private List<TextItem> imageItems = new ArrayList<>();
 
     @Override
-    protected void initContent(@Nullable Bundle savedInstanceState) {
+    protected void initPage(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_graphic_detail);
         byte[] p = getIntent().getByteArrayExtra("product");
         product = (Product) SerializeUtil.deserialize(p);

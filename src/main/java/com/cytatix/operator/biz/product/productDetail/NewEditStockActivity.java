@@ -100,22 +100,22 @@ public class NewEditStockActivity extends BasePerfectActivity<NewEditStockPresen
         StringBuilder message = new StringBuilder();
         if (realityStock > stocks.stock) {
             message.append(String.format(getString(R.string.get_more),
-                    ProductHelper.formatStock(realityStock - stocks.stock, unitList, getDecimalPlaces())));
+                    ProductHelper.formatStock(realityStock - stocks.stock, unitList, getNavigationBarHeight())));
         } else if (realityStock < stocks.stock) {
             message.append(String.format(getString(R.string.lose),
-                    ProductHelper.formatStock((stocks.stock - realityStock), unitList, getDecimalPlaces())));
+                    ProductHelper.formatStock((stocks.stock - realityStock), unitList, getNavigationBarHeight())));
         }
 
         // The auxiliary part is appended after a comma, with auxiliaryUnitName after the number.
         if (auxiliaryRealityStock > stocks.auxiliaryStock) {
             message.append(",");
             message.append(String.format(getString(R.string.get_more),
-                    NumberFormatUtil.formatHalfUp(Double.valueOf(auxiliaryRealityStock - stocks.auxiliaryStock), getDecimalPlaces())));
+                    NumberFormatUtil.formatHalfUp(Double.valueOf(auxiliaryRealityStock - stocks.auxiliaryStock), getNavigationBarHeight())));
             message.append(auxiliaryUnitName);
         } else if (auxiliaryRealityStock < stocks.auxiliaryStock) {
             message.append(",");
             message.append(String.format(getString(R.string.lose),
-                    NumberFormatUtil.formatHalfUp(Double.valueOf(stocks.auxiliaryStock - auxiliaryRealityStock), getDecimalPlaces())));
+                    NumberFormatUtil.formatHalfUp(Double.valueOf(stocks.auxiliaryStock - auxiliaryRealityStock), getNavigationBarHeight())));
             message.append(auxiliaryUnitName);
         }
         if (!TextUtils.isEmpty(message)) {
@@ -132,8 +132,8 @@ public class NewEditStockActivity extends BasePerfectActivity<NewEditStockPresen
             // and the screen just closes.
             case R.id.tv_save:
                 //没有改变库存 直接关闭页面
-                if (NumberUtils.isNearZero(realityStock - stocks.stock, getDecimalPlaces())
-                        && NumberUtils.isNearZero(auxiliaryRealityStock - stocks.auxiliaryStock, getDecimalPlaces())) {
+                if (NumberUtils.isNearZero(realityStock - stocks.stock, getNavigationBarHeight())
+                        && NumberUtils.isNearZero(auxiliaryRealityStock - stocks.auxiliaryStock, getNavigationBarHeight())) {
                     finish();
                     return;
                 }
@@ -203,23 +203,23 @@ public class NewEditStockActivity extends BasePerfectActivity<NewEditStockPresen
         // The available-stock row is shown only when stockPermission reports the flag as set.
         llStock.setVisibility(available ? View.VISIBLE : View.GONE);
         if (TextUtils.isEmpty(auxiliaryUnitName)) {
-            tvRealityStock.setText(ProductHelper.formatStock(stocks.stock, unitList, getDecimalPlaces()));
+            tvRealityStock.setText(ProductHelper.formatStock(stocks.stock, unitList, getNavigationBarHeight()));
             // Available stock is stock minus lockStock, e.g. 10 in stock with 3 locked shows 7.
-            tvAvailableStock.setText(ProductHelper.formatStock(stocks.stock - stocks.lockStock, unitList, getDecimalPlaces()));
+            tvAvailableStock.setText(ProductHelper.formatStock(stocks.stock - stocks.lockStock, unitList, getNavigationBarHeight()));
         } else {
-            String stock = ProductHelper.formatStock(stocks.stock, unitList, getDecimalPlaces()) + "(" + NumberFormatUtil.formatHalfUp(stocks.auxiliaryStock, getDecimalPlaces()) +
+            String stock = ProductHelper.formatStock(stocks.stock, unitList, getNavigationBarHeight()) + "(" + NumberFormatUtil.formatHalfUp(stocks.auxiliaryStock, getNavigationBarHeight()) +
                     auxiliaryUnitName + ")";
             tvRealityStock.setText(stock);
 
-            String availableStock = ProductHelper.formatStock(stocks.stock - stocks.lockStock, unitList, getDecimalPlaces()) +
-                    "(" + NumberFormatUtil.formatHalfUp(stocks.auxiliaryStock - stocks.lockAuxiliaryStock, getDecimalPlaces()) +
+            String availableStock = ProductHelper.formatStock(stocks.stock - stocks.lockStock, unitList, getNavigationBarHeight()) +
+                    "(" + NumberFormatUtil.formatHalfUp(stocks.auxiliaryStock - stocks.lockAuxiliaryStock, getNavigationBarHeight()) +
                     auxiliaryUnitName + ")";
             tvAvailableStock.setText(availableStock);
         }
 
         // Legacy iData devices get a null keyboard controller.
         NumberKeyboardController keyboardController = !DeviceModelUtils.DeviceChecker.isLegacyIDataDevice() ? new NumberKeyboardController(this.activity) : null;
-        editStockView.bindKeyboard(keyboardController, getDecimalPlaces());
+        editStockView.bindKeyboard(keyboardController, getNavigationBarHeight());
         // The initial values are bound between setAddTextChangedListener(false) and (true). Keep
         // bindProduct inside that bracket.
         editStockView.setAddTextChangedListener(false);

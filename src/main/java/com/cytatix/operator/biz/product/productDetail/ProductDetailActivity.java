@@ -88,7 +88,7 @@ public class ProductDetailActivity extends BaseBizActivity {
 
     private void loadProduct() {
         setStatus(R.string.loading);
-        addDisposable(KpApp.getAppComponent().getDataComponent().getProductManager().loadProductDetail(productId, new Callback<Product>() {
+        addDisposable(KpApp.getAppComponent().getDataComponent().getProductManager().getProduct(productId, new Callback<Product>() {
             @Override
             public void onError(Throwable throwable) {
                 hideProgress();
@@ -114,7 +114,7 @@ public class ProductDetailActivity extends BaseBizActivity {
                 productDetailView.bindProduct(product,
                         2,
                         getStatusBarHeight(),
-                        getDecimalPlaces());
+                        getNavigationBarHeight());
                 // detailFragment must already be set by initFragmentAndTabs, which runs before
                 // loadProduct in initPage.
                 detailFragment.bindProduct(product, KpApp.getAppComponent().getDataComponent().getSettingManager().getProductSetting2());

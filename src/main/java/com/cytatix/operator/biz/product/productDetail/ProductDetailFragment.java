@@ -301,8 +301,8 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
 
     private void showRecommendDialog() {
         RecommendTypeDialog dialog = new RecommendTypeDialog(Objects.requireNonNull(getContext()));
-        dialog.setHintText(getString(R.string.recommend_type_hint));
-        dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+        dialog.setTitleText(getString(R.string.recommend_type_hint));
+        dialog.setListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View v) {
                 // Resets the recommend type, then sets the single bit for the box that was
@@ -384,18 +384,18 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
 
     public void deleteProduct() {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.sure_del));
+        builder.setContent(getString(R.string.sure_del));
 
         TwoButtonDialog dialog = builder.build(getActivity());
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onPositiveClick(View v) {
+            public void onConfirm(View v) {
                 setStatus(R.string.saving);
                 presenter.removeProduct(product.productId);
             }
 
             @Override
-            public void onNegativeClick(View v) {
+            public void onCancel(View v) {
             }
         });
         dialog.show();
@@ -406,7 +406,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
         // menu.
         Intent intent = AddProductActivity.createIntent(hostActivity,
                 product.productId, "", !maintainPrice, false, -1);
-        ActivityLauncher.with(this).startForResult(intent, (resultCode, data) -> {
+        ActivityLauncher.withFragment(this).startForResult(intent, (resultCode, data) -> {
             onAddProductResult(resultCode, data);
         });
     }
@@ -583,7 +583,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
                     priceList.addAll(unit.priceList);
                 }
 
-                specTableView.setData(new ArrayList<>(priceTypeList),
+                specTableView.setTableData(new ArrayList<>(priceTypeList),
                         new ArrayList<>(product.unitList), priceList, screenWidth);
                 // A single unit without a name gets no unit title column.
                 if (product.unitList.size() == 1 && TextUtils.isEmpty(product.unitList.get(0).unitName)) {

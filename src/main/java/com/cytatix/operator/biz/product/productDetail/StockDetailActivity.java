@@ -380,18 +380,18 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
         // amount follows in parentheses with its unit name.
         if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
             binding.tvRealityStock.setText(ProductHelper.formatStockWithUnit(totalStock, product.unitList,
-                    getDecimalPlaces()));
+                    getNavigationBarHeight()));
             binding.tvAvailableStock.setText(ProductHelper.formatStockWithUnit(totalStock - lockStock,
-                    product.unitList, getDecimalPlaces()));
+                    product.unitList, getNavigationBarHeight()));
         } else {
-            String stockString = ProductHelper.formatStockWithUnit(totalStock, product.unitList, getDecimalPlaces())
-                    + "(" + NumberFormatUtil.formatHalfUp(totalAuxiliaryStock, getDecimalPlaces())
+            String stockString = ProductHelper.formatStockWithUnit(totalStock, product.unitList, getNavigationBarHeight())
+                    + "(" + NumberFormatUtil.formatHalfUp(totalAuxiliaryStock, getNavigationBarHeight())
                     + product.auxiliaryUnitName + ")";
             binding.tvRealityStock.setText(stockString);
 
             String availableStockString = ProductHelper.formatStockWithUnit(totalStock - lockStock,
-                    product.unitList, getDecimalPlaces()) + "(" + NumberFormatUtil.formatHalfUp(
-                    totalAuxiliaryStock - lockAuxiliaryStock, getDecimalPlaces())
+                    product.unitList, getNavigationBarHeight()) + "(" + NumberFormatUtil.formatHalfUp(
+                    totalAuxiliaryStock - lockAuxiliaryStock, getNavigationBarHeight())
                     + product.auxiliaryUnitName + ")";
             binding.tvAvailableStock.setText(availableStockString);
         }

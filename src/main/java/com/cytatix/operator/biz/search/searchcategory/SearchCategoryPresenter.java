@@ -13,7 +13,7 @@ public class SearchCategoryPresenter extends BasePresenter<SearchCategoryActivit
      * the screen.
      */
     public void loadChildCategories(Category category) {
-        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().getChildCategories(category, new Callback<List<Category>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().getCategoryProductCount(category, new Callback<List<Category>>() {
             @Override
             public void onSuccess(List<Category> result) {
                 view.hideProgress();

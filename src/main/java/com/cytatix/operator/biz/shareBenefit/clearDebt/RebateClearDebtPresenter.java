@@ -16,7 +16,7 @@ public class RebateClearDebtPresenter extends BasePresenter<RebateClearDebtActiv
 
     public void payUpRebate(PayUpRebateReq request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getRebateManager().payUpRebate(request, new Callback<ApiVoidResp>() {
+        addDisposable(KpApp.getAppComponent().getManagers().getRebateManager().clearRebateDebt(request, new Callback<ApiVoidResp>() {
 
             @Override
             public void onSuccess(ApiVoidResp data) {

@@ -111,7 +111,7 @@ public class TransferCheckOutActivity extends BasePerfectActivity<TransferChecko
     }
 
     @Override
-    protected boolean needsInjection() {
+    public boolean needsInjection() {
         return true;
     }
 
@@ -181,17 +181,17 @@ public class TransferCheckOutActivity extends BasePerfectActivity<TransferChecko
         boolean needPrint = cbPrint.isChecked();
         // with cloud printing on, local printing is skipped when neither printer is set
         if (cbPrint.isChecked() && cbCloudPrint.isChecked()) {
-            if (dataManager.getPrinterManager().getConnectedPrinter() == null && dataManager.getPrinterManager().getSavedPrinter() == null) {
+            if (dataManager.getPrinterManager().getDefaultPrinter() == null && dataManager.getPrinterManager().getBluetoothPrinterInfo() == null) {
                 needPrint = false;
             }
         }
 
         if (needPrint) {
-            PrintEntryActivity.startPrint(this, order.orderId, true);
+            PrintEntryActivity.startTransferOrderPrint(this, order.orderId, true);
         }
 
         if (cbCloudPrint.isChecked()) {
-            PrintEntryActivity.startCloudPrint(this, order.orderId, true);
+            PrintEntryActivity.startCloudType4(this, order.orderId, true);
         }
 
     }

@@ -2,16 +2,16 @@ package com.cytatix.operator.biz.shoppingCart.transferCheckout;
 
 import javax.inject.Provider;
 
-public final class TransferCheckoutFactory implements Provider<TransferCheckOutPresenter> {
+public final class TransferCheckoutFactory implements Provider<TransferCheckoutPresenter> {
   @Override
-  public TransferCheckOutPresenter get() {
+  public TransferCheckoutPresenter get() {
     return provideInstance();
   }
 
   /**
    * Builds a fresh presenter on every call; no instance is shared.
    */
-  public static TransferCheckOutPresenter provideInstance() {
-    return new TransferCheckOutPresenter();
+  public static TransferCheckoutPresenter provideInstance() {
+    return new TransferCheckoutPresenter();
   }
 }

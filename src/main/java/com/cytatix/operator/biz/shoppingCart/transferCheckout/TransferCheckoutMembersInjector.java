@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class TransferCheckoutMembersInjector implements MembersInjector<TransferCheckOutPresenter> {
+public final class TransferCheckoutMembersInjector implements MembersInjector<TransferCheckoutPresenter> {
   @Override
-  public void injectMembers(TransferCheckOutPresenter instance) {
+  public void injectMembers(TransferCheckoutPresenter instance) {
     // The provider is queried on each injection, not once at construction.
     injectDependency(instance, dependencyProvider.get());
   }
@@ -16,7 +16,7 @@ public final class TransferCheckoutMembersInjector implements MembersInjector<Tr
   /**
    * Writes the field directly, so dataManager must stay non-private for this to compile.
    */
-  public static void injectDependency(TransferCheckOutPresenter instance, DataManager dependency) {
+  public static void injectDependency(TransferCheckoutPresenter instance, DataManager dependency) {
     instance.dataManager = dependency;
   }
 

@@ -87,14 +87,14 @@ public class TransferCheckoutPresenter extends BasePresenter<TransferCheckOutAct
         ApiException apiException = ApiException.wrap(throwable);
         // error 410003: reset the cart and show the message in a dialog that closes the page
         if (apiException.getCode() == 410003) {
-            KpApp.getAppComponent().getDataManager().getTransferManager().resetCart(1, 0L, null);
+            KpApp.getAppComponent().getDataManager().getTransferManager().resetCart(null);
             view.showErrorDialog(apiException.getMsg());
         }
     }
 
     public void obsoleteOrder(long orderId) {
         view.setStatus(R.string.loading);
-        addDisposable(dataManager.getTransferManager().invalidateOrder(orderId, new Callback<VoidResp>() {
+        addDisposable(dataManager.getTransferManager().obsoleteOrder(orderId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -134,7 +134,7 @@ public class TransferCheckoutPresenter extends BasePresenter<TransferCheckOutAct
         AddTransferOrderReq req = buildTransferRequest(orderStatus, transferCart);
 
         // The third argument is true for a new cart and false when editing an existing order.
-        addDisposable(dataManager.getTransferManager().addTransferOrder(req, transferCart, !transferCart.isEdit(), new Callback<AddTransferOrderResp>() {
+        addDisposable(dataManager.getTransferManager().saveTransferOrder(req, transferCart, !transferCart.isEdit(), new Callback<AddTransferOrderResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -151,7 +151,7 @@ public class TransferCheckoutPresenter extends BasePresenter<TransferCheckOutAct
 
     public void loadStaffList() {
         view.setStatus(R.string.loading);
-        addDisposable(dataManager.getCorpManager().loadStaffsWithPermission(true, 1024L, new Callback<List<Staff>>() {
+        addDisposable(dataManager.getCorpManager().loadStaffs(true, 1024L, new Callback<List<Staff>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -296,7 +296,7 @@ public class TransferCheckoutPresenter extends BasePresenter<TransferCheckOutAct
         view.setStatus(R.string.saving);
         // The cart is cleared first. Only after that succeeds is an edited order voided, or the
         // page closed for a new cart.
-        addDisposable(dataManager.getTransferManager().clearCart(new Callback<TransferCart>() {
+        addDisposable(dataManager.getTransferManager().resetCart(new Callback<TransferCart>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -937,23 +937,23 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
         // re-enters, so the session is released only on the final pass.
         if (needSave) {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setTitleText(isAddMode ? getString(R.string.cancel_add_staff) : getString(R.string.exit_hint));
+            builder.setTitle(isAddMode ? getString(R.string.cancel_add_staff) : getString(R.string.exit_hint));
 
             TwoButtonDialog partnerQuitDialog = builder.build(this);
             partnerQuitDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
-                public void onConfirmClick(View v) {
+                public void onConfirm(View v) {
                     needSave = false;
                     onBackPressed();
                 }
 
                 @Override
-                public void onCancelClick(View v) {
+                public void onCancel(View v) {
                 }
             });
             partnerQuitDialog.show();
         } else {
-            KpApp.getAppComponent().getDataManager().getSessionManager().release();
+            KpApp.getAppComponent().getDataManager().getSessionManager().refreshStaff();
             super.onBackPressed();
         }
     }

@@ -202,7 +202,7 @@ public class StaffManagerListActivity extends BasePerfectActivity<StaffManagerPr
     @Override
     protected void onStart() {
         super.onStart();
-        maxStaffCount = KpApp.getAppComponent().getBizManager().getCorpManager().getCorpSetting().orderFlagSettingEntity.maxStaffCount;
+        maxStaffCount = KpApp.getAppComponent().getBizManager().getCorpManager().getCorporation().orderFlagSettingEntity.maxStaffCount;
     }
 
     @OnClick({R.id.iv_back, R.id.iv_add, R.id.iv_search, R.id.tv_cancel})
@@ -236,7 +236,7 @@ public class StaffManagerListActivity extends BasePerfectActivity<StaffManagerPr
                     startActivityForResult(intent, 10007);
                 } else {// 超额 提示
                     OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-                    builder.setContent(getString(R.string.add_staff_hint));
+                    builder.setContentText(getString(R.string.add_staff_hint));
                     builder.build(activity).show();
                 }
                 break;

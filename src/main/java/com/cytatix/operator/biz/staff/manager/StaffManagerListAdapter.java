@@ -167,7 +167,7 @@ public class StaffManagerListAdapter extends BaseRvAdapter<BaseRvAdapter.BaseVie
                     tvStaffRole.setVisibility(View.VISIBLE);
                     // The order-auth label needs both staffOrderFlag 1 and an ultimate corp
                     // version.
-                    if (staff.staffOrderFlag == 1 && KpApp.getAppComponent().getBizManager().getCorpManager().getCorpVersion().isUltimate()){
+                    if (staff.staffOrderFlag == 1 && KpApp.getAppComponent().getCorpManager().getCorpRead().isUltimate()){
                         tvStaffOrderAuth.setVisibility(View.VISIBLE);
                     }else{
                         tvStaffOrderAuth.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class StaffManagerListAdapter extends BaseRvAdapter<BaseRvAdapter.BaseVie
                 } else {
                     tvDel.setVisibility(View.GONE);
                     tvStaffRole.setVisibility(View.VISIBLE);
-                    if (staff.staffOrderFlag == 1 && KpApp.getAppComponent().getBizManager().getCorpManager().getCorpVersion().isUltimate()){
+                    if (staff.staffOrderFlag == 1 && KpApp.getAppComponent().getCorpManager().getCorpRead().isUltimate()){
                         tvStaffOrderAuth.setVisibility(View.VISIBLE);
                     }else{
                         tvStaffOrderAuth.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ public class CustomerRankPresenter extends BasePresenter<CustomerStatisticFragme
    */
   public void loadRank(boolean reload, RankPageRequest request) {
     if (pager == null) {
-      pager = KpApp.getAppComponent().getDataManager().getStatisticManager().getCustomerRankLoader();
+      pager = KpApp.getAppComponent().getDataManager().getStatisticManager().getCustomerPager();
       loadTask = pager.addViewOption(request, new Callback<PageState<CustomerStat>>() {
         @Override
         public void onError(Throwable throwable) {
@@ -58,15 +58,15 @@ public class CustomerRankPresenter extends BasePresenter<CustomerStatisticFragme
    */
   public List<String> getSearchHistory() {
     // The same key is used by get, save and clear.
-    return LocalManager.getInstance().getSearchHistory("search.history.customer.rank", false);
+    return LocalManager.getInstance().getStringList("search.history.customer.rank", false);
   }
 
   public void saveSearchHistory(String keyword) {
-    LocalManager.getInstance().addSearchHistory("search.history.customer.rank", keyword, false);
+    LocalManager.getInstance().addRecent("search.history.customer.rank", keyword, false);
   }
 
   public void clearSearchHistory() {
-    LocalManager.getInstance().clearSearchHistory("search.history.customer.rank", false);
+    LocalManager.getInstance().removeValueForUser("search.history.customer.rank", false);
   }
 
   @Override

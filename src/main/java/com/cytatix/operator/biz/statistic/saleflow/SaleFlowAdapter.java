@@ -27,7 +27,7 @@ public class SaleFlowAdapter extends BaseQuickAdapter<SaleFlow, BaseViewHolder> 
      */
     SaleFlowAdapter(int layoutResId, @Nullable List<SaleFlow> data) {
         super(layoutResId, data);
-        amountDecimals = KpApp.getAppComponent().getManagers().getSettingManager().getAmountPrecision();
+        amountDecimals = KpApp.getAppComponent().getManagers().getSettingManager().getPricePrecision();
         quantityDecimals = KpApp.getAppComponent().getManagers().getSettingManager().getQuantityPrecision();
     }
 

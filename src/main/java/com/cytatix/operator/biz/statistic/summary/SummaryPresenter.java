@@ -11,7 +11,7 @@ public class SummaryPresenter extends BasePresenter<SummaryFragment> {
    * Success goes to showSummary. Errors only end the refresh, leaving the last values shown.
    */
   public void loadSummary(){
-    addDisposable(KpApp.getAppComponent().getDataManager().getStatisticManager().getTodaySummary(new Callback<TodaySummaryStatistic>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getStatisticManager().loadTodaySummary(new Callback<TodaySummaryStatistic>() {
       @Override
       public void onError(Throwable e) {
         view.finishRefresh();

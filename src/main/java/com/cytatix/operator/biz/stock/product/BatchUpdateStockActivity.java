@@ -137,7 +137,7 @@ public class BatchUpdateStockActivity extends BaseBizActivity implements BaseSpe
      */
     private void loadSkuModels() {
         showError("");
-        addDisposable(productManager.loadLocalSkuModels(SPEC_TABLE_UPDATE_PRODUCT_STOCK, new Callback<List<ProductSkuModel>>() {
+        addDisposable(productManager.loadSkuModels(SPEC_TABLE_UPDATE_PRODUCT_STOCK, new Callback<List<ProductSkuModel>>() {
             @Override
             public void onError(Throwable t) {
                 hideProgress();
@@ -183,7 +183,7 @@ public class BatchUpdateStockActivity extends BaseBizActivity implements BaseSpe
         String remarkText = tvRemark.getText().toString();
         // the placeholder text means no remark was entered
         final String remark = remarkText.equals(getString(R.string.add_remark)) ? "" : remarkText;
-        addDisposable(productManager.saveStocks(productStocks, productId, remark, new Callback<VoidResp>() {
+        addDisposable(productManager.batchUpdateStock(productStocks, productId, remark, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable t) {
                 hideProgress();
@@ -382,7 +382,7 @@ public class BatchUpdateStockActivity extends BaseBizActivity implements BaseSpe
             }
         }
 
-        tvTotalStock.setText(ProductHelper.formatTotalStock(total, units, precision));
+        tvTotalStock.setText(ProductHelper.formatStockByUnits(total, units, precision));
     }
 
 

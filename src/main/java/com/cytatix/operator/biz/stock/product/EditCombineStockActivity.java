@@ -115,7 +115,7 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
             }
 
             EditStockRequest request = new EditStockRequest();
-            request.corpId = KpApp.getInstance().getAccountManager().getCorp().getCorpId();
+            request.corpId = KpApp.getAppComponent().getAccountManager().getCorp().getCorpId();
             request.productId = productId;
             request.remark = etRemark.getText().toString().trim();
             request.skuId = skuId;
@@ -158,7 +158,7 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
     @Override
     protected void initData() {
         setContentView(R.layout.activity_edit_combine_stock);
-        if (KpApp.getInstance().getCoreManager().getSettingManager().isMultiWarehouseEnabled()) {
+        if (KpApp.getAppComponent().getCoreManagers().getSettingManager().isMultiWarehouseEnabled()) {
             tvWareHouseName.setVisibility(View.VISIBLE);
             // 仓库信息
             tvWareHouseName.setText(TextUtils.isEmpty(warehouse.warehouseName) ? "" : warehouse.warehouseName);
@@ -203,9 +203,9 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
      */
     public void showStockChangeResult() {
         if (inputStock > originalStock) {
-            showToast(String.format(getString(R.string.get_more), ProductHelper.formatQuantity(inputStock - originalStock, unitList, getNavigationBarHeight())));
+            showToast(String.format(getString(R.string.get_more), ProductHelper.formatStockByUnits(inputStock - originalStock, unitList, getNavigationBarHeight())));
         } else {
-            showToast(String.format(getString(R.string.lose), ProductHelper.formatQuantity(originalStock - inputStock, unitList, getNavigationBarHeight())));
+            showToast(String.format(getString(R.string.lose), ProductHelper.formatStockByUnits(originalStock - inputStock, unitList, getNavigationBarHeight())));
         }
 
         onBackPressed();

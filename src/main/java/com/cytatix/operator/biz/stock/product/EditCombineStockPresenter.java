@@ -18,7 +18,7 @@ public class EditCombineStockPresenter extends BasePresenter<EditCombineStockAct
     public void loadCombineStocks(long skuModelId) {
         view.showError("");
 
-        addDisposable(KpApp.getAppComponent().getApiProvider().getProductApi().fetchSkuStocks(skuModelId, new Callback<List<ProductSkuStock>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().getCombineAssemblyStock(skuModelId, new Callback<List<ProductSkuStock>>() {
             @Override
             public void onSuccess(List<ProductSkuStock> data) {
                 view.hideProgress();
@@ -38,7 +38,7 @@ public class EditCombineStockPresenter extends BasePresenter<EditCombineStockAct
      */
     public void submitCombineStock(EditStockRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getApiProvider().getProductApi().submitStock(request, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().updateStock(request, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.hideProgress();

@@ -94,7 +94,7 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
      * Shows inputStock split across the product's units at the current quantity scale.
      */
     private void updateRealQuantity() {
-        tvRealQuantity.setText(String.format(getString(R.string.real_quantity), ProductHelper.formatQuantity(inputStock, unitList, getNavigationBarHeight())));
+        tvRealQuantity.setText(String.format(getString(R.string.real_quantity), ProductHelper.formatStockByUnits(inputStock, unitList, getNavigationBarHeight())));
     }
 
     private void setupEditView() {
@@ -168,9 +168,9 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
      */
     public void showResultAndFinish() {
         if (inputStock > originalStock) {
-            showToast(String.format(getString(R.string.get_more), ProductHelper.formatQuantity(inputStock - originalStock, unitList, getNavigationBarHeight())));
+            showToast(String.format(getString(R.string.get_more), ProductHelper.formatStockByUnits(inputStock - originalStock, unitList, getNavigationBarHeight())));
         } else {
-            showToast(String.format(getString(R.string.lose), ProductHelper.formatQuantity(originalStock - inputStock, unitList, getNavigationBarHeight())));
+            showToast(String.format(getString(R.string.lose), ProductHelper.formatStockByUnits(originalStock - inputStock, unitList, getNavigationBarHeight())));
         }
 
         onBackPressed();
@@ -204,7 +204,7 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
             }
 
             EditStockRequest request = new EditStockRequest();
-            request.corpId = KpApp.getInstance().getAccountManager().getCorp().getCorpId();
+            request.corpId = KpApp.getAppComponent().getAccountManager().getCorp().getCorpId();
             request.productId = productId;
             String remark = tvRemark.getText().toString();
             // Same placeholder rule as when opening the remark editor.
@@ -263,7 +263,7 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
         tvSave.setBackgroundResource(R.drawable.selector_blue);
         // Four cases: spec and warehouse, spec only, warehouse only, or neither, which hides the
         // top bar. An empty join of elements means the SKU has no spec text.
-        if (!TextUtils.isEmpty(TextUtils.join(" ", skuModel.elements)) && KpApp.getInstance().getCoreManager().getSettingManager().isMultiWarehouseEnabled()) {
+        if (!TextUtils.isEmpty(TextUtils.join(" ", skuModel.elements)) && KpApp.getAppComponent().getCoreManagers().getSettingManager().isMultiWarehouseEnabled()) {
             llTop.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
             tvSpec.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
             tvSpec.setVisibility(View.VISIBLE);
             tvSpec.setText(TextUtils.join(" ", skuModel.elements));
             tvWareHouseName.setVisibility(View.GONE);
-        } else if (KpApp.getInstance().getCoreManager().getSettingManager().isMultiWarehouseEnabled()) {
+        } else if (KpApp.getAppComponent().getCoreManagers().getSettingManager().isMultiWarehouseEnabled()) {
             llTop.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
             tvSpec.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ public class EditStockPresenter extends BasePresenter<EditStockActivity> {
      */
     public void submitStock(EditStockRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getApiProvider().getProductApi().submitStock(request, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().updateStock(request, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.hideProgress();

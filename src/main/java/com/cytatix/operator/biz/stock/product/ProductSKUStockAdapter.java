@@ -45,7 +45,7 @@ public class ProductSKUStockAdapter extends BaseQuickAdapter<ProductSkuModel, Ba
 
         KpApp.getInstance().getAppComponent().inject(this);
 
-        this.qtyScale = component.getBiManager().getQtyScale();
+        this.qtyScale = component.getBiManager().getQualityPrecision();
         // 可用库存标识打开，并且需要显示可用库存
         this.showAvailableStock = featureSwitch.isAvailableStockFlag1Set() && showAvailableStock;
         this.product = product;
@@ -80,9 +80,9 @@ public class ProductSKUStockAdapter extends BaseQuickAdapter<ProductSkuModel, Ba
         if (selectedStock != null) {
             // 辅助库存
             String auxiliaryText = showAuxiliary ? String.format("(%s%s)", selectedStock.getAvailableAuxStock(), product.auxiliaryUnitName) : "";
-            helper.setText(R.id.tv_available_stock, String.format(helper.itemView.getResources().getString(R.string.available_format), ProductHelper.formatQuantity(selectedStock.getAvailableStock(), units, qtyScale), auxiliaryText));
+            helper.setText(R.id.tv_available_stock, String.format(helper.itemView.getResources().getString(R.string.available_format), ProductHelper.formatStockByUnits(selectedStock.getAvailableStock(), units, qtyScale), auxiliaryText));
             auxiliaryText = showAuxiliary ? String.format("(%s%s)", selectedStock.auxiliaryStock, product.auxiliaryUnitName) : "";
-            helper.setText(R.id.tv_stock_number, ProductHelper.formatQuantity(selectedStock.stock, units, qtyScale) + auxiliaryText);
+            helper.setText(R.id.tv_stock_number, ProductHelper.formatStockByUnits(selectedStock.stock, units, qtyScale) + auxiliaryText);
         } else {
             helper.setText(R.id.tv_available_stock, "");
             helper.setText(R.id.tv_stock_number, "");

@@ -364,7 +364,7 @@ public class StockProductDetailFragment extends BaseFragment {
         showError("");
         // The target page opens only after the SKU models are saved under this key. On error only
         // the progress indicator is hidden.
-        addSubscription(stockRepository.saveBigData("local.big_data.sku_model.to_stock_flow", product.productSkuModels,
+        addSubscription(stockRepository.saveSkuModels("local.big_data.sku_model.to_stock_flow", product.productSkuModels,
                 new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp data) {

@@ -104,7 +104,7 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
         if (showAll) {
             view.showError("");
         }
-        Disposable s = productManager.initProductCategories(new Callback<ProductSearchCategoryList>() {
+        Disposable s = productManager.initProductFilter(new Callback<ProductSearchCategoryList>() {
             @Override
             public void onSuccess(ProductSearchCategoryList response) {
                 view.hideProgress();

@@ -84,7 +84,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
      */
     public void loadStockFlows(boolean reset, PageRequest request) {
         if (pageHelper == null) {
-            pageHelper = KpApp.getAppComponent().getDataManager().getStockManager().getStockFlowPageLoader();
+            pageHelper = KpApp.getAppComponent().getDataManager().getStockManager().getStockFlows();
             pageTask = pageHelper.addViewOption(request, new Callback<PageState<StockFlow>>() {
                 @Override
                 public void onError(Throwable throwable) {
@@ -334,21 +334,21 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         }
         List<String> texts = new ArrayList<>();
         texts.add(getString(combineStockType == 0 ? R.string.combine_stock_flow_format1 : R.string.combine_stock_flow_format2
-                , ProductHelper.formatStockQuantity(quantity, units, getNavigationBarHeight())));
+                , ProductHelper.formatStockByUnits(quantity, units, getNavigationBarHeight())));
 
         if (flowType == null || flowType == 1) {
             double totalOverage = data.getDouble("totalOverage");
-            texts.add(getString(R.string.in_stock) + ProductHelper.formatStockQuantity(totalOverage, units, getNavigationBarHeight()));
+            texts.add(getString(R.string.in_stock) + ProductHelper.formatStockByUnits(totalOverage, units, getNavigationBarHeight()));
         }
 
         if (flowType == null || flowType == 2) {
             double totalShortage = data.getDouble("totalShortage");
-            texts.add(getString(R.string.out_stock) + ProductHelper.formatStockQuantity(totalShortage, units, getNavigationBarHeight()));
+            texts.add(getString(R.string.out_stock) + ProductHelper.formatStockByUnits(totalShortage, units, getNavigationBarHeight()));
         }
 
         if ((flowType == null && combineStockType != 1) || (flowType != null && flowType == 3)) {
             double totalChangerage = data.getDouble("totalChangerage");
-            texts.add(getString(R.string.modify_stock) + ProductHelper.formatStockQuantity(totalChangerage, units, getNavigationBarHeight()));
+            texts.add(getString(R.string.modify_stock) + ProductHelper.formatStockByUnits(totalChangerage, units, getNavigationBarHeight()));
         }
 
         // Parts are joined with a full-width semicolon.

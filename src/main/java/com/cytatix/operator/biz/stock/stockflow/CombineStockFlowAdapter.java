@@ -46,7 +46,7 @@ public class CombineStockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseVie
         switch (item.flowAliasType) {
             case 0:
                 flowType = mContext.getString(R.string.init_stock);
-                quantity = ProductHelper.formatStockQuantity(item.quantity, item.unitList, quantityScale);
+                quantity = ProductHelper.formatStockByUnits(item.quantity, item.unitList, quantityScale);
                 if (warehouseEnabled && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
                 } else {
@@ -97,7 +97,7 @@ public class CombineStockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseVie
                 helper.getView(R.id.tv_profit_or_loss).setSelected(item.quantity > 0.0);
 
                 flowType = mContext.getString(R.string.modify_stock);
-                quantity = ProductHelper.formatStockQuantity(item.quantity, item.unitList, quantityScale);
+                quantity = ProductHelper.formatStockByUnits(item.quantity, item.unitList, quantityScale);
 
                 if (warehouseEnabled && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
@@ -137,7 +137,7 @@ public class CombineStockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseVie
         // A null leftTotalStock hides the remaining-stock line.
         if (item.leftTotalStock != null) {
             helper.setGone(R.id.tv_residue_stock, true);
-            helper.setText(R.id.tv_residue_stock, mContext.getString(R.string.residue_format, ProductHelper.formatStockQuantity(item.leftTotalStock, item.unitList, quantityScale)));
+            helper.setText(R.id.tv_residue_stock, mContext.getString(R.string.residue_format, ProductHelper.formatStockByUnits(item.leftTotalStock, item.unitList, quantityScale)));
         } else {
             helper.setGone(R.id.tv_residue_stock, false);
         }

@@ -215,7 +215,7 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 		// The SKU models come from the local big-data store, not from the intent. stockFlowRequest
 		// is created only in onSuccess, so the date, filter and warehouse handlers depend on this
 		// load having succeeded. On error the screen closes, because no request can be built.
-		addDisposable(KpApp.getAppComponent().getManagers().getLocalDataManager().readBigData("local.big_data.sku_model.to_stock_flow", new Callback<List<ProductSkuModel>>() {
+		addDisposable(KpApp.getAppComponent().getManagers().getProductManager().loadSkuModels("local.big_data.sku_model.to_stock_flow", new Callback<List<ProductSkuModel>>() {
 			@Override
 			public void onError(Throwable th) {
 				hideProgress();
@@ -245,7 +245,7 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 		// edit stockFlowRequest in place, and the pageRequest argument is used only on this first
 		// call.
 		if (pageLoader == null) {
-			pageLoader = KpApp.getAppComponent().getManagers().getStockManager().createStockFlowLoader();
+			pageLoader = KpApp.getAppComponent().getManagers().getStockManager().getStockFlows();
 			pageResult = pageLoader.addViewOption(pageRequest, new Callback<PageState<StockFlow>>() {
 				@Override
 				public void onError(Throwable th) {
@@ -595,9 +595,9 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 		// The auxiliary quantity is added in parentheses with the sub-unit name only when a
 		// sub-unit name was passed in.
 		if (TextUtils.isEmpty(subUnitName)) {
-			summaryList.add(getString(R.string.residual_inventory) + ProductHelper.formatQuantity(stock, units, getNavigationBarHeight()));
+			summaryList.add(getString(R.string.residual_inventory) + ProductHelper.formatStockByUnits(stock, units, getNavigationBarHeight()));
 		} else {
-			summaryList.add(getString(R.string.residual_inventory) + ProductHelper.formatQuantity(stock, units, getNavigationBarHeight()) + "(" +
+			summaryList.add(getString(R.string.residual_inventory) + ProductHelper.formatStockByUnits(stock, units, getNavigationBarHeight()) + "(" +
 					NumberFormatUtil.formatHalfUp(auxiliaryStock, getNavigationBarHeight()) + subUnitName + ")");
 		}
 
@@ -608,9 +608,9 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 			double surplusStock = data.getDouble("totalOverage");
 			double auxiliarySurplusStock = data.getDouble("auxiliaryTotalOverage");
 			if (TextUtils.isEmpty(subUnitName)) {
-				summaryList.add(getString(R.string.in_stock) + ProductHelper.formatQuantity(surplusStock, units, getNavigationBarHeight()));
+				summaryList.add(getString(R.string.in_stock) + ProductHelper.formatStockByUnits(surplusStock, units, getNavigationBarHeight()));
 			} else {
-				summaryList.add(getString(R.string.in_stock) + ProductHelper.formatQuantity(surplusStock, units, getNavigationBarHeight()) + "(" +
+				summaryList.add(getString(R.string.in_stock) + ProductHelper.formatStockByUnits(surplusStock, units, getNavigationBarHeight()) + "(" +
 						NumberFormatUtil.formatHalfUp(auxiliarySurplusStock, getNavigationBarHeight()) + subUnitName + ")");
 			}
 		}
@@ -620,9 +620,9 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 			double outStock = data.getDouble("totalShortage");
 			double auxiliaryOutStock = data.getDouble("auxiliaryTotalShortage");
 			if (TextUtils.isEmpty(subUnitName)) {
-				summaryList.add(getString(R.string.out_stock) + ProductHelper.formatQuantity(outStock, units, getNavigationBarHeight()));
+				summaryList.add(getString(R.string.out_stock) + ProductHelper.formatStockByUnits(outStock, units, getNavigationBarHeight()));
 			} else {
-				summaryList.add(getString(R.string.out_stock) + ProductHelper.formatQuantity(outStock, units, getNavigationBarHeight()) + "(" +
+				summaryList.add(getString(R.string.out_stock) + ProductHelper.formatStockByUnits(outStock, units, getNavigationBarHeight()) + "(" +
 						NumberFormatUtil.formatHalfUp(auxiliaryOutStock, getNavigationBarHeight()) + subUnitName + ")");
 			}
 		}
@@ -632,9 +632,9 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 			double editStock = data.getDouble("totalChangerage");
 			double auxiliaryEditStock = data.getDouble("auxiliaryTotalChangerage");
 			if (TextUtils.isEmpty(subUnitName)) {
-				summaryList.add(getString(R.string.modify_stock) + ProductHelper.formatQuantity(editStock, units, getNavigationBarHeight()));
+				summaryList.add(getString(R.string.modify_stock) + ProductHelper.formatStockByUnits(editStock, units, getNavigationBarHeight()));
 			} else {
-				summaryList.add(getString(R.string.modify_stock) + ProductHelper.formatQuantity(editStock, units, getNavigationBarHeight()) + "(" +
+				summaryList.add(getString(R.string.modify_stock) + ProductHelper.formatStockByUnits(editStock, units, getNavigationBarHeight()) + "(" +
 						NumberFormatUtil.formatHalfUp(auxiliaryEditStock, getNavigationBarHeight()) + subUnitName + ")");
 			}
 		}
@@ -645,9 +645,9 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 				double stockChangeStock = data.getDouble("totalPackageStock");
 				double auxiliaryStockChangeStock = data.getDouble("auxiliaryTotalPackageStock");
 				if (TextUtils.isEmpty(subUnitName)) {
-					summaryList.add(getString(R.string.combine_change) + ProductHelper.formatQuantity(stockChangeStock, units, getNavigationBarHeight()));
+					summaryList.add(getString(R.string.combine_change) + ProductHelper.formatStockByUnits(stockChangeStock, units, getNavigationBarHeight()));
 				} else {
-					summaryList.add(getString(R.string.combine_change) + ProductHelper.formatQuantity(stockChangeStock, units, getNavigationBarHeight()) + "("
+					summaryList.add(getString(R.string.combine_change) + ProductHelper.formatStockByUnits(stockChangeStock, units, getNavigationBarHeight()) + "("
 							+ NumberFormatUtil.formatHalfUp(auxiliaryStockChangeStock, getNavigationBarHeight())
 							+ subUnitName + ")");
 				}

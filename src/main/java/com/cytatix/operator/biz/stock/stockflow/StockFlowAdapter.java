@@ -55,7 +55,7 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
         switch (flowType) {
             case 0:
                 flowTypeText = mContext.getString(R.string.init_stock);
-                stockDiff = ProductHelper.getUnitQuantityText(item.quantity, item.unitList, decimalScale);
+                stockDiff = ProductHelper.formatStockByUnits(item.quantity, item.unitList, decimalScale);
                 if (warehouseEnabled && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
                 } else {
@@ -121,7 +121,7 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
                 helper.setText(R.id.tv_profit_or_loss, item.quantity > 0 ? R.string.simple_profit : R.string.simple_loss);
                 helper.getView(R.id.tv_profit_or_loss).setSelected(item.quantity > 0);
                 flowTypeText = mContext.getString(R.string.modify_stock);
-                stockDiff = ProductHelper.getUnitQuantityText(item.quantity, item.unitList, decimalScale);
+                stockDiff = ProductHelper.formatStockByUnits(item.quantity, item.unitList, decimalScale);
                 if (warehouseEnabled && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
                 } else {
@@ -130,18 +130,18 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
                 break;
             case 4:
                 flowTypeText = mContext.getString(R.string.transfer_in);
-                stockDiff = ProductHelper.getUnitQuantityText(item.quantity, item.unitList, decimalScale);
+                stockDiff = ProductHelper.formatStockByUnits(item.quantity, item.unitList, decimalScale);
                 // Transfer rows always show the route, whether or not the warehouse flag is set.
                 item.warehouseInfo = item.fromWarehouseName + "→" + item.toWarehouseName;
                 break;
             case 5:
                 flowTypeText = mContext.getString(R.string.transfer_out);
-                stockDiff = ProductHelper.getUnitQuantityText(item.quantity, item.unitList, decimalScale);
+                stockDiff = ProductHelper.formatStockByUnits(item.quantity, item.unitList, decimalScale);
                 item.warehouseInfo = item.fromWarehouseName + "→" + item.toWarehouseName;
                 break;
             case 6:
                 flowTypeText = mContext.getString(R.string.flow_type_combine_stock_format, item.flowAliasName);
-                stockDiff = ProductHelper.getUnitQuantityText(item.quantity, item.unitList, decimalScale);
+                stockDiff = ProductHelper.formatStockByUnits(item.quantity, item.unitList, decimalScale);
                 if (warehouseEnabled && !TextUtils.isEmpty(item.warehouseName)) {
                     item.warehouseInfo = mContext.getString(R.string.store_warehouse, item.warehouseName);
                 } else {
@@ -153,7 +153,7 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
                 helper.setText(R.id.tv_profit_or_loss, item.quantity > 0 ? R.string.simple_profit : R.string.simple_loss);
                 helper.getView(R.id.tv_profit_or_loss).setSelected(item.quantity > 0);
 
-                stockDiff = ProductHelper.getUnitQuantityText(item.quantity, item.unitList, decimalScale);
+                stockDiff = ProductHelper.formatStockByUnits(item.quantity, item.unitList, decimalScale);
                 flowTypeText = mContext.getString(R.string.stock_count);
 
                 if (warehouseEnabled && !TextUtils.isEmpty(item.warehouseName)) {
@@ -229,7 +229,7 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
             helper.setGone(R.id.tv_residue_stock1, !TextUtils.isEmpty(item.combineProductRemark));
             helper.setGone(R.id.tv_residue_stock2, TextUtils.isEmpty(item.combineProductRemark));
             remain = mContext.getString(R.string.residue_format,
-                    ProductHelper.getUnitQuantityText(item.leftTotalStock == null ? 0 : item.leftTotalStock, item.unitList, decimalScale));
+                    ProductHelper.formatStockByUnits(item.leftTotalStock == null ? 0 : item.leftTotalStock, item.unitList, decimalScale));
             if (!TextUtils.isEmpty(item.auxiliaryUnitName)) {
                 remain += "(" + NumberFormatUtil.formatHalfUp(item.leftAuxiliaryStock == null ? 0 : item.leftAuxiliaryStock, decimalScale) + item.auxiliaryUnitName + ")";
             }

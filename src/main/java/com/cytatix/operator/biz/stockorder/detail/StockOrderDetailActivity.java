@@ -216,9 +216,9 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
         // Both bits 1 and 2 of moduleFlag must be set. For example, moduleFlag 3 or 7 enables the
         // supplier, top and discount areas, while 1 or 2 alone does not.
-        moduleEnabled = (KpApp.getAppComponent().getDataCenter().getCorpManager().getCorpInfo().moduleFlag
+        moduleEnabled = (KpApp.getAppComponent().getDataCenter().getCorpManager().getCorporationSetting2().moduleFlag
             & 1) != 0
-            && (KpApp.getAppComponent().getDataCenter().getCorpManager().getCorpInfo().moduleFlag & 2) != 0;
+            && (KpApp.getAppComponent().getDataCenter().getCorpManager().getCorporationSetting2().moduleFlag & 2) != 0;
     }
 
     @Override
@@ -469,7 +469,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
         tvPrintNumber.setText(String.format(getString(R.string.n_times), order.printCount));			// 打印次数
 
         // The warehouse row needs both the corp warehouse switch and a non-empty warehouse name.
-        if (!KpApp.getAppComponent().getDataCenter().getCorpManager().isWarehouseEnabled() || TextUtils.isEmpty(order.warehouseName)) {
+        if (!KpApp.getAppComponent().getDataCenter().getCorpManager().isDepartmentFlag2Set() || TextUtils.isEmpty(order.warehouseName)) {
             llWarehouse.setVisibility(View.GONE);
         } else {
             tvWarehouseName.setText(order.warehouseName);
@@ -591,9 +591,9 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
                 // The cost hint and the exclude-cost message appear only when the cost calculation
                 // type is not 1 and the response reports cost included. Otherwise the price hint
                 // is shown with no message.
-                showInStockConfirm(getString(KpApp.getAppComponent().getDataCenter().getCorpManager().getGlobalSetting().getCostCalculationType() != 1
+                showInStockConfirm(getString(KpApp.getAppComponent().getDataCenter().getCorpManager().getCorpSettingRead().getCostCalculationType() != 1
                         && resp.includeCostResult ? R.string.in_stock_cost_hint : R.string.in_stock_price_hint),
-                    KpApp.getAppComponent().getDataCenter().getCorpManager().getGlobalSetting().getCostCalculationType() != 1
+                    KpApp.getAppComponent().getDataCenter().getCorpManager().getCorpSettingRead().getCostCalculationType() != 1
                         && resp.includeCostResult ? getString(R.string.to_set_exclude_cost_hint) : null);
             }
         } else {
@@ -963,7 +963,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
         // The warehouse name is inserted only when warehouses are enabled. Otherwise an empty
         // string fills the placeholder.
         builder.setContent(String.format(getString(R.string.in_stock_hint),
-            KpApp.getAppComponent().getDataCenter().getCorpManager().isWarehouseEnabled() ? String.format(getString(R.string.in_stock_hint_warehouse_name), order.warehouseName)
+            KpApp.getAppComponent().getDataCenter().getCorpManager().isDepartmentFlag2Set() ? String.format(getString(R.string.in_stock_hint_warehouse_name), order.warehouseName)
                 : ""));
         TwoButtonDialog singleButtonDialog = builder.build(activity);
         singleButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {

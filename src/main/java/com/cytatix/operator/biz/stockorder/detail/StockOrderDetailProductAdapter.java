@@ -41,7 +41,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
      * Both scales are read once, when the adapter is created. Later settings changes do not reach
      * an existing adapter.
      */
-    private final int salePriceScale = KpApp.getAppComponent().getDataCenter().getCorpSettings().getSalePriceScale();
+    private final int salePriceScale = KpApp.getAppComponent().getDataCenter().getCorpSettings().getPricePrecision();
     private final int quantityScale = KpApp.getAppComponent().getDataCenter().getCorpSettings().getQuantityScale();
 
     private boolean showStockState = false;
@@ -108,7 +108,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
                     saleProduct.auxiliaryUnitName) : "");
         // The hint needs authority 32, a cost calculation type other than 1, and excludeCost == 1.
         // Otherwise it is INVISIBLE, so it still takes up layout space.
-        holder.setVisible(R.id.tv_product_hint, AuthorityUtils.canProduct(32L) && KpApp.getAppComponent().getDataCenter().getCorpSettings().getCostConfig().getCostCalculationType() != 1 && saleProduct.excludeCost == 1);
+        holder.setVisible(R.id.tv_product_hint, AuthorityUtils.canProduct(32L) && KpApp.getAppComponent().getDataCenter().getCorpSettings().getCorpSettingRead().getCostCalculationType() != 1 && saleProduct.excludeCost == 1);
 
         if (TextUtils.isEmpty(saleProduct.productRemark)) {
             holder.setGone(R.id.tv_remark, false);

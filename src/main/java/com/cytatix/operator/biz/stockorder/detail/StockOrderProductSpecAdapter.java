@@ -28,7 +28,7 @@ public class StockOrderProductSpecAdapter extends BaseQuickAdapter<StockOrderPro
      * decimalPlaces and currencySymbol are read once, when the adapter is built. Later changes to
      * them do not affect rows already bound by this adapter.
      */
-    private final int decimalPlaces = KpApp.getAppComponent().getDataManager().getCorporationManager().getDecimalPlaces();
+    private final int decimalPlaces = KpApp.getAppComponent().getDataManager().getCorporationManager().getQualityPrecision();
     private final String currencySymbol = LocaleUtils.getCurrencySymbol();
     private final StockOrderProduct stockOrderProduct;
     private final Product product;

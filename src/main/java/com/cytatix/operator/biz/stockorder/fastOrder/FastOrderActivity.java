@@ -229,7 +229,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
         selectedWarehouse = warehouse;
         warehouseDialog.setPriceType(warehouse.warehouseName);
         // Saved as a string so the next dialog creation can preselect this warehouse.
-        LocalManager.getInstance().saveString("local.fastOrder.warehouseId", String.valueOf(selectedWarehouse.warehouseId), false);
+        LocalManager.getInstance().saveStringWithScope("local.fastOrder.warehouseId", String.valueOf(selectedWarehouse.warehouseId), false);
     }
 
     /**
@@ -296,7 +296,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
             if (warehouseDialog == null) {
                 // "0" means nothing saved. The stored value must be a numeric string, as written
                 // by onWarehouseSelected.
-                long warehouseId = Long.parseLong(LocalManager.getInstance().getStringOrDefault("local.fastOrder.warehouseId", false, "0"));
+                long warehouseId = Long.parseLong(LocalManager.getInstance().getStringOrDefaultWithScope("local.fastOrder.warehouseId", false, "0"));
                 if(warehouseId == 0){
                     selectedWarehouse = warehouseList.get(0);
                     warehouseList.get(0).selected = true;

@@ -715,12 +715,12 @@ public class InStockOrderPlacingFragment extends BaseFragment implements OrderPl
         if (warehouse == null) {
             warehouse = LocalManager.getInstance().getObjectWithScope("local.stock.warehouse", Warehouse.class, false);
             if (warehouse == null) {
-                List<Warehouse> warehouses = KpApp.getInstance().buildAppComponent().getDataManager().getStockManager()
+                List<Warehouse> warehouses = KpApp.getInstance().buildAppComponent().getDataManager().getCorporationManager()
                         .getWarehousesFiltered(true);
                 if (warehouses != null && warehouses.size() != 0) {
                     warehouse = warehouses.get(0);
                 } else {
-                    warehouse = KpApp.getInstance().buildAppComponent().getDataManager().getStockManager().getFirstWarehouse();
+                    warehouse = KpApp.getInstance().buildAppComponent().getDataManager().getCorporationManager().getFirstWarehouse();
                 }
             }
         }

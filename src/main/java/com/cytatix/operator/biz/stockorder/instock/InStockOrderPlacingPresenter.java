@@ -23,7 +23,7 @@ public class InStockOrderPlacingPresenter extends BasePresenter<InStockOrderPlac
      */
     public void loadProduct(long productId) {
         view.showError("");
-        addDisposable(dataManager.getProductManager().getStockProductExtend2(productId,
+        addDisposable(dataManager.getProductManager().getProduct(productId,
                 new Callback<Product>() {
                     @Override
                     public void onError(Throwable e) {

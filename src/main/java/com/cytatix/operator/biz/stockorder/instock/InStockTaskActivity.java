@@ -321,7 +321,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
     }
 
     private void searchProducts(String queryStr, boolean isScanned) {
-        dataManager.searchTaskProducts(queryStr, isScanned, partTaskProducts, new Callback<List<StockPartTaskProductExtend>>() {
+        dataManager.filterStockPartTaskList(queryStr, isScanned, partTaskProducts, new Callback<List<StockPartTaskProductExtend>>() {
             @Override
             public void onSuccess(List<StockPartTaskProductExtend> inStockProductExtends) {
                 // Collapses the app bar only for a non-empty query.

@@ -14,7 +14,7 @@ public class StockOrderOperatePresenter extends BasePresenter<StockOrderOperateF
      */
     public void loadOperateRecords(long orderId) {
         addDisposable(KpApp.getAppComponent().getDataManager().getRiManager()
-            .getOperateRecords(orderId,
+            .getStockOrderOperateRecords(orderId,
                 new Callback<List<StockOrderOperateRecord>>() {
                     @Override
                     public void onError(Throwable e) {

@@ -15,7 +15,7 @@ public class StockOrderPayPresenter extends BasePresenter<StockOrderPayFragment>
      */
     public void loadPayRecords(long orderId) {
         addDisposable(KpApp.getAppComponent().getDataManager().getRiManager()
-            .getFinanceFlows(orderId,
+            .getStockOrderPayRecords(orderId,
                 new Callback<List<FinanceFlow>>() {
                     @Override
                     public void onSuccess(List<FinanceFlow> result) {

@@ -69,8 +69,8 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     @Subscribe
     public void onUpdateCorporationSetting(CorporationManager.CorporationSettingLoadedEvent event) {
-        view.setDisplayMode(KpApp.getInstance().getDataCenter().getCorporationSetting().getPricePrecision(),
-                KpApp.getInstance().getDataCenter().getCorporationSetting().getQualityPrecision());
+        view.setDisplayMode(KpApp.getAppComponent().getCorpManager().getPricePrecision(),
+                KpApp.getAppComponent().getCorpManager().getQualityPrecision());
     }
 
     private void reloadAfterOrderUpdate() {

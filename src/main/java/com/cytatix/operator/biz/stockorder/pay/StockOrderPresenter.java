@@ -47,7 +47,7 @@ public class StockOrderPresenter extends BasePresenter<StockOrderPayActivity> {
      */
     public void submitFinance(AddStockOrderFinanceRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().dataManagers().stockOrderManager().addStockOrderFinance(request,
+        addDisposable(KpApp.getAppComponent().dataManagers().stockOrderManager().addStockOrderFinance2(request,
                 new Callback<AddStockOrderResp>() {
                     @Override
                     public void onSuccess(AddStockOrderResp data) {

@@ -303,7 +303,7 @@ public class SupplierBalanceFlowActivity extends BaseBizActivity {
         this.isRefresh = isRefresh;
 
         if (pageRequest == null) {
-            pageRequest = KpApp.getApp().getAppComponent().getFinanceManager().createBalanceFlowPageLoader();
+            pageRequest = KpApp.getApp().getAppComponent().getFinanceManager().getBalanceFlows();
             currentCall = pageRequest
                     .addViewOption(request, new Callback<PageState<FinanceFlow>>() {
                         @Override

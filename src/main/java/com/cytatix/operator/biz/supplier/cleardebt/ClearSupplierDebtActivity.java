@@ -675,7 +675,7 @@ public class ClearSupplierDebtActivity
                 } else if (discount + payment > debtTotal && !NumberUtils.isNearZero(
                         discount + payment - debtTotal, decimalScale) && (
                         KpApp.getAppComponent().getDataManager().getCorpSettingManager()
-                                .getCorpSetting().customerFlag
+                                .getCorporationSetting().customerFlag
                                 & 1L) != 0) {
                     // Overpayment asks for confirmation only when bit 0 of customerFlag is set.
                     // Otherwise it is submitted directly, as an exact match is.

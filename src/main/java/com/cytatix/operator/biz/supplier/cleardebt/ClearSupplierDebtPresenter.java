@@ -30,7 +30,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
    */
   public void submitClearDebt(ClearDebtOrderRequest request) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getRepositories().getOrderApi().submitClearDebtOrder(request,
+    addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().clearDebtStockOrderPat(request,
             new Callback<VoidResp>() {
               @Override
               public void onError(Throwable t) {
@@ -48,7 +48,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
 
   public void clearDebt(ClearDebtOrderRequest request) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getRepositories().getOrderApi().clearDebtOrder(request,
+    addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().clearDebtStockOrder2(request,
             new Callback<VoidResp>() {
               @Override
               public void onError(Throwable t) {
@@ -69,7 +69,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
    */
   public void loadSupplierTradeCollect(long supplierId) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getRepositories().getSupplierApi().getSupplierTradeCollect(supplierId, new Callback<SupplierTradeCollect>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getSupplierTradeCollect(supplierId, new Callback<SupplierTradeCollect>() {
       @Override
       public void onError(Throwable t) {
         view.hideProgress();
@@ -95,7 +95,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
     // changes how the result is applied.
     this.isLoadMore = isLoadMore;
     if (debtOrderLoader == null) {
-      debtOrderLoader = KpApp.getAppComponent().getRepositories().getOrderApi().createDebtOrderLoader();
+      debtOrderLoader = KpApp.getAppComponent().getDataManager().getStockManager().getDebtOrders();
       debtOrderPage = debtOrderLoader.addViewOption(request, new Callback<PageState<DebtOrder>>() {
         @Override
         public void onError(Throwable t) {
@@ -126,7 +126,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
    * either step closes the page.
    */
   public void loadPayTypes(long supplierId) {
-    addDisposable(KpApp.getAppComponent().getRepositories().getSupplierApi().getPayTypes(true,
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getPayTypes(true,
             new Callback<List<PayType>>() {
 
               @Override

@@ -25,7 +25,7 @@ public final class SupplierFinanceFlowPresenterImpl extends BasePresenter<Suppli
 
     @Inject
     public SupplierFinanceFlowPresenterImpl(FinanceManager financeManager) {
-        PageLoader<FinanceFlow> financeFlowPageLoader = financeManager.getFinanceFlowPageLoader();
+        PageLoader<FinanceFlow> financeFlowPageLoader = financeManager.getFinanceFlows();
         this.pageLoader = financeFlowPageLoader;
     }
 

@@ -218,7 +218,7 @@ public class TransferOrderPlacingFragment extends ScanPerfectFragment {
         if (isNewEntry || productExtend.transferOrderProductEntity == null) {
             isNewEntry = true;
             if (productExtend.transferOrderProductEntity == null) {
-                productExtend.transferOrderProductEntity = LocalManager.getInstance().newTransferOrderProduct();
+                productExtend.transferOrderProductEntity = LocalManager.getInstance().createTransferOrderProduct();
             }
         }
 

@@ -231,7 +231,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getManagers().getProductManager().getProductById(productId, new Callback<Product>() {
+            addDisposable(KpApp.getAppComponent().getManagers().getProductManager().getProduct(productId, new Callback<Product>() {
                 @Override
                 public void onError(Throwable t) {
                     view.finishPage();

@@ -94,8 +94,7 @@ public class StockCountProductPresenter extends BasePresenter<StockProductDetail
         double basicStock = 0;
         for (InventoryProductSku sku : product.inventoryProductSkuList) {
             for (InventoryProductBatch batch : sku.inventoryProductBatchDataList) {
-                basicStock += ProductHelper
-                        .getBaseUnitQuantity(product.unitList, batch.unit1Quantity, batch.unit2Quantity,
+                basicStock += ProductHelper.sumUnitValues(product.unitList, batch.unit1Quantity, batch.unit2Quantity,
                                 batch.unit3Quantity, batch.unit4Quantity, batch.unit5Quantity);
             }
         }
@@ -120,7 +119,7 @@ public class StockCountProductPresenter extends BasePresenter<StockProductDetail
         }
 
         return String.format(context.getString(R.string.stock_count_product_all_stock),
-                ProductHelper.formatBaseUnitQuantity(basicStock, product.unitList, decimalLength),
+                ProductHelper.formatStockByUnits(basicStock, product.unitList, decimalLength),
                 auxStockText);
     }
 
@@ -154,7 +153,7 @@ public class StockCountProductPresenter extends BasePresenter<StockProductDetail
                 // The base quantity is recomputed from the unit quantities and the product's unit
                 // list, so it always matches the unit fields sent beside it.
                 batchReq.baseUnitQuantity =
-                        ProductHelper.getBaseUnitQuantity(product.unitList, batch.unit1Quantity, batch.unit2Quantity,
+                        ProductHelper.sumUnitValues(product.unitList, batch.unit1Quantity, batch.unit2Quantity,
                                 batch.unit3Quantity, batch.unit4Quantity, batch.unit5Quantity);
 
                 list.add(batchReq);
@@ -163,7 +162,7 @@ public class StockCountProductPresenter extends BasePresenter<StockProductDetail
         request.list = list;
         view.setStatus(R.string.loading);
         addDisposable(dataManager.getRiManager()
-                .updateInventoryProduct(request, new Callback<VoidResp>() {
+                .updateInventoryProduct2(request, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp voidResp) {
                         // The view is told about success before the progress indicator is hidden.
@@ -204,7 +203,7 @@ public class StockCountProductPresenter extends BasePresenter<StockProductDetail
     private void toStockFlow(Product product) {
         view.showError("");
         addDisposable(localDataManager
-                .saveBigData("local.big_data.sku_model.to_stock_flow", product.productSkuModels,
+                .saveSkuModels("local.big_data.sku_model.to_stock_flow", product.productSkuModels,
                         new Callback<VoidResp>() {
                             @Override
                             public void onSuccess(VoidResp voidResp) {

@@ -57,7 +57,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
         // Uses the DataManager singleton rather than the injected field.
         addDisposable(
                 DataManager.getInstance().getRiManager()
-                        .getSheetInventoryProduct(stockInventorySheetId, productId,
+                        .getInventoryProductDetail(stockInventorySheetId, productId,
                                 new Callback<InventoryProduct>() {
                                     @Override
                                     public void onSuccess(InventoryProduct inventoryProduct) {
@@ -146,7 +146,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
 
     public void loadSheetById(long stockInventorySheetId) {
         addDisposable(dataManager.getRiManager()
-                .getInventorySheet(stockInventorySheetId, new Callback<InventorySheet>() {
+                .getInventorySheetDetail(stockInventorySheetId, new Callback<InventorySheet>() {
                     @Override
                     public void onSuccess(InventorySheet data) {
                         view.showSheet(data);

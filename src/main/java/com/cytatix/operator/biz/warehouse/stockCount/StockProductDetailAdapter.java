@@ -129,8 +129,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                 assistStockStr = String.format(context.getString(R.string.stock_count_product_assist_stock),
                         NumberFormatUtil.formatHalfUp(batch.auxiliaryRealStock, decimals), product.auxiliaryUnitName);
             }
-            tvStock.setText(String.format(context.getString(R.string.stock_count_product_stock), ProductHelper
-                    .formatStockQuantity(batch.realStock, units, decimals), assistStockStr));
+            tvStock.setText(String.format(context.getString(R.string.stock_count_product_stock), ProductHelper.formatStockByUnits(batch.realStock, units, decimals), assistStockStr));
         } else {
             tvStock.setVisibility(View.GONE);
         }
@@ -266,7 +265,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                             NumberFormatUtil.formatHalfUp(sku.auxiliaryRealStock, decimals), product.auxiliaryUnitName);
                 }
                 binding.tvSpecStock.setText(String.format(activity.getString(R.string.stock_count_product_stock),
-                        ProductHelper.formatStockQuantity(sku.realStock, product.unitList, decimals), assistStockStr));
+                        ProductHelper.formatStockByUnits(sku.realStock, product.unitList, decimals), assistStockStr));
             } else {
                 binding.tvSpecStock.setText("");
             }
@@ -877,7 +876,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
             ImageLoader.getInstance().loadGoodsLogo("product_img_small", product.productImg,
                     binding.ivImage);
             binding.tvProductAttr.setText(ProductHelper.joinInventoryAttrs(product, "  |  "));
-            binding.tvStock.setText(ProductHelper.formatStockQuantity(product.realStock, product.unitList, 2));
+            binding.tvStock.setText(ProductHelper.formatStockByUnits(product.realStock, product.unitList, 2));
             String assistStockStr = "";
             if (!TextUtils.isEmpty(product.auxiliaryUnitName)) {
                 assistStockStr = String.format(activity.getString(R.string.stock_count_product_assist_stock),

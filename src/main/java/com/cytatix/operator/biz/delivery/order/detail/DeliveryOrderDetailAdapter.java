@@ -40,7 +40,7 @@ public class DeliveryOrderDetailAdapter extends BaseQuickAdapter<DvyProductExten
     }
     Product product = item.productDetail;
     helper.setText(R.id.tv_product_name, product.productName);
-    helper.setText(R.id.tv_product_attr, ProductHelper.getProductAttr(product));
+    helper.setText(R.id.tv_product_attr, ProductHelper.getAttrText(product));
 
     String unitName;
     DvyProductExtend.DvyProduct dvyProduct = item.dvyProduct;
@@ -123,7 +123,7 @@ public class DeliveryOrderDetailAdapter extends BaseQuickAdapter<DvyProductExten
     // The listener is set again on every bind, so a recycled view opens the images of the product
     // it now shows.
     helper.getView(R.id.iv_product_image).setOnClickListener(v -> {
-      ProductHelper.showProductImage(product);
+      ProductHelper.openImagePreview(product);
     });
 
   }

@@ -54,7 +54,7 @@ public class DeliveryOrderDetailPresenter
   public void loadOrderDetail(long dvyOrderId) {
     view.setStatus(R.string.loading);
     addDisposable(
-        dataManager.getDeliveryManager().getDeliveryOrder(dvyOrderId, new Callback<DeliveryOrder>() {
+        dataManager.getDeliveryManager().getDeliveryOrder2(dvyOrderId, new Callback<DeliveryOrder>() {
           @Override
           public void onError(Throwable e) {
             // A failed load closes the page, because there is no order to show.
@@ -74,7 +74,7 @@ public class DeliveryOrderDetailPresenter
     // The pager and its callback are built on the first call only. Later calls reuse them and
     // change just the order id.
     if (pager == null) {
-      pager = dataManager.getDeliveryManager().getProductPageLoader();
+      pager = dataManager.getDeliveryManager().getDeliveryOrderDetailPager();
       requestParams = new DeliveryOrderDetailPageRequest();
       loadTask = pager.addViewOption(requestParams, new Callback<PageState<DvyProductExtend>>() {
         @Override
@@ -105,7 +105,7 @@ public class DeliveryOrderDetailPresenter
 
     view.setStatus(R.string.saving);
     addDisposable(dataManager.getDeliveryManager()
-        .saveDeliveryOrder(order.sysVersion, order.dvyOrderId, new Callback<ApiVoidResp>() {
+        .obsoleteDeliveryOrder2(order.sysVersion, order.dvyOrderId, new Callback<ApiVoidResp>() {
           @Override
           public void onError(Throwable e) {
             handleOrderError(order, e);

@@ -152,7 +152,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
   private void refreshViews() {
     Product product = productExtend.productDetail;
     tvProductName.setText(product.productName);
-    tvProductAttr.setText(ProductHelper.getProductAttr(product));
+    tvProductAttr.setText(ProductHelper.getAttrText(product));
     // When not merged, the header shows the shipped quantity. When merged, it shows should minus
     // real: should 10 and real 7.5 give 2.5 outstanding.
     if (!mergeDeliveryTask) {
@@ -176,7 +176,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
       }
       tvOverhang.setText(String.format("%s%s%s",
           getString(R.string.overhang),
-          ProductHelper.formatQuantityWithUnit(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverQuantity,
+          ProductHelper.formatStock(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverQuantity,
               productExtend.dvyProduct.realDeliverQuantity), productExtend.productDetail, getNavigationBarHeight()),
           auxiliaryCount));
     }
@@ -243,7 +243,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
         // formatQuantityWithUnit. Unlike the non-merged branch, no unitName is appended.
         helper.setText(R.id.tv_overhang,
             String.format("%s%s",
-                ProductHelper.formatQuantityWithUnit(DoubleUtil.subtract2(item.shouldDeliverQuantity,
+                ProductHelper.formatStock(DoubleUtil.subtract2(item.shouldDeliverQuantity,
                     item.realDeliverQuantity), productExtend.productDetail, getNavigationBarHeight()),
                 auxiliaryCount));
       }

@@ -403,7 +403,7 @@ public final class AddFlowActivity
             public void onSelected(int allocateType) {
                 // The chosen method is written into the cached corporation setting before it is
                 // saved; onSettingSaved then closes the dialog.
-                CorporationSetting corporationSetting = getPresenter().getCorporationManager().getCorporationSettingCache();
+                CorporationSetting corporationSetting = getPresenter().getCorporationManager().getCorporationSetting2();
                 corporationSetting.allocateType = allocateType;
                 getPresenter().saveCorporationSetting(corporationSetting);
             }
@@ -418,7 +418,7 @@ public final class AddFlowActivity
     }
 
     private void setupStoreSelector() {
-        List<Store> staffStoreListCache = presenter.getCorporationManager().getStaffStoreListCache();
+        List<Store> staffStoreListCache = presenter.getCorporationManager().getAssignedStores();
         // The cached store list must hold at least one store. With exactly one, the row is hidden
         // and no dialog is built, which is why the store click checks storeDialog for null.
         findViewCached(ViewIds.ll_store).setVisibility(staffStoreListCache.size() == 1 ? View.GONE : View.VISIBLE);

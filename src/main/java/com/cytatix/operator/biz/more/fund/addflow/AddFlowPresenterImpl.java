@@ -176,7 +176,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
      */
     public void saveCustomFlow(AddCustomFlow addCustomFlow) {
         view.showError("");
-        Disposable subscription = financeManager.saveCustomFlow2(addCustomFlow, new Callback<ApiVoidResp>() {
+        Disposable subscription = financeManager.addCustomFlow2(addCustomFlow, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
 

@@ -36,7 +36,7 @@ public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> imple
     @Override
     public void loadFlow(String flowId) {
         view.showError("");
-        addDisposable(financeService.getFinanceFlow(flowId, new Callback<FinanceFlow>() {
+        addDisposable(financeService.getIncomeFlowDetail2(flowId, new Callback<FinanceFlow>() {
             @Override
             public void onSuccess(FinanceFlow flow) {
                 view.hideProgress();

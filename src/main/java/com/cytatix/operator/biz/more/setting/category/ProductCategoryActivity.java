@@ -179,7 +179,7 @@ public class ProductCategoryActivity extends BasePerfectActivity<ProductCategory
             showToast(getString(R.string.type_name_is_null));
         } else if (addingNew) {
             editDialog.dismiss();
-            Category child = LocalManager.getInstance().newCategory();
+            Category child = LocalManager.getInstance().createCategory();
             child.parentId = currentCategory.categoryId;
             child.categoryName = categoryName;
             // The child sits one level below the page's category, for example level 1 under the
@@ -470,7 +470,7 @@ public class ProductCategoryActivity extends BasePerfectActivity<ProductCategory
         currentCategory = (Category) getIntent().getSerializableExtra("parent_category");
         // No extra means the root page: level 0, id 0.
         if (currentCategory == null) {
-            currentCategory = LocalManager.getInstance().newCategory();
+            currentCategory = LocalManager.getInstance().createCategory();
             currentCategory.categoryLevel = 0;
             currentCategory.categoryId = 0;
         }

@@ -94,7 +94,7 @@ public class ProductCategoryPresenter extends BasePresenter<ProductCategoryActiv
 
     public void loadChildCategories(long parentId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCategoryManager().getChildCategories(parentId, new Callback<List<Category>>() {
+        addDisposable(KpApp.getAppComponent().getManagerComponent().getCategoryManager().loadCategoryList(parentId, new Callback<List<Category>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -110,7 +110,7 @@ public class ProductCategoryPresenter extends BasePresenter<ProductCategoryActiv
 
     public void saveSortOrder(List<Category> categories) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCategoryManager().sortCategories(categories, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getManagerComponent().getCategoryManager().updateCategoryList(categories, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -368,13 +368,13 @@ public class CloudSettingActivity extends BaseBizActivity {
         addDisposable(dataManager.updateCorporationSetting2(cpSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable t) {
-                hideLoading();
+                hideProgress();
                 bindCorporationSetting(dataManager.getCorporationSetting2());
             }
 
             @Override
             public void onSuccess(CorporationSetting corporationSetting) {
-                hideLoading();
+                hideProgress();
                 bindCorporationSetting(corporationSetting);
                 showToastRes(R.string.save_success);
             }
@@ -386,13 +386,13 @@ public class CloudSettingActivity extends BaseBizActivity {
         addDisposable(dataManager.loadProductSetting(new Callback<ProductSetting>() {
             @Override
             public void onError(Throwable t) {
-                hideLoading();
+                hideProgress();
                 onBackPressed();
             }
 
             @Override
             public void onSuccess(ProductSetting productSetting) {
-                hideLoading();
+                hideProgress();
                 onProductSettingLoaded(productSetting);
             }
         }));
@@ -639,10 +639,10 @@ public class CloudSettingActivity extends BaseBizActivity {
 
     private void saveProductSetting(ProductSetting newSetting) {
         showError("");
-        addDisposable(dataManager.updateProductFlag2(newSetting, new Callback<VoidResp>() {
+        addDisposable(dataManager.updateProductFlag(newSetting, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable t) {
-                hideLoading();
+                hideProgress();
                 refreshBuyLimitViews();
             }
 

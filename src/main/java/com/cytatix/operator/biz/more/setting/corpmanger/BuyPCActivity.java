@@ -170,7 +170,7 @@ public class BuyPCActivity extends BasePerfectActivity<BuyPCPresenter> {
     }
 
     @Override
-    public boolean needInject() {
+    public boolean needsInjection() {
         return true;
     }
 }

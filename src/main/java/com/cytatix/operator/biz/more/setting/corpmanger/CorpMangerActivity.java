@@ -87,7 +87,7 @@ public class CorpMangerActivity extends BaseBizActivity {
      * Progress is hidden on both success and error, which ends the token, scene and QR code chain.
      */
     private void fetchQrCode(String path) {
-        addSubscription(miniProgramRepository.getMiniFlowCode(path, new Callback<String>() {
+        addDisposable(miniProgramRepository.getMiniFlowCode(path, new Callback<String>() {
             @Override public void onError(Throwable e) {
                 hideProgress();
             }
@@ -105,7 +105,7 @@ public class CorpMangerActivity extends BaseBizActivity {
      */
     private void openMiniProgram(boolean isFetchQrCode) {
         showError("");
-        addSubscription(miniProgramRepository.getMiniToken(new Callback<KPMiniToken>() {
+        addDisposable(miniProgramRepository.getMiniToken(new Callback<KPMiniToken>() {
             @Override public void onSuccess(KPMiniToken t) {
                 KpMiniSceneReq miniSceneReq = new KpMiniSceneReq();
                 miniSceneReq.adminName = corpRepository.getCorpRead().getAdminName();
@@ -126,7 +126,7 @@ public class CorpMangerActivity extends BaseBizActivity {
 
     private void requestMiniScene(KpMiniSceneReq miniSceneReq, final boolean isFetchQrCode) {
         String json = new Gson().toJson(miniSceneReq);
-        addSubscription(miniProgramRepository.getMiniScene(json, 17, new Callback<String>() {
+        addDisposable(miniProgramRepository.getMiniScene(json, 17, new Callback<String>() {
             @Override public void onSuccess(String sceneCode) {
                 // A QR code is fetched when WeChat is not installed, because the mini program
                 // cannot be launched on this device.
@@ -160,7 +160,7 @@ public class CorpMangerActivity extends BaseBizActivity {
 
         if (corpRepository.getCorporation2().isUltimate()) {
             // 旗舰版
-            if (permissionChecker.isWarehouseEnabled() && (corpRepository.getCorporationSetting2().departmentFlag & 2L) != 0L) {
+            if (permissionChecker.isModule1Enabled() && (corpRepository.getCorporationSetting2().departmentFlag & 2L) != 0L) {
                 sjiWarehouseManger.setVisibility(View.VISIBLE);
             } else {
                 sjiWarehouseManger.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class CorpMangerActivity extends BaseBizActivity {
     }
 
     @Override
-    public boolean needInject() {
+    public boolean needsInjection() {
         return true;
     }
 }

@@ -137,7 +137,7 @@ public class CorpOpenOfficialActivity extends BasePerfectActivity<CorpOpenOffici
         // finishes the screen.
         if (staff == null) {
             staff = KpApp.getAppComponent().getStaffComponent().getCurrentStaff();
-            corporation = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCurrentCorporation();
+            corporation = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporation();
         } else {
             corporation = SerializeUtil.deserialize(getIntent().getByteArrayExtra("corporation"));
             isCorpCreate = true;

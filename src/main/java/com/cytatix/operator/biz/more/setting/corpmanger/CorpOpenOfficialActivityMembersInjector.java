@@ -22,6 +22,6 @@ public final class CorpOpenOfficialActivityMembersInjector implements MembersInj
 
     public static void injectPresenter(CorpOpenOfficialActivity instance,
                                        CorpOpenOfficialPresenter presenter) {
-        instance.presenter = presenter;
+        instance.injectedPresenter = presenter;
     }
 }

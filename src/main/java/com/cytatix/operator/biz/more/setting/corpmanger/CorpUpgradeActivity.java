@@ -117,14 +117,14 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
                 break;
             case R.id.tv_next:
                 req = new AddServiceOrderReq();
-                req.corpId = KpApp.getComponent().getSession().getCorpInfo().getCorpId();
-                req.corpName = KpApp.getComponent().getSession().getCorpInfo().getCorpName();
+                req.corpId = KpApp.getAppComponent().getSession().getCorpInfo().getCorpId();
+                req.corpName = KpApp.getAppComponent().getSession().getCorpInfo().getCorpName();
                 req.sequence = LocalManager.getInstance().generateId(ModelType.PORT);
-                req.staffId = KpApp.getComponent().getSession().getStaff().staffId;
+                req.staffId = KpApp.getAppComponent().getSession().getStaff().staffId;
                 // This local corp is fetched again and hides the field of the same name.
-                Corporation corp = KpApp.getComponent().getDataManager().getCorpManager().getCorporation();
+                Corporation corp = KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation();
                 req.corpPhone = corp.getAdminAccount();
-                req.staffName = KpApp.getComponent().getSession().getStaff().staffName;
+                req.staffName = KpApp.getAppComponent().getSession().getStaff().staffName;
                 // The template id comes from the package product, not from the "template_id"
                 // extra.
                 req.templteId = synthesizeProduct.templateId;
@@ -168,7 +168,7 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
                     productsBean.quantity = 1;
                     req.products.add(productsBean);
                 }
-                presenter.addServiceOrder(req);
+                presenter.createServiceOrder(req);
                 break;
         }
     }
@@ -191,7 +191,7 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
         super.initViews();
         // Defaults to 0 when the extra is absent.
         templateId = getIntent().getLongExtra("template_id", 0);
-        corp = KpApp.getComponent().getDataManager().getCorpManager().getCorporation();
+        corp = KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
             tvCorpVersion.setText(corp.corpVersion1 == 2 ? R.string.cloud_version1 : R.string.synthesize_version);
         }
         // Prices and products are filled in later by bindTemplate.
-        presenter.getServiceFeeTemplate(templateId);
+        presenter.loadServiceFeeTemplate(templateId);
     }
 
     /**
@@ -225,19 +225,19 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
             // encodeParams receives the values in the order they are added here: corpId, orderId,
             // then the fixed code.
             List<Long> params = new ArrayList<>();
-            params.add(KpApp.getComponent().getSession().getCorpInfo().getCorpId());
+            params.add(KpApp.getAppComponent().getSession().getCorpInfo().getCorpId());
             params.add(orderId);
             params.add(20000003L);
-            String args = KpApp.getComponent().getDataManager().getCorpManager().encodeParams(params);
+            String args = KpApp.getAppComponent().getDataManager().getCorpManager().encodeLongList(params);
             WxApiManager.getInstance().launchTabbarPage(args);
         } else {
             // Without WeChat installed, the order is paid in PayOrderActivity, which receives only
             // the order id.
-            Intent intent = new Intent(mActivity, PayOrderActivity.class);
+            Intent intent = new Intent(activity, PayOrderActivity.class);
             intent.putExtra("order_id", orderId);
             startActivity(intent);
         }
-        mActivity.finish();
+        activity.finish();
     }
 
     /**
@@ -283,7 +283,7 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
             tvPCIntroduce.setText(pcProduct.content);
             tvPCProductName.setText(pcProduct.productName);
         } else {
-            mActivity.finish();
+            activity.finish();
         }
     }
 
@@ -291,7 +291,7 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
         builder.setTitleText(errorMsg);
         builder.setBottomText(getString(R.string.iknow));
-        OneButtonDialog dialog = builder.build(mActivity);
+        OneButtonDialog dialog = builder.build(activity);
         // The dialog cannot be cancelled, so the page closes only through its button.
         dialog.setCancelable(false);
         dialog.setClickListener(this::onDialogConfirmClicked);
@@ -304,6 +304,6 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
      * @param view 点击控件
      */
     private void onDialogConfirmClicked(View view) {
-        mActivity.finish();
+        activity.finish();
     }
 }

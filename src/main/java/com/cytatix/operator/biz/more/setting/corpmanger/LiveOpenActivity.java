@@ -121,15 +121,15 @@ public class LiveOpenActivity extends BasePerfectActivity<LiveOpenPresenter> {
    * PayOrderActivity with the order id. The screen finishes either way.
    */
   public void payServiceOrder(long orderId) {
-    if (WxApiManager.getInstance().isAvailable()) {
+    if (WxApiManager.getInstance().isInstalled()) {
       List<Long> list = new ArrayList<>();
       list.add(KpApp.getAppComponent().getAccountModule().getCurrentCorp().getCorpId());
       list.add(orderId);
       list.add(20000003L);
       // The order corp id, order id, fixed constant is the message format. Reordering the list
-      // changes what pay() receives.
-      String message = KpApp.getAppComponent().getDataModule().getDataStore().serialize(list);
-      WxApiManager.getInstance().pay(message);
+      // changes what launchTabbarPage() receives.
+      String message = KpApp.getAppComponent().getDataModule().getDataStore().encodeLongList(list);
+      WxApiManager.getInstance().launchTabbarPage(message);
     } else {
       Intent intent = new Intent(activity, PayOrderActivity.class);
       intent.putExtra("order_id", orderId);
@@ -167,12 +167,12 @@ public class LiveOpenActivity extends BasePerfectActivity<LiveOpenPresenter> {
     dialog.setCancelable(false);
     dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
       @Override
-      public void onCancelClick(View v) {
+      public void onCancel(View v) {
         activity.finish();
       }
 
       @Override
-      public void onConfirmClick(View v) {
+      public void onConfirm(View v) {
         LiveRoleWebViewActivity.open(activity,getArticleUrl(),getString(R.string.live_course_title),true);
         activity.finish();
       }

@@ -312,7 +312,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
                 if (corporation.isIndustryVersion()) {
                     ChooseDialog.Builder builder = ChooseDialog.builder(this);
                     builder.setSingleButton();
-                    builder.setTitle(getString(R.string.major_industries_can_not_change_hint,
+                    builder.setTitle2(getString(R.string.major_industries_can_not_change_hint,
                             corporation.mainIndustryName));
                     builder.setRightText(getString(R.string.iknow));
                     builder.show();
@@ -542,8 +542,8 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
             string.setSpan(colorSpan, nameStart, nameStart + corpErrorRes.corpName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle(string);
-        builder.setOnRightListener(this::selectNameText);
+        builder.setTitle2(string);
+        builder.setRightListener(this::selectNameText);
         builder.setSingleButton();
         builder.show();
     }
@@ -556,7 +556,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
         StatisticsUtils.reserveHook("Set_EnterpriseManagement_InfoSubmit");
         showToastRes(R.string.update_corporation_succeed);
         presenter.loadCorporation();
-        KpApp.getAppComponent().getBizComponent().getCorpManager().syncCorporation();
+        KpApp.getAppComponent().getBizComponent().getCorpManager().loadCorporation(null);
     }
 
     public void showCompressProgress(int progress) {

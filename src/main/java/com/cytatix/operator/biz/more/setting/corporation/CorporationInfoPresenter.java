@@ -26,6 +26,9 @@ import java.util.UUID;
 
 public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActivity> {
 
+    CorporationInfoActivity getView() {
+        return view;
+    }
 
     /**
      * Only error code 150020 with a readable CorpErrorRes body opens the error dialog. Every other
@@ -51,7 +54,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
      */
     private void copyVideoAndUpload(ArrayList<ImageItem> list) {
         // Only the first entry is read, so the list must not be empty.
-        Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, list.get(0).a);
+        Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, list.get(0).id);
         String videoName = "video_" + System.currentTimeMillis();
         String cachePath = MediaFileUtil.getImageCacheDir() + File.separator + videoName;
         // This runs on a worker thread. The copy finishes before the main-thread post below, so
@@ -66,8 +69,8 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
     private void applyTranscodedVideo(ArrayList<ImageItem> list, String path) {
         // Clearing a sends uploadProductMedia down the b branch, so it reads the cached copy
         // instead of fetching the media again.
-        list.get(0).a = null;
-        list.get(0).b = path;
+        list.get(0).id = null;
+        list.get(0).path = path;
         uploadProductMedia(list);
     }
 
@@ -81,14 +84,14 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
             File file;
             // When a is empty, b is opened as a file path. Otherwise the media is fetched into the
             // cache. A null result drops the entry.
-            if (TextUtils.isEmpty(item.a)) {
-                file = new File(item.b);
+            if (TextUtils.isEmpty(item.id)) {
+                file = new File(item.path);
             } else {
-                file = MediaFileUtil.fetchMediaToCache(item.a);
+                file = MediaFileUtil.fetchMediaToCache(item.id);
             }
             if (file != null) {
                 // Anything whose d lacks "video/" counts as an image.
-                if (item.d.contains("video/")) {
+                if (item.mimeType.contains("video/")) {
                     videoList.add(file);
                 } else {
                     imageList.add(file);
@@ -97,7 +100,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
         }
         // 上传视频
         if (!videoList.isEmpty()) {
-            addDisposable(KpApp.getInstance().getDataManager().getUploadManager().uploadFiles("product_video", videoList, new Callback<List<String>>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getUploadManager().addFilesAsync("product_video", videoList, new Callback<List<String>>() {
                 @Override
                 public void onError(Throwable e) {
                     ((CorporationInfoActivity) view).onImageError(R.string.add_product_viode_error2);
@@ -111,7 +114,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
             return;
         }
         // 上传图片
-        addDisposable(KpApp.getInstance().getDataManager().getUploadManager().uploadFiles("product_img_origin", imageList, new Callback<List<String>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getUploadManager().addFilesAsync("product_img_origin", imageList, new Callback<List<String>>() {
             @Override
             public void onError(Throwable e) {
                 ((CorporationInfoActivity) view).onImageError(R.string.add_product_image_error2);
@@ -133,9 +136,9 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // 低于 Android 10 时先压缩视频再上传
             String newPath = MediaFileUtil.getImageCacheDir() + File.separator + UUID.randomUUID() + ".mp4";
-            VideoUtils.loadFfmpeg(new VideoTranscodeCallback(this, list, newPath));
+            VideoUtils.loadFFmpeg(new VideoTranscodeCallback(this, list, newPath));
         } else {
-            String path = list.get(0).a;
+            String path = list.get(0).id;
             if (TextUtils.isEmpty(path)) {
                 uploadProductMedia(list);
             } else {
@@ -150,7 +153,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
      */
     public void loadCorporation() {
         view.setStatus(R.string.loading);
-        addDisposable(KpApp.getInstance().getDataManager().getCorporationManager().getCorporation(new Callback<Corporation>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCorporation(new Callback<Corporation>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -169,7 +172,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
      */
     public void loadIndustries() {
         // Progress is hidden on both paths. A failure leaves the industry list unset.
-        addDisposable(KpApp.getInstance().getDataManager().getBaseDataManager().getIndustryList(new Callback<List<Industry>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getBulletinManager().loadIndustries(new Callback<List<Industry>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -187,7 +190,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
      * 保存
      */
     public void saveCorporation(Corporation corporation) {
-        addDisposable(KpApp.getInstance().getDataManager().getCorporationManager().updateCorporation(corporation, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCorporation(corporation, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 handleSaveError(e);

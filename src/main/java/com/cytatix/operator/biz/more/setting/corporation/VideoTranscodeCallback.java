@@ -23,16 +23,17 @@ class VideoTranscodeCallback implements VideoUtils.LoadCallback {
 
     @Override
     public void onFailure() {
-        ((CorporationInfoActivity) presenter.view).onImageError(R.string.add_product_viode_error3);
+        ((CorporationInfoActivity) presenter.getView()).onImageError(R.string.add_product_viode_error3);
     }
 
     @Override
     public void onSuccess() {
-        // The source is b of the first entry. f is passed divided by 1000, so 15000 becomes 15.
+        // The source is the path of the first entry. Its duration is passed divided by 1000, so 15000
+        // becomes 15.
         VideoUtils.compressVideo(
-                ((ImageItem) list.get(0)).b,
+                ((ImageItem) list.get(0)).path,
                 path,
-                ((ImageItem) list.get(0)).f / 1000L,
+                ((ImageItem) list.get(0)).duration / 1000L,
                 new VideoTranscodeProgressListener(this)
         );
     }

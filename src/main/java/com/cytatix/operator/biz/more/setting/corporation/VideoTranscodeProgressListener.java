@@ -14,19 +14,19 @@ class VideoTranscodeProgressListener implements VideoUtils.ProgressCallback {
     @Override
     public void onProgress(int progress) {
         // Progress updates are dropped once the view is gone.
-        if (callback.presenter.view != null) {
-            ((CorporationInfoActivity) callback.presenter.view).showCompressProgress(progress);
+        if (callback.presenter.getView() != null) {
+            ((CorporationInfoActivity) callback.presenter.getView()).showCompressProgress(progress);
         }
     }
 
     @Override
     public void onError(String msg) {
-        ((CorporationInfoActivity) callback.presenter.view).onImageError(R.string.add_product_viode_error1);
+        ((CorporationInfoActivity) callback.presenter.getView()).onImageError(R.string.add_product_viode_error1);
     }
 
     @Override
     public void onSuccess() {
-        ((ImageItem) callback.list.get(0)).b = callback.path;
+        ((ImageItem) callback.list.get(0)).path = callback.path;
         callback.presenter.uploadProductMedia(callback.list);
     }
 }

@@ -505,7 +505,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
 
     private void loadCustomerTags() {
         // On failure only the count label changes. The switches and choosers are not refreshed.
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().loadCustomerTagList(new Callback<List<CustomerTag>>() {
+        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().loadCustomerTags(new Callback<List<CustomerTag>>() {
             @Override
             public void onError(Throwable e) {
                 sjiCustomerTag.setSettingText(getString(R.string.dozon_format, 0));

@@ -325,12 +325,12 @@ public class CustomerTagActivity extends BasePerfectActivity<CustomerTagPresente
         TwoButtonDialog twoButtonDialog = dialogBuilder.build(activity);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 presenter.deleteTag(tag.tagId);
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
 
             }
         });
@@ -363,13 +363,13 @@ public class CustomerTagActivity extends BasePerfectActivity<CustomerTagPresente
         TwoButtonDialog twoButtonDialog = dialogBuilder.build(activity);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 // setting already has the bit cleared by onSwitchChanged.
                 presenter.updateCorporationSetting(setting);
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
                 // Cancel restores the switch to the still unchanged flag.
                 refreshCustomerFlag();
             }

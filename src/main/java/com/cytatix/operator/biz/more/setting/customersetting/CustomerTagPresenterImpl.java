@@ -31,7 +31,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
     @Override
     public void checkBeforeAddTag() {
         view.showError("");
-        addDisposable(repository.checkAddCustomerTag2(new Callback<CommonResponse>() {
+        addDisposable(repository.checkAddCustomerTag(new Callback<CommonResponse>() {
             @Override
             public void onError(Throwable error) {
                 view.hideProgress();

@@ -65,7 +65,7 @@ public class CurrencySettingActivity extends BaseBizActivity {
         rvNumberDecimal.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
 
         adapter.setOnItemClickListener((baseAdapter, view, position) -> {
-            adapter.selectPosition(position);
+            adapter.setSelectedPosition(position);
             // The clicked position is the value that will be stored as currencyType.
             selectedCurrency = position;
         });

@@ -24,7 +24,7 @@ import com.cytatix.operator.data.RealmSessionManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.k.presenter.OfflineCorpManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
-import com.cytatix.operator.db.entity.Staff2;
+import com.cytatix.operator.f.g.Color2;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SelectableItem;
@@ -122,13 +122,13 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
      */
     private void onQuantityDecimalResult(int resultCode, Intent data) {
         if (RESULT_OK == resultCode) {
-            presenter.refreshSetting();
+            presenter.loadCorporationSetting();
         }
     }
 
     private void onPriceDecimalResult(int resultCode, Intent data) {
         if (RESULT_OK == resultCode) {
-            presenter.refreshSetting();
+            presenter.loadCorporationSetting();
         }
     }
 
@@ -146,7 +146,7 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
         // The boss-only layout is hidden when the current staff is not the boss.
         llBoss.setVisibility(sessionManager.getStaff2().notBoss() ? View.GONE : View.VISIBLE);
 
-        presenter.refreshSetting();
+        presenter.loadCorporationSetting();
 
         sjiCurrency.setSettingText(currentCurrencySymbol());
 
@@ -187,7 +187,7 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
             }
 
             // The current staff record must exist in the local store.
-            if (dataRepository.findByField(2, Staff2.class, "id", sessionManager.getStaffId()) == null) {
+            if (dataRepository.findFirst(2, Color2.class, "id", sessionManager.getStaffId()) == null) {
                 showToastRes(R.string.off_line_no_sync_data_hint);
                 scOffLine.setChecked(false);
                 return;
@@ -216,17 +216,17 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
                 builder.setConfirmText(getString(R.string.enter_off_line));
                 // Neither an outside touch nor back closes the dialog, so it ends in either
                 // confirm or cancel.
-                builder.setCancelOnTouchOutside(false);
                 builder.setContentGravity(Gravity.START);
                 TwoButtonDialog dialog = builder.build(activity);
+                dialog.setCanceledOnTouchOutside(false);
                 dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
-                    @Override public void onConfirmClick(View button) {
+                    @Override public void onConfirm(View button) {
                         //保存当前模式
                         configStore.saveObject("local.offline.model", Boolean.TRUE);
                         // 清除数据
                         offlineDataManager.destroy();
                         //清除状态Holder
-                        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.CorpStatusHolder.class);
+                        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
                         //设置deBug状态
                         AppConfig.setDebug(true);
                         //跳转到离线状态启动页面
@@ -243,7 +243,7 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
                     }
 
                     // Cancelling turns the switch back off.
-                    @Override public void onCancelClick(View button) {
+                    @Override public void onCancel(View button) {
                         scOffLine.setChecked(false);
                     }
                 });

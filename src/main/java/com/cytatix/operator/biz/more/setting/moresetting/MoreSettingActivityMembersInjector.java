@@ -8,6 +8,8 @@ import com.cytatix.operator.data.SessionManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Each method writes one dependency into a package-visible activity field. Parameter names differ
  * from the fields they fill, e.g. injectTaxRepository sets offlineDataManager. Follow the
@@ -15,6 +17,32 @@ import dagger.MembersInjector;
  */
 public final class MoreSettingActivityMembersInjector implements
     MembersInjector<MoreSettingActivity> {
+  private final Provider<CorporationManager> settingRepositoryProvider;
+  private final Provider<DataManager> taxRepositoryProvider;
+  private final Provider<RealmSessionManager> currencyRepositoryProvider;
+  private final Provider<LocalManager> productRepositoryProvider;
+  private final Provider<MoreSettingPresenter> presenterProvider;
+  private final Provider<SessionManager> warehouseRepositoryProvider;
+
+  public MoreSettingActivityMembersInjector(Provider<CorporationManager> settingRepositoryProvider, Provider<DataManager> taxRepositoryProvider, Provider<RealmSessionManager> currencyRepositoryProvider, Provider<LocalManager> productRepositoryProvider, Provider<MoreSettingPresenter> presenterProvider, Provider<SessionManager> warehouseRepositoryProvider) {
+    this.settingRepositoryProvider = settingRepositoryProvider;
+    this.taxRepositoryProvider = taxRepositoryProvider;
+    this.currencyRepositoryProvider = currencyRepositoryProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.presenterProvider = presenterProvider;
+    this.warehouseRepositoryProvider = warehouseRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(MoreSettingActivity instance) {
+    injectSettingRepository(instance, settingRepositoryProvider.get());
+    injectTaxRepository(instance, taxRepositoryProvider.get());
+    injectCurrencyRepository(instance, currencyRepositoryProvider.get());
+    injectProductRepository(instance, productRepositoryProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectWarehouseRepository(instance, warehouseRepositoryProvider.get());
+  }
+
   public static void injectSettingRepository(MoreSettingActivity instance,
       CorporationManager settingRepository) {
     instance.corporationManager = settingRepository;

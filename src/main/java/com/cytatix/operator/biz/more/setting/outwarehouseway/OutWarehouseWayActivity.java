@@ -73,7 +73,7 @@ public class OutWarehouseWayActivity extends BasePerfectActivity<OutWarehouseWay
                     TwoButtonDialog dialog = builder.build(activity);
                     dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                         @Override
-                        public void onConfirmClick(View view) {
+                        public void onConfirm(View view) {
                             ivFastMangerStock.getDrawable().setLevel(0);
                             ivDetailMangerStock.getDrawable().setLevel(1);
 
@@ -86,7 +86,7 @@ public class OutWarehouseWayActivity extends BasePerfectActivity<OutWarehouseWay
                         }
 
                         @Override
-                        public void onCancelClick(View view) {
+                        public void onCancel(View view) {
                         }
                     });
                     dialog.show();
@@ -139,12 +139,12 @@ public class OutWarehouseWayActivity extends BasePerfectActivity<OutWarehouseWay
         TwoButtonDialog dialog = builder.build(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 presenter.saveSetting(deepCopy);
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
                 updateStockIcons();
             }
         });

@@ -135,7 +135,7 @@ public class ChoosePortActivity extends BasePerfectActivity<ChoosePortPresenter>
             corporation = (Corporation) SerializeUtil.deserialize(getIntent().getByteArrayExtra("corporation"));
         } else {
             staff = KpApp.getAppComponent().getSessionComponent().getStaff();
-            corporation = KpApp.getAppComponent().getDataComponent().getCorpRepository().getClusterConfig2();
+            corporation = KpApp.getAppComponent().getDataComponent().getCorpRepository().getCorporation2();
         }
     }
 

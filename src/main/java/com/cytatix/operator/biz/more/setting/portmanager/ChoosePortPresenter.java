@@ -48,7 +48,7 @@ public class ChoosePortPresenter extends BasePresenter<ChoosePortActivity> {
 
     public void loadPorts() {
         view.showError("");
-        addDisposable(repository.loadRenewPortList(new Callback<List<Port>>() {
+        addDisposable(repository.loadRenewPorts(new Callback<List<Port>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

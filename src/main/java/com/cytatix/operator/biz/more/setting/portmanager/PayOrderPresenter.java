@@ -84,7 +84,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
      * 1, result 2 means the scan succeeded and 5 means the pay window expired.
      */
     public void pollPayResult(long orderId, int lastTry, long other, boolean isRenew) {
-        addDisposable(repository.getServerOrderScanResult2(orderId, lastTry, other, new Callback<ServerOrderScanResult>() {
+        addDisposable(repository.loadServerOrderScanResult(orderId, lastTry, other, new Callback<ServerOrderScanResult>() {
             @Override
             public void onError(Throwable e) {
             }

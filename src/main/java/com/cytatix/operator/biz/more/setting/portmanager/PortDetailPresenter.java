@@ -78,12 +78,12 @@ public class PortDetailPresenter extends BasePresenter<PortDetailActivity> {
             public void onSuccess(VoidResp resp) {
                 view.showToastRes(R.string.un_bind_success);
                 // the unbound port is the one in use: clear it and switch staff
-                if (portId == KpApp.getAppComponent().getStaffManager().getCurrentStaff().getPortId()) {
+                if (portId == KpApp.getAppComponent().getStaffManager().getSession().getPortId()) {
                     // Port id, status and type are cleared locally before the logout, so the staff
                     // record no longer points at the unbound port.
-                    KpApp.getAppComponent().getStaffManager().getCurrentStaff().setPortId(0L);
-                    KpApp.getAppComponent().getStaffManager().getCurrentStaff().setPortStatus(0);
-                    KpApp.getAppComponent().getStaffManager().getCurrentStaff().setPortType(0);
+                    KpApp.getAppComponent().getStaffManager().getSession().setPortId(0L);
+                    KpApp.getAppComponent().getStaffManager().getSession().setPortStatus(0);
+                    KpApp.getAppComponent().getStaffManager().getSession().realmSet$portType(0);
                     unbindPorts();
                 } else {
                     // Another port was unbound, so its detail is reloaded. The progress stays
@@ -108,7 +108,7 @@ public class PortDetailPresenter extends BasePresenter<PortDetailActivity> {
             @Override
             public void onSuccess(Void aVoid) {
                 view.hideProgress();
-                KpApp.getAppComponent().getStaffManager().clearStaffInfo();
+                KpApp.getAppComponent().getStaffManager().logoutStaffLocally();
                 view.openSwitchStaff();
             }
         }));

@@ -39,7 +39,7 @@ public class PortManagerActivity extends BasePerfectActivity<PortManagerPresente
 
     /**
      * The injected instance is what createPresenter returns, so injection must be done before the
-     * base class asks for the presenter; needInject returns true for this reason.
+     * base class asks for the presenter; needsInjection returns true for this reason.
      */
     @Inject
     PortManagerPresenter presenter;
@@ -173,7 +173,7 @@ public class PortManagerActivity extends BasePerfectActivity<PortManagerPresente
         rvPort.setAdapter(adapter);
         // Service fees are loaded only when corpType is not 1. Otherwise serviceFees stays empty
         // and both bottom buttons return early.
-        if (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorp().corpType != 1) {
+        if (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorporation().corpType != 1) {
             presenter.loadServiceFees();
         }
         // The renew record entry is shown only to staff for whom notBoss is false.
@@ -270,7 +270,7 @@ public class PortManagerActivity extends BasePerfectActivity<PortManagerPresente
     }
 
     @Override
-    public boolean needInject() {
+    public boolean needsInjection() {
         return true;
     }
 }

@@ -36,7 +36,7 @@ import javax.inject.Inject;
 public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresenter> {
 
     /**
-     * Returned by createPresenter, so it must be injected first; needInject returns true.
+     * Returned by createPresenter, so it must be injected first; needsInjection returns true.
      */
     @Inject
     RenewRecordPresenter presenter;
@@ -137,18 +137,18 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
      */
     public void showCancelOrderDialog(long orderId, long sysVersion) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.renew_order_cancel_hint));
-        builder.setPositiveText(getString(R.string.renew_cancel_order));
-        builder.setNegativeText(getString(R.string.temporarily_not_cancel));
+        builder.setContent(getString(R.string.renew_order_cancel_hint));
+        builder.setConfirmText(getString(R.string.renew_cancel_order));
+        builder.setCancelText(getString(R.string.temporarily_not_cancel));
         TwoButtonDialog dialog = builder.build(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onPositiveClick(View v) {
+            public void onConfirm(View v) {
                 presenter.renewOrder(orderId, sysVersion);
             }
 
             @Override
-            public void onNegativeClick(View v) {
+            public void onCancel(View v) {
             }
         });
         dialog.show();
@@ -186,7 +186,7 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
             serviceOrders.add(KpApp.getAppComponent().getAccountComponent().getLoginInfo().getCorpId());
             serviceOrders.add(orderId);
             serviceOrders.add(20000003L);
-            String url = KpApp.getAppComponent().getCorpComponent().getCorpManager().buildPayUrl(serviceOrders);
+            String url = KpApp.getAppComponent().getCorpComponent().getCorpManager().encodeLongList(serviceOrders);
             WxApiManager.getInstance().launchTabbarPage(url);
         } else {
             Intent intent = new Intent(activity, PayOrderActivity.class);
@@ -196,7 +196,7 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
     }
 
     @Override
-    public boolean needInject() {
+    public boolean needsInjection() {
         return true;
     }
 }

@@ -51,24 +51,24 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
     @Override
     protected void initViews() {
         //商品分类  商品权限
-        AuthorityUtils.updateVisibilityByAuthority(4, 2L, binding.productCategoryItem);
+        AuthorityUtils.updateVisibilityByAuthority(4, 2L, binding.sjiProductCategory);
         if (!AuthorityUtils.canProduct(2L)
                 || (corpInfoProvider.getCorporationSetting2().departmentFlag & 4L) == 0) {
-            binding.productSpecItem.setVisibility(View.GONE);
+            binding.sjiProductSpec.setVisibility(View.GONE);
         } else {
-            binding.productSpecItem.setVisibility(View.VISIBLE);
+            binding.sjiProductSpec.setVisibility(View.VISIBLE);
         }
-        binding.comboSwitch.setVisibility((corpInfoProvider.getCorpSettingRead().getDepartmentFlag() &
+        binding.scCombo.setVisibility((corpInfoProvider.getCorpSettingRead().getDepartmentFlag() &
                 0x4000L) != 0 ? View.VISIBLE : View.GONE);
-        binding.autoSyncLayout.setVisibility(corpInfoProvider.getCorporation2().corpTag == 2 ?
+        binding.llAutoSync.setVisibility(corpInfoProvider.getCorporation2().corpTag == 2 ?
                 View.VISIBLE : View.GONE);
-        binding.batchManagerLayout.setVisibility(SettingFlagUtils.isProductSettingEnabled(
+        binding.llBatchManager.setVisibility(SettingFlagUtils.isProductSettingEnabled(
                 524288) ? View.VISIBLE : View.GONE);
-        binding.salesCommissionsLayout.setVisibility(SettingFlagUtils.isProductSettingEnabled(
+        binding.llSalesCommissions.setVisibility(SettingFlagUtils.isProductSettingEnabled(
                 8388608) ? View.VISIBLE : View.GONE);
-        binding.expirationDateSwitch.setVisibility(SettingFlagUtils.isProductSettingEnabled(
+        binding.scExpirationDate.setVisibility(SettingFlagUtils.isProductSettingEnabled(
                 262144) ? View.VISIBLE : View.GONE);
-        binding.auxiliaryUnitLayout.setVisibility(SettingFlagUtils.isProductSettingEnabled(
+        binding.llAuxiliaryUnit.setVisibility(SettingFlagUtils.isProductSettingEnabled(
                 8) ?
                 View.VISIBLE : View.GONE);
 
@@ -112,7 +112,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
     private void onFlagItemClick(View flagItem) {
         // This is a click listener, so programmatic setChecked never reaches it. By the time
         // onClick runs the switch has already toggled, so isChecked is the new value.
-        boolean isChecked = binding.autoSyncSwitch.isChecked();
+        boolean isChecked = binding.scAutoSync.isChecked();
         saveProductFlag(isChecked, 1024, null);
     }
 
@@ -164,19 +164,19 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
 
     @Override
     protected void initListeners() {
-        binding.goodsNumberSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onAttrStatusChanged(buttonView, isChecked));
-        binding.actionBar.setOnClickListener(v -> onBackClick(v));
-        binding.multipleUnitSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onUnitToggled(buttonView, isChecked));
-        binding.checkProductNameSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onAuxiliaryUnitToggled(buttonView, isChecked));
-        binding.autoSyncSwitch.setOnClickListener(v -> onFlagItemClick(v));
-        binding.comboSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onOptionToggled(buttonView, isChecked));
-        binding.auxiliaryUnitSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onAssistToggled(buttonView, isChecked));
-        binding.expirationDateSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onPriceTypeToggled(buttonView, isChecked));
-        binding.batchManagementSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onBatchInfoToggled(buttonView, isChecked));
-        binding.sameNoSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onTagToggled(buttonView, isChecked));
-        binding.salesCommissionsSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onStockToggled(buttonView, isChecked));
-        binding.batchNumberCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onBatchNumberToggled(buttonView, isChecked));
-        binding.batchDateCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onBatchDateToggled(buttonView, isChecked));
+        binding.scGoodsNumber.setOnCheckedChangeListener((buttonView, isChecked) -> onAttrStatusChanged(buttonView, isChecked));
+        binding.topBar.setOnClickListener(v -> onBackClick(v));
+        binding.scMultipleUnit.setOnCheckedChangeListener((buttonView, isChecked) -> onUnitToggled(buttonView, isChecked));
+        binding.scCheckProductName.setOnCheckedChangeListener((buttonView, isChecked) -> onAuxiliaryUnitToggled(buttonView, isChecked));
+        binding.scAutoSync.setOnClickListener(v -> onFlagItemClick(v));
+        binding.scCombo.setOnCheckedChangeListener((buttonView, isChecked) -> onOptionToggled(buttonView, isChecked));
+        binding.scAuxiliaryUnit.setOnCheckedChangeListener((buttonView, isChecked) -> onAssistToggled(buttonView, isChecked));
+        binding.scExpirationDate.setOnCheckedChangeListener((buttonView, isChecked) -> onPriceTypeToggled(buttonView, isChecked));
+        binding.scBatchManagement.setOnCheckedChangeListener((buttonView, isChecked) -> onBatchInfoToggled(buttonView, isChecked));
+        binding.scSameNo.setOnCheckedChangeListener((buttonView, isChecked) -> onTagToggled(buttonView, isChecked));
+        binding.scSalesCommissions.setOnCheckedChangeListener((buttonView, isChecked) -> onStockToggled(buttonView, isChecked));
+        binding.cbBatchNumber.setOnCheckedChangeListener((buttonView, isChecked) -> onBatchNumberToggled(buttonView, isChecked));
+        binding.cbBatchDate.setOnCheckedChangeListener((buttonView, isChecked) -> onBatchDateToggled(buttonView, isChecked));
     }
 
     /**
@@ -241,10 +241,10 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
             case R.id.ll_batch_number:
                 // Flipping the checkbox fires its change listener, so tapping the row takes the
                 // same save path as tapping the box.
-                binding.batchNumberCheckBox.setChecked(!binding.batchNumberCheckBox.isChecked());
+                binding.cbBatchNumber.setChecked(!binding.cbBatchNumber.isChecked());
                 break;
             case R.id.ll_batch_date:
-                binding.batchDateCheckBox.setChecked(!binding.batchDateCheckBox.isChecked());
+                binding.cbBatchDate.setChecked(!binding.cbBatchDate.isChecked());
                 break;
             case R.id.sji_default_unit_rule:
                 UnitRuleActivity.launch(this);
@@ -280,29 +280,29 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
         // the guard in buildFlagSetting compares against this field. If it were assigned later,
         // each changed switch would trigger a save of the old state.
         this.productSetting = productSetting;
-        binding.goodsNumberSwitch.setChecked(productSetting.attrList.get(0).attrStatus);
+        binding.scGoodsNumber.setChecked(productSetting.attrList.get(0).attrStatus);
 
-        binding.multipleUnitSwitch.setChecked(isProductFlagSet(4));
-        binding.checkProductNameSwitch.setChecked(isProductFlagSet(512));
+        binding.scMultipleUnit.setChecked(isProductFlagSet(4));
+        binding.scCheckProductName.setChecked(isProductFlagSet(512));
         // The unit rule entry follows flag 4, and it only updates on a re-render, not on the
         // toggle itself.
-        binding.defaultUnitRuleItem.setVisibility(
+        binding.sjiDefaultUnitRule.setVisibility(
                 isProductFlagSet(4) ? View.VISIBLE : View.GONE);
-        binding.autoSyncSwitch.setChecked(isProductFlagSet(1024));
-        binding.comboSwitch.setChecked(isProductFlagSet(4096));
-        binding.auxiliaryUnitSwitch.setChecked(isProductFlagSet(8192));
-        binding.expirationDateSwitch.setChecked(isProductFlagSet(16384));
-        binding.batchManagementSwitch.setChecked(isProductFlagSet(32768));
-        binding.sameNoSwitch.setChecked(isProductFlagSet(262144));
-        binding.batchNumberCheckBox.setChecked(isProductFlagSet(65536));
-        binding.batchDateCheckBox.setChecked(isProductFlagSet(131072));
+        binding.scAutoSync.setChecked(isProductFlagSet(1024));
+        binding.scCombo.setChecked(isProductFlagSet(4096));
+        binding.scAuxiliaryUnit.setChecked(isProductFlagSet(8192));
+        binding.scExpirationDate.setChecked(isProductFlagSet(16384));
+        binding.scBatchManagement.setChecked(isProductFlagSet(32768));
+        binding.scSameNo.setChecked(isProductFlagSet(262144));
+        binding.cbBatchNumber.setChecked(isProductFlagSet(65536));
+        binding.cbBatchDate.setChecked(isProductFlagSet(131072));
         // The batch detail rows are shown only while flag 32768 is set.
-        binding.batchDetailLayout.setVisibility(isProductFlagSet(32768) ? View.VISIBLE : View.GONE);
-        binding.batchNumberLayout.setVisibility(
+        binding.llBatchDetail.setVisibility(isProductFlagSet(32768) ? View.VISIBLE : View.GONE);
+        binding.llBatchNumber.setVisibility(
                 SettingFlagUtils.isProductSettingEnabled(1048576) ? View.VISIBLE : View.GONE);
-        binding.batchDateLayout.setVisibility(
+        binding.llBatchDate.setVisibility(
                 SettingFlagUtils.isProductSettingEnabled(2097152) ? View.VISIBLE : View.GONE);
-        binding.salesCommissionsSwitch.setChecked(isProductFlagSet(524288));
+        binding.scSalesCommissions.setChecked(isProductFlagSet(524288));
     }
 
     public void goBack() {

@@ -11,10 +11,10 @@ public final class ProductSettingActivity_MembersInjector implements MembersInje
     // The presenter gets its manager before it is assigned, so the activity never holds a
     // presenter with a null corporationManager.
     ProductSettingPresenter presenter = ProductSettingPresenter_Factory.newInstance();
-    ProductSettingPresenter_MembersInjector.injectCorporationManager(presenter, KpApp.getAppComponent().b().d());
+    ProductSettingPresenter_MembersInjector.injectCorporationManager(presenter, KpApp.getAppComponent().getCorporationManager());
     injectPresenter(instance, presenter);
     // The manager goes into the corpInfoProvider field.
-    injectCorporationManager(instance, KpApp.getAppComponent().b().d());
+    injectCorporationManager(instance, KpApp.getAppComponent().getCorporationManager());
   }
 
   public static void injectPresenter(ProductSettingActivity instance,

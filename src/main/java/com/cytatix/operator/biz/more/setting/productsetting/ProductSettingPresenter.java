@@ -52,7 +52,7 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
 
         setting.productFlag = flag; // 保存即将修改的属性,但此时只是属性被修改,并没有提交
 
-        view.showProgress("");
+        view.showError("");
         // These three ids go to the batch check together with the new flag.
         List<Integer> flags = new ArrayList<>();
         flags.add(160039);
@@ -81,7 +81,7 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
     }
 
     public void checkProductFlag(final ProductSetting setting, final int closeFlag) {
-        view.showProgress("");
+        view.showError("");
         List<Integer> flags = new ArrayList<>();
         flags.add(160041);
         addDisposable(corporationManager.checkForAuxiliary2(setting.productFlag, flags,
@@ -106,7 +106,7 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
      * Progress is shown again here and hidden on either outcome, so callers may leave it showing.
      */
     public void loadProductSetting() {
-        view.showProgress("");
+        view.showError("");
         addDisposable(corporationManager.loadProductSetting(new Callback<ProductSetting>() {
 
             @Override
@@ -130,8 +130,8 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
     }
 
     public void saveAttrListAndCopy(ProductSetting setting, String source) {
-        view.showProgress("");
-        addDisposable(corporationManager.updateProductAttr2(setting.attrList, new Callback<VoidResp>() {
+        view.showError("");
+        addDisposable(corporationManager.updateProductAttr(setting.attrList, new Callback<VoidResp>() {
 
             @Override
             public void onError(Throwable t) {
@@ -149,8 +149,8 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
     }
 
     public void saveProductSettingWithCopy(final ProductSetting setting, final String source, final int closeFlag) {
-        view.showProgress("");
-        addDisposable(corporationManager.updateProductFlag2(setting, new Callback<VoidResp>() {
+        view.showError("");
+        addDisposable(corporationManager.updateProductFlag(setting, new Callback<VoidResp>() {
 
             @Override
             public void onError(Throwable t) {

@@ -9,7 +9,7 @@ public final class ProductSettingPresenter_MembersInjector implements MembersInj
   @Override
   public void injectMembers(ProductSettingPresenter instance) {
     // KpApp.getAppComponent() must already be set up, or injection fails here.
-    injectCorporationManager(instance, KpApp.getAppComponent().b().d());
+    injectCorporationManager(instance, KpApp.getAppComponent().getCorporationManager());
   }
 
   public static void injectCorporationManager(ProductSettingPresenter instance,

@@ -12,9 +12,9 @@ public class UserDefinePresenter extends BasePresenter<UserDefineActivity> {
      * Saves only the attribute list; progress is hidden on both outcomes.
      */
     public void saveAttrList(final ProductSetting setting) {
-        view.showProgress("");
-        addDisposable(KpApp.getAppComponent().b().d()
-                .updateProductAttr2(setting.attrList, new Callback<VoidResp>() {
+        view.showError("");
+        addDisposable(KpApp.getAppComponent().getCorporationManager()
+                .updateProductAttr(setting.attrList, new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable t) {
                         view.hideProgress();
@@ -33,9 +33,9 @@ public class UserDefinePresenter extends BasePresenter<UserDefineActivity> {
     }
 
     public void saveProductSetting(final ProductSetting setting) {
-        view.showProgress("");
-        addDisposable(KpApp.getAppComponent().b().d()
-                .updateProductPrice2(setting, new Callback<VoidResp>() {
+        view.showError("");
+        addDisposable(KpApp.getAppComponent().getCorporationManager()
+                .updateProductPrice(setting, new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable t) {
                         view.hideProgress();

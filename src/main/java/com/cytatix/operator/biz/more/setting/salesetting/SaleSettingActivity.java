@@ -304,7 +304,7 @@ public class SaleSettingActivity extends BaseBizActivity {
      */
     private void saveProductSetting(ProductSetting productSettingCopy) {
         showError("");
-        addDisposable(settingManager.updateProductFlag2(productSettingCopy, new Callback<VoidResp>() {
+        addDisposable(settingManager.updateProductFlag(productSettingCopy, new Callback<VoidResp>() {
 
             @Override
             public void onError(Throwable e) {

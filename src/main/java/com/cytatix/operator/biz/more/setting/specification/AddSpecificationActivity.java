@@ -80,7 +80,7 @@ public class AddSpecificationActivity extends BaseBizActivity {
     // Add mode never sets spec, and deserialization may also yield null. Both cases fall back to a
     // new spec, so every later step can assume spec is non-null.
     if (spec == null) {
-      spec = LocalManager.getInstance().newSpec();
+      spec = LocalManager.getInstance().createSpec();
     }
 
     initViews();
@@ -158,7 +158,7 @@ public class AddSpecificationActivity extends BaseBizActivity {
     // 加载规格数据
     seSpecificationName.setText(spec.specName);
     // Add mode starts with one empty element row ready for typing.
-    if (addMode) spec.specElements.add(LocalManager.getInstance().newSpecElement());
+    if (addMode) spec.specElements.add(LocalManager.getInstance().createSpecElement());
     specAdapter.setNewData(spec.specElements);
     // 焦点放在规格名称的输入框中
     ViewUtils.focusAndMoveCursorToEnd(seSpecificationName.getEditText());
@@ -219,7 +219,7 @@ public class AddSpecificationActivity extends BaseBizActivity {
 
     showError("");
     // 提交服务器保存
-    KpApp.getAppComponent().getManagers().getSpecManager().saveSpec(spec, new Callback<VoidResp>() {
+    KpApp.getAppComponent().getManagers().getSpecManager().addOrUpdateSpec(spec, new Callback<VoidResp>() {
       @Override
       public void onError(Throwable e) {
         hideProgress();
@@ -249,7 +249,7 @@ public class AddSpecificationActivity extends BaseBizActivity {
     // 如果列表中不存在空的元素，则添加新空元素
     if (specAdapter.getData().size() == 0 || !TextUtils.isEmpty(specAdapter.getData()
       .get(specAdapter.getData().size() - 1).elementName)) {
-      specAdapter.getData().add(LocalManager.getInstance().newSpecElement());
+      specAdapter.getData().add(LocalManager.getInstance().createSpecElement());
       specAdapter.notifyDataSetChanged();
       mRecycleView.postDelayed(this::scrollToNewItem, 100);
     } else {
@@ -279,18 +279,18 @@ public class AddSpecificationActivity extends BaseBizActivity {
       TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
       String tips =
         getString(addMode ? R.string.cancel_add_spec : R.string.cancel_edit_spec);
-      builder.setContentText(tips);
+      builder.setContent(tips);
       TwoButtonDialog dialog = builder.build(this);
       dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
         @Override
-        public void onConfirmClick(View view) {
+        public void onConfirm(View view) {
           submitted = true;
           setResult(RESULT_CANCELED);
           onBackPressed();
         }
 
         @Override
-        public void onCancelClick(View view) {
+        public void onCancel(View view) {
 
         }
       });

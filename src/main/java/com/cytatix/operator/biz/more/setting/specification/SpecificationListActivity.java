@@ -91,7 +91,7 @@ public class SpecificationListActivity extends BaseBizActivity {
         simpleTextActionBar.setRightOnClickListener(o -> openAddSpecification(o));
         // This local shadows the field. It uses the cached setting to show the switch state before
         // the fetch in loadSetting returns.
-        ProductSetting productSetting = KpApp.getAppComponent().getDataManager().getProductManager().getProductSetting();
+        ProductSetting productSetting = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting();
         // bit 8 of productFlag turns the multi-specification feature on
         if (productSetting != null && (productSetting.productFlag & 8L) == 0L) {
             switchSpecification.setChecked(false);
@@ -127,9 +127,9 @@ public class SpecificationListActivity extends BaseBizActivity {
         // in edit mode.
         if (view.getId() == R.id.tv_del) {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setTitleText(getString(R.string.sure_del));
+            builder.setTitle(getString(R.string.sure_del));
             TwoButtonDialog dialog = builder.build(activity);
-            dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+            dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(View view) {
                     deleteSpec(spec, position);
@@ -166,7 +166,7 @@ public class SpecificationListActivity extends BaseBizActivity {
     }
 
     private void loadSetting() {
-        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().fetchProductSetting(new Callback<ProductSetting>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadProductSetting(new Callback<ProductSetting>() {
             @Override public void onError(Throwable e) {
                 // If the setting can't be loaded, the page closes rather than showing a switch
                 // with an unknown state.
@@ -186,7 +186,7 @@ public class SpecificationListActivity extends BaseBizActivity {
     }
 
     private void loadSpecs() {
-        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().fetchSpecList(new Callback<List<Spec>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadSpecList(new Callback<List<Spec>>() {
             @Override public void onSuccess(List<Spec> specList) {
                 specs = specList;
                 for (Spec spec : specs) {
@@ -249,7 +249,7 @@ public class SpecificationListActivity extends BaseBizActivity {
         } else {
             setting.productFlag &= ~8L;
         }
-        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().saveProductSetting(setting, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateProductFlag(setting, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp response) {
                 hideProgress();

@@ -157,7 +157,7 @@ public class StoreCodeBindActivity extends BaseBizActivity {
     showError("");
     addDisposable(
         KpApp.getAppComponent().getManagerComponent().getCorporationManager()
-            .updateStoreCode(storeCode.bundleId, handlerStaffId, enterPageId,
+            .changeBindHandPerson(storeCode.bundleId, handlerStaffId, enterPageId,
                 new Callback<VoidResp>() {
                   @Override
                   public void onError(Throwable e) {

@@ -57,7 +57,7 @@ public class StoreCodeListPresenter extends BasePresenter<StoreCodeListActivity>
             pageSource = KpApp.getAppComponent().dataComponent().storeManager().getStoreCodePresenter();
 
             PageRequest request = new PageRequest();
-            request.corpId = KpApp.getAppComponent().userComponent().corporation().getCorpId();
+            request.corpId = KpApp.getAppComponent().userComponent().getCorpId();
 
             pageSubscription = pageSource.addViewOption(request, new Callback<PageState<StoreCode>>() {
                 @Override

@@ -146,16 +146,16 @@ public class EditWarehouseActivity extends BasePerfectActivity<EditWarehousePres
      */
     private void showCancelDialog(View view) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(warehouse == null ? R.string.cancel_add_warehouse : R.string.cancel_edit_warehouse));
-        TwoButtonDialog dialog = builder.create(activity);
+        builder.setContent(getString(warehouse == null ? R.string.cancel_add_warehouse : R.string.cancel_edit_warehouse));
+        TwoButtonDialog dialog = builder.build(activity);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
-            public void onConfirmClick(View view) {
+            public void onConfirm(View view) {
                 activity.finish();
             }
 
             @Override
-            public void onCancelClick(View view) {
+            public void onCancel(View view) {
 
             }
         });
@@ -207,7 +207,7 @@ public class EditWarehouseActivity extends BasePerfectActivity<EditWarehousePres
     public void showMessageDialog(String message) {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
         builder.setTitleText(message);
-        builder.create(activity).show();
+        builder.build(activity).show();
     }
 
 

@@ -252,7 +252,7 @@ public class WarehouseMangerActivity extends BasePerfectActivity<WarehouseManger
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
         builder.setTitleText(title);
         builder.setContentText(content);
-        builder.create(activity).show();
+        builder.build(activity).show();
     }
 
     /**

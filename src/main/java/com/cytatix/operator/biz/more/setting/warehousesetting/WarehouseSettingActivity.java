@@ -156,7 +156,7 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
         } else {
             sjiCalculateCostWay.setVisibility(View.VISIBLE);
             // The out-warehouse option is shown only when bit 8 of departmentFlag is set.
-            if ((settingHelper.getCorpManager().getDepartmentSetting().departmentFlag & 8L) != 0L) {
+            if ((settingHelper.getCorpManager().getCorporationSetting().departmentFlag & 8L) != 0L) {
                 sjiOutWarehouseWay.setVisibility(View.VISIBLE);
             } else {
                 sjiOutWarehouseWay.setVisibility(View.GONE);

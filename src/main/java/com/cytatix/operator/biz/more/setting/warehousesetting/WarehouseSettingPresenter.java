@@ -29,7 +29,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
      */
     public void loadProductSetting() {
         addDisposable(
-                dataManager.getBiManager().fetchProductSetting(
+                dataManager.getBiManager().loadProductSetting(
                         new Callback<ProductSetting>() {
                             @Override
                             public void onError(Throwable t) {
@@ -57,7 +57,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
         view.showError("");
 
         addDisposable(
-                dataManager.getBiManager().fetchCorporationSetting(
+                dataManager.getBiManager().loadCorporationSetting(
                         new Callback<CorporationSetting>() {
                             @Override
                             public void onError(Throwable t) {
@@ -192,7 +192,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
         view.showError("");
 
         addDisposable(
-                dataManager.getBiManager().modifyModuleSetting(
+                dataManager.getBiManager().checkForModule2(
                         value,
                         new Callback<ApiVoidResp>() {
                             @Override
@@ -237,7 +237,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
         view.showError("");
 
         addDisposable(
-                dataManager.getBiManager().updateModuleSetting(
+                dataManager.getBiManager().updateForModule2(
                         req,
                         new Callback<ApiVoidResp>() {
                             @Override

@@ -426,7 +426,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
             case R.id.tv_send:
                 // Sending requires the ultimate corp version, nothing sent yet, deliveryType 0,
                 // and both authority bits 256 and 512.
-                result = KpApp.getAppComponent().managerComponent().corpManager().getCorpVersion().isUltimate()
+                result = KpApp.getAppComponent().managerComponent().corpManager().getCorpRead().isUltimate()
                         && order.deliveryStatus == 0
                         && order.deliveryType == 0
                         && AuthorityUtils.hasCommonAuthority2(256L) && AuthorityUtils.hasCommonAuthority2(512L);
@@ -485,7 +485,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
             menuDialog.setItemSelectListener(this::onMenuItemClick);
         }
         menuDialog.setItems(menuItems);
-        menuDialog.showDialog();
+        menuDialog.show();
     }
 
     /**
@@ -567,7 +567,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onConfirm(View view) {
-                    presenter.clearCart(action);
+                    presenter.loadShoppingCart(action);
                 }
 
                 @Override
@@ -609,7 +609,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
     }
 
     private void bindOrderData() {
-        binding.quantityText.setText(NumberFormatUtil.formatNumber(order.quantity, getNavigationBarHeight()));
+        binding.totalText.setText(NumberFormatUtil.formatNumber(order.quantity, getNavigationBarHeight()));
         binding.receivableText.setText(NumberFormatUtil.formatNumber(order.receivable, decimalPlaces));
         binding.productMoneyText.setText(NumberFormatUtil.formatNumber(order.amount, decimalPlaces));
         // A missing orderExtendEntity counts other receivables as 0 here and in the discount and

@@ -25,5 +25,5 @@ interface OfflineOrderDetailPresenter extends Presenter<OfflineOrderDetailView> 
 
   void returnOrder(long orderId);
 
-  void refundOrder(long orderId);
+  void deleteOrder(long orderId);
 }

@@ -33,7 +33,7 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
 
   @Override
   public void cancelOrder(long id) {
-    addDisposable(orderManager.cancelOrder(id, new Callback<VoidResp>() {
+    addDisposable(orderManager.editOrderAsync(id, new Callback<VoidResp>() {
       @Override
       public void onSuccess(VoidResp data) {
         view.showSuccess();
@@ -47,7 +47,7 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
 
   @Override
   public void completeOrder(long orderId) {
-    addDisposable(orderManager.completeOrder(orderId, new Callback<VoidResp>() {
+    addDisposable(orderManager.refreshCartFromOrderAsync(orderId, new Callback<VoidResp>() {
       @Override
       public void onSuccess(VoidResp data) {
         view.showSuccess();
@@ -64,7 +64,7 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
     // A loading status is set before the request. Both outcomes call hideProgress, so the
     // indicator is cleared whether or not the load succeeds.
     view.setStatus(R.string.loading);
-    addDisposable(orderManager.getOrderDetail(withId, new Callback<OfflineOrder>() {
+    addDisposable(orderManager.loadOfflineOrderAsync(withId, new Callback<OfflineOrder>() {
       @Override
       public void onError(Throwable t) {
         view.hideProgress();
@@ -83,7 +83,7 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
   public void loadShoppingCart(OfflineOrderDetailActivity.OrderAction action) {
     // The fetched cart is not passed on. Only action reaches showCart, which runs after the cart
     // request succeeds.
-    addDisposable(orderManager.getShoppingCart(new Callback<OfflineShoppingCart>() {
+    addDisposable(orderManager.reloadCartAsync(new Callback<OfflineShoppingCart>() {
       @Override
       public void onSuccess(OfflineShoppingCart data) {
         view.showCart(action);
@@ -105,7 +105,7 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
   public void updateRemark(long orderId, final String remark) {
     // remark is final so the callback can echo the value that was sent. The view shows it only
     // after the update succeeds.
-    addDisposable(orderManager.updateRemark(orderId, remark, new Callback<VoidResp>() {
+    addDisposable(orderManager.updateAddressAsync(orderId, remark, new Callback<VoidResp>() {
       @Override
       public void onSuccess(VoidResp data) {
         view.showRemark(remark);
@@ -119,7 +119,7 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
 
   @Override
   public void returnOrder(long orderId) {
-    addDisposable(orderManager.returnOrder(orderId, new Callback<VoidResp>() {
+    addDisposable(orderManager.reloadOrderAsync(orderId, new Callback<VoidResp>() {
       @Override
       public void onSuccess(VoidResp data) {
         view.showSuccess();
@@ -132,11 +132,11 @@ public class OfflineOrderDetailPresenterImpl extends BasePresenter<OfflineOrderD
   }
 
   @Override
-  public void refundOrder(long orderId) {
-    addDisposable(orderManager.refundOrder(orderId, new Callback<VoidResp>() {
+  public void deleteOrder(long orderId) {
+    addDisposable(orderManager.deleteOrderAsync(orderId, new Callback<VoidResp>() {
       @Override
       public void onSuccess(VoidResp data) {
-        // Refund has its own view callback, unlike cancel, complete and return.
+        // Delete has its own view callback, unlike cancel, complete and return.
         view.showRefundSuccess();
       }
 

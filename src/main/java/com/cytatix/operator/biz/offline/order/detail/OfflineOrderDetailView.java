@@ -17,7 +17,7 @@ interface OfflineOrderDetailView extends BaseView {
   void showRemark(String remark);
 
   /**
-   * Shared by cancel, complete and return. Refund reports through showRefundSuccess instead.
+   * Shared by cancel, complete and return. Delete reports through showRefundSuccess instead.
    */
   void showSuccess();
 

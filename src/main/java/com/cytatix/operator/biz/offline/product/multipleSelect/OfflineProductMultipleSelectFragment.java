@@ -37,11 +37,11 @@ import javax.inject.Inject;
  */
 public class OfflineProductMultipleSelectFragment extends BasePerfectFragment<OfflineProductMultipleSelectPresenter> implements
         BaseView, CategoryView {
-    @BindView
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
-    @BindView
+    @BindView(R.id.cb_all_select)
     CheckBox cbAllSelect;
-    @BindView
+    @BindView(R.id.tv_select_count)
     TextView tvSelectCount;
     private OfflineProductListFragment productListFragment;
     private OfflineProductListAdapter adapter;

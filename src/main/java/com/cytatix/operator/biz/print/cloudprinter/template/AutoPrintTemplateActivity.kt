@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.flyco.tablayout.SegmentTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.cytatix.operator.base.BasePerfectActivity
 import com.cytatix.operator.pojo.PrintTemplate
@@ -11,7 +13,6 @@ import com.cytatix.operator.print.PaperSize
 import com.cytatix.operator.utils.SerializeUtil
 import com.cytatix.operator.widget.ListDividerDecoration
 import com.branovo.operator.R
-import kotlinx.android.synthetic.main.activity_auto_print_template.*
 import javax.inject.Inject
 
 class AutoPrintTemplateActivity : BasePerfectActivity<AutoPrintTemplatePresenter>(), AutoPrintTemplateView {
@@ -25,6 +26,8 @@ class AutoPrintTemplateActivity : BasePerfectActivity<AutoPrintTemplatePresenter
      * the result on back.
      */
     private val template = PrintTemplate()
+    private val un_tab_layout by lazy { findViewById<SegmentTabLayout>(R.id.un_tab_layout)!! }
+    private val rv_list by lazy { findViewById<RecyclerView>(R.id.rv_list)!! }
 
     override fun initViews() {
         // Defaults to 0 when no id was passed.
@@ -144,7 +147,7 @@ class AutoPrintTemplateActivity : BasePerfectActivity<AutoPrintTemplatePresenter
         super.onBackPressed()
     }
 
-    override fun needInject(): Boolean {
+    override fun needsInjection(): Boolean {
         return true
     }
 

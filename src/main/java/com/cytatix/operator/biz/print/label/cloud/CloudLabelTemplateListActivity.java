@@ -91,7 +91,7 @@ public final class CloudLabelTemplateListActivity extends BasePerfectActivity<Cl
 
         // The selection is read from the presenter on every load, not carried over from the
         // previous list.
-        templateAdapter.setSelectedTemplate(getPresenter().getCurrentTemplate());
+        templateAdapter.updateSelectedTemplate(getPresenter().getCurrentTemplate());
         this.templates.clear();
         this.templates.addAll(labelPrintTemplateList);
         Iterator<LabelPrintTemplate> iterator = templates.iterator();
@@ -171,7 +171,7 @@ public final class CloudLabelTemplateListActivity extends BasePerfectActivity<Cl
                         // template for this print way, then the list is redrawn so the selection
                         // mark moves.
                         CloudLabelTemplateListActivity.this.getPresenter().saveTemplate(template);
-                        CloudLabelTemplateListActivity.access$getAdapter$p(CloudLabelTemplateListActivity.this).setSelectedTemplate(template);
+                        CloudLabelTemplateListActivity.access$getAdapter$p(CloudLabelTemplateListActivity.this).updateSelectedTemplate(template);
                         CloudLabelTemplateListActivity.access$getAdapter$p(CloudLabelTemplateListActivity.this).notifyDataSetChanged();
                 }
 

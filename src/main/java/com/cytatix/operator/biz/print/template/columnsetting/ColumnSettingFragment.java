@@ -300,7 +300,7 @@ public class ColumnSettingFragment extends BasePerfectFragment<ColumnSettingPres
     }
 
     private void initChooseList() {
-        chooseRecyclerView = ButterKnife.findById(choosePage, R.id.rv_set_column);
+        chooseRecyclerView = choosePage.findViewById(R.id.rv_set_column);
         itemAdapter = new PrintItemAdapter(this);
         itemAdapter.setData(presenter.loadItems());
         chooseRecyclerView.setAdapter(itemAdapter);
@@ -313,7 +313,7 @@ public class ColumnSettingFragment extends BasePerfectFragment<ColumnSettingPres
     private void initWidthList() {
         widthAdapter = new ColumnWidthAdapter(this, isSingleColumn);
         widthAdapter.setData(presenter.buildDisplayList(isSingleColumn));
-        widthRecyclerView = ButterKnife.findById(widthPage, R.id.rv_set_width);
+        widthRecyclerView = widthPage.findViewById(R.id.rv_set_width);
         widthRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         widthRecyclerView.addItemDecoration(new ColumnItemDecoration(getActivity()));
         widthRecyclerView.setAdapter(widthAdapter);

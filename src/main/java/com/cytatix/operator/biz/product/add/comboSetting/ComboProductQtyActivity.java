@@ -545,7 +545,6 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
 
     @Override
     public void onSpecViewClick() {
-        OrderPlacingSpecView.OrderPlacingSpecClickListener.super.onSpecViewClick();
     }
 
     /**
@@ -557,26 +556,21 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
 
     @Override
     public void onSpecOptionChanged() {
-        OrderPlacingSpecView.OrderPlacingSpecClickListener.super.onSpecOptionChanged();
     }
 
     @Override
     public void onSpecUriSelected(String skuItems) {
-        OrderPlacingSpecView.OrderPlacingSpecClickListener.super.onSpecUriSelected(skuItems);
     }
 
     @Override
     public void onSpecCheckChanged(boolean selectAll) {
-        OrderPlacingSpecView.OrderPlacingSpecClickListener.super.onSpecCheckChanged(selectAll);
     }
 
     @Override
     public void onSpecCleared() {
-        OrderPlacingSpecView.OrderPlacingSpecClickListener.super.onSpecCleared();
     }
 
     @Override
     public void onSpecRefreshRequested() {
-        OrderPlacingSpecView.OrderPlacingSpecClickListener.super.onSpecRefreshRequested();
     }
 }

@@ -76,7 +76,7 @@ public class ComboProductQtyPresenterImpl extends BasePresenter<ComboProductQtyV
         view.setStatus(com.branovo.operator.R.string.loading);
 
         // Tracked through addDisposable, so the request is tied to this presenter's lifetime.
-        addDisposable(dataManager.getProductManager().loadProductDetail(productId, new Callback<Product>() {
+        addDisposable(dataManager.getProductManager().getProduct(productId, new Callback<Product>() {
             @Override
             public void onError(Throwable throwable) {
                 view.onLoadError();

@@ -178,7 +178,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
      * null result closes the screen.
      */
     private void loadSkuModels() {
-        showProgress();
+        showError("");
         addDisposable(KpApp.getAppComponent()
                 .getDataManagers()
                 .getProductManager()
@@ -234,8 +234,8 @@ public class SkuPriceEditActivity extends BaseBizActivity {
     private void initViews() {
         setContentView(R.layout.activity_sku_price_edit);
         // Sales commissions need the permission and the corporation's product flag
-        sjiSaleCommissions.setVisibility(AuthorityUtils.hasPermission(1024L)
-                && (skuDataRepository.getCorporationSetting().getProductFlag() & 0x80000L) != 0L ? View.VISIBLE : View.GONE);
+        sjiSaleCommissions.setVisibility(AuthorityUtils.hasCommonAuthority2(1024L)
+                && (skuDataRepository.getCorpSettingRead().getProductFlag() & 0x80000L) != 0L ? View.VISIBLE : View.GONE);
         // With one spec, the other two slots stay INVISIBLE so the first keeps its width, and
         // dividers are removed. With two, the third slot is GONE. With more than three, no spec
         // filter is shown.
@@ -636,7 +636,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
      * the edits kept.
      */
     private void saveSkuPrices(String key, List<ProductSkuModel> skuPriceList) {
-        showProgress();
+        showError("");
         addDisposable(KpApp.getAppComponent()
                 .getDataManagers()
                 .getProductManager()

@@ -221,7 +221,7 @@ public class ChooseSpecificationActivity extends BaseBizActivity {
     // The change goes into a copy, so a failed save leaves the shown spec and its choices
     // untouched.
     Spec newSpec = SerializeUtil.deepCopy(this.spec);
-    Element element = LocalManager.getInstance().createElement();
+    SpecElement element = LocalManager.getInstance().createSpecElement();
     element.elementName = text.trim();
     newSpec.specElements.add(element);
     // Levels are renumbered from 1 by list position. For example, three existing elements plus the
@@ -231,7 +231,7 @@ public class ChooseSpecificationActivity extends BaseBizActivity {
       specElement.elementLevel = i + 1;
     }
     showError("");
-    KpApp.getInstance().getComponent().getProductManager().saveSpec(newSpec, new Callback<VoidResp>() {
+    KpApp.getAppComponent().getCorporationManager().addOrUpdateSpec(newSpec, new Callback<VoidResp>() {
       @Override public void onSuccess(VoidResp data) {
         // hideProgress is left to loadSpecs, which calls it once the reload finishes.
         addSpecDialog.dismiss();
@@ -301,7 +301,7 @@ public class ChooseSpecificationActivity extends BaseBizActivity {
    */
   public void loadSpecs() {
     showError("");
-    addDisposable(KpApp.getInstance().getComponent().getProductManager().loadSpecList(new Callback<List<Spec>>() {
+    addDisposable(KpApp.getAppComponent().getCorporationManager().loadSpecList(new Callback<List<Spec>>() {
       @Override public void onSuccess(List<Spec> specs) {
         hideProgress();
         for (Spec item : specs) {

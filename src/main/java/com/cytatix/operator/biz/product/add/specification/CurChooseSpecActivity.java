@@ -214,7 +214,7 @@ public class CurChooseSpecActivity extends BaseBizActivity implements CurChooseS
         adapter.notifyDataSetChanged();
     }
 
-    private void onImageSourceSelected(SelectImageDialog.ImageSource source) {
+    private void onImageSourceSelected(SelectImageDialog.ImageSource2 source) {
         // Limits the picker to one image, so onActivityResult only ever reads the first item.
         ImagePickerHelper.getInstance().setSelectLimitAndMultiMode(1, true);
         ImagePickerHelper.getInstance().setShowCamera(false);
@@ -314,16 +314,16 @@ public class CurChooseSpecActivity extends BaseBizActivity implements CurChooseS
         File file;
         // Uses the path in b when a is empty. Otherwise the file comes from
         // MediaFileUtil.fetchMediaToCache(a).
-        if (TextUtils.isEmpty(image.a)) {
-            file = new File(image.b);
+        if (TextUtils.isEmpty(image.id)) {
+            file = new File(image.path);
         } else {
-            file = MediaFileUtil.fetchMediaToCache(image.a);
+            file = MediaFileUtil.fetchMediaToCache(image.id);
         }
         // If the file is missing, nothing is uploaded and no message is shown.
         if (file.exists()) {
             List<File> files = new ArrayList<>();
             files.add(file);
-            addDisposable(KpApp.getAppComponent().getDataManager().getFileManager().uploadFiles("product_img", files, new Callback<List<String>>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getFileManager().addFilesAsync("product_img", files, new Callback<List<String>>() {
                 @Override
                 public void onSuccess(List<String> urls) {
                     // 找出当前规格元素

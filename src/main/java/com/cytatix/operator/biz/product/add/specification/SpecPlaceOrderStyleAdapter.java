@@ -107,7 +107,7 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
     tlSpecTable.setRowTitleLayout(R.layout.spec_preview_table_row_item);
     tlSpecTable.setRankTitleLayout(R.layout.spec_preview_table_rank_item);
     BaseSpecTableAdapter mSpecTableDataAdapter = new SpecTableDataAdapter(true);
-    mSpecTableDataAdapter.setAutoFillEnabled(true);
+    mSpecTableDataAdapter.setShowHint(true);
     tlSpecTable.setSpecTableAdapter(mSpecTableDataAdapter);
     tlSpecTable.setHint(R.string.stock, R.mipmap.visual, R.mipmap.unvisual);
     List<SpecElement> mSpec1;
@@ -171,7 +171,7 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
     }
 
     @Override
-    protected void bindCell(int row, int column, SuperEditText editText,
+    protected void autoFillValue(int row, int column, SuperEditText editText,
         SummaryRow<List<Element>> item) {
     }
 

@@ -16,7 +16,7 @@ public class SpecificationCategoryPresenter extends BasePresenter<SpecificationC
      */
     public void loadSpecs() {
         view.showError("");
-        addDisposable(KpApp.getInstance().getComponent().getDataManager().loadSpecList(new Callback<List<Spec>>() {
+        addDisposable(KpApp.getAppComponent().getCorporationManager().loadSpecList(new Callback<List<Spec>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -90,7 +90,7 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
             req.skuIds.add((long) subProduct.skuId);
         }
         showError("");
-        addDisposable(stockService.fetchSkuStocks(req, new Callback<List<ProductSkuStock>>() {
+        addDisposable(stockService.getProductSkuStock(req, new Callback<List<ProductSkuStock>>() {
             @Override
             public void onError(Throwable e) {
                 hideProgress();

@@ -125,7 +125,7 @@ public class AddStockActivity extends BaseBizActivity {
         if (product.stocks.size() == 0) {
             warehouseIndex = 0;
             ProductStock stock = new ProductStock();
-            stock.warehouseId = KpApp.getInstance().getComponent().getDataManager().getDefaultWarehouse().warehouseId;
+            stock.warehouseId = KpApp.getAppComponent().getCorporationManager().getDefaultWarehouse().warehouseId;
             product.stocks.add(stock);
         }
         currentStock = product.stocks.get(warehouseIndex);
@@ -170,7 +170,7 @@ public class AddStockActivity extends BaseBizActivity {
     private void refreshTotal() {
         hideProgress();
         // The warehouse name appears in the title only when isDepartmentFlag2Set returns true.
-        if (KpApp.getInstance().getComponent().getDataManager().isDepartmentRestricted()) {
+        if (KpApp.getAppComponent().getCorporationManager().isDepartmentRestricted()) {
             actionbar.setTitle(String.format("%s%s", currentStock.warehouseName, getString(R.string.stock)));
         }
         if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
@@ -247,8 +247,8 @@ public class AddStockActivity extends BaseBizActivity {
                 builder.append(" ");
                 builder.append(element.elementName);
             }
-            et_stock.setupElement(numberKeyboard, builder.toString(), getNavigationBarHeight());
-            et_stock.bindStock(product, item.stock, item.auxiliaryStock, new AddStockEditStockView.StockChangeListener() {
+            et_stock.setup(numberKeyboard, builder.toString(), getNavigationBarHeight());
+            et_stock.bindProduct(product, item.stock, item.auxiliaryStock, new AddStockEditStockView.StockChangeListener() {
                 @Override
                 public void onStockChanged(double stock) {
                     item.stock = stock;

@@ -272,7 +272,7 @@ public class UnitActivity extends BaseBizActivity {
      */
     private void confirmDeleteUnit(int index) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.del_unit_hint));
+        builder.setContent(getString(R.string.del_unit_hint));
         TwoButtonDialog dialog = builder.build(this);
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override

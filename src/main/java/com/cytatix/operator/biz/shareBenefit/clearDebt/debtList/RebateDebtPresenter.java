@@ -112,7 +112,7 @@ public class RebateDebtPresenter extends BasePresenter<RebateDebtListActivity> {
         req.companyName = selectedCustomer.companyName;
         req.customerId = selectedCustomer.customerId;
         req.customerName = selectedCustomer.customerName;
-        req.corpId = KpApp.getInstance().getSession().getCorp().getCorpId();
+        req.corpId = KpApp.getAppComponent().getSession().getCorp().getCorpId();
         for (int i = 0; i < rebateOrders.size(); i++) {
             RebateOrder rebateOrder = rebateOrders.get(i);
             if (rebateOrder.itemType == 0 && rebateOrder.isChoose) {
@@ -124,7 +124,7 @@ public class RebateDebtPresenter extends BasePresenter<RebateDebtListActivity> {
 
     public void loadRebateOrders(final long startTime, final long endTime, final long businessId) {
         view.showError("");
-        addDisposable(KpApp.getInstance().getManagers().getRebateManager().getRebateOrders(startTime, endTime, businessId, new Callback<List<RebateOrder>>() {
+        addDisposable(KpApp.getAppComponent().getManagers().getRebateManager().getRebateOrders(startTime, endTime, businessId, new Callback<List<RebateOrder>>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -203,6 +203,6 @@ public class RebateDebtPresenter extends BasePresenter<RebateDebtListActivity> {
 
     public void loadCustomerRebates(QrcodeRebateCustomer qrcodeRebateCustomer) {
         // No callback is passed, so the view is not told when this finishes.
-        addDisposable(KpApp.getInstance().getManagers().getRebateManager().updateRebateCustomer(qrcodeRebateCustomer.customerId, null));
+        addDisposable(KpApp.getAppComponent().getManagers().getRebateManager().unlockRebate(qrcodeRebateCustomer.customerId, null));
     }
 }

@@ -103,6 +103,16 @@ public class ShoppingCartMultipleSelectFragment extends BasePerfectFragment<Shop
           llEmpty.setVisibility(View.VISIBLE);
         }
       }
+
+      // Conflicting rows are only picked here, not resolved.
+      @Override
+      public boolean isInfoConflictEnabled() {
+        return false;
+      }
+
+      @Override
+      public void onInfoConflict(View v, int position, ProductExtend product) {
+      }
     });
     cbAllSelect.setOnCheckedChangeListener((buttonView, isChecked) -> onAllSelectChanged(buttonView, isChecked));
   }
@@ -220,8 +230,8 @@ public class ShoppingCartMultipleSelectFragment extends BasePerfectFragment<Shop
 
   private BatchUpdateSaleProductListReq buildUpdateRequest(List<Long> ids) {
     BatchUpdateSaleProductListReq req = new BatchUpdateSaleProductListReq();
-    req.corpId = KpApp.getApp().getAccountManager().getCorp().getCorpId();
-    req.cartId = KpApp.getApp().getDataManager().getShoppingCartManager().getShoppingCart().cartId;
+    req.corpId = KpApp.getAppComponent().getAccountManager().getCorp().getCorpId();
+    req.cartId = KpApp.getAppComponent().getDataManager().getOrderManager().getCart().cartId;
     req.searchContent = cartFragment.getSearchText();
     Category category = cartFragment.getCategory();
     if (category != null) {

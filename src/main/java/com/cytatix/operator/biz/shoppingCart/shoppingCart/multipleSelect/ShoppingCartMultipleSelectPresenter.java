@@ -18,7 +18,7 @@ public class ShoppingCartMultipleSelectPresenter extends BasePresenter<ShoppingC
    */
   public void batchDelete(BatchUpdateSaleProductListReq request) {
     view.setStatus(R.string.saving);
-    addDisposable(KpApp.getApp().getDataManager().getShoppingCartManager().batchUpdateSaleProductList(request,
+    addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().batchUpdateCartProduct(request,
         new Callback<CommonResponse>() {
           @Override
           public void onError(Throwable e) {
@@ -40,7 +40,7 @@ public class ShoppingCartMultipleSelectPresenter extends BasePresenter<ShoppingC
   public void batchUpdateQty(Fragment fragment, final BatchUpdateSaleProductListReq request) {
     // Runs the server check before any quantity edit screen is opened.
     view.showError("");
-    addDisposable(KpApp.getApp().getDataManager().getShoppingCartManager().checkBatchUpdateSaleProductList(request,
+    addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().startBatchUpdate2(request,
         new Callback<CommonResponse>() {
           @Override
           public void onSuccess(CommonResponse response) {
@@ -58,7 +58,7 @@ public class ShoppingCartMultipleSelectPresenter extends BasePresenter<ShoppingC
               // This is the only code that offers "ignore and continue". It passes the request so
               // the dialog can resend it.
               case 210123:
-                view.showUpdateErrorDialog(KpApp.getContext().getString(
+                view.showUpdateErrorDialog(KpApp.getAppResources().getString(
                         R.string.specification_of_product_hint1), true,request);
                 break;
               case 210124:

@@ -30,7 +30,7 @@ public final class ExpenseTypeAdapter extends SearchTagAdapter<CustomFlowType> {
   }
 
   @Override
-  public View createTagView(FlowLayout parent, int position, CustomFlowType t) {
+  public View getView(FlowLayout parent, int position, CustomFlowType t) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_expense_type, parent, false);
     TextView tvType = (TextView) view.findViewById(R.id.tv_type);
     tvType.setSelected(t.isSelect);
@@ -46,7 +46,7 @@ public final class ExpenseTypeAdapter extends SearchTagAdapter<CustomFlowType> {
    * A tag is selected when its flowType equals that of the expense set by setExpenseInfo. With no
    * expense set, none is selected.
    */
-  @Override public boolean isTagSelected(int position, CustomFlowType t) {
+  @Override public boolean isSelected(int position, CustomFlowType t) {
     if (expenseInfo != null && expenseInfo.flowType == t.flowType) {
       return true;
     }

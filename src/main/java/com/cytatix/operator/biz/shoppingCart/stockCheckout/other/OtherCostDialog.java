@@ -76,7 +76,7 @@ public final class OtherCostDialog extends BaseDialog implements View.OnClickLis
     }
 
     private void bindListeners() {
-        ViewClickKt.setClickListeners(this, binding.ivCancel, binding.ivSetting, binding.tvConfirm);
+        ViewClickKt.setClickListeners(this, binding.cancelImage, binding.settingImage, binding.confirmText);
         expenseAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             showPayTypeDialog(position);
         });
@@ -92,9 +92,9 @@ public final class OtherCostDialog extends BaseDialog implements View.OnClickLis
             window.setWindowAnimations(R.style.BottomDialogAnimation);
         }
 
-        binding.tvTitle.setText(getContext().getString(mode == 2 ? R.string.other_expense : R.string.add_payable));
+        binding.titleText.setText(getContext().getString(mode == 2 ? R.string.other_expense : R.string.add_payable));
         // The settings button is shown only when the authority check allows it.
-        AuthorityUtils.updateVisibilityByAuthority(3, 131072L, binding.ivSetting);
+        AuthorityUtils.updateVisibilityByAuthority(3, 131072L, binding.settingImage);
 
         keyboardUtil = new NumberKeyboardController(activity, binding.getRoot());
         keyboardUtil.setHideOnFocusLost(true);
@@ -214,7 +214,7 @@ public final class OtherCostDialog extends BaseDialog implements View.OnClickLis
             // DoubleUtil.add.
             total = iterator.next().amount;
             while (iterator.hasNext()) {
-                total = DoubleUtil.add(total, iterator.next().amount);
+                total = DoubleUtil.add2(total, iterator.next().amount);
             }
         }
         int count = 0;

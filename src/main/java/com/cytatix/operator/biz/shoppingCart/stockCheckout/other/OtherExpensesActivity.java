@@ -82,7 +82,7 @@ public final class OtherExpensesActivity extends BasePerfectActivity<OtherExpens
       }
       double sum = iterator.next();
       while (iterator.hasNext()) {
-        sum = DoubleUtil.add(sum, iterator.next());
+        sum = DoubleUtil.add2(sum, iterator.next());
       }
       total = sum;
     }
@@ -184,7 +184,7 @@ public final class OtherExpensesActivity extends BasePerfectActivity<OtherExpens
   @Override protected void initListeners() {
     expenseListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
-      public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+      public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
           case R.id.iv_type:
             // On RESULT_OK from the flow type list, flow types are reloaded so showFlowTypes can
@@ -204,7 +204,7 @@ public final class OtherExpensesActivity extends BasePerfectActivity<OtherExpens
             expenseListAdapter.notifyItemRemoved(position);
             // Rebinds the rows after the removed one so their positions stay current.
             expenseListAdapter.notifyItemRangeChanged(position, expenseInfoList.size() - position);
-            keyboardUtil.showKeyboard();
+            keyboardUtil.showKeyboardDeferred();
             // Removing the last row hides the keyboard.
             if (expenseInfoList.isEmpty()) {
               keyboardUtil.hideKeyboard();

@@ -438,7 +438,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
         }
         tvProductHint.setText(tip);
         tvProductHint.setVisibility(View.VISIBLE);
-      } else if(shopSettings.getCorporationSetting().getCostCalculationType() != 1 && AuthorityUtils.canProduct(32L)
+      } else if(shopSettings.getCorporationSetting().costCalculationType != 1 && AuthorityUtils.canProduct(32L)
               && extend.stockOrderProduct.excludeCost == 1){
         tvProductHint.setBackgroundResource(R.color.lepiRed);
         tvProductHint.setText(getContext().getString(R.string.exclude_cost_tip));
@@ -515,7 +515,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
         updateDetails(data);
 
         llPrice.setVisibility(
-          permissionChecker.canShowPrice() && AuthorityUtils.canProduct(32L) ? View.VISIBLE : View.GONE);
+          permissionChecker.isModule2Enabled() && AuthorityUtils.canProduct(32L) ? View.VISIBLE : View.GONE);
         if (data.productEntryWareHouseRes != null) {
           tvLastInStock.setText(String.format("%s: %s   %s%s", getContext().getString(R.string.last_in_stock),
                   DateUtil.formatTime(data.productEntryWareHouseRes.lastEntryWareHouseTime, "yyyy-MM-dd"),

@@ -196,7 +196,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
   public void initSortPopup() {
     sortPopup = new MixedSelectPopup(getContext(), null);
 
-    sortPopup.setOnItemSelectListener((index, sortableItem) -> onSpecSelected(index, sortableItem));
+    sortPopup.setSelectListener((index, sortableItem) -> onSpecSelected(index, sortableItem));
     List<SortableItem> list = presenter.getSortOptions();
     // Only the first selected item counts. getSortOptions marks exactly one.
     for (SortableItem item : list) {
@@ -206,7 +206,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
         break;
       }
     }
-    sortPopup.setItems(list);
+    sortPopup.setData(list);
   }
 
   /**
@@ -306,7 +306,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
         break;
       }
     }
-    sortPopup.setItems(items);
+    sortPopup.setData(items);
   }
 
   /**

@@ -20,7 +20,7 @@ public class SaleParticularPresenter extends BasePresenter<SaleParticularActivit
         view.showError("");
         // Both callbacks hide progress first. On error the screen closes through onBackClick, so a
         // failed load never leaves an empty detail page open.
-        addDisposable(KpApp.getAppComponent().getDataManager().getStatisticManager().getSaleParticular(year, month, new Callback<SaleParticular>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getStatisticManager().loadSaleParticular(year, month, new Callback<SaleParticular>() {
 
             @Override
             public void onError(Throwable e) {

@@ -104,7 +104,7 @@ public class SaleSummaryFragment extends BaseFragment {
      * Loads the yearly and monthly sale summary.
      */
     public void loadData() {
-        addSubscription(KpApp.getAppComponent().getDataManager().getStatisticManager().getSaleSummary(new Callback<SaleSummary>() {
+        addSubscription(KpApp.getAppComponent().getDataManager().getStatisticManager().loadSaleSummary(new Callback<SaleSummary>() {
             @Override
             public void onError(Throwable e) {
                 // On error the current list is kept. The empty label appears only if nothing was

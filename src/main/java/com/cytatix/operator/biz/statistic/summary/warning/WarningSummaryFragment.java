@@ -84,7 +84,7 @@ public class WarningSummaryFragment extends BaseFragment {
     }
 
     public void loadSummary() {
-        addSubscription(KpApp.getApp().getAppComponent().summaryManager().loadWarningSummaries(
+        addSubscription(KpApp.getApp().getAppComponent().summaryManager().loadWarningSummary(
                 new Callback<List<WarningSummary>>() {
                     @Override
                     public void onError(Throwable throwable) {

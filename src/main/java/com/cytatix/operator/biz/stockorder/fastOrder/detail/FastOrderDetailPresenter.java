@@ -151,7 +151,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
      */
     public void loadOrder(long fastOrderId) {
         view.showError("");
-        addDisposable(fastOrderRepository.getFastOrder(fastOrderId, new Callback<Order>() {
+        addDisposable(fastOrderRepository.getFastOrderDetail(fastOrderId, new Callback<Order>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();

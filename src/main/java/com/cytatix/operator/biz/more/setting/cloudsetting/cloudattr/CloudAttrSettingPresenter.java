@@ -17,7 +17,7 @@ public class CloudAttrSettingPresenter extends BasePresenter<CloudAttrSettingAct
      */
     public void loadAttrs() {
         view.showError("");
-        addDisposable(KpApp.getInstance().getComponent().getCloudManager().getCloudProductAttrs(new Callback<List<ProAttrEntity>>() {
+        addDisposable(KpApp.getAppComponent().getCorporationManager().loadCloudAttrList(new Callback<List<ProAttrEntity>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -42,7 +42,7 @@ public class CloudAttrSettingPresenter extends BasePresenter<CloudAttrSettingAct
         requestData.attrList.add(item);
 
         // The result is not reported; the switch already shows the new state
-        addDisposable(KpApp.getInstance().getComponent().getCloudManager().updateCloudProductAttr(requestData, new Callback<ApiVoidResp>() {
+        addDisposable(KpApp.getAppComponent().getCorporationManager().updateCloudAttr(requestData, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
 

@@ -99,17 +99,17 @@ public class DataCrushDetailActivity extends BaseBizActivity {
         tvAccount.setText(String.format("%s\n%s", getString(R.string.data_crush_account_hint),
             getAdminAccount()));
         ViewUtils.hideSoftInput(etCode);
-        if (DeviceModelUtils.Model.isSpecialModel()) {
-            ViewUtils.showSoftInput(etCode);
+        if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
+            ViewUtils.showKeyboard(etCode);
         } else {
             keyboardHelper = new NumberKeyboardController(this);
-            keyboardHelper.bindEditText(etCode);
-            keyboardHelper.showKeyboard();
+            keyboardHelper.bind(etCode);
+            keyboardHelper.showKeyboardDeferred();
         }
     }
 
     private String getAdminAccount() {
-        Corporation corporation = KpApp.getServices().getManagers().getCorporationManager().getCorporation();
+        Corporation corporation = KpApp.getAppComponent().getManagers().getCorporationManager().getCorporation();
         String account = corporation.adminPhone;
         if (TextUtils.isEmpty(account)) {
             account = corporation.adminEmail;
@@ -147,12 +147,12 @@ public class DataCrushDetailActivity extends BaseBizActivity {
 
     private void showDatePicker() {
         if (datePopup == null) {
-            datePopup = DatePickerUtil.createDatePopup(this, false,
+            datePopup = DatePickerUtil.createBottomRangePopup(this, false,
                     new Date(0), startDate, endDate, 3, getDateOptions()
                     , new DatePickerUtil.DatePickerListener() {
                         @SuppressLint("SetTextI18n")
                         @Override
-                        public void onDateSelected(long startTime, long endTime, String op, int opType) {
+                        public void onRangeSelected(long startTime, long endTime, String op, int opType) {
                             if (startTime == 0 && endTime == 0) {
                                 endDate = null;
                                 startDate = null;
@@ -190,7 +190,7 @@ public class DataCrushDetailActivity extends BaseBizActivity {
         showError("");
         String phone = getAdminAccount();
         if (phone.contains("@")) {
-            addDisposable(KpApp.getServices().getAccountManager().sendEmailVerifyCode(phone, 5
+            addDisposable(KpApp.getAppComponent().getAccountManager().sendEmailCode(phone, 5
                 , new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -205,7 +205,7 @@ public class DataCrushDetailActivity extends BaseBizActivity {
                     }
                 }));
         } else {
-            addDisposable(KpApp.getServices().getAccountManager().sendSmsVerifyCode(phone, 5
+            addDisposable(KpApp.getAppComponent().getAccountManager().sendSmsCode(phone, 5
                 , new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -269,7 +269,7 @@ public class DataCrushDetailActivity extends BaseBizActivity {
         }
         showError("");
         String phone = getAdminAccount();
-        addDisposable(KpApp.getServices().getManagers().getCorporationManager().destroyData(code, phone
+        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().destroyData2(code, phone
                 , type, startDate != null ? startDate.getTime() : 0, endDate != null ?
                         endDate
                                 .getTime() :
@@ -295,7 +295,7 @@ public class DataCrushDetailActivity extends BaseBizActivity {
 
     private void checkDestroyData(final String code) {
         showError("");
-        addDisposable(KpApp.getServices().getManagers().getCorporationManager().checkDestroyData(startDate.getTime(), endDate.
+        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().checkDestroyData(startDate.getTime(), endDate.
                         getTime(), new Callback<DestroyDataCheckRes>() {
                     @Override
                     public void onError(Throwable e) {

@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Screen for editing product attributes. The presenter builds the rows, and the edited attributes
  * are sent back through it to be saved.
  */
-public final class ProductAttrSettingActivity extends BaseMvpBindingActivity<ActivityProductAttrSettingBinding, Object> implements ProductAttrSettingView {
+public final class ProductAttrSettingActivity extends BaseMvpBindingActivity<ActivityProductAttrSettingBinding, ProductAttrSettingPresenter> implements ProductAttrSettingView {
     private EditAttrAdapter adapter;
     private final List<AttrItemBean> attrItems = new ArrayList();
     @Inject
@@ -67,7 +67,7 @@ public final class ProductAttrSettingActivity extends BaseMvpBindingActivity<Act
                     if (attr != null) {
                         // Saving is refused while any attribute value is empty.
                         if (attr.attrKeyValue.length() == 0) {
-                            ProductAttrSettingActivity.this.showToast(R.string.attr_is_null);
+                            ProductAttrSettingActivity.this.showToastRes(R.string.attr_is_null);
                             return;
                         }
                         list.add(bean.attr);

@@ -1,7 +1,6 @@
 package com.cytatix.operator.biz.more.setting.productsetting.attr;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.base.Presenter;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.pojo.AttrItemBean;
@@ -21,7 +20,7 @@ import javax.inject.Inject;
 /**
  * Splits the company's attributes into built-in rows and custom rows, and saves the edited list.
  */
-public final class ProductAttrSettingPresenter extends BasePresenter<ProductAttrSettingView> implements Presenter {
+public final class ProductAttrSettingPresenter extends BasePresenter<ProductAttrSettingView> {
     private final CorporationManager corporationManager;
 
     @Inject
@@ -104,7 +103,7 @@ public final class ProductAttrSettingPresenter extends BasePresenter<ProductAttr
     }
 
     public void saveAttrs(List<? extends ProductSetting.Attr> list) {
-        Disposable subscription = this.corporationManager.updateProductAttr2((List<ProductSetting.Attr>) list, new Callback<VoidResp>() {
+        Disposable subscription = this.corporationManager.updateProductAttr((List<ProductSetting.Attr>) list, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 ProductAttrSettingPresenter.this.view.showError("");

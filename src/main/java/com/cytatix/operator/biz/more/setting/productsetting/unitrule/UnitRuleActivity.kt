@@ -144,7 +144,7 @@ class UnitRuleActivity : BasePerfectActivity<UnitRulePresenter>(), UnitRuleView 
         dialog.show()
     }
 
-    override fun needInject(): Boolean {
+    override fun needsInjection(): Boolean {
         return true
     }
 

@@ -31,7 +31,7 @@ public final class UnitRulePresenterImpl extends BasePresenter<UnitRuleView> imp
     @Override
     public void deleteUnitRule(long id) {
         view.showError("");
-        Disposable subscription = this.corporationManager.deleteUnitRule2(id, new Callback<ApiVoidResp>() {
+        Disposable subscription = this.corporationManager.deleteUnitRule(id, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
                 UnitRulePresenterImpl.this.view.hideProgress();
@@ -52,7 +52,7 @@ public final class UnitRulePresenterImpl extends BasePresenter<UnitRuleView> imp
     public void addUnitRule(String offerUnit, String orderUnit, long id) {
         view.showError("");
         // Add and update share this call. The id is forwarded as given.
-        Disposable subscription = this.corporationManager.addOrUpdateUnitRule2(offerUnit, orderUnit, id, new Callback<ApiVoidResp>() {
+        Disposable subscription = this.corporationManager.addOrUpdateUnitRule(offerUnit, orderUnit, id, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
                 UnitRulePresenterImpl.this.view.hideProgress();
@@ -70,7 +70,7 @@ public final class UnitRulePresenterImpl extends BasePresenter<UnitRuleView> imp
     @Override
     public void checkAddUnitRule() {
         view.showError("");
-        Disposable subscription = this.corporationManager.checkUnitRuleCount2(new Callback<CheckAddUnitRuleResp>() {
+        Disposable subscription = this.corporationManager.checkAddUnitRuleCount(new Callback<CheckAddUnitRuleResp>() {
             @Override
             public void onSuccess(CheckAddUnitRuleResp checkAddUnitRuleResp) {
                 UnitRulePresenterImpl.this.view.hideProgress();
@@ -132,7 +132,7 @@ public final class UnitRulePresenterImpl extends BasePresenter<UnitRuleView> imp
     @Override
     public void saveProductSetting(ProductSetting productSetting) {
         view.showError("");
-        Disposable subscription = this.corporationManager.updateProductFlag2(productSetting, new Callback<VoidResp>() {
+        Disposable subscription = this.corporationManager.updateProductFlag(productSetting, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 // After a save, the settings are reloaded with loadRules false, so the rule list

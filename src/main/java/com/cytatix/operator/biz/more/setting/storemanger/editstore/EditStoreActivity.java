@@ -284,7 +284,7 @@ public class EditStoreActivity extends BasePerfectActivity<EditStorePresenter> {
         // Status 0 uses the enable prompt. Any other status uses the stop prompt.
         String text = String.format(getString(store.storeStatus == 0 ? R.string.confirm_enable_store : R
                 .string.confirm_stop_store), store.storeName);
-        ChooseDialog.Builder builder = ChooseDialog.newBuilder(this);
+        ChooseDialog.Builder builder = ChooseDialog.builder(this);
         builder.setTitle2(text);
         builder.setRightListener(dialog -> onConfirmStatusChange(dialog));
         builder.show();

@@ -47,7 +47,7 @@ public class EditStorePresenter extends BasePresenter<EditStoreActivity> {
             @Override
             public void onError(Throwable error) {
                 view.hideProgress();
-                view.goBack();
+                view.finishPage();
             }
 
             @Override

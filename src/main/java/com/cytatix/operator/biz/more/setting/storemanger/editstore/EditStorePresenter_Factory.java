@@ -9,6 +9,16 @@ import javax.inject.Provider;
  * moment.
  */
 public final class EditStorePresenter_Factory implements Provider {
+  private final Provider<CorporationManager> shopRepositoryProvider;
+
+  public EditStorePresenter_Factory(Provider<CorporationManager> shopRepositoryProvider) {
+    this.shopRepositoryProvider = shopRepositoryProvider;
+  }
+
+  @Override
+  public EditStorePresenter get() {
+    return newInstance(shopRepositoryProvider.get());
+  }
 
   @SuppressWarnings("unchecked")
   public static EditStorePresenter newInstance(CorporationManager shopRepository) {

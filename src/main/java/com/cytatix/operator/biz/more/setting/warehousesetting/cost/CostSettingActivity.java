@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.ViewIds;
 import com.cytatix.operator.adapter.SimpleListSelectAdapter;
 import com.cytatix.operator.base.BasePerfectActivity;
 import com.cytatix.operator.data.CorporationManager;
-import com.cytatix.operator.entity.SimpleSelectItem;
+import com.cytatix.operator.image.TitledItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.ProductSettingRead;
@@ -38,14 +37,14 @@ import javax.inject.Inject;
  * Screen for choosing the cost calculation type and, unless fixed cost is chosen, how costs are
  * allocated. Changes are saved only when the user leaves with back.
  */
-public final class CostSettingActivity extends BasePerfectActivity<Object> implements CostSettingView {
+public final class CostSettingActivity extends BasePerfectActivity<CostSettingPresenter> implements CostSettingView {
 
     public static final IntentBuilder companion = new IntentBuilder(null);
     @Inject
     public CorporationManager corporationManager;
     @Inject
     public CostSettingPresenter costSettingPresenter;
-    public SimpleListSelectAdapter<SimpleSelectItem> allocationAdapter;
+    public SimpleListSelectAdapter<TitledItem> allocationAdapter;
     public CostSettingAdapter adapter;
 
     /**
@@ -80,8 +79,8 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
         throw null;
     }
 
-    public final SimpleListSelectAdapter<SimpleSelectItem> getAllocationAdapter() {
-        SimpleListSelectAdapter<SimpleSelectItem> simpleListSelectAdapter = this.allocationAdapter;
+    public final SimpleListSelectAdapter<TitledItem> getAllocationAdapter() {
+        SimpleListSelectAdapter<TitledItem> simpleListSelectAdapter = this.allocationAdapter;
         if (simpleListSelectAdapter != null) {
             return simpleListSelectAdapter;
         }
@@ -104,7 +103,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
      */
     @Override
     public void onSaveSuccess() {
-        showToast(R.string.save_success);
+        showToastRes(R.string.save_success);
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -170,7 +169,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
         if (costSettingAdapter != null) {
             costSettingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+                public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // Finds and clears the first selected entry. The list must always hold exactly
                     // one selected entry; if none is found this ends in a throw.
                     final Iterator iterator = CostSettingActivity.this.getAdapter().getData().iterator();
@@ -207,22 +206,22 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                     CostSettingActivity.this.updateAllocationVisibility(CostSettingActivity.this.selectPosition);
                 }
             });
-            final SimpleListSelectAdapter<SimpleSelectItem> simpleListSelectAdapterA = this.allocationAdapter;
+            final SimpleListSelectAdapter<TitledItem> simpleListSelectAdapterA = this.allocationAdapter;
 
             if (simpleListSelectAdapterA != null) {
                 simpleListSelectAdapterA.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+                    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         final Iterator iterator = CostSettingActivity.this.getAllocationAdapter().getData().iterator();
-                        SimpleSelectItem selected;
-                        SimpleSelectItem it;
+                        TitledItem selected;
+                        TitledItem it;
                         do {
                             if (!iterator.hasNext()) {
                                 selected = null;
                                 break;
                             }
                             Object next = iterator.next();
-                            it = (SimpleSelectItem) next;
+                            it = (TitledItem) next;
                             selected = it;
                             Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         } while (!it.getSelected());
@@ -233,7 +232,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                         selected.setSelected(false);
                         Object item = CostSettingActivity.this.getAllocationAdapter().getData().get(position);
                         Intrinsics.checkExpressionValueIsNotNull(item, "allocationAdapter.data[position]");
-                        ((SimpleSelectItem) item).setSelected(true);
+                        ((TitledItem) item).setSelected(true);
                         CostSettingActivity.this.getAllocationAdapter().notifyDataSetChanged();
                         // Unlike the cost list, this index is stored unchanged; tapping the third
                         // entry stores 2.
@@ -265,8 +264,8 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
     protected void initData() {
         // Must run before any _$_findCachedViewById call, or the lookups find no views.
         setContentView(R.layout.activity_cost_setting);
-        final List costList = CollectionsKt.mutableListOf(new SimpleSelectItem[]{new SimpleSelectItem(getString(R.string.cost_product_fixed), false), new SimpleSelectItem(getString(R.string.cost_moving_weighted_average), false),
-                new SimpleSelectItem(getString(R.string.cost_new_put_in_storage), false)});
+        final List costList = CollectionsKt.mutableListOf(new TitledItem[]{new TitledItem(getString(R.string.cost_product_fixed), false), new TitledItem(getString(R.string.cost_moving_weighted_average), false),
+                new TitledItem(getString(R.string.cost_new_put_in_storage), false)});
         this.adapter = new CostSettingAdapter(costList);
         final CostSettingAdapter adapterA = this.adapter;
         if (adapterA != null) {
@@ -279,8 +278,8 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
             final CostSettingAdapter adapterB = this.adapter;
             if (adapterB != null) {
                 adapterB.bindToRecyclerView((RecyclerView) this._$_findCachedViewById(ViewIds.rv_list));
-                final List allList = CollectionsKt.mutableListOf(new SimpleSelectItem[]{new SimpleSelectItem(getString(R.string.not_allocate), false),
-                        new SimpleSelectItem(getString(R.string.allocate_by_quantity), false), new SimpleSelectItem(getString(R.string.allocate_by_price), false)});
+                final List allList = CollectionsKt.mutableListOf(new TitledItem[]{new TitledItem(getString(R.string.not_allocate), false),
+                        new TitledItem(getString(R.string.allocate_by_quantity), false), new TitledItem(getString(R.string.allocate_by_price), false)});
 
                 CorporationManager corporationManagerA = this.corporationManager;
                 if (corporationManagerA != null) {
@@ -301,7 +300,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                     } while (!Intrinsics.areEqual(it1.getAttrKey(), "productVolume"));
                     ProductSettingRead.AttrRead volumeAttr = volumeRead;
                     if (volumeAttr != null && volumeAttr.getAttrStatus()) {
-                        allList.add(new SimpleSelectItem(getString(R.string.allocate_by_volume), false));
+                        allList.add(new TitledItem(getString(R.string.allocate_by_volume), false));
                     }
 
                     final Iterator weightIterator = attrKeyList.iterator();
@@ -318,7 +317,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                     } while (!Intrinsics.areEqual(it2.getAttrKey(), "productWeight"));
                     ProductSettingRead.AttrRead weightAttr = weightRead;
                     if (weightAttr != null && weightAttr.getAttrStatus()) {
-                        allList.add(new SimpleSelectItem(getString(R.string.allocate_by_weight), false));
+                        allList.add(new TitledItem(getString(R.string.allocate_by_weight), false));
                     }
                     this.allocationAdapter = new SimpleListSelectAdapter<>(R.layout.item_of_simple_list_select, allList);
                     // A stored index past the end falls back to 1, "allocate by quantity". For
@@ -326,7 +325,7 @@ public final class CostSettingActivity extends BasePerfectActivity<Object> imple
                     if (this.allocatePosition >= allList.size()) {
                         this.allocatePosition = 1;
                     }
-                    ((SimpleSelectItem) allList.get(this.allocatePosition)).setSelected(true);
+                    ((TitledItem) allList.get(this.allocatePosition)).setSelected(true);
                     final RecyclerView modeList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_mode_list);
                     Intrinsics.checkExpressionValueIsNotNull(modeList, "rv_mode_list");
                     modeList.setLayoutManager(new LinearLayoutManager(this));

@@ -1,7 +1,6 @@
 package com.cytatix.operator.biz.more.setting.warehousesetting.cost;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.base.Presenter;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
-public final class CostSettingPresenter extends BasePresenter<CostSettingView> implements Presenter {
+public final class CostSettingPresenter extends BasePresenter<CostSettingView> {
 
     private final CorporationManager corporationManager;
 

@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Screen for picking the stock order scan mode. A change is only sent to the server when the user
  * presses back.
  */
-public final class StockScanSettingActivity extends BasePerfectActivity<Object> implements StockScanSettingView {
+public final class StockScanSettingActivity extends BasePerfectActivity<StockScanSettingPresenter> implements StockScanSettingView {
     private static final Companion Companion = new Companion();
     @Inject
     public CorporationManager corporationManager;

@@ -1,7 +1,6 @@
 package com.cytatix.operator.biz.more.setting.warehousesetting.scansetting;
 
 import com.cytatix.operator.base.BasePresenter;
-import com.cytatix.operator.base.Presenter;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.pojo.CorporationSetting;
@@ -11,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
-public final class StockScanSettingPresenter extends BasePresenter<StockScanSettingView> implements Presenter {
+public final class StockScanSettingPresenter extends BasePresenter<StockScanSettingView> {
     private final CorporationManager corporationManager;
 
     @Inject
@@ -41,6 +40,6 @@ public final class StockScanSettingPresenter extends BasePresenter<StockScanSett
         });
         // Tying the subscription to the presenter's composite disposable lets it be cancelled
         // together with the presenter's other work.
-        RxDisposableKt.addTo(subscribe, getCompositeDisposable());
+        RxDisposableKt.addTo(subscribe, getDisposables());
     }
 }

@@ -117,16 +117,16 @@ public class BatchModifyPricePresenter extends BasePresenter<BatchModifyPriceAct
      * stays open.
      */
     public void submitChanges(BatchProductRequest request) {
-        view.showLoading("");
+        view.showError("");
         addDisposable(apiService.batchUpdateProducts(request, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
-                view.hideLoading();
+                view.hideProgress();
             }
 
             @Override
             public void onSuccess(VoidResp data) {
-                view.hideLoading();
+                view.hideProgress();
                 view.finishWithSuccess();
             }
         }));

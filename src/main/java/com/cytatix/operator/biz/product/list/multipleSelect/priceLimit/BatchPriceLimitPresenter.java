@@ -25,16 +25,16 @@ public class BatchPriceLimitPresenter extends BasePresenter<BatchPriceLimitActiv
      * screen; an error leaves it open to try again.
      */
     public void submitBatchLimit(BatchProductRequest req) {
-        view.showLoading("");
+        view.showError("");
         addDisposable(apiService.batchUpdateProducts(req, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
-                view.hideLoading();
+                view.hideProgress();
             }
 
             @Override
             public void onSuccess(VoidResp data) {
-                view.hideLoading();
+                view.hideProgress();
                 view.onModifySuccess();
             }
         }));

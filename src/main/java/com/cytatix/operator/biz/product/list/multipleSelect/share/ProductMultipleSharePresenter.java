@@ -33,7 +33,7 @@ public class ProductMultipleSharePresenter extends BasePresenter<ProductMultiple
      * 异步获取图片数据
      */
     public void loadShareImage(List<Long> productIds) {
-        view.showProgress("");
+        view.showError("");
         addDisposable(productRepository.loadMultiProductShareImage(productIds, new Callback<WebPrintBase64Res>() {
             @Override
             public void onError(Throwable throwable) {
@@ -56,7 +56,7 @@ public class ProductMultipleSharePresenter extends BasePresenter<ProductMultiple
      * 异步获取分享码
      */
     public void requestShareCode(Map<String, Object> params) {
-        view.showProgress("");
+        view.showError("");
         addDisposable(shopService.loadCustomCodeId(params, new Callback<FlowerCodeIdResp>() {
             @Override
             public void onError(Throwable throwable) {

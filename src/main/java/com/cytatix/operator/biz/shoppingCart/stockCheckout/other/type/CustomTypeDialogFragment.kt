@@ -46,6 +46,10 @@ class CustomTypeDialogFragment(private val resultListener: OnResultListener) :
 
     fun refreshAdapter() = adapter.notifyDataSetChanged()
 
+    override fun showMessage(msg: String?) = showToastMessage(msg)
+
+    override fun setStatus(status: Int) = showError(getString(status))
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The listener is called only if the presenter reported a result. It receives the live
@@ -71,8 +75,8 @@ class CustomTypeDialogFragment(private val resultListener: OnResultListener) :
     }
 
     override fun initData() {
-        binding.rvList.layoutManager = LinearLayoutManager(context)
-        adapter.bindToRecyclerView(binding.rvList)
+        binding.listView.layoutManager = LinearLayoutManager(context)
+        adapter.bindToRecyclerView(binding.listView)
         flowTypePresenter.loadFlowTypes(flowType)
     }
 
@@ -103,10 +107,10 @@ class CustomTypeDialogFragment(private val resultListener: OnResultListener) :
         flowTypeList.clear()
         flowTypeList.addAll(flowTypes)
         refreshAdapter()
-        EventBus.c().k(flowTypes)
+        EventBus.getDefault().post(flowTypes)
     }
 
-    override fun showLoadError() {
+    override fun finishSelf() {
         // A failed load closes the whole dialog.
         dismiss()
     }
@@ -114,7 +118,7 @@ class CustomTypeDialogFragment(private val resultListener: OnResultListener) :
     override fun onFlowTypeDeleted(type: CustomFlowType) {
         flowTypeList.remove(type)
         // The live list itself is posted after removal.
-        EventBus.c().k(flowTypeList)
+        EventBus.getDefault().post(flowTypeList)
         refreshAdapter()
     }
 
@@ -176,7 +180,7 @@ class CustomTypeDialogFragment(private val resultListener: OnResultListener) :
             }
         }
 
-        AddTypeDialog(context(), type, 2, flowType, listener).show()
+        AddTypeDialog(context!!, type, 2, flowType, listener).show()
     }
 
     private fun showAllocationDialog(dialog: AddTypeDialog) {
@@ -197,6 +201,6 @@ class CustomTypeDialogFragment(private val resultListener: OnResultListener) :
     }
 
     interface OnResultListener {
-        fun onResult(types: List<CustomFlowType>)
+        fun onResult(types: List<@JvmSuppressWildcards CustomFlowType>)
     }
 }
