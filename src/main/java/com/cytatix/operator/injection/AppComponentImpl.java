@@ -143,7 +143,7 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.stocktype.CloudStockTy
 import com.cytatix.operator.biz.more.setting.cloudsetting.stocktype.CloudStockTypePresenter;
 import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkActivity;
 import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkActivity_MembersInjector;
-import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkPresenter;
+import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkPresenterImpl;
 import com.cytatix.operator.biz.more.setting.corpmanger.BuyPCActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.BuyPCActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.corpmanger.BuyPCPresenter;
@@ -1657,7 +1657,6 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-  private Provider<AppService> appServiceProvider;
 
   private Provider<TargetClientFragmentSubcomponent.Factory> targetClientFragmentSubcomponentFactoryProvider;
 
@@ -5657,11 +5656,11 @@ public final class AppComponentImpl implements AppComponent {
         }
         /**
          * Two fields are set. dataManager comes from provideDataManager(appModule).
-         * localDataManager is the ProductManager that createPrintConfigFactory() returns.
+         * localDataManager is the ProductManager that createProductManager() returns.
          */
         private StockCountProductPresenter injectPresenterDependencies(StockCountProductPresenter instance){
             StockCountProductPresenter_MembersInjector.injectDataManager(instance, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
-            StockCountProductPresenter_MembersInjector.injectLocalDataManager(instance, AppComponentImpl.this.createPrintConfigFactory());
+            StockCountProductPresenter_MembersInjector.injectLocalDataManager(instance, AppComponentImpl.this.createProductManager());
             return instance;
         }
         private StockCountProductPresenter createPresenter(){
@@ -5706,8 +5705,8 @@ public final class AppComponentImpl implements AppComponent {
          * Constructor injection: the CorporationManager is present from construction on, unlike
          * the presenters that are member-injected above.
          */
-        private WatermarkPresenter createPresenter(){
-            WatermarkPresenter result0 = new WatermarkPresenter(AppComponentImpl.this.createCommonFactory());
+        private WatermarkPresenterImpl createPresenter(){
+            WatermarkPresenterImpl result0 = new WatermarkPresenterImpl(AppComponentImpl.this.createCommonFactory());
             return result0;
         }
         private WatermarkSubcomponentImpl(WatermarkActivity activity){
@@ -5738,11 +5737,11 @@ public final class AppComponentImpl implements AppComponent {
             StockOrderDetailNewActivity_MembersInjector.injectPresenter(instance, createPresenter());
             // The ModuleChecker is fetched from appUtilsProvider on every injection. Whether that
             // yields a shared instance depends on that provider.
-            StockOrderDetailNewActivity_MembersInjector.injectModuleChecker(instance, AppComponentImpl.this.appUtilsProvider.get());
-            StockOrderDetailNewActivity_MembersInjector.injectCorporationManager(instance, AppComponentImpl.this.createCommonFactory());
+            StockOrderDetailNewActivity_MembersInjector.injectPermissionHelper(instance, AppComponentImpl.this.appUtilsProvider.get());
+            StockOrderDetailNewActivity_MembersInjector.injectSettingManager(instance, AppComponentImpl.this.createCommonFactory());
             // createPrintConfigFactory() returns a StockManager. The presenter below receives another
             // StockManager from a separate call.
-            StockOrderDetailNewActivity_MembersInjector.injectStockManager(instance, AppComponentImpl.this.createPrintConfigFactory());
+            StockOrderDetailNewActivity_MembersInjector.injectCartManager(instance, AppComponentImpl.this.createPrintConfigFactory());
             return instance;
         }
         /**
@@ -5887,11 +5886,11 @@ public final class AppComponentImpl implements AppComponent {
         }
         /**
          * Constructor order is ProductManager, CorporationManager, StockManager (from
-         * createPrintConfigFactory, createCommonFactory and createPayStore). Swapping these calls
-         * breaks compilation only if the parameter types differ.
+         * createProductManager, createCommonFactory and createPrintConfigFactory). Swapping these
+         * calls breaks compilation only if the parameter types differ.
          */
         private ReplenishmentPresenter createPresenter(){
-            ReplenishmentPresenter result0 = new ReplenishmentPresenter(AppComponentImpl.this.createPrintConfigFactory(), AppComponentImpl.this.createCommonFactory(), AppComponentImpl.this.createPrintConfigFactory());
+            ReplenishmentPresenter result0 = new ReplenishmentPresenter(AppComponentImpl.this.createProductManager(), AppComponentImpl.this.createCommonFactory(), AppComponentImpl.this.createPrintConfigFactory());
             return result0;
         }
         private ReplenishmentSubcomponentImpl(ReplenishmentActivity activity){
@@ -5951,9 +5950,9 @@ public final class AppComponentImpl implements AppComponent {
         }
         private StockProductDetailFragment injectFragment(StockProductDetailFragment instance){
             // The CorporationManager comes from createCommonFactory(), and the ProductManager from
-            // createPrintConfigFactory().
-            StockProductDetailFragmentMembersInjector.injectCorporationManager(instance, AppComponentImpl.this.createCommonFactory());
-            StockProductDetailFragmentMembersInjector.injectProductManager(instance, AppComponentImpl.this.createPrintConfigFactory());
+            // createProductManager().
+            StockProductDetailFragmentMembersInjector.injectWarehouseManager(instance, AppComponentImpl.this.createCommonFactory());
+            StockProductDetailFragmentMembersInjector.injectStockRepository(instance, AppComponentImpl.this.createProductManager());
             return instance;
         }
         private StockProductDetailFragmentSubcomponentImpl(StockProductDetailFragment fragment){
@@ -6065,7 +6064,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class DeliverPrintSettingSubcomponentImpl implements DeliverPrintSettingActivitySubcomponent{
         private DeliverPrintSettingActivity injectActivity(DeliverPrintSettingActivity instance){
             DeliverPrintSettingActivityMembersInjector.injectPrintManager(instance, createFundStore());
-            DeliverPrintSettingActivityMembersInjector.injectPresenter(instance, new DeliverPrintSettingPresenter());
+            DeliverPrintSettingActivityMembersInjector.injectDeliverPrintSettingPresenter(instance, new DeliverPrintSettingPresenter());
             return instance;
         }
         /**
@@ -6078,7 +6077,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(DeliverPrintSettingActivity activity) {
-            injectDeliverPrintSettingActivity(activity);
+            injectActivity(activity);
         }
     }
 
@@ -6128,7 +6127,7 @@ public final class AppComponentImpl implements AppComponent {
             // The print manager slot is filled from createFundStore(). The same helper feeds the
             // print-related slots of AutoPrintTemplate, both label template screens and
             // FeiEPrintSetting, so changing its return type affects all of them at once.
-            com.cytatix.operator.biz.more.setting.moresetting.LanguageSettingActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
+            com.cytatix.operator.biz.more.setting.moresetting.LanguageSettingActivityMembersInjector.injectMembers(activity, AppComponentImpl.this.createFundStore());
             return activity;
         }
 
@@ -6182,11 +6181,11 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private AddCustomerActivity injectActivity(AddCustomerActivity activity) {
-            com.cytatix.operator.biz.customer.edit.AddCustomerActivity_MembersInjector.injectCorporationManager(activity, AppComponentImpl.this.createCommonFactory());
+            com.cytatix.operator.biz.customer.edit.AddCustomerActivityMembersInjector.injectCustomerService(activity, AppComponentImpl.this.createCommonFactory());
             // The corporation manager is set before the session. Neither value is derived from the
             // other, so the order only matters if the injector methods themselves have side
             // effects.
-            com.cytatix.operator.biz.customer.edit.AddCustomerActivity_MembersInjector.injectSession(activity, SessionFactory.provideSession(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.customer.edit.AddCustomerActivityMembersInjector.injectSession(activity, SessionFactory.provideSession(AppComponentImpl.this.appModule));
             return activity;
         }
 
@@ -6241,10 +6240,9 @@ public final class AppComponentImpl implements AppComponent {
 
         }
 
-        private com.cytatix.operator.biz.delivery.express.distribution.AddDistributionPresenter createDistributionPresenter() {
-            // newDeliveryManager() is used only here among the shown subcomponents. Its result
-            // is handed straight to the presenter constructor.
-            return new com.cytatix.operator.biz.delivery.express.distribution.AddDistributionPresenter(AppComponentImpl.this.newDeliveryManager());
+        private com.cytatix.operator.biz.delivery.express.distribution.DistributionPresenterImpl createDistributionPresenter() {
+            // The order manager is handed straight to the presenter constructor.
+            return new com.cytatix.operator.biz.delivery.express.distribution.DistributionPresenterImpl(AppComponentImpl.this.createOrderManager());
         }
 
         private AddDistributionActivity injectActivity(AddDistributionActivity activity) {
@@ -6331,8 +6329,8 @@ public final class AppComponentImpl implements AppComponent {
          * afterwards. Its constructor must not rely on dataManager or moduleChecker, because
          * neither is set until injectPresenter returns.
          */
-        private com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenter createPresenter() {
-            com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenter presenter = com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenter_Factory.newInstance();
+        private com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenterImpl createPresenter() {
+            com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenterImpl presenter = com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenterImpl_Factory.create();
             injectPresenter(presenter);
             return presenter;
         }
@@ -6344,19 +6342,18 @@ public final class AppComponentImpl implements AppComponent {
          */
         private ComboProductQtyActivity injectActivity(ComboProductQtyActivity activity) {
             com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyActivity_MembersInjector.injectDataManager(activity, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
-            // The stock repository slot is filled from createPrintConfigFactory().
-            // BatchUpdateStock is the only other subcomponent that uses this helper.
-            com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyActivity_MembersInjector.injectStockRepository(activity, AppComponentImpl.this.createPrintConfigFactory());
+            // The product manager slot is filled from createProductManager().
+            com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyActivity_MembersInjector.injectProductManager(activity, AppComponentImpl.this.createProductManager());
             com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyActivity_MembersInjector.injectPresenter(activity, createPresenter());
             return activity;
         }
 
-        private com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenter injectPresenter(com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenter presenter) {
-            com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenter_MembersInjector.injectDataManager(presenter, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
+        private com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenterImpl injectPresenter(com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenterImpl presenter) {
+            com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenterImpl_MembersInjector.injectDataManager(presenter, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
             // appUtilsProvider is read at injection time. If it has not been assigned by then,
             // this call throws NullPointerException; if it is reassigned later, only later
             // injections see the new provider.
-            com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenter_MembersInjector.injectModuleChecker(presenter, AppComponentImpl.this.appUtilsProvider.get());
+            com.cytatix.operator.biz.product.add.comboSetting.ComboProductQtyPresenterImpl_MembersInjector.injectWarehouseUtil(presenter, AppComponentImpl.this.appUtilsProvider.get());
             return presenter;
         }
 
@@ -6691,16 +6688,16 @@ public final class AppComponentImpl implements AppComponent {
             // The presenter is built before the activity's corporation and print managers are set.
             // It receives its own pair of helper calls, so nothing it holds is read from the
             // activity.
-            com.cytatix.operator.biz.print.label.LabelTemplateSettingActivity_MembersInjector.injectPresenter(activity, createLabelPresenter());
+            com.cytatix.operator.biz.print.label.LabelTemplateSettingActivity_MembersInjector.injectLabelTemplatePresenter(activity, createLabelPresenter());
             com.cytatix.operator.biz.print.label.LabelTemplateSettingActivity_MembersInjector.injectCorporationManager(activity, AppComponentImpl.this.createCommonFactory());
             com.cytatix.operator.biz.print.label.LabelTemplateSettingActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
             return activity;
         }
 
-        private com.cytatix.operator.biz.print.label.LabelTemplateSettingPresenter createLabelPresenter() {
+        private com.cytatix.operator.biz.print.label.LabelPrintPresenter createLabelPresenter() {
             // The constructor takes the common object first and the print-side object second.
             // Swapping the two helpers here is only caught if their types differ.
-            return new com.cytatix.operator.biz.print.label.LabelTemplateSettingPresenter(AppComponentImpl.this.createCommonFactory(), AppComponentImpl.this.createFundStore());
+            return new com.cytatix.operator.biz.print.label.LabelPrintPresenter(AppComponentImpl.this.createCommonFactory(), AppComponentImpl.this.createFundStore());
         }
 
         @Override
@@ -6781,7 +6778,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class FinanceTemplateActivitySubcomponentImpl implements FinanceTemplateSubcomponent {
         private FinanceTemplateActivity injectFinanceTemplateActivity(FinanceTemplateActivity activity) {
-            FinanceTemplateActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
+            FinanceTemplateActivityInjector.injectTemplateRepository(activity, AppComponentImpl.this.createFundStore());
             return activity;
         }
 
@@ -6810,7 +6807,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class FinanceTemplateListActivitySubcomponentImpl implements FinanceTemplateListSubcomponent {
         private FinanceTemplateListActivity injectFinanceTemplateListActivity(FinanceTemplateListActivity activity) {
-            FinanceTemplateListActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
+            FinanceTemplateListActivity_MembersInjector.injectTemplateRepository(activity, AppComponentImpl.this.createFundStore());
             return activity;
         }
 
@@ -6832,8 +6829,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class FinancePreviewTemplateActivitySubcomponentImpl implements FinancePreviewTemplateSubcomponent {
         private FinancePreviewTemplateActivity injectFinancePreviewTemplateActivity(FinancePreviewTemplateActivity activity) {
-            FinancePreviewTemplateActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
-            FinancePreviewTemplateActivity_MembersInjector.injectFinanceManager(activity, AppComponentImpl.this.getUserStore());
+            FinancePreviewTemplateActivity_MembersInjector.injectTemplateRepository(activity, AppComponentImpl.this.createFundStore());
+            FinancePreviewTemplateActivity_MembersInjector.injectFinanceRepository(activity, AppComponentImpl.this.getUserStore());
             return activity;
         }
 
@@ -6858,8 +6855,8 @@ public final class AppComponentImpl implements AppComponent {
             // The session is fetched from SessionFactory.provideSession on every injection, and
             // nothing here caches it. Two FinanceFlowActivity instances each trigger their own
             // call.
-            FinanceFlowActivity_MembersInjector.injectSession(activity, SessionFactory.provideSession(AppComponentImpl.this.appModule));
-            FinanceFlowActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
+            FinanceFlowActivity_MembersInjector.injectPrintHelper(activity, SessionFactory.provideSession(AppComponentImpl.this.appModule));
+            FinanceFlowActivity_MembersInjector.injectPrinterManager(activity, AppComponentImpl.this.createFundStore());
             return activity;
         }
 
@@ -6914,12 +6911,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class CustomerAddressActivitySubcomponentImpl implements CustomerAddressSubcomponent {
-        private CustomerAddressPresenter customerAddressPresenter() {
-            return CustomerAddressPresenter_Factory.newInstance(AppComponentImpl.this.createCommonFactory());
+        private CustomerAddressPresenterImpl customerAddressPresenter() {
+            return CustomerAddressPresenterProvider.providePresenter(AppComponentImpl.this.createCommonFactory());
         }
 
         private CustomerAddressActivity injectCustomerAddressActivity(CustomerAddressActivity activity) {
-            CustomerAddressActivity_MembersInjector.injectPresenter(activity, customerAddressPresenter());
+            CustomerAddressActivityMembersInjector.injectPresenter(activity, customerAddressPresenter());
             return activity;
         }
 
@@ -6941,12 +6938,12 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class UnitRuleActivitySubcomponentImpl implements UnitRuleSubcomponent {
         private UnitRuleActivity injectUnitRuleActivity(UnitRuleActivity activity) {
-            UnitRuleActivity_MembersInjector.injectPresenter(activity, unitRulePresenter());
+            UnitRuleActivityInjector.injectPresenter(activity, unitRulePresenter());
             return activity;
         }
 
-        private UnitRulePresenter unitRulePresenter() {
-            return new UnitRulePresenter(AppComponentImpl.this.createCommonFactory());
+        private UnitRulePresenterImpl unitRulePresenter() {
+            return new UnitRulePresenterImpl(AppComponentImpl.this.createCommonFactory());
         }
 
         @Override
@@ -6967,7 +6964,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class CustomerSettingActivitySubcomponentImpl implements CustomerSettingSubcomponent {
         private CustomerSettingActivity injectCustomerSettingActivity(CustomerSettingActivity activity) {
-            CustomerSettingActivity_MembersInjector.injectOrderManager(activity, AppComponentImpl.this.createOrderManager());
+            CustomerSettingActivityMembersInjector.injectPresenter(activity, AppComponentImpl.this.createOrderManager());
             return activity;
         }
 
@@ -7019,7 +7016,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class SpecificationTemplateListActivitySubcomponentImpl implements SpecificationTemplateListSubcomponent {
         private SpecificationTemplateListActivity injectSpecificationTemplateListActivity(SpecificationTemplateListActivity activity) {
-            SpecificationTemplateListActivity_MembersInjector.injectCorporationManager(activity, AppComponentImpl.this.createCommonFactory());
+            SpecificationTemplateListActivity_MembersInjector.injectSpecRepository(activity, AppComponentImpl.this.createCommonFactory());
             return activity;
         }
 
@@ -7040,12 +7037,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class CustomerTagActivitySubcomponentImpl implements CustomerTagSubcomponent {
-        private CustomerTagPresenter customerTagPresenter() {
-            return CustomerTagPresenter_Factory.newInstance(AppComponentImpl.this.createCommonFactory());
+        private CustomerTagPresenterImpl customerTagPresenter() {
+            return CustomerTagPresenterImpl_Factory.newInstance(AppComponentImpl.this.createCommonFactory());
         }
 
         private CustomerTagActivity injectCustomerTagActivity(CustomerTagActivity activity) {
-            CustomerTagActivity_MembersInjector.injectPresenter(activity, customerTagPresenter());
+            CustomerTagActivityMembersInjector.injectPresenter(activity, customerTagPresenter());
             return activity;
         }
 
@@ -7067,15 +7064,15 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class StockOrderRefundActivitySubcomponentImpl implements StockOrderRefundSubcomponent {
         private StockOrderRefundActivity injectStockOrderRefundActivity(StockOrderRefundActivity activity) {
-            StockOrderRefundActivity_MembersInjector.injectPresenter(activity, stockOrderRefundPresenter());
+            StockOrderRefundActivityMembersInjector.injectPresenter(activity, stockOrderRefundPresenter());
             return activity;
         }
 
-        private StockOrderRefundPresenter stockOrderRefundPresenter() {
+        private StockOrderRefundPresenterImpl stockOrderRefundPresenter() {
             // The argument order must match the presenter constructor: corporation manager first,
             // stock manager second. Swapping them only compiles if both parameters accept both
             // types.
-            return new StockOrderRefundPresenter(AppComponentImpl.this.createCommonFactory(), AppComponentImpl.this.createPrintConfigFactory());
+            return new StockOrderRefundPresenterImpl(AppComponentImpl.this.createCommonFactory(), AppComponentImpl.this.createPrintConfigFactory());
         }
 
         @Override
@@ -7096,8 +7093,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class PreviewTemplateNewActivitySubcomponentImpl implements PreviewTemplateNewActivitySubcomponent {
         private PreviewTemplateNewActivity injectPreviewTemplateNewActivity(PreviewTemplateNewActivity activity) {
-            PreviewTemplateNewActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
-            PreviewTemplateNewActivity_MembersInjector.injectSession(activity, SessionFactory.provideSession(AppComponentImpl.this.appModule));
+            PreviewTemplateNewActivity_MembersInjector.injectTemplateRepository(activity, AppComponentImpl.this.createFundStore());
+            PreviewTemplateNewActivity_MembersInjector.injectSettingRepository(activity, SessionFactory.provideSession(AppComponentImpl.this.appModule));
             return activity;
         }
 
@@ -7146,8 +7143,8 @@ public final class AppComponentImpl implements AppComponent {
          * injection. Its constructor therefore runs before financeManager and corporationManager
          * are set and cannot use them.
          */
-        private FlowDetailPresenter flowDetailPresenter() {
-            FlowDetailPresenter presenter = FlowDetailPresenter_Factory.newInstance();
+        private FlowDetailPresenterImpl flowDetailPresenter() {
+            FlowDetailPresenterImpl presenter = FlowDetailPresenter_Factory.create();
             // Must run before the presenter is returned. Otherwise the activity would receive a
             // presenter whose manager fields are still unset.
             injectFlowDetailPresenter(presenter);
@@ -7165,9 +7162,9 @@ public final class AppComponentImpl implements AppComponent {
          * The finance manager is set before the corporation manager. Neither setter is shown to
          * depend on the other, so this order holds no dependency.
          */
-        private FlowDetailPresenter injectFlowDetailPresenter(FlowDetailPresenter presenter) {
-            FlowDetailPresenter_MembersInjector.injectFinanceManager(presenter, AppComponentImpl.this.getUserStore());
-            FlowDetailPresenter_MembersInjector.injectCorporationManager(presenter, AppComponentImpl.this.createCommonFactory());
+        private FlowDetailPresenterImpl injectFlowDetailPresenter(FlowDetailPresenterImpl presenter) {
+            FlowDetailPresenter_MembersInjector.injectFinanceService(presenter, AppComponentImpl.this.getUserStore());
+            FlowDetailPresenter_MembersInjector.injectPayTypeService(presenter, AppComponentImpl.this.createCommonFactory());
             return presenter;
         }
 
@@ -7188,14 +7185,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class FlowTypeListActivitySubcomponentImpl implements FlowTypeListSubcomponent {
-        private FlowTypeListPresenter flowTypeListPresenter() {
+        private FlowTypePresenter flowTypeListPresenter() {
             // Unlike the FlowDetail presenter, this one takes its managers through the
             // constructor. The order is finance manager, then corporation manager.
-            return new FlowTypeListPresenter(AppComponentImpl.this.getUserStore(), AppComponentImpl.this.createCommonFactory());
+            return new FlowTypePresenter(AppComponentImpl.this.getUserStore(), AppComponentImpl.this.createCommonFactory());
         }
 
         private FlowTypeListActivity injectFlowTypeListActivity(FlowTypeListActivity activity) {
-            FlowTypeListActivity_MembersInjector.injectPresenter(activity, flowTypeListPresenter());
+            FlowTypeListActivityMembersInjector.injectPresenter(activity, flowTypeListPresenter());
             return activity;
         }
 
@@ -7219,11 +7216,11 @@ public final class AppComponentImpl implements AppComponent {
         private CorpRenewPresenter corpRenewPresenter() {
             // The presenter comes from the factory's newInstance with the corporation manager as
             // its only argument. It is rebuilt on every injection.
-            return CorpRenewPresenter_Factory.newInstance(AppComponentImpl.this.createCommonFactory());
+            return CorpRenewPresenterFactory.newCorpRenewPresenter(AppComponentImpl.this.createCommonFactory());
         }
 
         private CorpRenewActivity injectCorpRenewActivity(CorpRenewActivity activity) {
-            CorpRenewActivity_MembersInjector.injectPresenter(activity, corpRenewPresenter());
+            CorpRenewActivityMembersInjector.injectPresenter(activity, corpRenewPresenter());
             return activity;
         }
 
@@ -7245,12 +7242,12 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class SupplierFinanceFlowActivitySubcomponentImpl implements SupplierFinanceFlowSubcomponent {
         private SupplierFinanceFlowActivity injectSupplierFinanceFlowActivity(SupplierFinanceFlowActivity activity) {
-            SupplierFinanceFlowActivity_MembersInjector.injectPresenter(activity, supplierFinanceFlowPresenter());
+            SupplierFinanceFlowActivityMembersInjector.injectPresenter(activity, supplierFinanceFlowPresenter());
             return activity;
         }
 
-        private SupplierFinanceFlowPresenter supplierFinanceFlowPresenter() {
-            return new SupplierFinanceFlowPresenter(AppComponentImpl.this.getUserStore());
+        private SupplierFinanceFlowPresenterImpl supplierFinanceFlowPresenter() {
+            return new SupplierFinanceFlowPresenterImpl(AppComponentImpl.this.getUserStore());
         }
 
         @Override
@@ -7270,14 +7267,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class AddFlowActivitySubcomponentImpl implements AddFlowSubcomponent {
-        private AddFlowPresenter addFlowPresenter() {
+        private AddFlowPresenterImpl addFlowPresenter() {
             // Same argument order as the flow-type presenter: finance manager first, corporation
             // manager second.
-            return new AddFlowPresenter(AppComponentImpl.this.getUserStore(), AppComponentImpl.this.createCommonFactory());
+            return new AddFlowPresenterImpl(AppComponentImpl.this.getUserStore(), AppComponentImpl.this.createCommonFactory());
         }
 
         private AddFlowActivity injectAddFlowActivity(AddFlowActivity activity) {
-            AddFlowActivity_MembersInjector.injectPresenter(activity, addFlowPresenter());
+            AddFlowActivityMembersInjector.injectPresenter(activity, addFlowPresenter());
             return activity;
         }
 
@@ -7306,12 +7303,12 @@ public final class AppComponentImpl implements AppComponent {
         private OrderDetailActivity injectOrderDetailActivity(OrderDetailActivity activity) {
             // Resolved from appUtilsProvider at injection time, so that provider must be assigned
             // before any OrderDetailActivity is injected.
-            OrderDetailActivity_MembersInjector.injectAppUtils(activity, AppComponentImpl.this.appUtilsProvider.get());
-            OrderDetailActivity_MembersInjector.injectCorporationManager(activity, AppComponentImpl.this.createCommonFactory());
+            OrderDetailActivity_MembersInjector.injectResourceHelper(activity, AppComponentImpl.this.appUtilsProvider.get());
+            OrderDetailActivity_MembersInjector.injectDataService(activity, AppComponentImpl.this.createCommonFactory());
             // The presenter handed over here has already had its order manager, corporation
             // manager and session set.
-            OrderDetailActivity_MembersInjector.injectPresenter(activity, orderDetailPresenter());
-            OrderDetailActivity_MembersInjector.injectPrintManager(activity, AppComponentImpl.this.createFundStore());
+            OrderDetailActivity_MembersInjector.injectOrderHelper(activity, orderDetailPresenter());
+            OrderDetailActivity_MembersInjector.injectPrintService(activity, AppComponentImpl.this.createFundStore());
             return activity;
         }
 
@@ -7320,9 +7317,9 @@ public final class AppComponentImpl implements AppComponent {
          * from a fresh provideSession call, separate from any session given to another object.
          */
         private OrderDetailPresenter injectOrderDetailPresenter(OrderDetailPresenter presenter) {
-            OrderDetailPresenter_MembersInjector.injectOrderManager(presenter, AppComponentImpl.this.createOrderManager());
-            OrderDetailPresenter_MembersInjector.injectCorporationManager(presenter, AppComponentImpl.this.createCommonFactory());
-            OrderDetailPresenter_MembersInjector.injectSession(presenter, SessionFactory.provideSession(AppComponentImpl.this.appModule));
+            OrderDetailPresenterMembersInjector.injectOrderService(presenter, AppComponentImpl.this.createOrderManager());
+            OrderDetailPresenterMembersInjector.injectCompanyService(presenter, AppComponentImpl.this.createCommonFactory());
+            OrderDetailPresenterMembersInjector.injectStaffService(presenter, SessionFactory.provideSession(AppComponentImpl.this.appModule));
             return presenter;
         }
 
@@ -7332,7 +7329,7 @@ public final class AppComponentImpl implements AppComponent {
          * returns.
          */
         private OrderDetailPresenter orderDetailPresenter() {
-            OrderDetailPresenter presenter = OrderDetailPresenter_Factory.newInstance();
+            OrderDetailPresenter presenter = OrderDetailPresenterFactory.create();
             // The return value is ignored. The same presenter object is updated in place and
             // returned below.
             injectOrderDetailPresenter(presenter);
@@ -7359,8 +7356,8 @@ public final class AppComponentImpl implements AppComponent {
         private ResultExpressListActivity injectResultExpressListActivity(ResultExpressListActivity activity) {
             // The presenter is created with no arguments and receives no field injection. It has
             // no component-provided dependencies at all.
-            ResultExpressListActivity_MembersInjector.injectPresenter(activity,
-                    ResultExpressListPresenter_Factory.newInstance());
+            ResultExpressListActivityInjector.injectPresenter(activity,
+                    ResultExpressListPresenterFactory.newInstance());
             return activity;
         }
 
@@ -7381,10 +7378,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class ExpressListActivitySubcomponentImpl implements ExpressListActivitySubcomponent {
-        private ExpressListPresenter expressListPresenter() {
+        private ExpressListPresenterImpl expressListPresenter() {
             // Build-then-inject again. The order manager is set on the presenter only after
             // construction.
-            ExpressListPresenter presenter = ExpressListPresenter_Factory.newInstance();
+            ExpressListPresenterImpl presenter = ExpressListPresenterImpl_Factory.newInstance();
             injectExpressListPresenter(presenter);
             return presenter;
         }
@@ -7397,8 +7394,8 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * The only field this presenter receives from the component is the order manager.
          */
-        private ExpressListPresenter injectExpressListPresenter(ExpressListPresenter presenter) {
-            ExpressListPresenter_MembersInjector.injectOrderManager(presenter, AppComponentImpl.this.createOrderManager());
+        private ExpressListPresenterImpl injectExpressListPresenter(ExpressListPresenterImpl presenter) {
+            ExpressListPresenterImpl_MembersInjector.injectOrderManager(presenter, AppComponentImpl.this.createOrderManager());
             return presenter;
         }
 
@@ -7419,14 +7416,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class ExpressCompanyListActivitySubcomponentImpl implements ExpressCompanyListActivitySubcomponent {
-        private ExpressCompanyListPresenter expressCompanyListPresenter() {
+        private ExpressCompanyListPresenterImpl expressCompanyListPresenter() {
             // Unlike ExpressListPresenter, this presenter receives the order manager through its
             // factory method and needs no separate field injection.
-            return ExpressCompanyListPresenter_Factory.newInstance(AppComponentImpl.this.createOrderManager());
+            return ExpressCompanyListPresenterFactory.newInstance(AppComponentImpl.this.createOrderManager());
         }
 
         private ExpressCompanyListActivity injectExpressCompanyListActivity(ExpressCompanyListActivity activity) {
-            ExpressCompanyListActivity_MembersInjector.injectPresenter(activity, expressCompanyListPresenter());
+            ExpressCompanyListActivityInjector.injectPresenter(activity, expressCompanyListPresenter());
             return activity;
         }
 
@@ -7458,14 +7455,14 @@ public final class AppComponentImpl implements AppComponent {
          * the three calls reads another field, so their order does not matter. The setting manager
          * is requested from appModule on every call, and nothing in this class caches it.
          */
-        private com.cytatix.operator.biz.delivery.express.InputExpressPresenter injectInputExpressPresenter(
-                com.cytatix.operator.biz.delivery.express.InputExpressPresenter presenter) {
-            com.cytatix.operator.biz.delivery.express.InputExpressPresenter_MembersInjector.injectOrderManager(presenter,
+        private com.cytatix.operator.biz.delivery.express.InputExpressPresenterImpl injectInputExpressPresenter(
+                com.cytatix.operator.biz.delivery.express.InputExpressPresenterImpl presenter) {
+            com.cytatix.operator.biz.delivery.express.InputExpressPresenterImpl_MembersInjector.injectOrderManager(presenter,
                     AppComponentImpl.this.createOrderManager());
-            com.cytatix.operator.biz.delivery.express.InputExpressPresenter_MembersInjector.injectDeliveryManager(presenter,
+            com.cytatix.operator.biz.delivery.express.InputExpressPresenterImpl_MembersInjector.injectExpressManager(presenter,
                     AppComponentImpl.this.newDeliveryManager());
-            com.cytatix.operator.biz.delivery.express.InputExpressPresenter_MembersInjector.injectSettingManager(presenter,
-                    SettingManagerFactory.provideSettingManager(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.delivery.express.InputExpressPresenterImpl_MembersInjector.injectUserManager(presenter,
+                    SessionFactory.provideSession(AppComponentImpl.this.appModule));
             return presenter;
         }
 
@@ -7474,9 +7471,9 @@ public final class AppComponentImpl implements AppComponent {
          * presenter must not escape before injection finishes, or it would be seen with null
          * managers.
          */
-        private com.cytatix.operator.biz.delivery.express.InputExpressPresenter inputExpressPresenter() {
-            com.cytatix.operator.biz.delivery.express.InputExpressPresenter presenter =
-                    com.cytatix.operator.biz.delivery.express.InputExpressPresenter_Factory.newInstance();
+        private com.cytatix.operator.biz.delivery.express.InputExpressPresenterImpl inputExpressPresenter() {
+            com.cytatix.operator.biz.delivery.express.InputExpressPresenterImpl presenter =
+                    com.cytatix.operator.biz.delivery.express.InputExpressPresenterImpl_Factory.newInstance();
             injectInputExpressPresenter(presenter);
             return presenter;
         }
@@ -7517,18 +7514,18 @@ public final class AppComponentImpl implements AppComponent {
         private MoreSettingActivity injectMoreSettingActivity(MoreSettingActivity activity) {
             // The presenter is created and fully injected inside moreSettingPresenter() before it
             // is assigned, so the activity never holds a half-filled presenter.
-            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity_MembersInjector.injectPresenter(activity,
+            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivityMembersInjector.injectPresenter(activity,
                     moreSettingPresenter());
-            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity_MembersInjector.injectCorporationManager(activity,
+            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivityMembersInjector.injectSettingRepository(activity,
                     AppComponentImpl.this.createCommonFactory());
-            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity_MembersInjector.injectSettingManager(activity,
-                    SettingManagerFactory.provideSettingManager(AppComponentImpl.this.appModule));
-            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity_MembersInjector.injectMessageManager(activity,
-                    MessageManagerFactory.provideMessageManager(AppComponentImpl.this.appModule));
-            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity_MembersInjector.injectDeviceManager(activity,
-                    DeviceManagerFactory.provideDeviceManager(AppComponentImpl.this.appModule));
-            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity_MembersInjector.injectLanguageManager(activity,
-                    LanguageManagerFactory.provideLanguageManager(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivityMembersInjector.injectProductRepository(activity,
+                    SettingManagerProvider.provideSettingManager(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivityMembersInjector.injectWarehouseRepository(activity,
+                    SessionFactory.provideSession(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivityMembersInjector.injectTaxRepository(activity,
+                    DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivityMembersInjector.injectCurrencyRepository(activity,
+                    CacheManagerProvider.provideCacheManager(AppComponentImpl.this.appModule));
             return activity;
         }
 
@@ -7539,14 +7536,14 @@ public final class AppComponentImpl implements AppComponent {
          */
         private com.cytatix.operator.biz.more.setting.moresetting.MoreSettingPresenter injectMoreSettingPresenter(
                 com.cytatix.operator.biz.more.setting.moresetting.MoreSettingPresenter presenter) {
-            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingPresenter_MembersInjector.injectCorporationManager(presenter,
+            com.cytatix.operator.biz.more.setting.moresetting.MoreSettingPresenterMembersInjector.injectRepository(presenter,
                     AppComponentImpl.this.createCommonFactory());
             return presenter;
         }
 
         private com.cytatix.operator.biz.more.setting.moresetting.MoreSettingPresenter moreSettingPresenter() {
             com.cytatix.operator.biz.more.setting.moresetting.MoreSettingPresenter presenter =
-                    com.cytatix.operator.biz.more.setting.moresetting.MoreSettingPresenter_Factory.newInstance();
+                    com.cytatix.operator.biz.more.setting.moresetting.MoreSettingPresenterFactory.providePresenter();
             injectMoreSettingPresenter(presenter);
             return presenter;
         }
@@ -8396,7 +8393,7 @@ public final class AppComponentImpl implements AppComponent {
          * so that field's type must accept what the method returns.
          */
         private AddStaffActivity injectAddStaffActivity(AddStaffActivity activity) {
-            AddStaffActivity_MembersInjector.injectCorporationManager(activity, createCommonFactory());
+            AddStaffActivity_MembersInjector.injectPresenter(activity, createCommonFactory());
             return activity;
         }
 
@@ -8426,7 +8423,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private LiveOpenActivity injectLiveOpenActivity(LiveOpenActivity activity) {
-            LiveOpenActivity_MembersInjector.injectPresenter(activity, createLiveOpenPresenter());
+            LiveOpenActivityMembersInjector.injectPresenter(activity, createLiveOpenPresenter());
             return activity;
         }
 
@@ -8435,7 +8432,7 @@ public final class AppComponentImpl implements AppComponent {
          * field injection follows, so the presenter is complete when constructed.
          */
         private LiveOpenPresenter createLiveOpenPresenter() {
-            return LiveOpenPresenter_Factory.newInstance(createCommonFactory());
+            return LiveOpenPresenterFactory.newLiveOpenPresenter(createCommonFactory());
         }
 
         @Override
@@ -8468,11 +8465,11 @@ public final class AppComponentImpl implements AppComponent {
          * presenters.
          */
         private BuyPCPresenter createBuyPCPresenter() {
-            return BuyPCPresenter_Factory.newInstance(createCommonFactory());
+            return BuyPCPresenterFactory.newBuyPCPresenter(createCommonFactory());
         }
 
         private BuyPCActivity injectBuyPCActivity(BuyPCActivity activity) {
-            BuyPCActivity_MembersInjector.injectPresenter(activity, createBuyPCPresenter());
+            BuyPCActivityMembersInjector.injectPresenter(activity, createBuyPCPresenter());
             return activity;
         }
 
@@ -8502,7 +8499,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private CorpUpgradeActivity injectCorpUpgradeActivity(CorpUpgradeActivity activity) {
-            CorpUpgradeActivity_MembersInjector.injectPresenter(activity, createCorpUpgradePresenter());
+            CorpUpgradeActivityMembersInjector.injectPresenter(activity, createCorpUpgradePresenter());
             return activity;
         }
 
@@ -8510,7 +8507,7 @@ public final class AppComponentImpl implements AppComponent {
          * createCommonFactory() runs once per presenter built.
          */
         private CorpUpgradePresenter createCorpUpgradePresenter() {
-            return CorpUpgradePresenter_Factory.newInstance(createCommonFactory());
+            return CorpUpgradePresenterFactory.newCorpUpgradePresenter(createCommonFactory());
         }
 
         @Override
@@ -8539,7 +8536,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private CorpOpenOfficialActivity injectCorpOpenOfficialActivity(CorpOpenOfficialActivity activity) {
-            CorpOpenOfficialActivity_MembersInjector.injectPresenter(activity, createCorpOpenOfficialPresenter());
+            CorpOpenOfficialActivityMembersInjector.injectPresenter(activity, createCorpOpenOfficialPresenter());
             return activity;
         }
 
@@ -8547,7 +8544,7 @@ public final class AppComponentImpl implements AppComponent {
          * The presenter's only dependency is passed in at construction.
          */
         private CorpOpenOfficialPresenter createCorpOpenOfficialPresenter() {
-            return CorpOpenOfficialPresenter_Factory.newInstance(createCommonFactory());
+            return CorpOpenOfficialPresenterFactory.newCorpOpenOfficialPresenter(createCommonFactory());
         }
 
         @Override
@@ -8581,13 +8578,13 @@ public final class AppComponentImpl implements AppComponent {
          * activity field.
          */
         private CorpServiceActivity injectCorpServiceActivity(CorpServiceActivity activity) {
-            CorpServiceActivity_MembersInjector.injectPresenter(activity, createCorpServicePresenter());
-            CorpServiceActivity_MembersInjector.injectCorporationManager(activity, createCommonFactory());
+            CorpServiceActivityMembersInjector.injectPresenter(activity, createCorpServicePresenter());
+            CorpServiceActivityMembersInjector.injectRepository(activity, createCommonFactory());
             return activity;
         }
 
         private CorpServicePresenter createCorpServicePresenter() {
-            return CorpServicePresenter_Factory.newInstance(createCommonFactory());
+            return CorpServicePresenterFactory.newCorpServicePresenter(createCommonFactory());
         }
 
         @Override
@@ -8623,7 +8620,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private BuyPortActivity injectBuyPortActivity(BuyPortActivity activity) {
-            BuyPortActivity_MembersInjector.injectPresenter(activity, createBuyPortPresenter());
+            BuyPortMembersInjector.injectPresenter(activity, createBuyPortPresenter());
             return activity;
         }
 
@@ -8656,8 +8653,8 @@ public final class AppComponentImpl implements AppComponent {
          * The presenter is constructed with no arguments, then field-injected. Only after that
          * does it reach the activity.
          */
-        private BindCloudPrinterPresenter createBindCloudPrinterPresenter() {
-            BindCloudPrinterPresenter presenter = BindCloudPrinterPresenter_Factory.newInstance();
+        private BindPresenterImpl createBindCloudPrinterPresenter() {
+            BindPresenterImpl presenter = BindPresenterImplFactory.newInstance();
             injectBindCloudPrinterPresenter(presenter);
             return presenter;
         }
@@ -8667,8 +8664,8 @@ public final class AppComponentImpl implements AppComponent {
          * from its own createFundStore() call.
          */
         private BindCloudPrinterActivity injectBindCloudPrinterActivity(BindCloudPrinterActivity activity) {
-            BindCloudPrinterActivity_MembersInjector.injectPrintManager(activity, createFundStore());
-            BindCloudPrinterActivity_MembersInjector.injectPresenter(activity, createBindCloudPrinterPresenter());
+            BindCloudPrinterActivityMembersInjector.injectPrinterRepository(activity, createFundStore());
+            BindCloudPrinterActivityMembersInjector.injectPresenter(activity, createBindCloudPrinterPresenter());
             return activity;
         }
 
@@ -8676,10 +8673,10 @@ public final class AppComponentImpl implements AppComponent {
          * The session comes from SessionFactory.provideSession(appModule) on each call, so every
          * presenter asks for a session when it is injected.
          */
-        private BindCloudPrinterPresenter injectBindCloudPrinterPresenter(BindCloudPrinterPresenter presenter) {
-            BindCloudPrinterPresenter_MembersInjector.injectBindCloudPrinterReq(presenter, bindCloudPrinterReq());
-            BindCloudPrinterPresenter_MembersInjector.injectPrintManager(presenter, createFundStore());
-            BindCloudPrinterPresenter_MembersInjector.injectSession(presenter, SessionFactory.provideSession(appModule));
+        private BindPresenterImpl injectBindCloudPrinterPresenter(BindPresenterImpl presenter) {
+            BindPresenterImplMembersInjector.injectBindReq(presenter, bindCloudPrinterReq());
+            BindPresenterImplMembersInjector.injectPrinterRepository(presenter, createFundStore());
+            BindPresenterImplMembersInjector.injectSessionManager(presenter, SessionFactory.provideSession(appModule));
             return presenter;
         }
 
@@ -8709,7 +8706,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private CloudPrinterPresenter createCloudPrinterPresenter() {
-            CloudPrinterPresenter presenter = CloudPrinterPresenter_Factory.newInstance();
+            CloudPrinterPresenter presenter = CloudPrinterPresenterFactory.newInstance();
             injectCloudPrinterPresenter(presenter);
             return presenter;
         }
@@ -8719,9 +8716,9 @@ public final class AppComponentImpl implements AppComponent {
          * the last field filled on the activity.
          */
         private CloudPrinterActivity injectCloudPrinterActivity(CloudPrinterActivity activity) {
-            CloudPrinterActivity_MembersInjector.injectPrintManager(activity, createFundStore());
-            CloudPrinterActivity_MembersInjector.injectSession(activity, SessionFactory.provideSession(appModule));
-            CloudPrinterActivity_MembersInjector.injectPresenter(activity, createCloudPrinterPresenter());
+            CloudPrinterActivityMembersInjector.injectCloudPrinterSelector(activity, createFundStore());
+            CloudPrinterActivityMembersInjector.injectUserRoleProvider(activity, SessionFactory.provideSession(appModule));
+            CloudPrinterActivityMembersInjector.injectPresenter(activity, createCloudPrinterPresenter());
             return activity;
         }
 
@@ -8729,8 +8726,8 @@ public final class AppComponentImpl implements AppComponent {
          * The presenter gets a print manager and the common-factory result, but no session.
          */
         private CloudPrinterPresenter injectCloudPrinterPresenter(CloudPrinterPresenter presenter) {
-            CloudPrinterPresenter_MembersInjector.injectPrintManager(presenter, createFundStore());
-            CloudPrinterPresenter_MembersInjector.injectCorporationManager(presenter, createCommonFactory());
+            CloudPrinterPresenterMembersInjector.injectPrinterRepository(presenter, createFundStore());
+            CloudPrinterPresenterMembersInjector.injectSettingRepository(presenter, createCommonFactory());
             return presenter;
         }
 
@@ -8753,7 +8750,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Subcomponent for stock detail. The presenter is constructor-injected from
-     * createPrintConfigFactory(), not from createCommonFactory().
+     * createProductManager(), not from createCommonFactory().
      */
     private final class StockDetailActivitySubcomponentImpl implements StockDetailActivitySubcomponent {
         private StockDetailActivitySubcomponentImpl(StockDetailActivity activity) {
@@ -8764,13 +8761,13 @@ public final class AppComponentImpl implements AppComponent {
          * appUtilsProvider.get() at injection time.
          */
         private StockDetailActivity injectStockDetailActivity(StockDetailActivity activity) {
-            StockDetailActivity_MembersInjector.injectPresenter(activity, createStockDetailPresenter());
-            StockDetailActivity_MembersInjector.injectModuleChecker(activity, appUtilsProvider.get());
+            StockDetailActivityMembersInjector.injectPresenter(activity, createStockDetailPresenter());
+            StockDetailActivityMembersInjector.injectPermissionHelper(activity, appUtilsProvider.get());
             return activity;
         }
 
-        private StockDetailPresenter createStockDetailPresenter() {
-            return StockDetailPresenter_Factory.newInstance(createPrintConfigFactory());
+        private ProductBatchStockPresenter createStockDetailPresenter() {
+            return ProductBatchStockPresenterFactory.newInstance(createProductManager());
         }
 
         @Override
@@ -8799,7 +8796,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private SelectProductActivity injectSelectProductActivity(SelectProductActivity activity) {
-            SelectProductActivity_MembersInjector.injectDataManager(activity, DataManagerProvider.provideDataManager(appModule));
+            SelectProductActivity_MembersInjector.injectSessionManager(activity, DataManagerProvider.provideDataManager(appModule));
             return activity;
         }
 
@@ -8829,7 +8826,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private RenewRecordActivity injectRenewRecordActivity(RenewRecordActivity activity) {
-            RenewRecordActivity_MembersInjector.injectPresenter(activity, createRenewRecordPresenter());
+            RenewRecordMembersInjector.injectPresenter(activity, createRenewRecordPresenter());
             return activity;
         }
 
@@ -8866,7 +8863,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private PayOrderActivity injectPayOrderActivity(PayOrderActivity activity) {
-            PayOrderActivity_MembersInjector.injectPresenter(activity, createPayOrderPresenter());
+            PayOrderMembersInjector.injectPresenter(activity, createPayOrderPresenter());
             return activity;
         }
 
@@ -8904,7 +8901,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private PortDetailActivity injectPortDetailActivity(PortDetailActivity activity) {
-            PortDetailActivity_MembersInjector.injectPresenter(activity, createPortDetailPresenter());
+            PortDetailMembersInjector.injectPresenter(activity, createPortDetailPresenter());
             return activity;
         }
 
@@ -8949,7 +8946,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private ChoosePortActivity injectChoosePortActivity(ChoosePortActivity activity) {
-            ChoosePortActivity_MembersInjector.injectPresenter(activity, createChoosePortPresenter());
+            ChoosePortMembersInjector.injectPresenter(activity, createChoosePortPresenter());
             return activity;
         }
 
@@ -9031,9 +9028,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Five members are set, each from a separate call. The corporation manager and the presenter
-     * are built fresh per injection. The app service comes from a provider shared across the whole
-     * component.
+     * Four members are set, each from a separate call. The corporation manager and the presenter
+     * are built fresh per injection.
      */
     private MessageActivity injectMessage(MessageActivity instance) {
       MessageActivity_MembersInjector.injectCorporationManager(instance, createCommonFactory());
@@ -9042,7 +9038,6 @@ public final class AppComponentImpl implements AppComponent {
       // appModule. Whether repeated calls yield the same object is decided by those methods, not
       // here.
       MessageActivity_MembersInjector.injectSession(instance, SessionFactory.provideSession(appModule));
-      MessageActivity_MembersInjector.injectAppService(instance, appServiceProvider.get());
       MessageActivity_MembersInjector.injectApplication(instance, ApplicationProvider.provideApplication(appModule));
       return instance;
     }
@@ -9327,11 +9322,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Created with create() instead of newInstance(), then its members are set before it is
-     * returned.
+     * Created with newInstance(), then its members are set before it is returned.
      */
     private LabelPrintTemplateListPresenter labelPrintTemplateListPresenter() {
-      LabelPrintTemplateListPresenter instance = LabelPrintTemplateListPresenter_Factory.create();
+      LabelPrintTemplateListPresenter instance = LabelPrintTemplateListPresenter_Factory.newInstance();
 
       injectLabelPrintTemplateListPresenter(instance);
       return instance;
@@ -9503,9 +9497,9 @@ public final class AppComponentImpl implements AppComponent {
      * in that order.
      */
     private OrderPlacingFragment injectOrderPlacing(OrderPlacingFragment instance) {
-      OrderPlacingFragmentMembersInjector.injectModuleChecker(instance, appUtilsProvider.get());
-      OrderPlacingFragmentMembersInjector.injectDataManager(instance, DataManagerProvider.provideDataManager(appModule));
-      OrderPlacingFragmentMembersInjector.injectCorporationManager(instance, createCommonFactory());
+      OrderPlacingFragmentMembersInjector.injectStockHelper(instance, appUtilsProvider.get());
+      OrderPlacingFragmentMembersInjector.injectCartManager(instance, DataManagerProvider.provideDataManager(appModule));
+      OrderPlacingFragmentMembersInjector.injectSettingsManager(instance, createCommonFactory());
       return instance;
     }
   }
@@ -9592,8 +9586,8 @@ public final class AppComponentImpl implements AppComponent {
      * shared provider.
      */
     private SaleSettingActivity injectSaleSetting(SaleSettingActivity instance) {
-      SaleSettingActivity_MembersInjector.injectCorporationManager(instance, createCommonFactory());
-      SaleSettingActivity_MembersInjector.injectModuleChecker(instance, appUtilsProvider.get());
+      SaleSettingActivity_MembersInjector.injectSettingManager(instance, createCommonFactory());
+      SaleSettingActivity_MembersInjector.injectPermissionChecker(instance, appUtilsProvider.get());
       return instance;
     }
   }
@@ -9601,7 +9595,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class WarehouseSettingSubcomponentImpl implements WarehouseSettingActivitySubcomponent {
     private WarehouseSettingActivity injectWarehouseSetting(WarehouseSettingActivity instance) {
       WarehouseSettingActivityMembersInjector.injectPresenter(instance, createWarehouseSettingPresenter());
-      WarehouseSettingActivityMembersInjector.injectDataManager(instance, DataManagerProvider.provideDataManager(appModule));
+      WarehouseSettingActivityMembersInjector.injectSettingHelper(instance, DataManagerProvider.provideDataManager(appModule));
       WarehouseSettingActivityMembersInjector.injectActivityHelper(instance, appUtilsProvider.get());
       return instance;
     }
@@ -9794,9 +9788,9 @@ public final class AppComponentImpl implements AppComponent {
 
         private CustomerListPresenter createCustomerListPresenter() {
             // Unlike the list presenters above, this one is created empty by
-            // CustomerListPresenterProvider.create() and then member-injected, so its customer
-            // manager is set after construction.
-            return injectCustomerListPresenter(CustomerListPresenterProvider.create());
+            // CustomerListPresenterProvider.provideInstance() and then member-injected, so its
+            // customer manager is set after construction.
+            return injectCustomerListPresenter(CustomerListPresenterProvider.provideInstance());
         }
 
         private CustomerListPresenter injectCustomerListPresenter(CustomerListPresenter instance) {
@@ -9827,8 +9821,8 @@ public final class AppComponentImpl implements AppComponent {
             // Both fields are filled from this component's factory methods and no presenter is
             // injected. The two calls are independent, and their order only decides which field is
             // set first.
-            AddMultiWarehouseStockActivity_MembersInjector.injectCommonManager(instance, AppComponentImpl.this.createCommonFactory());
-            AddMultiWarehouseStockActivity_MembersInjector.injectPrintConfigManager(instance, AppComponentImpl.this.createPrintConfigFactory());
+            AddMultiWarehouseStockActivity_MembersInjector.injectAccountService(instance, AppComponentImpl.this.createCommonFactory());
+            AddMultiWarehouseStockActivity_MembersInjector.injectStockService(instance, AppComponentImpl.this.createProductManager());
             return instance;
         }
     }
@@ -9859,13 +9853,13 @@ public final class AppComponentImpl implements AppComponent {
         private BatchInventoryWarningPresenter createBatchInventoryWarningPresenter() {
             // The presenter is fully injected before it is handed to the activity, so the activity
             // never holds one without its product api.
-            return injectBatchInventoryWarningPresenter(BatchInventoryWarningPresenter_Factory.create());
+            return injectBatchInventoryWarningPresenter(BatchInventoryWarningPresenter_Factory.newInstance());
         }
 
         private BatchInventoryWarningPresenter injectBatchInventoryWarningPresenter(BatchInventoryWarningPresenter instance) {
-            // The product api comes from createPrintConfigFactory, the same source used for the
+            // The product api comes from createProductManager, the same source used for the
             // api service of the batch price presenters below.
-            BatchInventoryWarningPresenter_MembersInjector.injectProductApi(instance, AppComponentImpl.this.createPrintConfigFactory());
+            BatchInventoryWarningPresenter_MembersInjector.injectProductApi(instance, AppComponentImpl.this.createProductManager());
             return instance;
         }
     }
@@ -9894,13 +9888,13 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private BatchModifyPricePresenter createBatchModifyPricePresenter() {
-            return injectBatchModifyPricePresenter(BatchModifyPricePresenterFactory.create());
+            return injectBatchModifyPricePresenter(BatchModifyPricePresenterFactory.newInstance());
         }
 
         private BatchModifyPricePresenter injectBatchModifyPricePresenter(BatchModifyPricePresenter instance) {
             // Both fields are set before createBatchModifyPricePresenter returns, so the activity
             // only ever receives a presenter with its api service and data manager in place.
-            BatchModifyPricePresenterInjector.injectApiService(instance, AppComponentImpl.this.createPrintConfigFactory());
+            BatchModifyPricePresenterInjector.injectApiService(instance, AppComponentImpl.this.createProductManager());
             BatchModifyPricePresenterInjector.injectDataManager(instance, AppComponentImpl.this.createCommonFactory());
             return instance;
         }
@@ -9930,13 +9924,13 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private BatchPriceLimitPresenter createBatchPriceLimitPresenter() {
-            return injectBatchPriceLimitPresenter(BatchPriceLimitPresenterFactory.create());
+            return injectBatchPriceLimitPresenter(BatchPriceLimitPresenterFactory.newInstance());
         }
 
         private BatchPriceLimitPresenter injectBatchPriceLimitPresenter(BatchPriceLimitPresenter instance) {
             // Only the api service is set here; unlike the modify-price presenter, this one gets
             // no data manager.
-            BatchPriceLimitPresenterInjector.injectApiService(instance, AppComponentImpl.this.createPrintConfigFactory());
+            BatchPriceLimitPresenterInjector.injectApiService(instance, AppComponentImpl.this.createProductManager());
             return instance;
         }
     }
@@ -9968,7 +9962,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private BulkOrderPresenter createBulkOrderPresenter() {
-            return injectBulkOrderPresenter(BulkOrderPresenter_Factory.create());
+            return injectBulkOrderPresenter(BulkOrderPresenter_Factory.newInstance());
         }
 
         private BulkOrderPresenter injectBulkOrderPresenter(BulkOrderPresenter instance) {
@@ -9976,7 +9970,7 @@ public final class AppComponentImpl implements AppComponent {
             // result of get() as on other screens. The presenter's fields must accept whatever
             // DoubleCheck.a returns for a Provider. A fresh DoubleCheck.a call is made on every
             // injection, so presenters do not share the wrapped value through this method.
-            BulkOrderPresenter_MembersInjector.injectCommonService(instance, DoubleCheck.lazy(AppComponentImpl.this.productManagerProvider));
+            BulkOrderPresenter_MembersInjector.injectCommonService(instance, DoubleCheck.lazy(AppComponentImpl.this.orderManagerProvider));
             BulkOrderPresenter_MembersInjector.injectOfflineService(instance, DoubleCheck.lazy(AppComponentImpl.this.offlineOrderManagerProvider));
             return instance;
         }
@@ -10004,8 +9998,8 @@ public final class AppComponentImpl implements AppComponent {
             // The fragment's data manager is set before its presenter is created.
             // provideDataManager is called again for the presenter, so the fragment and presenter
             // hold one object only if the module returns the same one each time.
-            DeliveryOrderListFragmentInjector.injectDataManager(instance, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
-            DeliveryOrderListFragmentInjector.injectPresenter(instance, createDeliveryOrderListPresenter());
+            DeliveryOrderListFragmentInjector.injectShopComponent(instance, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
+            DeliveryOrderListFragmentInjector.injectPresenter21(instance, createDeliveryOrderListPresenter());
             return instance;
         }
 
@@ -10109,7 +10103,7 @@ public final class AppComponentImpl implements AppComponent {
         private ProductMultipleChoiceFragment injectProductMultipleChoice(ProductMultipleChoiceFragment instance) {
             // As on the other product screens, the data manager is set on the fragment before the
             // presenter is built, and each gets its own provideDataManager call.
-            ProductMultipleChoiceFragment_MembersInjector.injectDataManager(instance, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
+            ProductMultipleChoiceFragment_MembersInjector.injectDataCenter(instance, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
             ProductMultipleChoiceFragment_MembersInjector.injectPresenter(instance, createProductMultipleChoicePresenter());
             return instance;
         }
@@ -10219,9 +10213,9 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private PhoneLoginActivity injectPhoneLogin(PhoneLoginActivity instance) {
-            // The presenter comes from PhoneLoginPresenter_Factory.create() and receives no member
-            // injection here.
-            PhoneLoginActivity_MembersInjector.injectPresenter(instance, PhoneLoginPresenter_Factory.create());
+            // The presenter comes from PhoneLoginPresenter_Factory.newInstance() and receives no
+            // member injection here.
+            PhoneLoginActivity_MembersInjector.injectPresenter(instance, PhoneLoginPresenter_Factory.newInstance());
             return instance;
         }
     }
@@ -10301,7 +10295,7 @@ public final class AppComponentImpl implements AppComponent {
      * presenter state.
      */
     private StockCommonPresenter getStockCommonPresenter() {
-      return injectStockCommonPresenter(StockCommonPresenter_Factory.create());
+      return injectStockCommonPresenter(StockCommonPresenter_Factory.newInstance());
     }
   }
 
@@ -10334,10 +10328,10 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Each fragment injection creates a new MainProductListPresenterImpl through
-     * MainProductListPresenterFactory.create().
+     * MainProductListPresenterFactory.provideInstance().
      */
     private MainProductListPresenterImpl getMainProductPresenter() {
-      return injectMainProductPresenter(MainProductListPresenterFactory.create());
+      return injectMainProductPresenter(MainProductListPresenterFactory.provideInstance());
     }
 
     @Override
@@ -10363,15 +10357,15 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class ProductListFragment2SubcomponentImpl implements ProductListFragment2Subcomponent {
     private ProductListFragment2 injectProductListFragment2(ProductListFragment2 instance) {
-      ProductListFragment2MembersInjector.injectDataManager(instance, DataManagerProvider.provideDataManager(appModule));
-      ProductListFragment2MembersInjector.injectNavigator(instance, getProductListPresenter());
-      ProductListFragment2MembersInjector.injectHelper(instance, appUtilsProvider.get());
+      ProductListFragment2MembersInjector.injectUserManager(instance, DataManagerProvider.provideDataManager(appModule));
+      ProductListFragment2MembersInjector.injectPresenter(instance, getProductListPresenter());
+      ProductListFragment2MembersInjector.injectPermissionManager(instance, appUtilsProvider.get());
       // The session comes from SessionFactory at injection time and is stored in the fragment's
-      // model field.
-      ProductListFragment2MembersInjector.injectModel(instance, SessionFactory.provideSession(appModule));
+      // staff manager field.
+      ProductListFragment2MembersInjector.injectStaffManager(instance, SessionFactory.provideSession(appModule));
       // createFundStore() is called once here and once more for the presenter below. The fragment
       // and presenter each get the result of a separate call.
-      ProductListFragment2MembersInjector.injectAdapter(instance, createFundStore());
+      ProductListFragment2MembersInjector.injectConfigManager(instance, createFundStore());
       return instance;
     }
 
@@ -10444,7 +10438,7 @@ public final class AppComponentImpl implements AppComponent {
       // getDeliveryListPresenter() runs before the helper is fetched, so the presenter is complete
       // when stored. Reordering these writes does not change which objects are injected.
       DeliveryListFragment_MembersInjector.injectPresenter(instance, getDeliveryListPresenter());
-      DeliveryListFragment_MembersInjector.injectHelper(instance, appUtilsProvider.get());
+      DeliveryListFragment_MembersInjector.injectLimitChecker(instance, appUtilsProvider.get());
       return instance;
     }
 
@@ -10488,11 +10482,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private FastOrderDetailPresenter injectFastOrderDetailPresenter(
         FastOrderDetailPresenter instance) {
-      // The pay store fills the order-repository slot and the common factory fills the
+      // The common factory fills the order-repository slot and the stock manager fills the
       // fast-order-repository slot. Swapping the two calls would put the wrong objects in those
       // fields.
-      FastOrderDetailPresenter_MembersInjector.injectOrderRepository(instance, createPrintConfigFactory());
-      FastOrderDetailPresenter_MembersInjector.injectFastOrderRepository(instance, createCommonFactory());
+      FastOrderDetailPresenter_MembersInjector.injectOrderRepository(instance, createCommonFactory());
+      FastOrderDetailPresenter_MembersInjector.injectFastOrderRepository(instance, createPrintConfigFactory());
       return instance;
     }
 
@@ -10519,7 +10513,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class FastOrderSubcomponentImpl implements FastOrderActivitySubcomponent {
     private FastOrderPresenter getFastOrderPresenter() {
-      return injectFastOrderPresenter(FastOrderPresenterFactory.create());
+      return injectFastOrderPresenter(FastOrderPresenterFactory.newInstance());
     }
 
     private FastOrderActivity injectFastOrderActivity(FastOrderActivity instance) {
@@ -10687,14 +10681,14 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class StockCheckOutSubcomponentImpl implements StockCheckOutSubcomponent {
     private StockCheckOutActivity injectStockCheckOutActivity(StockCheckOutActivity instance) {
-      StockCheckOutActivity_MembersInjector.injectDataManager(instance, DataManagerProvider.provideDataManager(appModule));
-      StockCheckOutActivity_MembersInjector.injectPresenter(instance, getStockCheckOutPresenter());
-      StockCheckOutActivity_MembersInjector.injectSettingsManager(instance, appUtilsProvider.get());
+      StockCheckOutActivityMembersInjector.injectDataManager(instance, DataManagerProvider.provideDataManager(appModule));
+      StockCheckOutActivityMembersInjector.injectPresenter(instance, getStockCheckOutPresenter());
+      StockCheckOutActivityMembersInjector.injectSettingsManager(instance, appUtilsProvider.get());
       return instance;
     }
 
     private StockCheckoutPresenter injectStockCheckOutPresenter(StockCheckoutPresenter instance) {
-      StockCheckOutPresenter_MembersInjector.injectDataManager(instance, DataManagerProvider.provideDataManager(appModule));
+      StockCheckOutPresenterMembersInjector.injectDataManager(instance, DataManagerProvider.provideDataManager(appModule));
       return instance;
     }
 
@@ -10796,9 +10790,9 @@ public final class AppComponentImpl implements AppComponent {
         private final class StockOrderPlacingFragmentSubcomponentImpl
                 implements StockOrderPlacingSubcomponent2 {
             private StockOrderPlacingFragment injectStockOrderPlacingFragment(StockOrderPlacingFragment fragment) {
-                com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingFragment_MembersInjector.injectUtils(fragment,
+                com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingFragment_MembersInjector.injectPermissionHelper(fragment,
                         AppComponentImpl.this.appUtilsProvider.get());
-                com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingFragment_MembersInjector.injectManager(fragment,
+                com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingFragment_MembersInjector.injectSettingManager(fragment,
                         AppComponentImpl.this.createCommonFactory());
                 return fragment;
             }
@@ -10856,16 +10850,16 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Fills the activity's fields and returns the same instance. Every argument is evaluated at
      * call time, so two activities injected one after another each get a fresh dispatching
-     * injector and fresh values from getOrderRepository() and createCommonFactory().
+     * injector and fresh values from stockOrderPlacingPresenter() and createCommonFactory().
      */
     private StockOrderPlacingActivity injectStockOrderPlacingActivity(
         StockOrderPlacingActivity instance) {
       // The dispatching injector is stored on the activity so child fragments can be injected
       // through it later.
       com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity_MembersInjector.injectDispatchingInjector(instance, getDispatchingAndroidInjector());
-      com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity_MembersInjector.injectPresenter(instance, getOrderRepository());
+      com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity_MembersInjector.injectPresenter(instance, stockOrderPlacingPresenter());
       com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity_MembersInjector.injectConfigHelper(instance, appUtilsProvider.get());
-      com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity_MembersInjector.injectCorporationManager(instance, createCommonFactory());
+      com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity_MembersInjector.injectShopInfoManager(instance, createCommonFactory());
       return instance;
     }
 
@@ -10906,11 +10900,11 @@ public final class AppComponentImpl implements AppComponent {
             // The activity and its presenter each make their own calls to createCommonFactory()
             // and createOrderManager(). Whether they end up with the same object depends on those
             // create methods.
-            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity_MembersInjector.injectManager(activity,
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivityMembersInjector.injectCorporationManager(activity,
                     AppComponentImpl.this.createCommonFactory());
-            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity_MembersInjector.injectOrderStore(activity,
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivityMembersInjector.injectOrderManager(activity,
                     AppComponentImpl.this.createOrderManager());
-            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity_MembersInjector.injectPresenter(activity,
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivityMembersInjector.injectPresenter(activity,
                     orderPlacingPresenter());
             return activity;
         }
@@ -10921,13 +10915,13 @@ public final class AppComponentImpl implements AppComponent {
          */
         private com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter injectOrderPlacingPresenter(
                 com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter presenter) {
-            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter_MembersInjector.injectPrintTestUseCase(presenter,
-                    AppComponentImpl.this.createPrintConfigFactory());
-            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter_MembersInjector.injectOrderStore(presenter,
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter_MembersInjector.injectProductManager(presenter,
+                    AppComponentImpl.this.createProductManager());
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter_MembersInjector.injectOrderManager(presenter,
                     AppComponentImpl.this.createOrderManager());
-            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter_MembersInjector.injectManager(presenter,
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter_MembersInjector.injectCorporationManager(presenter,
                     AppComponentImpl.this.createCommonFactory());
-            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter_MembersInjector.injectUtils(presenter,
+            com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingPresenter_MembersInjector.injectModuleChecker(presenter,
                     AppComponentImpl.this.appUtilsProvider.get());
             return presenter;
         }
@@ -10978,12 +10972,13 @@ public final class AppComponentImpl implements AppComponent {
             // DoubleCheck.lazy wraps the provider in a Lazy that calls get() only on the first
             // access and returns that same value afterwards. The DataManager is therefore not
             // resolved while the presenter is being built. Each presenter gets its own Lazy, so
-            // whether two presenters share one DataManager depends on diProvider's own scoping.
-            com.cytatix.operator.biz.search.SearchPresenter_MembersInjector.injectDataManager(presenter,
-                    dagger.internal.DoubleCheck.lazy(AppComponentImpl.this.diProvider));
+            // whether two presenters share one DataManager depends on dataManagerProvider's own
+            // scoping.
+            com.cytatix.operator.biz.search.SearchPresenter_MembersInjector.injectProductDataSource(presenter,
+                    dagger.internal.DoubleCheck.lazy(AppComponentImpl.this.dataManagerProvider));
             // This works like the data manager above: the offline product manager is resolved on
             // first use, not at injection time.
-            com.cytatix.operator.biz.search.SearchPresenter_MembersInjector.injectOfflineProductManager(presenter,
+            com.cytatix.operator.biz.search.SearchPresenter_MembersInjector.injectCategoryRepository(presenter,
                     dagger.internal.DoubleCheck.lazy(AppComponentImpl.this.offlineProductManagerProvider));
             return presenter;
         }
@@ -11017,12 +11012,12 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class ShareProductImageActivitySubcomponentImpl implements ShareProductImageActivitySubcomponent {
         private ShareProductImageActivity injectShareProductImageActivity(ShareProductImageActivity activity) {
-            com.cytatix.operator.biz.product.ShareProductImageActivity_MembersInjector.injectManager(activity,
+            com.cytatix.operator.biz.product.ShareProductImageActivityInjector.injectCorpService(activity,
                     AppComponentImpl.this.createCommonFactory());
-            // provideShareHelper is called directly on appModule at each injection, with no
+            // provideSession is called directly on appModule at each injection, with no
             // Provider in between.
-            com.cytatix.operator.biz.product.ShareProductImageActivity_MembersInjector.injectShareHelper(activity,
-                    com.cytatix.operator.injection.module.AppModule_ProvideShareHelperFactory.provideShareHelper(
+            com.cytatix.operator.biz.product.ShareProductImageActivityInjector.injectStaffManager(activity,
+                    SessionFactory.provideSession(
                             AppComponentImpl.this.appModule));
             return activity;
         }
@@ -11050,8 +11045,8 @@ public final class AppComponentImpl implements AppComponent {
          * injected.
          */
         private AddGraphicDetailsActivity injectAddGraphicDetailsActivity(AddGraphicDetailsActivity activity) {
-            com.cytatix.operator.biz.product.graphicdetails.AddGraphicDetailsActivity_MembersInjector.injectShopManager(activity,
-                    com.cytatix.operator.injection.module.AppModule_ProvideShopManagerFactory.provideShopManager(
+            com.cytatix.operator.biz.product.graphicdetails.AddGraphicDetailsActivity_MembersInjector.injectComponent(activity,
+                    DataManagerProvider.provideDataManager(
                             AppComponentImpl.this.appModule));
             return activity;
         }
@@ -11081,7 +11076,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         private com.cytatix.operator.biz.product.add.AddProductPresenter addProductPresenter() {
             com.cytatix.operator.biz.product.add.AddProductPresenter presenter =
-                    com.cytatix.operator.biz.product.add.AddProductPresenter_Factory.newInstance();
+                    com.cytatix.operator.biz.product.add.ProductAddFactory.newInstance();
             injectAddProductPresenter(presenter);
             return presenter;
         }
@@ -11092,23 +11087,23 @@ public final class AppComponentImpl implements AppComponent {
          * the activity and the presenter do not necessarily share those objects.
          */
         private AddProductActivity injectAddProductActivity(AddProductActivity activity) {
-            com.cytatix.operator.biz.product.add.AddProductActivity_MembersInjector.injectPresenter(activity, addProductPresenter());
-            com.cytatix.operator.biz.product.add.AddProductActivity_MembersInjector.injectShopManager(activity,
-                    com.cytatix.operator.injection.module.AppModule_ProvideShopManagerFactory.provideShopManager(
+            com.cytatix.operator.biz.product.add.AddProductActivityInjector.injectPresenter(activity, addProductPresenter());
+            com.cytatix.operator.biz.product.add.AddProductActivityInjector.injectProductCache(activity,
+                    DataManagerProvider.provideDataManager(
                             AppComponentImpl.this.appModule));
-            com.cytatix.operator.biz.product.add.AddProductActivity_MembersInjector.injectUtils(activity,
+            com.cytatix.operator.biz.product.add.AddProductActivityInjector.injectPermissionChecker(activity,
                     AppComponentImpl.this.appUtilsProvider.get());
-            com.cytatix.operator.biz.product.add.AddProductActivity_MembersInjector.injectManager(activity,
+            com.cytatix.operator.biz.product.add.AddProductActivityInjector.injectSettingManager(activity,
                     AppComponentImpl.this.createCommonFactory());
             return activity;
         }
 
         private com.cytatix.operator.biz.product.add.AddProductPresenter injectAddProductPresenter(
                 com.cytatix.operator.biz.product.add.AddProductPresenter presenter) {
-            com.cytatix.operator.biz.product.add.AddProductPresenter_MembersInjector.injectShopManager(presenter,
-                    com.cytatix.operator.injection.module.AppModule_ProvideShopManagerFactory.provideShopManager(
+            com.cytatix.operator.biz.product.add.ProductAddMembersInjector.injectRepository(presenter,
+                    DataManagerProvider.provideDataManager(
                             AppComponentImpl.this.appModule));
-            com.cytatix.operator.biz.product.add.AddProductPresenter_MembersInjector.injectManager(presenter,
+            com.cytatix.operator.biz.product.add.ProductAddMembersInjector.injectUserSession(presenter,
                     AppComponentImpl.this.createCommonFactory());
             return presenter;
         }
@@ -11133,7 +11128,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class CommonShoppingCartFragmentSubcomponentImpl implements CommonShoppingCartFragmentSubcomponent {
         private com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartPresenter commonShoppingCartPresenter() {
             com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartPresenter presenter =
-                    com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartPresenter_Factory.newInstance();
+                    com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartPresenter_Factory.providePresenter();
             injectCommonShoppingCartPresenter(presenter);
             return presenter;
         }
@@ -11143,8 +11138,8 @@ public final class AppComponentImpl implements AppComponent {
          * inside commonShoppingCartPresenter().
          */
         private CommonShoppingCartFragment injectCommonShoppingCartFragment(CommonShoppingCartFragment fragment) {
-            com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartFragment_MembersInjector.injectShopManager(fragment,
-                    com.cytatix.operator.injection.module.AppModule_ProvideShopManagerFactory.provideShopManager(
+            com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartFragment_MembersInjector.injectDataManager(fragment,
+                    DataManagerProvider.provideDataManager(
                             AppComponentImpl.this.appModule));
             com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartFragment_MembersInjector.injectPresenter(fragment,
                     commonShoppingCartPresenter());
@@ -11153,8 +11148,8 @@ public final class AppComponentImpl implements AppComponent {
 
         private com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartPresenter injectCommonShoppingCartPresenter(
                 com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartPresenter presenter) {
-            com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartPresenter_MembersInjector.injectShopManager(presenter,
-                    com.cytatix.operator.injection.module.AppModule_ProvideShopManagerFactory.provideShopManager(
+            com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingCartPresenter_MembersInjector.injectDataManager(presenter,
+                    DataManagerProvider.provideDataManager(
                             AppComponentImpl.this.appModule));
             return presenter;
         }
@@ -11181,9 +11176,9 @@ public final class AppComponentImpl implements AppComponent {
          * so it can be created without an InStockOrderPlacingActivity subcomponent.
          */
         private InStockOrderPlacingFragment injectInStockOrderPlacingFragment(InStockOrderPlacingFragment fragment) {
-            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingFragment_MembersInjector.injectUtils(fragment,
+            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingFragmentMembersInjector.injectHelper(fragment,
                     AppComponentImpl.this.appUtilsProvider.get());
-            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingFragment_MembersInjector.injectManager(fragment,
+            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingFragmentMembersInjector.injectDataManager(fragment,
                     AppComponentImpl.this.createCommonFactory());
             return fragment;
         }
@@ -11209,8 +11204,8 @@ public final class AppComponentImpl implements AppComponent {
          * The activity and its presenter each receive their own provideShopManager result.
          */
         private QRCodeActivity injectQRCodeActivity(QRCodeActivity activity) {
-            com.cytatix.operator.common.scan.QRCodeActivity_MembersInjector.injectShopManager(activity,
-                    com.cytatix.operator.injection.module.AppModule_ProvideShopManagerFactory.provideShopManager(
+            com.cytatix.operator.common.scan.QRCodeActivity_MembersInjector.injectDataManager(activity,
+                    DataManagerProvider.provideDataManager(
                             AppComponentImpl.this.appModule));
             com.cytatix.operator.common.scan.QRCodeActivity_MembersInjector.injectPresenter(activity, qrCodePresenter());
             return activity;
@@ -11218,8 +11213,8 @@ public final class AppComponentImpl implements AppComponent {
 
         private com.cytatix.operator.common.scan.QRCodePresenter injectQRCodePresenter(
                 com.cytatix.operator.common.scan.QRCodePresenter presenter) {
-            com.cytatix.operator.common.scan.QRCodePresenter_MembersInjector.injectShopManager(presenter,
-                    com.cytatix.operator.injection.module.AppModule_ProvideShopManagerFactory.provideShopManager(
+            com.cytatix.operator.common.scan.QRCodePresenter_MembersInjector.injectDataManager(presenter,
+                    DataManagerProvider.provideDataManager(
                             AppComponentImpl.this.appModule));
             return presenter;
         }
@@ -11229,7 +11224,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         private com.cytatix.operator.common.scan.QRCodePresenter qrCodePresenter() {
             com.cytatix.operator.common.scan.QRCodePresenter presenter =
-                    com.cytatix.operator.common.scan.QRCodePresenter_Factory.newInstance();
+                    com.cytatix.operator.common.scan.QRCodePresenter_Factory.newQRCodePresenter();
             injectQRCodePresenter(presenter);
             return presenter;
         }
@@ -11256,23 +11251,23 @@ public final class AppComponentImpl implements AppComponent {
          * itself only receives the shop manager.
          */
         private ProductListActivity injectProductListActivity(ProductListActivity activity) {
-            com.cytatix.operator.biz.product.list.ProductListActivity_MembersInjector.injectManager(activity,
+            com.cytatix.operator.biz.product.list.ProductListActivityInjector.injectAppSettings(activity,
                     AppComponentImpl.this.createCommonFactory());
-            com.cytatix.operator.biz.product.list.ProductListActivity_MembersInjector.injectPresenter(activity, productListPresenter());
+            com.cytatix.operator.biz.product.list.ProductListActivityInjector.injectPresenter(activity, productListPresenter());
             return activity;
         }
 
-        private com.cytatix.operator.biz.product.list.ProductListPresenter injectProductListPresenter(
-                com.cytatix.operator.biz.product.list.ProductListPresenter presenter) {
-            com.cytatix.operator.biz.product.list.ProductListPresenter_MembersInjector.injectShopManager(presenter,
-                    com.cytatix.operator.injection.module.AppModule_ProvideShopManagerFactory.provideShopManager(
+        private com.cytatix.operator.biz.product.list.ProductListPresenterImpl injectProductListPresenter(
+                com.cytatix.operator.biz.product.list.ProductListPresenterImpl presenter) {
+            com.cytatix.operator.biz.product.list.ProductListPresenterInjector.injectDataManager(presenter,
+                    DataManagerProvider.provideDataManager(
                             AppComponentImpl.this.appModule));
             return presenter;
         }
 
-        private com.cytatix.operator.biz.product.list.ProductListPresenter productListPresenter() {
-            com.cytatix.operator.biz.product.list.ProductListPresenter presenter =
-                    com.cytatix.operator.biz.product.list.ProductListPresenter_Factory.newInstance();
+        private com.cytatix.operator.biz.product.list.ProductListPresenterImpl productListPresenter() {
+            com.cytatix.operator.biz.product.list.ProductListPresenterImpl presenter =
+                    com.cytatix.operator.biz.product.list.ProductListPresenterFactory.provideInstance();
             injectProductListPresenter(presenter);
             return presenter;
         }
@@ -11311,7 +11306,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class InStockOrderPlacingActivitySubcomponentImpl implements InStockOrderPlacingActivitySubcomponent {
         private com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingPresenter inStockOrderPlacingPresenter() {
             com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingPresenter presenter =
-                    com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingPresenter_Factory.newInstance();
+                    com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingPresenterFactory.provideInstance();
             injectInStockOrderPlacingPresenter(presenter);
             return presenter;
         }
@@ -11321,19 +11316,19 @@ public final class AppComponentImpl implements AppComponent {
          * activity.
          */
         private InStockOrderPlacingActivity injectInStockOrderPlacingActivity(InStockOrderPlacingActivity activity) {
-            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity_MembersInjector.injectPresenter(activity,
+            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivityMembersInjector.injectPresenter(activity,
                     inStockOrderPlacingPresenter());
-            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity_MembersInjector.injectUtils(activity,
+            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivityMembersInjector.injectHelper(activity,
                     AppComponentImpl.this.appUtilsProvider.get());
-            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivity_MembersInjector.injectManager(activity,
+            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingActivityMembersInjector.injectDataManager(activity,
                     AppComponentImpl.this.createCommonFactory());
             return activity;
         }
 
         private com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingPresenter injectInStockOrderPlacingPresenter(
                 com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingPresenter presenter) {
-            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingPresenter_MembersInjector.injectShopManager(presenter,
-                    com.cytatix.operator.injection.module.AppModule_ProvideShopManagerFactory.provideShopManager(
+            com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingPresenterMembersInjector.injectDataManager(presenter,
+                    DataManagerProvider.provideDataManager(
                             AppComponentImpl.this.appModule));
             return presenter;
         }
@@ -11360,8 +11355,8 @@ public final class AppComponentImpl implements AppComponent {
          * injectStatisticActivity.
          */
         private StatisticActivity2 injectStatisticActivity(StatisticActivity2 activity) {
-            com.cytatix.operator.biz.statistic.StatisticActivity2_MembersInjector.injectStatisticHelper(activity,
-                    com.cytatix.operator.injection.module.AppModule_ProvideStatisticHelperFactory.provideStatisticHelper(
+            com.cytatix.operator.biz.statistic.StatisticActivity2Injector.injectApiManager(activity,
+                    AppModule_ProvideApiManagerFactory.proxyProvideApiManager(
                             AppComponentImpl.this.appModule));
             return activity;
         }
@@ -11449,7 +11444,7 @@ public final class AppComponentImpl implements AppComponent {
             com.cytatix.operator.biz.SaleActivity_MembersInjector.injectSession(activity, AppComponentImpl.this.apiProvider.get());
             com.cytatix.operator.biz.SaleActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorOfObject());
             com.cytatix.operator.biz.SaleActivity_MembersInjector.injectShopManager(activity,
-                    com.cytatix.operator.injection.module.AppModule_ProvideShopManagerFactory.provideShopManager(
+                    DataManagerProvider.provideDataManager(
                             AppComponentImpl.this.appModule));
             return activity;
         }

@@ -158,6 +158,16 @@ public class NumberFormatUtil {
         return value < 10 ? "0" + value : value + "";
     }
 
+    /**
+     * 四舍五入保留固定n位小数, e.g. 117.5 at scale 2 gives "117.50"
+     */
+    public static String formatAmount(double src, int scale) {
+        decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
+        decimalFormat.setMaximumFractionDigits(scale);
+        decimalFormat.setMinimumFractionDigits(scale);
+        return decimalFormat.format(src);
+    }
+
     public static String formatWithSymbol(double add, int fractionDigits) {
         return LocaleUtils.getCurrencySymbol() + formatHalfUp(add, fractionDigits);
     }

@@ -697,7 +697,7 @@ public class UpdateStockSpecOrderDialog extends BottomDialogBase {
         // The price fields appear only with price editing on, authority 32 and price visibility
         // for the account.
         if (priceEnabled && AuthorityUtils.canProduct(32L) && KpApp.getInstance()
-                .buildAppComponent().getAccountManager().isPriceVisible()) {
+                .buildAppComponent().getViewHelper().isModule2Enabled()) {
             rlPrice.setVisibility(View.VISIBLE);
             llOriginPrice.setVisibility(View.VISIBLE);
 

@@ -259,14 +259,14 @@ public class EditCloudTemplateActivity extends BaseBizActivity {
         tabLayout.setTabData(tabTitles);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // A tab choice moves the pager. onPageSelected below moves the tab back the other
                 // way, so the two stay in step.
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -197,14 +197,14 @@ public class CustomerFragment extends BaseFragment {
     private void initListeners() {
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // Keeps currentTab and the pager in step when a tab is picked.
                 currentTab = position;
                 viewPager.setCurrentItem(currentTab);
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

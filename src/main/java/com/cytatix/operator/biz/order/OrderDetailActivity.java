@@ -305,7 +305,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
             binding.arrearsLayout.setVisibility(View.VISIBLE);
             // Outstanding amount is receivable minus received, e.g. 100 - 60 shows 40.
             binding.arrearsText.setText(
-                    NumberFormatUtil.formatNumber(Double.valueOf(order.receivable - order.received), decimalPlaces));
+                    NumberFormatUtil.formatHalfUp(Double.valueOf(order.receivable - order.received), decimalPlaces));
             AuthorityUtils.updateVisibilityByAuthority(3, 16384L, binding.profitLayout);
             binding.bottomLayout.setVisibility(View.VISIBLE);
             // This branch applies to a source-2 order with bit 2 clear. The status text reads paid
@@ -474,12 +474,12 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
 
     private void bindOrder(boolean keepSelectedWarehouse) {
         binding.totalText.setText(
-                NumberFormatUtil.formatNumber(Double.valueOf(order.quantity), getNavigationBarHeight()));
+                NumberFormatUtil.formatHalfUp(Double.valueOf(order.quantity), getNavigationBarHeight()));
         binding.receivableText.setText(
-                NumberFormatUtil.formatNumber(Double.valueOf(order.receivable), decimalPlaces));
+                NumberFormatUtil.formatHalfUp(Double.valueOf(order.receivable), decimalPlaces));
         binding.productMoneyText.setText(
-                NumberFormatUtil.formatNumber(Double.valueOf(order.amount), decimalPlaces));
-        binding.freightText.setText(NumberFormatUtil.formatNumber(
+                NumberFormatUtil.formatHalfUp(Double.valueOf(order.amount), decimalPlaces));
+        binding.freightText.setText(NumberFormatUtil.formatHalfUp(
                 Double.valueOf(order.orderExtendEntity == null ? 0.0 : order.orderExtendEntity.otherReceivable), decimalPlaces));
         // The percentage is (receivable - otherReceivable) / amount * 100: amount 200 and
         // receivable 190 including 10 of other receivable give 180 / 200 * 100 = 90.00. A zero

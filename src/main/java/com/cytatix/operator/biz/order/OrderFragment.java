@@ -82,7 +82,7 @@ public class OrderFragment extends BaseFragment {
     private void setupListeners() {
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // Going back to tab 0 while its search is still active restores that page's search
                 // bar instead of the top bar.
                 if (position == 0 && orderListFragment.hasSearchKeyword()) {
@@ -93,7 +93,7 @@ public class OrderFragment extends BaseFragment {
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -222,14 +222,14 @@ public class StatisticActivity extends BasePerfectActivity<StatisticPresenter> i
         // with tabEntities, which initViews builds from it in order.
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 StatisticItem statisticItem = (StatisticItem) statisticTypes.get(position);
                 statisticFilter.type = statisticItem.key;
                 EventDispatcher.getInstance().postEvent(statisticFilter);
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
             }
         });
 

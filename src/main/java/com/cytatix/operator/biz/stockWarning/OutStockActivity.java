@@ -121,7 +121,7 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
         // The new tab is then loaded from the first page.
         simpleBar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 isOutStockTab = position == 0;
                 adapter.setAlarmMode(isOutStockTab);
                 refreshTopText();
@@ -129,7 +129,7 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

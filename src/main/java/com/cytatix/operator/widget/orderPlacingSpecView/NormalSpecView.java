@@ -627,7 +627,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
             // permission check and the stock-price setting. Without them the price-unit row is
             // hidden as well.
             boolean hasStockUpdatePrice = AuthorityUtils.canProduct(32L) && KpApp.getInstance().buildAppComponent
-                    ().getSettingManager().isStockPriceEnabled();
+                    ().getViewHelper().isModule2Enabled();
             if (hasStockUpdatePrice) {
                 allPriceView.setText(R.string.batch_update_price2);
             } else {

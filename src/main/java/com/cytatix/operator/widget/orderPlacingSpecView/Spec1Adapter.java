@@ -150,7 +150,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         iv_add.setOnClickListener(v -> onPlusClick(numberEditText, v));
         if (mode != 1 && mode != 6 && mode != 5) {//显示库存
             // Available stock is used only for sales (mode 0); the other modes show actual stock.
-            boolean isAvailable = mode == 0 && KpApp.getAppComponent().getAccount().isAvailableStock();
+            boolean isAvailable = mode == 0 && KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set();
             String availableOrReality = mContext.getString(isAvailable ?
                     R.string.available_format : R.string.reality_format);
             // stock[0] is in the main unit and stock[1] in the aux unit.
@@ -722,7 +722,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         // account lacks permission 1024. The quantity is limited using the deliver quantity,
         // stock[0] and the second unit's entry in unitList.
         if (quantity != 0 && secondUnit != null && !AuthorityUtils.canOrder(1024L)) {
-            boolean hasStockGoods = KpApp.getAppComponent().getAccount().isAvailableStock();
+            boolean hasStockGoods = KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set();
             realQuantity = ProductHelper.limitSaleQuantity(quantity,
                     ProductOrderUtils.getProductDeliverQuantity(productExtend, skuItem),
                     ProductHelper.getStockByElementArray(productExtend, warehouse, getElements(item), hasStockGoods)[0], productExtend.product.unitList.get(secondUnit.unitIndex));
@@ -1429,7 +1429,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         // ratio 12 is 24 against stock[0].
         if (secondUnit != null) qtyInStock = DoubleUtil.multiply2(quantity, secondUnit.unitRatio);
         // Available stock is used only in mode 0, matching the stock tip.
-        boolean hasStockGoods = mode == 0 && KpApp.getAppComponent().getAccount().isAvailableStock();
+        boolean hasStockGoods = mode == 0 && KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set();
         double[] stocks = ProductHelper.getStockByElementArray(productExtend, warehouse, getElements(treeNodeModel), hasStockGoods);
         if (qtyInStock > stocks[0])
             et_qty.setTextColor(mContext.getResources().getColor(R.color.kpRed));
@@ -1624,7 +1624,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
             // Purchase prices need product permission 32 and account visibility; this is only
             // evaluated for mode 1.
             item_purchase_price_enabled = AuthorityUtils.canProduct(32L)
-                    && KpApp.getAppComponent().getAccount().isPurchasePriceVisible();
+                    && KpApp.getAppComponent().getViewHelper().isModule2Enabled();
         }
         this.isSpec1 = isSpec1;
         //只有销售和有进价权限的入库显示规格价格

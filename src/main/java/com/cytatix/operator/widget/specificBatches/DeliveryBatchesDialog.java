@@ -154,7 +154,7 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
             if (pageLoader != null && pageCall != null) {
                 pageLoader.removeViewOption(pageCall);
             }
-            pageLoader = KpApp.getAppComponent().getDataComponent().getProductManager().getBatchStockPageLoader();
+            pageLoader = KpApp.getAppComponent().getDataComponent().getProductManager().getBatchStockPager();
             pageRequest = new ProductBatchStockPage();
             pageCall = pageLoader.addViewOption(pageRequest, new Callback<PageState<ProBatchStockEntity>>() {
                 @Override

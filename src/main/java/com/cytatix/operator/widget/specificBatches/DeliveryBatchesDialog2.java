@@ -124,7 +124,7 @@ public class DeliveryBatchesDialog2 extends BottomViewBindingDialog<DialogDelive
                 stockRequester.removeViewOption(stockCall);
             }
             stockRequester = KpApp.getAppComponent().getDataComponent()
-                    .getProductManager().createBatchStockLoader();
+                    .getProductManager().getBatchStockPager();
             stockQuery = new ProductBatchStockPage();
             stockCall = stockRequester.addViewOption(stockQuery,
                     new Callback<PageState<ProBatchStockEntity>>() {

@@ -128,7 +128,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             if (batchStockService != null && batchRequest != null) {
                 batchStockService.removeViewOption(batchRequest);
             }
-            batchStockService = KpApp.getAppComponent().getDataManager().getProductRepository().getBatchStockByProductLoader();
+            batchStockService = KpApp.getAppComponent().getDataManager().getProductRepository().getBatchStockPagerNotSku();
             batchStockPage2 = new ProductBatchStockPage2();
 
             batchRequest = batchStockService.addViewOption(batchStockPage2, new Callback<PageState<ProBatchStockEntity>>() {
@@ -174,7 +174,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             if (batchStockService != null && batchRequest != null) {
                 batchStockService.removeViewOption(batchRequest);
             }
-            batchStockService = KpApp.getAppComponent().getDataManager().getProductRepository().getBatchStockBySkuLoader();
+            batchStockService = KpApp.getAppComponent().getDataManager().getProductRepository().getBatchStockPager();
             batchStockPage = new ProductBatchStockPage();
 
             batchRequest = batchStockService.addViewOption(batchStockPage, new Callback<PageState<ProBatchStockEntity>>() {
@@ -242,7 +242,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                                 // Limit is available stock converted to the line's unit. For
                                 // example, 120 in stock with a unitRatio of 12 allows at most 10.
                                 // The check is skipped when canOrder(1024L) is true.
-                                double maxQuantity = DoubleUtil.divide2(item.getAvailableStock(KpApp.getAppComponent().getSettings().getStockOption()), unit.unitRatio);
+                                double maxQuantity = DoubleUtil.divide2(item.getAvailableStock(KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set()), unit.unitRatio);
                                 if (batch.quantity > maxQuantity) {
                                     ToastUtils.showShortToastRes(R.string.allocation_batch_qty_error1);
                                     return;

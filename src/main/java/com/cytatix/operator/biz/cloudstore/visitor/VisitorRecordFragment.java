@@ -189,7 +189,7 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
     protected void initListeners() {
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // Tab indices are zero-based while visitRecordType starts at 1, so tab 0 becomes 1
                 // and tab 2 becomes 3. Switching tabs reloads from the start.
                 pageRequest.visitRecordType = position + 1;
@@ -197,7 +197,7 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -29,7 +29,7 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
         ((ExpressListView) this.view).showError("");
         // The view hears about the removal only on success. On failure only progress is hidden and
         // onExpressDeleted is never called.
-        addDisposable(this.orderManager.deleteOrderExpress2(orderId, expressId, new Callback<VoidResp>() {
+        addDisposable(this.orderManager.deleteOrderExpress(orderId, expressId, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 ((ExpressListView) ExpressListPresenterImpl.this.view).hideProgress();

@@ -33,7 +33,7 @@ import com.cytatix.operator.data.DeliveryManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.image.TextItem;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.pojo.Barcode;
@@ -151,7 +151,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
     private SelectListPopup<Warehouse> warehousePopup;
     @BindView(R.id.ll_filter)
     LinearLayout llFilter;
-    private SelectListPopup<SelectableItem> filterPopup;
+    private SelectListPopup<SortableOptionItem> filterPopup;
     @BindView(R.id.cb_all_select)
     CheckBox cbAllSelect;
     @BindView(R.id.tv_product_total_count)
@@ -424,7 +424,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
             // When both print options are ticked, local printing only starts if a Bluetooth or
             // Wi-Fi printer is configured. Cloud printing runs regardless.
             if (cbPrint.isChecked() && cbCloudPrint.isChecked()) {//都需要打印的情况
-                isPrint = dataManager.getLiManager().getBluetoothPrinter() != null || dataManager.getLiManager().getWifiPrinter() != null;
+                isPrint = dataManager.getLiManager().getLocalDeliverPrinter(1) != null || dataManager.getLiManager().getLocalDeliverPrinter(2) != null;
             }
 
             if (isPrint) {
@@ -800,9 +800,9 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
      * get(0) throw.
      */
     private void initFilterPopup() {
-        List<SelectableItem> itemList = presenter.buildSortOptions();
+        List<SortableOptionItem> itemList = presenter.buildSortOptions();
         boolean selected = false;
-        for (SelectableItem selectableItem : itemList) {
+        for (SortableOptionItem selectableItem : itemList) {
             if (selectableItem.getSubtitle().equals(sortKey)) {
                 selected = true;
                 selectableItem.setSelected(true);
@@ -814,7 +814,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
             itemList.get(0).setSelected(true);
         }
 
-        filterPopup = new SelectListPopup<SelectableItem>(this, itemList);
+        filterPopup = new SelectListPopup<SortableOptionItem>(this, itemList);
         filterPopup.setSelectListener(this::onFilterSelected);
     }
 
@@ -897,10 +897,10 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
             warehouse = dataManager.getBiManager().getDefaultWarehouse();
         }
 
-        // For source 2, the chosen warehouse is passed through CorpDataUtils.matchWarehouse
+        // For source 2, the chosen warehouse is passed through CorpDataUtils.selectCloudWarehouse
         // against the list, which may be null here.
         if (delivery.source == 2) {
-            warehouse = CorpDataUtils.matchWarehouse(warehouse, itemList);
+            warehouse = CorpDataUtils.selectCloudWarehouse(warehouse, itemList);
         }
 
         tvSelectWarehouse.setText(warehouse.warehouseName);
@@ -1043,7 +1043,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
      * The key is also stored on the delivery. The adapter's current list is re-sorted, which may
      * be a search subset.
      */
-    private void onFilterSelected(int position, SelectableItem item) {
+    private void onFilterSelected(int position, SortableOptionItem item) {
         sortKey = item.getSubtitle();
         delivery.sortKey = sortKey;
         tvFilter.setText(String.format(getString(R.string.product_filter), item.getTitle()));

@@ -6,7 +6,7 @@ import common.kit.lang.util.StringUtils;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.common.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.Callback;
@@ -459,27 +459,27 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
     /**
      * 构建排序项
      */
-    public List<SelectableItem> buildSortOptions() {
+    public List<SortableOptionItem> buildSortOptions() {
         // Items appear in the order they are added here. Each second argument is the tag that
         // sortProducts switches on. Only tags equal to a case label get their own comparator.
-        List<SelectableItem> items = new ArrayList<>();
-        items.add(new SelectableItem(KpApp.getInstance().getString(R.string.product_name_), "productName", false));
+        List<SortableOptionItem> items = new ArrayList<>();
+        items.add(new SortableOptionItem(KpApp.getInstance().getString(R.string.product_name_), "productName", false));
 
         List<ProductSetting.Attr> attrList = services.getBiManager().getProductSetting().attrList;
         for (ProductSetting.Attr attr : attrList) {
             // Disabled attributes are left out. Enabled ones use attr.attrKey as their sort tag.
             if (attr.attrStatus) {
-                items.add(new SelectableItem(attr.attrKeyValue, attr.attrKey, false));
+                items.add(new SortableOptionItem(attr.attrKeyValue, attr.attrKey, false));
             }
         }
 
         // The label counted maps to "realDeliverQuantity" and has_counted maps to
         // "selectDeliverQuantity".
-        items.add(new SelectableItem(KpApp.getInstance().getString(R.string.counted), "realDeliverQuantity", false));
-        items.add(new SelectableItem(KpApp.getInstance().getString(R.string.has_counted), "selectDeliverQuantity", false));
-        items.add(new SelectableItem(KpApp.getInstance().getString(R.string.sort_by_sales_order), "sort_by_sales_order", false));
+        items.add(new SortableOptionItem(KpApp.getInstance().getString(R.string.counted), "realDeliverQuantity", false));
+        items.add(new SortableOptionItem(KpApp.getInstance().getString(R.string.has_counted), "selectDeliverQuantity", false));
+        items.add(new SortableOptionItem(KpApp.getInstance().getString(R.string.sort_by_sales_order), "sort_by_sales_order", false));
 
-        items.add(new SelectableItem(KpApp.getInstance().getString(R.string.stock_quantity_sort), "quantity", false));
+        items.add(new SortableOptionItem(KpApp.getInstance().getString(R.string.stock_quantity_sort), "quantity", false));
         return items;
     }
 

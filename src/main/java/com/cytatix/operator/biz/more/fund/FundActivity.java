@@ -108,11 +108,11 @@ public class FundActivity extends BaseBizActivity {
   public void bindListeners() {
     commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
-      public void onTabSelect(int position) {
+      public void onTabReselect(int position) {
       }
 
       @Override
-      public void onTabReselect(int position) {
+      public void onTabSelect(int position) {
         // The tab position doubles as the list index because tabs are built in the same order as
         // fragments.
         currentTab = position;

@@ -210,9 +210,9 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
     protected void initListeners() {
         simpleActionBar.setRightOnClickListener(o -> {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setContentText(String.format("%s%s", getString(R.string.sure), getString(R.string.cancel_order)));
+            builder.setContent(String.format("%s%s", getString(R.string.sure), getString(R.string.cancel_order)));
             TwoButtonDialog dialog = builder.build(OfflineCheckOutActivity.this);
-            dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+            dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(View view) {
                     // Confirming calls refreshCart; onCartRefreshed then closes the screen with

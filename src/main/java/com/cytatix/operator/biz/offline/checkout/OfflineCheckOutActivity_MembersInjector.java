@@ -24,7 +24,7 @@ public final class OfflineCheckOutActivity_MembersInjector implements MembersInj
 
   public static void injectPresenter(OfflineCheckOutActivity instance,
       OfflineCheckOutPresenterImpl presenter) {
-    instance.presenter = presenter;
+    instance.offlineCheckOutPresenter = presenter;
   }
 
   public static void injectOrderRepository(OfflineCheckOutActivity instance,

@@ -132,7 +132,7 @@ public class OfflineOrderListFragment extends BasePerfectFragment<OfflineOrderLi
     //订单状态选项卡
     slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
-      public void onTabReselect(int position) {
+      public void onTabSelect(int position) {
         // The old rows are dropped before the reload, so the previous status's orders are not
         // shown under the new tab.
         orders.clear();
@@ -144,7 +144,7 @@ public class OfflineOrderListFragment extends BasePerfectFragment<OfflineOrderLi
       }
 
       @Override
-      public void onTabSelect(int position) {
+      public void onTabReselect(int position) {
 
       }
     });

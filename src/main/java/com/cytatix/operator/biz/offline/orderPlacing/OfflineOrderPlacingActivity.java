@@ -96,7 +96,7 @@ public class OfflineOrderPlacingActivity extends ScanPerfectActivity<OfflineOrde
     protected void onPostInit() {
         orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // The app bar is expanded whenever the detail tab is picked.
                 if (position == 1) {
                     appBarLayout.setExpanded(true);
@@ -105,7 +105,7 @@ public class OfflineOrderPlacingActivity extends ScanPerfectActivity<OfflineOrde
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

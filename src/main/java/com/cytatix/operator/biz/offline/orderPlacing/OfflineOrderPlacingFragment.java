@@ -651,7 +651,7 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
             ToastUtils.showShortToastRes(R.string.del_shopping_cart_product_hint);
             return;
         }
-        activity.orderPresenter.saveProductDetail(activity.getProductExtend());
+        activity.placingPresenter.saveProductDetail(activity.getProductExtend());
     }
 
     private double getAuxQty() {
@@ -1078,9 +1078,9 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
         // SerializeUtil.deepCopy result, not the field itself.
         productExtend.saleProduct = saleOrder;
         OfflineProductExtend productExtend = SerializeUtil.deepCopy(this.productExtend);
-        ((OfflineOrderPlacingPresenter) activity.orderPresenter).saveProduct(productExtend, products, barcode);
+        ((OfflineOrderPlacingPresenter) activity.placingPresenter).saveProduct(productExtend, products, barcode);
         if (!TextUtils.isEmpty(remark)) {
-            activity.orderPresenter.saveProductRemark(remark);
+            activity.placingPresenter.saveProductRemark(remark);
         }
     }
 
@@ -1126,9 +1126,9 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
     @Override
     public void showLoading() {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.sure_del));
+        builder.setContent(getString(R.string.sure_del));
         TwoButtonDialog dialog = builder.build(getActivity());
-        dialog.setOnConfirmListener(new TwoButtonDialog.OnConfirmListener() {
+        dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
             @Override
             public void onConfirm(View v) {
                 deleteProduct();
@@ -1172,16 +1172,16 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
 
     @Override
     public void onSpecCheckChanged(boolean active) {
-        OrderSpecActionsKt.setSpecSelected(this, active);
+        OrderSpecActionsKt.setSelected(this, active);
     }
 
     @Override
-    public void onSpecAction() {
-        OrderSpecActionsKt.handleSpecAction(this);
+    public void onSpecRefreshRequested() {
+        OrderSpecActionsKt.confirmSpec(this);
     }
 
     @Override
-    public void onSpecClick() {
+    public void onSpecViewClick() {
         resetGiftChecked(true);
     }
     @Override
@@ -1255,7 +1255,7 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
      * here, and unmatched barcodes go to loadProductList.
      */
     @Override
-    public void onBarcodeScanned(String barcode) {
+    public void onData(String barcode) {
         if (product == null) {
             return;
         }
@@ -1282,7 +1282,7 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
                     return;
                 }
             }
-            activity.orderPresenter.loadProductList(barcode);
+            activity.placingPresenter.loadProductList(barcode);
         }
     }
 

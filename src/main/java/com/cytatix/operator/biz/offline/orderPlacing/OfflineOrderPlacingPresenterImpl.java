@@ -47,7 +47,7 @@ public class OfflineOrderPlacingPresenterImpl extends BasePresenter<OfflineOrder
             }
         }
         // The result is dereferenced on the next line, so findProduct must return a product here.
-        extend.product = productRepository.findProduct(productId, true);
+        extend.product = productRepository.getProduct(productId, true);
         extend.product.initSkuUnitPriceMap();
         return extend;
     }
@@ -62,7 +62,7 @@ public class OfflineOrderPlacingPresenterImpl extends BasePresenter<OfflineOrder
         // non-null on entry.
         offlineProductExtend.product = productRepository.getProductById(
                 offlineProductExtend.product.productId, true);
-        addDisposable(orderStore.addProductToCart(offlineProductExtend, new Callback<OfflineShoppingCart>() {
+        addDisposable(orderStore.addOrUpdateProductAsync(offlineProductExtend, new Callback<OfflineShoppingCart>() {
 
             @Override
             public void onSuccess(OfflineShoppingCart data) {
@@ -85,7 +85,7 @@ public class OfflineOrderPlacingPresenterImpl extends BasePresenter<OfflineOrder
 
     @Override
     public void saveProductDetail(OfflineProductExtend offlineProductExtend) {
-        addDisposable(orderStore.saveProductToCart(offlineProductExtend, new Callback<OfflineShoppingCart>() {
+        addDisposable(orderStore.addOrUpdateProductAsync(offlineProductExtend, new Callback<OfflineShoppingCart>() {
             @Override
             public void onSuccess(OfflineShoppingCart data) {
                 view.onSaveFinished(true, null, null);

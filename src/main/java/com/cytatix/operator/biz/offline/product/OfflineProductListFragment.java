@@ -626,7 +626,7 @@ public class OfflineProductListFragment extends ScanPerfectFragment<OfflineProdu
     }
 
     @Override
-    public void onBarcodeScanned(String data) {
+    public void onData(String data) {
         // A scanned barcode only shows a toast here; no lookup is done.
         presenter.showToast(data);
     }

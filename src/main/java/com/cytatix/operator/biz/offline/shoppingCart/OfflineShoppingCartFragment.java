@@ -221,7 +221,7 @@ public class OfflineShoppingCartFragment extends ScanPerfectFragment<OfflineShop
     }
 
     @Override
-    public void searchByCode(String code) {
+    public void onData(String code) {
         if (presenter != null) {
             presenter.searchByCode(code);
         }
@@ -312,7 +312,7 @@ public class OfflineShoppingCartFragment extends ScanPerfectFragment<OfflineShop
             return;
         }
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.del_shopping_cart_product_hint1));
+        builder.setContent(getString(R.string.del_shopping_cart_product_hint1));
         TwoButtonDialog dialog = builder.build(getActivity());
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
@@ -415,7 +415,7 @@ public class OfflineShoppingCartFragment extends ScanPerfectFragment<OfflineShop
             stringBuilder.append(getString(R.string.cancel_edit_order_hint));
         }
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(stringBuilder.toString());
+        builder.setContent(stringBuilder.toString());
         TwoButtonDialog cancelOrderDialog = builder.build(getActivity());
         cancelOrderDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override

@@ -13,7 +13,7 @@ public final class OfflineShoppingCartFragment_MembersInjector
 
     public static void injectPresenter(
             OfflineShoppingCartFragment instance, OfflineShoppingCartPresenter2 presenter) {
-        instance.shoppingCartPresenter = presenter;
+        instance.offlinePresenter = presenter;
     }
 
     public static void injectCartManager(

@@ -214,12 +214,12 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
     protected void initListeners() {
         slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 switchTab(position);
             }
         });
@@ -579,7 +579,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
                 break;
             default:
                 //查看单笔销售单的订单明细
-                searchHistory.saveKeyword(cetSearch.getText().toString());
+                searchHistory.saveHistory(cetSearch.getText().toString());
                 Intent intent = new Intent(hostActivity, OrderDetailActivity.class);
                 intent.putExtra("order_id", order.orderId);
                 startActivityForResult(intent, 0);

@@ -140,7 +140,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         } else {
             if (amount < 0) {
                 showToastRes(R.string.input_receipt_larger_than_zero);
-                binding.moneyEditText.setText(NumberFormatUtil.formatNumber(receivableAmount, decimalPlaces));
+                binding.moneyEditText.setText(NumberFormatUtil.formatHalfUp(receivableAmount, decimalPlaces));
                 ViewUtils.focusAndMoveCursorToEnd(binding.moneyEditText);
                 return;
             }
@@ -155,7 +155,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
                         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
                         builder.setTitle(getString(R.string.receipt_much_money_format,
                                 LocaleUtils.getCurrencySymbol(),
-                                NumberFormatUtil.formatNumber(amount + discountAmount - receivableAmount, decimalPlaces)));
+                                NumberFormatUtil.formatHalfUp(amount + discountAmount - receivableAmount, decimalPlaces)));
                         builder.setConfirmText(getString(R.string.remember_to_debt));
                         builder.setCancelText(getString(R.string.cash_balance));
                         TwoButtonDialog dialog = builder.build(activity2);
@@ -387,7 +387,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         ViewUtils.setDecimalInputFilter(binding.moneyEditText, 10, decimalPlaces);
         // Fills the price-after-discount field with the full receivable, so the discount starts at
         // 0.
-        binding.discountText.setText(NumberFormatUtil.formatNumber(receivableAmount, decimalPlaces));
+        binding.discountText.setText(NumberFormatUtil.formatHalfUp(receivableAmount, decimalPlaces));
         binding.moneyEditText.addTextChangedListener(binding.moneyEditText.barcodeWatcher);
     }
 
@@ -464,23 +464,23 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         // The amount is the price actually collected, not the discount. Example: receivable 200
         // and amount 180 give discount 20 and a title ratio of 90.00%.
         discountAmount = receivableAmount - amount;
-        binding.moneyEditText.setText(NumberFormatUtil.formatNumber(amount, decimalPlaces));
+        binding.moneyEditText.setText(NumberFormatUtil.formatHalfUp(amount, decimalPlaces));
         // The discount watcher is detached while the field is reset to the receivable. Otherwise
         // it would set discountAmount back to 0 and copy the receivable into the money field,
         // undoing the discount just applied.
         binding.discountText.removeTextChangedListener(discountWatcher);
-        binding.discountText.setText(NumberFormatUtil.formatNumber(receivableAmount, decimalPlaces));
+        binding.discountText.setText(NumberFormatUtil.formatHalfUp(receivableAmount, decimalPlaces));
         binding.discountText.addTextChangedListener(discountWatcher);
         // This skips the division when the receivable is 0, and shows 100 as the ratio in that
         // case and when the amount is 0.
         if (amount == 0 || receivableAmount == 0) {
             binding.debtTitleText.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
-                    NumberFormatUtil.formatNumber(discountAmount, decimalPlaces),
+                    NumberFormatUtil.formatHalfUp(discountAmount, decimalPlaces),
                     100, "%"));
         } else {
             binding.debtTitleText.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
-                    NumberFormatUtil.formatNumber(discountAmount, decimalPlaces),
-                    NumberFormatUtil.formatNumber((amount / receivableAmount) * 100, decimalPlaces),
+                    NumberFormatUtil.formatHalfUp(discountAmount, decimalPlaces),
+                    NumberFormatUtil.formatHalfUp((amount / receivableAmount) * 100, decimalPlaces),
                     "%"));
         }
     }
@@ -583,12 +583,12 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
                 discountAmount = receivableAmount - amount;
                 if (amount == 0 || receivableAmount == 0) {
                     binding.debtTitleText.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
-                            NumberFormatUtil.formatNumber(discountAmount, decimalPlaces),
+                            NumberFormatUtil.formatHalfUp(discountAmount, decimalPlaces),
                             100, "%"));
                 } else {
                     binding.debtTitleText.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
-                            NumberFormatUtil.formatNumber(discountAmount, decimalPlaces),
-                            NumberFormatUtil.formatNumber((amount / receivableAmount) * 100, decimalPlaces),
+                            NumberFormatUtil.formatHalfUp(discountAmount, decimalPlaces),
+                            NumberFormatUtil.formatHalfUp((amount / receivableAmount) * 100, decimalPlaces),
                             "%"));
                 }
                 // Copying the price into the money field also runs that field's watchers, so the

@@ -78,7 +78,7 @@ public class PrintDeviceActivity extends BaseBizActivity {
         segmentTabLayout.setTabData(tabTitles);
         segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 // Tab 0 maps to type 2 and tab 1 to type 1. Only the default-printer entry stores
                 // the choice.
@@ -91,7 +91,7 @@ public class PrintDeviceActivity extends BaseBizActivity {
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
             }
         });
 

@@ -90,13 +90,13 @@ public class TableFullActivity extends BaseBizActivity {
             tabLayout.setTabData(mTitles);
             tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
                 @Override
-                public void onTabReselect(int position) {
+                public void onTabSelect(int position) {
                     selectedUnitIndex = position;
                     refreshTable();
                 }
 
                 @Override
-                public void onTabSelect(int position) {
+                public void onTabReselect(int position) {
 
                 }
             });

@@ -21,7 +21,7 @@ public class CopyProductBatchPresenter extends BasePresenter<CopyProductBatchVie
     @Override
     public void batchCopy(FastCpBatchCpProductRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().batchCopyProducts(request, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().batchCpProduct(request, new Callback<String>() {
             @Override
             public void onSuccess(String resp) {
                 // On error only progress is hidden, and the view gets no result message.
@@ -39,7 +39,7 @@ public class CopyProductBatchPresenter extends BasePresenter<CopyProductBatchVie
     @Override
     public void batchUpdate(FastCpBatchCpProductRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().batchUpdateProducts(request, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().getMultiPriceMessage(request, new Callback<String>() {
             @Override
             public void onSuccess(String resp) {
                 view.showUpdateResult(resp);

@@ -22,7 +22,7 @@ public class CopyProductDetailPresenterImpl extends BasePresenter<CopyProductDet
      * unchanged. Any error only triggers showLoadError, with no progress call.
      */
     public void loadProductDetail(long productId, long tId) {
-        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().getCopyProductDetail(productId, tId, true, new Callback<ApiRespExt<Product, List<ProductSetting.Attr>>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().getCpProduct(productId, tId, true, new Callback<ApiRespExt<Product, List<ProductSetting.Attr>>>() {
             @Override
             public void onSuccess(ApiRespExt<Product, List<ProductSetting.Attr>> data) {
                 view.showProductDetail(data);

@@ -102,7 +102,7 @@ public class CopyProductListFragment extends BaseMvpBindingFragment<FragmentCopy
 
         binding.tvNotifyImmediately.setOnClickListener(this::onSyncClick);
 
-        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setListener(this::onItemClick);
     }
 
     @Override

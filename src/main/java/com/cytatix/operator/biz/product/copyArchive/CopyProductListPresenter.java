@@ -59,7 +59,7 @@ public class CopyProductListPresenter extends BasePresenter<CopyProductListView>
         request.pageNum = page;
         // Captured so the callback compares the response with the page it asked for.
         int finalPage = page;
-        addDisposable(repository.getProductManager().loadCopyProducts(request, new Callback<ApiRespExtPageList<CopyProduct, CopyProductExt>>() {
+        addDisposable(repository.getProductManager().fastCpProductList(request, new Callback<ApiRespExtPageList<CopyProduct, CopyProductExt>>() {
             @Override
             public void onSuccess(ApiRespExtPageList<CopyProduct, CopyProductExt> resp) {
                 view.hideProgress();

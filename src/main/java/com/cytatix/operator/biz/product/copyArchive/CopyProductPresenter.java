@@ -51,7 +51,7 @@ public class CopyProductPresenter extends BasePresenter<CopyProductView> impleme
     public void loadProductSetting() {
         view.showError("");
         long lowerCorpId = SessionManager.getInstance().getSession().getCorpId();
-        addDisposable(repository.getProductManager().loadCopySetting(lowerCorpId, new Callback<CpProductSettingEntity>() {
+        addDisposable(repository.getProductManager().getCopySetting(lowerCorpId, new Callback<CpProductSettingEntity>() {
             @Override
             public void onSuccess(CpProductSettingEntity settingEntity) {
                 view.showProductSetting(settingEntity);
@@ -87,7 +87,7 @@ public class CopyProductPresenter extends BasePresenter<CopyProductView> impleme
         view.showError("");
         // A null parent category requests pid 0.
         long pid = category == null ? 0L : category.categoryId;
-        addDisposable(repository.getProductManager().loadCopyCategories(upperCorpId, pid, new Callback<List<Category>>() {
+        addDisposable(repository.getProductManager().getUpperCorpCategoryList(upperCorpId, pid, new Callback<List<Category>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -56,7 +56,7 @@ public class CopyProductSettingAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
 
     @Override
     public void onBindViewHolder(@NonNull BaseMultiViewHolder holder, int position) {
-        holder.bind(items.get(position));
+        holder.bindItem(items.get(position));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CopyProductSettingAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
 
 
         @Override
-        public void bind(CopyProductSection item) {
+        public void bindItem(CopyProductSection item) {
             binding.title.setText(item.title);
         }
 
@@ -111,7 +111,7 @@ public class CopyProductSettingAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
         }
 
         @Override
-        public void bind(CopyProductSection item) {
+        public void bindItem(CopyProductSection item) {
             items.clear();
             // getChildren must not be null here, since addAll throws on a null collection.
             items.addAll(item.getChildren());
@@ -145,7 +145,7 @@ public class CopyProductSettingAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
 
         @Override
         public void onBindViewHolder(@NonNull SettingItemsViewHolder holder, int position) {
-            holder.bind(items.get(position));
+            holder.bindItem(items.get(position));
         }
 
         @Override
@@ -184,7 +184,7 @@ public class CopyProductSettingAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
             }
 
             @Override
-            public int getViewType() {
+            public int getClickViewId() {
                 return 0;
             }
 

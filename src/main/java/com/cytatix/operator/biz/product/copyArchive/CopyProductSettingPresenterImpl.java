@@ -22,7 +22,7 @@ public class CopyProductSettingPresenterImpl extends BasePresenter<CopyProductSe
         view.showError("");
         // Settings are per corp, taken from the current session at call time.
         long corpId = SessionManager.getInstance().getSession().getCorpId();
-        addDisposable(dataManager.getProductManager().getCopyProductSetting(corpId, new Callback<CpProductSettingEntity>() {
+        addDisposable(dataManager.getProductManager().getCopySetting(corpId, new Callback<CpProductSettingEntity>() {
             @Override
             public void onSuccess(CpProductSettingEntity data) {
                 // The settings are shown before progress is hidden.
@@ -42,7 +42,7 @@ public class CopyProductSettingPresenterImpl extends BasePresenter<CopyProductSe
     @Override
     public void saveProductSetting(CpProductSettingEntity product) {
         view.showError("");
-        addDisposable(dataManager.getProductManager().saveCopyProductSetting(product, new Callback<VoidResp>() {
+        addDisposable(dataManager.getProductManager().setCopySetting(product, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 // onSaveSuccess runs before hideProgress. A failed save only hides progress.

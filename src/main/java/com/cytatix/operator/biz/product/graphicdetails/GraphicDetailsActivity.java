@@ -76,7 +76,7 @@ public class GraphicDetailsActivity extends BaseBizActivity {
     }
 
     private void shareProductImages(Object unused) throws Exception {
-        Intent intent = new Intent(context, ShareProductImageActivity.class);
+        Intent intent = new Intent(this, ShareProductImageActivity.class);
         // The product is passed on serialized under "product", the same key this screen reads.
         intent.putExtra("product", SerializeUtil.serialize(product));
         startActivity(intent);

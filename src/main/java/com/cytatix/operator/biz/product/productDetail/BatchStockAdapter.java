@@ -57,8 +57,8 @@ public class BatchStockAdapter extends BaseQuickAdapter<ProBatchStockEntity, Bas
         // stock follows in parentheses, e.g. "(<auxiliaryStock>kg)", rounded with formatHalfUp to
         // the corp's decimal places.
         helper.setText(R.id.tv_batch, TextUtils.isEmpty(auxiliaryUnitName) ?
-                mContext.getString(R.string.stock1) + ProductHelper.formatStock(item.stock, units, CorpDataUtils.getDecimalPlaces()) :
-                mContext.getString(R.string.stock1) + ProductHelper.formatStock(item.stock, units, CorpDataUtils.getDecimalPlaces())
+                mContext.getString(R.string.stock1) + ProductHelper.formatStockByUnits(item.stock, units, CorpDataUtils.getDecimalPlaces()) :
+                mContext.getString(R.string.stock1) + ProductHelper.formatStockByUnits(item.stock, units, CorpDataUtils.getDecimalPlaces())
                         + "(" + NumberFormatUtil.formatHalfUp(Double.valueOf(item.auxiliaryStock), CorpDataUtils.getDecimalPlaces()) + auxiliaryUnitName + ")");
         // The edit icon is visible only when editable is true, and gone otherwise.
         helper.setGone(R.id.iv_edit_batch, editable);

@@ -100,10 +100,10 @@ public class NewEditStockActivity extends BasePerfectActivity<NewEditStockPresen
         StringBuilder message = new StringBuilder();
         if (realityStock > stocks.stock) {
             message.append(String.format(getString(R.string.get_more),
-                    ProductHelper.formatStock(realityStock - stocks.stock, unitList, getNavigationBarHeight())));
+                    ProductHelper.formatStockByUnits(realityStock - stocks.stock, unitList, getNavigationBarHeight())));
         } else if (realityStock < stocks.stock) {
             message.append(String.format(getString(R.string.lose),
-                    ProductHelper.formatStock((stocks.stock - realityStock), unitList, getNavigationBarHeight())));
+                    ProductHelper.formatStockByUnits((stocks.stock - realityStock), unitList, getNavigationBarHeight())));
         }
 
         // The auxiliary part is appended after a comma, with auxiliaryUnitName after the number.
@@ -203,15 +203,15 @@ public class NewEditStockActivity extends BasePerfectActivity<NewEditStockPresen
         // The available-stock row is shown only when stockPermission reports the flag as set.
         llStock.setVisibility(available ? View.VISIBLE : View.GONE);
         if (TextUtils.isEmpty(auxiliaryUnitName)) {
-            tvRealityStock.setText(ProductHelper.formatStock(stocks.stock, unitList, getNavigationBarHeight()));
+            tvRealityStock.setText(ProductHelper.formatStockByUnits(stocks.stock, unitList, getNavigationBarHeight()));
             // Available stock is stock minus lockStock, e.g. 10 in stock with 3 locked shows 7.
-            tvAvailableStock.setText(ProductHelper.formatStock(stocks.stock - stocks.lockStock, unitList, getNavigationBarHeight()));
+            tvAvailableStock.setText(ProductHelper.formatStockByUnits(stocks.stock - stocks.lockStock, unitList, getNavigationBarHeight()));
         } else {
-            String stock = ProductHelper.formatStock(stocks.stock, unitList, getNavigationBarHeight()) + "(" + NumberFormatUtil.formatHalfUp(stocks.auxiliaryStock, getNavigationBarHeight()) +
+            String stock = ProductHelper.formatStockByUnits(stocks.stock, unitList, getNavigationBarHeight()) + "(" + NumberFormatUtil.formatHalfUp(stocks.auxiliaryStock, getNavigationBarHeight()) +
                     auxiliaryUnitName + ")";
             tvRealityStock.setText(stock);
 
-            String availableStock = ProductHelper.formatStock(stocks.stock - stocks.lockStock, unitList, getNavigationBarHeight()) +
+            String availableStock = ProductHelper.formatStockByUnits(stocks.stock - stocks.lockStock, unitList, getNavigationBarHeight()) +
                     "(" + NumberFormatUtil.formatHalfUp(stocks.auxiliaryStock - stocks.lockAuxiliaryStock, getNavigationBarHeight()) +
                     auxiliaryUnitName + ")";
             tvAvailableStock.setText(availableStock);

@@ -62,12 +62,12 @@ public class ProductDetailActivity extends BaseBizActivity {
         // whichever one fires.
         segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
                 switchTab(position);
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 switchTab(position);
             }
         });

@@ -379,17 +379,17 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
         // Without an auxiliary unit only the main quantity is shown. Otherwise the auxiliary
         // amount follows in parentheses with its unit name.
         if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
-            binding.tvRealityStock.setText(ProductHelper.formatStockWithUnit(totalStock, product.unitList,
+            binding.tvRealityStock.setText(ProductHelper.formatStockByUnits(totalStock, product.unitList,
                     getNavigationBarHeight()));
-            binding.tvAvailableStock.setText(ProductHelper.formatStockWithUnit(totalStock - lockStock,
+            binding.tvAvailableStock.setText(ProductHelper.formatStockByUnits(totalStock - lockStock,
                     product.unitList, getNavigationBarHeight()));
         } else {
-            String stockString = ProductHelper.formatStockWithUnit(totalStock, product.unitList, getNavigationBarHeight())
+            String stockString = ProductHelper.formatStockByUnits(totalStock, product.unitList, getNavigationBarHeight())
                     + "(" + NumberFormatUtil.formatHalfUp(totalAuxiliaryStock, getNavigationBarHeight())
                     + product.auxiliaryUnitName + ")";
             binding.tvRealityStock.setText(stockString);
 
-            String availableStockString = ProductHelper.formatStockWithUnit(totalStock - lockStock,
+            String availableStockString = ProductHelper.formatStockByUnits(totalStock - lockStock,
                     product.unitList, getNavigationBarHeight()) + "(" + NumberFormatUtil.formatHalfUp(
                     totalAuxiliaryStock - lockAuxiliaryStock, getNavigationBarHeight())
                     + product.auxiliaryUnitName + ")";

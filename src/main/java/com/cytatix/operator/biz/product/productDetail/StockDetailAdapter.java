@@ -59,10 +59,10 @@ public class StockDetailAdapter extends BaseQuickAdapter<ProductSkuModel, BaseVi
             helper.setGone(R.id.rv_batch, false);
             // Reads stocks.get(0), so every row needs at least one stock entry.
             helper.setText(R.id.tv_stock, TextUtils.isEmpty(auxiliaryUnitName) ? mContext.getString(R.string.stock1) +
-                    ProductHelper.formatStockWithUnit(item.stocks.get(0).stock, unitList, CorpDataUtils.getDecimalPlaces()) : mContext.getString(R.string
+                    ProductHelper.formatStockByUnits(item.stocks.get(0).stock, unitList, CorpDataUtils.getDecimalPlaces()) : mContext.getString(R.string
                     .stock1) +
                     ProductHelper
-                            .formatStockWithUnit(item.stocks.get(0).stock, unitList, CorpDataUtils.getDecimalPlaces()) + "(" + NumberFormatUtil.formatHalfUp(item.stocks.get(0)
+                            .formatStockByUnits(item.stocks.get(0).stock, unitList, CorpDataUtils.getDecimalPlaces()) + "(" + NumberFormatUtil.formatHalfUp(item.stocks.get(0)
                             .auxiliaryStock, CorpDataUtils.getDecimalPlaces()) + auxiliaryUnitName + ")");
             helper.setGone(R.id.iv_edit_stock, editable);
         }

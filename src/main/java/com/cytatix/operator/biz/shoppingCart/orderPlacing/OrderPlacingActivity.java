@@ -142,23 +142,23 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
         // tapped section.
         segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
                 selectTab(position);
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 selectTab(position);
             }
         });
         orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // Tab 0 is the order page. An ultimate corporation without cashier authority is
                 // always sent back to tab 1, whether or not a toast explains why. A non-ultimate
                 // one may only enter when the cart already holds an order (orderId != 0).
@@ -456,7 +456,7 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
         }
         if (KeyUtils.isEnterKey(keyCode)) {
             if (currentPage != 1) {
-                orderPlacingFragment.onSaveProduct();
+                orderPlacingFragment.hideLoading();
             }
             return true;
         }
@@ -487,13 +487,13 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
                 builder.show();
                 break;
             case R.id.iv_del:
-                orderPlacingFragment.showDeleteDialog();
+                orderPlacingFragment.showLoading();
                 break;
             case R.id.iv_more:
                 productDetailFragment.showMoreMenu();
                 break;
             case R.id.tv_save:
-                orderPlacingFragment.onSaveProduct();
+                orderPlacingFragment.hideLoading();
                 break;
             case R.id.tv_copy:
                 productDetailFragment.openAddProduct(false);

@@ -1517,7 +1517,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 // An existing line (saleProductId != 0) with zero quantity offers deletion rather
                 // than an error.
                 if (saleProduct.saleProductId != 0) {
-                    showDeleteDialog();
+                    showLoading();
                 } else {
                     showToast(R.string.input_order_qty_hint);
                     etQty.selectAll();
@@ -1545,7 +1545,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
 
             if (!hasQty) {
                 if (saleProduct.saleProductId != 0) {
-                    showDeleteDialog();
+                    showLoading();
                 } else {
                     showToast(R.string.input_order_qty_hint);
                 }
@@ -1911,7 +1911,11 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         }
     }
 
-    public void showDeleteDialog() {
+    /**
+     * ProductView's showLoading: under this name it asks before deleting the current product.
+     */
+    @Override
+    public void showLoading() {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setTitle(getString(R.string.sure_del));
         TwoButtonDialog dialog = builder.build(getActivity());
@@ -1976,7 +1980,11 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         }
     }
 
-    public void onSaveProduct() {
+    /**
+     * ProductView's hideLoading: under this name it saves the current product.
+     */
+    @Override
+    public void hideLoading() {
         showProductList(false, null, null);
     }
 

@@ -188,7 +188,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
         if ((realQty > 0 && tempQty < realQty) || (realQty < 0 && tempQty > realQty)) {
           // 此订单数量小于已有订单数量, 提示用户
           showToastMessage(getString(R.string.edit_shopping_cart_product_error2,
-              NumberFormatUtil.formatNumber(Double.valueOf(realQty), screenHeight)));
+              NumberFormatUtil.formatHalfUp(Double.valueOf(realQty), screenHeight)));
         }
       }
       updateTotals();
@@ -204,7 +204,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
         if ((realQty > 0 && tempQty < realQty) || (realQty < 0 && tempQty > realQty)) {
           // 此订单数量小于已有订单数量, 提示用户
           showToastMessage(getString(R.string.edit_shopping_cart_product_error2,
-              NumberFormatUtil.formatNumber(Double.valueOf(realQty), screenHeight)));
+              NumberFormatUtil.formatHalfUp(Double.valueOf(realQty), screenHeight)));
         }
       }
       updateTotals();
@@ -654,7 +654,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
           || !AuthorityUtils.canProduct(32L)) {
         etOriginPrice.setText("");
       } else {
-        etOriginPrice.setText(NumberFormatUtil.formatNumber(
+        etOriginPrice.setText(NumberFormatUtil.formatHalfUp(
             Double.valueOf(productExtend.product.productCostPrice), screenWidth));
       }
 
@@ -693,15 +693,15 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
         if (AuthorityUtils.canProduct(32L)) {
           // Written after the units are set, because selecting a price unit may fill in a last or
           // cost price that the stored prices must replace.
-          etOriginPrice.setText(NumberFormatUtil.formatNumber(
+          etOriginPrice.setText(NumberFormatUtil.formatHalfUp(
               Double.valueOf(purchaseSku.purchaseOrigionPrice), screenWidth));
-          etPrice.setText(NumberFormatUtil.formatNumber(
+          etPrice.setText(NumberFormatUtil.formatHalfUp(
               Double.valueOf(purchaseSku.purchasePrice), screenWidth));
         }
 
         setBatchInfo(purchaseSku.batchNo, purchaseSku.manufactureTime, purchaseSku.failureTime);
         if (hasAuxUnit) {
-          etAuxQty.setText(NumberFormatUtil.formatNumber(
+          etAuxQty.setText(NumberFormatUtil.formatHalfUp(
               Double.valueOf(purchaseSku.auxiliaryQuantity), screenHeight));
         }
         double qty = productExtend.stockOrderProduct.priceQuantity;
@@ -713,7 +713,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
             qty = DoubleUtil.add2(qty, orderSetting.stepOne);
           }
         }
-        etQty.setText(NumberFormatUtil.formatNumber(Double.valueOf(qty), screenHeight));
+        etQty.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(qty), screenHeight));
         etQty.selectAll();
       }
 
@@ -765,7 +765,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
         }
         // This nonzero price triggers resetGift, but the box is already unchecked, so cancelGift
         // does nothing.
-        etPrice.setText(NumberFormatUtil.formatNumber(Double.valueOf(price), screenWidth));
+        etPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(price), screenWidth));
       } else {
         specView.setGift(false);
         updateTotals();
@@ -797,7 +797,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
         // 多规格不处理
         if (orderSetting.allowNegative && !specView.hasSpecs()) {
           double qty = NumberUtils.parseDouble(etQty.getText().toString());
-          etQty.setText(NumberFormatUtil.formatNumber(Double.valueOf(DoubleUtil.add2(qty,
+          etQty.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.add2(qty,
               orderSetting.stepOne != 0 ? orderSetting.stepOne : 1.0)), screenHeight));
           ViewUtils.focusAndMoveCursorToEnd(etQty);
         }
@@ -1297,7 +1297,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     }
     setUnitIndex(true, index);
 
-    etOriginPrice.setText(NumberFormatUtil.formatNumber(
+    etOriginPrice.setText(NumberFormatUtil.formatHalfUp(
         Double.valueOf(productExtend.stockOrderProductLastPrice.price), screenWidth));
   }
 
@@ -1422,7 +1422,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     etPrice.setCursorLast(false);
     // Plain setText, so priceToDiscountWatcher recomputes the discount. Origin 20 at rate 85 gives
     // 17, and 17 / 20 × 100 gives back 85.
-    etPrice.setText(NumberFormatUtil.formatNumber(Double.valueOf(
+    etPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(
         DoubleUtil.divide2(DoubleUtil.multiply2(getOriginPrice(), discountRate),
         100)), screenWidth));
     etPrice.setCursorLast(true);

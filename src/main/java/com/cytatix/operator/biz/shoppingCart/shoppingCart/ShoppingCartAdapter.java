@@ -409,7 +409,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
             // 更新已发货数量
             if (productExtend.saleProduct.realDeliverQuantity != 0) {
                 String sentStr = String.format(getContext().getString(R.string.sent_format),
-                        NumberFormatUtil.formatNumber(Double.valueOf(productExtend.saleProduct.realDeliverQuantity),
+                        NumberFormatUtil.formatHalfUp(Double.valueOf(productExtend.saleProduct.realDeliverQuantity),
                                 priceDecimalPlaces), "");
                 qtyAndUnit = !TextUtils.isEmpty(qtyAndUnit) ? String.format("%s, %s", qtyAndUnit, sentStr) : sentStr;
                 // 已发货的产品不可删除
@@ -426,7 +426,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                 tvDiscount.setVisibility(View.VISIBLE);
                 String stringBuilder = String.format(mContext.getString(R.string.order_product_discount_format),
                         productExtend.saleProduct.details.get(0).priceName,
-                        NumberFormatUtil.formatNumber(Double.valueOf(productExtend.saleProduct
+                        NumberFormatUtil.formatHalfUp(Double.valueOf(productExtend.saleProduct
                                 .discountRatio * 100), 2), "%").replace(" ", "");
                 tvDiscount.setText(stringBuilder);
             } else {
@@ -467,7 +467,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
         private void showOrderQty(ProductExtend productExtend) {
             SaleOrderData.Detail detail = productExtend.saleProduct.details.get(0);
             tvOrderQty.setText(String.format(getContext().getString(R.string.x_format_3),
-                    NumberFormatUtil.formatNumber(Double.valueOf(productExtend.saleProduct.totalQty), qtyDecimalPlaces),
+                    NumberFormatUtil.formatHalfUp(Double.valueOf(productExtend.saleProduct.totalQty), qtyDecimalPlaces),
                     !TextUtils.isEmpty(detail.unitName) ? detail.unitName : ""));
         }
 

@@ -200,12 +200,12 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
         // b forwards the selected index to switchTab; a does nothing.
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int i) {
+            public void onTabSelect(int i) {
                 switchTab(i);
             }
 
             @Override
-            public void onTabSelect(int i) {
+            public void onTabReselect(int i) {
 
             }
         });

@@ -10,7 +10,7 @@ import com.cytatix.operator.common.date.DateRange
 import com.cytatix.operator.common.date.DatePicker
 import com.cytatix.operator.data.StockManager
 import com.cytatix.operator.databinding.ActivityReplenishmentBinding
-import com.cytatix.operator.image.SelectableItem
+import com.cytatix.operator.image.SortableOptionItem
 import com.cytatix.operator.model.SortableItem
 import com.cytatix.operator.pojo.Category
 import com.cytatix.operator.pojo.ReStock
@@ -261,12 +261,12 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
             sortPopWindow = MixedSelectPopup(this, presenter.getFilterItems())
             sortPopWindow!!.setSelectListener(object : SelectListPopup.PopupSelectListener<SortableItem> {
                 override fun onSelect(position: Int, item: SortableItem?) {
-                    // Throws if the popup delivers null or an item that is not a SelectableItem.
-                    item as SelectableItem
+                    // Throws if the popup delivers null or an item that is not a SortableOptionItem.
+                    item as SortableOptionItem
                     with(productRequest) {
-                        sortType = item.sortKey.toInt()
-                        // Only sortOrder 1 maps to descending; every other value sorts ascending.
-                        sortDirection = if (item.sortOrder == 1) "DESC" else "ASC"
+                        sortType = item.subtitle.toInt()
+                        // Only badge 1 maps to descending; every other value sorts ascending.
+                        sortDirection = if (item.badge == 1) "DESC" else "ASC"
                     }
 
                     presenter.loadProducts(productRequest, false)

@@ -12,7 +12,8 @@ import com.cytatix.operator.data.StockManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
+import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductSearchCategoryList;
 import com.cytatix.operator.pojo.ReStock;
@@ -198,14 +199,14 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
         return storeList;
     }
 
-    public List<SelectableItem> getFilterItems() {
+    public List<SortableItem> getFilterItems() {
         // The values "0" to "4" identify the five items. Only the first passes 1 and true where
         // the others pass 0 and false, and only the first gets badge 1.
-        SelectableItem i1 = new SelectableItem(view.getContext2().getString(R.string.out_of_stock_quantity), null, String.valueOf(0), 1, true);
-        SelectableItem i2 = new SelectableItem(view.getContext2().getString(R.string.stock_num), null, String.valueOf(1), 0, false);
-        SelectableItem i3 = new SelectableItem(view.getContext2().getString(R.string.sale_number), null, String.valueOf(2), 0, false);
-        SelectableItem i4 = new SelectableItem(view.getContext2().getString(R.string.order_count), null, String.valueOf(3), 0, false);
-        SelectableItem i5 = new SelectableItem(view.getContext2().getString(R.string.sale_amount), null, String.valueOf(4), 0, false);
+        SortableOptionItem i1 = new SortableOptionItem(view.getContext2().getString(R.string.out_of_stock_quantity), null, String.valueOf(0), 1, true);
+        SortableOptionItem i2 = new SortableOptionItem(view.getContext2().getString(R.string.stock_num), null, String.valueOf(1), 0, false);
+        SortableOptionItem i3 = new SortableOptionItem(view.getContext2().getString(R.string.sale_number), null, String.valueOf(2), 0, false);
+        SortableOptionItem i4 = new SortableOptionItem(view.getContext2().getString(R.string.order_count), null, String.valueOf(3), 0, false);
+        SortableOptionItem i5 = new SortableOptionItem(view.getContext2().getString(R.string.sale_amount), null, String.valueOf(4), 0, false);
 
         i1.setFlag(true);
         i1.setBadge(1);

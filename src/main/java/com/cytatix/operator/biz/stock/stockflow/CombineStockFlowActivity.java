@@ -23,7 +23,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
 import com.cytatix.operator.databinding.ActivityCombineStockFlowBinding;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.StockFlow;
@@ -47,7 +47,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
 
     private StockFlowPageRequest stockFlowRequest;
     private List<DateRange> dateRangeOptions;
-    private SelectListPopup<SelectableItem> flowTypePopup;
+    private SelectListPopup<SortableOptionItem> flowTypePopup;
     private DatePicker dateRangePopup;
     private CombineStockFlowAdapter adapter;
     private List<Product.Unit> units;
@@ -298,7 +298,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         loadStockFlows(true, stockFlowRequest);
     }
 
-    private void onFlowTypeSelected(int index, SelectableItem item) {
+    private void onFlowTypeSelected(int index, SortableOptionItem item) {
         // The first popup entry has a null badge, meaning no type filter; updateSummary then shows
         // every total.
         stockFlowRequest.flowType = item.getBadge();
@@ -372,14 +372,14 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
 
     private void showFlowTypePopup() {
         if (flowTypePopup == null) {
-            List<SelectableItem> items = new ArrayList<>();
-            items.add(new SelectableItem(getString(R.string.all_stock_flow), true, null));
-            items.add(new SelectableItem(getString(R.string.out_stock), false, 2));
-            items.add(new SelectableItem(getString(R.string.in_stock), false, 1));
+            List<SortableOptionItem> items = new ArrayList<>();
+            items.add(new SortableOptionItem(getString(R.string.all_stock_flow), true, null));
+            items.add(new SortableOptionItem(getString(R.string.out_stock), false, 2));
+            items.add(new SortableOptionItem(getString(R.string.in_stock), false, 1));
             // Dropping the change option for combineStockType 1 matches updateSummary, which omits
             // the change total in that case.
             if (combineStockType != 1) {
-                items.add(new SelectableItem(getString(R.string.modify_stock), false, 3));
+                items.add(new SortableOptionItem(getString(R.string.modify_stock), false, 3));
             }
             flowTypePopup = new SelectListPopup<>(this, items);
             flowTypePopup.setSelectListener(this::onFlowTypeSelected);

@@ -30,7 +30,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
 import com.cytatix.operator.databinding.ActivityStockFlowBinding;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.pojo.Element;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
@@ -406,16 +406,16 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 
 	private void buildFilterGroups() {
 		filterGroups = new ArrayList<>();
-		List<SelectableItem> types = new ArrayList<>();
-		types.add(new SelectableItem(getString(R.string.all), true, null));
-		types.add(new SelectableItem(getString(R.string.out_stock), false, 2));
-		types.add(new SelectableItem(getString(R.string.in_stock), false, 1));
-		types.add(new SelectableItem(getString(R.string.allot), false, 9));
-		types.add(new SelectableItem(getString(R.string.modify_stock), false, 3));
+		List<SortableOptionItem> types = new ArrayList<>();
+		types.add(new SortableOptionItem(getString(R.string.all), true, null));
+		types.add(new SortableOptionItem(getString(R.string.out_stock), false, 2));
+		types.add(new SortableOptionItem(getString(R.string.in_stock), false, 1));
+		types.add(new SortableOptionItem(getString(R.string.allot), false, 9));
+		types.add(new SortableOptionItem(getString(R.string.modify_stock), false, 3));
 		// The combine-change option depends on product flag bit 0x1000. updateSummary checks the
 		// same bit, and both places must stay in step.
 		if ((shopManager.getProductSettingRead().getProductFlag() & 0x1000L) != 0L) {
-			types.add(new SelectableItem(getString(R.string.combine_change), false, 7));
+			types.add(new SortableOptionItem(getString(R.string.combine_change), false, 7));
 		}
 
 		FilterItem.Builder typeBuilder = FilterItem.Builder.of(10);
@@ -462,14 +462,14 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 			switch (group.getCategory()) {
 			// 类型
 			case 10:
-				List<SelectableItem> types = (List<SelectableItem>) group.getData();
+				List<SortableOptionItem> types = (List<SortableOptionItem>) group.getData();
 
 				if (!types.isEmpty()) {
 					// flowType takes the badge of the selected type item. "All" has a null badge,
 					// so it clears flowType and updateSummary then shows every total. The transfer
 					// badge (9) matches none of the summary branches, so only the remaining stock
 					// is shown for it.
-					for (SelectableItem type : types) {
+					for (SortableOptionItem type : types) {
 						if (type.getSelected()) {
 							stockFlowRequest.flowType = type.getBadge();
 						}

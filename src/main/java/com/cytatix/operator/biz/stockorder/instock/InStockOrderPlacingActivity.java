@@ -166,14 +166,14 @@ public class InStockOrderPlacingActivity extends ScanPerfectActivity<InStockOrde
 
         // Choosing tab 1 expands the app bar before the pager switches.
         orderPlacingActionbar.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override public void onTabReselect(int index) {
+            @Override public void onTabSelect(int index) {
                 if (index == 1) {
                     appBarLayout.setExpanded(true);
                 }
                 viewPager.setCurrentItem(index);
             }
 
-            @Override public void onTabSelect(int index) {
+            @Override public void onTabReselect(int index) {
 
             }
         });

@@ -26,7 +26,7 @@ import com.cytatix.operator.data.ProductManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.databinding.ActivityInStockTaskBinding;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.InStockTaskBean;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
@@ -70,7 +70,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
     private long orderId;
     private long entryWarehouseTime;
     private SelectListPopup<Warehouse> warehousePopup;
-    protected SelectableItem currentSort;
+    protected SortableOptionItem currentSort;
     private MixedSelectPopup sortPopup;
     private InStockTaskProductAdapter productAdapter;
     private List<SortableItem> sortItems;
@@ -93,9 +93,9 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
         entryWarehouseTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
         partTaskProducts = new ArrayList<>();
         sortItems = presenter.buildSortOptions();
-        // buildSortOptions must return at least one item, and its items must be SelectableItem, or
+        // buildSortOptions must return at least one item, and its items must be SortableOptionItem, or
         // this throws.
-        currentSort = (SelectableItem) sortItems.get(0);
+        currentSort = (SortableOptionItem) sortItems.get(0);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
     }
 
     private void onSortSelected(int index, SortableItem sortable) {
-        this.currentSort = (SelectableItem) sortable;
+        this.currentSort = (SortableOptionItem) sortable;
         refreshSortText();
         // Same mapping as in initData: type 2 sends 1, anything else sends 0.
         int sortType = currentSort.getSortType() == 2 ? 1 : 0;

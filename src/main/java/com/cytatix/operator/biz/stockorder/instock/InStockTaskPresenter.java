@@ -9,7 +9,7 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.StockManager;
 import com.cytatix.operator.data.ui.Callback;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.InStockTaskBean;
 import com.cytatix.operator.pojo.ProductSetting;
@@ -104,23 +104,23 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
     public List<SortableItem> buildSortOptions() {
         List<SortableItem> sortOptions = new ArrayList<>();
         //默认排序项：时间
-        final SelectableItem time = new SelectableItem(KpApp.getApp().getString(R.string.select_product_time), "createTime", true);
+        final SortableOptionItem time = new SortableOptionItem(KpApp.getApp().getString(R.string.select_product_time), "createTime", true);
         time.setSortType(1);
         time.setFlag(true);
         sortOptions.add(time);
         //剩余库存
-        final SelectableItem remainStock = new SelectableItem(KpApp.getApp().getString(R.string.no_in_stock_number), "remainQuantity", false);
+        final SortableOptionItem remainStock = new SortableOptionItem(KpApp.getApp().getString(R.string.no_in_stock_number), "remainQuantity", false);
         remainStock.setFlag(true);
         sortOptions.add(remainStock);
         //采购价
-        final SelectableItem purchasingPrice = new SelectableItem(KpApp.getApp().getString(R.string.purchasing_price), "purchasePrice", false);
+        final SortableOptionItem purchasingPrice = new SortableOptionItem(KpApp.getApp().getString(R.string.purchasing_price), "purchasePrice", false);
         purchasingPrice.setFlag(true);
         sortOptions.add(purchasingPrice);
         //商品名
-        final SelectableItem productName = new SelectableItem(KpApp.getApp().getString(R.string.product_name_), "productName", false);
+        final SortableOptionItem productName = new SortableOptionItem(KpApp.getApp().getString(R.string.product_name_), "productName", false);
         sortOptions.add(productName);
         //分类
-        final SelectableItem category = new SelectableItem(KpApp.getApp().getString(R.string.classify), "categorySort", false);
+        final SortableOptionItem category = new SortableOptionItem(KpApp.getApp().getString(R.string.classify), "categorySort", false);
         sortOptions.add(category);
         //商品属性
         ProductSetting productSetting = stockDataManager.getProductSetting2();
@@ -136,7 +136,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
                     result = AppConfig.getInstance().getResources().getString(R.string.product_number);
                 }
 
-                final SelectableItem selectableItem = new SelectableItem(result, attr.attrKey, false);
+                final SortableOptionItem selectableItem = new SortableOptionItem(result, attr.attrKey, false);
                 sortOptions.add(selectableItem);
             }
         }

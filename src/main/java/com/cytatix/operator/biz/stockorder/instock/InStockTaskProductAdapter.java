@@ -50,7 +50,7 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
         }
         // With an auxiliary unit both remaining quantities are shown, rounded half-up to the
         // corporation's decimal places; otherwise only the main quantity is shown.
-        if (CorpDataUtils.needsAuxiliaryUnitInStockTask(productExtend.product)) {
+        if (CorpDataUtils.needsAuxiliaryUnit(productExtend.product)) {
             helper.setText(R.id.tv_remain, mContext.getString(R.string.in_stock_task_remain2,
                     NumberFormatUtil.formatHalfUp(productExtend.partProduct.productRemainQuantity, CorpDataUtils.getDecimalPlaces()),
                     productExtend.partProduct.quantityUnitName,
@@ -70,7 +70,7 @@ public class InStockTaskProductAdapter extends BaseQuickAdapter<StockPartTaskPro
         // The listener is reattached on every bind so it captures this row's holder and item
         // rather than those of a recycled row.
         addMainUnit.setListener((double inputValue) -> handleQuantityInput(disable, helper, productExtend, addMainUnit, inputValue));
-        if (CorpDataUtils.needsAuxiliaryUnitInStockTask(productExtend.product)) {
+        if (CorpDataUtils.needsAuxiliaryUnit(productExtend.product)) {
             helper.setGone(R.id.tv_sub_unit, true);
             helper.setGone(R.id.add_sub_unit, true);
             helper.setText(R.id.tv_sub_unit, productExtend.partProduct.auxiliaryUnitName);

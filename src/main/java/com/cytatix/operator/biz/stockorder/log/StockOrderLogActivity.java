@@ -46,11 +46,11 @@ public class StockOrderLogActivity extends BaseBizActivity {
         // Only the second callback switches tabs. The first is left empty.
         topBar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 showTab(position);
             }
         });

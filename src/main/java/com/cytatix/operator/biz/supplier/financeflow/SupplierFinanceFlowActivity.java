@@ -123,11 +123,11 @@ public final class SupplierFinanceFlowActivity extends BasePerfectActivity<Suppl
         ((SmartRefreshLayout) getViewById(refreshLayout)).setOnLoadMoreListener((refreshLayout -> presenter.requestPage(false, request)));
         ((CommonTabActionBar) getViewById(top_bar)).setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // Any tab other than the first maps to flow type 1.
                 switchFlowType(position == 0 ? 0 : 1);
                 // The type filter applies only on the first tab and is hidden on the other.

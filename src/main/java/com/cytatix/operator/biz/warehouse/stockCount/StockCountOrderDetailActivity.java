@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.cytatix.operator.base.BaseMvpBindingActivity;
 import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.databinding.ActivityStockCountOrderDetailBinding;
-import com.cytatix.operator.model.SelectableItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.model.SortableItem;
 import com.cytatix.operator.pojo.InventoryProduct;
@@ -204,7 +204,7 @@ public class StockCountOrderDetailActivity
    * 过滤选中事件
    */
   private void onFilterSelected(int pos, SortableItem sortableItem) {
-    SelectableItem selectableItem = (SelectableItem) sortableItem;
+    SortableOptionItem selectableItem = (SortableOptionItem) sortableItem;
     binding.tvItemFilter.setText(selectableItem.getTitle());
     binding.ivItemSort.setImageResource(
         (selectableItem.getSortType() == -1) ? R.mipmap.arrange_down : R.mipmap.arrange_up);
@@ -221,18 +221,18 @@ public class StockCountOrderDetailActivity
   private void showFilterPopup() {
     if (filterPopup == null) {
       List<SortableItem> sortableItems = new ArrayList<>();
-      SelectableItem stockItem = new SelectableItem(activity.getString(R.string.stock_count_item_filter), true);
+      SortableOptionItem stockItem = new SortableOptionItem(activity.getString(R.string.stock_count_item_filter), true);
       stockItem.setFlag(true);
       stockItem.setBadge(0);
       stockItem.setSortType(-1);
       sortableItems.add(stockItem);
 
-      SelectableItem lossItem = new SelectableItem(activity.getString(R.string.stock_count_item_loss), false);
+      SortableOptionItem lossItem = new SortableOptionItem(activity.getString(R.string.stock_count_item_loss), false);
       lossItem.setFlag(true);
       lossItem.setBadge(-1);
       sortableItems.add(lossItem);
 
-      SelectableItem profitItem = new SelectableItem(activity.getString(R.string.stock_count_item_profit), false);
+      SortableOptionItem profitItem = new SortableOptionItem(activity.getString(R.string.stock_count_item_profit), false);
       profitItem.setFlag(true);
       profitItem.setBadge(1);
       sortableItems.add(profitItem);

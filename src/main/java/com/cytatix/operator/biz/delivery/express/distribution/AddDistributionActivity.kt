@@ -15,7 +15,7 @@ import com.cytatix.operator.base.BasePerfectActivity
 import com.cytatix.operator.biz.order.OrderDetailRemarkImageAdapter
 import com.cytatix.operator.biz.shoppingCart.addremark.AddRemarkActivity
 import com.cytatix.operator.common.imagepicker.ProductImagePreviewActivity
-import com.cytatix.operator.image.SelectableItem
+import com.cytatix.operator.image.SortableOptionItem
 import com.cytatix.operator.image.TextItem
 import com.cytatix.operator.pojo.Customer
 import com.cytatix.operator.pojo.DistributionInfo
@@ -279,12 +279,12 @@ class AddDistributionActivity : BasePerfectActivity<DistributionPresenter>(), Di
      * 显示配送方式对话框
      */
     private fun showDistributionModeDialog() {
-        val selectableItems = arrayOf<SelectableItem?>(
-            SelectableItem(
+        val selectableItems = arrayOf<SortableOptionItem?>(
+            SortableOptionItem(
                 getString(R.string.noutoasiakas),
                 distributionInfo.distributeType == 1
             ),
-            SelectableItem(
+            SortableOptionItem(
                 getString(R.string.deliver_to_the_specified_location),
                 distributionInfo.distributeType == 2
             )
@@ -295,8 +295,8 @@ class AddDistributionActivity : BasePerfectActivity<DistributionPresenter>(), Di
             getString(R.string.select_distribution_mode),
             R.style.BottomDialog
         )
-        dialog.setOnSelectListener(object : BottomListDialog.OnItemSelectListener<SelectableItem?> {
-            override fun onItemSelected(position: Int, item: SelectableItem?) {
+        dialog.setOnSelectListener(object : BottomListDialog.OnItemSelectListener<SortableOptionItem?> {
+            override fun onItemSelected(position: Int, item: SortableOptionItem?) {
                 // The dialog lists the two modes in this order, so position 0 maps to type 1
                 // (noutoasiakas) and position 1 maps to type 2 (specified location). Reordering
                 // the items would change which type is stored.

@@ -39,7 +39,7 @@ public class ProductCategoryPresenter extends BasePresenter<ProductCategoryActiv
         }
         // 需要校验
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCategoryManager().validateAddChild(command, new Callback<ValidateResult>() {
+        addDisposable(KpApp.getAppComponent().getManagerComponent().getCategoryManager().checkCategoryReference(command, new Callback<ValidateResult>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cytatix.operator.base.BasePerfectActivity;
-import com.cytatix.operator.bean.OptionItem;
+import com.cytatix.operator.image.TitledItem;
 import com.cytatix.operator.model.SelectableItem;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.utils.SerializeUtil;
@@ -200,23 +200,23 @@ public class UserDefineActivity extends BasePerfectActivity<UserDefinePresenter>
                 if (!defaultItem.getSelected()) {
                     return;
                 }
-                List<OptionItem> datas = new ArrayList<>();
+                List<TitledItem> datas = new ArrayList<>();
                 boolean isCustomerPrice = (productSetting.productFlag & 0x20L) !=
                         0;
                 // Option 0 is the first price type, marked when 0x20 is set. Option 1 is the
                 // generic default.
-                datas.add(new OptionItem(defaultItem.getTitle(), isCustomerPrice));
-                datas.add(new OptionItem(getString(R.string.customer_default_price), !isCustomerPrice));
+                datas.add(new TitledItem(defaultItem.getTitle(), isCustomerPrice));
+                datas.add(new TitledItem(getString(R.string.customer_default_price), !isCustomerPrice));
                 BottomListDialog dialog = new BottomListDialog<>(activity, datas,
                         getString(R.string.choose_customer_default_price), R.style.BottomDialog);
-                dialog.setOnSelectListener((BottomListDialog.OnSelectListener<OptionItem>) (position, data) -> onDefaultPriceSelected(position, data));
+                dialog.setOnSelectListener((BottomListDialog.OnItemSelectListener<TitledItem>) (position, data) -> onDefaultPriceSelected(position, data));
                 dialog.show();
                 StatisticsUtils.reserveHook("Set_Sale_Price_DiscountbaseClick");
                 break;
         }
     }
 
-    private void onDefaultPriceSelected(int position, OptionItem data) {
+    private void onDefaultPriceSelected(int position, TitledItem data) {
         sjiCustomerDefaultPrice.setSettingText(data.getTitle());
         // Only the local setting changes here; it is sent when the user saves.
         if (position == 0) {

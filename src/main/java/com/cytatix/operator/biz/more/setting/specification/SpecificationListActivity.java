@@ -277,7 +277,7 @@ public class SpecificationListActivity extends BaseBizActivity {
 
     private void deleteSpec(Spec spec, final int position) {
         showError("");
-        KpApp.getAppComponent().getDataManager().getProductManager().deleteSpec(spec,
+        KpApp.getAppComponent().getDataManager().getCorporationManager().deleteSpec(spec,
                 new Callback<VoidResp>() {
                     @Override public void onError(Throwable e) {
                         hideProgress();

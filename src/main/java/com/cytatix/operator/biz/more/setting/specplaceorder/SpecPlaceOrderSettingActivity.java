@@ -82,7 +82,7 @@ public class SpecPlaceOrderSettingActivity extends BaseBizActivity {
     setStatus(R.string.loading);
     addDisposable(
         KpApp.getAppComponent().getManagerComponent().getCorporationManager()
-            .getCorporationSetting(new Callback<CorporationSetting>() {
+            .loadCorporationSetting(new Callback<CorporationSetting>() {
           @Override
           public void onError(Throwable e) {
             hideProgress();

@@ -173,7 +173,7 @@ public class StoreCodeListActivity extends
   }
 
   @Override
-  public void onScanSucceeded(String code) {
+  public void onData(String code) {
     // Must match the prefix StoreCodeBindActivity encodes. For "<prefix>A1" the search is "A1",
     // and any text before the prefix is dropped too. A code without the prefix is searched whole.
     String urlPre = "https://api.shop-cloud.example/wxa/store/";

@@ -4,14 +4,31 @@ import com.cytatix.operator.k.presenter.OfflineOrderManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Sets the activity's injected fields. They must stay package-visible for these assignments to
  * compile.
  */
 public final class OfflineOrderDetailActivityInjector implements MembersInjector<OfflineOrderDetailActivity> {
+  private final Provider<OfflineOrderDetailPresenterImpl> presenterProvider;
+
+  private final Provider<OfflineOrderManager> orderManagerProvider;
+
+  public OfflineOrderDetailActivityInjector(Provider<OfflineOrderDetailPresenterImpl> presenterProvider, Provider<OfflineOrderManager> orderManagerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.orderManagerProvider = orderManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(OfflineOrderDetailActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectOrderManager(instance, orderManagerProvider.get());
+  }
+
   public static void injectPresenter(OfflineOrderDetailActivity instance,
       OfflineOrderDetailPresenterImpl presenter) {
-    instance.presenter = presenter;
+    instance.presenter53 = presenter;
   }
 
   public static void injectOrderManager(OfflineOrderDetailActivity instance,

@@ -230,8 +230,8 @@ public class OfflineShoppingCartMultipleSelectFragment extends BasePerfectFragme
 
     private void showBatchDeleteDialog(List<String> eids) {
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-        builder.setMessage(getString(R.string.batch_del_hint));
-        TwoButtonDialog dialog = builder.create(getActivity());
+        builder.setContent(getString(R.string.batch_del_hint));
+        TwoButtonDialog dialog = builder.build(getActivity());
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View confirmView) {

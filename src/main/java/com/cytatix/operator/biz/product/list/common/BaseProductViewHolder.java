@@ -296,7 +296,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
                 useDefaultPrice = !ProductHelper.isPriceChanged(extend);
             }
             //价格展示
-            Pair<CharSequence, CharSequence> pair = ProductHelper.getPriceDisplay(extend, useDefaultPrice, priceScale, mode);
+            Pair<String, String> pair = ProductHelper.getPriceDisplay(extend, useDefaultPrice, priceScale, mode);
 
             if (mode == 2) {
                 if (extend.stockOrderProductLastPrice != null && settings.allowZero) {

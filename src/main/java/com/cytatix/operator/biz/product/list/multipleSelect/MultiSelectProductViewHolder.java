@@ -45,14 +45,14 @@ public class MultiSelectProductViewHolder extends BaseProductViewHolder {
             ivCheck.setSelected(multiSelect == !selecte);
         }
         boolean isHideProductPrice = (productExtend.product.productStatus & 0x80L) != 0;
-        SaleOrderConfig settings = mSettings;
+        SaleOrderConfig settings = this.settings;
         // The ternary binds last, so the per-product check applies only when all four conditions
         // hold. Otherwise the global hidePrice setting decides.
-        boolean hidePrice = settings.hidePrice;
+        boolean hidePrice = settings.flagBit1;
         // 模式为1且需检查时，按产品自身判断是否显示价格
-        boolean isShowNone = !isHideProductPrice && mMode == 1 && hidePrice && settings.checkPermission
-                ? !ProductHelper.isPriceVisible(productExtend) : hidePrice;
-        Pair pricePair = ProductHelper.getPriceDisplay(productExtend, isShowNone, priceScale, mMode);
+        boolean isShowNone = !isHideProductPrice && mode == 1 && hidePrice && settings.flagBit128
+                ? !ProductHelper.isPriceChanged(productExtend) : hidePrice;
+        Pair pricePair = ProductHelper.getPriceDisplay(productExtend, isShowNone, priceScale, mode);
         tvPrice.setText((CharSequence) pricePair.first);
         tvProductUnit.setText((CharSequence) pricePair.second);
     }

@@ -60,7 +60,7 @@ public class ProductMultipleChoicePresenter extends
     view.showError("");
     long corpId = SessionManager.getInstance().getSession().getCorpId();
     addDisposable(
-        api.getCorpManager().getProductText(corpId, new Callback<String>() {
+        api.getCorpManager().loadUpperLowerShareUrl(corpId, new Callback<String>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();
@@ -84,7 +84,7 @@ public class ProductMultipleChoicePresenter extends
     BatchOrderReq request = buildBatchOrderReq(searchProductRequest, regionItems, isRegion, false);
 
     addDisposable(
-        api.getCartManager().batchOrder(request, new Callback<CommonResponse>() {
+        api.getCartManager().batchAddOrder(request, new Callback<CommonResponse>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();
@@ -119,7 +119,7 @@ public class ProductMultipleChoicePresenter extends
     request.corpId = SessionManager.getInstance().getSession().getCorpId();
 
     addDisposable(
-        api.getProductManager().checkBatchUpdate(request, new Callback<CheckBatchUpdateProduct>() {
+        api.getProductManager().checkProductForBatch(request, new Callback<CheckBatchUpdateProduct>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();
@@ -238,7 +238,7 @@ public class ProductMultipleChoicePresenter extends
 
   public void sendBatchRequest(int productCategoryType, BatchProductRequest request) {
     addDisposable(
-        api.getProductManager().batchUpdate(request, new Callback<VoidResp>() {
+        api.getProductManager().batchUpdateProducts(request, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();

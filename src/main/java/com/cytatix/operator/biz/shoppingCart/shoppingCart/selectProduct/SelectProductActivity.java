@@ -202,12 +202,12 @@ public class SelectProductActivity extends ScanActivity {
         // the tab titles.
         slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 selectCategory(categories.get(position));
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -190,7 +190,7 @@ public final class OtherExpensesActivity extends BasePerfectActivity<OtherExpens
             // On RESULT_OK from the flow type list, flow types are reloaded so showFlowTypes can
             // clear types removed there.
             ActivityLauncher.withFragmentActivity(OtherExpensesActivity.this).startForResult(
-                FlowTypeListActivity.launcher.createIntent(OtherExpensesActivity.this, 2, true),
+                FlowTypeListActivity.Launcher.createIntent(OtherExpensesActivity.this, 2, true),
                 new ActivityLauncher.ResultCallback() {
                   @Override public final void onResult(int resultCode, Intent intent) {
                     if (resultCode == Activity.RESULT_OK) {

@@ -91,7 +91,7 @@ public final class SelectClientDialogFragment extends DialogFragment {
         });
     requireBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
       @Override
-      public void onTabReselect(int position) {
+      public void onTabSelect(int position) {
         // Tab clicks move the pager, and page swipes move the tabs, keeping both on the same
         // index.
         ViewPager viewPager = SelectClientDialogFragment.getBindingOf(SelectClientDialogFragment.this).vpList;
@@ -100,7 +100,7 @@ public final class SelectClientDialogFragment extends DialogFragment {
       }
 
       @Override
-      public void onTabSelect(int position) {
+      public void onTabReselect(int position) {
 
       }
     });

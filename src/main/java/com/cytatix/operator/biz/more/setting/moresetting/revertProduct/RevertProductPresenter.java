@@ -32,12 +32,12 @@ public class RevertProductPresenter extends BasePresenter<RevertProductFragment>
     private BatchProductPageReq pageReq;
 
     /**
-     * Sends pageReq to restoreProducts. Progress is hidden on both outcomes, but trackPageView
+     * Sends pageReq to batchRecycleProduct. Progress is hidden on both outcomes, but trackPageView
      * runs only on success.
      */
     public void loadProducts(BatchProductPageReq pageReq) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getProductManager().restoreProducts(pageReq, new Callback<List<Product>>() {
+        addDisposable(KpApp.getAppComponent().getManagers().getProductManager().batchRecycleProduct(pageReq, new Callback<List<Product>>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();

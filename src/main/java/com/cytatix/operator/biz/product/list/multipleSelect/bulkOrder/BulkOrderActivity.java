@@ -237,7 +237,7 @@ public class BulkOrderActivity extends BasePerfectActivity<BulkOrderPresenter> {
     }
 
     // This runs after the mode branch, so it also hides stock in quantity mode.
-    if (offline || !authManager.isStockModuleEnabled()) {
+    if (offline || !authManager.isModule1Enabled()) {
       groupStock.setVisibility(View.GONE);
     }
   }
@@ -440,7 +440,7 @@ public class BulkOrderActivity extends BasePerfectActivity<BulkOrderPresenter> {
 
       presenter.updateSaleProducts(saleUpdateReq);
     } else {
-      presenter.updateOfflineQuantity(productIds, qty);
+      presenter.updatePrices(productIds, qty);
     }
   }
 

@@ -48,7 +48,7 @@ public class BulkOrderPresenter extends BasePresenter<BulkOrderActivity> {
   public void updatePrices(List<String> productIdList,
       double discountAmount) {
     // Only success reaches the view; on error the screen is not notified.
-    addDisposable(offlineService.get().t(productIdList,
+    addDisposable(offlineService.get().changeQuantitiesAsync(productIdList,
         discountAmount, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp result) {
@@ -62,7 +62,7 @@ public class BulkOrderPresenter extends BasePresenter<BulkOrderActivity> {
   }
 
   public void modifySalePrice(OfflineModifySaleProductPriceReq request) {
-    addDisposable(offlineService.get().r(request,
+    addDisposable(offlineService.get().modifyProductPricesAsync(request,
         new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp result) {
@@ -78,7 +78,7 @@ public class BulkOrderPresenter extends BasePresenter<BulkOrderActivity> {
   public void saveBatchOrder(BatchOrderReq request) {
     view.showError("");
     // Progress is hidden on both paths, but only success reports completion.
-    addDisposable(offlineService.get().v(
+    addDisposable(offlineService.get().addProductsBatchAsync(
         request,
         new Callback<VoidResp>() {
           @Override
@@ -96,7 +96,7 @@ public class BulkOrderPresenter extends BasePresenter<BulkOrderActivity> {
 
   public void createBatchOrder(BatchOrderReq request) {
     view.setStatus(R.string.saving);
-    addDisposable(commonService.get().w(
+    addDisposable(commonService.get().batchAddOrder(
         request, new Callback<CommonResponse>() {
 
           @Override
@@ -129,7 +129,7 @@ public class BulkOrderPresenter extends BasePresenter<BulkOrderActivity> {
 
   public void updateSaleProducts(BatchUpdateSaleProductListReq request) {
     view.setStatus(R.string.saving);
-    addDisposable(commonService.get().y(request,
+    addDisposable(commonService.get().batchUpdateCartProduct(request,
         new Callback<CommonResponse>() {
           @Override
           public void onSuccess(CommonResponse result) {

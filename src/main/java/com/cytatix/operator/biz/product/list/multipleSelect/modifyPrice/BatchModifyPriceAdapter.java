@@ -145,12 +145,12 @@ public class BatchModifyPriceAdapter extends BaseQuickAdapter<BatchProductReques
         }
 
         // 保存用户输入
-        priceEditText.clearTextChangedListeners();
+        priceEditText.clearWatchers();
         // Watchers are cleared before setText, so restoring this item's value cannot fire a
         // watcher still bound to a previous item and overwrite its inputValue.
         priceEditText.setText(item.inputValue);
-        // clearTextChangedListeners also drops the default watcher, so it is added back here.
-        priceEditText.addTextChangedListener(priceEditText.defaultTextWatcher);
+        // clearWatchers also drops the default watcher, so it is added back here.
+        priceEditText.addTextChangedListener(priceEditText.barcodeWatcher);
         // This watcher captures the current item, so typed text survives scrolling and rebinding.
         priceEditText.addTextChangedListener(new InputTextWatcher() {
             @Override

@@ -192,7 +192,7 @@ public class BatchPriceLimitActivity extends BasePerfectActivity<BatchPriceLimit
      */
     public void onModifySuccess() {
         setResult(RESULT_OK);
-        showToast(R.string.batch_modify_limit_price_success);
+        showToastRes(R.string.batch_modify_limit_price_success);
         onBackPressed();
     }
 

@@ -34,7 +34,7 @@ public class ProductMultipleSharePresenter extends BasePresenter<ProductMultiple
      */
     public void loadShareImage(List<Long> productIds) {
         view.showError("");
-        addDisposable(productRepository.loadMultiProductShareImage(productIds, new Callback<WebPrintBase64Res>() {
+        addDisposable(productRepository.getMultiProductShareImage(productIds, new Callback<WebPrintBase64Res>() {
             @Override
             public void onError(Throwable throwable) {
                 // Without a card there is nothing to share or save, so a load error closes the
