@@ -942,7 +942,7 @@ public class GlobalErrorHandler {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void startDownloadNewVersionEvent(SessionManager.RefreshEvent event) {
+    public void startDownloadNewVersionEvent(SessionManager.SessionChangedEvent event) {
         // The refresh runs only after setPendingStaffRefresh(true). This handler never clears the
         // flag.
         if (pendingStaffRefresh) {

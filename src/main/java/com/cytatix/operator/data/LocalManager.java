@@ -324,6 +324,17 @@ public class LocalManager {
         removeValueForUser(key, true);
     }
 
+    /**
+     * Empties the SKU lists that the product screens hand to each other under the
+     * "local.big_data.sku_model" scopes, so an abandoned edit leaves none for the next one.
+     */
+    public void clearCache() {
+        for (String scope : new String[]{"to_add_product", "to_barcode", "to_table_full",
+                "to_sku_price_edit", "to_stock_flow", "to_batch_update_stock"}) {
+            saveListWithScope("local.big_data.sku_model." + scope, new ArrayList<>(), false);
+        }
+    }
+
     public void saveObject(String key, Object value) {
         saveObjectWithScope(key, value, true);
     }

@@ -37,9 +37,6 @@ import com.cytatix.operator.biz.customer.CustomerListPresenter;
 import com.cytatix.operator.biz.customer.CustomerListPresenterMembersInjector;
 import com.cytatix.operator.biz.customer.CustomerListPresenterProvider;
 import com.cytatix.operator.biz.customer.address.CustomerAddressActivity;
-import com.cytatix.operator.biz.customer.address.CustomerAddressActivity_MembersInjector;
-import com.cytatix.operator.biz.customer.address.CustomerAddressPresenter;
-import com.cytatix.operator.biz.customer.address.CustomerAddressPresenter_Factory;
 import com.cytatix.operator.biz.customer.clearadebt.ClearCustomerDebtActivity;
 import com.cytatix.operator.biz.customer.company.CompanyMembersActivity;
 import com.cytatix.operator.biz.customer.company.CustomerCompanyDetailActivity;
@@ -59,19 +56,11 @@ import com.cytatix.operator.biz.delivery.DeliveryListPresenterFactory;
 import com.cytatix.operator.biz.delivery.DeliveryListPresenter_MembersInjector;
 import com.cytatix.operator.biz.delivery.express.ExpressListActivity;
 import com.cytatix.operator.biz.delivery.express.ExpressListActivity_MembersInjector;
-import com.cytatix.operator.biz.delivery.express.ExpressListPresenter;
-import com.cytatix.operator.biz.delivery.express.ExpressListPresenter_Factory;
-import com.cytatix.operator.biz.delivery.express.ExpressListPresenter_MembersInjector;
 import com.cytatix.operator.biz.delivery.express.InputExpressActivity;
 import com.cytatix.operator.biz.delivery.express.InputExpressActivity_MembersInjector;
 import com.cytatix.operator.biz.delivery.express.distribution.AddDistributionActivity;
 import com.cytatix.operator.biz.delivery.express.select.ExpressCompanyListActivity;
-import com.cytatix.operator.biz.delivery.express.select.ExpressCompanyListActivity_MembersInjector;
-import com.cytatix.operator.biz.delivery.express.select.ExpressCompanyListPresenter;
-import com.cytatix.operator.biz.delivery.express.select.ExpressCompanyListPresenter_Factory;
 import com.cytatix.operator.biz.delivery.express.select.ResultExpressListActivity;
-import com.cytatix.operator.biz.delivery.express.select.ResultExpressListActivity_MembersInjector;
-import com.cytatix.operator.biz.delivery.express.select.ResultExpressListPresenter_Factory;
 import com.cytatix.operator.biz.delivery.mergeDeliveryTask.MergeDeliveryTaskActivity;
 import com.cytatix.operator.biz.delivery.mergeDeliveryTask.MergeDeliveryTaskActivityInjector;
 import com.cytatix.operator.biz.delivery.operation.ComboDeliveryOperationActivity;
@@ -112,20 +101,15 @@ import com.cytatix.operator.biz.login.phone.PhoneLoginActivity_MembersInjector;
 import com.cytatix.operator.biz.login.phone.PhoneLoginPresenter_Factory;
 import com.cytatix.operator.biz.more.fund.FundActivity;
 import com.cytatix.operator.biz.more.fund.addflow.AddFlowActivity;
-import com.cytatix.operator.biz.more.fund.addflow.AddFlowActivity_MembersInjector;
-import com.cytatix.operator.biz.more.fund.addflow.AddFlowPresenter;
 import com.cytatix.operator.biz.more.fund.addflow.select.TargetClientFragment;
 import com.cytatix.operator.biz.more.fund.addflow.select.TargetClientFragmentInjector;
 import com.cytatix.operator.biz.more.fund.addflow.select.TargetClientPresenter;
 import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListActivity;
-import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListActivity_MembersInjector;
-import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListPresenter;
 import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypePresenter;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowFragment;
 import com.cytatix.operator.biz.more.fund.allflow.AllFlowPresenterFactory;
 import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity;
 import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailActivity_MembersInjector;
-import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailPresenter;
 import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailPresenter_Factory;
 import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailPresenter_MembersInjector;
 import com.cytatix.operator.biz.more.fund.incomeflow.IncomeFlowFragment;
@@ -145,59 +129,38 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkAct
 import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkPresenterImpl;
 import com.cytatix.operator.biz.more.setting.corpmanger.BuyPCActivity;
-import com.cytatix.operator.biz.more.setting.corpmanger.BuyPCActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.corpmanger.BuyPCPresenter;
-import com.cytatix.operator.biz.more.setting.corpmanger.BuyPCPresenter_Factory;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpMangerActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpMangerActivityMembersInjector;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpOpenOfficialActivity;
-import com.cytatix.operator.biz.more.setting.corpmanger.CorpOpenOfficialActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpOpenOfficialPresenter;
-import com.cytatix.operator.biz.more.setting.corpmanger.CorpOpenOfficialPresenter_Factory;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpRenewActivity;
-import com.cytatix.operator.biz.more.setting.corpmanger.CorpRenewActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpRenewPresenter;
-import com.cytatix.operator.biz.more.setting.corpmanger.CorpRenewPresenter_Factory;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity;
-import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpServicePresenter;
-import com.cytatix.operator.biz.more.setting.corpmanger.CorpServicePresenter_Factory;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpUpgradeActivity;
-import com.cytatix.operator.biz.more.setting.corpmanger.CorpUpgradeActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpUpgradePresenter;
-import com.cytatix.operator.biz.more.setting.corpmanger.CorpUpgradePresenter_Factory;
 import com.cytatix.operator.biz.more.setting.corpmanger.LiveOpenActivity;
-import com.cytatix.operator.biz.more.setting.corpmanger.LiveOpenActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.corpmanger.LiveOpenPresenter;
-import com.cytatix.operator.biz.more.setting.corpmanger.LiveOpenPresenter_Factory;
 import com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivity;
-import com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.customersetting.CustomerTagActivity;
-import com.cytatix.operator.biz.more.setting.customersetting.CustomerTagActivity_MembersInjector;
-import com.cytatix.operator.biz.more.setting.customersetting.CustomerTagPresenter;
-import com.cytatix.operator.biz.more.setting.customersetting.CustomerTagPresenter_Factory;
 import com.cytatix.operator.biz.more.setting.moresetting.CurrencySettingActivity;
 import com.cytatix.operator.biz.more.setting.moresetting.CurrencySettingActivityMembersInjector;
 import com.cytatix.operator.biz.more.setting.moresetting.LanguageSettingActivity;
 import com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.BuyPortActivity;
-import com.cytatix.operator.biz.more.setting.portmanager.BuyPortActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.portmanager.BuyPortPresenter;
 import com.cytatix.operator.biz.more.setting.portmanager.BuyPortPresenter_Factory;
 import com.cytatix.operator.biz.more.setting.portmanager.ChoosePortActivity;
-import com.cytatix.operator.biz.more.setting.portmanager.ChoosePortActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.portmanager.ChoosePortPresenter;
 import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
-import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.portmanager.PayOrderPresenter;
 import com.cytatix.operator.biz.more.setting.portmanager.PortDetailActivity;
-import com.cytatix.operator.biz.more.setting.portmanager.PortDetailActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.portmanager.PortDetailPresenter;
 import com.cytatix.operator.biz.more.setting.portmanager.PortManagerActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.PortManagerMembersInjector;
 import com.cytatix.operator.biz.more.setting.portmanager.PortManagerPresenter;
 import com.cytatix.operator.biz.more.setting.portmanager.RenewRecordActivity;
-import com.cytatix.operator.biz.more.setting.portmanager.RenewRecordActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.portmanager.RenewRecordPresenter;
 import com.cytatix.operator.biz.more.setting.productsetting.ProductSettingActivity;
 import com.cytatix.operator.biz.more.setting.productsetting.ProductSettingActivity_MembersInjector;
@@ -208,8 +171,6 @@ import com.cytatix.operator.biz.more.setting.productsetting.attr.ProductAttrSett
 import com.cytatix.operator.biz.more.setting.productsetting.attr.ProductAttrSettingActivityInjector;
 import com.cytatix.operator.biz.more.setting.productsetting.attr.ProductAttrSettingPresenter;
 import com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRuleActivity;
-import com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRuleActivity_MembersInjector;
-import com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRulePresenter;
 import com.cytatix.operator.biz.more.setting.salesetting.SaleSettingActivity;
 import com.cytatix.operator.biz.more.setting.salesetting.SaleSettingActivity_MembersInjector;
 import com.cytatix.operator.biz.more.setting.storemanger.editstore.EditStoreActivity;
@@ -254,8 +215,6 @@ import com.cytatix.operator.biz.offline.upload.UploadOrderActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity_MembersInjector;
 import com.cytatix.operator.biz.order.OrderDetailPresenter;
-import com.cytatix.operator.biz.order.OrderDetailPresenter_Factory;
-import com.cytatix.operator.biz.order.OrderDetailPresenter_MembersInjector;
 import com.cytatix.operator.biz.order.OrderFragment;
 import com.cytatix.operator.biz.order.electronicbill.ElectronicBillActivity;
 import com.cytatix.operator.biz.order.log.OrderLogActivity;
@@ -278,20 +237,12 @@ import com.cytatix.operator.biz.print.DeliveryPrintEntryActivity;
 import com.cytatix.operator.biz.print.DeliveryPrintEntryActivityInjector;
 import com.cytatix.operator.biz.print.FeiEPrintSettingActivity;
 import com.cytatix.operator.biz.print.FinanceTemplateActivity;
-import com.cytatix.operator.biz.print.FinanceTemplateActivity_MembersInjector;
 import com.cytatix.operator.biz.print.OfflinePrintEntryActivity;
 import com.cytatix.operator.biz.print.PrintSettingActivity;
 import com.cytatix.operator.biz.print.PrintSettingActivityInjector;
 import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivity;
-import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivity_MembersInjector;
 import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterPresenter;
-import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterPresenter_Factory;
-import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterPresenter_MembersInjector;
 import com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterActivity;
-import com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterActivity_MembersInjector;
-import com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterPresenter;
-import com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterPresenter_Factory;
-import com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterPresenter_MembersInjector;
 import com.cytatix.operator.biz.print.cloudprinter.template.AutoPrintTemplateActivity;
 import com.cytatix.operator.biz.print.deliver.DeliverPrintSettingActivity;
 import com.cytatix.operator.biz.print.deliver.DeliverPrintSettingActivityMembersInjector;
@@ -308,19 +259,11 @@ import com.cytatix.operator.biz.print.label.LabelPrintTemplateListPresenter_Fact
 import com.cytatix.operator.biz.print.label.LabelPrintTemplateListPresenter_MembersInjector;
 import com.cytatix.operator.biz.print.label.LabelTemplateSettingActivity;
 import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelActivity;
-import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelActivity_MembersInjector;
 import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelFragment;
-import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelFragment_MembersInjector;
-import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelPresenter;
-import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelPresenter_Factory;
-import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelPresenter_MembersInjector;
 import com.cytatix.operator.biz.print.label.cloud.CloudLabelTemplateListActivity;
 import com.cytatix.operator.biz.print.label.cloud.detail.CloudLabelTemplateDetailActivity;
 import com.cytatix.operator.biz.print.label.stockOrderPrintLabel.StockOrderPrintLabelActivity;
-import com.cytatix.operator.biz.print.label.stockOrderPrintLabel.StockOrderPrintLabelActivity_MembersInjector;
 import com.cytatix.operator.biz.print.label.stockOrderPrintLabel.StockOrderPrintPresenter;
-import com.cytatix.operator.biz.print.label.stockOrderPrintLabel.StockOrderPrintPresenter_Factory;
-import com.cytatix.operator.biz.print.label.stockOrderPrintLabel.StockOrderPrintPresenter_MembersInjector;
 import com.cytatix.operator.biz.print.template.FinancePreviewTemplateActivity;
 import com.cytatix.operator.biz.print.template.FinancePreviewTemplateActivity_MembersInjector;
 import com.cytatix.operator.biz.print.template.FinanceTemplateListActivity;
@@ -349,7 +292,6 @@ import com.cytatix.operator.biz.product.copyArchive.CopyProductDetailMultiSpecAc
 import com.cytatix.operator.biz.product.copyArchive.CopyProductDetailPresenterImpl_Factory;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductEntranceActivity;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductEntranceActivity_MembersInjector;
-import com.cytatix.operator.biz.product.copyArchive.CopyProductEntrancePresenter_Factory;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductListFragment;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductListFragmentMembersInjector;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductListPresenter;
@@ -373,10 +315,6 @@ import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.product.list.SearchProductListFragment;
 import com.cytatix.operator.biz.product.list.SearchProductListFragmentInjector;
 import com.cytatix.operator.biz.product.list.StockCountSearchProductListFragment;
-import com.cytatix.operator.biz.product.list.StockCountSearchProductListFragment_MembersInjector;
-import com.cytatix.operator.biz.product.list.StockCountSearchProductListPresenter;
-import com.cytatix.operator.biz.product.list.StockCountSearchProductListPresenter_Factory;
-import com.cytatix.operator.biz.product.list.StockCountSearchProductListPresenter_MembersInjector;
 import com.cytatix.operator.biz.product.list.common.ProductListFragment2;
 import com.cytatix.operator.biz.product.list.common.ProductListFragment2MembersInjector;
 import com.cytatix.operator.biz.product.list.common.ProductListPresenter;
@@ -409,18 +347,12 @@ import com.cytatix.operator.biz.product.list.multipleSelect.priceLimit.BatchPric
 import com.cytatix.operator.biz.product.list.multipleSelect.priceLimit.BatchPriceLimitPresenterInjector;
 import com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleShareActivity;
 import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
-import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity_MembersInjector;
 import com.cytatix.operator.biz.product.productDetail.ProductDetailFragment;
 import com.cytatix.operator.biz.product.productDetail.ProductDetailFragmentMembersInjector;
 import com.cytatix.operator.biz.product.productDetail.ProductDetailPresenter;
-import com.cytatix.operator.biz.product.productDetail.ProductDetailPresenter_Factory;
-import com.cytatix.operator.biz.product.productDetail.ProductDetailPresenter_MembersInjector;
 import com.cytatix.operator.biz.product.productDetail.ProductDetailStockFragment;
 import com.cytatix.operator.biz.product.productDetail.StockDetailActivity;
-import com.cytatix.operator.biz.product.productDetail.StockDetailActivity_MembersInjector;
-import com.cytatix.operator.biz.product.productDetail.StockDetailPresenter;
 import com.cytatix.operator.biz.product.productDetail.StockDetailPresenterFactory;
-import com.cytatix.operator.biz.product.productDetail.StockDetailPresenter_Factory;
 import com.cytatix.operator.biz.product.productDetail.StockFragmentMembersInjector;
 import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
@@ -445,9 +377,7 @@ import com.cytatix.operator.biz.shoppingCart.shoppingCart.common.CommonShoppingC
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct.SelectProductActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct.SelectProductActivity_MembersInjector;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity;
-import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity_MembersInjector;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutPresenterFactory;
-import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutPresenter_MembersInjector;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckoutPresenter;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.other.OtherExpensesActivity;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.other.type.CustomTypeDialogFragment;
@@ -514,31 +444,18 @@ import com.cytatix.operator.biz.stockorder.instock.InStockOrderPlacingFragment;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingFragment;
 import com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingFragment_MembersInjector;
-import com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingLogPresenter;
-import com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingLogPresenter_Factory;
-import com.cytatix.operator.biz.stockorder.log.StockOrderWarehousingLogPresenter_MembersInjector;
 import com.cytatix.operator.biz.stockorder.orderlist.StockOrderListFragment;
-import com.cytatix.operator.biz.stockorder.orderlist.StockOrderListFragment_MembersInjector;
 import com.cytatix.operator.biz.stockorder.orderlist.StockOrderListPresenter;
-import com.cytatix.operator.biz.stockorder.orderlist.StockOrderListPresenter_Factory;
-import com.cytatix.operator.biz.stockorder.orderlist.StockOrderListPresenter_MembersInjector;
 import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivity;
-import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivity_MembersInjector;
-import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundPresenter;
 import com.cytatix.operator.biz.stockorder.pay.StockOrderPayActivity;
 import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.financeflow.SupplierFinanceFlowActivity;
-import com.cytatix.operator.biz.supplier.financeflow.SupplierFinanceFlowActivity_MembersInjector;
-import com.cytatix.operator.biz.supplier.financeflow.SupplierFinanceFlowPresenter;
 import com.cytatix.operator.biz.supply.SupplyShelvesActivity;
 import com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailActivity;
 import com.cytatix.operator.biz.transfer.product.TransferOrderPlacingFragment;
 import com.cytatix.operator.biz.transfer.product.TransferOrderPlacingFragment_MembersInjector;
 import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
 import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity_MembersInjector;
-import com.cytatix.operator.biz.transfer.product.TransferProductDetailPresenter;
-import com.cytatix.operator.biz.transfer.product.TransferProductDetailPresenter_Factory;
-import com.cytatix.operator.biz.transfer.product.TransferProductDetailPresenter_MembersInjector;
 import com.cytatix.operator.biz.userinfo.about.AboutActivity;
 import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
 import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivityMembersInjector;
@@ -555,14 +472,14 @@ import com.cytatix.operator.biz.warehouse.stockCount.StockCountSheetPresenter;
 import com.cytatix.operator.biz.warehouse.stockCount.StockCountSheetPresenter_MembersInjector;
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailDialog;
-import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailDialog_MembersInjector;
+import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailDialogMembersInjector;
 import com.cytatix.operator.bulletin.BulletinManager;
 import com.cytatix.operator.bulletin.BulletinManagerFactory;
 import com.cytatix.operator.common.scan.OfflineQRCodeActivity;
 import com.cytatix.operator.common.scan.QRCodeActivity;
 import com.cytatix.operator.common.screenShot.ScreenShotManager;
 import com.cytatix.operator.common.screenShot.ServiceLifecycleObserver;
-import com.cytatix.operator.core.support.AppHelper;
+
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.DeliveryManager;
@@ -573,13 +490,6 @@ import com.cytatix.operator.data.RealmSessionManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.StockManager;
 import com.cytatix.operator.data.TransferManager;
-import com.cytatix.operator.injection.bindings.AppModule_ProvideCompanyFactory;
-import com.cytatix.operator.injection.bindings.AppModule_ProvideConfigFactory;
-import com.cytatix.operator.injection.bindings.AppModule_ProvideUserFactory;
-import com.cytatix.operator.injection.module.DeviceManagerFactory;
-import com.cytatix.operator.injection.module.LanguageManagerFactory;
-import com.cytatix.operator.injection.module.MessageManagerFactory;
-import com.cytatix.operator.injection.module.SettingManagerFactory;
 import com.cytatix.operator.injection2.AboutSubcomponent;
 import com.cytatix.operator.injection2.AddCustomerSubcomponent;
 import com.cytatix.operator.injection2.AddDistributionSubcomponent;
@@ -821,8 +731,7 @@ import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.model.request.BindCloudPrinterReq;
 import com.cytatix.operator.remote.model.request.DeliSaveOrderReq;
-import com.cytatix.operator.service.core.AppService;
-import com.cytatix.operator.utils.MenuHelper;
+
 import com.cytatix.operator.utils.ModuleChecker;
 import com.cytatix.operator.widget.ProductDetailView;
 import com.cytatix.operator.widget.ProductDetailViewMembersInjector;
@@ -892,6 +801,82 @@ import com.cytatix.operator.injection2.PrintManagerFactory;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenterFactory;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenterMembersInjector;
 import com.cytatix.operator.data.StatisticManager;
+import com.cytatix.operator.biz.more.fund.addflow.AddFlowActivityMembersInjector;
+import com.cytatix.operator.biz.more.fund.addflow.AddFlowPresenterImpl;
+import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelActivityMembersInjector;
+import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelFragmentMembersInjector;
+import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelPresenterImpl;
+import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelPresenterMembersInjector;
+import com.cytatix.operator.biz.print.label.batchPrintLabel.BatchPrintLabelPresenterProvider;
+import com.cytatix.operator.biz.print.cloudprinter.bind.BindCloudPrinterActivityMembersInjector;
+import com.cytatix.operator.biz.print.cloudprinter.bind.BindPresenterImpl;
+import com.cytatix.operator.biz.print.cloudprinter.bind.BindPresenterImplFactory;
+import com.cytatix.operator.biz.print.cloudprinter.bind.BindPresenterImplMembersInjector;
+import com.cytatix.operator.biz.more.setting.corpmanger.BuyPCActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.corpmanger.BuyPCPresenterFactory;
+import com.cytatix.operator.biz.more.setting.portmanager.BuyPortMembersInjector;
+import com.cytatix.operator.biz.more.setting.portmanager.ChoosePortMembersInjector;
+import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterActivityMembersInjector;
+import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterPresenterFactory;
+import com.cytatix.operator.biz.print.cloudprinter.CloudPrinterPresenterMembersInjector;
+import com.cytatix.operator.biz.product.copyArchive.CopyProductEntrancePresenterImpl_Factory;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpOpenOfficialActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpOpenOfficialPresenterFactory;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpRenewActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpRenewPresenterFactory;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpServicePresenterFactory;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpUpgradeActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpUpgradePresenterFactory;
+import com.cytatix.operator.biz.customer.address.CustomerAddressActivityMembersInjector;
+import com.cytatix.operator.biz.customer.address.CustomerAddressPresenterImpl;
+import com.cytatix.operator.biz.customer.address.CustomerAddressPresenterProvider;
+import com.cytatix.operator.biz.more.setting.customersetting.CustomerSettingActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.customersetting.CustomerTagActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.customersetting.CustomerTagPresenterImpl;
+import com.cytatix.operator.biz.more.setting.customersetting.CustomerTagPresenterImpl_Factory;
+import com.cytatix.operator.biz.delivery.express.select.ExpressCompanyListActivityInjector;
+import com.cytatix.operator.biz.delivery.express.select.ExpressCompanyListPresenterFactory;
+import com.cytatix.operator.biz.delivery.express.select.ExpressCompanyListPresenterImpl;
+import com.cytatix.operator.biz.delivery.express.ExpressListPresenterImpl;
+import com.cytatix.operator.biz.delivery.express.ExpressListPresenterImpl_Factory;
+import com.cytatix.operator.biz.delivery.express.ExpressListPresenterImpl_MembersInjector;
+import com.cytatix.operator.biz.print.FinanceTemplateActivityInjector;
+import com.cytatix.operator.biz.more.fund.flowdetail.FlowDetailPresenterImpl;
+import com.cytatix.operator.biz.more.fund.addflow.typelist.FlowTypeListActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.corpmanger.LiveOpenActivityMembersInjector;
+import com.cytatix.operator.biz.more.setting.corpmanger.LiveOpenPresenterFactory;
+import com.cytatix.operator.biz.product.productDetail.NewEditStockActivityMembersInjector;
+import com.cytatix.operator.biz.order.OrderDetailPresenterFactory;
+import com.cytatix.operator.biz.order.OrderDetailPresenterMembersInjector;
+import com.cytatix.operator.biz.more.setting.portmanager.PayOrderMembersInjector;
+import com.cytatix.operator.biz.more.setting.portmanager.PortDetailMembersInjector;
+import com.cytatix.operator.biz.product.productDetail.ProductBatchStockPresenter;
+import com.cytatix.operator.biz.product.productDetail.ProductBatchStockPresenterFactory;
+import com.cytatix.operator.biz.product.list.ProductListPresenter2;
+import com.cytatix.operator.biz.product.list.ProductListPresenterFactory2;
+import com.cytatix.operator.biz.more.setting.portmanager.RenewRecordMembersInjector;
+import com.cytatix.operator.biz.delivery.express.select.ResultExpressListActivityInjector;
+import com.cytatix.operator.biz.delivery.express.select.ResultExpressListPresenterFactory;
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivityMembersInjector;
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutPresenterMembersInjector;
+import com.cytatix.operator.biz.product.list.StockCountSearchFragmentInjector;
+import com.cytatix.operator.biz.product.productDetail.StockDetailActivityMembersInjector;
+import com.cytatix.operator.biz.stockorder.orderlist.StockOrderListFragmentInjector;
+import com.cytatix.operator.biz.stockorder.orderlist.StockOrderListPresenterFactory;
+import com.cytatix.operator.biz.stockorder.orderlist.StockOrderListPresenterMembersInjector;
+import com.cytatix.operator.biz.print.label.stockOrderPrintLabel.StockOrderPrintLabelActivityMembersInjector;
+import com.cytatix.operator.biz.print.label.stockOrderPrintLabel.StockOrderPrintPresenterFactory;
+import com.cytatix.operator.biz.print.label.stockOrderPrintLabel.StockOrderPrintPresenterMembersInjector;
+import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivityMembersInjector;
+import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundPresenterImpl;
+import com.cytatix.operator.biz.supplier.financeflow.SupplierFinanceFlowActivityMembersInjector;
+import com.cytatix.operator.biz.supplier.financeflow.SupplierFinanceFlowPresenterImpl;
+import com.cytatix.operator.biz.transfer.product.TransferProductPresenter;
+import com.cytatix.operator.biz.transfer.product.TransferProductPresenter_Factory;
+import com.cytatix.operator.biz.transfer.product.TransferProductPresenter_MembersInjector;
+import com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRuleActivityInjector;
+import com.cytatix.operator.biz.more.setting.productsetting.unitrule.UnitRulePresenterImpl;
 import javax.inject.Provider;
 
 /**
@@ -1672,8 +1657,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<StockOrderDetailNewActivitySubcomponent.Factory> stockOrderDetailNewActivitySubcomponentFactoryProvider;
     private Provider<com.cytatix.operator.data.DataManager> diProvider;
     private Provider<SkuPriceEditActivitySubcomponent.Factory> saleBuilderProvider;
-    private Provider<MenuHelper> menuHelperProvider;
-    private Provider<AppHelper> appHelperProvider;
+
     private Provider<DeliverPrintTemplateActivitySubcomponent.Factory> deliverPrintTemplateSubcomponentFactoryProvider;
 
 
@@ -3619,6 +3603,9 @@ public final class AppComponentImpl implements AppComponent {
     this.moduleCheckerProvider = DoubleCheck.provider(ModuleCheckerProvider.getInstance());
     this.bulletinManagerProvider = DoubleCheck.provider(
         BulletinManagerFactory.create(dataManagerProvider, sessionManagerProvider));
+    // The screens read the same two scoped providers under these names.
+    this.appUtilsProvider = moduleCheckerProvider;
+    this.apiProvider = bulletinManagerProvider;
     this.hotfixManagerProvider = DoubleCheck.provider(HotfixManagerFactory.getInstance());
     this.transferManagerProvider = OfflineCartServiceFactory.create(serviceModule,
         dataManagerProvider);
@@ -4374,7 +4361,7 @@ public final class AppComponentImpl implements AppComponent {
     private StockProductDetailDialog bindStockProductDetailDialog(
         StockProductDetailDialog instance) {
       // The dialog gets its own fully injected presenter.
-      StockProductDetailDialog_MembersInjector.injectPresenter(instance, createStockCountPresenter());
+      StockProductDetailDialogMembersInjector.injectPresenter(instance, createStockCountPresenter());
       return instance;
     }
 
@@ -6498,7 +6485,7 @@ public final class AppComponentImpl implements AppComponent {
         private BatchUpdateStockActivity injectActivity(BatchUpdateStockActivity activity) {
             // The stock repository is set before the warehouse manager. Each value comes from its
             // own helper and is not derived from the other.
-            com.cytatix.operator.biz.stock.product.BatchUpdateStockActivityInjector.injectStockRepository(activity, AppComponentImpl.this.createPrintConfigFactory());
+            com.cytatix.operator.biz.stock.product.BatchUpdateStockActivityInjector.injectStockRepository(activity, AppComponentImpl.this.createProductManager());
             com.cytatix.operator.biz.stock.product.BatchUpdateStockActivityInjector.injectWarehouseManager(activity, AppComponentImpl.this.createCommonFactory());
             return activity;
         }
@@ -11082,7 +11069,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * The presenter is set first, and building it already calls provideShopManager and
+         * The presenter is set first, and building it already calls provideDataManager and
          * createCommonFactory once. The activity then makes its own calls for the same types, so
          * the activity and the presenter do not necessarily share those objects.
          */
@@ -11201,7 +11188,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class QRCodeActivitySubcomponentImpl implements QRCodeActivitySubcomponent {
         /**
-         * The activity and its presenter each receive their own provideShopManager result.
+         * The activity and its presenter each receive their own provideDataManager result.
          */
         private QRCodeActivity injectQRCodeActivity(QRCodeActivity activity) {
             com.cytatix.operator.common.scan.QRCodeActivity_MembersInjector.injectDataManager(activity,
@@ -11436,12 +11423,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * The apiProvider.get() result is stored as the activity's session. The injector stored
+         * The bulletin manager is stored as the activity's session. The injector stored
          * here is the dispatcher built above, so anything that injects through it is routed by
          * class to the four fragment builders.
          */
         private SaleActivity injectSaleActivity(SaleActivity activity) {
-            com.cytatix.operator.biz.SaleActivity_MembersInjector.injectSession(activity, AppComponentImpl.this.apiProvider.get());
+            com.cytatix.operator.biz.SaleActivity_MembersInjector.injectSession(activity, AppComponentImpl.this.bulletinManagerProvider.get());
             com.cytatix.operator.biz.SaleActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorOfObject());
             com.cytatix.operator.biz.SaleActivity_MembersInjector.injectShopManager(activity,
                     DataManagerProvider.provideDataManager(
@@ -11465,8 +11452,8 @@ public final class AppComponentImpl implements AppComponent {
             private CloudOrderFragment injectCloudOrderFragment(CloudOrderFragment fragment) {
                 // This presenter comes straight from its factory with no members injected, so it
                 // receives nothing from the graph; a new one is built on every injection.
-                com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderFragment_MembersInjector.injectPresenter(fragment,
-                        com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenter_Factory.newInstance());
+                com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderFragmentInjector.injectPresenter(fragment,
+                        com.cytatix.operator.biz.cloudstore.cloudOrder.CloudOrderPresenterProvider.newInstance());
                 return fragment;
             }
 
@@ -11531,23 +11518,23 @@ public final class AppComponentImpl implements AppComponent {
 
         private final class ShoppingCartFragmentSubcomponentImpl implements ShoppingCartSubcomponent {
             private ShoppingCartFragment injectShoppingCartFragment(ShoppingCartFragment fragment) {
+                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragment_MembersInjector.injectDataManager(fragment,
+                        DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
                 com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragment_MembersInjector.injectConfig(fragment,
-                        AppModule_ProvideConfigFactory.provideConfig(AppComponentImpl.this.appModule));
-                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragment_MembersInjector.injectUser(fragment,
-                        AppModule_ProvideUserFactory.provideUser(AppComponentImpl.this.appModule));
-                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragment_MembersInjector.injectPresenter(fragment, shoppingCartPresenter());
-                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragment_MembersInjector.injectAppHelper(fragment,
-                        AppComponentImpl.this.appHelperProvider.get());
+                        SessionFactory.provideSession(AppComponentImpl.this.appModule));
+                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragment_MembersInjector.injectSService(fragment, shoppingCartPresenter());
+                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartFragment_MembersInjector.injectRepository(fragment,
+                        AppComponentImpl.this.bulletinManagerProvider.get());
                 return fragment;
             }
 
             private com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter injectShoppingCartPresenter(com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter presenter) {
-                // The presenter and the fragment each call provideConfig separately; they share
-                // one object only if the module returns the same one.
-                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter_MembersInjector.injectConfig(presenter, AppModule_ProvideConfigFactory.provideConfig(AppComponentImpl.this.appModule));
+                // The presenter and the fragment each call provideDataManager separately; they
+                // share one object only if the module returns the same one.
+                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenterMembersInjector.injectDataSource(presenter, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
                 // The presenter takes createCommonFactory() here, separately from anything the fragment
                 // gets.
-                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.createCommonFactory());
+                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenterMembersInjector.injectSettingCache(presenter, AppComponentImpl.this.createCommonFactory());
                 return presenter;
             }
 
@@ -11557,7 +11544,7 @@ public final class AppComponentImpl implements AppComponent {
              * fragments never share one.
              */
             private com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter shoppingCartPresenter() {
-                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter presenter = com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter_Factory.newInstance();
+                com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenter presenter = com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartPresenterFactory.provideInstance();
                 // The return value of the inject helper is ignored; the local reference is already
                 // the injected object.
                 injectShoppingCartPresenter(presenter);
@@ -11603,19 +11590,18 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * This fragment receives six members from the app graph. It is the only target here given the
-     * company from appModule, and the only one given the menu helper.
+     * This fragment receives six members from the app graph, the same set HomeFragment receives.
      */
     private final class DrawerMenuFragmentSubcomponentImpl implements DrawerMenuFragmentSubcomponent {
         private DrawerMenuFragment injectDrawerMenuFragment(DrawerMenuFragment fragment) {
-            // The app helper and menu helper are taken with get() on every injection, so a
-            // recreated fragment asks the providers again.
-            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectAppHelper(fragment, AppComponentImpl.this.appHelperProvider.get());
-            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectConfig(fragment, AppModule_ProvideConfigFactory.provideConfig(AppComponentImpl.this.appModule));
-            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectUser(fragment, AppModule_ProvideUserFactory.provideUser(AppComponentImpl.this.appModule));
-            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectCompany(fragment, AppModule_ProvideCompanyFactory.provideCompany(AppComponentImpl.this.appModule));
-            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectCommonManager(fragment, AppComponentImpl.this.createCommonFactory());
-            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectMenuHelper(fragment, AppComponentImpl.this.menuHelperProvider.get());
+            // The bulletin manager and module checker are taken with get() on every injection, so
+            // a recreated fragment asks the providers again.
+            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectSession(fragment, AppComponentImpl.this.bulletinManagerProvider.get());
+            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectShopManager(fragment, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectTransferManager(fragment, SessionFactory.provideSession(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectApiManager(fragment, AppModule_ProvideApiManagerFactory.proxyProvideApiManager(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectUserManager(fragment, AppComponentImpl.this.createCommonFactory());
+            com.cytatix.operator.biz.DrawerMenuFragment_MembersInjector.injectAccountManager(fragment, AppComponentImpl.this.moduleCheckerProvider.get());
             return fragment;
         }
 
@@ -11637,25 +11623,25 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class TransferCheckOutActivitySubcomponentImpl implements TransferCheckOutActivitySubcomponent {
         private TransferCheckOutActivity injectTransferCheckOutActivity(TransferCheckOutActivity activity) {
-            // A new TransferCheckOutPresenter is created per injection, and its config is set
+            // A new TransferCheckoutPresenter is created per injection, and its data manager is set
             // before the activity receives it. The warehouse dialog comes from the app-level
             // provider.
             com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity_MembersInjector.injectPresenter(activity, transferCheckOutPresenter());
             com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity_MembersInjector.injectWarehouseDialog(activity, AppComponentImpl.this.warehouseDialogProvider.get());
-            com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity_MembersInjector.injectConfig(activity,
-                    AppModule_ProvideConfigFactory.provideConfig(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity_MembersInjector.injectDataManager(activity,
+                    DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
             return activity;
         }
 
-        private com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutPresenter injectTransferCheckOutPresenter(com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutPresenter presenter) {
-            // The presenter's config is fetched apart from the activity's, so the two match only
-            // if provideConfig returns the same object.
-            com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutPresenter_MembersInjector.injectConfig(presenter, AppModule_ProvideConfigFactory.provideConfig(AppComponentImpl.this.appModule));
+        private com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckoutPresenter injectTransferCheckOutPresenter(com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckoutPresenter presenter) {
+            // The presenter's data manager is fetched apart from the activity's, so the two match
+            // only if provideDataManager returns the same object.
+            com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckoutMembersInjector.injectDependency(presenter, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
             return presenter;
         }
 
-        private com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutPresenter transferCheckOutPresenter() {
-            com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutPresenter presenter = com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutPresenter_Factory.newInstance();
+        private com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckoutPresenter transferCheckOutPresenter() {
+            com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckoutPresenter presenter = com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckoutFactory.provideInstance();
             injectTransferCheckOutPresenter(presenter);
             return presenter;
         }
@@ -11678,9 +11664,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class BaseMainActivitySubcomponentImpl implements BaseMainActivitySubcomponent {
         private BaseMainActivity injectBaseMainActivity(BaseMainActivity activity) {
-            // The activity's only injected member is the app helper, taken with get() on each
-            // injection.
-            com.cytatix.operator.biz.BaseMainActivity_MembersInjector.injectAppHelper(activity, AppComponentImpl.this.appHelperProvider.get());
+            // The activity's only injected member is the bulletin manager, taken with get() on
+            // each injection.
+            com.cytatix.operator.biz.BaseMainActivity_MembersInjector.injectSession(activity, AppComponentImpl.this.bulletinManagerProvider.get());
             return activity;
         }
 
@@ -11702,11 +11688,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class DataLoadingActivitySubcomponentImpl implements DataLoadingSubcomponent {
         private DataLoadingActivity injectDataLoadingActivity(DataLoadingActivity activity) {
-            // Config and user are fetched from appModule at this point, so they are whatever the
-            // module returns at injection time.
-            com.cytatix.operator.biz.login.DataLoadingActivity_MembersInjector.injectConfig(activity, AppModule_ProvideConfigFactory.provideConfig(AppComponentImpl.this.appModule));
-            com.cytatix.operator.biz.login.DataLoadingActivity_MembersInjector.injectAppHelper(activity, AppComponentImpl.this.appHelperProvider.get());
-            com.cytatix.operator.biz.login.DataLoadingActivity_MembersInjector.injectUser(activity, AppModule_ProvideUserFactory.provideUser(AppComponentImpl.this.appModule));
+            // The data manager and session are fetched from appModule at this point, so they are
+            // whatever the module returns at injection time.
+            com.cytatix.operator.biz.login.DataLoadingActivity_MembersInjector.injectSyncManager(activity, DataManagerProvider.provideDataManager(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.login.DataLoadingActivity_MembersInjector.injectDataLoader(activity, AppComponentImpl.this.bulletinManagerProvider.get());
+            com.cytatix.operator.biz.login.DataLoadingActivity_MembersInjector.injectStartupPresenter(activity, SessionFactory.provideSession(AppComponentImpl.this.appModule));
             return activity;
         }
 
@@ -11730,8 +11716,8 @@ public final class AppComponentImpl implements AppComponent {
         private CustomerDetailActivity injectCustomerDetailActivity(CustomerDetailActivity activity) {
             // Both members come from the app component at injection time; nothing is kept on the
             // subcomponent.
-            com.cytatix.operator.biz.customer.detail.CustomerDetailActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.createCommonFactory());
-            com.cytatix.operator.biz.customer.detail.CustomerDetailActivity_MembersInjector.injectUser(activity, AppModule_ProvideUserFactory.provideUser(AppComponentImpl.this.appModule));
+            com.cytatix.operator.biz.customer.detail.CustomerDetailActivityMembersInjector.injectManager(activity, AppComponentImpl.this.createCommonFactory());
+            com.cytatix.operator.biz.customer.detail.CustomerDetailActivityMembersInjector.injectHelper(activity, SessionFactory.provideSession(AppComponentImpl.this.appModule));
             return activity;
         }
 
@@ -11754,7 +11740,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class StockFlowActivitySubcomponentImpl implements StockFlowActivitySubcomponent {
         private StockFlowActivity injectStockFlowActivity(StockFlowActivity activity) {
             // The common manager is the only member injected here.
-            com.cytatix.operator.biz.stock.stockflow.StockFlowActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.createCommonFactory());
+            com.cytatix.operator.biz.stock.stockflow.StockFlowMembersInjector.injectShopManager(activity, AppComponentImpl.this.createCommonFactory());
             return activity;
         }
 
@@ -11780,7 +11766,7 @@ public final class AppComponentImpl implements AppComponent {
          * managers are set before it is returned.
          */
         private com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter inStockTaskPresenter() {
-            com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter presenter = com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter_Factory.newInstance();
+            com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter presenter = com.cytatix.operator.biz.stockorder.instock.InStockFactory.newInstInStockTaskPresenter();
             injectInStockTaskPresenter(presenter);
             return presenter;
         }
@@ -11790,17 +11776,17 @@ public final class AppComponentImpl implements AppComponent {
          * that method returns the same one.
          */
         private InStockTaskActivity injectInStockTaskActivity(InStockTaskActivity activity) {
-            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity_MembersInjector.injectPresenter(activity, inStockTaskPresenter());
+            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivityMembersInjector.injectPresenter(activity, inStockTaskPresenter());
             // The product manager goes to the activity only; the presenter is given the
             // stock-order manager instead.
-            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity_MembersInjector.injectProductManager(activity, AppComponentImpl.this.createProductManager());
-            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.createCommonFactory());
+            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivityMembersInjector.injectStockHelper(activity, AppComponentImpl.this.createProductManager());
+            com.cytatix.operator.biz.stockorder.instock.InStockTaskActivityMembersInjector.injectDataManager(activity, AppComponentImpl.this.createCommonFactory());
             return activity;
         }
 
         private com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter injectInStockTaskPresenter(com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter presenter) {
-            com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter_MembersInjector.injectStockOrderManager(presenter, AppComponentImpl.this.createPrintConfigFactory());
-            com.cytatix.operator.biz.stockorder.instock.InStockTaskPresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.createCommonFactory());
+            com.cytatix.operator.biz.stockorder.instock.InStockMembersInjector.injectTaskRepository(presenter, AppComponentImpl.this.createPrintConfigFactory());
+            com.cytatix.operator.biz.stockorder.instock.InStockMembersInjector.injectStockDataManager(presenter, AppComponentImpl.this.createCommonFactory());
             return presenter;
         }
 
@@ -11860,19 +11846,19 @@ public final class AppComponentImpl implements AppComponent {
         private ProductMultipleShareActivity injectProductMultipleShareActivity(ProductMultipleShareActivity activity) {
             // The activity takes createCommonFactory() directly and again through its presenter, which
             // also gets createProductManager().
-            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleShareActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.createCommonFactory());
-            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleShareActivity_MembersInjector.injectPresenter(activity, productMultipleSharePresenter());
+            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleShareActivityInjector.injectShopService(activity, AppComponentImpl.this.createCommonFactory());
+            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleShareActivityInjector.injectPresenter(activity, productMultipleSharePresenter());
             return activity;
         }
 
         private com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter injectProductMultipleSharePresenter(com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter presenter) {
-            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.createCommonFactory());
-            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter_MembersInjector.injectProductManager(presenter, AppComponentImpl.this.createProductManager());
+            com.cytatix.operator.biz.product.list.multipleSelect.share.PresenterMembersInjector.injectShopService(presenter, AppComponentImpl.this.createCommonFactory());
+            com.cytatix.operator.biz.product.list.multipleSelect.share.PresenterMembersInjector.injectProductRepository(presenter, AppComponentImpl.this.createProductManager());
             return presenter;
         }
 
         private com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter productMultipleSharePresenter() {
-            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter presenter = com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter_Factory.newInstance();
+            com.cytatix.operator.biz.product.list.multipleSelect.share.ProductMultipleSharePresenter presenter = com.cytatix.operator.biz.product.list.multipleSelect.share.PresenterProvider.newPresenter();
             injectProductMultipleSharePresenter(presenter);
             return presenter;
         }
@@ -11895,7 +11881,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class OrderReceiptActivitySubcomponentImpl implements OrderReceiptSubcomponent {
         private OrderReceiptActivity injectOrderReceiptActivity(OrderReceiptActivity activity) {
-            com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity_MembersInjector.injectCommonManager(activity, AppComponentImpl.this.createCommonFactory());
+            com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity_MembersInjector.injectAppConfig(activity, AppComponentImpl.this.createCommonFactory());
             // The activity receives the Provider itself rather than a single PayType, so it
             // decides when to call get() and may call it more than once. Whether each call yields
             // a new object depends on how the provider was bound.
@@ -11941,17 +11927,17 @@ public final class AppComponentImpl implements AppComponent {
         private SettleDetailActivity injectSettleDetailActivity(SettleDetailActivity activity) {
             // A fresh SettleDetailPresenter is built for each activity injection. It carries only
             // the settle manager.
-            com.cytatix.operator.biz.customer.settle.SettleDetailActivity_MembersInjector.injectPresenter(activity, settleDetailPresenter());
+            com.cytatix.operator.biz.customer.settle.SettleDetailActivityMembersInjector.injectPresenter(activity, settleDetailPresenter());
             return activity;
         }
 
         private com.cytatix.operator.biz.customer.settle.SettleDetailPresenter injectSettleDetailPresenter(com.cytatix.operator.biz.customer.settle.SettleDetailPresenter presenter) {
-            com.cytatix.operator.biz.customer.settle.SettleDetailPresenter_MembersInjector.injectSettleManager(presenter, AppComponentImpl.this.getUserStore());
+            com.cytatix.operator.biz.customer.settle.SettleDetailPresenterMembersInjector.injectSettleRepository(presenter, AppComponentImpl.this.getUserStore());
             return presenter;
         }
 
         private com.cytatix.operator.biz.customer.settle.SettleDetailPresenter settleDetailPresenter() {
-            com.cytatix.operator.biz.customer.settle.SettleDetailPresenter presenter = com.cytatix.operator.biz.customer.settle.SettleDetailPresenter_Factory.newInstance();
+            com.cytatix.operator.biz.customer.settle.SettleDetailPresenter presenter = com.cytatix.operator.biz.customer.settle.SettleDetailPresenterProvider.newInstance();
             injectSettleDetailPresenter(presenter);
             return presenter;
         }
@@ -11976,18 +11962,18 @@ public final class AppComponentImpl implements AppComponent {
         private SettleRecordActivity injectSettleRecordActivity(SettleRecordActivity activity) {
             // A fresh SettleRecordPresenter is built for each activity injection. It carries the
             // settle and common managers.
-            com.cytatix.operator.biz.customer.settle.SettleRecordActivity_MembersInjector.injectPresenter(activity, settleRecordPresenter());
+            com.cytatix.operator.biz.customer.settle.SettleRecordActivityMembersInjector.injectPresenter(activity, settleRecordPresenter());
             return activity;
         }
 
         private com.cytatix.operator.biz.customer.settle.SettleRecordPresenter injectSettleRecordPresenter(com.cytatix.operator.biz.customer.settle.SettleRecordPresenter presenter) {
-            com.cytatix.operator.biz.customer.settle.SettleRecordPresenter_MembersInjector.injectSettleManager(presenter, AppComponentImpl.this.getUserStore());
-            com.cytatix.operator.biz.customer.settle.SettleRecordPresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.createCommonFactory());
+            com.cytatix.operator.biz.customer.settle.SettleRecordPresenterMembersInjector.injectSettleRepository(presenter, AppComponentImpl.this.getUserStore());
+            com.cytatix.operator.biz.customer.settle.SettleRecordPresenterMembersInjector.injectStaffRepository(presenter, AppComponentImpl.this.createCommonFactory());
             return presenter;
         }
 
         private com.cytatix.operator.biz.customer.settle.SettleRecordPresenter settleRecordPresenter() {
-            com.cytatix.operator.biz.customer.settle.SettleRecordPresenter presenter = com.cytatix.operator.biz.customer.settle.SettleRecordPresenter_Factory.newInstance();
+            com.cytatix.operator.biz.customer.settle.SettleRecordPresenter presenter = com.cytatix.operator.biz.customer.settle.SettleRecordPresenterProvider.newInstance();
             injectSettleRecordPresenter(presenter);
             return presenter;
         }
@@ -12032,20 +12018,20 @@ public final class AppComponentImpl implements AppComponent {
          * transferOrderDetailPresenter() hands it to the activity.
          */
         private com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter injectTransferOrderDetailPresenter(com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter presenter) {
-            com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter_MembersInjector.injectTransferManager(presenter, AppComponentImpl.this.createProductStore());
-            com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter_MembersInjector.injectCommonManager(presenter, AppComponentImpl.this.createCommonFactory());
+            com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenterMembersInjector.injectTransferRepository(presenter, AppComponentImpl.this.createProductStore());
+            com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenterMembersInjector.injectWarehouseRepository(presenter, AppComponentImpl.this.createCommonFactory());
             return presenter;
         }
 
         private TransferOrderDetailActivity injectTransferOrderDetailActivity(TransferOrderDetailActivity activity) {
             // The activity's only injected member is this presenter, which is new on every
             // injection.
-            com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailActivity_MembersInjector.injectPresenter(activity, transferOrderDetailPresenter());
+            com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailActivityMembersInjector.injectPresenter(activity, transferOrderDetailPresenter());
             return activity;
         }
 
         private com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter transferOrderDetailPresenter() {
-            com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter presenter = com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter_Factory.newInstance();
+            com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenter presenter = com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailPresenterFactory.newInstance();
             injectTransferOrderDetailPresenter(presenter);
             return presenter;
         }
@@ -12166,27 +12152,27 @@ public final class AppComponentImpl implements AppComponent {
                 // createPresenter() has already member-injected the presenter before the fragment
                 // receives it, so the fragment never holds a presenter with unset dependencies.
                 TransferFragmentMembersInjector.injectPresenter(instance, createPresenter());
-                TransferFragmentMembersInjector.injectRepository(instance, createProductStore());
-                TransferFragmentMembersInjector.injectDialog(instance, warehouseDialogProvider.get());
+                TransferFragmentMembersInjector.injectCartManager(instance, createProductStore());
+                TransferFragmentMembersInjector.injectWarehouseDialog(instance, warehouseDialogProvider.get());
                 return instance;
             }
 
             private TransferShoppingCartPresenter createPresenter() {
-                TransferShoppingCartPresenter instance = TransferPresenterFactory.create();
+                TransferShoppingCartPresenter instance = TransferPresenterFactory.newPresenter();
                 injectPresenter(instance);
                 return instance;
             }
 
             /**
-             * The presenter is made by a no-argument create() and then filled field by field. A
+             * The presenter is made by a no-argument newPresenter() and then filled field by field. A
              * new page request is created for every presenter.
              */
             private TransferShoppingCartPresenter injectPresenter(TransferShoppingCartPresenter instance) {
                 PresenterMembersInjector.injectRequest(instance, TransferShoppingCartPageRequest_Factory.newInstance());
                 PresenterMembersInjector.injectCartRepository(instance, DataManagerProvider.provideDataManager(appModule));
                 PresenterMembersInjector.injectTransferRepository(instance, createProductStore());
-                PresenterMembersInjector.injectProductRepository(instance, createPrintConfigFactory());
-                PresenterMembersInjector.injectEventBus(instance, createCommonFactory());
+                PresenterMembersInjector.injectProductRepository(instance, createProductManager());
+                PresenterMembersInjector.injectDataBus(instance, createCommonFactory());
                 return instance;
             }
         }
@@ -12218,13 +12204,13 @@ public final class AppComponentImpl implements AppComponent {
              */
             private StockShoppingCartFragment injectStockShoppingCartFragment(StockShoppingCartFragment instance) {
                 StockShoppingCartFragmentInjector.injectDataManager(instance, DataManagerProvider.provideDataManager(appModule));
-                StockShoppingCartFragmentInjector.injectPresenter(instance, createPresenter());
-                StockShoppingCartFragmentInjector.injectHelper(instance, appUtilsProvider.get());
+                StockShoppingCartFragmentInjector.injectStockShoppingCartPresenter(instance, createPresenter());
+                StockShoppingCartFragmentInjector.injectPermissionManager(instance, appUtilsProvider.get());
                 return instance;
             }
 
             private StockShoppingCartPresenter createPresenter() {
-                StockShoppingCartPresenter instance = StockShoppingCartPresenterFactory.create();
+                StockShoppingCartPresenter instance = StockShoppingCartPresenterFactory.provideInstance();
                 injectPresenter(instance);
                 return instance;
             }
@@ -12264,7 +12250,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private TransferOrderPresenter createPresenter() {
-                TransferOrderPresenter instance = TransferOrderPresenterFactory.create();
+                TransferOrderPresenter instance = TransferOrderPresenterFactory.provideInstance();
                 injectPresenter(instance);
                 return instance;
             }

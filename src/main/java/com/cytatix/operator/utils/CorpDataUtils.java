@@ -26,6 +26,13 @@ import java.util.List;
 public class CorpDataUtils {
 
     /**
+     * SuperEditText calls this when it is built. Every accessor here reads the current manager on
+     * each call and nothing is cached, so there is nothing to set up.
+     */
+    public static void init() {
+    }
+
+    /**
      * Selects the first warehouse whose id appears in the corp's cloud-store ids, trying the ids
      * in listed order, and clears the previous selection. Returns prevWarehouse unchanged when the
      * id string is empty or nothing matches.

@@ -182,7 +182,7 @@ public class OfflineSaleActivity extends ScanActivity implements RadioGroup.OnCh
     }
 
     private void refreshCartCount() {
-        cartManager.getShoppingCart(new Callback<OfflineShoppingCart>() {
+        cartManager.getCartAsync(new Callback<OfflineShoppingCart>() {
             @Override
             public void onSuccess(OfflineShoppingCart result) {
                 updateCartCount(result);

@@ -193,7 +193,7 @@ public class SearchActivity extends ScanPerfectActivity<SearchPresenter> {
 
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setContent(getString(R.string.delete_search_hint));
-        clearDialog = builder.build(mActivity);
+        clearDialog = builder.build(activity);
 
         presenter.setCategoryMode(module);
         presenter.setSearchMode(searchType);
@@ -434,7 +434,7 @@ public class SearchActivity extends ScanPerfectActivity<SearchPresenter> {
         // The popup is built once and then reused with fresh data on each call.
         if (popWindow == null) {
             popWindow = new MultiSelectPopup(this, searchKeys);
-            popWindow.setOnSelectListener(this::onSearchKeysSelected);
+            popWindow.setOnMultiSelectListener(this::onSearchKeysSelected);
         }
         popWindow.setData(searchKeys);
 

@@ -9,6 +9,7 @@ import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.k.presenter.OfflineProductManager;
 import com.cytatix.operator.data.ui.Callback;
+import com.cytatix.operator.model.MutexItem;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.ProductSearchCategoryList;
 import com.cytatix.operator.pojo.ProductSearchCategoryList.ProductSearchKey;
@@ -124,7 +125,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
     }
 
     public void loadProductSearchCategories(final boolean addAllCategory) {
-        addDisposable(productDataSource.get().getProductManager().getProductSearchCategoryList(new Callback<ProductSearchCategoryList>() {
+        addDisposable(productDataSource.get().getProductManager().initProductFilter(new Callback<ProductSearchCategoryList>() {
             @Override
             public void onError(Throwable e) {
                 view.onInitFailed();
@@ -172,13 +173,13 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
 
         // These are new list containers, but the elements are the same ProductSearchKey objects
         // that were just marked selected.
-        final List<ProductSearchKey> searchKeys = new ArrayList<>(result.productStateList);
-        final List<ProductSearchKey> preSearchKeys = new ArrayList<>(preSelectedProductSearchKeys);
+        final List<MutexItem> searchKeys = new ArrayList<>(result.productStateList);
+        final List<MutexItem> preSearchKeys = new ArrayList<>(preSelectedProductSearchKeys);
         view.showSearchResults(searchKeys, preSearchKeys);
     }
 
     public void loadCategories() {
-        addDisposable(categoryRepository.get().getCategoryList(null, new Callback<List<Category>>() {
+        addDisposable(categoryRepository.get().queryChildCategories(null, new Callback<List<Category>>() {
             @Override
             public void onSuccess(List<Category> fromRemote) {
                 // Works on a deep copy so appending special entries leaves fromRemote unchanged.

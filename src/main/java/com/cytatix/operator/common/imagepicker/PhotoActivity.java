@@ -104,7 +104,7 @@ public class PhotoActivity extends BasePerfectActivity<PhotoPresenter> {
             simpleTextActionBar.setVisibility(View.GONE);
             // Clears the backdrop before the shrink so the image scales back over what lies
             // beneath.
-            root.setBackgroundColor(Color.parseColor(ViewAnimUtils.alphaToHex(0f)));
+            root.setBackgroundColor(Color.parseColor(ViewAnimUtils.AlphaToHex(0f)));
             ViewAnimUtils.animateScaleWithTranslation(ivPhotoTouch, ViewAnimUtils.getScaleRatio(activity, imgsInfo),
                     imgsInfo, new Animator.AnimatorListener() {
                 @Override

@@ -222,7 +222,7 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
             productExtend.product = product;
             productExtend.saleProduct = saleData;
             // Scanning restarts after both success and error.
-            addDisposable(offlineCartRepository.saveCartProduct(productExtend, new Callback<OfflineShoppingCart>() {
+            addDisposable(offlineCartRepository.addOrUpdateProductAsync(productExtend, new Callback<OfflineShoppingCart>() {
                 @Override
                 public void onError(Throwable t) {
                     restartCapture();

@@ -33,7 +33,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeActivity> {
    */
   public void saveOrderProduct(ProductExtend productExtend) {
     view.setStatus(R.string.saving);
-    addDisposable(dataManager.getOrderManager().updateOrderProduct(productExtend,
+    addDisposable(dataManager.getOrderManager().updateCartProduct(productExtend,
         new Callback<UpdateOrderProductResp>() {
           @Override
           public void onError(Throwable e) {
@@ -50,7 +50,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeActivity> {
   }
 
   public void saveStockOrderProduct(ProductExtend productExtend) {
-    addDisposable(dataManager.getStockOrderManager().updateStockOrderProduct(productExtend,
+    addDisposable(dataManager.getStockOrderManager().updateCartProduct(productExtend,
         new Callback<UpdateStockOrderProductResp>() {
           @Override
           public void onError(Throwable e) {
@@ -72,7 +72,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeActivity> {
   public void loadProductByBarcode(final String productNumber) {
     view.setStatus(R.string.loading);
     addDisposable(dataManager.getProductManager()
-        .getProductByBarcode(productNumber, pageType, new Callback<ProductExtend>() {
+        .searchByBarcode(productNumber, pageType, new Callback<ProductExtend>() {
           @Override
           public void onError(Throwable e) {
             view.hideProgress();
@@ -95,7 +95,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeActivity> {
     if (productId != 0) {
       view.setStatus(R.string.loading);
       if (pageType == 1) {
-        addDisposable(dataManager.getProductManager().getProductById(productId,
+        addDisposable(dataManager.getProductManager().getProductExtend(productId,
             new Callback<ProductExtend>() {
               @Override
               public void onError(Throwable e) {
@@ -111,7 +111,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeActivity> {
             }));
       } else {
         addDisposable(dataManager.getStockOrderManager()
-            .getStockProductById(productId, new Callback<ProductExtend>() {
+            .getStockProductExtend2(productId, new Callback<ProductExtend>() {
               @Override
               public void onError(Throwable e) {
                 view.hideProgress();

@@ -165,8 +165,8 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
         // In sale mode the overflow highlight is measured against the stock of this element
         // combination. In other modes the hint value is the limit.
         if (mode == 0) {
-            boolean canSaleWhenStockZero = KpApp.getAppComponent().getCorpSetting()
-                    .canSaleWhenStockZero();
+            boolean canSaleWhenStockZero = KpApp.getAppComponent().getViewHelper()
+                    .isAvailableStockFlag1Set();
             return ProductHelper
                     .getStockByElementArray(productExtend, warehouse, toElementArray(item.setUpItemObject()),
                             canSaleWhenStockZero)[0];
@@ -234,8 +234,8 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
                         ProductOrderUtils.getProductDeliverQuantity(productExtend, sku);
 
                 boolean canSaleWhenStockZero =
-                        KpApp.getAppComponent().getCorpSetting()
-                                .canSaleWhenStockZero();
+                        KpApp.getAppComponent().getViewHelper()
+                                .isAvailableStockFlag1Set();
                 Element[] elementList = toElementArray(item.setUpItemObject());
                 double stock =
                         ProductHelper.getStockByElementArray(productExtend, warehouse, elementList,
@@ -359,8 +359,8 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
 
         // The zero-stock sale setting only applies in sale mode.
         boolean canSaleWhenStockZero =
-                mode == 0 && KpApp.getAppComponent().getCorpSetting()
-                        .canSaleWhenStockZero();
+                mode == 0 && KpApp.getAppComponent().getViewHelper()
+                        .isAvailableStockFlag1Set();
         Element[] elementList = new Element[]{element1, element2, spec3Element};
         double[] temp = ProductHelper.getStockByElementArray(productExtend, warehouse, elementList, canSaleWhenStockZero);
         double stock = temp[0];

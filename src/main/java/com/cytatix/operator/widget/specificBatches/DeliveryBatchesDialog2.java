@@ -58,7 +58,7 @@ public class DeliveryBatchesDialog2 extends BottomViewBindingDialog<DialogDelive
         // The warehouse is read once here. A later change of the current warehouse does not affect
         // this dialog's query.
         warehouseId = KpApp.getAppComponent().getDataComponent()
-                .getCorpManager().getCurrentWarehouse().warehouseId;
+                .getCorpManager().getDefaultWarehouse().warehouseId;
 
         // This runs from the constructor and reads skuId, warehouseId, productExtend and activity,
         // so every field must be assigned before it.

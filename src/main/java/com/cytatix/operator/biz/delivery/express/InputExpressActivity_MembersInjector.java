@@ -7,7 +7,7 @@ public final class InputExpressActivity_MembersInjector implements MembersInject
      * Direct field assignment, so the activity's presenter field must not be private.
      */
     public static void injectPresenter(InputExpressActivity inputExpressActivity, InputExpressPresenterImpl inputExpressPresenterImpl) {
-        inputExpressActivity.presenter = inputExpressPresenterImpl;
+        inputExpressActivity.inputExpressPresenter = inputExpressPresenterImpl;
     }
 
     @Override

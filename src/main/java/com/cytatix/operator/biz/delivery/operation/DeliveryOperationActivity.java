@@ -905,7 +905,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
 
         tvSelectWarehouse.setText(warehouse.warehouseName);
         adapter.setWarehouse(warehouse);
-        llWarehouse.setVisibility(!dataManager.getBiManager().isWarehouseSelectable() ? View.GONE : View.VISIBLE);
+        llWarehouse.setVisibility(!dataManager.getBiManager().isMultiWarehouseEnabled() ? View.GONE : View.VISIBLE);
     }
 
     /**

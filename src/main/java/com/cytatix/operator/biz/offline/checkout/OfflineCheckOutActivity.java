@@ -32,6 +32,7 @@ import com.cytatix.operator.k.presenter.OfflineCorpManager;
 import com.cytatix.operator.k.presenter.OfflineOrderManager;
 import com.cytatix.operator.f.Product2;
 import com.cytatix.operator.pojo.CommonListSelect;
+import com.cytatix.operator.pojo.CustomerAddressBean;
 import com.cytatix.operator.pojo.OfflineSaleEntity;
 import com.cytatix.operator.pojo.OfflineShoppingCart;
 import com.cytatix.operator.pojo.PayType;
@@ -585,7 +586,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
             sjRemark.setSettingText(saleEntity.remark);
         }
         // The draft button appears only on drafts whose orderSource is not 2.
-        tvSaveDraft.setVisibility(saleEntity.isDraft() && saleEntity.orderSource != 2 ? View.VISIBLE : View.GONE);
+        tvSaveDraft.setVisibility(saleEntity.isDraft() && saleEntity.source != 2 ? View.VISIBLE : View.GONE);
         // Submitted orders show the amount already received, fix the store and warehouse rows
         // without arrows or loading, and take the delivery date from the order. Drafts load stores
         // and, when enabled, warehouses.
@@ -878,7 +879,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
             }
 
             BottomListDialog dialog = new BottomListDialog<>(activity, payTypes, getString(R.string.choose_receive_type), R.style.BottomDialog);
-            dialog.setOnSelectListener((BottomListDialog.OnSelectListener<PayType>) (position, pt) -> onPayTypeSelected(isFreight, position, pt));
+            dialog.setOnSelectListener((BottomListDialog.OnItemSelectListener<PayType>) (position, pt) -> onPayTypeSelected(isFreight, position, pt));
             dialog.show();
         }
     }
@@ -990,8 +991,8 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         saleEntity.receivable = receivable;
         saleEntity.remark = orderRemark;
         if (saleEntity.orderId == 0) {
-            saleEntity.creatorId = KpApp.getInstance().getSessionManager().getStaffId();
-            saleEntity.creatorName = KpApp.getInstance().getSessionManager().getStaff2().staffName;
+            saleEntity.creatorId = SessionManager.getInstance().getStaffId();
+            saleEntity.creatorName = SessionManager.getInstance().getStaff2().staffName;
         }
         if (followStaff == null) {
             showToastRes(R.string.please_choose_handler);
@@ -1191,7 +1192,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         // Type 1 marks the first entry; any other value, including 0, marks the second.
         list.get(batchDeliveryType == 1 ? 0 : 1).setSelected(true);
         BottomListDialog dialog = new BottomListDialog<>(activity, list, getString(R.string.batch_allocation_rule), R.style.BottomDialog);
-        dialog.setOnSelectListener((BottomListDialog.OnSelectListener<CommonListSelect>) (position, item) -> onBatchDeliverSelected(position, item));
+        dialog.setOnSelectListener((BottomListDialog.OnItemSelectListener<CommonListSelect>) (position, item) -> onBatchDeliverSelected(position, item));
         dialog.show();
     }
 
@@ -1222,7 +1223,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
     private void showAddressDialog() {
         String address = sjReceiveAddress.getValue();
         address = address.equals(getString(R.string.add_address)) ? "" : address;
-        List<String> suggestAddress = new ArrayList<>();
+        List<CustomerAddressBean> suggestAddress = new ArrayList<>();
         ChangeOrderAddressDialog dialog = new ChangeOrderAddressDialog(activity, address, suggestAddress, R.style.BottomDialog);
         dialog.setListener(newAddress -> onAddressConfirmed(dialog, newAddress));
         dialog.show();

@@ -63,7 +63,7 @@ public class OfflineCheckOutPresenterImpl extends BasePresenter<OfflineCheckOutV
       }
     };
 
-    addDisposable(orderRepository.refreshCart(callback));
+    addDisposable(orderRepository.reloadCartAsync(callback));
   }
 
   @Override
@@ -75,7 +75,7 @@ public class OfflineCheckOutPresenterImpl extends BasePresenter<OfflineCheckOutV
     // When this check passes, every warehouse gets the direct-outbound suffix and a no-outbound
     // entry is prepended. Failing that, the list is shown only if warehouses are enabled and bit
     // 0x40 is set; otherwise showWarehouses is never called.
-    if (AuthorityUtils.hasAuthority(512L) && (CorpDataUtils.getCorp().productFlag & 0x80L) != 0) {
+    if (AuthorityUtils.hasCommonAuthority2(512L) && (CorpDataUtils.getProductSetting().productFlag & 0x80L) != 0) {
       String suffix = KpApp.getAppResources().getString(R.string.direct_outbound);
       for (Warehouse warehouse : warehouseList) {
         // For example, a name "A" with suffix "S" becomes "AS".
@@ -89,7 +89,7 @@ public class OfflineCheckOutPresenterImpl extends BasePresenter<OfflineCheckOutV
       // warehouses.
       warehouseList.add(0, noWarehouse);
       view.showWarehouses(warehouseList);
-    } else if (CorpDataUtils.isWarehouseEnabled() && (CorpDataUtils.getCorp().productFlag & 0x40L) != 0) {
+    } else if (CorpDataUtils.isBatchEnabled() && (CorpDataUtils.getProductSetting().productFlag & 0x40L) != 0) {
       view.showWarehouses(warehouseList);
     }
   }
@@ -107,7 +107,7 @@ public class OfflineCheckOutPresenterImpl extends BasePresenter<OfflineCheckOutV
       }
     };
 
-    addDisposable(orderRepository.loadCart(loadCartCallback));
+    addDisposable(orderRepository.getCartAsync(loadCartCallback));
   }
 
   @Override
@@ -128,7 +128,7 @@ public class OfflineCheckOutPresenterImpl extends BasePresenter<OfflineCheckOutV
       }
     };
 
-    addDisposable(orderRepository.saveOrder(saleEntity, addOrderReq, addOrderCallback));
+    addDisposable(orderRepository.addOrderAsync(saleEntity, addOrderReq, addOrderCallback));
   }
 
   @Override
@@ -145,7 +145,7 @@ public class OfflineCheckOutPresenterImpl extends BasePresenter<OfflineCheckOutV
         saveFinancePayType(addSaleOrderReq.financeFlow);
       }
     };
-    addDisposable(orderRepository.submitOrder(orderEntity, addSaleOrderReq, addOrderCallback));
+    addDisposable(orderRepository.updateOrderAsync(orderEntity, addSaleOrderReq, addOrderCallback));
   }
 
   @Override

@@ -51,7 +51,7 @@ public class OfflineCustomerPresenter extends BasePresenter<OfflineCustomerListV
   @Override
   public void selectCustomer(Customer customer) {
     // The cart is updated before the view is told, so the view reads the new customer.
-    orderService.setCartCustomer(customer);
+    orderService.applyCustomerToCart(customer);
     view.onCustomerChanged(customer);
   }
 

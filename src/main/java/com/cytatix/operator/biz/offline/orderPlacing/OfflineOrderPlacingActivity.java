@@ -151,7 +151,7 @@ public class OfflineOrderPlacingActivity extends ScanPerfectActivity<OfflineOrde
     public void showProduct(OfflineProductExtend productExtend) {
         // With no product there is nothing to place an order for, so the screen closes.
         if (productExtend == null || productExtend.product == null) {
-            showToast(R.string.null_product);
+            showToastRes(R.string.null_product);
             onBackPressed();
             return;
         }
@@ -233,11 +233,11 @@ public class OfflineOrderPlacingActivity extends ScanPerfectActivity<OfflineOrde
     private void refreshProductDetail() {
         productDetailView.bindProduct(productExtend.product,
                 currentTab == 0 ? 0 : 2,
-                getPriceConfig(), getDetailConfig());
+                getStatusBarHeight(), getNavigationBarHeight());
     }
 
     public void refreshUnit(Product.Unit unit) {
-        productDetailView.showUnitPriceType(unit, getPriceConfig());
+        productDetailView.showUnitPriceType(unit, getStatusBarHeight());
     }
 
     @Override
@@ -250,7 +250,7 @@ public class OfflineOrderPlacingActivity extends ScanPerfectActivity<OfflineOrde
         // A null list means there is no barcode choice to resolve. The nested save below passes
         // null products, so it ends in this branch.
         if (isSucceed || products == null) {
-            showToast(R.string.save_succeed);
+            showToastRes(R.string.save_succeed);
         } else {
             ProductHelper.handleOfflineScan(this, products, barcode,
                     (isSureChooseSuper, shouldSaveBarCode, value,
@@ -288,7 +288,7 @@ public class OfflineOrderPlacingActivity extends ScanPerfectActivity<OfflineOrde
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Non-POS devices get the default key handling.
-        if (!DeviceModelUtils.deviceChecker.isPosDevice()) {
+        if (!DeviceModelUtils.DeviceChecker.isPosDevice()) {
             return super.onKeyDown(keyCode, event);
         }
         // POS 设备上的确认键：下单页时触发保存

@@ -213,8 +213,8 @@ public class OfflineProductDetailFragment extends BaseFragment {
         showError("");
         // The SKU list goes to the local store under a key instead of into the Intent. The full
         // table opens only after the save succeeds; on error nothing is opened.
-        addSubscription(KpApp.getAppComponent().getDataCenter().getLocalDataStore().
-                saveBigData("local.big_data.sku_model.to_table_full",
+        addSubscription(KpApp.getAppComponent().getOfflineDataManager().getOfflineProductManager().
+                saveSkuModels("local.big_data.sku_model.to_table_full",
                         product.productSkuModels, new Callback<VoidResp>() {
                             @Override public void onError(Throwable t) {
                                 hideProgress();
@@ -238,7 +238,7 @@ public class OfflineProductDetailFragment extends BaseFragment {
             unitName = "/" + product.unitList.get(0).unitName;
         }
         tvCost.setText(String.format("%s%s", NumberFormatUtil.formatHalfUp(product.productCostPrice,
-                pricePrecision), unitName));
+                screenWidth), unitName));
     }
 
     public void bindProduct(Product product) {
@@ -288,7 +288,7 @@ public class OfflineProductDetailFragment extends BaseFragment {
                 }
                 specTableView.setTableData(new ArrayList<>(priceTypes),
                         new ArrayList<>(product.unitList), priceValues,
-                        pricePrecision);
+                        screenWidth);
 
                 //productFlag 未含 4 且单位少于两个时, 隐藏单位标题栏
                 if ((productSetting.productFlag & 4L) == 0L

@@ -111,7 +111,7 @@ public class OfflineProductPresenter2 extends BasePresenter<OfflineProductView> 
 
     @Override
     public void saveProductExtend(OfflineProductExtend extend, final int position) {
-        addDisposable(shoppingCartManager.saveProductExtend(extend, new Callback<OfflineShoppingCart>() {
+        addDisposable(shoppingCartManager.addOrUpdateProductAsync(extend, new Callback<OfflineShoppingCart>() {
             @Override
             public void onSuccess(OfflineShoppingCart orderToMerge) {
             }

@@ -368,7 +368,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
         private void showOrderQty(OfflineProductExtend offlineProductExtend) {
             SaleOrderData.Detail firstDetail = offlineProductExtend.saleProduct.details.get(0);
             String unit = !TextUtils.isEmpty(firstDetail.unitName) ? firstDetail.unitName : "";
-            String qtyStr = NumberFormatUtil.formatNumber(Double.valueOf(offlineProductExtend.saleProduct
+            String qtyStr = NumberFormatUtil.formatHalfUp(Double.valueOf(offlineProductExtend.saleProduct
                     .totalQty), qtyDecimals);
             tvOrderQty.setText(String.format(getContext().getString(R.string
                     .x_format_3), qtyStr, unit));
@@ -437,7 +437,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
                         String discountText = String.format(mContext.getString(R.string
                                         .order_product_discount_format),
                                 offlineProductExtend.saleProduct.details.get(0).priceName,
-                                NumberFormatUtil.formatNumber(Double.valueOf(offlineProductExtend.saleProduct
+                                NumberFormatUtil.formatHalfUp(Double.valueOf(offlineProductExtend.saleProduct
                                         .discountRatio * 100), 2), "%");
                         tvDiscount.setText(discountText.replace(" ", ""));
                     }
@@ -457,7 +457,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
                 }
                 // A row with a nonzero shipped quantity loses its delete action.
                 if (offlineProductExtend.saleProduct.realDeliverQuantity != 0) {
-                    String shipStr = NumberFormatUtil.formatNumber(Double.valueOf(offlineProductExtend.saleProduct
+                    String shipStr = NumberFormatUtil.formatHalfUp(Double.valueOf(offlineProductExtend.saleProduct
                             .realDeliverQuantity), priceDecimals);
                     shipStr = String.format(getContext().getString(R.string.sent_format), shipStr, "");
                     hashString = !TextUtils.isEmpty(hashString)

@@ -49,7 +49,7 @@ public class OfflineShoppingCartPresenter2 extends BasePresenter<OfflineShopping
     public void setEditable(boolean editable) {
         // Both event-driven reloads go through here. The header is shown only when editable is
         // true.
-        addDisposable(cartManager.loadShoppingCart(new Callback<OfflineShoppingCart>() {
+        addDisposable(cartManager.getCartAsync(new Callback<OfflineShoppingCart>() {
             @Override
             public void onSuccess(OfflineShoppingCart result) {
                 view.showShoppingCart(result);
@@ -79,7 +79,7 @@ public class OfflineShoppingCartPresenter2 extends BasePresenter<OfflineShopping
 
     @Override
     public void saveOrder() {
-        addDisposable(cartManager.saveOrder(new Callback<VoidResp>() {
+        addDisposable(cartManager.checkAllPricesAsync(new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 view.goToCheckout();
@@ -167,7 +167,7 @@ public class OfflineShoppingCartPresenter2 extends BasePresenter<OfflineShopping
 
     @Override
     public void cancelOrder() {
-        addDisposable(cartManager.cancelOrder(new Callback<OfflineShoppingCart>() {
+        addDisposable(cartManager.reloadCartAsync(new Callback<OfflineShoppingCart>() {
             @Override
             public void onSuccess(OfflineShoppingCart result) {
 
@@ -182,7 +182,7 @@ public class OfflineShoppingCartPresenter2 extends BasePresenter<OfflineShopping
 
     @Override
     public void deleteProduct(OfflineProductExtend extend) {
-        addDisposable(cartManager.deleteProduct(extend, new Callback<OfflineShoppingCart>() {
+        addDisposable(cartManager.removeAndReturnCartAsync(extend, new Callback<OfflineShoppingCart>() {
             @Override
             public void onSuccess(OfflineShoppingCart result) {
 
@@ -196,7 +196,7 @@ public class OfflineShoppingCartPresenter2 extends BasePresenter<OfflineShopping
 
     @Override
     public void addOrUpdateProduct(OfflineProductExtend extend, int position) {
-        addDisposable(cartManager.addOrUpdateProduct(extend, new Callback<OfflineShoppingCart>() {
+        addDisposable(cartManager.addOrUpdateProductAsync(extend, new Callback<OfflineShoppingCart>() {
             @Override
             public void onSuccess(OfflineShoppingCart result) {
             }

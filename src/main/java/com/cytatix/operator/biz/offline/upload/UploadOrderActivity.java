@@ -68,6 +68,6 @@ public class UploadOrderActivity extends BasePerfectActivity<UploadOrderPresente
     protected void initData() {
         setContentView(R.layout.activity_upload_order);
         showError("");
-        mPresenter.loadOfflineCart();
+        presenter.loadOfflineCart();
     }
 }

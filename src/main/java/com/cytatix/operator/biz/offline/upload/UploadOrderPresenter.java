@@ -205,7 +205,7 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
      */
     public void loadOfflineCart() {
         addDisposable(ManagerRegistry.getInstance().getProductManager()
-                .clearOfflineCart(new Callback<OfflineShoppingCart>() {
+                .reloadCartAsync(new Callback<OfflineShoppingCart>() {
                     @Override
                     public void onError(Throwable e) {
                         view.onUploadFailed(view.getString(R.string.offline_shop_cat_clear_error));
@@ -225,7 +225,7 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
      */
     public void prepareUploadData() {
         // 先加载基础资料
-        addDisposable(KpApp.getAppComponent().getBaseDataManager().loadBaseData(1,
+        addDisposable(KpApp.getAppComponent().getLoginManager().loginAuto(1,
                 new Callback<String>() {
                     @Override
                     public void onError(Throwable e) {

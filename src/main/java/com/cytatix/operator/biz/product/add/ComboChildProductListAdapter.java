@@ -165,7 +165,7 @@ public class ComboChildProductListAdapter extends BaseQuickAdapter<SubProduct, B
             setGone(R.id.tv_spec_name, !TextUtils.isEmpty(specName));
             // The quantity and the unit name are joined with no space between them, after the "x "
             // prefix.
-            setText(R.id.tv_unit_name, String.format("x %s%s", NumberFormatUtil.formatNumber(item.quantity, decimalPlaces), item.unitName));
+            setText(R.id.tv_unit_name, String.format("x %s%s", NumberFormatUtil.formatHalfUp(item.quantity, decimalPlaces), item.unitName));
         }
     }
 }

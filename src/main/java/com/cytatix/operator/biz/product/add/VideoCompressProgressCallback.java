@@ -17,14 +17,14 @@ class VideoCompressProgressCallback implements com.cytatix.operator.utils.VideoU
   @Override
   public void onProgress(int progress) {
     // Progress is dropped once the view has been detached.
-    if (task.presenter.view != null) {
-      ((AddProductActivity) task.presenter.view).showCompressProgress(progress);
+    if (task.presenter.getView() != null) {
+      ((AddProductActivity) task.presenter.getView()).showCompressProgress(progress);
     }
   }
 
   @Override
   public void onError(String message) {
-    ((AddProductActivity) task.presenter.view).onImageError(R.string.add_product_viode_error1);
+    ((AddProductActivity) task.presenter.getView()).onImageError(R.string.add_product_viode_error1);
   }
 
   /**

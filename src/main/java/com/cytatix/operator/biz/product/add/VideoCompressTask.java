@@ -23,7 +23,7 @@ class VideoCompressTask implements VideoUtils.LoadCallback {
 
   @Override
   public void onFailure() {
-    ((AddProductActivity) presenter.view).onImageError(R.string.add_product_viode_error3);
+    ((AddProductActivity) presenter.getView()).onImageError(R.string.add_product_viode_error3);
   }
 
   @Override

@@ -145,7 +145,7 @@ public class CopyProductSettingAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
 
         @Override
         public void onBindViewHolder(@NonNull SettingItemsViewHolder holder, int position) {
-            holder.bindItem(items.get(position));
+            holder.bind(items.get(position));
         }
 
         @Override

@@ -100,7 +100,7 @@ public class StockCountSearchProductListAdapter extends BaseRvAdapter<StockCount
             ImageLoader.getInstance().loadGoodsLogo("product_img_small", imgUrl, binding.image);
 
             // 库存显示
-            if (KpApp.getAppComponent().getDataManager().getBiManager().getCorpVersion().isUltimate() && KpApp.getAppComponent().getPermissionManager().canViewStock()) {
+            if (KpApp.getAppComponent().getDataManager().getBiManager().getCorpRead().isUltimate() && KpApp.getAppComponent().getViewHelper().isModule1Enabled()) {
                 // Reached only for the ultimate corp version with stock permission; otherwise the
                 // stock text is cleared below.
                 String auxiliaryStock = "";

@@ -261,7 +261,7 @@ public class StockCountSearchProductListFragment extends BaseMvpBindingFragment<
         super.onActivityCreated(savedInstanceState);
         // An initial keyword is looked up as a barcode, not as search text.
         if (!TextUtils.isEmpty(initialKeyword)) {
-            onScanData(initialKeyword);
+            onData(initialKeyword);
         }
     }
 
@@ -276,7 +276,7 @@ public class StockCountSearchProductListFragment extends BaseMvpBindingFragment<
     }
 
     @Override
-    public void onScanData(String barcode) {
+    public void onData(String barcode) {
         presenter.searchByBarcode(barcode, warehouseId);
     }
 
@@ -332,7 +332,7 @@ public class StockCountSearchProductListFragment extends BaseMvpBindingFragment<
         int getSearchMode();
     }
 
-    public ScanDataListener getScanListener() {
+    public KeyEventHandler.ScanDataListener getScanListener() {
         return this;
     }
 }

@@ -16,7 +16,7 @@ public class NewEditStockPresenter extends BasePresenter<NewEditStockActivity> {
      */
     public void editStock(final EditStockRequest updateStockRequest) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().editStock(updateStockRequest, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().updateStock(updateStockRequest, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp updateStockResponse) {
                 view.hideProgress();

@@ -119,7 +119,7 @@ public class ProductBatchStockPresenter extends BasePresenter<StockDetailView> {
 
     public void editStock(final EditStockRequest request, final long warehouseId) {
         view.showError("");
-        addDisposable(productService.editStock(request, new Callback<VoidResp>() {
+        addDisposable(productService.updateStock(request, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp response) {
                 loadProduct(request.productId, warehouseId);

@@ -43,7 +43,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
 
     public void loadSkuList(String productId, final boolean showSuccess) {
         view.showError("");
-        addDisposable(dataManager.getProductManager().getProductSkus(productId, new Callback<List<ProductSkuModel>>() {
+        addDisposable(dataManager.getProductManager().loadSkuModels(productId, new Callback<List<ProductSkuModel>>() {
             @Override
             public void onSuccess(List<ProductSkuModel> productSkuModels) {
                 view.hideProgress();
@@ -76,7 +76,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
 
     public void saveSkus(final String productId, List<ProductSkuModel> productSkuModels) {
         view.showError("");
-        addDisposable(dataManager.getProductManager().saveProductSkus(productId, productSkuModels, new Callback<VoidResp>() {
+        addDisposable(dataManager.getProductManager().saveSkuModels(productId, productSkuModels, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResponse) {
                 view.hideProgress();
@@ -116,7 +116,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView2> im
     }
 
     public void setProductStatus(final long productId, final boolean enable) {
-        addDisposable(dataManager.getProductManager().setProductStatus(productId, enable, new Callback<VoidResp>() {
+        addDisposable(dataManager.getProductManager().updateProductOnLine(productId, enable, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResponse) {
                 view.onStatusChanged(false);

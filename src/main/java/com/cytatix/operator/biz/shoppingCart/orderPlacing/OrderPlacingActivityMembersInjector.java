@@ -29,7 +29,7 @@ public final class OrderPlacingActivityMembersInjector implements MembersInjecto
     }
 
     public static void injectPresenter(OrderPlacingActivity instance, OrderPlacingPresenter presenter) {
-        instance.presenter = presenter;
+        instance.orderPlacingPresenter = presenter;
     }
 
     public static void injectOrderManager(OrderPlacingActivity instance, OrderManager orderManager) {

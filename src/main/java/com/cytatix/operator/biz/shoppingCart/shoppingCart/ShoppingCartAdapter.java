@@ -219,7 +219,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                     // With on-hand stock checking on, a product with no stock is refused unless
                     // AuthorityUtils.canOrder(1024L) allows it.
                     if (qty >= 0 && productExtend.product.productStock <= 0
-                            && KpApp.getAppComponent().getStockConfig().canViewStock() && !AuthorityUtils.canOrder(1024L)) {
+                            && KpApp.getAppComponent().getViewHelper().isModule1Enabled() && !AuthorityUtils.canOrder(1024L)) {
                         addSubView.setText(NumberFormatUtil.formatHalfUp(productExtend.saleProduct.totalQty,
                                 qtyDecimalPlaces));
                         return;

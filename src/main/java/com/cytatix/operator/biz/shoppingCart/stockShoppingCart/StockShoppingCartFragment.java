@@ -354,7 +354,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
                 StockFindOrderActivity.start(getContext());
                 break;
             case R.id.tv_out_of_store:
-                ReplenishmentActivity.start(getContext());
+                ReplenishmentActivity.launch(getContext());
                 break;
             case R.id.tv_print_label:
                 StockOrderPrintLabelActivity.start(getActivity());

@@ -72,7 +72,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
         cacheProductRemark(transferProduct.productRemark);
 
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getTransferOrderManager().updateTransferOrderProduct(productExtend, new Callback<UpdateTransferOrderProductResp>() {
+        addDisposable(KpApp.getAppComponent().getManagers().getTransferOrderManager().updateOrderProduct(productExtend, new Callback<UpdateTransferOrderProductResp>() {
             @Override
             public void onError(Throwable e) {
                 view.showError();
@@ -96,7 +96,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
         view.setStatus(R.string.saving);
         // On error only the progress is hidden and the page stays open. On success the page
         // closes.
-        addDisposable(KpApp.getAppComponent().getManagers().getTransferOrderManager().saveTransferCart(transferOrderProductId, new Callback<TransferCart>() {
+        addDisposable(KpApp.getAppComponent().getManagers().getTransferOrderManager().deleteOrderProduct(transferOrderProductId, new Callback<TransferCart>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -118,7 +118,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
      */
     public List<Warehouse> getWarehouseStockList(ProductExtend extend, int decimalPlaces) {
         List<Warehouse> list = KpApp.getAppComponent().getManagers().getCorpManager().getWarehouseList(true);
-        if (!KpApp.getAppComponent().getManagers().getCorpManager().isShowWarehouseStock()) {
+        if (!KpApp.getAppComponent().getManagers().getCorpManager().isMultiWarehouseEnabled()) {
             return list;
         }
         boolean hasAuxiliaryUnitName = CorpDataUtils.needsAuxiliaryUnit(extend.product);
@@ -156,7 +156,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
             if (null != batchStockLoader && batchStockHandle != null) {
                 batchStockLoader.removeViewOption(batchStockHandle);
             }
-            batchStockLoader = KpApp.getAppComponent().getManagers().getProductManager().getBatchStockLoader();
+            batchStockLoader = KpApp.getAppComponent().getManagers().getProductManager().getBatchStockPager();
             stockPageRequest = new ProductBatchStockPage();
             batchStockHandle = batchStockLoader.addViewOption(stockPageRequest, new Callback<PageState<ProBatchStockEntity>>() {
                 @Override
@@ -219,7 +219,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
         // loadBatch selects the transfer product detail (ProductExtend) instead of the plain
         // product. Either failure closes the page.
         if (loadBatch) {
-            addDisposable(KpApp.getAppComponent().getManagers().getTransferOrderManager().getTransferProduct(productId, new Callback<ProductExtend>() {
+            addDisposable(KpApp.getAppComponent().getManagers().getTransferOrderManager().refreshProduct2(productId, new Callback<ProductExtend>() {
                 @Override
                 public void onError(Throwable t) {
                     view.finishPage();

@@ -117,13 +117,13 @@ public class StockCountOrderDetailAdapter extends BaseRvAdapter<StockCountOrderD
       String countStr = "";
       if (product.unit1Quantity != null) {
         // 基本单位库存数量
-        countStr = ProductHelper.formatUnitQuantity(product.unit1Quantity, product.unitList, quantityPrecision);
+        countStr = ProductHelper.formatStockByUnits(product.unit1Quantity, product.unitList, quantityPrecision);
       }
       binding.profit.setText(String.format(context.getString(R.string.stock_count_order_count), countStr, count));
 
       if (product.unit1ProfitQuantity != null) {
         // 基本单位盘盈或盘亏数量
-        profit = ProductHelper.formatUnitQuantity(product.unit1ProfitQuantity, product.unitList, quantityPrecision);
+        profit = ProductHelper.formatStockByUnits(product.unit1ProfitQuantity, product.unitList, quantityPrecision);
         binding.productAttr.setText(profit);
 
         // At zero the color follows the stock status: red for status 1, otherwise black. A nonzero

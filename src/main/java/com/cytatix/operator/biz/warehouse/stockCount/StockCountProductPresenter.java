@@ -181,7 +181,7 @@ public class StockCountProductPresenter extends BasePresenter<StockProductDetail
     public void saveInventory(long sheetId, InventoryProduct product) {
         view.setStatus(R.string.loading);
         addDisposable(dataManager.getRiManager()
-                .getProductInventorySheet(sheetId, product.productId, new Callback<InventorySheet>() {
+                .deleteInventoryProduct(sheetId, product.productId, new Callback<InventorySheet>() {
                     @Override
                     public void onSuccess(InventorySheet inventorySheet) {
                         view.close();

@@ -38,7 +38,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
      */
     public void loadLatestSheet() {
         addDisposable(dataManager.getRiManager()
-                .getLatestInventorySheet(new Callback<InventorySheet>() {
+                .createInventoryOrder2(new Callback<InventorySheet>() {
                     @Override
                     public void onSuccess(InventorySheet data) {
                         view.showSheet(data);
@@ -75,7 +75,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
     public void loadProductSheet(long productId, InventoryProduct inventoryProduct) {
         view.setStatus(R.string.loading);
         addDisposable(DataManager.getInstance().getRiManager()
-                .getProductInventorySheet(productId, inventoryProduct.productId,
+                .deleteInventoryProduct(productId, inventoryProduct.productId,
                         new Callback<InventorySheet>() {
                             @Override
                             public void onSuccess(InventorySheet inventorySheet) {
@@ -130,7 +130,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
     public void updateSheet(InventorySheet inventorySheet) {
         view.setStatus(R.string.loading);
         addDisposable(dataManager.getRiManager()
-                .updateInventorySheet(inventorySheet, new Callback<VoidResp>() {
+                .dealInventoryProfit(inventorySheet, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp voidResp) {
                         view.onSheetUpdated();
@@ -166,7 +166,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
     public void submitSheet(InventorySheet inventorySheet, boolean confirmDeletingGoods) {
         view.setStatus(R.string.loading);
         addDisposable(dataManager.getRiManager()
-                .submitInventorySheet(inventorySheet, new Callback<InventorySheet>() {
+                .updateInventoryOrder2(inventorySheet, new Callback<InventorySheet>() {
                     @Override
                     public void onSuccess(InventorySheet inventorySheet) {
                         // The sheet shown is the one returned by the server, which shadows the

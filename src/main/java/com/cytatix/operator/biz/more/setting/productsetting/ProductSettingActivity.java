@@ -247,7 +247,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
                 binding.cbBatchDate.setChecked(!binding.cbBatchDate.isChecked());
                 break;
             case R.id.sji_default_unit_rule:
-                UnitRuleActivity.launch(this);
+                UnitRuleActivity.start(this);
                 break;
         }
     }

@@ -333,7 +333,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
                 binding.arrearsLayout.setVisibility(View.VISIBLE);
                 // Arrears is receivable minus received. For example, 100 - 30 shows 70 at two
                 // decimals.
-                binding.arrearsText.setText(NumberFormatUtil.formatNumber(order.receivable - order.received, decimalPlaces));
+                binding.arrearsText.setText(NumberFormatUtil.formatHalfUp(order.receivable - order.received, decimalPlaces));
                 // Profit visibility is decided by authority, not by order state.
                 AuthorityUtils.updateVisibilityByAuthority(4, 32L, binding.profitLayout);
                 binding.bottomLayout.setVisibility(View.VISIBLE);
@@ -609,12 +609,12 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
     }
 
     private void bindOrderData() {
-        binding.totalText.setText(NumberFormatUtil.formatNumber(order.quantity, getNavigationBarHeight()));
-        binding.receivableText.setText(NumberFormatUtil.formatNumber(order.receivable, decimalPlaces));
-        binding.productMoneyText.setText(NumberFormatUtil.formatNumber(order.amount, decimalPlaces));
+        binding.totalText.setText(NumberFormatUtil.formatHalfUp(order.quantity, getNavigationBarHeight()));
+        binding.receivableText.setText(NumberFormatUtil.formatHalfUp(order.receivable, decimalPlaces));
+        binding.productMoneyText.setText(NumberFormatUtil.formatHalfUp(order.amount, decimalPlaces));
         // A missing orderExtendEntity counts other receivables as 0 here and in the discount and
         // profit lines below.
-        binding.freightText.setText(NumberFormatUtil.formatNumber(order.orderExtendEntity == null ? 0 : order.orderExtendEntity.otherReceivable, decimalPlaces));
+        binding.freightText.setText(NumberFormatUtil.formatHalfUp(order.orderExtendEntity == null ? 0 : order.orderExtendEntity.otherReceivable, decimalPlaces));
         // The discount rate is (receivable - other receivables) / amount × 100. For example, 95
         // receivable, 5 freight and 100 amount give 90.00. When amount is 0, receivable × 100 is
         // used to avoid dividing by zero.
@@ -628,7 +628,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
         }
         // Profit is receivable minus other receivables minus total cost. For example, 95 - 5 - 60
         // gives 30.
-        binding.profitText.setText(NumberFormatUtil.formatNumber(order.receivable - (order.orderExtendEntity == null ? 0 : order.orderExtendEntity.otherReceivable) - order.totalCost, decimalPlaces));
+        binding.profitText.setText(NumberFormatUtil.formatHalfUp(order.receivable - (order.orderExtendEntity == null ? 0 : order.orderExtendEntity.otherReceivable) - order.totalCost, decimalPlaces));
         String customerName;
         if (TextUtils.isEmpty(order.customerCompany)) {
             customerName = order.customerName;

@@ -20,7 +20,7 @@ public class OfflineOrderDetailProductAdapter extends
   protected void convert(OrderDetailProductAdapterHolder helper, OfflineProductExtend item) {
     // Every row is drawn with the current selectable flag. The three trailing flags are the same
     // for all rows.
-    helper.bindProduct(item.product, item.saleProduct, selectable, false, true, true);
+    helper.bind(item.product, item.saleProduct, selectable, false, true, true);
   }
 
   /**

@@ -175,7 +175,7 @@ public class OfflineOrderReceiptActivity extends BasePerfectActivity<OfflineOrde
         showOrderInfo();
         updateStoreSelector();
         //加载支付方式
-        mPresenter.loadPayTypes();
+        presenter.loadPayTypes();
 
     }
 
@@ -352,7 +352,7 @@ public class OfflineOrderReceiptActivity extends BasePerfectActivity<OfflineOrde
         }
         financeReq.remark = remark;
         //门店
-        mPresenter.submitReceipt(selectedStore == null ? 0L : selectedStore.storeId, selectedStore == null ? "" : selectedStore.storeName
+        presenter.submitReceipt(selectedStore == null ? 0L : selectedStore.storeId, selectedStore == null ? "" : selectedStore.storeName
                 , order.orderId, financeReq);
     }
 
@@ -450,7 +450,7 @@ public class OfflineOrderReceiptActivity extends BasePerfectActivity<OfflineOrde
                 if (payTypeDialog == null) {
                     // When the dialog is missing, this loads pay types and builds the dialog
                     // without showing it.
-                    mPresenter.loadPayTypes();
+                    presenter.loadPayTypes();
                 } else {
                     payTypeDialog.show();
                 }
@@ -512,7 +512,7 @@ public class OfflineOrderReceiptActivity extends BasePerfectActivity<OfflineOrde
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean needsInjection() {
         return true;
     }
 }

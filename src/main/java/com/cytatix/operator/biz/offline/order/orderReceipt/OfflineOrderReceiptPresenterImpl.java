@@ -42,7 +42,7 @@ public class OfflineOrderReceiptPresenterImpl extends BasePresenter<OfflineOrder
 
         // Registered with addDisposable so the request is tracked with this presenter's
         // disposables.
-        addDisposable(orderService.submitOrderReceipt(storeId,storeName,orderId, financeReq, callback));
+        addDisposable(orderService.addPaymentAsync(storeId,storeName,orderId, financeReq, callback));
     }
 
 

@@ -39,7 +39,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         if (item != null) {
             String key = item.getSubtitle();
             // Direction 1 is sent as sort type 0, any other direction as 1.
-            int sortType = item.getSortDirection() == 1 ? 0 : 1;
+            int sortType = item.getSortType() == 1 ? 0 : 1;
             cartManager.setSortOrder(key, sortType);
         }
     }
@@ -92,8 +92,8 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
             // else as 1.
             if (sortOption.getSubtitle().equals(cart.offlineSaleEntity.sortKey)) {
                 sortOption.setSelected(true);
-                if (sortOption.hasSortDirection()) // 有升降序
-                    sortOption.setSortDirection(cart.offlineSaleEntity.sortDirection == 1 ? 2 : 1);
+                if (sortOption.isSortable()) // 有升降序
+                    sortOption.setSortType(cart.offlineSaleEntity.sortDirection == 1 ? 2 : 1);
                 selected = true;
                 break;
             }
@@ -102,7 +102,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         // When no option matches, the first option (selection time) is selected with direction 1.
         if (!selected) {
             SortableOptionItem item = (SortableOptionItem) sortableItems.get(0);
-            item.setSortDirection(1);
+            item.setSortType(1);
             item.setSelected(true);
         }
 
@@ -136,7 +136,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         this.category = category;
 
         // A null category loads with category id 0.
-        addDisposable(cartManager.getCartProducts(keyword, category != null ? category.categoryId : 0,
+        addDisposable(cartManager.filterByCategoryAsync(keyword, category != null ? category.categoryId : 0,
                 new Callback<List<OfflineProductExtend>>() {
             @Override
             public void onSuccess(List<OfflineProductExtend> result) {

@@ -23,7 +23,7 @@ public class MultipleSelectPresenterImpl extends BasePresenter<MultipleSelectVie
     @Override
     public void deleteCarts(List<String> eids) {
         // The returned disposable is handed to addDisposable.
-        addDisposable(cartService.deleteCarts(eids, new Callback<VoidResp>() {
+        addDisposable(cartService.deleteProductsAsync(eids, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 // The view closes the screen from here, so nothing should run after this call.

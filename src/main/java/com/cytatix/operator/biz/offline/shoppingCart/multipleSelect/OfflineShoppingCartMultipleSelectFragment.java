@@ -120,7 +120,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends BasePerfectFragme
         cartFragment = (OfflineCommonShoppingCartFragment) getChildFragmentManager().findFragmentById(R.id.common_shopping_cart_fragment);
         cartFragment.setSpecMode(true);
         // readOnly only takes effect here, so setSearching has to be called before initData.
-        cartFragment.setSearching(readOnly);
+        cartFragment.setAutoLoad(readOnly);
         if (readOnly) {
             llBottom.setVisibility(View.GONE);
             simpleTextActionBar.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends BasePerfectFragme
         // A new keyword reloads the list, so any earlier selection or select-all state would point
         // at items that may no longer show.
         clearSelection();
-        cartFragment.searchByKeyword(keyword);
+        cartFragment.setKeyword(keyword);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends BasePerfectFragme
     @Override
     public void clear() {
         this.clearSelection();
-        cartFragment.searchByKeyword("");
+        cartFragment.setKeyword("");
     }
 
     @Override
@@ -237,7 +237,7 @@ public class OfflineShoppingCartMultipleSelectFragment extends BasePerfectFragme
             public void onConfirm(View confirmView) {
                 // Deletion happens only on confirm; on success the presenter calls onSaveSucceed,
                 // which closes the screen.
-                mPresenter.deleteCarts(eids);
+                presenter.deleteCarts(eids);
             }
 
             @Override

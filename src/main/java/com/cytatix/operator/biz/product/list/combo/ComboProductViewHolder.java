@@ -48,8 +48,8 @@ public class ComboProductViewHolder extends BaseProductViewHolder {
         isLocked = (product.productStatus & 4L) != 0;
         // Locked rows start collapsed, but the combo branch below expands any row that already has
         // details, locked or not.
-        addSubView.init(1, scale, isLocked, false);
-        addSubView.setCollapsed(isLocked);
+        addSubView.setQtyConfig(1, scale, isLocked, false);
+        addSubView.setSpecMode(isLocked);
         addSubView.setListener(quantity -> updateComboQuantity(product, quantity));
 
         // 套餐信息
@@ -58,13 +58,13 @@ public class ComboProductViewHolder extends BaseProductViewHolder {
         // Combo data is fetched again on every bind and overwrites the value cached on the
         // ProductExtend.
         if (productExtend.comboProductData != null && !productExtend.comboProductData.details.isEmpty()) {
-            this.addSubView.setCollapsed(false);
-            addSubView.setQuantityText(NumberFormatUtil.formatHalfUp(productExtend.comboProductData.totalQty, scale));
+            this.addSubView.setSpecMode(false);
+            addSubView.setText(NumberFormatUtil.formatHalfUp(productExtend.comboProductData.totalQty, scale));
             // The tinted background marks products already in the combo; others are reset to white
             // because rows are recycled.
             itemView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.color_FFFAF2));
         } else {
-            addSubView.setQuantityText("");
+            addSubView.setText("");
             itemView.setBackgroundColor(itemView.getContext().getResources().getColor(com.jxccp.ui.R.color.white));
         }
     }
@@ -79,7 +79,7 @@ public class ComboProductViewHolder extends BaseProductViewHolder {
         ProductManager productManager = KpApp.getAppComponent().getDataManager().getProductManager();
         // A zero quantity removes the combo entry keyed by the first detail's skuId.
         if (quantity == 0) {
-            productManager.removeComboProduct(productExtend.comboProductData.details.get(0).skuId);
+            productManager.removeSubProduct(productExtend.comboProductData.details.get(0).skuId);
             return;
         }
 
@@ -122,7 +122,7 @@ public class ComboProductViewHolder extends BaseProductViewHolder {
             item.imageList = productExtend.product.imageList;
         }
 
-        productManager.updateComboProduct(productExtend);
+        productManager.mergeComboDetails(productExtend);
     }
 
 

@@ -62,7 +62,7 @@ import com.cytatix.operator.pojo.TransferOrderProduct;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.request.ProductPageRequest;
 import com.cytatix.operator.scan.KeyEventHandler;
-import com.cytatix.operator.sort.SortItem;
+import com.cytatix.operator.image.SortableOptionItem;
 import com.cytatix.operator.utils.ActivityUtil;
 import com.cytatix.operator.utils.AuthorityUtils;
 import com.cytatix.operator.utils.ModuleChecker;
@@ -165,7 +165,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
    */
   private boolean visibleToUser = false;
   private Warehouse selectedWarehouse = null;
-  private SortItem sortOption = null;
+  private SortableOptionItem sortOption = null;
   private FilterStateListener filterListener;
   private TextView summaryText;
   private TextView viewingStatisticsText;
@@ -386,7 +386,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
       }
 
       @Override
-      public void onSortSelected(SortItem sort) {
+      public void onSortSelected(SortableOptionItem sort) {
         if (filterListener != null) {
           filterListener.onFilterChanged(1);
         }
@@ -1237,7 +1237,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
     // Without a sort option the list is newest first (createTime DESC). For a sortable option,
     // type 1 means DESC and anything else ASC; non-sortable options always use ASC.
     if (sortOption != null) {
-      productRequest.sortKey = sortOption.getSortKey();
+      productRequest.sortKey = sortOption.getSubtitle();
       if (sortOption.isSortable()) {
         productRequest.sortDirection = sortOption.getSortType() == 1 ? "DESC" : "ASC";
       } else {

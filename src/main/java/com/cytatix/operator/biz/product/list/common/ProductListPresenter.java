@@ -77,7 +77,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
     private GenPrintLabelRequest buildLabelRequest(int unitIndex, ProductExtend productExtend, int count, long templateId) {
 
         GenPrintLabelRequest printLabelRequest = new GenPrintLabelRequest();
-        printLabelRequest.corpId = KpApp.getAppComponent().getDataManager().getAccountManager().getCorpId();
+        printLabelRequest.corpId = KpApp.getAppComponent().getDataManager().getSessionManager().getSession().getCorpId();
         printLabelRequest.templateId = templateId;
         printLabelRequest.printCount = count;
         List<ProductLabel> labels = new ArrayList<>();

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Edits the product image watermark text with a live preview. Saving trims the text, and on
  * success the screen returns RESULT_OK.
  */
-class WatermarkActivity : BaseMvpBindingActivity<ActivityWatermarkSettingBinding, Any>(),WatermarkView{
+class WatermarkActivity : BaseMvpBindingActivity<ActivityWatermarkSettingBinding, WatermarkPresenterImpl>(),WatermarkView{
 
     companion object Launcher {
         @JvmStatic

@@ -6,15 +6,17 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.CompoundButton
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.cytatix.operator.base.BasePerfectActivity
 import com.cytatix.operator.pojo.ProductSetting
 import com.cytatix.operator.pojo.UnitRule
 import com.cytatix.operator.remote.model.response.CheckAddUnitRuleResp
 import com.cytatix.operator.widget.ListDividerDecoration
+import com.cytatix.operator.widget.actionBar.SimpleActionBar
 import com.branovo.operator.R
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.activity_unit_rule.*
 import javax.inject.Inject
 
 class UnitRuleActivity : BasePerfectActivity<UnitRulePresenter>(), UnitRuleView {
@@ -23,6 +25,9 @@ class UnitRuleActivity : BasePerfectActivity<UnitRulePresenter>(), UnitRuleView 
     lateinit var unitRulePresenter: UnitRulePresenterImpl
 
     private lateinit var unitRuleAdapter: UnitRuleAdapter
+    private val top_bar by lazy { findViewById<SimpleActionBar>(R.id.top_bar)!! }
+    private val list_view by lazy { findViewById<RecyclerView>(R.id.list_view)!! }
+    private val sc_unit by lazy { findViewById<SwitchCompat>(R.id.sc_unit)!! }
     /**
      * The adapter is built on this same list, so updates must change it in place rather than
      * replace it.
@@ -137,8 +142,8 @@ class UnitRuleActivity : BasePerfectActivity<UnitRulePresenter>(), UnitRuleView 
                 saveUnitRule(offerUnit, orderUnit, ruleId, dialog)
             }
         })
-        dialog.offerUnit = offerUnit
-        dialog.orderUnit = orderUnit
+        dialog.setOfferUnit(offerUnit)
+        dialog.setOrderUnit(orderUnit)
         dialog.setTitle(if (ruleId == 0L) getString(R.string.add_order_default_unit_rule) else getString(R.string.edit_order_default_unit_rule))
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()

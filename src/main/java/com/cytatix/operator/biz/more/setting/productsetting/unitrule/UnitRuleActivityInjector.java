@@ -21,6 +21,6 @@ public final class UnitRuleActivityInjector implements MembersInjector<UnitRuleA
     }
 
     public static void injectPresenter(UnitRuleActivity activity, UnitRulePresenterImpl presenter) {
-        activity.presenter = presenter;
+        activity.unitRulePresenter = presenter;
     }
 }
