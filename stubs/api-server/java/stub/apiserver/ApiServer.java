@@ -259,13 +259,13 @@ public final class ApiServer {
         }
         String requestId = h.getFirst("kp-request-id");
         env.addProperty("requestId", requestId == null ? "" : requestId);
-        send(ex, 200, "application/json; charset=utf-8", J.GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+        send(ex, 200, "application/json; charset=utf-8", J.GSON.toJson(J.wire(env)).getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject answer(String path, String contentType, byte[] bytes, Headers h) {
         Route route = routes.get(path);
         if (route == null) {
-            return envelope(null, new ApiError(Routes.NOT_FOUND, "no such endpoint: " + path), null);
+            return envelope(path, null, new ApiError(Routes.NOT_FOUND, "no such endpoint: " + path), null);
         }
         try {
             Account.Session session = account.session(h.getFirst("kp-token"));
@@ -279,18 +279,21 @@ public final class ApiServer {
                 body = J.parse(new String(bytes, StandardCharsets.UTF_8));
             }
             Object result = route.handler.handle(new Call(this, path, body, session));
-            return envelope(route, null, result);
+            return envelope(path, route, null, result);
         } catch (ApiError e) {
-            return envelope(route, e, null);
+            return envelope(path, route, e, null);
         }
     }
 
-    private JsonObject envelope(Route route, ApiError error, Object result) {
+    private JsonObject envelope(String path, Route route, ApiError error, Object result) {
         JsonObject env = new JsonObject();
         env.addProperty("code", error == null ? 0 : error.code);
         env.addProperty("msg", error == null ? "success" : error.getMessage());
         env.addProperty("currentTimeMillis", System.currentTimeMillis());
         if (error != null) {
+            if (Boolean.getBoolean("apiserver.log")) {
+                System.err.println("api stand-in: " + path + " -> " + error.code + " " + error.getMessage());
+            }
             return env;
         }
         JsonElement extend = null;

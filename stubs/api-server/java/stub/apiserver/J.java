@@ -107,6 +107,32 @@ final class J {
         cur.add(parts[parts.length - 1], of(value));
     }
 
+    /**
+     * The fields that the app's classes read through JsonHelper.BooleanSerializer, which carries
+     * a boolean as 1 or 0; the app reads every other boolean as true or false.
+     */
+    private static final java.util.Set<String> NUMERIC_BOOLEANS = new java.util.HashSet<>(java.util.Arrays.asList(
+            "syncStatus", "industryOption", "allocateFlag", "freeProductFlag", "newVisitor", "forceUpgrade",
+            "position6Jump", "position7ButtonStatus", "position7Jump", "attrStatus", "cloudShowStatus",
+            "priceTypeStatus", "forceMerge", "enableSearch", "conflict"));
+
+    /** The reply as the app reads it: the fields above as 1 or 0. */
+    static JsonElement wire(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                JsonElement v = m.getValue();
+                if (NUMERIC_BOOLEANS.contains(m.getKey()) && v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) {
+                    m.setValue(new JsonPrimitive(v.getAsBoolean() ? 1 : 0));
+                } else {
+                    wire(v);
+                }
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) wire(item);
+        }
+        return e;
+    }
+
     static boolean has(JsonObject o, String path) {
         return get(o, path) != null;
     }

@@ -1,0 +1,87 @@
+package com.cytatix.operator.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.branovo.operator.R;
+import com.cytatix.operator.biz.SaleActivity;
+import com.cytatix.operator.biz.login.ChooseLoginActivity;
+import com.cytatix.operator.biz.login.DataLoadingActivity;
+import com.cytatix.operator.biz.login.HaveCorporationLoginActivity;
+import com.cytatix.operator.biz.login.SplashActivity;
+import com.cytatix.operator.biz.login.bindcorporation.BindCorporationActivity;
+import com.cytatix.operator.biz.login.phone.PhoneLoginActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import stub.apiserver.ApiServer;
+
+/**
+ * The start (jobs 1 and 2): from the launcher through the terms dialog, login with the API
+ * stand-in's account, the corporation and data loading, to the main screen. It leaves a screenshot
+ * of each screen it passes under the build folder's screens/.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest extends AppHost {
+
+    @Test
+    public void launcherReachesTheMainScreen() throws Exception {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(ApiServer.DEFAULT_ACCOUNT_FILE)),
+                StandardCharsets.UTF_8));
+
+        Activity splash = launch(SplashActivity.class, new Intent(app, SplashActivity.class));
+        screenshot(splash, "01-splash-terms");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+
+        Activity chooseLogin = expect(ChooseLoginActivity.class, follow(splash), "02-choose-login");
+        click(chooseLogin, R.id.tv_phone_or_email_login);
+
+        Activity phoneLogin = expect(PhoneLoginActivity.class, follow(chooseLogin), "03-phone-login");
+        type(phoneLogin, R.id.et_account, data.getJSONObject("account").getString("phone"));
+        click(phoneLogin, R.id.tv_get_check_code);
+        type(phoneLogin, R.id.et_check_code, data.getJSONObject("account").getString("verifyCode"));
+        click(phoneLogin, R.id.iv_agree);
+        screenshot(phoneLogin, "04-phone-login-filled");
+        click(phoneLogin, R.id.btn_bind);
+
+        Activity bind = expect(BindCorporationActivity.class, follow(phoneLogin), "05-bind-corporation");
+        Activity corpLogin = expect(HaveCorporationLoginActivity.class, follow(bind), "06-corporation-login");
+        Activity loading = expect(DataLoadingActivity.class, follow(corpLogin), "07-data-loading");
+        Activity main = expect(SaleActivity.class, follow(loading), "08-main");
+
+        String corpName = data.getJSONObject("corporation").getString("corpName");
+        await("the corporation on the main screen", () -> shows(main.getWindow().getDecorView(), corpName));
+        screenshot(main, "08-main");
+    }
+
+    private static Activity expect(Class<? extends Activity> type, Activity activity, String screen) {
+        assertEquals(type, activity.getClass());
+        screenshot(activity, screen);
+        return activity;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
