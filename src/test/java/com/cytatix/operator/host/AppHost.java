@@ -15,9 +15,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.login.SplashActivity;
+import com.cytatix.operator.utils.SharedPrefsUtil;
+import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.data.SessionManager;
+import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.print.PrintService;
+import com.cytatix.operator.remote.model.response.BindResp;
+import com.cytatix.operator.remote.model.response.LoginCorpResp;
 import com.cytatix.operator.remote.base.BaseApiManager;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -34,7 +43,12 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stub.apiserver.ApiServer;
 
@@ -76,6 +90,54 @@ public abstract class AppHost {
     public void stopHost() {
         System.clearProperty(BaseApiManager.LOCAL_BASE_URL);
         server.stop();
+    }
+
+    /**
+     * Starts the app from its launcher (terms already agreed to) up to the login screen, signs in
+     * with the API stand-in's account as the login screens do (the code, the corporation, the
+     * corporation login), then waits, as the data loading screen does, until the corporation's
+     * data and the carts are loaded.
+     */
+    protected void signIn() throws Exception {
+        SharedPrefsUtil.getDefaultPreferences().edit().putBoolean("terms_service", true).commit();
+        follow(launch(SplashActivity.class, new Intent(app, SplashActivity.class)));
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(ApiServer.DEFAULT_ACCOUNT_FILE)),
+                StandardCharsets.UTF_8));
+        SessionManager session = KpApp.getAppComponent().getLoginManager();
+        JSONObject account = data.optJSONObject("account");
+        AppHost.<String>call("the code", cb -> session.validate(1, account.optString("phone"), account.optString("verifyCode"), cb));
+        List<LoginCorpResp> corps = call("the corporations", session::getLoginCorporations);
+        AppHost.<BindResp>call("the corporation", cb -> session.bindCorp(corps.get(0), cb));
+        AppHost.<String>call("the corporation login", cb -> session.loginAuto(0, cb));
+        DataManager dataManager = KpApp.getAppComponent().getDataManager();
+        await("the corporation's data", () -> dataManager.isSupported()
+                && dataManager.getCorporationManager().isReady() && session.isCurrentStaffValid()
+                && dataManager.getOrderManager().isReady() && dataManager.getStockManager().isReady()
+                && dataManager.getTransferManager().isReady());
+    }
+
+    /** Runs one of the app's Callback calls and waits for its result; an error fails the test. */
+    protected static <T> T call(String what, Consumer<Callback<T>> start) {
+        Object[] result = new Object[1];
+        Throwable[] error = new Throwable[1];
+        boolean[] done = new boolean[1];
+        start.accept(new Callback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                result[0] = value;
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                error[0] = throwable;
+                done[0] = true;
+            }
+        });
+        await(what, () -> done[0]);
+        if (error[0] != null) throw new AssertionError(what + " failed", error[0]);
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
     }
 
     /** Runs the main looper until the condition holds, while background threads do their work. */
