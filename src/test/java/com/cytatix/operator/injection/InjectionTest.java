@@ -1,0 +1,64 @@
+package com.cytatix.operator.injection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+
+import com.cytatix.operator.base.BaseActivity;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.login.SplashActivity;
+import com.cytatix.operator.host.AppHost;
+
+import org.junit.Test;
+import org.objenesis.ObjenesisStd;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The Dagger component the app starts with: KpApp, created from the manifest, injects the screens
+ * that ask for it through its DispatchingAndroidInjector.
+ */
+public class InjectionTest extends AppHost {
+
+    @Test
+    public void splashIsInjectedWhenItIsCreated() throws Exception {
+        SplashActivity splash = launch(SplashActivity.class, new Intent(app, SplashActivity.class));
+        assertEquals(KpApp.class, splash.getApplication().getClass());
+        for (String name : new String[]{"apiManager", "appInitializer", "userManager"}) {
+            Field field = SplashActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            assertNotNull(name, field.get(splash));
+        }
+    }
+
+    @Test
+    public void everyDeclaredScreenThatAsksForInjectionHasItsInjector() throws Exception {
+        Field factories = ((Object) ((KpApp) app).androidInjector()).getClass().getDeclaredField("injectorFactories");
+        factories.setAccessible(true);
+        Map<?, ?> keys = (Map<?, ?>) factories.get(((KpApp) app).androidInjector());
+        List<String> missing = new ArrayList<>();
+        ActivityInfo[] activities = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        for (ActivityInfo info : activities) {
+            Class<?> type;
+            try {
+                type = Class.forName(info.name);
+            } catch (ClassNotFoundException e) {
+                continue; // a library screen
+            }
+            if (!BaseActivity.class.isAssignableFrom(type) || Modifier.isAbstract(type.getModifiers())) continue;
+            // allocated without its constructor, which may read what injection sets
+            BaseActivity screen = (BaseActivity) new ObjenesisStd().newInstance(type);
+            if (screen.needsInjection() && !keys.containsKey(info.name)) missing.add(info.name);
+        }
+        assertTrue("no injector for " + missing, missing.isEmpty());
+    }
+}
