@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +35,10 @@ final class Account {
     static final int WRONG_PASSWORD = 110010;
     static final int BIG_TOKEN_EXPIRE = 110016;
     static final int TRIAL_EXPIRED = 150026;
+    /** How long an unpaid service order waits for its payment. */
+    static final long PAY_WINDOW = 30 * 60_000L;
+    /** The session's functionFlag: 2, sale orders print from the server's picture (Print). */
+    static final int FUNCTIONS = 2;
 
     /** A token handed out by validate (account only) or by a staff login. */
     static final class Session {
@@ -49,7 +54,7 @@ final class Account {
     }
 
     private final ApiServer server;
-    private final JsonObject file;
+    final JsonObject file;
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Long> bigTokens = new HashMap<>();
     private final long accountId;
@@ -89,6 +94,11 @@ final class Account {
                 "paidTime", 0, "ports", 0, "availablePorts", 0, "pcStatus", 0, "cloudStatus", 1, "corpPlugin", 0,
                 "currency", "CNY", "currencyId", "CNY", "timeZone", "GMT+08:00", "timeZoneId", "Asia/Shanghai",
                 "sysVersion", 1));
+        J.set(corporation(), "corpImgsIntro", new JsonArray());
+        // The edition's limits: how many staff the corporation may have.
+        J.set(corporation(), "orderFlagSettingEntity", J.obj("corpSettingId", st.nextId(),
+                "maxStaffCount", J.has(c, "maxStaffCount") ? J.l(c, "maxStaffCount") : 10,
+                "maxOrderPermissionCount", 0, "orderFlag", 0, "sysVersion", 1));
         portId = st.table("port", "portId").put(J.obj("corpId", corpId, "portCode", 1, "portType", 0,
                 "portStatus", 1, "sysStatus", 1, "expireType", 0, "startTime", now,
                 "expireTime", now + trialDays * 24L * 3600_000L, "trialTotalDays", trialDays, "createTime", now)).get("portId").getAsLong();
@@ -103,7 +113,8 @@ final class Account {
         st.table("staff", "staffId").put(staff);
 
         st.table("corpSetting", "corpId").put(J.obj("corpId", corpId, "corpSettingId", st.nextId(),
-                "departmentFlag", 0x02 | 0x04 | 0x100 | 0x20000, "saleOrderFlag", 0, "stockOrderFlag", 0,
+                "departmentFlag", J.has(c, "departmentFlag") ? J.l(c, "departmentFlag") : 0x02 | 0x04 | 0x100 | 0x20000,
+                "saleOrderFlag", 0, "stockOrderFlag", 0,
                 "productFlag", 4 | 8 | 16 | 128, "customerFlag", 0xF, "moduleFlag", 1 | 2,
                 "pricePrecision", 2, "qualityPrecision", 2, "costCalculationType", 2, "currencyType", 1,
                 "availableStockFlag", 0, "sysVersion", 1));
@@ -114,8 +125,13 @@ final class Account {
                     "priceTypeCode", i + 1, "index", i, "corpId", corpId, "sysVersion", 1));
         }
         JsonArray attrs = new JsonArray();
-        for (String key : new String[]{"productNo", "productBrand", "productManufacturer", "productAttr1", "productAttr2"}) {
-            attrs.add(J.obj("attrId", st.nextId(), "attrKey", key, "attrKeyValue", key, "attrStatus", true,
+        // The app reads slot 0 as productNo and slots 1 to 8 as productAttr1 to 8 (print columns,
+        // product lists), the others by key.
+        List<String> shown = Arrays.asList("productNo", "productBrand", "productManufacturer", "productAttr1", "productAttr2");
+        for (String key : new String[]{"productNo", "productAttr1", "productAttr2", "productAttr3", "productAttr4",
+                "productAttr5", "productAttr6", "productAttr7", "productAttr8", "productBrand", "productManufacturer",
+                "productWeight", "productVolume"}) {
+            attrs.add(J.obj("attrId", st.nextId(), "attrKey", key, "attrKeyValue", key, "attrStatus", shown.contains(key),
                     "cloudShowStatus", false, "corpId", corpId));
         }
         JsonObject productSetting = J.obj("corpId", corpId, "corpSettingId", st.nextId(), "productFlag", 4 | 8 | 16 | 128,
@@ -131,7 +147,8 @@ final class Account {
                     "payTypeStatus", 1, "sysStatus", 1, "createTime", now, "sysVersion", 1));
         }
         Store.Table flowTypes = st.table("flowType", "flowTypeId");
-        flowTypes.put(J.obj("corpId", corpId, "flowTypeName", "Other income", "type", 1, "flowType", 1));
+        // flowTag 1: the built-in type (it cannot be changed) that a sale's other receivables are booked under
+        flowTypes.put(J.obj("corpId", corpId, "flowTypeName", "Other income", "type", 1, "flowType", 1, "flowTag", 1));
         flowTypes.put(J.obj("corpId", corpId, "flowTypeName", "Other expense", "type", 2, "flowType", 2));
     }
 
@@ -218,7 +235,7 @@ final class Account {
                 "expireType", J.l(corp, "expireType"), "token", token, "staffPassword", J.s(staff, "staffPassword"),
                 "forceMsg", "", "apiUrl", "", "reportUrl", "", "superUrl", "", "miniCustomUrl", "",
                 "vipUrl", server.baseUrl() + "webview./vip/", "showSuperRoles", "", "functionConfig", "",
-                "wechatName", J.s(staff, "wxNickName"), "openId", J.s(staff, "wxOpenId"), "functionFlag", 0,
+                "wechatName", J.s(staff, "wxNickName"), "openId", J.s(staff, "wxOpenId"), "functionFlag", FUNCTIONS,
                 "vipFlag", false, "configVersion", 1, "scanPort", 0, "loginTime", System.currentTimeMillis(),
                 "whiteSnStatus", 1);
         r.add("tips", new JsonObject());
@@ -298,7 +315,7 @@ final class Account {
         s.on("auth/app/exchange", c -> {
             JsonObject staff = bigTokenStaff(c);
             checkTrial();
-            return J.obj("token", newToken(J.l(staff, "staffId")), "functionFlag", 0, "miniCustomUrl", "",
+            return J.obj("token", newToken(J.l(staff, "staffId")), "functionFlag", FUNCTIONS, "miniCustomUrl", "",
                     "superUrl", "", "showSuperRoles", "", "whiteSnStatus", 1);
         });
         s.on("auth/app/logout", c -> {
@@ -423,7 +440,29 @@ final class Account {
         });
         s.on("corp/service/check", c -> null);
         s.on("corp/service/check_scan", c -> J.obj("result", false));
-        s.on("corp/corporation/corp_exec/check", c -> new JsonArray());
+        // The services on sale and their price lists (templates) are those of account.json.
+        s.on("corp/corporation/corp_exec/check", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject svc : J.objects(J.a(file, "services"))) {
+                out.add(J.obj("type", J.l(svc, "type"), "templateId", J.l(svc, "templateId"),
+                        "liveFlag", J.l(svc, "liveFlag"), "renewMaxPortNum", J.l(svc, "renewMaxPortNum")));
+            }
+            return out;
+        });
+        s.on("marketing/elec_template/query", c -> {
+            for (JsonObject svc : J.objects(J.a(file, "services"))) {
+                if (J.l(svc, "templateId") == c.l("templateId")) {
+                    JsonObject t = J.obj("templateId", J.l(svc, "templateId"), "title", J.s(svc, "title"), "status", 1);
+                    JsonArray details = new JsonArray();
+                    for (JsonObject p : J.objects(J.a(svc, "products"))) {
+                        details.add(J.merge(J.obj("templateId", J.l(svc, "templateId")), p));
+                    }
+                    t.add("productDetails", details);
+                    return t;
+                }
+            }
+            throw c.notFound("template");
+        });
         s.on("corp/corporation/trial_live", c -> {
             throw new ApiError(150025, "live selling is a paid service");
         });
@@ -435,7 +474,8 @@ final class Account {
             JsonArray products = new JsonArray();
             for (JsonObject p : J.objects(c.a("products"))) {
                 products.add(J.obj("productId", J.l(p, "productId"), "productName", J.s(p, "productName"),
-                        "productPrice", J.d(p, "productPrice"), "quantity", J.l(p, "quantity")));
+                        "productPrice", J.d(p, "productPrice"), "quantity", J.l(p, "quantity"),
+                        "serviceExecType", J.l(p, "serviceType")));
             }
             o.add("products", products);
             return J.l(orders.put(o), "orderId");
@@ -461,7 +501,10 @@ final class Account {
             if (o == null) {
                 throw c.notFound("order");
             }
-            return o;
+            // The time left to pay (half an hour from the order), as text, as the app reads it.
+            long now = System.currentTimeMillis();
+            long left = Math.max(0, J.l(o, "createTime") + PAY_WINDOW - now);
+            return new ApiServer.Reply(o, J.obj("leftTime", String.valueOf(left), "serverTime", String.valueOf(now)));
         });
         s.on("marketing/self_service_order/query_by_page", c -> {
             List<JsonObject> rows = orders.all();

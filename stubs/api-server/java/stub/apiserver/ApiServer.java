@@ -170,6 +170,8 @@ public final class ApiServer {
 
     public static ApiServer start(int port, Path accountFile) throws IOException {
         ApiServer server = new ApiServer(accountFile);
+        // replies go out at once, not held back by Nagle's algorithm against the client's delayed ACK
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::handle);
         server.executor = Executors.newFixedThreadPool(4);

@@ -87,6 +87,14 @@ final class Catalog {
                 "leftTotalStock", J.round(left), "leftAuxiliaryStock", J.d(row, "auxiliaryStock"),
                 "unitIndex", 0, "cost", cost, "totalCost", J.round(cost * qty), "flowOrderMark", 0);
         flow.add("unitList", J.a(product, "unitList").deepCopy());
+        // the app builds the flow's units from these (StockFlow.getUnitList)
+        List<JsonObject> units = J.objects(J.a(product, "unitList"));
+        for (int i = 0; i < units.size() && i < 5; i++) {
+            flow.addProperty("unit" + (i + 1) + "Name", J.s(units.get(i), "unitName"));
+            if (i > 0) {
+                flow.addProperty("unit" + (i + 1) + "Ratio", J.d(units.get(i), "unitRatio"));
+            }
+        }
         if (sku != null) {
             flow.add("elements", J.a(sku, "elements").deepCopy());
         }

@@ -15,7 +15,8 @@ final class Corp {
     /** Fields of the corporation that only the (hosted) sales side sets: edition, trial, seats. */
     private static final String[] LICENCE_FIELDS = {"corpId", "corpType", "corpVersion1", "corpStatus", "expireDate",
             "expireType", "paidTime", "ports", "availablePorts", "pcStatus", "cloudStatus", "corpPlugin",
-            "miniCustomStatus", "liveExpireTime", "upgradeTime", "activationTime", "serverTime"};
+            "miniCustomStatus", "liveExpireTime", "upgradeTime", "activationTime", "serverTime",
+            "orderFlagSettingEntity"};
 
     private Corp() {
     }
@@ -91,8 +92,8 @@ final class Corp {
             J.merge(conf(staffGeneric, c, new JsonObject()), c.body, "staffId", "corpId");
             return null;
         });
-        s.on("corp/staff/print_settings", c -> J.obj("staffId", c.staffId(), "corpId", c.corpId(), "type", 0,
-                "mode", 0, "speed", 0, "port", 0, "printMediaSize", 0, "printCodeStyle", 0));
+        // The staff's printer settings of the app's earlier version (Kp6PrintSetting): none here.
+        s.on("corp/staff/print_settings", c -> null);
 
         s.on("corp/staff/query_list", c -> J.arr(staff.where(r -> !J.b(r, "deleted"))));
         s.on("corp/staff/query/param", c -> {
@@ -207,8 +208,9 @@ final class Corp {
             }
             return withWarehouses(st, r);
         });
+        // the stock-in checkout asks with a warehouse's id under storeId: the staff of that warehouse
         s.on("corp/store/query_store_staff", c -> J.arr(staff.where(r -> !J.b(r, "deleted")
-                && idsOf(r, "storeIds").contains(c.l("storeId")))));
+                && (idsOf(r, "storeIds").contains(c.l("storeId")) || idsOf(r, "warehourseIds").contains(c.l("storeId"))))));
         s.on("corp/store/query_store_staff_warehouse", c -> {
             List<JsonObject> out = new ArrayList<>();
             List<Long> mine = idsOf(c.staff(), "storeIds");

@@ -104,6 +104,16 @@ final class Money {
         return out;
     }
 
+    private static ApiServer.Reply debtPage(List<JsonObject> rows, JsonObject req, String owed, String owedTotal) {
+        double total = 0;
+        double debt = 0;
+        for (JsonObject r : rows) {
+            total += J.d(r, owed);
+            debt += J.d(r, "debt");
+        }
+        return new ApiServer.Reply(Store.page(rows, req), J.obj(owedTotal, J.round(total), "totalDebt", J.round(debt)));
+    }
+
     /** Pays listed sale (customer) or stock-in (supplier) orders from one payment. */
     private static Object clearDebts(Store st, Call c, boolean sale) throws ApiError {
         List<JsonObject> items = J.objects(c.a(sale ? "arrearsSaleOrder" : "arrearsStockOrder"));
@@ -222,9 +232,17 @@ final class Money {
                 && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))), c.body));
         s.on("flow/financeflow/search/merge/param", c -> {
             List<Long> biz = J.longs(c.body, "bizTypes");
-            return Store.page(flows(st, c.body, f -> (biz.isEmpty() || biz.contains(J.l(f, "bizType")))
+            List<JsonObject> rows = flows(st, c.body, f -> (biz.isEmpty() || biz.contains(J.l(f, "bizType")))
                     && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))
-                    && (c.l("storeId") == 0 || J.l(f, "storeId") == c.l("storeId"))), c.body);
+                    && (c.l("storeId") == 0 || J.l(f, "storeId") == c.l("storeId")));
+            // the fund screens read the income and (negative) expense totals of the rows in extend
+            double income = 0;
+            double expend = 0;
+            for (JsonObject f : rows) {
+                income += J.l(f, "flowType") == 1 ? Math.abs(J.d(f, "amount")) : 0;
+                expend -= J.l(f, "flowType") == 2 ? Math.abs(J.d(f, "amount")) : 0;
+            }
+            return new ApiServer.Reply(Store.page(rows, c.body), J.obj("incomeAmount", J.round(income), "expendAmount", J.round(expend)));
         });
         ApiServer.Handler byId = c -> {
             JsonObject f = flows.get(c.l("financeId"));
@@ -322,7 +340,8 @@ final class Money {
                 throw new ApiError(210100, "the balance is too small for this refund");
             }
             flow(st, c, J.obj("financeType", 3, "bizType", amount >= 0 ? 1 : 2, "flowType", amount >= 0 ? 1 : 2,
-                    "amount", J.round(paid), "balanceChange", J.round(amount), "payTypeId", c.l("payTypeId"),
+                    "amount", J.round(paid), "balanceChange", J.round(amount), "offerChange", J.round(c.d("offerAmount")),
+                    "payTypeId", c.l("payTypeId"),
                     "payTypeName", c.s("payTypeName"), "remark", c.s("remark"), "customerId", c.l("customerId"),
                     "customerName", J.s(cu, "customerEntity.customerName"), "storeId", c.l("storeId"), "balanceType", amount >= 0 ? 1 : 2));
             return null;
@@ -338,8 +357,9 @@ final class Money {
         });
 
         // Debts.
-        s.on("order/sale_order/debt_detail", c -> Store.page(customerDebts(st, c.l("customerId")), c.body));
-        s.on("stockorder/stockorder/debt_detail", c -> Store.page(supplierDebts(st, c.l("supplierId")), c.body));
+        // the debt record screen reads the totals of the rows in extend
+        s.on("order/sale_order/debt_detail", c -> debtPage(customerDebts(st, c.l("customerId")), c.body, "receivable", "totalReceivable"));
+        s.on("stockorder/stockorder/debt_detail", c -> debtPage(supplierDebts(st, c.l("supplierId")), c.body, "payableAmount", "totalPayableAmount"));
         s.on("order/sale_order/query_arrears", c -> {
             List<JsonObject> rows = customerDebts(st, c.l("customerId"));
             rows.sort(Comparator.comparingLong(r -> J.l(r, "createTime")));
@@ -355,6 +375,11 @@ final class Money {
         s.on("stockorder/stockorder/clear_arrears_by_pay", c -> clearDebts(st, c, false));
         s.on("order/sale_order/start_clear_arrears_order", c -> null);
         s.on("stockorder/stockorder/start_arrears_order", c -> null);
+
+        // Rebates are the hosted marketing service's (Routes): no customer has earned one here, and
+        // the rebate screen reads the total still owed in extend.
+        s.on("marketing/marketing/qrcode_rebate_customers", c -> new ApiServer.Reply(Routes.empty("PAGE", c.body),
+                J.obj("totalUnfinishedRebate", 0)));
 
         // Statistics, summed from the stored orders.
         s.on("stats/stats/stock/query_day_stats", c -> {

@@ -72,6 +72,23 @@ final class Orders {
         return J.round(sum);
     }
 
+    /** The lines' quantities per unit, the highest unit first ("15box9pack"), as the offline cart sums them. */
+    static String unitAggregate(List<JsonObject> lines) {
+        java.util.Map<String, double[]> sums = new java.util.TreeMap<>();
+        for (JsonObject l : lines) {
+            List<JsonObject> details = J.objects(J.a(l, "details"));
+            JsonObject d = details.isEmpty() ? new JsonObject() : details.get(0);
+            double[] sum = sums.computeIfAbsent(J.s(d, "unitName"), k -> new double[2]);
+            sum[0] += saleQty(l);
+            // units without a name are summed last
+            sum[1] = J.s(d, "unitName").isEmpty() ? -1 : Math.max(sum[1], J.l(d, "unitIndex"));
+        }
+        StringBuilder out = new StringBuilder();
+        sums.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue()[1], a.getValue()[1])).forEach(e ->
+                out.append(java.math.BigDecimal.valueOf(J.round(e.getValue()[0])).stripTrailingZeros().toPlainString()).append(e.getKey()));
+        return out.toString();
+    }
+
     private static double stockBaseQty(JsonObject line, JsonObject detail) {
         return J.d(detail, "quantity") * ratio(line, "quantityUnitRatio");
     }
@@ -175,9 +192,14 @@ final class Orders {
         cart.addProperty("quantity", J.round(qty));
         cart.addProperty("totalCost", J.round(cost));
         cart.addProperty("productCount", lines.size());
+        cart.addProperty("unitAggregate", unitAggregate(lines));
         cart.addProperty("receivable", J.round(amount - J.d(cart, "discountAmount")));
         cart.addProperty("warehouseName", warehouseName(st, J.l(cart, "warehouseId")));
         cart.addProperty("modifyTime", System.currentTimeMillis());
+        if (J.l(cart, "customerId") == 0) {
+            // no customer chosen: the walk-in (visitor) customer, status bit 4
+            cart.addProperty("customerStatus", 4);
+        }
         return cart;
     }
 
@@ -187,14 +209,14 @@ final class Orders {
             lines.remove(J.l(l, "saleProductId"));
         }
         for (String f : new String[]{"customerId", "customerName", "customerPhone", "customerAddress", "customerEmail",
-                "customerCompany", "customerTagId", "customerDebt", "remark", "discountAmount", "received", "orderId",
+                "customerCompany", "customerTagId", "customerDebt", "customerStatus", "remark", "discountAmount", "received", "orderId",
                 "orderNum", "lastOrderId", "payTypeId", "payTypeName"}) {
             cart.remove(f);
         }
     }
 
     /** Moves the stock of a sale's lines: sign -1 takes it out, +1 puts it back. */
-    private static boolean moveSaleStock(Store st, JsonObject order, List<JsonObject> lines, int sign) throws ApiError {
+    static boolean moveSaleStock(Store st, JsonObject order, List<JsonObject> lines, int sign) throws ApiError {
         boolean lacking = false;
         long warehouseId = J.l(order, "warehouseId");
         JsonObject doc = J.obj("orderId", J.l(order, "orderId"), "orderNo", J.s(order, "orderNum"),
@@ -235,6 +257,7 @@ final class Orders {
         order.addProperty("quantity", J.round(qty));
         order.addProperty("totalCost", J.round(cost));
         order.addProperty("productCount", lines.size());
+        order.addProperty("unitAggregate", unitAggregate(lines));
         order.addProperty("modifyTime", System.currentTimeMillis());
         order.addProperty("corpId", c.corpId());
     }
@@ -250,7 +273,7 @@ final class Orders {
     }
 
     /** Records a receipt against a sale order (negative amounts refund). */
-    private static void receive(Store st, Call c, JsonObject order, JsonObject finance) {
+    static void receive(Store st, Call c, JsonObject order, JsonObject finance) {
         if (finance == null || J.d(finance, "amount") == 0) {
             return;
         }
@@ -297,7 +320,7 @@ final class Orders {
             boolean keep;
             switch (type) {
                 case 0:
-                    keep = status != SALE_INVALID && status != SALE_DRAFT && !debt;
+                    keep = status != SALE_INVALID && status != SALE_DRAFT;
                     break;
                 case 1:
                     keep = status == SALE_DRAFT;
@@ -324,7 +347,8 @@ final class Orders {
                     break;
             }
             for (String f : new String[]{"customerId", "companyId", "followId", "storeId"}) {
-                if (J.l(req, f) != 0 && J.l(o, f) != J.l(req, f)) {
+                // -1 (storeId) is all of them
+                if (J.l(req, f) > 0 && J.l(o, f) != J.l(req, f)) {
                     keep = false;
                 }
             }
@@ -337,6 +361,20 @@ final class Orders {
         }
         Store.newestFirst(rows, "createTime");
         return rows;
+    }
+
+    /** OrderStatisticsResp over sale orders. */
+    private static JsonObject saleSums(List<JsonObject> rows) {
+        double receivable = 0;
+        double debt = 0;
+        double qty = 0;
+        for (JsonObject o : rows) {
+            receivable += J.d(o, "receivable");
+            debt += J.d(o, "receivable") - J.d(o, "received");
+            qty += J.d(o, "quantity");
+        }
+        return J.obj("sumOrderCount", rows.size(), "sumReceivable", J.round(receivable), "sumDebt", J.round(debt),
+                "sumSummationReceivable", J.round(receivable), "sumQuantity", J.round(qty));
     }
 
     // ------------------------------------------------------------------ registration
@@ -398,7 +436,8 @@ final class Orders {
                 if (J.l(d, "skuId") == 0) {
                     d.addProperty("skuId", J.l(Catalog.sku(p, 0), "skuId"));
                 }
-                if (!d.has("cost")) {
+                if (J.d(d, "cost") == 0) {
+                    // the app sends no cost of its own (0): the product's cost price
                     d.addProperty("cost", J.d(p, "productCostPrice"));
                 }
             }
@@ -540,21 +579,14 @@ final class Orders {
             for (JsonObject o : saleOrders(st, c.body)) {
                 rows.add(saleOrderReply(st, o));
             }
-            return Store.page(rows, c.body);
-        });
-        s.on("order/sale_order/query_sum", c -> {
-            double receivable = 0;
-            double debt = 0;
-            double qty = 0;
-            List<JsonObject> rows = saleOrders(st, c.body);
-            for (JsonObject o : rows) {
-                receivable += J.d(o, "receivable");
-                debt += J.d(o, "receivable") - J.d(o, "received");
-                qty += J.d(o, "quantity");
+            Store.Page page = Store.page(rows, c.body);
+            if (c.b("statisticalOrder")) {
+                // the list's totals come with its first page
+                page.extend = saleSums(rows);
             }
-            return J.obj("sumOrderCount", rows.size(), "sumReceivable", J.round(receivable), "sumDebt", J.round(debt),
-                    "sumSummationReceivable", J.round(receivable), "sumQuantity", J.round(qty));
+            return page;
         });
+        s.on("order/sale_order/query_sum", c -> saleSums(saleOrders(st, c.body)));
         s.on("order/sale_order/product/query_list", c -> {
             JsonObject order = row(orders, c.l("orderId"), c, "order");
             return linePage(st, lines(orderLines, "orderId", J.l(order, "orderId")), "saleProduct", c.body, J.l(order, "warehouseId"));
@@ -1434,6 +1466,49 @@ final class Orders {
         return sheet;
     }
 
+    /**
+     * The sheet's row of a product, added on first use with the product's stock in the sheet's
+     * warehouse and one count line (batch) per sku, as the app's InventoryProduct reads them.
+     */
+    private static JsonObject countedProduct(Store st, Call c, JsonObject sheet, long productId) throws ApiError {
+        Store.Table items = st.table("inventoryProduct", "stockInventorySheetProductId");
+        JsonObject p = Catalog.product(st, productId);
+        JsonObject existing = items.first(r -> J.l(r, "stockInventorySheetId") == J.l(sheet, "stockInventorySheetId")
+                && J.l(r, "productId") == productId);
+        if (existing != null) {
+            return existing;
+        }
+        JsonObject decorated = Catalog.decorate(st, p, J.l(sheet, "warehouseId"));
+        JsonObject ip = J.obj("stockInventorySheetId", J.l(sheet, "stockInventorySheetId"), "productId", J.l(p, "productId"),
+                "productName", J.s(p, "productName"), "productNo", J.s(p, "productNo"), "corpId", c.corpId(),
+                "realStock", J.d(decorated, "searchWarehouseStock"), "auxiliaryRealStock", 0, "sysVersion", 1,
+                "specTotal", Catalog.skus(p).size(), "countSpecTotal", 0);
+        List<JsonObject> units = J.objects(J.a(p, "unitList"));
+        for (int i = 0; i < units.size() && i < 5; i++) {
+            ip.addProperty("unit" + (i + 1) + "Name", J.s(units.get(i), "unitName"));
+            if (i > 0) {
+                ip.addProperty("unit" + (i + 1) + "Ratio", J.d(units.get(i), "unitRatio"));
+            }
+        }
+        ip.add("unitList", J.a(p, "unitList").deepCopy());
+        ip.add("productSkuModels", J.a(decorated, "productSkuModels").deepCopy());
+        JsonArray skuLines = new JsonArray();
+        for (JsonObject sku : Catalog.skus(p)) {
+            double stock = Catalog.stock(st, productId, J.l(sku, "skuId"), J.l(sheet, "warehouseId"));
+            JsonObject line = J.obj("skuId", J.l(sku, "skuId"), "realStock", stock);
+            List<JsonObject> elements = J.objects(J.a(sku, "elements"));
+            for (int i = 0; i < elements.size() && i < 3; i++) {
+                line.addProperty("elementId" + (i + 1), J.l(elements.get(i), "elementId"));
+                line.addProperty("elementName" + (i + 1), J.s(elements.get(i), "elementName"));
+            }
+            line.add("inventoryProductBatchDataList", J.arr(java.util.Collections.singletonList(
+                    J.obj("batchId", 0, "stockInventorySheetSkuId", st.nextId(), "realStock", stock))));
+            skuLines.add(line);
+        }
+        ip.add("inventoryProductSkuList", skuLines);
+        return items.put(ip);
+    }
+
     private static void registerInventory(ApiServer s) {
         Store st = s.store;
         Store.Table sheets = st.table("inventorySheet", "stockInventorySheetId");
@@ -1444,7 +1519,7 @@ final class Orders {
             return sheetReply(st, sheets.put(J.obj("corpId", c.corpId(), "inventorySheetNo", st.number("PD"), "warehouseId", w,
                     "warehouseName", warehouseName(st, w), "happenTime", System.currentTimeMillis(),
                     "createTime", System.currentTimeMillis(), "creatorId", c.staffId(), "creatorName", J.s(c.staff(), "staffName"),
-                    "followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "sheetStatus", 0, "sysVersion", 1)));
+                    "followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "sheetStatus", 1, "sysVersion", 1)));
         });
         s.on("stockorder/stock_inventory/update_inventory_order", c -> {
             JsonObject sheet = row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet");
@@ -1458,30 +1533,8 @@ final class Orders {
             sheet.addProperty("sysVersion", J.l(sheet, "sysVersion") + 1);
             return sheetReply(st, sheet);
         });
-        s.on("stockorder/stock_inventory/add_inventory_product", c -> {
-            JsonObject sheet = row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet");
-            JsonObject p = Catalog.product(st, c.l("productId"));
-            JsonObject existing = items.first(r -> J.l(r, "stockInventorySheetId") == J.l(sheet, "stockInventorySheetId")
-                    && J.l(r, "productId") == c.l("productId"));
-            if (existing != null) {
-                return existing;
-            }
-            JsonObject decorated = Catalog.decorate(st, p, J.l(sheet, "warehouseId"));
-            JsonObject ip = J.obj("stockInventorySheetId", J.l(sheet, "stockInventorySheetId"), "productId", J.l(p, "productId"),
-                    "productName", J.s(p, "productName"), "productNo", J.s(p, "productNo"), "corpId", c.corpId(),
-                    "realStock", J.d(decorated, "searchWarehouseStock"), "auxiliaryRealStock", 0, "sysVersion", 1,
-                    "specTotal", Catalog.skus(p).size(), "countSpecTotal", 0);
-            List<JsonObject> units = J.objects(J.a(p, "unitList"));
-            for (int i = 0; i < units.size() && i < 5; i++) {
-                ip.addProperty("unit" + (i + 1) + "Name", J.s(units.get(i), "unitName"));
-                if (i > 0) {
-                    ip.addProperty("unit" + (i + 1) + "Ratio", J.d(units.get(i), "unitRatio"));
-                }
-            }
-            ip.add("unitList", J.a(p, "unitList").deepCopy());
-            ip.add("productSkuModels", J.a(decorated, "productSkuModels").deepCopy());
-            return items.put(ip);
-        });
+        s.on("stockorder/stock_inventory/add_inventory_product", c -> countedProduct(st, c, row(sheets, c.l("stockInventorySheetId"), c,
+                "inventory sheet"), c.l("productId")));
         s.on("stockorder/stock_inventory/update_inventory_product", c -> {
             JsonObject ip = items.first(r -> J.l(r, "stockInventorySheetId") == c.l("stockInventorySheetId")
                     && J.l(r, "productId") == c.l("productId"));
@@ -1498,7 +1551,16 @@ final class Orders {
             ip.addProperty("auxiliaryUnitQuantity", J.round(aux));
             ip.addProperty("unit1ProfitQuantity", J.round(counted - J.d(ip, "realStock")));
             ip.addProperty("remark", c.s("remark"));
-            ip.add("inventoryProductSkuList", c.a("list").deepCopy());
+            // the counted quantities go onto the product's count lines
+            for (JsonObject d : J.objects(c.a("list"))) {
+                for (JsonObject sku : J.objects(J.a(ip, "inventoryProductSkuList"))) {
+                    for (JsonObject b : J.objects(J.a(sku, "inventoryProductBatchDataList"))) {
+                        if (J.l(b, "stockInventorySheetSkuId") == J.l(d, "stockInventorySheetSkuId")) {
+                            J.merge(b, d, "stockInventorySheetSkuId", "skuId", "batchId");
+                        }
+                    }
+                }
+            }
             ip.addProperty("countSpecTotal", c.a("list").size());
             return null;
         });
@@ -1510,7 +1572,12 @@ final class Orders {
             }
             return sheetReply(st, sheet);
         });
-        s.on("stockorder/stock_inventory/inventory_product_detail", c -> row(items, c.l("stockInventorySheetProductId"), c, "counted product"));
+        s.on("stockorder/stock_inventory/inventory_product_detail", c -> {
+            JsonObject ip = items.get(c.l("stockInventorySheetProductId"));
+            // a scanned product comes with the product's own id: its row, added on first use
+            return ip != null ? ip : countedProduct(st, c, row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet"),
+                    c.l("stockInventorySheetProductId"));
+        });
         s.on("stockorder/stock_inventory/inventory_product_page_list", c -> {
             JsonObject sheet = row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet");
             int type = (int) c.l("profitType");
@@ -1535,15 +1602,19 @@ final class Orders {
                     continue;
                 }
                 JsonObject p = Catalog.product(st, J.l(ip, "productId"));
-                List<JsonObject> skus = J.objects(J.a(ip, "inventoryProductSkuList"));
-                if (skus.isEmpty()) {
-                    Catalog.setStock(st, p, J.l(Catalog.sku(p, 0), "skuId"), J.l(sheet, "warehouseId"),
-                            J.d(ip, "unit1Quantity"), J.d(ip, "auxiliaryUnitQuantity"), Catalog.FLOW_CHECK, doc);
-                }
-                for (JsonObject d : skus) {
-                    long skuId = J.l(d, "skuId") != 0 ? J.l(d, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
-                    Catalog.setStock(st, p, skuId, J.l(sheet, "warehouseId"), J.d(d, "baseUnitQuantity"),
-                            J.d(d, "auxiliaryUnitQuantity"), Catalog.FLOW_CHECK, doc);
+                for (JsonObject sku : J.objects(J.a(ip, "inventoryProductSkuList"))) {
+                    double counted = 0;
+                    double aux = 0;
+                    boolean any = false;
+                    for (JsonObject b : J.objects(J.a(sku, "inventoryProductBatchDataList"))) {
+                        any |= J.has(b, "baseUnitQuantity");
+                        counted += J.d(b, "baseUnitQuantity");
+                        aux += J.d(b, "auxiliaryUnitQuantity");
+                    }
+                    long skuId = J.l(sku, "skuId") != 0 ? J.l(sku, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
+                    if (any) {
+                        Catalog.setStock(st, p, skuId, J.l(sheet, "warehouseId"), counted, aux, Catalog.FLOW_CHECK, doc);
+                    }
                 }
             }
             sheet.addProperty("sheetStatus", 2);
@@ -1553,7 +1624,8 @@ final class Orders {
         s.on("stockorder/stock_inventory/inventory_sheet_detail", c -> sheetReply(st, row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet")));
         s.on("stockorder/stock_inventory/inventory_sheet_page_list", c -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject sh : Store.search(sheets.where(r -> (c.l("warehouseId") == 0 || J.l(r, "warehouseId") == c.l("warehouseId"))
+            // the count tab asks for all warehouses with -1
+            for (JsonObject sh : Store.search(sheets.where(r -> (c.l("warehouseId") <= 0 || J.l(r, "warehouseId") == c.l("warehouseId"))
                     && (!J.has(c.body, "sheetStatus") || c.l("sheetStatus") < 0 || J.l(r, "sheetStatus") == c.l("sheetStatus"))),
                     c.body, "createTime")) {
                 rows.add(sheetReply(st, sh));

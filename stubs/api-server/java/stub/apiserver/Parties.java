@@ -66,15 +66,17 @@ final class Parties {
         }
         JsonObject cu = st.table("customer").get(customerId);
         double balance = J.d(cu, "customerEntity.initialBalance");
+        double offer = 0;
         long settled = 0;
         for (JsonObject f : st.table("financeFlow", "financeId").where(f -> J.l(f, "customerId") == customerId)) {
             balance += J.d(f, "balanceChange");
+            offer += J.d(f, "offerChange");
             settled = Math.max(settled, J.l(f, "createTime"));
         }
         double arrear = cu == null ? 0 : Math.max(0, J.d(cu, "customerEntity.initialDebt") - J.d(cu, "paidInitialDebt"));
         return J.obj("customerId", customerId, "salesAmount", J.round(amount), "salesOrderCount", count,
                 "salesDebt", J.round(debt), "arrearDebt", J.round(arrear), "totalSaleDebt", J.round(debt + arrear),
-                "customerBalance", J.round(balance), "realBalance", J.round(balance), "offerBalance", 0,
+                "customerBalance", J.round(balance), "realBalance", J.round(balance - offer), "offerBalance", J.round(offer),
                 "latestSalesTime", last, "latestSettleTime", settled, "arrearSaleOrderStatus", debt > 0);
     }
 
@@ -167,12 +169,13 @@ final class Parties {
             if (!live(cu) || visitor && !visitors && !J.b(req, "showTourist")) {
                 continue;
             }
-            if (J.l(req, "handlerStaffId") != 0 && J.l(cu, "customerEntity.handlerStaffId") != J.l(req, "handlerStaffId")) {
+            // the app's CustomerPageRequest sends -1 for a filter it does not set
+            if (J.l(req, "handlerStaffId") > 0 && J.l(cu, "customerEntity.handlerStaffId") != J.l(req, "handlerStaffId")) {
                 continue;
             }
             boolean placeOk = true;
             for (String f : new String[]{"provinceId", "cityId", "districtId", "countryId"}) {
-                if (J.l(req, f) != 0 && J.l(cu, "addressEntity." + f) != J.l(req, f)) {
+                if (J.l(req, f) > 0 && J.l(cu, "addressEntity." + f) != J.l(req, f)) {
                     placeOk = false;
                 }
             }
@@ -243,7 +246,9 @@ final class Parties {
             return null;
         });
         s.on("crm/customer/customer/query", c -> customerReply(st, customer(st, c, c.l("customerId"))));
-        s.on("crm/customer/customer/query_by_page_v2", c -> Store.page(customers(st, c.body, false), c.body));
+        // the app's customer list reads extend (its tourist entry) on every page
+        s.on("crm/customer/customer/query_by_page_v2", c -> new ApiServer.Reply(Store.page(customers(st, c.body, false), c.body),
+                new JsonObject()));
         s.on("crm/customer/visit_customer_list", c -> Store.page(customers(st, c.body, true), c.body));
         s.on("crm/customer/customer/query_sum", c -> {
             double saleDebt = 0;
@@ -474,10 +479,8 @@ final class Parties {
         s.on("crm/supplier/query_list", c -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject sup : Store.search(suppliers.where(x -> !J.b(x, "deleted")), c.body, "createTime")) {
-                JsonObject bean = supplierBean(st, sup);
-                if (!c.b("hasTrade") || J.l(bean, "tradeCollect.purchaseOrderCount") > 0) {
-                    rows.add(bean);
-                }
+                // hasTrade asks for each supplier's tradeCollect, which every row carries
+                rows.add(supplierBean(st, sup));
             }
             String key = c.s("sortKey");
             String field = key.isEmpty() ? "supplier.createTime" : key.equals("modifyTime") ? "supplier.modifyTime"
@@ -486,7 +489,8 @@ final class Parties {
                     : key.contains("Amount") || key.contains("amount") ? "tradeCollect.purchaseAmount" : "tradeCollect.latestPurchaseTime";
             Comparator<JsonObject> order = Comparator.comparingDouble(r -> J.d(r, field));
             rows.sort("asc".equalsIgnoreCase(c.s("sortDirection")) ? order : order.reversed());
-            return Store.page(rows, c.body);
+            // the app's supplier list reads extend (its tourist entry) on every page
+            return new ApiServer.Reply(Store.page(rows, c.body), new JsonObject());
         });
         s.on("crm/supplier/validate_del_supplier", c -> {
             if (J.d(supplierTrade(st, J.l(supplier(st, c, c.l("supplierId")), "supplierId")), "totalDebt") > 0.00001) {

@@ -27,7 +27,7 @@ import stub.apiserver.ApiServer.Handler;
  * <li>{@code url}: the address of a plain page of the webview host;</li>
  * <li>{@code none}: the empty answer of its shape (no record, nothing done), for hosted services
  * the stand-in does not provide (server-side printing and rendering, delivery tasks, in-stock
- * tasks, rebates, the mini program, the product library, offline sync, upper/lower
+ * tasks, rebates, the mini program, the product library, upper/lower
  * corporations).</li>
  * </ul>
  */
@@ -187,11 +187,11 @@ final class Routes {
             "corp/print/label_template/add_or_update VOID upsert labelTemplate templateId",
             "corp/print/label_template/query OBJ get labelTemplate templateId",
             "corp/print/label_template/delete VOID delete labelTemplate templateId",
-            "prt/product_label/generate LIST none",
+            "prt/product_label/generate LIST -",
             "corp/print_upload/save_device_print_setting VOID none",
             "prt/product_label/batch_generate LIST none",
             "prt/product_label/batch_generate_by_yun BOOLEAN none",
-            "prt/product_label/generate_v2 LIST none",
+            "prt/product_label/generate_v2 LIST -",
             "prt/product_label/batch_generate_v2 LIST none",
             "prt/product_label/generate_by_yun BOOLEAN none",
             "prt/product_label/delivery_label_yun_print VOID none",
@@ -371,14 +371,14 @@ final class Routes {
             "marketing/marketing/rebate_orders LIST none",
             "marketing/marketing/rebate_orders_lock VOID none",
             "marketing/marketing/rebate_orders_unlock VOID none",
-            "marketing/marketing/qrcode_rebate_customers PAGE none",
+            "marketing/marketing/qrcode_rebate_customers PAGE -",
             "marketing/marketing/contract_rebate_sum OBJ none",
             "marketing/marketing/pay_up_rebate VOID none",
             "prt/remote_device/bind VOID upsert cloudPrinter deviceId",
             "prt/remote_device/setUsing VOID update cloudPrinter deviceId",
             "prt/remote_device/list LIST list cloudPrinter deviceId",
             "prt/remote_device/app_delete VOID delete cloudPrinter deviceId",
-            "basic/bulletin/msg/query_summary OBJ none",
+            "basic/bulletin/msg/query_summary OBJ -",
             "order/sale_order/charge_back OBJ -",
             "stockorder/stockorder/charge_back OBJ -",
             "basic/bulletin/record/report VOID none",
@@ -396,12 +396,12 @@ final class Routes {
             "product/batch/recycle_product ARRAY -",
             "file/oss/corp/upload VOID -",
             "product/batch/update_product VOID -",
-            "marketing/elec_template/query OBJ none",
+            "marketing/elec_template/query OBJ -",
             "marketing/self_service_order/query_by_page PAGE -",
             "marketing/self_service_order/query OBJ -",
             "marketing/min_program_bom/gather_redpack OBJ none",
-            "basic/bulletin/msg/page_list PAGE page bulletinMsg bulletinMsgId",
-            "basic/bulletin/msg/mark VOID update bulletinMsg bulletinMsgId",
+            "basic/bulletin/msg/page_list PAGE -",
+            "basic/bulletin/msg/mark VOID -",
             "crm/customer/corp/store/visit_list PAGE none",
             "corp/rela/upper_lower_share_url STRING url",
             "product/search_product_for_inventory PAGE -",
@@ -422,7 +422,7 @@ final class Routes {
             "marketing/self_service_order/cancel VOID -",
             "marketing/marketing/update_qrcode_handler VOID none",
             "corp/staff/print_settings OBJ -",
-            "prt/jolimark_print/get_pic_base64_json OBJ none",
+            "prt/jolimark_print/get_pic_base64_json OBJ -",
             "prt/jolimark_print/product/get_pic_base64_json OBJ none",
             "prt/jolimark_print/stock/get_pic_base64_json OBJ none",
             "prt/jolimark_print/stockInventory/get_pic_base64_json OBJ none",
@@ -508,7 +508,7 @@ final class Routes {
             "product/stock_product/search_or_list/sum OBJ -",
             "product/transfer_product/search_or_list/sum OBJ -",
             "corp/product/setting/get OBJ -",
-            "notify/push/msg_list LIST none",
+            "notify/push/msg_list LIST -",
             "corp/corporation/wx/qr_code OBJ none",
             "product/sale/ranking/category OBJ -",
             "crm/customer_company/match_members LIST -",
@@ -556,20 +556,20 @@ final class Routes {
             "stockorder/stockorder/start_edit OBJ -",
             "stockorder/stockorder_cart/batch/list OBJ none",
             "crm/customer/customer/update_customer_switch VOID -",
-            "product/offline/categories/sync ARRAY none",
+            "product/offline/categories/sync ARRAY -",
             "basic/offline/city/sync ARRAY none",
-            "corp/offline/corp_and_setting/sync OBJ none",
+            "corp/offline/corp_and_setting/sync OBJ -",
             "basic/offline/country/sync ARRAY none",
-            "corp/offline/finance_flow_type/sync ARRAY none",
-            "crm/offline/customers/sync ARRAY none",
-            "crm/offline/customer_tag/sync ARRAY none",
+            "corp/offline/finance_flow_type/sync ARRAY -",
+            "crm/offline/customers/sync ARRAY -",
+            "crm/offline/customer_tag/sync ARRAY -",
             "basic/offline/district/sync ARRAY none",
-            "order/offline/sale_order/sync VOID none",
-            "product/offline/products/sync ARRAY none",
+            "order/offline/sale_order/sync VOID -",
+            "product/offline/products/sync ARRAY -",
             "basic/offline/province/sync ARRAY none",
-            "corp/offline/staffs/sync ARRAY none",
-            "corp/offline/stores/sync ARRAY none",
-            "corp/offline/warehouses/sync ARRAY none",
+            "corp/offline/staffs/sync ARRAY -",
+            "corp/offline/stores/sync ARRAY -",
+            "corp/offline/warehouses/sync ARRAY -",
             "corp/port/release_bind VOID -",
             "corp/corporation/setting/system/update VOID -",
             "corp/corporation/setting/update VOID -",
@@ -609,6 +609,9 @@ final class Routes {
         Parties.register(s);
         Orders.register(s);
         Money.register(s);
+        Offline.register(s);
+        Bulletins.register(s, s.account.file);
+        Print.register(s);
         registerBasic(s);
         for (String line : TABLE) {
             String[] f = line.split(" ");

@@ -73,6 +73,7 @@ public interface AppComponent {
     DataManager getDataCenter();
     DataManager getBizComponent();
     DataManager getBizManagers();
+    DataManager getBizManager();
     DataManager getCoreManagers();
     DataManager getRepository();
     DataManager getDataModule();
@@ -123,7 +124,6 @@ public interface AppComponent {
      * 离线管理器
      */
     ManagerRegistry getManagerRegistry();
-    ManagerRegistry getBizManager();
     ManagerRegistry getServiceManager();
     ManagerRegistry getOfflineManagers();
     ManagerRegistry getOfflineManager();

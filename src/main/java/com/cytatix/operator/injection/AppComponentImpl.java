@@ -4038,8 +4038,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ManagerRegistry getBizManager() {
-    return getOrderRepository();
+  public DataManager getBizManager() {
+    return getDataManager();
   }
 
   @Override

@@ -98,7 +98,7 @@ public class AuthorityUtils {
      */
     public static boolean canInStock() {
         return SessionManager.getInstance().getStaffRead().hasInStockAuthority()
-                && DataManager.getInstance().getBiManager().getCorpRead().isUltimate();
+                && CorpDataUtils.getCorpRead().isUltimate();
     }
 
     /**

@@ -316,7 +316,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     return (K) constructor.newInstance(view);
                 }
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create " + holderClass.getName(), e);
+                // as the library does: a holder type that cannot hold this view (a header or
+                // footer) gets the plain holder
+                e.printStackTrace();
             }
         }
         return (K) new BaseViewHolder(view);

@@ -529,9 +529,9 @@ public class StockCountOrderDetailActivity
     binding.tvUpdate.setOnClickListener(v -> onEditInfoClick(v));
     binding.tvConfirm.setOnClickListener(v -> onConfirmClick(v));
     binding.llItemFilter.setOnClickListener(view -> onFilterClick(view));
-    // Reads sheet.remark, so the sheet from the intent must be present here.
-    binding.llRemark.setVisibility(TextUtils.isEmpty(sheet.remark) ? View.GONE : View.VISIBLE);
-    binding.tvRemark.setText(sheet.remark);
+    // The add button opens this screen without a sheet: it has no remark until bindSheetInfo.
+    binding.llRemark.setVisibility(sheet == null || TextUtils.isEmpty(sheet.remark) ? View.GONE : View.VISIBLE);
+    binding.tvRemark.setText(sheet == null ? null : sheet.remark);
     binding.ivAdd.setOnClickListener(v -> onSearchProductClick(v));
     binding.ivScan.setOnClickListener(v -> onSearchClick(v));
     // The item click listener is the delete action; the general listener opens the product detail.

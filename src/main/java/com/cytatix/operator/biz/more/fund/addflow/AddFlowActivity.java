@@ -221,6 +221,7 @@ public final class AddFlowActivity
 
         // Reports the current flow type every time the screen comes back to the front.
         FlowStatistics.onFlowTypeChanged(getFlowType());
+        presenter.loadFlowTypes(getFlowType());
     }
 
     @Override
@@ -367,6 +368,7 @@ public final class AddFlowActivity
         ((TextView) findViewCached(ViewIds.tv_target)).setHint(getString(getFlowType() == 2 ? R.string.select_payee : R.string.select_payer));
 
         FlowStatistics.onFlowTypeChanged(getFlowType());
+        presenter.loadFlowTypes(getFlowType());
     }
 
     private void updateTargetText(TargetClient client) {

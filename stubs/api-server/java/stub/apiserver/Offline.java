@@ -1,0 +1,152 @@
+// Stand-in for the app's backend (API server stand-in): the offline mode's data sync (what a device
+// keeps to sell while the server cannot be reached), the upload of the sales made offline, and
+// the server's online status that the app polls.
+package stub.apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.function.Function;
+
+import stub.apiserver.ApiServer.ApiError;
+import stub.apiserver.ApiServer.Call;
+
+/**
+ * Each sync call answers the records of its kind in one page, with the app's OfflineExtend:
+ * sysStatus 0 keeps a record on the device, 1 removes it; syncStatus 1 ends the loader's paging.
+ * An uploaded offline sale becomes a sale order as if placed online: its stock leaves the
+ * warehouse and its receipts are recorded.
+ */
+final class Offline {
+    /** How long the app waits before it syncs again (ms). */
+    private static final long SYNC_INTERVAL = 3600_000L;
+
+    private Offline() {
+    }
+
+    private static ApiServer.Reply page(Call c, JsonElement data) {
+        long now = System.currentTimeMillis();
+        return new ApiServer.Reply(data, J.obj("syncStatus", 1, "serverOnlineStatus", true,
+                "scheduleSleepTime", SYNC_INTERVAL, "requestSleepTime", 0, "modifyTime", now, "lastId", 0,
+                "version", c.l("version")));
+    }
+
+    /** Copies of the rows with the sync status the app reads: 1 for a deleted row. */
+    private static JsonArray rows(List<JsonObject> rows, Function<JsonObject, Boolean> deleted) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : rows) {
+            JsonObject o = r.deepCopy();
+            o.addProperty("sysStatus", deleted.apply(r) ? 1 : 0);
+            out.add(o);
+        }
+        return out;
+    }
+
+    static void register(ApiServer s) {
+        Store st = s.store;
+        s.on("corp/offline/corp_and_setting/sync", c -> {
+            JsonObject productSetting = st.table("productSetting").get(c.corpId());
+            JsonObject corp = st.table("corporation").get(c.corpId()).deepCopy();
+            corp.addProperty("serverTime", System.currentTimeMillis());
+            JsonObject out = J.obj("corporation", corp, "setting", st.table("corpSetting").get(c.corpId()).deepCopy(),
+                    "payType", J.arr(st.table("payType").all()), "showFlag", J.l(productSetting, "showFlag"));
+            out.add("attrList", J.a(productSetting, "attrList").deepCopy());
+            out.add("priceTypeList", J.a(productSetting, "priceTypeList").deepCopy());
+            return page(c, out);
+        });
+        s.on("corp/offline/staffs/sync", c -> page(c, rows(st.table("staff").all(), r -> J.b(r, "deleted"))));
+        s.on("corp/offline/stores/sync", c -> page(c, rows(st.table("store").all(), r -> false)));
+        s.on("corp/offline/warehouses/sync", c -> page(c, rows(st.table("warehouse").all(), r -> J.b(r, "deleted"))));
+        s.on("product/offline/categories/sync", c -> page(c, rows(st.table("category").all(), r -> false)));
+        s.on("crm/offline/customer_tag/sync", c -> page(c, rows(st.table("customerTag").all(), r -> false)));
+        s.on("corp/offline/finance_flow_type/sync", c -> page(c, J.arr(st.table("flowType").all())));
+        s.on("crm/offline/customers/sync", c -> {
+            visitor(st, c);
+            JsonArray out = new JsonArray();
+            for (JsonObject cu : st.table("customer").all()) {
+                JsonObject o = Parties.customerReply(st, cu);
+                J.set(o, "customerEntity.sysStatus", (J.l(cu, "customerEntity.sysStatus") & 1) == 0 ? 0 : 1);
+                out.add(o);
+            }
+            return page(c, out);
+        });
+        // Products with their stock; the stock is what the device sells from while offline.
+        s.on("product/offline/products/sync", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject p : st.table("product").all()) {
+                JsonObject o = Catalog.decorate(st, p, 0);
+                o.addProperty("sysStatus", J.b(p, "deleted") ? 1 : 0);
+                out.add(o);
+            }
+            return page(c, out);
+        });
+        s.on("order/offline/sale_order/sync", c -> {
+            upload(st, c);
+            return null;
+        });
+        // The app asks whether the server is online (offline mode leaves when it is).
+        s.on("notify/push/msg_list", c -> new ApiServer.Reply(new JsonArray(), J.obj("serverOnlineStatus", true)));
+    }
+
+    /**
+     * The corporation's walk-in customer (customerStatus bit 4), whom an offline sale is made out
+     * to when no customer is chosen; the customer lists leave it out.
+     */
+    private static void visitor(Store st, Call c) {
+        Store.Table customers = st.table("customer", "customerEntity.customerId");
+        if (customers.first(cu -> (J.l(cu, "customerEntity.customerStatus") & 0x04) != 0) == null) {
+            long now = System.currentTimeMillis();
+            JsonObject cu = new JsonObject();
+            cu.add("customerEntity", J.obj("customerName", "Walk-in customer", "customerStatus", 0x04, "corpId", c.corpId(),
+                    "createTime", now, "modifyTime", now, "sysVersion", 1));
+            customers.put(cu);
+        }
+    }
+
+    /** An OfflineOrder: its saleEntity, its product lines (saleProduct) and its receipts. */
+    private static void upload(Store st, Call c) throws ApiError {
+        JsonObject entity = c.o("saleEntity");
+        if (entity == null || c.a("products").size() == 0) {
+            throw new ApiError(210002, "the offline order has no products");
+        }
+        JsonObject order = entity.deepCopy();
+        order.remove("orderId");
+        long warehouseId = c.l("warehouseId") != 0 ? c.l("warehouseId") : J.l(entity, "warehouseId");
+        if (st.table("warehouse").get(warehouseId) == null) {
+            throw c.notFound("warehouse");
+        }
+        order.addProperty("warehouseId", warehouseId);
+        order.addProperty("warehouseName", J.s(st.table("warehouse").get(warehouseId), "warehouseName"));
+        if (J.s(order, "orderNum").isEmpty()) {
+            order.addProperty("orderNum", st.number("XS"));
+        }
+        order.addProperty("orderStatus", Orders.SALE_CONFIRMED);
+        order.addProperty("received", 0.0);
+        order.addProperty("corpId", c.corpId());
+        order.addProperty("modifyTime", System.currentTimeMillis());
+        if (J.l(order, "createTime") == 0) {
+            order.addProperty("createTime", System.currentTimeMillis());
+        }
+        st.table("saleOrder", "orderId").put(order);
+        Store.Table orderLines = st.table("orderLine", "saleProductId");
+        JsonArray lines = new JsonArray();
+        for (JsonObject item : J.objects(c.a("products"))) {
+            JsonObject line = J.o(item, "saleProduct").deepCopy();
+            line.remove("saleProductId");
+            line.remove("cartId");
+            if (J.l(line, "productId") == 0) {
+                line.addProperty("productId", J.l(item, "product.productId"));
+            }
+            line.addProperty("orderId", J.l(order, "orderId"));
+            line.addProperty("warehouseId", warehouseId);
+            lines.add(orderLines.put(line));
+        }
+        Orders.settleSale(order);
+        for (JsonObject f : J.objects(c.a("financeFlows"))) {
+            Orders.receive(st, c, order, f);
+        }
+        Orders.moveSaleStock(st, order, J.objects(lines), -1);
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for the app's backend (API server stand-in): the server-side rendering of what the app
+// prints. A sale order becomes a picture for the receipt printer (prt/jolimark_print): plain, no
+// text, the page of the order with one bar per product line. A product label becomes the label
+// printer's commands (prt/product_label/generate): TSPL text, one line per item of the template.
+package stub.apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+final class Print {
+    /** Page width in dots, the printable width of 80 mm paper. */
+    static final int WIDTH = 576;
+    /** Lines are bars of one print band (8 dots) each, 3 bands apart, below a margin of 2 bands. */
+    static final int BAND = 8;
+
+    private Print() {
+    }
+
+    static void register(ApiServer s) {
+        Store st = s.store;
+        // The sale order (the app's WebPrinter: orderId, templateId, ...) as a PNG in base64
+        // (WebPrintBase64Res: data, weight, height).
+        s.on("prt/jolimark_print/get_pic_base64_json", c -> {
+            JsonObject order = st.table("saleOrder").get(c.l("orderId"));
+            if (order == null) {
+                throw c.notFound("order");
+            }
+            long orderId = J.l(order, "orderId");
+            List<JsonObject> lines = st.table("orderLine").where(l -> J.l(l, "orderId") == orderId);
+            int height = BAND * (2 + 3 * lines.size());
+            BufferedImage page = new BufferedImage(WIDTH, height, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = page.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, WIDTH, height);
+            g.setColor(Color.BLACK);
+            for (int i = 0; i < lines.size(); i++) {
+                g.fillRect(2 * BAND, BAND * (2 + 3 * i), WIDTH - 4 * BAND, BAND);
+            }
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(page, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return J.obj("data", Base64.getEncoder().encodeToString(png.toByteArray()),
+                    "weight", String.valueOf(WIDTH), "height", String.valueOf(height));
+        });
+        // The labels of GenPrintLabelRequest (templateId, productLabels: productId, times), as
+        // LabelPrintData: productId and the commands, base64 (instructions).
+        ApiServer.Handler labels = c -> {
+            JsonObject template = st.table("labelTemplate").get(c.l("templateId"));
+            if (template == null) {
+                throw c.notFound("label template");
+            }
+            String[] size = J.s(template, "paperSpec").replace("mm", "").split("\\*");
+            List<JsonObject> items = J.objects(J.a(template, "items"));
+            items.sort((a, b) -> Long.compare(J.l(a, "line") * 1000 + J.l(a, "sortNum"), J.l(b, "line") * 1000 + J.l(b, "sortNum")));
+            JsonArray out = new JsonArray();
+            for (JsonObject label : J.objects(c.a("productLabels"))) {
+                JsonObject product = st.table("product").get(J.l(label, "productId"));
+                if (product == null) {
+                    throw c.notFound("product");
+                }
+                StringBuilder tspl = new StringBuilder(size.length == 2
+                        ? "SIZE " + size[0] + " mm," + size[1] + " mm\r\n" : "").append("CLS\r\n");
+                int y = 8;
+                for (JsonObject item : items) {
+                    String value = J.s(product, J.s(item, "itemKey"));
+                    if (J.b(item, "select") && !value.isEmpty()) {
+                        tspl.append("TEXT 8,").append(y).append(",\"3\",0,1,1,\"").append(value).append("\"\r\n");
+                        y += 40;
+                    }
+                }
+                tspl.append("PRINT 1,").append(Math.max(1, J.l(label, "times"))).append("\r\n");
+                JsonArray instructions = new JsonArray();
+                instructions.add(Base64.getEncoder().encodeToString(tspl.toString().getBytes(StandardCharsets.UTF_8)));
+                JsonObject data = J.obj("productId", J.l(label, "productId"), "skuId", J.l(label, "skuId"),
+                        "unitIndex", J.l(label, "unitIndex"), "priceIndex", J.l(label, "priceIndex"));
+                data.add("instructions", instructions);
+                out.add(data);
+            }
+            return out;
+        };
+        s.on("prt/product_label/generate", labels);
+        s.on("prt/product_label/generate_v2", labels);
+    }
+}
