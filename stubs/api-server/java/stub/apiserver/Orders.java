@@ -508,7 +508,8 @@ final class Orders {
             order.addProperty("creatorId", c.staffId());
             order.addProperty("creatorName", J.s(c.staff(), "staffName"));
             order.addProperty("sysVersion", 1);
-            order.addProperty("orderTag", 0);
+            // a return (charge_back) cart keeps its return tag
+            order.addProperty("orderTag", J.l(cart, "orderTag") & TAG_RETURN);
             orders.put(order);
             for (JsonObject l : lines) {
                 JsonObject copy = l.deepCopy();

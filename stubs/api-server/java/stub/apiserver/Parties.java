@@ -450,9 +450,10 @@ final class Parties {
 
         // Suppliers.
         s.on("crm/supplier/add", c -> {
-            String name = c.s("supplierName").trim();
+            // the app's supplier form asks for the company name; the contact name may stay empty
+            String name = c.s("companyName").trim();
             if (name.isEmpty()) {
-                throw new ApiError(370002, "the supplier needs a name");
+                throw new ApiError(370002, "the supplier needs a company name");
             }
             String phone = c.s("supplierPhone").trim();
             if (!phone.isEmpty() && suppliers.first(x -> !J.b(x, "deleted") && phone.equals(J.s(x, "supplierPhone"))) != null) {

@@ -618,6 +618,8 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
         ViewUtils.setDecimalInputFilter(etQty, 8, screenHeight);
         ViewUtils.setDecimalInputFilter(etPrice, 8, screenWidth);
         ViewUtils.setDecimalInputFilter(etDiscount, 3, 2);
+        // A product that arrived before the views were bound is bound now.
+        bindProduct();
     }
 
     /**
