@@ -110,10 +110,15 @@ public abstract class AppHost {
         AppHost.<BindResp>call("the corporation", cb -> session.bindCorp(corps.get(0), cb));
         AppHost.<String>call("the corporation login", cb -> session.loginAuto(0, cb));
         DataManager dataManager = KpApp.getAppComponent().getDataManager();
-        await("the corporation's data", () -> dataManager.isSupported()
+        BooleanSupplier ready = () -> dataManager.isSupported()
                 && dataManager.getCorporationManager().isReady() && session.isCurrentStaffValid()
                 && dataManager.getOrderManager().isReady() && dataManager.getStockManager().isReady()
-                && dataManager.getTransferManager().isReady());
+                && dataManager.getTransferManager().isReady();
+        await("the corporation's data", ready);
+        // the login's follow-up events reload the managers once more: let them settle
+        long settle = System.currentTimeMillis() + 1000;
+        await("a second", () -> System.currentTimeMillis() > settle);
+        await("the corporation's data again", ready);
     }
 
     /** Runs one of the app's Callback calls and waits for its result; an error fails the test. */
