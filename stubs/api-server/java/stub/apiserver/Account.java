@@ -385,6 +385,7 @@ final class Account {
                 "printUrl", "", "sourceId", 0, "sourceName", "", "sourceTarget", 0, "configVersion", 1));
         s.on("corp/server/ping", c -> null);
         registerServices();
+        registerStoreCodes();
     }
 
     private Object sendCode(int type, String number) throws ApiError {
@@ -511,5 +512,59 @@ final class Account {
             Store.newestFirst(rows, "createTime");
             return Store.page(rows, c.body);
         });
+    }
+
+    /**
+     * Store codes: the bundles of printed QR codes the vendor ships (account.json's "storeCodes"),
+     * found by the code printed on them, bound to the corporation once, with the staff who handles
+     * the visitors they bring and the page they open.
+     */
+    private void registerStoreCodes() {
+        Store.Table codes = server.store.table("storeCode", "bundleId");
+        for (JsonObject code : J.objects(J.a(file, "storeCodes"))) {
+            codes.put(J.merge(J.obj("status", 0, "corpId", 0, "showPage", 0), code.deepCopy()));
+        }
+        ApiServer.Handler find = c -> {
+            JsonObject row = codes.first(r -> J.s(r, "code").equals(c.s("code")));
+            if (row == null) {
+                throw new ApiError(610000, "no such store code");
+            }
+            if (J.l(row, "status") == 1 && J.l(row, "corpId") != c.corpId()) {
+                throw new ApiError(610007, "the store code is bound to another corporation");
+            }
+            return row;
+        };
+        server.on("marketing/marketing/app_scan_code", find);
+        server.on("marketing/marketing/bind_corp", c -> {
+            JsonObject row = (JsonObject) find.handle(c);
+            if (J.l(row, "status") == 1) {
+                throw new ApiError(610007, "the store code is bound already");
+            }
+            J.merge(row, J.obj("status", 1, "corpId", c.corpId(), "bindTime", System.currentTimeMillis(),
+                    "staffId", c.staffId(), "staffName", J.s(c.staff(), "staffName")));
+            return handledBy(row, c);
+        });
+        server.on("marketing/marketing/update_qrcode_handler", c -> {
+            JsonObject row = codes.get(c.l("qrcodeBundleId"));
+            if (row == null || J.l(row, "corpId") != c.corpId()) {
+                throw c.notFound("store code");
+            }
+            return handledBy(row, c);
+        });
+        server.on("marketing/marketing/corp_bind_recode_list", c -> {
+            List<JsonObject> mine = codes.where(r -> J.l(r, "corpId") == c.corpId());
+            long total = 0;
+            for (JsonObject r : mine) {
+                total += J.l(r, "bundleNum");
+            }
+            Store.newestFirst(mine, "bindTime");
+            return new ApiServer.Reply(Store.page(mine, c.body), J.obj("totalBundleNum", total));
+        });
+    }
+
+    private Object handledBy(JsonObject row, Call c) throws ApiError {
+        J.merge(row, J.obj("defaultHandleStaff", c.l("defaultHandleStaff"), "showPage", c.l("showPage"),
+                "defaultHandleStaffName", J.s(staffRow(c.l("defaultHandleStaff")), "staffName")));
+        return null;
     }
 }

@@ -427,6 +427,8 @@ final class Catalog {
         st.table("skuStock", "productStockId");
 
         s.on("product/product_v2/add", c -> addProduct(st, c));
+        // the product library: no upper or lower corporation shares products with this one
+        s.on("corp/rela/count_traders_and_products", c -> J.obj("type", 0, "traders", "0", "products", "0"));
         s.on("product/product_v2/add_spec_product", c -> addProduct(st, c));
         s.on("product/product_combine/add", c -> addProduct(st, c));
         s.on("product/product_v2/query/product_info_exists", c -> {

@@ -4,9 +4,19 @@ package stub.apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import stub.apiserver.ApiServer.ApiError;
 import stub.apiserver.ApiServer.Call;
@@ -41,6 +51,10 @@ final class Corp {
             J.merge(corp.get(c.corpId()), c.body, LICENCE_FIELDS);
             return null;
         });
+
+        // The mini program's code of a page and scene, which the hosted WeChat service draws: here a
+        // QR code of the two, as a PNG in base64 (QrCode: bytes).
+        s.on("corp/corporation/wx/qr_code", c -> J.obj("bytes", qrCode(c.s("page") + "?scene=" + c.s("scene"))));
 
         s.on("corp/corporation/setting/list", c -> setting.get(c.corpId()));
         ApiServer.Handler mergeSetting = c -> {
@@ -263,11 +277,19 @@ final class Corp {
             if (row == null) {
                 throw c.notFound("warehouse");
             }
-            long open = warehouses.where(r -> J.l(r, "warehouseStatus") != 2).size();
-            boolean stocked = Catalog.warehouseStock(st, J.l(row, "warehouseId")) != 0;
-            // 2: it is the only warehouse in use; 1: it still holds stock; null: it may close.
-            Integer count = open <= 1 ? Integer.valueOf(2) : stocked ? Integer.valueOf(1) : null;
-            return J.obj("count", count);
+            long id = J.l(row, "warehouseId");
+            // Stopped (2) or being stopped (4) warehouses are out of use.
+            long open = warehouses.where(r -> (J.l(r, "warehouseStatus") & 6) == 0).size();
+            if (open <= 1) {
+                return J.obj("result", false, "msg", "the only warehouse in use cannot be stopped");
+            }
+            if (Catalog.warehouseStock(st, id) != 0) {
+                return J.obj("result", false, "msg", "the warehouse still holds stock");
+            }
+            // It may close; count: the cloud store sells from it (1) or from it alone (2).
+            List<Long> cloud = J.longs(setting.get(c.corpId()), "cloudStoreWarehouseIds");
+            Integer count = !cloud.contains(id) ? null : cloud.size() == 1 ? Integer.valueOf(2) : Integer.valueOf(1);
+            return J.obj("result", true, "count", count);
         });
         s.on("corp/warehouse/query_warehouse_staff", c -> J.arr(staff.where(r -> !J.b(r, "deleted")
                 && (J.l(r, "role") == 1 || idsOf(r, "warehourseIds").contains(c.l("warehouseId"))))));
@@ -284,6 +306,28 @@ final class Corp {
             table.put(row);
         }
         return row;
+    }
+
+    private static String qrCode(String text) {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     static List<Long> idsOf(JsonObject row, String field) {

@@ -78,14 +78,15 @@ final class Money {
                 out.add(J.obj("type", 1, "orderId", J.l(o, "orderId"), "orderNum", J.s(o, "orderNum"), "orderNo", J.s(o, "orderNum"),
                         "receivable", J.d(o, "receivable"), "received", J.d(o, "received"), "debt", J.round(debt),
                         "debtAmount", J.round(debt), "createTime", J.l(o, "createTime"), "customerId", customerId,
-                        "customerName", J.s(o, "customerName"), "followName", J.s(o, "followName")));
+                        "customerName", J.s(o, "customerName"), "followName", J.s(o, "followName"), "orderStatus", true));
             }
         }
         JsonObject cu = st.table("customer").get(customerId);
         double initial = J.d(cu, "customerEntity.initialDebt") - J.d(cu, "paidInitialDebt");
         if (initial > 0.00001) {
             out.add(J.obj("type", 2, "debt", J.round(initial), "debtAmount", J.round(initial), "receivable", J.d(cu, "customerEntity.initialDebt"),
-                    "received", J.d(cu, "paidInitialDebt"), "createTime", J.l(cu, "customerEntity.createTime"), "customerId", customerId));
+                    "received", J.d(cu, "paidInitialDebt"), "createTime", J.l(cu, "customerEntity.createTime"), "customerId", customerId,
+                    "arrearId", customerId, "orderStatus", true));
         }
         return out;
     }
@@ -98,8 +99,16 @@ final class Money {
                         "payableAmount", J.d(o, "payableAmount"), "realPayAmount", J.d(o, "realPayAmount"),
                         "debt", J.d(o, "supplierDebt"), "debtAmount", J.d(o, "supplierDebt"), "createTime", J.l(o, "createTime"),
                         "supplierId", supplierId, "supplierName", J.s(o, "supplierName"), "followName", J.s(o, "followerName"),
-                        "sysVersion", J.l(o, "sysVersion")));
+                        "sysVersion", J.l(o, "sysVersion"), "orderStatus", true));
             }
+        }
+        // the opening debt, which the clear-debt screen lists and pays as an arrear (type 2)
+        JsonObject sup = st.table("supplier", "supplierId").get(supplierId);
+        double initial = J.d(sup, "initialDebt") - J.d(sup, "paidInitialDebt");
+        if (initial > 0.00001) {
+            out.add(J.obj("type", 2, "debt", J.round(initial), "debtAmount", J.round(initial), "payableAmount", J.d(sup, "initialDebt"),
+                    "realPayAmount", J.d(sup, "paidInitialDebt"), "createTime", J.l(sup, "createTime"), "supplierId", supplierId,
+                    "arrearId", supplierId, "orderStatus", true));
         }
         return out;
     }
@@ -127,7 +136,7 @@ final class Money {
             double discount = J.d(item, "discountAmount");
             JsonObject o = orders.get(J.l(item, "orderId"));
             if (o == null) {
-                JsonObject cu = sale ? st.table("customer").get(c.l("customerId")) : null;
+                JsonObject cu = sale ? st.table("customer").get(c.l("customerId")) : st.table("supplier", "supplierId").get(c.l("supplierId"));
                 if (cu != null) {
                     cu.addProperty("paidInitialDebt", J.round(J.d(cu, "paidInitialDebt") + amount + discount));
                 }

@@ -113,10 +113,8 @@ final class Offline {
         }
         JsonObject order = entity.deepCopy();
         order.remove("orderId");
-        long warehouseId = c.l("warehouseId") != 0 ? c.l("warehouseId") : J.l(entity, "warehouseId");
-        if (st.table("warehouse").get(warehouseId) == null) {
-            throw c.notFound("warehouse");
-        }
+        // no warehouse chosen (warehouse management on, nothing delivered yet): the staff's own, as online
+        long warehouseId = Orders.warehouse(st, c, c.l("warehouseId") != 0 ? c.l("warehouseId") : J.l(entity, "warehouseId"));
         order.addProperty("warehouseId", warehouseId);
         order.addProperty("warehouseName", J.s(st.table("warehouse").get(warehouseId), "warehouseName"));
         if (J.s(order, "orderNum").isEmpty()) {
@@ -144,8 +142,11 @@ final class Offline {
             lines.add(orderLines.put(line));
         }
         Orders.settleSale(order);
+        // the device's flows: flowType 0 the receivable, 1 a receipt, 100 and up other receivables
         for (JsonObject f : J.objects(c.a("financeFlows"))) {
-            Orders.receive(st, c, order, f);
+            if (J.l(f, "flowType") == 1) {
+                Orders.receive(st, c, order, f);
+            }
         }
         Orders.moveSaleStock(st, order, J.objects(lines), -1);
     }

@@ -118,7 +118,7 @@ final class Orders {
     }
 
     /** The warehouse a document uses: the given one, else the staff's first, else any. */
-    private static long warehouse(Store st, Call c, long given) throws ApiError {
+    static long warehouse(Store st, Call c, long given) throws ApiError {
         if (given != 0) {
             if (st.table("warehouse").get(given) == null) {
                 throw c.notFound("warehouse");
@@ -384,6 +384,7 @@ final class Orders {
         registerStock(s);
         registerTransfer(s);
         registerInventory(s);
+        registerExpress(s);
     }
 
     private static void registerSale(ApiServer s) {
@@ -738,6 +739,43 @@ final class Orders {
             cartLines.put(copy);
         }
         return cart;
+    }
+
+    // ------------------------------------------------------------------ express
+
+    /**
+     * Tracking numbers entered against sale orders (orderType 1) or delivery orders (2), one row
+     * each, and the courier companies of account.json the app picks from.
+     */
+    private static void registerExpress(ApiServer s) {
+        Store st = s.store;
+        Store.Table express = st.table("express", "expressId");
+        s.on("order/express/add_order_express", c -> {
+            JsonObject saved = null;
+            for (JsonObject e : J.objects(c.a("addOrderExpressEntities"))) {
+                saved = J.merge(e.deepCopy(), J.obj("corpId", c.corpId(), "saleOrderId", c.l("saleOrderId"),
+                        "deliveryOrderId", c.l("deliveryOrderId"), "orderType", c.l("orderType"), "sysStatus", 1,
+                        "createTime", System.currentTimeMillis(), "modifyTime", System.currentTimeMillis()));
+                saved.remove("expressId");
+                express.put(saved);
+            }
+            return saved;
+        });
+        s.on("order/express/query_order_express", c -> {
+            List<Long> deliveries = c.ids("deliveryOrderIds");
+            List<JsonObject> rows = express.where(r -> c.l("saleOrderId") != 0 && J.l(r, "saleOrderId") == c.l("saleOrderId")
+                    || deliveries.contains(J.l(r, "deliveryOrderId")) && J.l(r, "deliveryOrderId") != 0);
+            Store.newestFirst(rows, "createTime");
+            return J.arr(rows);
+        });
+        s.on("third/express/list_express_corp", c -> {
+            List<JsonObject> corps = new ArrayList<>();
+            long id = 0;
+            for (JsonObject corp : J.objects(J.a(s.account.file, "expressCorps"))) {
+                corps.add(J.merge(J.obj("id", ++id), corp));
+            }
+            return Store.page(Store.search(corps, c.body, "createTime"), c.body);
+        });
     }
 
     // ------------------------------------------------------------------ stock-in
@@ -1575,9 +1613,15 @@ final class Orders {
         });
         s.on("stockorder/stock_inventory/inventory_product_detail", c -> {
             JsonObject ip = items.get(c.l("stockInventorySheetProductId"));
-            // a scanned product comes with the product's own id: its row, added on first use
-            return ip != null ? ip : countedProduct(st, c, row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet"),
-                    c.l("stockInventorySheetProductId"));
+            if (ip != null) {
+                return ip;
+            }
+            // a scanned product comes with the product's own id: its row, added on first use while the count is open
+            JsonObject sheet = row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet");
+            if (J.l(sheet, "sheetStatus") == 2) {
+                throw new ApiError(380049, "the count is finished");
+            }
+            return countedProduct(st, c, sheet, c.l("stockInventorySheetProductId"));
         });
         s.on("stockorder/stock_inventory/inventory_product_page_list", c -> {
             JsonObject sheet = row(sheets, c.l("stockInventorySheetId"), c, "inventory sheet");

@@ -104,7 +104,7 @@ final class Parties {
             balance += J.d(f, "balanceChange");
             settled = Math.max(settled, J.l(f, "createTime"));
         }
-        double arrear = J.d(s, "initialDebt");
+        double arrear = Math.max(0, J.d(s, "initialDebt") - J.d(s, "paidInitialDebt"));
         return J.obj("supplierId", supplierId, "purchaseAmount", J.round(amount), "purchaseOrderCount", count,
                 "purchaseDebt", J.round(debt), "purchaseDebtOrderCount", debtCount, "arrearDebt", J.round(arrear),
                 "totalDebt", J.round(debt + arrear), "supplierBalance", J.round(balance), "latestPurchaseTime", last,

@@ -16,7 +16,7 @@ public final class HashUtils {
     }
 
     public static byte[] toBase64Bytes(String s) {
-        return Base64.encodeBase64(s.getBytes());
+        return Base64.decodeBase64(s.getBytes());
     }
 
     public static String encodeStringBase64(String origin) {

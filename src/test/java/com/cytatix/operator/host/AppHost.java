@@ -19,8 +19,10 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.login.SplashActivity;
 import com.cytatix.operator.utils.SharedPrefsUtil;
 import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.data.PushManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.Callback;
+import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.print.PrintService;
 import com.cytatix.operator.remote.model.response.BindResp;
 import com.cytatix.operator.remote.model.response.LoginCorpResp;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -115,14 +118,30 @@ public abstract class AppHost {
                 && dataManager.getOrderManager().isReady() && dataManager.getStockManager().isReady()
                 && dataManager.getTransferManager().isReady();
         await("the corporation's data", ready);
-        // the login's follow-up events reload the managers once more: let them settle
-        long settle = System.currentTimeMillis() + 1000;
-        await("a second", () -> System.currentTimeMillis() > settle);
+        // The push ticker's first tick (3 s after its start) reloads the corporation in store login,
+        // and each readiness poll that found it not ready queued a reload on its thread: wait for
+        // the tick, then for a call queued behind those reloads, so that a job's screens find the
+        // staff's warehouses and its calls do not wait behind them.
+        Field ticks = PushManager.class.getDeclaredField("tickCount");
+        ticks.setAccessible(true);
+        await("the push ticker's first tick", () -> {
+            try {
+                return ticks.getInt(PushManager.getInstance()) > 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        await("the corporation's data after the tick", ready);
+        AppHost.<List<Warehouse>>call("the corporation's reloads", cb -> dataManager.getCorporationManager().loadWarehouses(cb), 60000);
         await("the corporation's data again", ready);
     }
 
     /** Runs one of the app's Callback calls and waits for its result; an error fails the test. */
     protected static <T> T call(String what, Consumer<Callback<T>> start) {
+        return call(what, start, 15000);
+    }
+
+    protected static <T> T call(String what, Consumer<Callback<T>> start, long timeoutMs) {
         Object[] result = new Object[1];
         Throwable[] error = new Throwable[1];
         boolean[] done = new boolean[1];
@@ -139,7 +158,7 @@ public abstract class AppHost {
                 done[0] = true;
             }
         });
-        await(what, () -> done[0]);
+        await(what, () -> done[0], timeoutMs);
         if (error[0] != null) throw new AssertionError(what + " failed", error[0]);
         @SuppressWarnings("unchecked") T value = (T) result[0];
         return value;

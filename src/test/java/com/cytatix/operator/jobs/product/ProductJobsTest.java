@@ -1,0 +1,107 @@
+package com.cytatix.operator.jobs.product;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.branovo.operator.R;
+import com.cytatix.operator.biz.product.add.AddProductActivity;
+import com.cytatix.operator.biz.product.list.ProductListActivity;
+import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
+import com.cytatix.operator.biz.product.productDetail.ProductDetailActivity;
+import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Jobs 3, 4 and 25: products, stock, barcode scanning, through the app's screens. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProductJobsTest extends ProductHost {
+
+    /** Job 3: the product list's add button, the add screen, save, and the product in the list. */
+    @Test
+    public void addProductFromTheListShowsItInTheList() throws Exception {
+        signIn();
+        ActivityController<ProductListActivity> list = open(ProductListActivity.class, new Intent(app, ProductListActivity.class));
+        click(list.get(), R.id.iv_add);
+        ActivityController<Activity> add = next(list);
+        assertEquals(AddProductActivity.class, add.get().getClass());
+        fillAndSave(add.get(), "Green tea 500g", "GT-500", "12.5");
+        back(list, add);
+        awaitShown(list.get(), "Green tea 500g");
+        awaitShown(list.get(), "GT-500");
+        awaitShown(list.get(), "12.5");
+        screenshot(list.get(), "product-list");
+    }
+
+    /**
+     * Job 4: a product's detail, its stock row, the stock edit screen, and the detail and the
+     * stock flow after the change.
+     */
+    @Test
+    public void editStockFromTheDetailShowsTheNewStockAndItsFlow() throws Exception {
+        signIn();
+        long productId = addProduct("Rice 5kg", "", 5);
+        ActivityController<ProductDetailActivity> detail = open(ProductDetailActivity.class,
+                new Intent(app, ProductDetailActivity.class).putExtra("product_id", productId));
+        awaitShown(detail.get(), "Rice 5kg");
+        String warehouse = firstWarehouse().warehouseName;
+        awaitShown(detail.get(), warehouse);
+        clickRow(detail.get(), R.id.rv_stock, warehouse);
+        ActivityController<Activity> edit = next(detail);
+        assertEquals(NewEditStockActivity.class, edit.get().getClass());
+        type(edit.get(), R.id.et_simple_stock, "12");
+        click(edit.get(), R.id.tv_save);
+        back(detail, edit);
+        screenshot(detail.get(), "stock-detail");
+
+        click(detail.get(), R.id.sji_stock_flow);
+        Activity flow = next(detail).get();
+        assertEquals(StockFlowActivity.class, flow.getClass());
+        awaitShown(flow, "12bag");
+        awaitShown(flow, "+7bag");
+        awaitShown(flow, "+5bag");
+        screenshot(flow, "stock-flow");
+    }
+
+    /**
+     * Job 25: on a scanner device, a code scanned on the product list that no product has opens
+     * the add screen with it; once saved, scanning it again opens that product.
+     */
+    @Test
+    public void scannedBarcodeAddsTheProductThenFindsIt() throws Exception {
+        signIn();
+        scannerBrand("SUNMI");
+        ActivityController<ProductListActivity> list = open(ProductListActivity.class, new Intent(app, ProductListActivity.class));
+        scan("6901234567892");
+        ActivityController<Activity> add = next(list);
+        assertEquals(AddProductActivity.class, add.get().getClass());
+        assertEquals("6901234567892", add.get().getIntent().getStringExtra("barcode"));
+        fillAndSave(add.get(), "Soda 330ml", "", "3");
+        back(list, add);
+
+        scan("6901234567892");
+        Activity detail = next(list).get();
+        assertEquals(ProductDetailActivity.class, detail.getClass());
+        awaitShown(detail, "Soda 330ml");
+        awaitShown(detail, "6901234567892");
+        screenshot(detail, "scan-detail");
+    }
+
+    /** Fills the add screen's name, number and prices and saves. */
+    private static void fillAndSave(Activity add, String name, String number, String price) {
+        awaitShown(add, add.getString(R.string.add_product));
+        type(add, R.id.et_product_name, name);
+        type(add, R.id.et_product_number, number);
+        // the retail and wholesale prices of the one unit
+        for (View cell : viewsWithId(add.getWindow().getDecorView(), R.id.item_text)) {
+            ((TextView) cell).setText(price);
+        }
+        screenshot(add, "product-add");
+        click(add, R.id.tv_confirm);
+    }
+}

@@ -1,0 +1,193 @@
+package com.cytatix.operator.jobs.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.branovo.operator.R;
+import com.cytatix.operator.biz.product.ShareProductImageActivity;
+import com.cytatix.operator.biz.product.add.AddProductActivity;
+import com.cytatix.operator.biz.product.list.ProductListActivity;
+import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
+import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
+import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.StockFlow;
+import com.cytatix.operator.remote.model.request.ProductPageRequest;
+import com.cytatix.operator.remote.model.request.StockFlowPageRequest;
+import com.cytatix.operator.utils.DeviceInfo;
+import com.cytatix.operator.utils.SerializeUtil;
+import com.cytatix.operator.widget.TwoButtonDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The rules the product, stock and scanning jobs rest on: what the screens refuse, ask, route and
+ * show.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProductRulesTest extends ProductHost {
+
+    @After
+    public void listedDevice() {
+        DeviceInfo.setScanEnabled(true);
+    }
+
+    /** No name, no save; no price, a question first: going back to it saves nothing, going on saves. */
+    @Test
+    public void addScreenNeedsANameAndAsksBeforeSavingWithoutPrices() throws Exception {
+        signIn();
+        Activity add = launch(AddProductActivity.class, AddProductActivity.createIntent(app, -1, "", true, false, -1));
+        awaitShown(add, add.getString(R.string.add_product));
+        click(add, R.id.tv_confirm);
+        assertEquals(add.getString(R.string.product_name_hint), ShadowToast.getTextOfLatestToast());
+
+        type(add, R.id.et_product_name, "Plain water");
+        click(add, R.id.tv_confirm);
+        question().findViewById(R.id.tv_left).performClick();
+        assertFalse(add.isFinishing());
+        assertTrue(listedProducts().isEmpty());
+
+        click(add, R.id.tv_confirm);
+        question().findViewById(R.id.tv_right).performClick();
+        await("the save", add::isFinishing);
+        List<ProductExtend> listed = listedProducts();
+        assertEquals(1, listed.size());
+        assertEquals("Plain water", listed.get(0).product.productName);
+    }
+
+    /** Saving an unchanged stock sends nothing; a lower one is sent, told as a loss, and flows. */
+    @Test
+    public void stockEditSendsOnlyAChangeAndTellsTheLoss() throws Exception {
+        signIn();
+        long productId = addProduct("Flour 1kg", "", 5);
+        Product product = ProductHost.<Product>call("the product",
+                cb -> DataManager.getInstance().getProductManager().getProduct(productId, cb));
+        NewEditStockActivity.launch(app, product.unitList, product.productSkuModels.get(0),
+                product.auxiliaryUnitName, productId, firstWarehouse().warehouseId);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+
+        Activity unchanged = launch(NewEditStockActivity.class, intent);
+        click(unchanged, R.id.tv_save);
+        assertTrue(unchanged.isFinishing());
+
+        Activity edit = launch(NewEditStockActivity.class, intent);
+        type(edit, R.id.et_simple_stock, "2");
+        click(edit, R.id.tv_save);
+        await("the stock edit", edit::isFinishing);
+        assertEquals(edit.getString(R.string.lose, "3bag"), ShadowToast.getTextOfLatestToast());
+
+        List<Double> moves = new ArrayList<>();
+        for (StockFlow flow : stockFlows(product.productSkuModels.get(0).skuId)) {
+            moves.add(flow.quantity);
+        }
+        assertEquals(List.of(-3.0, 5.0), moves);
+    }
+
+    /**
+     * A scan is dropped while the screen is paused, and shows the whitelist notice on a device the
+     * corporation has not listed; on a listed device the next scan goes through.
+     */
+    @Test
+    public void scannerDropsScansWhilePausedAndOffTheWhitelist() throws Exception {
+        signIn();
+        scannerBrand("SUNMI");
+        ActivityController<ProductListActivity> list = open(ProductListActivity.class, new Intent(app, ProductListActivity.class));
+        list.pause();
+        scan("1111");
+        list.resume();
+
+        DeviceInfo.setScanEnabled(false);
+        scan("2222");
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertTrue(shows(notice.getWindow().getDecorView(), list.get().getString(R.string.scan_no_white_hint, DeviceInfo.getSnNo())));
+        notice.dismiss();
+        assertNull(shadowOf(list.get()).getNextStartedActivity());
+
+        DeviceInfo.setScanEnabled(true);
+        scan("3333");
+        Activity add = next(list).get();
+        assertEquals(AddProductActivity.class, add.getClass());
+        assertEquals("3333", add.getIntent().getStringExtra("barcode"));
+    }
+
+    /** A code two products share lists both; a product link opens that product for ordering. */
+    @Test
+    public void scanOpensWhatTheCodeFinds() throws Exception {
+        signIn();
+        scannerBrand("SUNMI");
+        long can = addProduct("Cola can", "6920000000011", 0);
+        addProduct("Cola bottle", "6920000000011", 0);
+        ActivityController<ProductListActivity> list = open(ProductListActivity.class, new Intent(app, ProductListActivity.class));
+        scan("6920000000011");
+        ActivityController<Activity> found = next(list);
+        assertEquals(ScanCodeProductActivity.class, found.get().getClass());
+        awaitShown(found.get(), "Cola can");
+        awaitShown(found.get(), "Cola bottle");
+        screenshot(found.get(), "scan-several");
+        found.get().finish();
+        back(list, found);
+
+        scan("https://catalog.example/item?productId=" + can);
+        Intent[] started = new Intent[1];
+        await("the product to order", () -> (started[0] = shadowOf(list.get()).getNextStartedActivity()) != null);
+        assertEquals(OrderPlacingActivity.class.getName(), started[0].getComponent().getClassName());
+        ProductExtend ordered = (ProductExtend) SerializeUtil.deserialize(started[0].getByteArrayExtra("productExtend"));
+        assertEquals("Cola can", ordered.product.productName);
+    }
+
+    /** The product's share picture carries the store's code as the server drew it (a base64 image). */
+    @Test
+    public void sharePictureShowsTheStoreCode() throws Exception {
+        signIn();
+        long productId = addProduct("Green beans", "", 0);
+        Product product = ProductHost.<Product>call("the product",
+                cb -> DataManager.getInstance().getProductManager().getProduct(productId, cb));
+        Activity share = launch(ShareProductImageActivity.class, new Intent(app, ShareProductImageActivity.class)
+                .putExtra("product", SerializeUtil.serialize(product)));
+        ImageView code = share.findViewById(R.id.iv_flower_code);
+        // the stand-in draws it 200 pixels wide
+        await("the store code's picture", () -> code.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) code.getDrawable()).getBitmap() != null
+                && ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() == 200);
+        awaitShown(share, "Green beans");
+        screenshot(share, "share-picture");
+    }
+
+    private static Dialog question() {
+        await("the question", () -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The products the product list asks for (newest first). */
+    private static List<ProductExtend> listedProducts() {
+        return page(DataManager.getInstance().getProductManager().getProductPager(6), new ProductPageRequest());
+    }
+
+    private static List<StockFlow> stockFlows(long skuId) {
+        StockFlowPageRequest request = new StockFlowPageRequest();
+        request.skuIds.add(skuId);
+        request.rangeType = 11;
+        return page(DataManager.getInstance().getStockManager().getStockFlows(), request);
+    }
+}

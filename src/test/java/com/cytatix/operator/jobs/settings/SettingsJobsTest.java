@@ -1,0 +1,326 @@
+package com.cytatix.operator.jobs.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branovo.operator.R;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.more.setting.SettingActivity;
+import com.cytatix.operator.biz.more.setting.cloudsetting.CloudSettingActivity;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpMangerActivity;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity;
+import com.cytatix.operator.biz.more.setting.corporation.CorporationInfoActivity;
+import com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity;
+import com.cytatix.operator.biz.more.setting.moresetting.NumberDecimalActivity;
+import com.cytatix.operator.biz.more.setting.paytype.PayTypeActivity;
+import com.cytatix.operator.biz.more.setting.portmanager.BuyPortActivity;
+import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
+import com.cytatix.operator.biz.more.setting.salesetting.SaleSettingActivity;
+import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeBindActivity;
+import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeListActivity;
+import com.cytatix.operator.biz.more.setting.storemanger.StoreMangerActivity;
+import com.cytatix.operator.biz.more.setting.storemanger.editstore.EditStoreActivity;
+import com.cytatix.operator.biz.more.setting.warehousemanger.EditWarehouseActivity;
+import com.cytatix.operator.biz.more.setting.warehousemanger.WarehouseMangerActivity;
+import com.cytatix.operator.biz.staff.add.AddStaffActivity;
+import com.cytatix.operator.biz.staff.add.ChooseWarehouseActivity;
+import com.cytatix.operator.biz.staff.manager.StaffManagerListActivity;
+import com.cytatix.operator.common.scan.QRCodeNavigator;
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.Corporation;
+import com.cytatix.operator.pojo.CorporationSetting;
+import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.ServiceOrder;
+import com.cytatix.operator.pojo.Staff;
+import com.cytatix.operator.pojo.Store;
+import com.cytatix.operator.pojo.StoreCode;
+import com.cytatix.operator.pojo.Warehouse;
+import com.cytatix.operator.remote.model.ApiResp;
+import com.cytatix.operator.utils.NumberFormatUtil;
+import com.cytatix.operator.widget.SettingEditItem;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Jobs 18 to 22: staff, the corporation, buying services, settings and the cloud store, from their screens. */
+public class SettingsJobsTest extends SettingsHost {
+
+    /**
+     * Job 18: staff management. From Settings to the staff list, add a salesman with the
+     * corporation's store and a warehouse picked in the chooser, save, and find the staff in the
+     * reloaded list and on the server.
+     */
+    @Test
+    public void addStaffFromSettings() throws Exception {
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
+        click(setting, R.id.sji_staff_manager);
+        Activity list = follow(setting);
+        assertEquals(StaffManagerListActivity.class, list.getClass());
+        click(list, R.id.iv_add);
+        Activity add = follow(list);
+        assertEquals(AddStaffActivity.class, add.getClass());
+        // the store is given (the corporation does not assign stores per staff)
+        await("the new staff's form", () -> corp.getStores().get(0).storeName.equals(
+                ((TextView) add.findViewById(R.id.tv_staff_store)).getText().toString()));
+
+        type(add, R.id.et_name, "Anna Seller");
+        ((SettingEditItem) add.findViewById(R.id.et_account)).setText("13900000001");
+        // warehouses are assigned per staff: one from the chooser
+        click(add, R.id.ll_staff_warehouse);
+        Activity choose = follow(add);
+        assertEquals(ChooseWarehouseActivity.class, choose.getClass());
+        RecyclerView warehouses = choose.findViewById(R.id.rv_warehouse);
+        await("the warehouses", () -> warehouses.getChildCount() > 0);
+        warehouses.getChildAt(0).performClick();
+        choose.onBackPressed();
+        Screens.returnResult(choose, add);
+        String warehouse = corp.getWarehouses().get(0).warehouseName;
+        assertEquals(warehouse, ((TextView) add.findViewById(R.id.tv_staff_warehouse)).getText().toString());
+
+        Screens.clickText(add, add.getString(R.string.save));
+        await("the staff saved", add::isFinishing);
+        Screens.returnResult(add, list);
+        await("the new staff in the list", () -> Screens.withText(list, "Anna Seller") != null);
+
+        List<Staff> staff = call("the staff list", cb -> corp.getStaffList(false, cb));
+        Staff anna = null;
+        for (Staff s : staff) {
+            if ("Anna Seller".equals(s.staffName)) anna = s;
+        }
+        assertNotNull("the new staff on the server", anna);
+        assertEquals("13900000001", anna.staffPhone);
+        assertEquals(4, anna.role);
+        assertEquals(String.valueOf(corp.getStores().get(0).storeId), anna.storeIds);
+        assertEquals(String.valueOf(corp.getWarehouses().get(0).warehouseId), anna.warehourseIds);
+    }
+
+    /**
+     * Job 19: corporation, stores and warehouses. From Settings to the corporation management: rename
+     * the corporation, add a store (with its warehouse from the chooser) and a warehouse, each found in
+     * its list and on the server afterwards.
+     */
+    @Test
+    public void renameCorporationAddStoreAndWarehouse() throws Exception {
+        // a corporation with several stores (a setting of the corporation, made on the vendor's side)
+        useCorporation("departmentFlag", 0x01 | 0x02 | 0x04 | 0x100 | 0x20000);
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
+        click(setting, R.id.sji_corp_manger);
+        Activity manage = follow(setting);
+        assertEquals(CorpMangerActivity.class, manage.getClass());
+
+        // the corporation's name
+        click(manage, R.id.sji_corp_info);
+        Activity info = follow(manage);
+        assertEquals(CorporationInfoActivity.class, info.getClass());
+        EditText name = info.findViewById(R.id.et_corporation_name);
+        await("the corporation's data", () -> name.getText().length() > 0);
+        name.setText("Renamed Wholesale");
+        Screens.clickBarRight(info, R.id.simpleTextActionBar);
+        await("the new name on the server", () -> "Renamed Wholesale".equals(
+                AppHost.<Corporation>call("the corporation", corp::loadCorporation).corpName));
+
+        // a store (the corporation has several)
+        assertTrue(manage.findViewById(R.id.sji_store_manger).isShown());
+        click(manage, R.id.sji_store_manger);
+        Activity stores = follow(manage);
+        assertEquals(StoreMangerActivity.class, stores.getClass());
+        await("the stores", () -> Screens.withText(stores, corp.getStores().get(0).storeName) != null);
+        Screens.clickBarRight(stores, R.id.top_bar);
+        Activity editStore = follow(stores);
+        assertEquals(EditStoreActivity.class, editStore.getClass());
+        ((SettingEditItem) editStore.findViewById(R.id.se_store_name)).setText("EastStore");
+        type(editStore, R.id.et_acronym, "ES");
+        // the store's warehouse, from the chooser
+        click(editStore, R.id.rl_warehouse);
+        Activity chooseWarehouse = follow(editStore);
+        RecyclerView warehouseRows = chooseWarehouse.findViewById(R.id.rv_warehouse);
+        await("the warehouses", () -> warehouseRows.getChildCount() > 0);
+        warehouseRows.getChildAt(0).performClick();
+        chooseWarehouse.onBackPressed();
+        Screens.returnResult(chooseWarehouse, editStore);
+        Screens.clickBarRight(editStore, R.id.top_bar);
+        await("the store saved", editStore::isFinishing);
+        Screens.returnResult(editStore, stores);
+        await("the new store in the list", () -> Screens.withText(stores, "EastStore") != null);
+        List<Store> storeList = call("the stores", corp::loadStores);
+        String mainWarehouse = String.valueOf(corp.getWarehouses().get(0).warehouseId);
+        assertTrue(storeList.stream().anyMatch(s -> "EastStore".equals(s.storeName) && s.storeStatus == 0
+                && "ES".equals(s.storeAbbr) && mainWarehouse.equals(s.warehourseIds)));
+
+        // a warehouse
+        assertTrue(manage.findViewById(R.id.sji_warehouse_manger).isShown());
+        click(manage, R.id.sji_warehouse_manger);
+        Activity warehouses = follow(manage);
+        assertEquals(WarehouseMangerActivity.class, warehouses.getClass());
+        Screens.clickBarRight(warehouses, R.id.top_bar);
+        Activity editWarehouse = follow(warehouses);
+        assertEquals(EditWarehouseActivity.class, editWarehouse.getClass());
+        type(editWarehouse, R.id.et_warehouse_name, "North Warehouse");
+        Screens.clickBarRight(editWarehouse, R.id.top_bar);
+        await("the warehouse saved", editWarehouse::isFinishing);
+        Screens.returnResult(editWarehouse, warehouses);
+        await("the new warehouse in the list", () -> Screens.withText(warehouses, "North Warehouse") != null);
+        List<Warehouse> warehouseList = call("the warehouses", corp::loadWarehouses);
+        assertTrue(warehouseList.stream().anyMatch(w -> "North Warehouse".equals(w.warehouseName)));
+    }
+
+    /**
+     * Job 19, the store code: the trial corporation has no cloud plugin, so the corporation's
+     * management hides the store codes (the check stays in force); behind it, scan a bundle's code
+     * with the camera, bind it with its handler, and find the bundle in the list and on the server.
+     */
+    @Test
+    public void bindStoreCode() throws Exception {
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        Activity manage = launch(CorpMangerActivity.class, new Intent(app, CorpMangerActivity.class));
+        assertFalse(manage.findViewById(R.id.sji_store_code_bind).isShown());
+
+        Activity list = launch(StoreCodeListActivity.class, new Intent(app, StoreCodeListActivity.class));
+        click(list, R.id.tv_scan_bind);
+        // the camera screen hands back what it read, as QRCodeActivity does
+        Intent[] camera = new Intent[1];
+        await("the camera", () -> (camera[0] = shadowOf(list).getNextStartedActivity()) != null);
+        shadowOf(list).receiveResult(camera[0], 102030,
+                new Intent().putExtra(QRCodeNavigator.resultKey, "https://api.shop-cloud.example/wxa/store/SC6001"));
+        Activity bind = follow(list);
+        assertEquals(StoreCodeBindActivity.class, bind.getClass());
+        TextView handler = bind.findViewById(R.id.tv_handler_person);
+        await("the handler", () -> "Owner".equals(handler.getText().toString()));
+        click(bind, R.id.tv_bind);
+        await("the code bound", bind::isFinishing);
+        Screens.returnResult(bind, list);
+        String total = list.getString(R.string.store_code_bind_total_format, 100);
+        await("the bundle in the list", () -> total.equals(
+                ((TextView) list.findViewById(R.id.tv_total_store_code)).getText().toString()));
+
+        StoreCode code = call("the store code", cb -> corp.loadStoreCode("SC6001", Collections.emptyList(), cb));
+        assertEquals(StoreCode.StoreCodeStatus.BIND_CORP, code.status);
+        assertEquals(corp.getCorporation().corpId, code.corpId);
+        assertEquals(KpApp.getAppComponent().getAccountManager().getStaffId(), code.defaultHandleStaff);
+    }
+
+    /**
+     * Job 20: buy services. From the service page (the drawer's "version"), buy two more ports: the
+     * order reaches the vendor's stand-in, the payment page waits for a payment that never comes
+     * (nothing is paid), and the corporation's ports stay as they were.
+     */
+    @Test
+    public void buyingPortsLeavesAnUnpaidOrder() throws Exception {
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        int ports = AppHost.<Corporation>call("the corporation", corp::loadCorporation).ports;
+
+        Activity service = launch(CorpServiceActivity.class, new Intent(app, CorpServiceActivity.class));
+        await("the services on sale", () -> service.findViewById(R.id.tv_buy_more_port).isShown());
+        click(service, R.id.tv_buy_more_port);
+        Activity buy = follow(service);
+        assertEquals(BuyPortActivity.class, buy.getClass());
+        TextView total = buy.findViewById(R.id.tv_total_money);
+        await("the price list", () -> NumberFormatUtil.formatHalfUp(300d, 2).equals(total.getText().toString()));
+        click(buy, R.id.tv_add);
+        assertEquals("2", ((TextView) buy.findViewById(R.id.tv_port_number)).getText().toString());
+        assertEquals(NumberFormatUtil.formatHalfUp(600d, 2), total.getText().toString());
+        click(buy, R.id.tv_next);
+
+        Activity pay = follow(buy);
+        assertEquals(PayOrderActivity.class, pay.getClass());
+        long orderId = pay.getIntent().getLongExtra("order_id", 0);
+        TextView status = pay.findViewById(R.id.tv_pay_status);
+        await("the order's payment page", () -> pay.getString(R.string.renew_wait_pay).equals(status.getText().toString()));
+
+        ServiceOrder order = AppHost.<ApiResp<ServiceOrder>>call("the order",
+                cb -> corp.loadServiceOrderDetail(orderId, true, cb)).data;
+        assertEquals(ServiceOrder.PayStatus.NO_PAID, order.payStatus);
+        assertEquals(ServiceOrder.OrderStatus.WAIT_PAY, order.orderStatus);
+        assertEquals(600.0, order.factAmount, 0.001);
+        assertEquals(2, order.products.get(0).quantity);
+        assertEquals(ports, AppHost.<Corporation>call("the corporation", corp::loadCorporation).ports);
+    }
+
+    /**
+     * Job 21: settings. From Settings, set prices to three decimal places (more settings) and add a
+     * way of receiving money (sale settings); the server keeps both and the app reads them back.
+     */
+    @Test
+    public void priceDecimalsAndPayType() throws Exception {
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
+
+        click(setting, R.id.sji_more_setting);
+        Activity more = follow(setting);
+        assertEquals(MoreSettingActivity.class, more.getClass());
+        click(more, R.id.sji_price_decimal);
+        Activity decimals = follow(more);
+        assertEquals(NumberDecimalActivity.class, decimals.getClass());
+        RecyclerView rows = decimals.findViewById(R.id.rv_number_decimal);
+        await("the decimal places", () -> rows.findViewHolderForAdapterPosition(3) != null);
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        await("the setting saved", decimals::isFinishing);
+        assertEquals(3, AppHost.<CorporationSetting>call("the settings", corp::loadCorporationSetting).pricePrecision);
+        assertEquals(3, corp.getPricePrecision());
+
+        click(setting, R.id.sji_sale_order_setting);
+        Activity sale = follow(setting);
+        assertEquals(SaleSettingActivity.class, sale.getClass());
+        click(sale, R.id.sji_receive_money_way);
+        Activity payTypes = follow(sale);
+        assertEquals(PayTypeActivity.class, payTypes.getClass());
+        await("the ways of receiving money", () -> Screens.withText(payTypes, "Cash") != null);
+        Screens.clickBarRight(payTypes, R.id.top_bar);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("Credit");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        await("the new way in the list", () -> Screens.withText(payTypes, "Credit") != null);
+        List<PayType> all = call("the ways of receiving money", cb -> corp.loadPayTypes(false, cb));
+        assertTrue(all.stream().anyMatch(p -> "Credit".equals(p.payTypeName)));
+    }
+
+    /**
+     * Job 22: the cloud store. The trial corporation has no cloud plugin, so Settings hides the cloud
+     * store (the check stays in force); the test begins behind it, on the cloud store settings: open
+     * the store to visitors and show the stock, and the server keeps both.
+     */
+    @Test
+    public void cloudStoreSettings() throws Exception {
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
+        assertFalse(setting.findViewById(R.id.sji_cloud_setting).isShown());
+
+        Activity cloud = launch(CloudSettingActivity.class, new Intent(app, CloudSettingActivity.class));
+        CompoundButton tourist = cloud.findViewById(R.id.switch_tourist);
+        CompoundButton stock = cloud.findViewById(R.id.sc_show_stock);
+        await("the cloud store's settings", () -> cloud.findViewById(R.id.ll_stock_type).isShown());
+        tourist.performClick();
+        await("open to visitors", () -> (fetch(corp).cloudStoreFlag & 1L) != 0);
+        stock.performClick();
+        await("the stock shown", () -> (fetch(corp).cloudStoreFlag & 0x400L) != 0);
+        assertEquals(0x401L, fetch(corp).cloudStoreFlag & 0x401L);
+    }
+
+    private static CorporationSetting fetch(CorporationManager corp) {
+        return AppHost.<CorporationSetting>call("the settings", corp::loadCorporationSetting);
+    }
+}

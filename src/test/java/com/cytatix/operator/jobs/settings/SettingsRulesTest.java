@@ -1,0 +1,151 @@
+package com.cytatix.operator.jobs.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branovo.operator.R;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
+import com.cytatix.operator.biz.more.setting.portmanager.RenewRecordActivity;
+import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeListActivity;
+import com.cytatix.operator.biz.more.setting.storemanger.editstore.EditStoreActivity;
+import com.cytatix.operator.biz.staff.add.AddStaffActivity;
+import com.cytatix.operator.biz.staff.manager.StaffManagerListActivity;
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.ServiceOrder;
+import com.cytatix.operator.pojo.Staff;
+import com.cytatix.operator.pojo.Store;
+import com.cytatix.operator.remote.model.ApiResp;
+import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
+import com.cytatix.operator.widget.SettingEditItem;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The rules and error paths that staff, stores and service orders rest on. */
+public class SettingsRulesTest extends SettingsHost {
+
+    /** The edition's staff quota stays in force: at the limit, adding a staff only shows the quota. */
+    @Test
+    public void staffQuotaStaysInForce() throws Exception {
+        useCorporation("maxStaffCount", 1);
+        signIn();
+        Activity list = launch(StaffManagerListActivity.class, new Intent(app, StaffManagerListActivity.class));
+        await("the staff", () -> Screens.withText(list, "Owner") != null);
+        click(list, R.id.iv_add);
+        assertNull(shadowOf(list).getNextStartedActivity());
+        Dialog quota = ShadowDialog.getLatestDialog();
+        assertNotNull(Screens.withText(quota.getWindow().getDecorView(), list.getString(R.string.add_staff_hint)));
+    }
+
+    /** A staff's account is a phone of 11 digits or an e-mail address; anything else is refused unsaved. */
+    @Test
+    public void staffAccountIsAPhoneOrAnEmail() throws Exception {
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        Activity add = launch(AddStaffActivity.class, new Intent(app, AddStaffActivity.class).putExtra("addStaff", true));
+        await("the new staff's form", () -> add.findViewById(R.id.et_account).isShown());
+        type(add, R.id.et_name, "Bob");
+        SettingEditItem account = add.findViewById(R.id.et_account);
+        account.setText("1390000000");
+        Screens.clickText(add, add.getString(R.string.save));
+        assertEquals(add.getString(R.string.please_input_right_phone), ShadowToast.getTextOfLatestToast());
+        account.setText("bob");
+        Screens.clickText(add, add.getString(R.string.save));
+        assertEquals(add.getString(R.string.please_input_right_account), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(1, AppHost.<List<Staff>>call("the staff", cb -> corp.getStaffList(false, cb)).size());
+    }
+
+    /** A new store needs its warehouse and then its abbreviation; until both are given nothing is saved. */
+    @Test
+    public void storeNeedsWarehouseAndAbbreviation() throws Exception {
+        useCorporation("departmentFlag", 0x01 | 0x02 | 0x04 | 0x100 | 0x20000);
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        Activity edit = launch(EditStoreActivity.class, new Intent(app, EditStoreActivity.class));
+        ((SettingEditItem) edit.findViewById(R.id.se_store_name)).setText("EastStore");
+        Screens.clickBarRight(edit, R.id.top_bar);
+        assertEquals(edit.getString(R.string.store_warehouse_tip), ShadowToast.getTextOfLatestToast());
+
+        click(edit, R.id.rl_warehouse);
+        Activity choose = follow(edit);
+        RecyclerView rows = choose.findViewById(R.id.rv_warehouse);
+        await("the warehouses", () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        choose.onBackPressed();
+        Screens.returnResult(choose, edit);
+        Screens.clickBarRight(edit, R.id.top_bar);
+        assertEquals(edit.getString(R.string.fill_in_the_store_abbreviation), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals(1, AppHost.<List<Store>>call("the stores", corp::loadStores).size());
+    }
+
+    /**
+     * An unpaid service order can be cancelled from the order records while it waits for payment;
+     * its payment page then reports the order closed.
+     */
+    @Test
+    public void cancelledServiceOrderIsClosed() throws Exception {
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        AddServiceOrderReq req = new AddServiceOrderReq();
+        req.corpId = corp.getCorporation().corpId;
+        req.templteId = 503;
+        req.totalAmount = req.factAmount = 300;
+        AddServiceOrderReq.ProductsBean port = new AddServiceOrderReq.ProductsBean();
+        port.templteDetailId = 5031;
+        port.productId = 5032;
+        port.productName = "Device port";
+        port.productPrice = 300;
+        port.quantity = 1;
+        req.products = new ArrayList<>();
+        req.products.add(port);
+        long orderId = AppHost.<Long>call("the order", cb -> corp.addServiceOrder2(req, cb));
+
+        Activity records = launch(RenewRecordActivity.class, new Intent(app, RenewRecordActivity.class));
+        RecyclerView rows = records.findViewById(R.id.rv_renew_record);
+        await("the order waiting for payment", () -> rows.getChildCount() > 0
+                && rows.getChildAt(0).findViewById(R.id.tv_cancel_order).isShown());
+        rows.getChildAt(0).findViewById(R.id.tv_cancel_order).performClick();
+        // (the progress dialog of the status check comes first)
+        await("the cancel question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        await("the order cancelled", () -> Screens.withText(records, records.getString(R.string.canceled)) != null);
+        View row = rows.getChildAt(0);
+        assertFalse(row.findViewById(R.id.tv_cancel_order).isShown());
+        assertEquals(ServiceOrder.OrderStatus.CANCELED, AppHost.<ApiResp<ServiceOrder>>call("the order",
+                cb -> corp.loadServiceOrderDetail(orderId, false, cb)).data.orderStatus);
+
+        Activity pay = launch(PayOrderActivity.class, new Intent(app, PayOrderActivity.class).putExtra("order_id", orderId));
+        String expired = pay.getString(R.string.renew_order_pat_time_expired);
+        await("the order reported closed", () -> ShadowDialog.getLatestDialog() != null
+                && Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expired) != null);
+    }
+
+    /** A scanned code the vendor never shipped is reported by the server's message; no bind screen opens. */
+    @Test
+    public void unknownStoreCodeIsReported() throws Exception {
+        signIn();
+        StoreCodeListActivity list = launch(StoreCodeListActivity.class, new Intent(app, StoreCodeListActivity.class));
+        list.onData("https://api.shop-cloud.example/wxa/store/SC9999");
+        await("the message", () -> "no such store code".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,286 @@
+package com.cytatix.operator.jobs.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branovo.operator.R;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.delivery.express.ExpressListActivity;
+import com.cytatix.operator.biz.delivery.express.InputExpressActivity;
+import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity;
+import com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity;
+import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
+import com.cytatix.operator.biz.warehouse.stockCount.StockCountOrderDetailActivity;
+import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailActivity;
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.data.StockManager;
+import com.cytatix.operator.data.TransferManager;
+import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.InventorySheet;
+import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.OrderExpressInfo;
+import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.ShoppingCart;
+import com.cytatix.operator.pojo.StockOrder;
+import com.cytatix.operator.pojo.StockShoppingCart;
+import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.pojo.TransferOrder;
+import com.cytatix.operator.pojo.Warehouse;
+import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
+import com.cytatix.operator.remote.model.request.ExpressListRequest;
+import com.cytatix.operator.remote.model.request.InventorySheetPageRequest;
+import com.cytatix.operator.remote.model.request.PageTransferOrderReq;
+import com.cytatix.operator.remote.model.request.StockOrderPageRequest;
+import com.cytatix.operator.remote.model.response.AddOrderResp;
+import com.cytatix.operator.remote.model.response.UpdateOrderProductResp;
+import com.cytatix.operator.remote.model.response.VoidResp;
+import com.cytatix.operator.utils.ProductOrderUtils;
+import com.cytatix.operator.utils.SerializeUtil;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Jobs 10 to 13: stock in from a supplier, express, warehouse transfers, inventory count. */
+public class StockJobsTest extends StockHost {
+
+    /**
+     * Job 10: the cart takes the supplier, a scanned product is placed on its screen with quantity
+     * and price, and the checkout saves the order into the warehouse; the order is then in the
+     * order list and the product's stock has grown.
+     */
+    @Test
+    public void stockInFromASupplier() throws Exception {
+        signIn();
+        long productId = addProduct("Green tea", "6900000000011");
+        Supplier supplier = addSupplier("Hill farm");
+        StockManager stock = data().getStockManager();
+        AppHost.<StockShoppingCart>call("the cart's supplier", cb -> stock.updateCartSupplier(supplier, cb));
+
+        placeInStockCart("6900000000011", "12", "2.5");
+
+        Activity checkout = launch(StockCheckOutActivity.class, new Intent(app, StockCheckOutActivity.class));
+        await("the cart at the checkout", () -> "Hill farm".equals(text(checkout, R.id.tv_supplier_name)));
+        assertEquals("30", text(checkout, R.id.tv_total_money));
+        click(checkout, R.id.tv_all_in_stock);
+        clickInDialog(null, R.id.tv_right); // stock in to the warehouse? yes
+        await("the checkout to close", checkout::isFinishing);
+
+        List<StockOrder> orders = page(stock.getOrders(), new StockOrderPageRequest());
+        assertEquals(1, orders.size());
+        assertEquals(supplier.supplierId, orders.get(0).supplierId);
+        assertEquals(30.0, orders.get(0).totalAmount, 0.001);
+        assertEquals(12.0, stock(productId, orders.get(0).warehouseId), 0.001);
+        assertEquals(0, stock.copyCart().productCount);
+    }
+
+    /**
+     * Job 11: express for a sale order. From the order, the tracking number is typed, the courier
+     * picked from the company list, and the saved number shows in the order's express list. (The
+     * delivery tasks are a hosted service the API stand-in does not provide.)
+     */
+    @Test
+    public void trackingNumberOfASaleOrder() throws Exception {
+        signIn();
+        long warehouseId = data().getCorporationManager().getFirstWarehouse().warehouseId;
+        Order order = sell(addProduct("Lamp", "6900000000042", warehouseId, 5));
+
+        Activity input = launch(InputExpressActivity.class, InputExpressActivity.createIntent(app, 1, order.orderId, 0, true));
+        type(input, R.id.et_tracking_number, "SW123456789");
+        click(input, R.id.tv_switch_courier);
+        Activity companies = follow(input);
+        rowOf(shown(companies, "Swift Express")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(input).receiveResult(companies.getIntent(), shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Swift Express", text(input, R.id.tv_courier_name));
+        click(input, R.id.tv_complete);
+
+        Activity list = follow(input);
+        assertEquals(ExpressListActivity.class, list.getClass());
+        shown(list, "SW123456789");
+        ExpressListRequest request = new ExpressListRequest();
+        request.saleOrderId = order.orderId;
+        List<OrderExpressInfo> saved = call("the order's express", cb -> data().getOrderManager().getSaleOrderExpressList2(request, cb));
+        assertEquals(1, saved.size());
+        assertEquals("Swift Express", saved.get(0).expressName);
+    }
+
+    /**
+     * Job 12: a scanned product is put in the transfer cart with its quantity, the checkout
+     * completes the order from the main to a second warehouse, and the order is in the transfer
+     * list with the stock moved.
+     */
+    @Test
+    public void transferMovesStock() throws Exception {
+        signIn();
+        Warehouse main = data().getCorporationManager().getFirstWarehouse();
+        Warehouse back = addWarehouse("Back store");
+        long productId = addProduct("Soap", "6900000000035", main.warehouseId, 10);
+        // the warehouses chosen in the allot tab's pickers
+        LocalManager.getInstance().saveObjectWithScope("local.allot.warehouse_out", main.warehouseId, false);
+        LocalManager.getInstance().saveObjectWithScope("local.allot.warehouse_in", back.warehouseId, false);
+
+        TransferManager transfers = data().getTransferManager();
+        ProductExtend found = call("the scanned product", cb -> data().getProductManager().searchByBarcode("6900000000035", 3, cb));
+        Intent productIntent = new Intent(app, TransferProductDetailActivity.class);
+        productIntent.putExtra("productExtend", SerializeUtil.serialize(found));
+        Activity product = launch(TransferProductDetailActivity.class, productIntent);
+        await("the product's quantity field", () -> product.findViewById(R.id.et_qty) != null && product.findViewById(R.id.et_qty).isShown());
+        type(product, R.id.et_qty, "4");
+        click(product, R.id.tv_save);
+        await("the product in the cart", () -> transfers.getCart().productCount == 1);
+
+        Activity checkout = launch(TransferCheckOutActivity.class, new Intent(app, TransferCheckOutActivity.class));
+        await("the warehouses and the operator", () -> back.warehouseName.equals(text(checkout, R.id.tv_in))
+                && main.warehouseName.equals(text(checkout, R.id.tv_out)) && !text(checkout, R.id.tv_operator).isEmpty()
+                && checkout.findViewById(R.id.tv_complete).isShown());
+        click(checkout, R.id.tv_complete);
+        await("the checkout to close", checkout::isFinishing);
+
+        List<TransferOrder> orders = page(transfers.getOrderPager(), new PageTransferOrderReq());
+        assertEquals(1, orders.size());
+        assertEquals(1, orders.get(0).orderStatus);
+        assertEquals(back.warehouseId, orders.get(0).toWarehouseId);
+        assertEquals(6.0, stock(productId, main.warehouseId), 0.001);
+        assertEquals(4.0, stock(productId, back.warehouseId), 0.001);
+    }
+
+    /**
+     * Job 13: the count tab's add button opens a new sheet, a scanned product is counted on its
+     * screen, and confirming the sheet sets the warehouse's stock to what was counted; the
+     * finished sheet then refuses the product's count screen.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the count line shows below the product
+    public void countSetsTheStock() throws Exception {
+        signIn();
+        long warehouseId = data().getCorporationManager().getFirstWarehouse().warehouseId;
+        long productId = addProduct("Rice", "6900000000028", warehouseId, 10);
+
+        Activity newSheet = launch(StockCountOrderDetailActivity.class, new Intent(app, StockCountOrderDetailActivity.class));
+        await("the new sheet", () -> text(newSheet, R.id.tv_order_no).contains("PD"));
+        InventorySheet sheet = sheets().get(0);
+
+        // the scanned product's count screen, as the sheet opens it after a scan
+        Intent countIntent = new Intent(app, StockProductDetailActivity.class);
+        countIntent.putExtra("product_id", productId);
+        countIntent.putExtra("stock_inventory_sheet_id", sheet.stockInventorySheetId);
+        countIntent.putExtra("barcode", "6900000000028");
+        Activity count = launch(StockProductDetailActivity.class, countIntent);
+        EditText[] line = new EditText[1];
+        await("the product's count line", () -> (line[0] = countLine(count)) != null);
+        line[0].setText("7");
+        click(count, R.id.tv_confirm);
+        await("the count saved", count::isFinishing);
+
+        // the sheet from the count list: confirm it
+        Intent sheetIntent = new Intent(app, StockCountOrderDetailActivity.class);
+        sheetIntent.putExtra("inventory_sheet_data", SerializeUtil.serialize(sheets().get(0)));
+        Activity detail = launch(StockCountOrderDetailActivity.class, sheetIntent);
+        await("the counted product", () -> detail.findViewById(R.id.tv_confirm).isEnabled());
+        click(detail, R.id.tv_confirm);
+        clickInDialog(null, R.id.tv_right);
+        await("the sheet closed", detail::isFinishing);
+
+        assertEquals(7.0, stock(productId, warehouseId), 0.001);
+        assertEquals(2, sheets().get(0).sheetStatus);
+        assertEquals(-3.0, sheets().get(0).hadCountProfit, 0.001);
+
+        // a finished count takes no more counts: the server's 380049 closes the count screen
+        Activity again = launch(StockProductDetailActivity.class, countIntent);
+        await("the finished count's screen to close", again::isFinishing);
+        assertEquals(7.0, stock(productId, warehouseId), 0.001);
+    }
+
+    /** One of the product sold and placed as the cart's + button and the checkout place it. */
+    private static Order sell(long productId) {
+        ProductExtend extend = AppHost.<ProductExtend>call("the product", cb -> data().getProductManager().getProductExtend(productId, cb));
+        ProductExtend[] line = new ProductExtend[1];
+        ProductOrderUtils.addSaleProductWithoutBarcode(extend, CorporationManager.getCorpFlagConfig(), 1, false,
+                (error, aux, quantity, result) -> line[0] = result);
+        AppHost.<UpdateOrderProductResp>call("the cart line", cb -> data().getOrderManager().updateCartProduct(line[0], cb));
+        ShoppingCart cart = AppHost.<ShoppingCart>call("the cart", cb -> data().getOrderManager().fetchCart(cb));
+        PayType cash = AppHost.<List<PayType>>call("the pay types", cb -> data().getCorporationManager().loadPayTypes(true, cb)).get(0);
+        AddSaleOrderReq request = new AddSaleOrderReq();
+        request.corpId = cart.corpId;
+        request.cartId = cart.cartId;
+        request.financeFlow = LocalManager.getInstance().createOrderFinanceReq();
+        request.financeFlow.payTypeId = cash.payTypeId;
+        request.financeFlow.payTypeName = cash.payTypeName;
+        Order order = AppHost.<AddOrderResp>call("the order", cb -> data().getOrderManager().addOrder2(cart, request, cb)).saleOrder;
+        assertNotNull(order);
+        return order;
+    }
+
+    /** A second warehouse, as the warehouse settings add it, and the corporation's lists reloaded. */
+    private static Warehouse addWarehouse(String name) {
+        long staffId = KpApp.getAppComponent().getStaffManager().getStaffId();
+        AppHost.<VoidResp>call("the warehouse", cb -> data().getCorporationManager()
+                .addWarehouse(name, 0, Collections.singletonList(staffId), cb));
+        AppHost.<List<Warehouse>>call("the staff's warehouses", cb -> data().getCorporationManager().loadStartWarehouses(cb));
+        List<Warehouse> all = call("the warehouses", cb -> data().getCorporationManager().loadWarehouses(cb));
+        for (Warehouse w : all) {
+            if (name.equals(w.warehouseName)) return w;
+        }
+        throw new AssertionError("no warehouse " + name);
+    }
+
+    /** The quantity field of the count screen's line (its batch row). */
+    private static EditText countLine(Activity count) {
+        RecyclerView rows = count.findViewById(R.id.rv_product_attr);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            EditText field = rows.getChildAt(i).findViewById(R.id.et_unit1);
+            if (field != null && field.getTag() != null) return field;
+        }
+        return null;
+    }
+
+    /** The count tab's list: all warehouses, all states. */
+    private static List<InventorySheet> sheets() {
+        InventorySheetPageRequest request = new InventorySheetPageRequest();
+        request.warehouseId = -1;
+        request.sheetStatus = -1;
+        request.pageNum = 1;
+        return AppHost.<List<InventorySheet>>call("the count sheets", cb -> data().getStockManager().getInventorySheetPage(request, cb));
+    }
+
+    /** Waits for a shown text view with the text on the screen. */
+    private static View shown(Activity activity, String text) {
+        View[] found = new View[1];
+        await(text, () -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a direct child of its RecyclerView) that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+}
