@@ -1,0 +1,181 @@
+package com.cytatix.operator.jobs.sales;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.data.ui.PageLoader;
+import com.cytatix.operator.data.ui.PageState;
+import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.ProductSetting;
+import com.cytatix.operator.pojo.ProductSkuModel;
+import com.cytatix.operator.pojo.SaleOrderExt;
+import com.cytatix.operator.pojo.ShoppingCart;
+import com.cytatix.operator.pojo.Warehouse;
+import com.cytatix.operator.remote.model.ApiRespExt;
+import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
+import com.cytatix.operator.remote.model.request.OrderPageRequest;
+import com.cytatix.operator.remote.model.response.AddOrderResp;
+import com.cytatix.operator.remote.model.response.UpdateOrderProductResp;
+import com.cytatix.operator.utils.ProductOrderUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** What the sales tests set up through the app's own managers: a product, a customer, the order list. */
+abstract class SalesHost extends AppHost {
+
+    /** A product of one unit with a retail price and opening stock, as the add-product screen saves it. */
+    static long addProduct(DataManager dm, String name, double price, double cost, double stock) {
+        Warehouse warehouse = dm.getCorporationManager().getWarehousesFiltered(true).get(0);
+        ProductSetting.PriceType priceType = dm.getCorporationManager().getProductSetting2().priceTypeList.get(0);
+        Product product = new Product();
+        product.productName = name;
+        product.productCostPrice = cost;
+        Product.Unit unit = product.unitList.get(0);
+        unit.unitName = "box";
+        unit.unitRatio = 1;
+        unit.barcodeList = new ArrayList<>();
+        Product.Unit.Price unitPrice = new Product.Unit.Price();
+        unitPrice.name = priceType.priceTypeName;
+        unitPrice.priceTypeId = priceType.priceTypeId;
+        unitPrice.price = price;
+        unit.priceList = new ArrayList<>(Collections.singletonList(unitPrice));
+        ProductSkuModel sku = new ProductSkuModel();
+        sku.stocks = new ArrayList<>(Collections.singletonList(new ProductSkuModel.Stocks(stock, 0, warehouse.warehouseId)));
+        product.productSkuModels.add(sku);
+        return AppHost.<Long>call("the product", cb -> dm.getProductManager().addProduct(product, cb));
+    }
+
+    static Customer addCustomer(DataManager dm, String name) {
+        Customer customer = new Customer();
+        customer.customerEntity.customerName = name;
+        return AppHost.<Customer>call("the customer", cb -> dm.getCorporationManager().addCustomer2(customer, null, false, cb));
+    }
+
+    /** The customer picked for the cart, as the customer list does. */
+    static void chooseCustomer(DataManager dm, Customer customer) {
+        AppHost.<ShoppingCart>call("the cart's customer", cb -> dm.getOrderManager().updateCartCustomer(customer.customerEntity, cb));
+    }
+
+    /**
+     * A sale of qty of the product to the cart's customer, placed as the list's + button and the
+     * checkout screen place it, with received paid in the first pay type.
+     */
+    static Order placeOrder(DataManager dm, long productId, double qty, double received) {
+        addToCart(dm, productId, qty);
+        return checkOut(dm, received);
+    }
+
+    /** qty of the product into the cart, as the product list's + button puts it there. */
+    static void addToCart(DataManager dm, long productId, double qty) {
+        ProductExtend extend = AppHost.<ProductExtend>call("the product", cb -> dm.getProductManager().getProductExtend(productId, cb));
+        ProductExtend[] line = new ProductExtend[1];
+        ProductOrderUtils.addSaleProductWithoutBarcode(extend, CorporationManager.getCorpFlagConfig(), qty, false,
+                (error, aux, quantity, result) -> line[0] = result);
+        AppHost.<UpdateOrderProductResp>call("the cart line", cb -> dm.getOrderManager().updateCartProduct(line[0], cb));
+    }
+
+    /** The cart placed as an order, as the checkout screen places it, with received paid in the first pay type. */
+    static Order checkOut(DataManager dm, double received) {
+        ShoppingCart cart = AppHost.<ShoppingCart>call("the cart", cb -> dm.getOrderManager().fetchCart(cb));
+        PayType cash = AppHost.<List<PayType>>call("the pay types", cb -> dm.getCorporationManager().loadPayTypes(true, cb)).get(0);
+        AddSaleOrderReq request = new AddSaleOrderReq();
+        request.corpId = cart.corpId;
+        request.cartId = cart.cartId;
+        request.financeFlow = LocalManager.getInstance().createOrderFinanceReq();
+        request.financeFlow.amount = received;
+        request.financeFlow.payTypeId = cash.payTypeId;
+        request.financeFlow.payTypeName = cash.payTypeName;
+        return AppHost.<AddOrderResp>call("the order", cb -> dm.getOrderManager().addOrder2(cart, request, cb)).saleOrder;
+    }
+
+    /** The order as the detail screen loads it. */
+    static Order order(DataManager dm, long orderId) {
+        return AppHost.<ApiRespExt<Order, SaleOrderExt>>call("the order", cb -> dm.getOrderManager().getOrderWithPrint(orderId, false, false, cb)).data;
+    }
+
+    /** The first page of the sale order list of a query type (OrderPageRequest.OrderType), as the order tab loads it. */
+    static List<Order> saleOrders(DataManager dm, int queryType) {
+        PageLoader<Order> pager = dm.getOrderManager().getSaleOrderPager();
+        OrderPageRequest request = new OrderPageRequest();
+        request.queryType = queryType;
+        List<Order> out = new ArrayList<>();
+        PageState<Order> state = AppHost.<PageState<Order>>call("the order list", cb -> {
+            PageState<Order> option = pager.addViewOption(request, cb);
+            pager.refreshFrom(option);
+        });
+        pager.removeViewOption(state);
+        out.addAll(state.items);
+        return out;
+    }
+
+    /** Hands the result of a finished screen back to the one that started it, as the framework does. */
+    static void returnTo(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first visible text view under view whose text holds text. */
+    static View findText(View view, String text) {
+        return findText(view, text, false);
+    }
+
+    /** The first visible text view under view whose text is (exact) or holds text. */
+    static View findText(View view, String text, boolean exact) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (exact ? shown.equals(text) : shown.contains(text)) return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text, exact);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view, or the nearest view around it that takes taps. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the first shown view of that id under view, or null. */
+    static String shownText(View view, int id) {
+        View found = find(view, id);
+        return found == null ? null : ((TextView) found).getText().toString();
+    }
+
+    /** The first shown view of that id under view. */
+    static View find(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

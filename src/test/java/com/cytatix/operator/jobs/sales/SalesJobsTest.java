@@ -1,0 +1,143 @@
+package com.cytatix.operator.jobs.sales;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.branovo.operator.R;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.SaleActivity;
+import com.cytatix.operator.biz.order.OrderDetailActivity;
+import com.cytatix.operator.biz.order.log.OrderLogActivity;
+import com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity;
+import com.cytatix.operator.biz.order.orderrefund.OrderRefundActivity;
+import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
+import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartActivity;
+import com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct.SelectProductActivity;
+import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * The sales jobs from their screens.
+ * <p>
+ * Job 5: a sale from the cart. A customer is chosen for the cart (a walk-in cart needs the
+ * cashier authority of a bound device for its quantity buttons, a check that stays in force), two
+ * boxes are added with the list's + button, the cart goes to checkout, 15 of the 20 are received
+ * in cash, and the order is then in the order list with its debt, and the stock is down by two.
+ * <p>
+ * Job 6: an order of 30 with 10 received is found in the Order tab's list, opened, the other 20
+ * received, 5 refunded from the more menu, and the log then lists the three money entries.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SalesJobsTest extends SalesHost {
+
+    @Test
+    public void sellFromTheCart() throws Exception {
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        long productId = addProduct(dm, "Green tea", 10, 4, 50);
+        chooseCustomer(dm, addCustomer(dm, "Lee Trading"));
+
+        Activity cart = launch(ShoppingCartActivity.class, new Intent(app, ShoppingCartActivity.class));
+        click(cart, R.id.ll_add_product_to_shopping);
+        Activity select = follow(cart);
+        assertEquals(SelectProductActivity.class, select.getClass());
+        View list = select.getWindow().getDecorView();
+        await("the product's + button", () -> find(list, R.id.iv_add) != null);
+        find(list, R.id.iv_add).performClick();
+        // the + button comes back once the cart has taken the quantity
+        await("the first box in the cart", () -> find(list, R.id.iv_add) != null && "1".equals(shownText(list, R.id.tv_qty)));
+        find(list, R.id.iv_add).performClick();
+        await("the second box in the cart", () -> find(list, R.id.iv_add) != null && "2".equals(shownText(list, R.id.tv_qty)));
+        screenshot(select, "sales-01-select-product");
+        select.finish();
+
+        Activity cart2 = launch(ShoppingCartActivity.class, new Intent(app, ShoppingCartActivity.class));
+        await("the cart's total", () -> "20".equals(text(cart2.getWindow().getDecorView(), R.id.tv_total_money)));
+        assertEquals("(2box)", text(cart2.getWindow().getDecorView(), R.id.tv_product_unit_category));
+        screenshot(cart2, "sales-02-cart");
+        click(cart2, R.id.tv_save);
+        Activity checkout = follow(cart2);
+        assertEquals(CheckOutActivity.class, checkout.getClass());
+        await("the cart at checkout", () -> "Cash".equals(text(checkout.getWindow().getDecorView(), R.id.tv_pay_type))
+                && "20".equals(text(checkout.getWindow().getDecorView(), R.id.et_receivable)));
+        type(checkout, R.id.et_received, "15");
+        screenshot(checkout, "sales-03-checkout");
+        click(checkout, R.id.tv_save);
+        await("the order placed", checkout::isFinishing);
+
+        List<Order> orders = saleOrders(dm, 7);
+        assertEquals(1, orders.size());
+        Order order = orders.get(0);
+        assertEquals("Lee Trading", order.customerName);
+        assertEquals(20, order.receivable, 0.001);
+        assertEquals(15, order.received, 0.001);
+        assertEquals(1, saleOrders(dm, 3).size());   // in the debt list
+        Product product = call("the product", cb -> dm.getProductManager().getProduct(productId, cb));
+        assertEquals(48, product.productStock, 0.001);
+    }
+
+    @Test
+    public void followUpAnOrder() throws Exception {
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        long productId = addProduct(dm, "Black tea", 10, 4, 50);
+        chooseCustomer(dm, addCustomer(dm, "Lee Trading"));
+        Order placed = placeOrder(dm, productId, 3, 10);
+
+        Activity main = launch(SaleActivity.class, new Intent(app, SaleActivity.class));
+        click(main, R.id.order_radio_button);
+        View list = main.getWindow().getDecorView();
+        await("the order in the list", () -> findText(list, placed.orderNum) != null);
+        await("the list's totals", () -> findText(list, "Amount: 30") != null);
+        screenshot(main, "orders-01-list");
+        tap(findText(list, placed.orderNum));
+        Activity detail = follow(main);
+        assertEquals(OrderDetailActivity.class, detail.getClass());
+        View page = detail.getWindow().getDecorView();
+        View options = detail.findViewById(R.id.ll_bottom);
+        await("the order's debt", () -> "20".equals(text(page, R.id.tv_arrears)));
+        assertEquals("Lee Trading", text(page, R.id.tv_user_name));
+        screenshot(detail, "orders-02-detail");
+
+        tap(findText(options, "Receive"));
+        Activity receipt = follow(detail);
+        assertEquals(OrderReceiptActivity.class, receipt.getClass());
+        await("the amount owed", () -> "20".equals(text(receipt.getWindow().getDecorView(), R.id.et_money)));
+        screenshot(receipt, "orders-03-receipt");
+        click(receipt, R.id.tv_ok);
+        await("the receipt", receipt::isFinishing);
+        returnTo(detail, receipt);
+        await("the paid order", () -> "0".equals(text(page, R.id.tv_arrears)));
+
+        tap(findText(options, "More"));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Refund"));
+        Activity refund = follow(detail);
+        assertEquals(OrderRefundActivity.class, refund.getClass());
+        type(refund, R.id.et_money, "5");
+        screenshot(refund, "orders-04-refund");
+        click(refund, R.id.tv_save);
+        await("the refund", refund::isFinishing);
+        returnTo(detail, refund);
+        await("the refunded order", () -> "5".equals(text(page, R.id.tv_arrears)));
+        assertEquals(25, order(dm, placed.orderId).received, 0.001);
+
+        ((SimpleActionBar) detail.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
+        Activity log = follow(detail);
+        assertEquals(OrderLogActivity.class, log.getClass());
+        View entries = log.getWindow().getDecorView();
+        await("the log", () -> findText(entries, "-5", true) != null && findText(entries, "20", true) != null
+                && findText(entries, "10", true) != null);
+        screenshot(log, "orders-05-log");
+    }
+}

@@ -1,0 +1,109 @@
+package com.cytatix.operator.jobs.sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.branovo.operator.R;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.order.OrderDetailActivity;
+import com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivity;
+import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
+import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ShoppingCart;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The rules the sales jobs rest on: what checkout accepts, online pay without a merchant, voids and returns. */
+public class SalesRulesTest extends SalesHost {
+
+    /** A walk-in sale cannot receive more than it owes: the entry is refilled with the amount owed and nothing is placed. */
+    @Test
+    public void walkInCheckoutReceivesNoMoreThanOwed() throws Exception {
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        addToCart(dm, addProduct(dm, "Green tea", 10, 4, 50), 2);
+
+        Activity checkout = launch(CheckOutActivity.class, new Intent(app, CheckOutActivity.class));
+        View page = checkout.getWindow().getDecorView();
+        await("the cart at checkout", () -> "Cash".equals(text(page, R.id.tv_pay_type)) && "20".equals(text(page, R.id.et_receivable)));
+        type(checkout, R.id.et_received, "25");
+        click(checkout, R.id.tv_save);
+        assertEquals("The received amount must be between 0 and 20", ShadowToast.getTextOfLatestToast());
+        assertEquals("20", text(page, R.id.et_received));
+        assertTrue(saleOrders(dm, 7).isEmpty());
+
+        click(checkout, R.id.tv_save);
+        await("the order placed", checkout::isFinishing);
+        Order order = saleOrders(dm, 7).get(0);
+        assertEquals(20, order.received, 0.001);
+        assertTrue(saleOrders(dm, 3).isEmpty());
+    }
+
+    /**
+     * Online pay needs the merchant account the pay service (a stand-in here) does not have: it
+     * answers 220006, the pay screen shows no code and says why, and leaving it opens the order,
+     * still unpaid.
+     */
+    @Test
+    public void onlinePayWithoutAMerchantLeavesTheOrderUnpaid() throws Exception {
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        chooseCustomer(dm, addCustomer(dm, "Lee Trading"));
+        Order placed = placeOrder(dm, addProduct(dm, "Green tea", 10, 4, 50), 2, 0);
+
+        Intent intent = new Intent(app, QRCodePayActivity.class).putExtra("order_id", placed.orderId).putExtra("pay_from_type", 1);
+        Activity pay = launch(QRCodePayActivity.class, intent);
+        await("the pay service's answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("no merchant"));
+        assertEquals(null, ((ImageView) pay.findViewById(R.id.iv_q_r_code)).getDrawable());
+        pay.findViewById(R.id.iv_back).performClick();
+        assertEquals(OrderDetailActivity.class, follow(pay).getClass());
+        assertEquals(0, order(dm, placed.orderId).received, 0.001);
+        assertEquals(1, saleOrders(dm, 3).size());
+    }
+
+    /**
+     * Voiding an order from its detail screen puts its stock back and moves it to the voided list;
+     * a return (the detail's sales return, behind the cashier check) places the goods back in stock.
+     */
+    @Test
+    public void voidsAndReturnsPutTheStockBack() throws Exception {
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        long productId = addProduct(dm, "Green tea", 10, 4, 50);
+        chooseCustomer(dm, addCustomer(dm, "Lee Trading"));
+        Order voided = placeOrder(dm, productId, 3, 0);
+        assertEquals(47, stock(dm, productId), 0.001);
+
+        Activity detail = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("order_id", voided.orderId));
+        View options = detail.findViewById(R.id.ll_bottom);
+        await("the order's options", () -> findText(options, "Void") != null);
+        tap(findText(options, "Void"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        await("the void", () -> saleOrders(dm, 4).size() == 1);
+        assertEquals(50, stock(dm, productId), 0.001);
+        assertTrue(saleOrders(dm, 0).isEmpty());
+
+        Order sold = placeOrder(dm, productId, 2, 20);
+        assertEquals(48, stock(dm, productId), 0.001);
+        ShoppingCart returns = AppHost.<ShoppingCart>call("the return", cb -> dm.getOrderManager().chargeBackOrder2(sold.orderId, cb));
+        assertEquals(-2, returns.quantity, 0.001);
+        checkOut(dm, -20);
+        assertEquals(50, stock(dm, productId), 0.001);
+        assertEquals(1, saleOrders(dm, 9).size());
+    }
+
+    static double stock(DataManager dm, long productId) {
+        return AppHost.<Product>call("the product", cb -> dm.getProductManager().getProduct(productId, cb)).productStock;
+    }
+}
