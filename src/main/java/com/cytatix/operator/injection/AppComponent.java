@@ -68,6 +68,7 @@ public interface AppComponent {
     DataManager dataComponent();
     DataManager getManagerHolder();
     DataManager getDebugComponent();
+    DataManager getServiceManager();
     DataManager getMainComponent();
     DataManager getCorpComponent();
     DataManager getDataCenter();
@@ -124,7 +125,6 @@ public interface AppComponent {
      * 离线管理器
      */
     ManagerRegistry getManagerRegistry();
-    ManagerRegistry getServiceManager();
     ManagerRegistry getOfflineManagers();
     ManagerRegistry getOfflineManager();
     ManagerRegistry getOfflineComponent();

@@ -4043,8 +4043,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ManagerRegistry getServiceManager() {
-    return getOrderRepository();
+  public DataManager getServiceManager() {
+    return getDataManager();
   }
 
   @Override

@@ -1,0 +1,205 @@
+package com.cytatix.operator.jobs.crm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.data.PushManager;
+import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.widget.SettingEditItem;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.function.Predicate;
+
+/** What the customer, supplier and money screens need beyond AppHost: their own input rows. */
+abstract class CrmHost extends AppHost {
+
+    /**
+     * Starts the screen that the test comes back to (a list or the main screen). Unlike launch, it
+     * stays resumed while the screens it starts are open, so that it shows what they changed when
+     * they close.
+     */
+    static <T extends Activity> T launchHome(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /**
+     * Waits for the push manager's first tick (3 s after sign-in), which reloads the corporation's
+     * data and so drops its staff stores and warehouses for a moment, and for that data again:
+     * screens that read those stores when they open would find none in between.
+     */
+    static void awaitStartupReload() throws ReflectiveOperationException {
+        Field ticks = PushManager.class.getDeclaredField("tickCount");
+        ticks.setAccessible(true);
+        await("the push manager's first tick", () -> {
+            try {
+                return ticks.getInt(PushManager.getInstance()) > 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        await("the corporation's data", () -> KpApp.getAppComponent().getDataManager().getCorporationManager().isReady());
+    }
+
+    /** A customer the app adds as its customer form does, owing the opening debt. */
+    static Customer addCustomer(String name, double openingDebt) {
+        Customer customer = LocalManager.getInstance().createCustomer();
+        customer.customerEntity.customerName = name;
+        customer.customerEntity.initialDebt = openingDebt;
+        return call("the customer " + name, cb -> KpApp.getAppComponent().getDataManager().getCorpManager()
+                .addCustomer2(customer, Collections.emptyList(), false, cb));
+    }
+
+    /** Hands a closed screen's result to the screen that started it for one, as the framework does. */
+    static void returnResult(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into one of the screens' SettingEditItem rows. */
+    static void edit(Activity activity, int id, String text) {
+        ((SettingEditItem) activity.findViewById(id)).getEditText().setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a view in the header rows of a list of the screen. */
+    static String headerText(Activity activity, int id) {
+        return ((TextView) header(activity, id)).getText().toString();
+    }
+
+    /** A view in the header rows of a list of the screen. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static <T extends View> T header(Activity activity, int id) {
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class, l -> l.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter) l.getAdapter()).getHeaderLayoutCount() > 0);
+        layOut(list);
+        return (T) list.getChildAt(0).findViewById(id);
+    }
+
+    static <T extends View> T find(View view, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(view) && test.test(type.cast(view))) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the text on the right of a SimpleActionBar (save, submit). */
+    static void save(Activity activity, int topBar) {
+        ((SimpleActionBar) activity.findViewById(topBar)).getRightRelativeLayout().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen closes itself, as it does after a save the server took. */
+    static void awaitClosed(Activity activity) {
+        await(activity.getClass().getSimpleName() + " to close", activity::isFinishing);
+    }
+
+    /**
+     * The position of the data row of the list that shows the text, or -1. The list is laid out
+     * tall enough for all its rows first (the placeholder layouts leave it little room).
+     */
+    @SuppressWarnings("rawtypes")
+    static int rowOf(RecyclerView list, String text) {
+        layOut(list);
+        int first = list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount() : 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int position = list.getChildAdapterPosition(list.getChildAt(i)) - first;
+            if (position >= 0 && holds(list.getChildAt(i), text)) return position;
+        }
+        return -1;
+    }
+
+    /** The shown row of the list that holds the text, or null. */
+    static View row(RecyclerView list, String text) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static void layOut(RecyclerView list) {
+        int width = Math.max(list.getWidth(), 320);
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 4000);
+    }
+
+    /** Taps the list row that shows the text, as the list's item click does. */
+    @SuppressWarnings("rawtypes")
+    static void tapRow(Activity activity, String text) {
+        RecyclerView list = listWith(activity.getWindow().getDecorView(), text);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, rowOf(list, text));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until a list of the screen shows the text in one of its rows. */
+    static void awaitListed(Activity activity, String text) {
+        await("\"" + text + "\" in a list of " + activity.getClass().getSimpleName(),
+                () -> listed(activity, text));
+    }
+
+    static boolean listed(Activity activity, String text) {
+        return listWith(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Waits for a shown dialog that says the text. */
+    static Dialog awaitDialog(String text) {
+        Dialog[] found = new Dialog[1];
+        await("a dialog saying \"" + text + "\"", () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text)) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static RecyclerView listWith(View view, String text) {
+        if (view instanceof RecyclerView && view.isShown() && rowOf((RecyclerView) view, text) >= 0) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = listWith(((ViewGroup) view).getChildAt(i), text);
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

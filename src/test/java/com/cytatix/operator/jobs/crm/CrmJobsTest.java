@@ -1,0 +1,155 @@
+package com.cytatix.operator.jobs.crm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+
+import com.branovo.operator.R;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.SaleActivity;
+import com.cytatix.operator.biz.customer.debtflow.DebtFlowActivity;
+import com.cytatix.operator.biz.customer.financeflow.FinanceFlowActivity;
+import com.cytatix.operator.biz.more.fund.FundActivity;
+import com.cytatix.operator.biz.more.fund.addflow.AddFlowActivity;
+import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
+import com.cytatix.operator.biz.statistic.StatisticActivity2;
+import com.cytatix.operator.biz.customer.balance.CustomerBalanceActivity;
+import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
+import com.cytatix.operator.biz.customer.receipt.CustomerRechargeActivity;
+import com.cytatix.operator.biz.supplier.SupplierListActivity;
+import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
+import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
+import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.utils.SerializeUtil;
+
+import org.junit.Test;
+
+import java.lang.reflect.Method;
+
+/** Jobs 7, 8, 9, 14, 15 and 16 of JOBS.md, each from its screen as the app opens it. */
+public class CrmJobsTest extends CrmHost {
+
+    /** Job 7: the Customer tab's add button, the customer form, and the new customer in the list. */
+    @Test
+    public void customers() throws Exception {
+        signIn();
+        Activity main = launchHome(SaleActivity.class, new Intent(app, SaleActivity.class));
+        ((RadioButton) main.findViewById(R.id.customer_radio_button)).setChecked(true);
+        await("the Customer tab", () -> main.findViewById(R.id.iv_add) != null);
+        click(main, R.id.iv_add);
+        Activity form = follow(main);
+        assertEquals(EditCustomerActivity.class, form.getClass());
+        edit(form, R.id.set_name, "Harbor Foods");
+        edit(form, R.id.sei_phone, "13900000001");
+        save(form, R.id.top_bar);
+        awaitClosed(form);
+        awaitListed(main, "Harbor Foods");
+    }
+
+    /**
+     * Job 8: a customer owing an opening debt is recharged from the balance screen, which then
+     * shows the new balance; the customer's finance flow lists the payment.
+     */
+    @Test
+    public void customerMoney() throws Exception {
+        signIn();
+        Customer customer = addCustomer("Lake Grocers", 80);
+        Activity balance = launchHome(CustomerBalanceActivity.class, new Intent(app, CustomerBalanceActivity.class)
+                .putExtra("customer", SerializeUtil.serialize(customer)));
+        click(balance, R.id.tv_recharge);
+        Activity recharge = follow(balance);
+        assertEquals(CustomerRechargeActivity.class, recharge.getClass());
+        await("the debt and the pay type", () -> text(recharge, R.id.tv_debt).startsWith("80")
+                && !text(recharge, R.id.tv_pay_type_name).isEmpty());
+        type(recharge, R.id.et_money, "100");
+        type(recharge, R.id.et_give, "20");
+        assertEquals("120", text(recharge, R.id.tv_recharge_total));
+        save(recharge, R.id.top_bar);
+        awaitClosed(recharge);
+        returnResult(recharge, balance);
+        await("the new balance", () -> text(balance, R.id.tv_money).startsWith("120"));
+        assertTrue(text(balance, R.id.tv_real_charge).startsWith("100"));
+        assertTrue(text(balance, R.id.tv_give).startsWith("20"));
+        Activity flows = launch(FinanceFlowActivity.class, new Intent(app, FinanceFlowActivity.class)
+                .putExtra("customer", SerializeUtil.serialize(customer)));
+        awaitListed(flows, "100");
+    }
+
+    /** Job 9: a supplier added from the supplier list shows in it, and its detail shows the opening debt. */
+    @Test
+    public void suppliers() throws Exception {
+        signIn();
+        Activity list = launchHome(SupplierListActivity.class, new Intent(app, SupplierListActivity.class));
+        click(list, R.id.iv_add);
+        Activity form = follow(list);
+        assertEquals(EditSupplierActivity.class, form.getClass());
+        edit(form, R.id.sei_company_name, "Delta Supply");
+        edit(form, R.id.sei_name, "Dan");
+        edit(form, R.id.sei_phone, "13700000002");
+        edit(form, R.id.sei_init_debt, "50");
+        save(form, R.id.top_bar);
+        awaitClosed(form);
+        awaitListed(list, "Delta Supply");
+        tapRow(list, "Delta Supply");
+        Activity detail = follow(list);
+        assertEquals(SupplierDetailActivity.class, detail.getClass());
+        await("the supplier's debt", () -> text(detail, R.id.tv_total_debt).startsWith("50"));
+    }
+
+    /** Job 14: an expense entered from the capital screen shows in its totals and its list. */
+    @Test
+    public void capitalFlows() throws Exception {
+        signIn();
+        awaitStartupReload();
+        Activity fund = launchHome(FundActivity.class, new Intent(app, FundActivity.class));
+        click(fund, R.id.iv_add_fund);
+        Activity add = follow(fund);
+        assertEquals(AddFlowActivity.class, add.getClass());
+        await("the pay types", () -> !text(add, R.id.tv_pay_type).isEmpty());
+        type(add, R.id.et_amount, "35");
+        await("the expense types", () -> ((ViewGroup) add.findViewById(R.id.fl_type)).getChildCount() == 2);
+        click(add, R.id.tv_save);
+        awaitClosed(add);
+        returnResult(add, fund);
+        await("the expense total", () -> headerText(fund, R.id.tv_expense_money).equals("35"));
+        awaitListed(fund, "35");
+    }
+
+    /** Job 15: the rebate manager loads the rebate customers and what is owed to them (none: rebates are a hosted service). */
+    @Test
+    public void rebates() throws Exception {
+        signIn();
+        Activity rebates = launchHome(ShareBenefitManagerActivity.class, new Intent(app, ShareBenefitManagerActivity.class));
+        await("the rebates owed", () -> text(rebates, R.id.tv_wait_share_benefit).contains("0.0"));
+        assertTrue(rebates.findViewById(R.id.ll_empty).isShown());
+    }
+
+    /**
+     * Job 16: the report screen loads the report host with the session; the page's bridge opens a
+     * customer's debt record, which shows the debt.
+     */
+    @Test
+    public void statistics() throws Exception {
+        signIn();
+        Customer customer = addCustomer("River Mart", 60);
+        Activity report = launch(StatisticActivity2.class, new Intent(app, StatisticActivity2.class));
+        WebView page = find(report.getWindow().getDecorView(), WebView.class, view -> true);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "report./")
+                && url.contains("token=" + KpApp.getAppComponent().getLoginManager().getSession().getToken()));
+        Object bridge = shadowOf(page).getJavascriptInterface("report");
+        Method open = bridge.getClass().getMethod("openDebtRecord", String.class);
+        open.setAccessible(true);
+        open.invoke(bridge, String.valueOf(customer.customerEntity.customerId));
+        Activity debts = follow(report);
+        assertEquals(DebtFlowActivity.class, debts.getClass());
+        await("the customer's debt", () -> text(debts, R.id.tv_total_debt).startsWith("60"));
+    }
+}

@@ -1,0 +1,192 @@
+package com.cytatix.operator.jobs.crm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branovo.operator.R;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.customer.balance.CustomerBalanceActivity;
+import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
+import com.cytatix.operator.biz.customer.receipt.CustomerRefundActivity;
+import com.cytatix.operator.biz.supplier.SupplierListActivity;
+import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
+import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
+import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.remote.model.request.AddCustomerFinanceRequest;
+import com.cytatix.operator.remote.model.response.VoidResp;
+import com.cytatix.operator.utils.SerializeUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The rules and error paths that the customer, money and supplier jobs rest on. */
+public class CrmRulesTest extends CrmHost {
+
+    /**
+     * The customer form: a blank name is refused before anything is sent; a phone another customer
+     * has comes back as 230014 and is shown as such; a customer number another customer has asks
+     * first, and saves when confirmed.
+     */
+    @Test
+    public void customerForm() throws Exception {
+        signIn();
+        Customer existing = LocalManager.getInstance().createCustomer();
+        existing.customerEntity.customerName = "Harbor Foods";
+        existing.customerEntity.customerPhone = "13900000001";
+        existing.customerEntity.customerNo = "C-7";
+        CrmRulesTest.<Customer>call("the first customer", cb -> KpApp.getAppComponent().getDataManager().getCorpManager()
+                .addCustomer2(existing, Collections.emptyList(), false, cb));
+
+        Activity form = launch(EditCustomerActivity.class, new Intent(app, EditCustomerActivity.class));
+        save(form, R.id.top_bar);
+        assertEquals(form.getString(R.string.please_input_name), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        edit(form, R.id.set_name, "Harbor Foods Two");
+        edit(form, R.id.sei_phone, "13900000001");
+        save(form, R.id.top_bar);
+        awaitDialog(form.getString(R.string.phone_is_exist));
+        assertFalse(form.isFinishing());
+
+        edit(form, R.id.sei_phone, "13900000002");
+        edit(form, R.id.sei_code, "C-7");
+        save(form, R.id.top_bar);
+        awaitDialog(form.getString(R.string.customer_no_is_exit_hint)).findViewById(R.id.tv_right).performClick();
+        awaitClosed(form);
+    }
+
+    /**
+     * Refunds: with no balance the balance screen refuses to open the refund; with one, the refund
+     * screen caps the cash and the gift part each at what the customer holds of it, and refunding
+     * both leaves nothing.
+     */
+    @Test
+    public void refund() throws Exception {
+        signIn();
+        Customer customer = addCustomer("Lake Grocers", 0);
+        Intent intent = new Intent(app, CustomerBalanceActivity.class).putExtra("customer", SerializeUtil.serialize(customer));
+        Activity empty = launchHome(CustomerBalanceActivity.class, intent);
+        await("the balance", () -> text(empty, R.id.tv_money).equals("0"));
+        click(empty, R.id.tv_refund);
+        assertEquals(empty.getString(R.string.no_balance_hint), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(empty).getNextStartedActivity());
+
+        AddCustomerFinanceRequest recharge = LocalManager.getInstance().createCustomerFinanceRequest();
+        recharge.customerId = customer.customerEntity.customerId;
+        recharge.realAmount = 100;
+        recharge.offerAmount = 20;
+        recharge.amount = 120;
+        List<PayType> payTypes = call("the pay types", cb -> KpApp.getAppComponent().getDataManager().getCorpManager()
+                .getPayTypes(true, cb));
+        recharge.payTypeId = payTypes.get(0).payTypeId;
+        CrmRulesTest.<VoidResp>call("the recharge", cb -> KpApp.getAppComponent().getManagers().getFinanceManager()
+                .addCustomerFinance2(recharge, cb));
+
+        Activity balance = launchHome(CustomerBalanceActivity.class, intent);
+        await("the balance", () -> text(balance, R.id.tv_money).startsWith("120"));
+        click(balance, R.id.tv_refund);
+        Activity refund = follow(balance);
+        assertEquals(CustomerRefundActivity.class, refund.getClass());
+        await("the balance to refund from", () -> text(refund, R.id.tv_real_charge).startsWith("100")
+                && !text(refund, R.id.tv_pay_type_name).isEmpty());
+        type(refund, R.id.et_money, "150");
+        type(refund, R.id.et_give, "30");
+        assertEquals("100", text(refund, R.id.et_money));
+        assertEquals("20", text(refund, R.id.et_give));
+        assertTrue(refund.findViewById(R.id.ly_max_tip).isShown());
+        save(refund, R.id.top_bar);
+        awaitClosed(refund);
+        returnResult(refund, balance);
+        await("the emptied balance", () -> text(balance, R.id.tv_money).equals("0"));
+    }
+
+    /**
+     * Deleting a supplier: one the corporation still owes is refused with the server's reason
+     * (230028); one it owes nothing is deleted once confirmed, and leaves the list.
+     */
+    @Test
+    public void supplierDelete() throws Exception {
+        signIn();
+        addSupplier("Owed Co", 50);
+        addSupplier("Even Co", 0);
+        Activity list = launchHome(SupplierListActivity.class, new Intent(app, SupplierListActivity.class));
+
+        Activity owed = editFromList(list, "Owed Co");
+        click(owed, R.id.tv_delete);
+        awaitDialog("owes this supplier");
+        assertFalse(owed.isFinishing());
+
+        Activity even = editFromList(list, "Even Co");
+        click(even, R.id.tv_delete);
+        awaitDialog(even.getString(R.string.have_order_delete_confirm)).findViewById(R.id.tv_right).performClick();
+        awaitClosed(even);
+        await("Even Co to leave the list", () -> !listed(list, "Even Co") && listed(list, "Owed Co"));
+    }
+
+    /**
+     * Settling a supplier's debt order by order: the opening debt is listed and chosen; a payment
+     * below it asks first, and is then taken off that debt alone.
+     */
+    @Test
+    public void supplierDebtSettlement() throws Exception {
+        signIn();
+        addSupplier("Owed Co", 50);
+        Activity list = launchHome(SupplierListActivity.class, new Intent(app, SupplierListActivity.class));
+        awaitListed(list, "Owed Co");
+        tapRow(list, "Owed Co");
+        Activity detail = follow(list);
+        await("the supplier's debt", () -> text(detail, R.id.tv_total_debt).startsWith("50"));
+        click(detail, R.id.tv_clear_debt);
+        Activity clear = follow(detail);
+        assertEquals(ClearSupplierDebtActivity.class, clear.getClass());
+        await("the supplier's trade", () -> !headerText(clear, R.id.tv_need_pay).isEmpty());
+        CrmRulesTest.<CompoundButton>header(clear, R.id.sc_choose_order).setChecked(true);
+        RecyclerView debts = clear.findViewById(R.id.rv_order);
+        String opening = clear.getString(R.string.init_debt);
+        await("the opening debt among the debts", () -> row(debts, opening) != null);
+        row(debts, opening).findViewById(R.id.iv_select).performClick();
+        assertTrue(headerText(clear, R.id.tv_debt).startsWith("50"));
+        CrmRulesTest.<TextView>header(clear, R.id.et_money).setText("20");
+        click(clear, R.id.tv_confirm);
+        awaitDialog(clear.getString(R.string.less_clear_debt_choose_order_hint)).findViewById(R.id.tv_right).performClick();
+        awaitClosed(clear);
+        returnResult(clear, detail);
+        await("the debt left", () -> text(detail, R.id.tv_total_debt).startsWith("30"));
+    }
+
+    /** The supplier's edit form, reached as the app does: its row in the list, then edit on its detail. */
+    private static Activity editFromList(Activity list, String name) {
+        awaitListed(list, name);
+        tapRow(list, name);
+        Activity detail = follow(list);
+        await("the supplier's detail", () -> text(detail, R.id.tv_supplier_name).startsWith(name));
+        save(detail, R.id.top_bar);
+        Activity form = follow(detail);
+        assertEquals(EditSupplierActivity.class, form.getClass());
+        return form;
+    }
+
+    private static void addSupplier(String companyName, double openingDebt) {
+        Supplier supplier = LocalManager.getInstance().createSupplier();
+        supplier.companyName = companyName;
+        supplier.initialDebt = openingDebt;
+        CrmRulesTest.<VoidResp>call("the supplier " + companyName, cb -> KpApp.getAppComponent().getSupplierManager()
+                .addSupplier2(supplier, cb));
+    }
+}

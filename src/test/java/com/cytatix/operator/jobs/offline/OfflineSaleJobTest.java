@@ -1,0 +1,224 @@
+package com.cytatix.operator.jobs.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branovo.operator.R;
+import com.cytatix.operator.AppConfig;
+import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.login.DataLoadingActivity;
+import com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity;
+import com.cytatix.operator.biz.offline.OfflineSaleActivity;
+import com.cytatix.operator.biz.offline.load.OfflineDataLoadingActivity;
+import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.data.RealmSessionManager;
+import com.cytatix.operator.data.ui.PageLoader;
+import com.cytatix.operator.data.ui.PageState;
+import com.cytatix.operator.f.g.Address;
+import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.k.presenter.ManagerRegistry;
+import com.cytatix.operator.k.presenter.OfflineCorpManager;
+import com.cytatix.operator.k.presenter.OfflineOrderManager;
+import com.cytatix.operator.k.presenter.OfflineSyncManager;
+import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductSetting;
+import com.cytatix.operator.pojo.ProductSkuModel;
+import com.cytatix.operator.pojo.Warehouse;
+import com.cytatix.operator.remote.model.request.OrderPageRequest;
+import com.cytatix.operator.utils.ActivityStackManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Job 26, the offline sales mode: the device syncs the corporation's data, goes offline (as the
+ * more-settings switch's confirm does: the trial corporation of the stand-in cannot pass the
+ * switch's own check), sells from the synced stock, and uploads the sale when the server is back:
+ * the sale is then a paid sale order on the server and its stock has left the warehouse. On the way
+ * it checks two rules: the switch refuses a trial corporation, and a walk-in customer cannot pay
+ * more than the order's debt.
+ */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class OfflineSaleJobTest extends AppHost {
+
+    @Test
+    public void sellOfflineAndUpload() throws Exception {
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        // the sync that the login starts has run: a new one picks up the product added now
+        await("the first sync", () -> Boolean.parseBoolean(LocalManager.getInstance()
+                .getStringOrDefault("local.offline.sync.success2", "false")));
+        long productId = addProduct(dm, "Green tea", 10, 4, 50);
+        OfflineSyncManager.getInstance().start();
+        await("the corporation's data on the device", () -> Boolean.parseBoolean(LocalManager.getInstance()
+                .getStringOrDefault("local.offline.sync.success2", "false"))
+                && RealmSessionManager.getInstance().queryFirst(2, Address.class, "id", productId) != null);
+        // synced, the more-settings switch still refuses the stand-in's trial corporation
+        Activity settings = launch(MoreSettingActivity.class, new Intent(app, MoreSettingActivity.class));
+        CompoundButton offline = settings.findViewById(R.id.sc_off_line);
+        click(settings, R.id.sc_off_line);
+        assertFalse(offline.isChecked());
+        assertEquals(settings.getString(R.string.off_line_trial_corp_hint), ShadowToast.getTextOfLatestToast());
+
+        // what the switch's confirm does, behind the trial check
+        LocalManager.getInstance().saveObject("local.offline.model", Boolean.TRUE);
+        dm.destroy();
+        EventBus.getDefault().removeStickyEvent(OfflineCorpManager.FlagHolder.class);
+        AppConfig.setDebug(true);
+        Activity loading = launch(OfflineDataLoadingActivity.class, new Intent(app, OfflineDataLoadingActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        Activity sale = follow(loading);
+        assertEquals(OfflineSaleActivity.class, sale.getClass());
+        screenshot(sale, "offline-01-cart");
+        click(sale, R.id.product_radio_button);
+        await("the product in the offline list", () -> shows(sale.getWindow().getDecorView(), "Green tea"));
+        screenshot(sale, "offline-02-products");
+        clickItem(sale, "Green tea");
+        Activity placing = follow(sale);
+        type(placing, R.id.et_qty, "3");
+        screenshot(placing, "offline-03-placing");
+        click(placing, R.id.tv_save);
+        OfflineOrderManager orders = ManagerRegistry.getInstance().getOfflineOrderManager();
+        await("the product in the offline cart", () -> orders.getCart().productExtends.size() == 1);
+        assertEquals(3, orders.getCart().productExtends.get(0).quantity, 0.001);
+        click(sale, R.id.shoppingcart_radio_button);
+        screenshot(sale, "offline-04-cart");
+        click(sale, R.id.tv_save);
+        Activity checkout = follow(sale);
+        // a walk-in customer pays no more than the order's debt: the field is set back to it, nothing saved
+        type(checkout, R.id.et_received, "40");
+        click(checkout, R.id.tv_save);
+        assertFalse(checkout.isFinishing());
+        assertEquals(30, Double.parseDouble(((TextView) checkout.findViewById(R.id.et_received)).getText().toString()), 0.001);
+        screenshot(checkout, "offline-05-checkout");
+        click(checkout, R.id.tv_save);
+        await("the sale saved on the device", checkout::isFinishing);
+        click(sale, R.id.order_radio_button);
+        await("the sale in the offline order list", () -> shows(sale.getWindow().getDecorView(), "Walk-in customer"));
+        screenshot(sale, "offline-06-orders");
+
+        // the server is back: the banner says so, and a tap on it offers to go online
+        destroyFinished();
+        if (!shows(sale.getWindow().getDecorView(), sale.getString(R.string.service_on_line_hint))) {
+            click(sale, R.id.ll_offline);
+        }
+        await("the server online", () -> shows(sale.getWindow().getDecorView(), sale.getString(R.string.service_on_line_hint)));
+        click(sale, R.id.ll_offline);
+        dialogButton(R.id.tv_right).performClick();
+        Activity upload = follow(sale);
+        screenshot(upload, "offline-07-upload");
+        Activity loadingOnline = follow(upload);
+        assertEquals(DataLoadingActivity.class, loadingOnline.getClass());
+        Activity online = follow(loadingOnline);
+        screenshot(online, "offline-08-online");
+
+        // the sale is a sale order on the server now, paid, and its stock has left the warehouse
+        DataManager onlineData = KpApp.getAppComponent().getDataManager();
+        await("the corporation's data online", () -> onlineData.getCorporationManager().isReady()
+                && onlineData.getOrderManager().isReady());
+        PageLoader<Order> pager = onlineData.getOrderManager().getSaleOrderPager();
+        OrderPageRequest request = new OrderPageRequest();
+        request.queryType = 7;
+        PageState<Order> state = AppHost.<PageState<Order>>call("the order list", cb -> pager.refreshFrom(pager.addViewOption(request, cb)));
+        pager.removeViewOption(state);
+        assertEquals(1, state.items.size());
+        assertEquals("Walk-in customer", state.items.get(0).customerName);
+        assertEquals(30, state.items.get(0).receivable, 0.001);
+        assertEquals(30, state.items.get(0).received, 0.001);
+        Product product = call("the product", cb -> onlineData.getProductManager().getProduct(productId, cb));
+        assertEquals(47, product.productStock, 0.001);
+    }
+
+    /**
+     * Destroys the screens on top of the app's screen stack that have finished, as the framework
+     * does; the host leaves them created.
+     */
+    static void destroyFinished() {
+        Activity top;
+        while ((top = ActivityStackManager.getInstance().getLastActivity()) != null && top.isFinishing()) {
+            new Instrumentation().callActivityOnDestroy(top);
+        }
+    }
+
+    /** The button of the dialog on screen. */
+    static View dialogButton(int id) {
+        View[] button = new View[1];
+        await("a dialog", () -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) button[0] = dialog.findViewById(id);
+            }
+            return button[0] != null;
+        });
+        return button[0];
+    }
+
+    /** Clicks the list row that shows the text. */
+    static void clickItem(Activity activity, String text) {
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A product of one unit with a retail price and opening stock, as the add-product screen saves it. */
+    static long addProduct(DataManager dm, String name, double price, double cost, double stock) {
+        Warehouse warehouse = dm.getCorporationManager().getWarehousesFiltered(true).get(0);
+        ProductSetting.PriceType priceType = dm.getCorporationManager().getProductSetting2().priceTypeList.get(0);
+        Product product = new Product();
+        product.productName = name;
+        product.productCostPrice = cost;
+        Product.Unit unit = product.unitList.get(0);
+        unit.unitName = "box";
+        unit.unitRatio = 1;
+        unit.barcodeList = new ArrayList<>();
+        Product.Unit.Price unitPrice = new Product.Unit.Price();
+        unitPrice.name = priceType.priceTypeName;
+        unitPrice.priceTypeId = priceType.priceTypeId;
+        unitPrice.price = price;
+        unit.priceList = new ArrayList<>(Collections.singletonList(unitPrice));
+        ProductSkuModel sku = new ProductSkuModel();
+        sku.stocks = new ArrayList<>(Collections.singletonList(new ProductSkuModel.Stocks(stock, 0, warehouse.warehouseId)));
+        product.productSkuModels.add(sku);
+        return AppHost.<Long>call("the product", cb -> dm.getProductManager().addProduct(product, cb));
+    }
+}
