@@ -385,11 +385,6 @@ final class Money {
         s.on("order/sale_order/start_clear_arrears_order", c -> null);
         s.on("stockorder/stockorder/start_arrears_order", c -> null);
 
-        // Rebates are the hosted marketing service's (Routes): no customer has earned one here, and
-        // the rebate screen reads the total still owed in extend.
-        s.on("marketing/marketing/qrcode_rebate_customers", c -> new ApiServer.Reply(Routes.empty("PAGE", c.body),
-                J.obj("totalUnfinishedRebate", 0)));
-
         // Statistics, summed from the stored orders.
         s.on("stats/stats/stock/query_day_stats", c -> {
             int[] today = ymd(System.currentTimeMillis());

@@ -523,6 +523,7 @@ final class Orders {
             settleSale(order);
             receive(st, c, order, c.o("financeFlow"));
             boolean lacking = moveSaleStock(st, order, lines(orderLines, "orderId", J.l(order, "orderId")), -1);
+            Deliveries.addTask(st, c, order, lines(orderLines, "orderId", J.l(order, "orderId")));
             opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 2, "");
             emptySaleCart(st, cart);
             return J.obj("shoppingCart", saleCartReply(st, cart), "saleOrder", saleOrderReply(st, order), "stockLackRemind", lacking);
@@ -750,7 +751,7 @@ final class Orders {
     private static void registerExpress(ApiServer s) {
         Store st = s.store;
         Store.Table express = st.table("express", "expressId");
-        s.on("order/express/add_order_express", c -> {
+        ApiServer.Handler add = c -> {
             JsonObject saved = null;
             for (JsonObject e : J.objects(c.a("addOrderExpressEntities"))) {
                 saved = J.merge(e.deepCopy(), J.obj("corpId", c.corpId(), "saleOrderId", c.l("saleOrderId"),
@@ -760,7 +761,9 @@ final class Orders {
                 express.put(saved);
             }
             return saved;
-        });
+        };
+        s.on("order/express/add_order_express", add);
+        s.on("dvy/delivery/express/add_order_express", add);
         s.on("order/express/query_order_express", c -> {
             List<Long> deliveries = c.ids("deliveryOrderIds");
             List<JsonObject> rows = express.where(r -> c.l("saleOrderId") != 0 && J.l(r, "saleOrderId") == c.l("saleOrderId")
@@ -1066,7 +1069,9 @@ final class Orders {
             if (J.l(order, "orderStatus") != STOCK_PENDING) {
                 throw new ApiError(380009, "the order is not waiting to enter the warehouse");
             }
-            moveStockIn(st, order, 1);
+            if (!InStockTasks.enterRest(st, c, order)) {
+                moveStockIn(st, order, 1);
+            }
             order.addProperty("orderStatus", STOCK_STOCKED);
             order.addProperty("entryWarehouseTime", System.currentTimeMillis());
             stockOp(st, c, order, 3);
@@ -1077,7 +1082,7 @@ final class Orders {
             if (J.l(order, "orderStatus") == STOCK_INVALID) {
                 throw new ApiError(380006, "the order is obsolete");
             }
-            if (J.l(order, "orderStatus") == STOCK_STOCKED) {
+            if (!InStockTasks.obsoleteSheets(st, c, order) && J.l(order, "orderStatus") == STOCK_STOCKED) {
                 moveStockIn(st, order, -1);
             }
             order.addProperty("orderStatus", STOCK_INVALID);
@@ -1187,6 +1192,9 @@ final class Orders {
             copy.addProperty("cartId", J.l(cart, "cartId"));
             for (JsonObject d : J.objects(J.a(copy, "skuList"))) {
                 d.addProperty("quantity", sign * J.d(d, "quantity"));
+            }
+            if (J.l(cart, "orderId") == 0) {
+                InStockTasks.forget(copy);
             }
             cartLines.put(copy);
         }

@@ -284,12 +284,6 @@ final class Parties {
             }
             return null;
         });
-        s.on("crm/customer/customer/update_customer_switch", c -> {
-            JsonObject cu = customer(st, c, c.l("customerId"));
-            long status = J.l(cu, "customerEntity.customerStatus");
-            J.set(cu, "customerEntity.customerStatus", c.b("sitchType") ? status | 0x40 : status & ~0x40L);
-            return null;
-        });
         s.on("crm/customer_modify/merge", c -> {
             JsonObject from = customer(st, c, c.l("fromCustomerId"));
             JsonObject to = customer(st, c, c.l("toCustomerId"));

@@ -21,14 +21,14 @@ import stub.apiserver.ApiServer.Handler;
  * (VOID, OBJ, LIST, PAGE, ARRAY, BOOLEAN, LONG, INTEGER, STRING, or RAW for the replies read
  * without an envelope type) and how it is answered:
  * <ul>
- * <li>{@code -}: by its own handler (Account, Corp, Catalog, Parties, Orders, Money or here);</li>
+ * <li>{@code -}: by its own handler (Account, Corp, Catalog, Parties, Orders, InStockTasks,
+ * Deliveries, Money, Rebates or here);</li>
  * <li>{@code list|page|get|upsert|update|delete TABLE ID}: generic records of a table keyed by
  * the id field: what upsert stores, list and get return, filtered by the request's fields;</li>
  * <li>{@code url}: the address of a plain page of the webview host;</li>
  * <li>{@code none}: the empty answer of its shape (no record, nothing done), for hosted services
- * the stand-in does not provide (server-side printing and rendering, delivery tasks, in-stock
- * tasks, rebates, the mini program, the product library, upper/lower
- * corporations).</li>
+ * the stand-in does not provide (server-side printing and rendering, an outside supplier's
+ * delivery notes, the mini program, the product library, upper/lower corporations).</li>
  * </ul>
  */
 final class Routes {
@@ -206,7 +206,7 @@ final class Routes {
             "order/express/query_express OBJ none",
             "order/express/query_order_express LIST -",
             "order/express/add_order_express RAW -",
-            "dvy/delivery/express/add_order_express RAW none",
+            "dvy/delivery/express/add_order_express RAW -",
             "order/express/delete_order_express VOID delete express expressId",
             "order/express/query_common_express LIST list express expressId",
             "order/express/query_express_corp LIST none",
@@ -253,35 +253,35 @@ final class Routes {
             "transfer/transfer_order_cart/update OBJ -",
             "transfer/transfer_order_cart/validate_cart_product_stock OBJ -",
             "transfer/transfer_order_cart/validate_whole_cart OBJ -",
-            "dvy/delivery/create_delivery_order OBJ none",
-            "dvy/delivery/create_delivery_draft OBJ none",
+            "dvy/delivery/create_delivery_order OBJ -",
+            "dvy/delivery/create_delivery_draft OBJ -",
             "corp/warehouse/update VOID -",
             "corp/warehouse/get_warehouses_by_staff LIST -",
             "stockorder/stockorder/update_stock_order_supplier VOID -",
             "stockorder/stockorder/clear_account VOID -",
             "stockorder/stockorder/clear_arrears_by_pay VOID -",
             "stockorder/stockorder/start_arrears_order VOID -",
-            "dvy/delivery/page_delivery_task PAGE none",
+            "dvy/delivery/page_delivery_task PAGE -",
             "basic/get_basic_application_properties LIST -",
-            "dvy/delivery/page_delivery_order PAGE none",
-            "dvy/delivery/one_delivery_order OBJ none",
-            "dvy/delivery/delivery_order_detail LIST none",
-            "dvy/delivery/delivery_order_detail_page PAGE none",
-            "dvy/delivery/check_task_lock OBJ none",
+            "dvy/delivery/page_delivery_order PAGE -",
+            "dvy/delivery/one_delivery_order OBJ -",
+            "dvy/delivery/delivery_order_detail LIST -",
+            "dvy/delivery/delivery_order_detail_page PAGE -",
+            "dvy/delivery/check_task_lock OBJ -",
             "dvy/delivery/delivery_operation LIST none",
             "dvy/delivery/del_delivery_lock VOID none",
-            "dvy/delivery/obsolete_delivery_order VOID none",
-            "dvy/delivery/remark_delivery_order VOID none",
+            "dvy/delivery/obsolete_delivery_order VOID -",
+            "dvy/delivery/remark_delivery_order VOID -",
             "prt/jolimark_print/get_pdf_base64_json OBJ none",
-            "dvy/delivery/delivery_task_detail ARRAY none",
+            "dvy/delivery/delivery_task_detail ARRAY -",
             "dvy/delivery/delivery_task_detail_page LIST none",
-            "dvy/delivery/check_merge_delivery OBJ none",
-            "dvy/delivery/merge_delivery_task PAGE none",
-            "dvy/delivery/complete_merge_delivery VOID none",
+            "dvy/delivery/check_merge_delivery OBJ -",
+            "dvy/delivery/merge_delivery_task PAGE -",
+            "dvy/delivery/complete_merge_delivery VOID -",
             "dvy/delivery/sale_order/create_delivery_order OBJ none",
             "dvy/delivery/report_print VOID none",
             "third/express/list_express_corp PAGE -",
-            "dvy/delivery/one_delivery_task OBJ none",
+            "dvy/delivery/one_delivery_task OBJ -",
             "corp/warehouse/get_warehouses LIST -",
             "corp/warehouse/check_close OBJ -",
             "corp/warehouse/query_warehouse_staff LIST -",
@@ -360,20 +360,20 @@ final class Routes {
             "stats/stats/query_by_product PAGE -",
             "stats/stats/stock/query_stock_order_stats OBJ -",
             "stats/stats/stock/query_stock_order_detail LIST none",
-            "stockorder/stock_part/task/query OBJ none",
-            "stockorder/stock_part/task_product/query LIST none",
-            "stockorder/stock_part/order/update_remark BOOLEAN none",
+            "stockorder/stock_part/task/query OBJ -",
+            "stockorder/stock_part/task_product/query LIST -",
+            "stockorder/stock_part/order/update_remark BOOLEAN -",
             "corp/corporation/destroy_data OBJ none",
             "corp/corporation/destroy_data_check OBJ none",
             "corp/corporation/show/corp_no_annual_fee OBJ none",
             "task/order_task/export_saleorder_table_app STRING url",
             "task/stats_task/export_all_follow_sale_order_sku_flow_list STRING url",
-            "marketing/marketing/rebate_orders LIST none",
-            "marketing/marketing/rebate_orders_lock VOID none",
-            "marketing/marketing/rebate_orders_unlock VOID none",
+            "marketing/marketing/rebate_orders LIST -",
+            "marketing/marketing/rebate_orders_lock VOID -",
+            "marketing/marketing/rebate_orders_unlock VOID -",
             "marketing/marketing/qrcode_rebate_customers PAGE -",
             "marketing/marketing/contract_rebate_sum OBJ none",
-            "marketing/marketing/pay_up_rebate VOID none",
+            "marketing/marketing/pay_up_rebate VOID -",
             "prt/remote_device/bind VOID upsert cloudPrinter deviceId",
             "prt/remote_device/setUsing VOID update cloudPrinter deviceId",
             "prt/remote_device/list LIST list cloudPrinter deviceId",
@@ -382,16 +382,16 @@ final class Routes {
             "order/sale_order/charge_back OBJ -",
             "stockorder/stockorder/charge_back OBJ -",
             "basic/bulletin/record/report VOID none",
-            "stockorder/stock_part/order/obsolete VOID none",
-            "stockorder/stock_part/order/create OBJ none",
+            "stockorder/stock_part/order/obsolete VOID -",
+            "stockorder/stock_part/order/create OBJ -",
             "stockorder/stock_part/order/report_print VOID none",
             "basic/bulletin/config OBJ none",
-            "stockorder/stock_part/task_lock/check OBJ none",
-            "stockorder/stock_part/task_lock/release VOID none",
-            "stockorder/stock_part/order/create_pre_valid OBJ none",
-            "stockorder/stock_part/order_product/query_by_page ARRAY none",
-            "stockorder/stock_part/order/query OBJ none",
-            "stockorder/stock_part/order/query_by_page ARRAY none",
+            "stockorder/stock_part/task_lock/check OBJ -",
+            "stockorder/stock_part/task_lock/release VOID -",
+            "stockorder/stock_part/order/create_pre_valid OBJ -",
+            "stockorder/stock_part/order_product/query_by_page ARRAY -",
+            "stockorder/stock_part/order/query OBJ -",
+            "stockorder/stock_part/order/query_by_page ARRAY -",
             "stockorder/stock_part/order_electronic/query OBJ none",
             "product/batch/recycle_product ARRAY -",
             "file/oss/corp/upload VOID -",
@@ -447,7 +447,7 @@ final class Routes {
             "corp/staff/add VOID -",
             "crm/supplier/gathering_or_refund VOID -",
             "transfer/transfer_order/add OBJ -",
-            "dvy/delivery/batch_create_delivery_order OBJ none",
+            "dvy/delivery/batch_create_delivery_order OBJ -",
             "marketing/marketing/bind_corp VOID -",
             "crm/customer/address_count_check OBJ -",
             "crm/customer_tag/count_check OBJ -",
@@ -608,7 +608,10 @@ final class Routes {
         Catalog.register(s);
         Parties.register(s);
         Orders.register(s);
+        InStockTasks.register(s);
+        Deliveries.register(s);
         Money.register(s);
+        Rebates.register(s);
         Offline.register(s);
         Bulletins.register(s, s.account.file);
         Print.register(s);

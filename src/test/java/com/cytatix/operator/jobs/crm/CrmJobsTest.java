@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.SaleActivity;
@@ -19,6 +21,8 @@ import com.cytatix.operator.biz.customer.financeflow.FinanceFlowActivity;
 import com.cytatix.operator.biz.more.fund.FundActivity;
 import com.cytatix.operator.biz.more.fund.addflow.AddFlowActivity;
 import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
+import com.cytatix.operator.biz.shareBenefit.clearDebt.RebateClearDebtActivity;
+import com.cytatix.operator.biz.shareBenefit.clearDebt.debtList.RebateDebtListActivity;
 import com.cytatix.operator.biz.statistic.StatisticActivity2;
 import com.cytatix.operator.biz.customer.balance.CustomerBalanceActivity;
 import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
@@ -27,6 +31,9 @@ import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
 import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
 import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.QrcodeRebateCustomer;
+import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.utils.SerializeUtil;
 
 import org.junit.Test;
@@ -122,13 +129,41 @@ public class CrmJobsTest extends CrmHost {
         awaitListed(fund, "35");
     }
 
-    /** Job 15: the rebate manager loads the rebate customers and what is owed to them (none: rebates are a hosted service). */
+    /**
+     * Job 15: a customer whose rebates are in use earns one on each sale; the rebate manager lists
+     * the customer with what is owed, and paying out one sale's rebate from the customer's rebate
+     * orders leaves only the other owed.
+     */
     @Test
     public void rebates() throws Exception {
         signIn();
+        Customer customer = addCustomer("Bay Traders", 0);
+        CrmJobsTest.<ApiVoidResp>call("the customer's rebates", cb -> KpApp.getAppComponent().getManagers().getCustomerManager()
+                .switchCustomerRebate2(customer.customerEntity.customerId, QrcodeRebateCustomer.Type.USING, cb));
+        long productId = addProduct("Oolong", 10);
+        Order first = sell(customer, productId, 3);
+        sell(customer, productId, 5);
         Activity rebates = launchHome(ShareBenefitManagerActivity.class, new Intent(app, ShareBenefitManagerActivity.class));
-        await("the rebates owed", () -> text(rebates, R.id.tv_wait_share_benefit).contains("0.0"));
-        assertTrue(rebates.findViewById(R.id.ll_empty).isShown());
+        RecyclerView customers = rebates.findViewById(R.id.recycler_view);
+        await("the rebates owed", () -> text(rebates, R.id.tv_wait_share_benefit).contains("8.0") && row(customers, "Bay Traders") != null);
+        row(customers, "Bay Traders").findViewById(R.id.tv_clear_debt).performClick();
+        Activity debts = follow(rebates);
+        assertEquals(RebateDebtListActivity.class, debts.getClass());
+        RecyclerView orders = debts.findViewById(R.id.rv_list);
+        await("the first sale's rebate", () -> row(orders, first.orderNum) != null);
+        row(orders, first.orderNum).findViewById(R.id.ll_root).performClick();
+        assertEquals(debts.getString(R.string.choose_wait_to_share_benefit, "3"), text(debts, R.id.tv_wait_rebate));
+        click(debts, R.id.tv_next);
+        Activity payout = follow(debts);
+        assertEquals(RebateClearDebtActivity.class, payout.getClass());
+        await("the pay type", () -> !text(payout, R.id.tv_type).isEmpty());
+        assertEquals("3", text(payout, R.id.et_money));
+        click(payout, R.id.tv_save);
+        awaitClosed(payout);
+        returnResult(payout, debts);
+        awaitClosed(debts);
+        returnResult(debts, rebates);
+        await("the rebate left", () -> text(rebates, R.id.tv_wait_share_benefit).contains("5.0"));
     }
 
     /**

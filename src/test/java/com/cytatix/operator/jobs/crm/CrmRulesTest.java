@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -18,13 +19,16 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.customer.balance.CustomerBalanceActivity;
 import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.biz.customer.receipt.CustomerRefundActivity;
+import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.QrcodeRebateCustomer;
 import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.request.AddCustomerFinanceRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.SerializeUtil;
@@ -168,6 +172,27 @@ public class CrmRulesTest extends CrmHost {
         awaitClosed(clear);
         returnResult(clear, detail);
         await("the debt left", () -> text(detail, R.id.tv_total_debt).startsWith("30"));
+    }
+
+    /**
+     * Stopping a customer's rebates from the rebate manager: once confirmed, the customer is listed
+     * under the stopped header, offered to be restored and no longer to be paid out.
+     */
+    @Test
+    public void rebateStop() throws Exception {
+        signIn();
+        Customer customer = addCustomer("Bay Traders", 0);
+        CrmRulesTest.<ApiVoidResp>call("the customer's rebates", cb -> KpApp.getAppComponent().getManagers().getCustomerManager()
+                .switchCustomerRebate2(customer.customerEntity.customerId, QrcodeRebateCustomer.Type.USING, cb));
+        Activity rebates = launchHome(ShareBenefitManagerActivity.class, new Intent(app, ShareBenefitManagerActivity.class));
+        RecyclerView customers = rebates.findViewById(R.id.recycler_view);
+        await("the rebate customer", () -> row(customers, "Bay Traders") != null);
+        assertNull(row(customers, rebates.getString(R.string.is_stop_used)));
+        row(customers, "Bay Traders").findViewById(R.id.tv_operation).performClick();
+        awaitDialog(rebates.getString(R.string.stop_rebate_hint, "Bay Traders")).findViewById(R.id.tv_right).performClick();
+        await("the customer under the stopped header", () -> row(customers, rebates.getString(R.string.is_stop_used)) != null
+                && rebates.getString(R.string.recover).equals(((TextView) row(customers, "Bay Traders").findViewById(R.id.tv_operation)).getText().toString()));
+        assertEquals(View.GONE, row(customers, "Bay Traders").findViewById(R.id.tv_clear_debt).getVisibility());
     }
 
     /** The supplier's edit form, reached as the app does: its row in the list, then edit on its detail. */

@@ -1,7 +1,7 @@
 package com.cytatix.operator.jobs.stock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,38 +16,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.WarehouseActivity;
 import com.cytatix.operator.biz.delivery.express.ExpressListActivity;
 import com.cytatix.operator.biz.delivery.express.InputExpressActivity;
+import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
+import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivity;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity;
+import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
+import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockCountOrderDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailActivity;
-import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.StockManager;
 import com.cytatix.operator.data.TransferManager;
 import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.DeliveryOrder;
 import com.cytatix.operator.pojo.InventorySheet;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.OrderExpressInfo;
-import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.ProductExtend;
-import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.TransferOrder;
 import com.cytatix.operator.pojo.Warehouse;
-import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
+import com.cytatix.operator.remote.model.request.DeliveryOrderPageRequest;
+import com.cytatix.operator.remote.model.request.DeliveryTaskPageRequest;
 import com.cytatix.operator.remote.model.request.ExpressListRequest;
 import com.cytatix.operator.remote.model.request.InventorySheetPageRequest;
+import com.cytatix.operator.remote.model.request.OrderPageRequest;
 import com.cytatix.operator.remote.model.request.PageTransferOrderReq;
 import com.cytatix.operator.remote.model.request.StockOrderPageRequest;
-import com.cytatix.operator.remote.model.response.AddOrderResp;
-import com.cytatix.operator.remote.model.response.UpdateOrderProductResp;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.ProductOrderUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 
 import org.junit.Test;
@@ -56,7 +58,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 10 to 13: stock in from a supplier, express, warehouse transfers, inventory count. */
+/** Jobs 10 to 13: stock in from a supplier, delivery and express, warehouse transfers, inventory count. */
 public class StockJobsTest extends StockHost {
 
     /**
@@ -90,9 +92,50 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
+     * Job 10: an in-stock task. The checkout saves the order for entry in parts and opens its task;
+     * five of the twelve are entered with the row's + and the warehousing sheet opens, while the
+     * order waits with seven left; its task opened again enters all that is left.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the task's header leaves room for its list
+    public void inStockTaskEntersInParts() throws Exception {
+        signIn();
+        long productId = addProduct("Black tea", "6900000000073");
+        Supplier supplier = addSupplier("Tea garden");
+        StockManager stock = data().getStockManager();
+        AppHost.<StockShoppingCart>call("the cart's supplier", cb -> stock.updateCartSupplier(supplier, cb));
+        placeInStockCart("6900000000073", "12", "2");
+
+        Activity checkout = launch(StockCheckOutActivity.class, new Intent(app, StockCheckOutActivity.class));
+        await("the cart at the checkout", () -> "Tea garden".equals(text(checkout, R.id.tv_supplier_name)));
+        click(checkout, R.id.tv_batch_in_stock);
+        Activity task = follow(checkout);
+        RecyclerView rows = task.findViewById(R.id.rv_product);
+        await("the task's product", () -> rows.getChildCount() == 1);
+        for (int i = 0; i < 5; i++) rows.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        click(task, R.id.tv_in_stock);
+        Activity sheet = follow(task);
+        assertEquals(StockOrderWarehousingActivity.class, sheet.getClass());
+        await("the sheet", () -> app.getString(R.string.completed).equals(text(sheet, R.id.tv_state)));
+        StockOrder order = page(stock.getOrders(), new StockOrderPageRequest()).get(0);
+        assertEquals(StockOrder.Status.PENDING_STOCK, order.orderStatus);
+        assertEquals(5.0, stock(productId, order.warehouseId), 0.001);
+
+        Activity again = launch(InStockTaskActivity.class, new Intent(app, InStockTaskActivity.class).putExtra("order_id", order.orderId));
+        RecyclerView left = again.findViewById(R.id.rv_product);
+        await("what is left", () -> left.getChildCount() == 1);
+        TextView remain = left.getChildAt(0).findViewById(R.id.tv_remain);
+        assertEquals(app.getString(R.string.in_stock_task_remain1, "7", "pcs"), remain.getText().toString());
+        click(again, R.id.sc_all);
+        click(again, R.id.tv_in_stock);
+        follow(again);
+        assertEquals(StockOrder.Status.STOCKED, page(stock.getOrders(), new StockOrderPageRequest()).get(0).orderStatus);
+        assertEquals(12.0, stock(productId, order.warehouseId), 0.001);
+    }
+
+    /**
      * Job 11: express for a sale order. From the order, the tracking number is typed, the courier
-     * picked from the company list, and the saved number shows in the order's express list. (The
-     * delivery tasks are a hosted service the API stand-in does not provide.)
+     * picked from the company list, and the saved number shows in the order's express list.
      */
     @Test
     public void trackingNumberOfASaleOrder() throws Exception {
@@ -119,6 +162,46 @@ public class StockJobsTest extends StockHost {
         List<OrderExpressInfo> saved = call("the order's express", cb -> data().getOrderManager().getSaleOrderExpressList2(request, cb));
         assertEquals(1, saved.size());
         assertEquals("Swift Express", saved.get(0).expressName);
+    }
+
+    /**
+     * Job 11: delivery. A sale placed without an outbound warehouse waits in the Warehouse screen's
+     * delivery tab; its row opens the delivery screen, where all is selected and the delivery
+     * completed. The delivery order is then in the delivery order list and its detail screen, the
+     * task has left the tab's list and the sale order is sent; the stock left at the sale.
+     */
+    @Test
+    public void deliverASaleOrder() throws Exception {
+        signIn();
+        long warehouseId = data().getCorporationManager().getFirstWarehouse().warehouseId;
+        long productId = addProduct("Kettle", "6900000000066", warehouseId, 5);
+        Order order = sell(productId);
+
+        Activity warehouse = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        click(warehouse, R.id.overhang_radio_button);
+        rowOf(shown(warehouse, order.orderNum + "  " + order.followName)).findViewById(R.id.root).performClick();
+        Activity operation = follow(warehouse);
+        assertEquals(DeliveryOperationActivity.class, operation.getClass());
+        RecyclerView products = operation.findViewById(R.id.recycler_view);
+        await("the task's product", () -> products.getAdapter().getItemCount() == 1);
+        click(operation, R.id.ll_all_select);
+        await("all selected", () -> "1".equals(text(operation, R.id.tv_product_count)));
+        click(operation, R.id.tv_complete);
+        await("the delivery saved", operation::isFinishing);
+
+        List<DeliveryOrder> delivered = page(data().getDeliveryManager().getDeliveryOrderPager(), new DeliveryOrderPageRequest());
+        assertEquals(1, delivered.size());
+        assertEquals(order.orderNum, delivered.get(0).saleOrderNo);
+        assertEquals(1.0, delivered.get(0).deliverQuantity, 0.001);
+        Activity detail = launch(DeliveryOrderDetailActivity.class, new Intent(app, DeliveryOrderDetailActivity.class)
+                .putExtra("order_id", delivered.get(0).dvyOrderId));
+        shown(detail, delivered.get(0).orderNo);
+        shown(detail, "Kettle");
+        assertTrue(page(data().getDeliveryManager().getDeliveryTaskPager(), new DeliveryTaskPageRequest()).isEmpty());
+        OrderPageRequest sent = new OrderPageRequest();
+        sent.queryType = OrderPageRequest.OrderType.DELIVERY_SENT;
+        assertEquals(order.orderId, page(data().getOrderManager().getSaleOrderPager(), sent).get(0).orderId);
+        assertEquals(4.0, stock(productId, warehouseId), 0.001);
     }
 
     /**
@@ -206,26 +289,6 @@ public class StockJobsTest extends StockHost {
         Activity again = launch(StockProductDetailActivity.class, countIntent);
         await("the finished count's screen to close", again::isFinishing);
         assertEquals(7.0, stock(productId, warehouseId), 0.001);
-    }
-
-    /** One of the product sold and placed as the cart's + button and the checkout place it. */
-    private static Order sell(long productId) {
-        ProductExtend extend = AppHost.<ProductExtend>call("the product", cb -> data().getProductManager().getProductExtend(productId, cb));
-        ProductExtend[] line = new ProductExtend[1];
-        ProductOrderUtils.addSaleProductWithoutBarcode(extend, CorporationManager.getCorpFlagConfig(), 1, false,
-                (error, aux, quantity, result) -> line[0] = result);
-        AppHost.<UpdateOrderProductResp>call("the cart line", cb -> data().getOrderManager().updateCartProduct(line[0], cb));
-        ShoppingCart cart = AppHost.<ShoppingCart>call("the cart", cb -> data().getOrderManager().fetchCart(cb));
-        PayType cash = AppHost.<List<PayType>>call("the pay types", cb -> data().getCorporationManager().loadPayTypes(true, cb)).get(0);
-        AddSaleOrderReq request = new AddSaleOrderReq();
-        request.corpId = cart.corpId;
-        request.cartId = cart.cartId;
-        request.financeFlow = LocalManager.getInstance().createOrderFinanceReq();
-        request.financeFlow.payTypeId = cash.payTypeId;
-        request.financeFlow.payTypeName = cash.payTypeName;
-        Order order = AppHost.<AddOrderResp>call("the order", cb -> data().getOrderManager().addOrder2(cart, request, cb)).saleOrder;
-        assertNotNull(order);
-        return order;
     }
 
     /** A second warehouse, as the warehouse settings add it, and the corporation's lists reloaded. */

@@ -7,25 +7,39 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.branovo.operator.R;
+import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivity;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity;
 import com.cytatix.operator.biz.stockorder.pay.StockOrderPayActivity;
+import com.cytatix.operator.data.DeliveryManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.Delivery;
+import com.cytatix.operator.pojo.DeliveryOrder;
+import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.pojo.Warehouse;
+import com.cytatix.operator.remote.model.request.DeliveryOrderPageRequest;
+import com.cytatix.operator.remote.model.request.DeliveryTaskPageRequest;
+import com.cytatix.operator.remote.model.request.OrderPageRequest;
 import com.cytatix.operator.remote.model.request.PageTransferOrderReq;
 import com.cytatix.operator.remote.model.request.StockOrderPageRequest;
+import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.SerializeUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
-/** The rules the stock jobs rest on: the checkout's amount checks, supplier debt, obsolete orders, the transfer's warehouses. */
+/**
+ * The rules the stock jobs rest on: the checkout's amount checks, supplier debt, obsolete orders,
+ * the transfer's warehouses, an obsolete delivery.
+ */
 public class StockRulesTest extends StockHost {
 
     /**
@@ -81,6 +95,36 @@ public class StockRulesTest extends StockHost {
         click(checkout, R.id.tv_save);
         assertEquals(app.getString(R.string.plz_select_warehouse), ShadowToast.getTextOfLatestToast());
         assertTrue(page(data().getTransferManager().getOrderPager(), new PageTransferOrderReq()).isEmpty());
+    }
+
+    /**
+     * Obsoleting a delivery order from its detail screen gives its quantities back: the order shows
+     * as invalid, its task is in the delivery list again and the sale order waits for delivery.
+     */
+    @Test
+    public void obsoleteDeliveryGivesTheTaskBack() throws Exception {
+        signIn();
+        Warehouse main = data().getCorporationManager().getFirstWarehouse();
+        Order order = sell(addProduct("Mug", "6900000000080", main.warehouseId, 5));
+        DeliveryManager deliveries = data().getDeliveryManager();
+        Delivery task = page(deliveries.getDeliveryTaskPager(), new DeliveryTaskPageRequest()).get(0);
+        // the list row's deliver action, into the main warehouse
+        AppHost.<CommonResponse>call("the delivery", cb -> deliveries.batchCreateDeliveryOrder2(
+                Collections.singletonList(task.dvyTaskId), main, cb));
+        assertTrue(page(deliveries.getDeliveryTaskPager(), new DeliveryTaskPageRequest()).isEmpty());
+        DeliveryOrder delivered = page(deliveries.getDeliveryOrderPager(), new DeliveryOrderPageRequest()).get(0);
+
+        Activity detail = launch(DeliveryOrderDetailActivity.class, new Intent(app, DeliveryOrderDetailActivity.class)
+                .putExtra("order_id", delivered.dvyOrderId));
+        await("the delivery order", () -> app.getString(R.string.completed).equals(text(detail, R.id.tv_order_state)));
+        click(detail, R.id.tv_invalid);
+        clickInDialog(null, R.id.tv_right);
+        await("the obsolete order", () -> app.getString(R.string.invalid_order).equals(text(detail, R.id.tv_order_state)));
+
+        assertEquals(task.dvyTaskId, page(deliveries.getDeliveryTaskPager(), new DeliveryTaskPageRequest()).get(0).dvyTaskId);
+        OrderPageRequest waiting = new OrderPageRequest();
+        waiting.queryType = OrderPageRequest.OrderType.DELIVERY_WAIT;
+        assertEquals(order.orderId, page(data().getOrderManager().getSaleOrderPager(), waiting).get(0).orderId);
     }
 
     private static List<StockOrder> orders(Integer queryType) {

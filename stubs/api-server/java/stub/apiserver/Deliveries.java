@@ -1,0 +1,415 @@
+// Stand-in for the app's backend (API server stand-in): delivery tasks and the delivery orders made
+// from them.
+package stub.apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.apiserver.ApiServer.ApiError;
+import stub.apiserver.ApiServer.Call;
+import stub.apiserver.ApiServer.Reply;
+
+/**
+ * A sale order placed without an outbound warehouse while the corporation delivers (product flag
+ * 0x80) waits for delivery: it gets a task with one row per order line (should-deliver quantities
+ * per SKU). Each delivery records a delivery order of what was sent and moves the task and the
+ * sale order on (deliveryStatus 0 waiting, 1 part sent, 2 sent; deliveryRatio); obsoleting a
+ * delivery order takes its quantities back. The stock left the warehouse when the sale order was
+ * placed, so a delivery moves none.
+ */
+final class Deliveries {
+    static final int WAITING = 0;
+    static final int SENDING = 1;
+    static final int SENT = 2;
+    static final int ORDER_DONE = 1;
+    static final int ORDER_INVALID = 2;
+
+    private Deliveries() {
+    }
+
+    /** The task of a sale order just placed (its stored lines), when it waits for delivery. */
+    static void addTask(Store st, Call c, JsonObject order, List<JsonObject> lines) {
+        if ((J.l(st.table("productSetting").get(c.corpId()), "productFlag") & 0x80) == 0 || c.l("deliveryMode") != 0) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        JsonObject task = J.obj("corpId", c.corpId(), "saleOrderId", J.l(order, "orderId"), "saleOrderNo", J.s(order, "orderNum"),
+                "selectWarehouseId", J.l(order, "warehouseId"), "selectWarehouseName", J.s(order, "warehouseName"),
+                "taskStatus", WAITING, "sysVersion", 1, "createTime", now, "modifyTime", now, "productCount", lines.size());
+        for (String f : new String[]{"customerId", "customerName", "customerPhone", "customerEmail", "customerCompany",
+                "customerAddress", "followId", "followName", "remark", "remarkImage", "storeId", "source"}) {
+            if (order.has(f)) {
+                task.add(f, order.get(f).deepCopy());
+            }
+        }
+        st.table("dvyTask", "dvyTaskId").put(task);
+        long taskId = J.l(task, "dvyTaskId");
+        double should = 0;
+        int index = 0;
+        for (JsonObject l : lines) {
+            JsonObject p = st.table("product").get(J.l(l, "productId"));
+            JsonObject row = J.obj("corpId", c.corpId(), "dvyTaskId", taskId, "productId", J.l(l, "productId"),
+                    "saleProductId", J.l(l, "saleProductId"), "orderIndex", index++, "productRemark", J.s(l, "remark"),
+                    "freeProductFlag", J.l(l, "freeProductFlag"), "createTime", now);
+            List<JsonObject> units = J.objects(J.a(p, "unitList"));
+            for (int i = 0; i < units.size() && i < 5; i++) {
+                row.addProperty("unit" + (i + 1) + "Name", J.s(units.get(i), "unitName"));
+                if (i > 0) {
+                    row.addProperty("unit" + (i + 1) + "Ratio", J.d(units.get(i), "unitRatio"));
+                }
+            }
+            JsonArray details = new JsonArray();
+            for (JsonObject d : J.objects(J.a(l, "details"))) {
+                row.addProperty("unitIndex", J.l(d, "unitIndex"));
+                details.add(J.obj("corpId", c.corpId(), "dvyTaskId", taskId, "dvySkuId", st.nextId(), "productId", J.l(l, "productId"),
+                        "skuId", J.l(d, "skuId"), "saleProductId", J.l(l, "saleProductId"), "saleDetailId", J.l(d, "saleDetailId"),
+                        "shouldDeliverQuantity", J.d(d, "quantity"), "shouldDeliverAuxiliaryQuantity", J.d(d, "auxiliaryQuantity"),
+                        "realDeliverQuantity", 0.0, "realDeliverAuxiliaryQuantity", 0.0, "createTime", now));
+            }
+            row.add("details", details);
+            st.table("dvyProduct", "dvyProductId").put(row);
+            for (JsonObject d : J.objects(details)) {
+                d.addProperty("dvyProductId", J.l(row, "dvyProductId"));
+            }
+            sum(row);
+            should += J.d(row, "shouldDeliverQuantity");
+        }
+        task.addProperty("shouldDeliverQuantity", J.round(should));
+        task.addProperty("realDeliverQuantity", 0.0);
+        order.addProperty("deliveryStatus", WAITING);
+        order.addProperty("deliveryType", 1);
+        order.addProperty("deliveryRatio", 0.0);
+    }
+
+    /** A product row's quantities summed from its SKU details. */
+    private static void sum(JsonObject row) {
+        for (String f : new String[]{"shouldDeliverQuantity", "shouldDeliverAuxiliaryQuantity", "realDeliverQuantity",
+                "realDeliverAuxiliaryQuantity"}) {
+            double total = 0;
+            for (JsonObject d : J.objects(J.a(row, "details"))) {
+                total += J.d(d, f);
+            }
+            row.addProperty(f, J.round(total));
+        }
+    }
+
+    private static List<JsonObject> products(Store st, long taskId) {
+        return st.table("dvyProduct", "dvyProductId").where(r -> J.l(r, "dvyTaskId") == taskId);
+    }
+
+    /** The task's delivered total and state, and its sale order's, from its product rows. */
+    private static void settle(Store st, JsonObject task) {
+        double should = 0;
+        double real = 0;
+        boolean all = true;
+        for (JsonObject row : products(st, J.l(task, "dvyTaskId"))) {
+            sum(row);
+            should += J.d(row, "shouldDeliverQuantity");
+            real += J.d(row, "realDeliverQuantity");
+            for (JsonObject d : J.objects(J.a(row, "details"))) {
+                all &= Math.abs(J.d(d, "realDeliverQuantity")) >= Math.abs(J.d(d, "shouldDeliverQuantity")) - 0.00001;
+            }
+        }
+        int status = all ? SENT : real != 0 ? SENDING : WAITING;
+        task.addProperty("realDeliverQuantity", J.round(real));
+        task.addProperty("taskStatus", status);
+        task.addProperty("sysVersion", J.l(task, "sysVersion") + 1);
+        task.addProperty("modifyTime", System.currentTimeMillis());
+        JsonObject order = st.table("saleOrder").get(J.l(task, "saleOrderId"));
+        if (order != null) {
+            order.addProperty("deliveryStatus", status);
+            order.addProperty("deliveryRatio", should == 0 ? 1 : J.round(real / should));
+        }
+    }
+
+    /** DvyProductExtend items: the product as the app reads it and the delivery row. */
+    private static List<JsonObject> extend(Store st, List<JsonObject> rows, long warehouseId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject p = st.table("product").get(J.l(row, "productId"));
+            out.add(J.obj("orderIndex", J.l(row, "orderIndex"), "productDetail", p == null ? new JsonObject()
+                    : Catalog.decorate(st, p, warehouseId), "dvyProduct", row.deepCopy()));
+        }
+        return out;
+    }
+
+    /**
+     * Records a delivery order of the products sent (rows of the task with their details'
+     * selectDeliverQuantity) and moves the task on; returns the order.
+     */
+    private static JsonObject deliver(Store st, Call c, JsonObject task, List<JsonObject> sent, long warehouseId,
+                                      long followId, String followName, String remark) throws ApiError {
+        Store.Table rows = st.table("dvyProduct");
+        long now = System.currentTimeMillis();
+        JsonObject dvyOrder = J.obj("corpId", c.corpId(), "dvyTaskId", J.l(task, "dvyTaskId"), "orderNo", st.number("FH"),
+                "orderStatus", ORDER_DONE, "sysVersion", 1, "sysStatus", 1, "createTime", now, "modifyTime", now,
+                "creatorId", c.staffId(), "creatorName", J.s(c.staff(), "staffName"), "remark", remark,
+                "followId", followId != 0 ? followId : c.staffId(), "followName", followId != 0 ? followName : J.s(c.staff(), "staffName"));
+        long warehouse = Orders.warehouse(st, c, warehouseId);
+        dvyOrder.addProperty("warehouseId", warehouse);
+        dvyOrder.addProperty("warehouseName", J.s(st.table("warehouse").get(warehouse), "warehouseName"));
+        JsonArray lines = new JsonArray();
+        double qty = 0;
+        for (JsonObject s : sent) {
+            JsonObject row = rows.get(J.l(s, "dvyProductId"));
+            if (row == null || J.l(row, "dvyTaskId") != J.l(task, "dvyTaskId")) {
+                throw c.notFound("delivery product");
+            }
+            JsonObject line = row.deepCopy();
+            JsonArray lineDetails = new JsonArray();
+            for (JsonObject sd : J.objects(J.a(s, "details"))) {
+                for (JsonObject d : J.objects(J.a(row, "details"))) {
+                    double q = J.d(sd, "selectDeliverQuantity");
+                    double aux = J.d(sd, "selectDeliverAuxiliaryQuantity");
+                    if (J.l(d, "dvySkuId") == J.l(sd, "dvySkuId") && (q != 0 || aux != 0)) {
+                        d.addProperty("realDeliverQuantity", J.round(J.d(d, "realDeliverQuantity") + q));
+                        d.addProperty("realDeliverAuxiliaryQuantity", J.round(J.d(d, "realDeliverAuxiliaryQuantity") + aux));
+                        lineDetails.add(J.merge(d.deepCopy(), J.obj("realDeliverQuantity", q, "realDeliverAuxiliaryQuantity", aux)));
+                        qty += q;
+                    }
+                }
+            }
+            if (lineDetails.size() > 0) {
+                line.add("details", lineDetails);
+                sum(line);
+                lines.add(line);
+            }
+        }
+        if (lines.size() == 0) {
+            throw new ApiError(400024, "nothing is left to deliver");
+        }
+        settle(st, task);
+        if (!J.s(c.body, "sortKey").isEmpty()) {
+            task.addProperty("sortKey", c.s("sortKey"));
+        }
+        JsonObject sale = st.table("saleOrder").get(J.l(task, "saleOrderId"));
+        dvyOrder.addProperty("saleOrderId", J.l(task, "saleOrderId"));
+        dvyOrder.addProperty("saleOrderNo", J.s(task, "saleOrderNo"));
+        dvyOrder.addProperty("saleOrderRemark", J.s(sale, "remark"));
+        dvyOrder.addProperty("saleOrderImageRemark", J.s(sale, "remarkImage"));
+        dvyOrder.addProperty("saleOrderFollowId", J.l(task, "followId"));
+        dvyOrder.addProperty("saleOrderFollowName", J.s(task, "followName"));
+        for (String f : new String[]{"customerId", "customerName", "customerAddress", "customerPhone", "customerEmail", "customerCompany"}) {
+            if (task.has(f)) {
+                dvyOrder.add(f, task.get(f).deepCopy());
+            }
+        }
+        dvyOrder.addProperty("taskShouldDeliverQuantity", J.d(task, "shouldDeliverQuantity"));
+        dvyOrder.addProperty("taskProductCount", J.l(task, "productCount"));
+        dvyOrder.addProperty("deliverQuantity", J.round(qty));
+        dvyOrder.addProperty("productCount", lines.size());
+        dvyOrder.add("products", lines);
+        return st.table("dvyOrder", "dvyOrderId").put(dvyOrder);
+    }
+
+    /** A delivery order as the app reads it: without its lines, with its tracking numbers. */
+    private static JsonObject orderReply(Store st, JsonObject dvyOrder) {
+        JsonObject o = dvyOrder.deepCopy();
+        o.remove("products");
+        long id = J.l(dvyOrder, "dvyOrderId");
+        o.add("orderExpressEntities", J.arr(st.table("express", "expressId").where(r -> J.l(r, "deliveryOrderId") == id)));
+        return o;
+    }
+
+    /** Tasks still to deliver whose sale order stands, filtered as the delivery list asks, newest first. */
+    private static List<JsonObject> openTasks(Store st, JsonObject req) {
+        List<Long> follows = J.longs(req, "followIds");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : Store.search(st.table("dvyTask", "dvyTaskId").all(), req, "createTime")) {
+            JsonObject sale = st.table("saleOrder").get(J.l(t, "saleOrderId"));
+            if (J.l(t, "taskStatus") != SENT && sale != null && J.l(sale, "orderStatus") != Orders.SALE_INVALID
+                    && (J.l(req, "storeId") <= 0 || J.l(t, "storeId") == J.l(req, "storeId"))
+                    && (follows.isEmpty() || follows.contains(J.l(t, "followId")))) {
+                out.add(t);
+            }
+        }
+        Store.newestFirst(out, "createTime");
+        return out;
+    }
+
+    private static JsonObject task(Store st, Call c, long taskId) throws ApiError {
+        JsonObject t = st.table("dvyTask", "dvyTaskId").get(taskId);
+        if (t == null) {
+            throw c.notFound("delivery task");
+        }
+        return t;
+    }
+
+    private static JsonObject dvyOrder(Store st, Call c, long id) throws ApiError {
+        JsonObject o = st.table("dvyOrder", "dvyOrderId").get(id);
+        if (o == null) {
+            throw c.notFound("delivery order");
+        }
+        return o;
+    }
+
+    /** The task's rows with all that is left to deliver selected. */
+    private static List<JsonObject> remaining(Store st, long taskId) {
+        List<JsonObject> sent = new ArrayList<>();
+        for (JsonObject row : products(st, taskId)) {
+            JsonObject s = row.deepCopy();
+            for (JsonObject d : J.objects(J.a(s, "details"))) {
+                d.addProperty("selectDeliverQuantity", J.round(J.d(d, "shouldDeliverQuantity") - J.d(d, "realDeliverQuantity")));
+                d.addProperty("selectDeliverAuxiliaryQuantity",
+                        J.round(J.d(d, "shouldDeliverAuxiliaryQuantity") - J.d(d, "realDeliverAuxiliaryQuantity")));
+            }
+            sent.add(s);
+        }
+        return sent;
+    }
+
+    static void register(ApiServer s) {
+        Store st = s.store;
+        Store.Table tasks = st.table("dvyTask", "dvyTaskId");
+        Store.Table orders = st.table("dvyOrder", "dvyOrderId");
+        st.table("dvyProduct", "dvyProductId");
+
+        s.on("dvy/delivery/page_delivery_task", c -> {
+            List<JsonObject> open = openTasks(st, c.body);
+            double left = 0;
+            for (JsonObject t : open) {
+                left += J.d(t, "shouldDeliverQuantity") - J.d(t, "realDeliverQuantity");
+            }
+            Store.Page page = Store.page(open, c.body);
+            page.extend = J.obj("remainTaskQuantity", open.size(), "remainDeliveryQuantity", J.round(left));
+            return page;
+        });
+        s.on("dvy/delivery/one_delivery_task", c -> task(st, c, c.l("taskId")).deepCopy());
+        // No task is held by another staff here: every task may be opened.
+        s.on("dvy/delivery/check_task_lock", c -> {
+            task(st, c, c.l("taskId"));
+            return J.obj("result", true, "type", 0, "msg", "");
+        });
+        s.on("dvy/delivery/delivery_task_detail", c -> {
+            JsonObject t = task(st, c, c.l("taskId"));
+            return new Reply(J.arr(extend(st, products(st, J.l(t, "dvyTaskId")), J.l(t, "selectWarehouseId"))),
+                    J.obj("sortKey", J.s(t, "sortKey"), "sortDirection", 0));
+        });
+        s.on("dvy/delivery/create_delivery_order", c -> {
+            JsonObject t = task(st, c, c.l("taskId"));
+            JsonObject o = deliver(st, c, t, J.objects(c.a("products")), c.l("warehouseId"), c.l("followId"), c.s("followName"), c.s("remark"));
+            return J.obj("result", true, "id", J.l(o, "dvyOrderId"), "count", 1);
+        });
+        // The selections kept for later: the rows remember what was picked, no order is made.
+        s.on("dvy/delivery/create_delivery_draft", c -> {
+            JsonObject t = task(st, c, c.l("taskId"));
+            for (JsonObject sent : J.objects(c.a("products"))) {
+                JsonObject row = st.table("dvyProduct").get(J.l(sent, "dvyProductId"));
+                if (row != null && J.l(row, "dvyTaskId") == J.l(t, "dvyTaskId")) {
+                    row.add("details", J.a(sent, "details").deepCopy());
+                    row.addProperty("selectDeliverQuantity", J.d(sent, "selectDeliverQuantity"));
+                    row.addProperty("selectDeliverAuxiliaryQuantity", J.d(sent, "selectDeliverAuxiliaryQuantity"));
+                }
+            }
+            t.addProperty("sortKey", c.s("sortKey"));
+            return J.obj("result", true, "id", 0);
+        });
+        s.on("dvy/delivery/batch_create_delivery_order", c -> {
+            long last = 0;
+            List<Long> ids = c.ids("taskIds");
+            for (Long id : ids) {
+                JsonObject t = task(st, c, id);
+                last = J.l(deliver(st, c, t, remaining(st, id), c.l("warehouseId"), c.l("followId"), c.s("followName"), ""), "dvyOrderId");
+            }
+            return J.obj("result", true, "id", last, "count", ids.size());
+        });
+        // Tasks are not held by anyone here, so a merge never conflicts.
+        s.on("dvy/delivery/check_merge_delivery", c -> J.obj("conflict", false, "taskIds", J.of(c.ids("taskIds")), "msg", ""));
+        s.on("dvy/delivery/merge_delivery_task", c -> {
+            List<Long> ids = c.ids("taskIds");
+            Map<Long, JsonObject> merged = new LinkedHashMap<>();
+            for (Long id : ids) {
+                for (JsonObject row : products(st, id)) {
+                    JsonObject m = merged.computeIfAbsent(J.l(row, "productId"), k -> J.merge(row.deepCopy(), J.obj("details", new JsonArray())));
+                    for (JsonObject d : J.objects(J.a(row, "details"))) {
+                        J.list(m, "details").add(d.deepCopy());
+                    }
+                    sum(m);
+                }
+            }
+            List<JsonObject> items = extend(st, new ArrayList<>(merged.values()), 0);
+            Comparator<JsonObject> order = "remainDeliverQuantity".equals(c.s("sortKey"))
+                    ? Comparator.comparingDouble(i -> J.d(i, "dvyProduct.realDeliverQuantity") - J.d(i, "dvyProduct.shouldDeliverQuantity"))
+                    : Comparator.comparing(i -> J.s(i, "productDetail.productName"));
+            items.sort(order);
+            double left = 0;
+            for (JsonObject m : merged.values()) {
+                left += J.d(m, "shouldDeliverQuantity") - J.d(m, "realDeliverQuantity");
+            }
+            Store.Page page = Store.page(items, c.body);
+            page.extend = J.obj("taskCount", ids.size(), "productCount", merged.size(), "sumRemainDeliverQuantity", J.round(left));
+            return page;
+        });
+        // Picking done: the staff is the tasks' last picker.
+        s.on("dvy/delivery/complete_merge_delivery", c -> {
+            for (Long id : c.ids("taskIds")) {
+                JsonObject t = task(st, c, id);
+                if (c.l("updatePicker") == 1) {
+                    t.addProperty("lastPickerId", c.staffId());
+                    t.addProperty("lastPickerName", J.s(c.staff(), "staffName"));
+                }
+            }
+            return null;
+        });
+        s.on("dvy/delivery/page_delivery_order", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : Store.search(orders.all(), c.body, "createTime")) {
+                if ((c.l("warehouseId") <= 0 || J.l(o, "warehouseId") == c.l("warehouseId"))
+                        && (c.l("orderStatus") == 0 || J.l(o, "orderStatus") == c.l("orderStatus"))) {
+                    rows.add(o);
+                }
+            }
+            Store.newestFirst(rows, "createTime");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : rows) {
+                out.add(orderReply(st, o));
+            }
+            return Store.page(out, c.body);
+        });
+        s.on("dvy/delivery/one_delivery_order", c -> orderReply(st, dvyOrder(st, c, c.l("dvyOrderId"))));
+        s.on("dvy/delivery/delivery_order_detail", c -> {
+            JsonObject o = dvyOrder(st, c, c.l("orderId"));
+            return J.arr(extend(st, J.objects(J.a(o, "products")), J.l(o, "warehouseId")));
+        });
+        s.on("dvy/delivery/delivery_order_detail_page", c -> {
+            JsonObject o = dvyOrder(st, c, c.l("orderId"));
+            return Store.page(extend(st, J.objects(J.a(o, "products")), J.l(o, "warehouseId")), c.body);
+        });
+        s.on("dvy/delivery/remark_delivery_order", c -> {
+            dvyOrder(st, c, c.l("orderId")).addProperty("remark", c.s("remark"));
+            return null;
+        });
+        // The order's quantities go back to its task, to be delivered again.
+        s.on("dvy/delivery/obsolete_delivery_order", c -> {
+            JsonObject o = dvyOrder(st, c, c.l("orderId"));
+            if (J.l(o, "orderStatus") == ORDER_INVALID) {
+                throw new ApiError(400013, "the delivery order is obsolete");
+            }
+            for (JsonObject line : J.objects(J.a(o, "products"))) {
+                JsonObject row = st.table("dvyProduct").get(J.l(line, "dvyProductId"));
+                for (JsonObject ld : J.objects(J.a(line, "details"))) {
+                    for (JsonObject d : J.objects(J.a(row, "details"))) {
+                        if (J.l(d, "dvySkuId") == J.l(ld, "dvySkuId")) {
+                            d.addProperty("realDeliverQuantity", J.round(J.d(d, "realDeliverQuantity") - J.d(ld, "realDeliverQuantity")));
+                            d.addProperty("realDeliverAuxiliaryQuantity",
+                                    J.round(J.d(d, "realDeliverAuxiliaryQuantity") - J.d(ld, "realDeliverAuxiliaryQuantity")));
+                        }
+                    }
+                }
+            }
+            settle(st, task(st, c, J.l(o, "dvyTaskId")));
+            o.addProperty("orderStatus", ORDER_INVALID);
+            o.addProperty("obsoleterId", c.staffId());
+            o.addProperty("obsoleterName", J.s(c.staff(), "staffName"));
+            o.addProperty("sysVersion", J.l(o, "sysVersion") + 1);
+            o.addProperty("modifyTime", System.currentTimeMillis());
+            return null;
+        });
+    }
+}
