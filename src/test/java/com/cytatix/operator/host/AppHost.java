@@ -16,6 +16,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.ProductSetting;
+import com.cytatix.operator.pojo.ProductSkuModel;
+import com.cytatix.operator.pojo.ShoppingCart;
+import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
+import com.cytatix.operator.remote.model.response.AddOrderResp;
+import com.cytatix.operator.remote.model.response.UpdateOrderProductResp;
+import com.cytatix.operator.utils.ProductOrderUtils;
+import java.util.ArrayList;
+import java.util.Collections;
 import com.cytatix.operator.biz.login.SplashActivity;
 import com.cytatix.operator.utils.SharedPrefsUtil;
 import com.cytatix.operator.data.DataManager;
@@ -134,6 +149,50 @@ public abstract class AppHost {
         await("the corporation's data after the tick", ready);
         AppHost.<List<Warehouse>>call("the corporation's reloads", cb -> dataManager.getCorporationManager().loadWarehouses(cb), 60000);
         await("the corporation's data again", ready);
+    }
+
+    /** A product of one unit with a retail price and opening stock, as the add-product screen saves it. */
+    protected static long addProduct(DataManager dm, String name, double price, double cost, double stock) {
+        Warehouse warehouse = dm.getCorporationManager().getWarehousesFiltered(true).get(0);
+        ProductSetting.PriceType priceType = dm.getCorporationManager().getProductSetting2().priceTypeList.get(0);
+        Product product = new Product();
+        product.productName = name;
+        product.productCostPrice = cost;
+        Product.Unit unit = product.unitList.get(0);
+        unit.unitName = "box";
+        unit.unitRatio = 1;
+        unit.barcodeList = new ArrayList<>();
+        Product.Unit.Price unitPrice = new Product.Unit.Price();
+        unitPrice.name = priceType.priceTypeName;
+        unitPrice.priceTypeId = priceType.priceTypeId;
+        unitPrice.price = price;
+        unit.priceList = new ArrayList<>(Collections.singletonList(unitPrice));
+        ProductSkuModel sku = new ProductSkuModel();
+        sku.stocks = new ArrayList<>(Collections.singletonList(new ProductSkuModel.Stocks(stock, 0, warehouse.warehouseId)));
+        product.productSkuModels.add(sku);
+        return AppHost.<Long>call("the product", cb -> dm.getProductManager().addProduct(product, cb));
+    }
+
+    /**
+     * An unpaid sale of qty of the product to the cart's customer, as the product list's + button
+     * and the checkout screen place it.
+     */
+    protected static Order sell(long productId, double qty) {
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        ProductExtend extend = AppHost.<ProductExtend>call("the product", cb -> dm.getProductManager().getProductExtend(productId, cb));
+        ProductExtend[] line = new ProductExtend[1];
+        ProductOrderUtils.addSaleProductWithoutBarcode(extend, CorporationManager.getCorpFlagConfig(), qty, false,
+                (error, aux, quantity, result) -> line[0] = result);
+        AppHost.<UpdateOrderProductResp>call("the cart line", cb -> dm.getOrderManager().updateCartProduct(line[0], cb));
+        ShoppingCart cart = AppHost.<ShoppingCart>call("the cart", cb -> dm.getOrderManager().fetchCart(cb));
+        PayType payType = AppHost.<List<PayType>>call("the pay types", cb -> dm.getCorporationManager().loadPayTypes(true, cb)).get(0);
+        AddSaleOrderReq request = new AddSaleOrderReq();
+        request.corpId = cart.corpId;
+        request.cartId = cart.cartId;
+        request.financeFlow = LocalManager.getInstance().createOrderFinanceReq();
+        request.financeFlow.payTypeId = payType.payTypeId;
+        request.financeFlow.payTypeName = payType.payTypeName;
+        return AppHost.<AddOrderResp>call("the order", cb -> dm.getOrderManager().addOrder2(cart, request, cb)).saleOrder;
     }
 
     /** Runs one of the app's Callback calls and waits for its result; an error fails the test. */

@@ -15,24 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.data.CorporationManager;
-import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.PushManager;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Order;
-import com.cytatix.operator.pojo.PayType;
-import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.pojo.ProductExtend;
-import com.cytatix.operator.pojo.ProductSetting;
-import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.ShoppingCart;
-import com.cytatix.operator.pojo.Warehouse;
-import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
-import com.cytatix.operator.remote.model.response.AddOrderResp;
-import com.cytatix.operator.remote.model.response.UpdateOrderProductResp;
-import com.cytatix.operator.utils.ProductOrderUtils;
 import com.cytatix.operator.widget.SettingEditItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
@@ -40,9 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.function.Predicate;
 
 /** What the customer, supplier and money screens need beyond AppHost: their own input rows. */
@@ -86,24 +72,7 @@ abstract class CrmHost extends AppHost {
 
     /** A product of one unit at the price, stocked in the first warehouse, as the add-product screen saves it. */
     static long addProduct(String name, double price) {
-        DataManager dm = KpApp.getAppComponent().getDataManager();
-        Warehouse warehouse = dm.getCorporationManager().getWarehousesFiltered(true).get(0);
-        ProductSetting.PriceType priceType = dm.getCorporationManager().getProductSetting2().priceTypeList.get(0);
-        Product product = new Product();
-        product.productName = name;
-        Product.Unit unit = product.unitList.get(0);
-        unit.unitName = "box";
-        unit.unitRatio = 1;
-        unit.barcodeList = new ArrayList<>();
-        Product.Unit.Price unitPrice = new Product.Unit.Price();
-        unitPrice.name = priceType.priceTypeName;
-        unitPrice.priceTypeId = priceType.priceTypeId;
-        unitPrice.price = price;
-        unit.priceList = new ArrayList<>(Collections.singletonList(unitPrice));
-        ProductSkuModel sku = new ProductSkuModel();
-        sku.stocks = new ArrayList<>(Collections.singletonList(new ProductSkuModel.Stocks(100, 0, warehouse.warehouseId)));
-        product.productSkuModels.add(sku);
-        return call("the product " + name, cb -> dm.getProductManager().addProduct(product, cb));
+        return addProduct(KpApp.getAppComponent().getDataManager(), name, price, 0, 100);
     }
 
     /**
@@ -111,22 +80,9 @@ abstract class CrmHost extends AppHost {
      * list's + button and the checkout screen place it.
      */
     static Order sell(Customer customer, long productId, double qty) {
-        DataManager dm = KpApp.getAppComponent().getDataManager();
-        CrmHost.<ShoppingCart>call("the cart's customer", cb -> dm.getOrderManager().updateCartCustomer(customer.customerEntity, cb));
-        ProductExtend extend = call("the product", cb -> dm.getProductManager().getProductExtend(productId, cb));
-        ProductExtend[] line = new ProductExtend[1];
-        ProductOrderUtils.addSaleProductWithoutBarcode(extend, CorporationManager.getCorpFlagConfig(), qty, false,
-                (error, aux, quantity, result) -> line[0] = result);
-        CrmHost.<UpdateOrderProductResp>call("the cart line", cb -> dm.getOrderManager().updateCartProduct(line[0], cb));
-        ShoppingCart cart = call("the cart", cb -> dm.getOrderManager().fetchCart(cb));
-        PayType payType = CrmHost.<List<PayType>>call("the pay types", cb -> dm.getCorporationManager().loadPayTypes(true, cb)).get(0);
-        AddSaleOrderReq request = new AddSaleOrderReq();
-        request.corpId = cart.corpId;
-        request.cartId = cart.cartId;
-        request.financeFlow = LocalManager.getInstance().createOrderFinanceReq();
-        request.financeFlow.payTypeId = payType.payTypeId;
-        request.financeFlow.payTypeName = payType.payTypeName;
-        return CrmHost.<AddOrderResp>call("the order", cb -> dm.getOrderManager().addOrder2(cart, request, cb)).saleOrder;
+        CrmHost.<ShoppingCart>call("the cart's customer", cb -> KpApp.getAppComponent().getDataManager()
+                .getOrderManager().updateCartCustomer(customer.customerEntity, cb));
+        return sell(productId, qty);
     }
 
     /** Hands a closed screen's result to the screen that started it for one, as the framework does. */

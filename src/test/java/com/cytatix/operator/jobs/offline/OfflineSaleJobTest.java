@@ -33,9 +33,6 @@ import com.cytatix.operator.k.presenter.OfflineOrderManager;
 import com.cytatix.operator.k.presenter.OfflineSyncManager;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Product;
-import com.cytatix.operator.pojo.ProductSetting;
-import com.cytatix.operator.pojo.ProductSkuModel;
-import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.request.OrderPageRequest;
 import com.cytatix.operator.utils.ActivityStackManager;
 
@@ -44,8 +41,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Job 26, the offline sales mode: the device syncs the corporation's data, goes offline (as the
@@ -198,27 +193,5 @@ public class OfflineSaleJobTest extends AppHost {
             }
         }
         return false;
-    }
-
-    /** A product of one unit with a retail price and opening stock, as the add-product screen saves it. */
-    static long addProduct(DataManager dm, String name, double price, double cost, double stock) {
-        Warehouse warehouse = dm.getCorporationManager().getWarehousesFiltered(true).get(0);
-        ProductSetting.PriceType priceType = dm.getCorporationManager().getProductSetting2().priceTypeList.get(0);
-        Product product = new Product();
-        product.productName = name;
-        product.productCostPrice = cost;
-        Product.Unit unit = product.unitList.get(0);
-        unit.unitName = "box";
-        unit.unitRatio = 1;
-        unit.barcodeList = new ArrayList<>();
-        Product.Unit.Price unitPrice = new Product.Unit.Price();
-        unitPrice.name = priceType.priceTypeName;
-        unitPrice.priceTypeId = priceType.priceTypeId;
-        unitPrice.price = price;
-        unit.priceList = new ArrayList<>(Collections.singletonList(unitPrice));
-        ProductSkuModel sku = new ProductSkuModel();
-        sku.stocks = new ArrayList<>(Collections.singletonList(new ProductSkuModel.Stocks(stock, 0, warehouse.warehouseId)));
-        product.productSkuModels.add(sku);
-        return AppHost.<Long>call("the product", cb -> dm.getProductManager().addProduct(product, cb));
     }
 }

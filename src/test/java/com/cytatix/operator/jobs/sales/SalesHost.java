@@ -17,13 +17,9 @@ import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.PayType;
-import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
-import com.cytatix.operator.pojo.ProductSetting;
-import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.SaleOrderExt;
 import com.cytatix.operator.pojo.ShoppingCart;
-import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
 import com.cytatix.operator.remote.model.request.OrderPageRequest;
@@ -32,33 +28,10 @@ import com.cytatix.operator.remote.model.response.UpdateOrderProductResp;
 import com.cytatix.operator.utils.ProductOrderUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** What the sales tests set up through the app's own managers: a product, a customer, the order list. */
 abstract class SalesHost extends AppHost {
-
-    /** A product of one unit with a retail price and opening stock, as the add-product screen saves it. */
-    static long addProduct(DataManager dm, String name, double price, double cost, double stock) {
-        Warehouse warehouse = dm.getCorporationManager().getWarehousesFiltered(true).get(0);
-        ProductSetting.PriceType priceType = dm.getCorporationManager().getProductSetting2().priceTypeList.get(0);
-        Product product = new Product();
-        product.productName = name;
-        product.productCostPrice = cost;
-        Product.Unit unit = product.unitList.get(0);
-        unit.unitName = "box";
-        unit.unitRatio = 1;
-        unit.barcodeList = new ArrayList<>();
-        Product.Unit.Price unitPrice = new Product.Unit.Price();
-        unitPrice.name = priceType.priceTypeName;
-        unitPrice.priceTypeId = priceType.priceTypeId;
-        unitPrice.price = price;
-        unit.priceList = new ArrayList<>(Collections.singletonList(unitPrice));
-        ProductSkuModel sku = new ProductSkuModel();
-        sku.stocks = new ArrayList<>(Collections.singletonList(new ProductSkuModel.Stocks(stock, 0, warehouse.warehouseId)));
-        product.productSkuModels.add(sku);
-        return AppHost.<Long>call("the product", cb -> dm.getProductManager().addProduct(product, cb));
-    }
 
     static Customer addCustomer(DataManager dm, String name) {
         Customer customer = new Customer();

@@ -12,31 +12,23 @@ import android.widget.TextView;
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
-import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.DataManager;
-import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
 import com.cytatix.operator.data.ui.PageState;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.Order;
-import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.ProductStock;
-import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.SupplierListBean;
 import com.cytatix.operator.remote.model.PageRequest;
-import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
 import com.cytatix.operator.remote.model.request.SupplierPageRequest;
-import com.cytatix.operator.remote.model.response.AddOrderResp;
-import com.cytatix.operator.remote.model.response.UpdateOrderProductResp;
 import com.cytatix.operator.remote.model.response.VoidResp;
-import com.cytatix.operator.utils.ProductOrderUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -91,20 +83,7 @@ abstract class StockHost extends AppHost {
 
     /** One of the product sold and placed as the cart's + button and the checkout place it. */
     static Order sell(long productId) {
-        ProductExtend extend = AppHost.<ProductExtend>call("the product", cb -> data().getProductManager().getProductExtend(productId, cb));
-        ProductExtend[] line = new ProductExtend[1];
-        ProductOrderUtils.addSaleProductWithoutBarcode(extend, CorporationManager.getCorpFlagConfig(), 1, false,
-                (error, aux, quantity, result) -> line[0] = result);
-        AppHost.<UpdateOrderProductResp>call("the cart line", cb -> data().getOrderManager().updateCartProduct(line[0], cb));
-        ShoppingCart cart = AppHost.<ShoppingCart>call("the cart", cb -> data().getOrderManager().fetchCart(cb));
-        PayType cash = AppHost.<List<PayType>>call("the pay types", cb -> data().getCorporationManager().loadPayTypes(true, cb)).get(0);
-        AddSaleOrderReq request = new AddSaleOrderReq();
-        request.corpId = cart.corpId;
-        request.cartId = cart.cartId;
-        request.financeFlow = LocalManager.getInstance().createOrderFinanceReq();
-        request.financeFlow.payTypeId = cash.payTypeId;
-        request.financeFlow.payTypeName = cash.payTypeName;
-        Order order = AppHost.<AddOrderResp>call("the order", cb -> data().getOrderManager().addOrder2(cart, request, cb)).saleOrder;
+        Order order = sell(productId, 1);
         assertNotNull(order);
         return order;
     }
