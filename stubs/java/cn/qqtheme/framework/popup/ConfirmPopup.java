@@ -22,7 +22,8 @@ public abstract class ConfirmPopup<V extends View> extends BasicPopup<View> {
     private int submitTextColor = Color.BLACK;
     private int pressedTextColor = 0xff0288ce;
     private int backgroundColor = Color.WHITE;
-    private V centerView;
+    /** The centre view, made once (the app's date picker clears it by this name, by reflection). */
+    private V D;
 
     public ConfirmPopup(Activity activity) {
         super(activity);
@@ -59,10 +60,10 @@ public abstract class ConfirmPopup<V extends View> extends BasicPopup<View> {
 
     /** The centre view, made once, also for a caller that shows it in its own layout. */
     public V getContentView() {
-        if (centerView == null) {
-            centerView = makeCenterView();
+        if (D == null) {
+            D = makeCenterView();
         }
-        return centerView;
+        return D;
     }
 
     @Override

@@ -41,10 +41,13 @@ public class WheelView extends View {
     private OnItemSelectListener onItemSelectListener;
     private float downY;
     private float dragOffset;
+    /** The item height in px (the app's date picker reads it by this name, by reflection). */
+    private float q;
 
     public WheelView(Context context) {
         super(context);
         textSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
+        itemHeight();
     }
 
     public void setItems(List<String> items, int index) {
@@ -66,6 +69,7 @@ public class WheelView extends View {
     /** In sp. */
     public void setTextSize(float sp) {
         textSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics());
+        itemHeight();
         requestLayout();
     }
 
@@ -77,6 +81,7 @@ public class WheelView extends View {
 
     public void setLineSpaceMultiplier(float multiplier) {
         lineSpaceMultiplier = Math.max(1f, multiplier);
+        itemHeight();
         requestLayout();
     }
 
@@ -108,7 +113,8 @@ public class WheelView extends View {
     private float itemHeight() {
         paint.setTextSize(textSizePx);
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        return (metrics.descent - metrics.ascent) * lineSpaceMultiplier;
+        q = (metrics.descent - metrics.ascent) * lineSpaceMultiplier;
+        return q;
     }
 
     @Override

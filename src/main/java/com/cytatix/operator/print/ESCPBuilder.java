@@ -12,7 +12,7 @@ import java.nio.charset.Charset;
 /**
  * Builds the ESC/P bytes that PrintManager2 sends to a receipt printer: a bitmap body becomes an
  * ESC * raster (EscPosBitmapEncoder), a text body becomes GBK text ended by a feed and a cut. The
- * result holds one block per printed copy. One shared instance; setPrinter before each build.
+ * printer drivers send the result once per copy. One shared instance; setPrinter before each build.
  */
 public class ESCPBuilder {
 
@@ -20,10 +20,6 @@ public class ESCPBuilder {
     // 走纸 4 行后切纸
     private static final byte[] FEED_AND_CUT = {0x1b, 0x64, 0x04, 0x1d, 0x56, 0x01};
     private static final Charset GBK = Charset.forName("GBK");
-    /**
-     * 打印份数上限
-     */
-    private static final int MAX_REPLICA = 6;
 
     private static final ESCPBuilder INSTANCE = new ESCPBuilder();
 
@@ -45,8 +41,7 @@ public class ESCPBuilder {
     }
 
     /**
-     * The text is printed template.replica times (1 when unset, at most 6); orderInfo and jobId
-     * only identify the job.
+     * One block of the text; orderInfo, template and jobId only identify the job.
      */
     public byte[][] buildText(OrderInfo orderInfo, PrintTemplate template, String text, long jobId) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -54,13 +49,6 @@ public class ESCPBuilder {
         byte[] body = (text == null ? "" : text).getBytes(GBK);
         out.write(body, 0, body.length);
         out.write(FEED_AND_CUT, 0, FEED_AND_CUT.length);
-        byte[] copy = out.toByteArray();
-
-        int replica = template == null || template.replica <= 0 ? 1 : Math.min(template.replica, MAX_REPLICA);
-        byte[][] blocks = new byte[replica][];
-        for (int i = 0; i < replica; i++) {
-            blocks[i] = copy;
-        }
-        return blocks;
+        return new byte[][]{out.toByteArray()};
     }
 }

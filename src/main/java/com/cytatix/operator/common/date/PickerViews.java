@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import app.scanner.ScanController;
 
 import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.popup.ConfirmPopup;
 import cn.qqtheme.framework.widget.WheelView;
 
 import com.branovo.operator.R;
@@ -40,7 +41,7 @@ public class PickerViews {
         // wheel or with an unsized highlight.
         try {
             // clear field "D" of the picker before building its content view
-            Field field = WheelView.class.getDeclaredField("D");
+            Field field = ConfirmPopup.class.getDeclaredField("D");
             field.setAccessible(true);
             field.set(picker, null);
 

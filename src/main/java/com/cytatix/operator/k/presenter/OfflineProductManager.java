@@ -685,16 +685,9 @@ public class OfflineProductManager extends BasePresenter {
     return getProduct(String.valueOf(productId), sync);
   }
 
-  /** 按 id 顺序获取产品，不加载规格信息；未知的 id 跳过 */
+  /** The products of the ids, in order, with their specs and SKUs (the ids must be known). */
   public List<Product> getProducts(List<Long> productIds) {
-    List<Product> products = new ArrayList<>();
-    for (Long productId : productIds) {
-      Product product = getProductById(productId, false);
-      if (product != null) {
-        products.add(product);
-      }
-    }
-    return products;
+    return getProductsByIds(productIds);
   }
 
   /** 获取产品 {@link Product}，不加载规格信息 */
