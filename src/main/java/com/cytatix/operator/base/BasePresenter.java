@@ -24,6 +24,10 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
         this.disposables.dispose();
     }
 
+    public T getView() {
+        return view;
+    }
+
     @Override
     public void attach(T view) {
         this.view = view;

@@ -417,8 +417,8 @@ public class GlobalErrorHandler {
         if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
-                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation2() != null
-                && dataManagerProvider.get().getBiManager().getCorporation2().corpType != 1) {
+                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation() != null
+                && dataManagerProvider.get().getBiManager().getCorporation().corpType != 1) {
             AppConfig.setMode(2);
             // The key carries today's date string, so this dialog appears at most once per day. On
             // a later day the key differs and it shows again. On repeat failures the same day,
@@ -434,8 +434,8 @@ public class GlobalErrorHandler {
         } else if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 (!Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) ||
-                        !AuthorityUtils.hasCashierAuthority() || dataManagerProvider.get().getBiManager().getCorporation2() == null
-                        || dataManagerProvider.get().getBiManager().getCorporation2().corpType == 1)) {
+                        !AuthorityUtils.hasCashierAuthority() || dataManagerProvider.get().getBiManager().getCorporation() == null
+                        || dataManagerProvider.get().getBiManager().getCorporation().corpType == 1)) {
             AppConfig.setMode(1);
             if (!Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefaultWithScope("local.offline.network_outage_error" + DateUtil.todayString(), false, "false"))) {
                 showNetworkOutageDialog(activity);
@@ -974,14 +974,14 @@ public class GlobalErrorHandler {
         if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
-                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation2() != null
-                && dataManagerProvider.get().getBiManager().getCorporation2().corpType != 1) {
+                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation() != null
+                && dataManagerProvider.get().getBiManager().getCorporation().corpType != 1) {
             showOffLineHintDialog(activity, false);
         } else if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 (!Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false"))
-                        || !AuthorityUtils.hasCashierAuthority() || dataManagerProvider.get().getBiManager().getCorporation2() == null
-                        || dataManagerProvider.get().getBiManager().getCorporation2().corpType == 1)) {
+                        || !AuthorityUtils.hasCashierAuthority() || dataManagerProvider.get().getBiManager().getCorporation() == null
+                        || dataManagerProvider.get().getBiManager().getCorporation().corpType == 1)) {
             showServiceErrorDialog(activity);
         } else if (sessionManagerProvider.get().getLoginType() != 4 && sessionManagerProvider.get().getLoginType() != 3
                 && canEnterOfflineAfterLogin()) {
@@ -1056,8 +1056,8 @@ public class GlobalErrorHandler {
         if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
-                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation2() != null
-                && dataManagerProvider.get().getBiManager().getCorporation2().corpType != 1) {
+                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation() != null
+                && dataManagerProvider.get().getBiManager().getCorporation().corpType != 1) {
             AppConfig.setMode(3);
             if (!Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefaultWithScope("local.offline.network_time_out_error_and_off_line" + DateUtil.todayString(), false, "false"))) {
                 showNetworkTimeoutDialog(activity, false);
@@ -1124,7 +1124,7 @@ public class GlobalErrorHandler {
     public void onTourist(OrderManager.RefreshEvent event) {//游客播报
         try {
             // The tourist sound needs cloudStoreFlag bit 1 clear and voiceBroadcast bit 0x10 set.
-            if ((dataManagerProvider.get().getBiManager().getCorporationSetting2().cloudStoreFlag & 1) == 0) {
+            if ((dataManagerProvider.get().getBiManager().getCorporationSetting().cloudStoreFlag & 1) == 0) {
                 if ((dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 0x10) != 0) {
                     SoundPlayer.getInstance().playSound("tourist_voice");
                 }
@@ -1147,7 +1147,7 @@ public class GlobalErrorHandler {
             return;
         }
 
-        CorporationSetting setting = dataManagerProvider.get().getBiManager().getCorporationSetting2();
+        CorporationSetting setting = dataManagerProvider.get().getBiManager().getCorporationSetting();
         // Remote printing needs departmentFlag bit 1024, printFlag bit 1, and remotePrints equal
         // to the current staff id. remotePrints must hold one numeric id; parseLong throws on
         // anything else. Example: "57" matches staff 57 only.

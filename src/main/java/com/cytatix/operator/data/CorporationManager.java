@@ -925,23 +925,10 @@ public class CorporationManager extends BasePresenter {
     }
 
     /**
-     * Like loadWxQrCode, for a code id from loadCustomCodeId: the image text is cached under
-     * localKey for staffId, where LocalManager.getStringForUser reads it back, and the callback
-     * gets the decoded bytes.
+     * The code image of a code id from loadCustomCodeId, as loadQrCode fetches and caches it.
      */
     public io.reactivex.disposables.Disposable loadFlowerCode(String codeId, String localKey, long staffId, Callback<byte[]> callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("page", "src/tabbar/route");
-        params.put("scene", codeId);
-        params.put("width", 0);
-        return apiProvider.get().getQrCode(KpOperatorApiManager.create(params))
-                .compose(transformer())
-                .subscribe(qrCode -> {
-                    if (!TextUtils.isEmpty(qrCode.data.bytes)) {
-                        LocalManager.getInstance().saveStringForUser(localKey, qrCode.data.bytes, false, staffId);
-                    }
-                    callback.onSuccess(HashUtils.toBase64Bytes(qrCode.data.bytes));
-                }, new SimpleErrorConsumer(callback));
+        return loadQrCode(codeId, localKey, staffId, callback);
     }
 
     /**

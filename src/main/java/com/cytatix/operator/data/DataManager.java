@@ -162,14 +162,6 @@ public class DataManager {
         return getCorporationManager();
     }
 
-    public CorporationManager getStoreManager() {
-        return getCorporationManager();
-    }
-
-    public CorporationManager getShopManager() {
-        return getCorporationManager();
-    }
-
     public CorporationManager getCommonManager() {
         return getCorporationManager();
     }
@@ -190,10 +182,6 @@ public class DataManager {
         return getCorporationManager();
     }
 
-    public CorporationManager categoryManager() {
-        return getCorporationManager();
-    }
-
     public CorporationManager getPayTypeManager() {
         return getCorporationManager();
     }
@@ -211,10 +199,6 @@ public class DataManager {
     }
 
     public CorporationManager getDataStore() {
-        return getCorporationManager();
-    }
-
-    public CorporationManager getCustomerComponent() {
         return getCorporationManager();
     }
 
@@ -345,10 +329,6 @@ public class DataManager {
         return getFinanceManager();
     }
 
-    public FinanceManager getFlowManager() {
-        return getFinanceManager();
-    }
-
     // Printers and print templates
     public PrintManager getPrinterManager() {
         return getPrintManager();
@@ -371,27 +351,11 @@ public class DataManager {
         return getProductManager();
     }
 
-    public ProductManager getComboManager() {
-        return getProductManager();
-    }
-
     public ProductManager getSubProductManager() {
         return getProductManager();
     }
 
     // Local key-value data (LocalManager)
-    public LocalManager getBigDataManager() {
-        return LocalManager.getInstance();
-    }
-
-    public LocalManager getLocalDataManager() {
-        return LocalManager.getInstance();
-    }
-
-    public LocalManager getLocalDataStore() {
-        return LocalManager.getInstance();
-    }
-
     public LocalManager getLocalCacheManager() {
         return LocalManager.getInstance();
     }

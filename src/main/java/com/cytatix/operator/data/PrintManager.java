@@ -1902,7 +1902,7 @@ public class PrintManager extends BasePresenter {
 
     public int getMiniBarcodeType() {
         if (AppConfig.isDebug()) {
-            return ManagerRegistry.getInstance().getCorpManager().getCorpSettingRead().getMiniBarcodeType();
+            return ManagerRegistry.getInstance().getCorpManager().getCorpSetting().getMiniBarcodeType();
         }
         return DataManager.getInstance().getCorpManager().getCorpSetting().getMiniBarcodeType();
     }

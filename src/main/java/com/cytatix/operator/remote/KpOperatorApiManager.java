@@ -113,7 +113,6 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
                 params, LocaleUtils.getCurrencySymbol());
     }
 
-
     public String getContractDetailUrl(long orderId) {
         // This query carries no api or corpId, and type is fixed at 5.
         String getParam = "?type=5&source=%s&token=%s&uuid=%s&orderId=%s";
@@ -159,18 +158,5 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
                 AppConfig.getInstance().getTargetSdk(),
                 SessionManager.getInstance().getDevice().uuid
         );
-    }
-
-    // 各业务的接口都在 KpOperatorApi 里
-    public KpOperatorApi getOrderApi() {
-        return getKpApi();
-    }
-
-    public KpOperatorApi getProductApi() {
-        return getKpApi();
-    }
-
-    public KpOperatorApi getSupplierApi() {
-        return getKpApi();
     }
 }

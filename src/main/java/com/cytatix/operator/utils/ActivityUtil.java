@@ -53,6 +53,10 @@ public class ActivityUtil {
         hideSoftInput(activity);
     }
 
+    public static void onScanFinished(Activity activity) {
+        hideSoftInput(activity);
+    }
+
     /**
      * Called before the activity finishes, so no keyboard is left over the next screen.
      */

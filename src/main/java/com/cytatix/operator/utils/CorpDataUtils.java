@@ -89,12 +89,12 @@ public class CorpDataUtils {
     }
 
     public static Corporation getCorporation() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCorporation2() :
+        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCorporation() :
                 ManagerRegistry.getInstance().getCorpManager().getCorporation();
     }
 
     public static CorporationSetting getCorporationSetting() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCorporationSetting2() :
+        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCorporationSetting() :
                 ManagerRegistry.getInstance().getCorpManager().getCorporationSetting();
     }
 
@@ -125,7 +125,7 @@ public class CorpDataUtils {
     }
 
     public static ProductSetting getProductSetting() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getProductSetting2() :
+        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getProductSetting() :
                 ManagerRegistry.getInstance().getCorpManager().getProductSetting();
     }
 
@@ -144,7 +144,7 @@ public class CorpDataUtils {
      */
     public static List<Warehouse> getWarehouses(boolean needCloudStoreWarehouse) {
         List<Warehouse> warehouses = !isOfflineMode() ?
-                DataManager.getInstance().getBiManager().getWarehousesFiltered(needCloudStoreWarehouse) :
+                DataManager.getInstance().getBiManager().getWarehouses(needCloudStoreWarehouse) :
                 ManagerRegistry.getInstance().getCorpManager().getWarehousesFiltered(needCloudStoreWarehouse);
         return warehouses == null ? new ArrayList<>() : warehouses;
     }

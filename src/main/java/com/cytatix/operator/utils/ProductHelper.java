@@ -780,11 +780,11 @@ public class ProductHelper {
     }
 
     public static void handleOfflineScan(Activity activity, List<Product> productList, String barcode, ProductOrderUtils.SaleCallback saleCallback) {
-        SaleOrderConfig saleOrderConfig = CorporationManager.getCorpFlagConfig();
+        SaleOrderConfig saleOrderConfig = CorporationManager.getSaleOrderConfig();
         // No match shows a toast. Several matches open the offline scan list. In both cases an
         // offline scanner is finished.
         if (productList == null || productList.isEmpty()) {
-            ActivityUtil.hideSoftInput(activity);
+            ActivityUtil.onScanFinished(activity);
             ToastUtils.showShortToastRes(R.string.no_product);
             if (activity instanceof OfflineQRCodeActivity) {
                 activity.finish();
@@ -802,7 +802,7 @@ public class ProductHelper {
                 }
                 activity.startActivity(productOrderItent);
                 if (quickAdd) {
-                    ActivityUtil.hideSoftInput(activity);
+                    ActivityUtil.onScanFinished(activity);
                 }
                 if (activity instanceof OfflineQRCodeActivity) {
                     activity.finish();
@@ -820,7 +820,7 @@ public class ProductHelper {
                 ProductOrderUtils.fillSaleProductData(product, saleOrderData, null, saleOrderConfig, qty, barcode, false, saleCallback);
             }
         } else {
-            ActivityUtil.hideSoftInput(activity);
+            ActivityUtil.onScanFinished(activity);
             Intent intent = new Intent(activity, OfflineScanCodeProductActivity.class);
             intent.putExtra("barcode", barcode);
             activity.startActivity(intent);
@@ -887,7 +887,7 @@ public class ProductHelper {
     }
 
     public static void handleScanResult(Activity activity, ProductExtend productExtend, String barcode, int module, ProductOrderUtils.ProductExtendCallback productExtendCallback) {
-        SaleOrderConfig saleOrderConfig = CorporationManager.getCorpFlagConfig();
+        SaleOrderConfig saleOrderConfig = CorporationManager.getSaleOrderConfig();
         // 模块：1销售，2采购，3调拨
         int matchStatus = productExtend.matchStatus;
         // A status of 0 opens the add-product screen only with the permission checked here.
@@ -895,7 +895,7 @@ public class ProductHelper {
         if (matchStatus == 0 && AuthorityUtils.canProduct(1L)) {
             AddProductActivity.launchWithModel(activity, -1L, barcode, true, false, module);
 
-            ActivityUtil.hideSoftInput(activity);
+            ActivityUtil.onScanFinished(activity);
             if (activity instanceof QRCodeActivity) {
                 activity.finish();
             }
@@ -916,7 +916,7 @@ public class ProductHelper {
                     // The scanner is told the scan is finished only in quick-add mode. It is still
                     // closed when it is a QRCodeActivity.
                     if (quickAdd) {
-                        ActivityUtil.hideSoftInput(activity);
+                        ActivityUtil.onScanFinished(activity);
                     }
                     if (activity instanceof QRCodeActivity) {
                         activity.finish();
@@ -967,7 +967,7 @@ public class ProductHelper {
             }
         } else {
             // 其他匹配结果进入扫码商品列表
-            ActivityUtil.hideSoftInput(activity);
+            ActivityUtil.onScanFinished(activity);
             Intent intent = new Intent(activity, ScanCodeProductActivity.class);
             intent.putExtra("module", module);
             intent.putExtra("barcode", barcode);

@@ -75,10 +75,11 @@ public class SearchHistoryHelper {
     }
 
     private void updatePanel() {
-        List<String> history = LocalManager.getInstance().getStringList(historyKey, false);
-        boolean show = searchEdit.hasFocus() && TextUtils.isEmpty(searchEdit.getText())
-                && !history.isEmpty() && searchEdit.getWindowToken() != null;
-        if (show) {
+        // the stored history is read only when the empty, focused box could show it
+        boolean canShow = searchEdit.hasFocus() && TextUtils.isEmpty(searchEdit.getText())
+                && searchEdit.getWindowToken() != null;
+        List<String> history = canShow ? LocalManager.getInstance().getStringList(historyKey, false) : null;
+        if (history != null && !history.isEmpty()) {
             historyView.setHistoryList(history);
             if (!popupWindow.isShowing()) {
                 popupWindow.showAsDropDown(searchEdit);

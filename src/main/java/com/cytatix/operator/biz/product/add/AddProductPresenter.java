@@ -55,10 +55,6 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
     EventBus.getDefault().register(this);
   }
 
-  AddProductActivity getView() {
-    return view;
-  }
-
   private void handleError(Throwable throwable) {
     view.hideProgress();
     ApiException err = ApiException.wrap(throwable);

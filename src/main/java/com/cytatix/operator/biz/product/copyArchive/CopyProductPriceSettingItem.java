@@ -38,7 +38,7 @@ public class CopyProductPriceSettingItem {
         copyPrice.setRequest(request);
         items.add(copyPrice);
 
-        if (CorporationManager.getCorpFlagConfig().flagBit64) {
+        if (CorporationManager.getCorpFlagConfig().limitedPriceEnabled) {
             CopyProductPriceSettingItem limitedPrice = new CopyProductPriceSettingItem();
             limitedPrice.setName(context.getString(R.string.limited_price));
             limitedPrice.setRatioKey("salePriceRatio");

@@ -106,13 +106,6 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
         }));
     }
 
-    /**
-     * The save callbacks of this package report through the view and keep their requests here.
-     */
-    CheckOutActivity getView() {
-        return view;
-    }
-
     @Override
     protected void addDisposable(Disposable disposable) {
         super.addDisposable(disposable);

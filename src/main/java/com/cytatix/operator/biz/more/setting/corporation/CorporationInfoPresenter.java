@@ -26,10 +26,6 @@ import java.util.UUID;
 
 public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActivity> {
 
-    CorporationInfoActivity getView() {
-        return view;
-    }
-
     /**
      * Only error code 150020 with a readable CorpErrorRes body opens the error dialog. Every other
      * failure, including a missing body, just calls onReady.

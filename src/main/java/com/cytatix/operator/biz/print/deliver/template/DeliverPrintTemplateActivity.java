@@ -34,6 +34,8 @@ public final class DeliverPrintTemplateActivity extends BaseMvpBindingActivity<A
     // 0: 云打印机，1: 本地打印机
     private int printType;
     private final List<PrintTemplate> templates = new ArrayList<>();
+    /** The stored choice of this print type, ticked in the list. */
+    private PrintTemplate selected;
     private TemplateAdapter adapter;
 
     @Override
@@ -69,6 +71,8 @@ public final class DeliverPrintTemplateActivity extends BaseMvpBindingActivity<A
     public void showTemplates(List<PrintTemplate> templateList) {
         templates.clear();
         templates.addAll(templateList);
+        // the stored choice, read once: a tap stores a new one and closes the screen
+        selected = printType == 0 ? printManager.getDeliverPrintTemplate() : printManager.getDeliverTemplateType();
         adapter.notifyDataSetChanged();
     }
 
@@ -85,10 +89,6 @@ public final class DeliverPrintTemplateActivity extends BaseMvpBindingActivity<A
         finish();
     }
 
-    private PrintTemplate getSelectedTemplate() {
-        return printType == 0 ? printManager.getDeliverPrintTemplate() : printManager.getDeliverTemplateType();
-    }
-
     /**
      * One row per template, ticked when its id is the stored selection of this print type.
      */
@@ -100,7 +100,6 @@ public final class DeliverPrintTemplateActivity extends BaseMvpBindingActivity<A
 
         @Override
         protected void convert(BaseViewHolder helper, PrintTemplate item) {
-            PrintTemplate selected = getSelectedTemplate();
             helper.setText(R.id.tv_title, item.name);
             helper.setGone(R.id.iv_select, selected != null && selected.templateId == item.templateId);
         }
