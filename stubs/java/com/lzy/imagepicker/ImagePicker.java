@@ -23,14 +23,7 @@ public class ImagePicker {
     private ImageLoader imageLoader;
     private boolean multiMode = true;
     private int selectLimit = 9;
-    private boolean crop = true;
     private boolean showCamera = true;
-    private boolean saveRectangle;
-    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
-    private int outPutX = 800;
-    private int outPutY = 800;
-    private int focusWidth = 280;
-    private int focusHeight = 280;
     private File cropCacheFolder;
     private List<ImageFolder> imageFolders = new ArrayList<>();
     private int currentImageFolderPosition;
@@ -66,14 +59,6 @@ public class ImagePicker {
         this.selectLimit = selectLimit;
     }
 
-    public boolean isCrop() {
-        return crop;
-    }
-
-    public void setCrop(boolean crop) {
-        this.crop = crop;
-    }
-
     public boolean isShowCamera() {
         return showCamera;
     }
@@ -82,44 +67,27 @@ public class ImagePicker {
         this.showCamera = showCamera;
     }
 
-    public boolean isSaveRectangle() {
-        return saveRectangle;
-    }
+    /*
+     * The crop settings: the stand-in has no crop screen (a picked picture comes back whole), so
+     * it takes them and keeps none.
+     */
 
-    public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
-    }
-
-    public CropImageView.Style getStyle() {
-        return style;
+    public void setCrop(boolean crop) {
     }
 
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
-    }
-
-    public int getOutPutX() {
-        return outPutX;
     }
 
     public void setOutPutX(int outPutX) {
-        this.outPutX = outPutX;
-    }
-
-    public int getOutPutY() {
-        return outPutY;
     }
 
     public void setOutPutY(int outPutY) {
-        this.outPutY = outPutY;
     }
 
     public void setFocusWidth(int focusWidth) {
-        this.focusWidth = focusWidth;
     }
 
     public void setFocusHeight(int focusHeight) {
-        this.focusHeight = focusHeight;
     }
 
     public File getCropCacheFolder() {

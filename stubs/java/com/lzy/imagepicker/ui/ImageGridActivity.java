@@ -167,7 +167,7 @@ public class ImageGridActivity extends ImageBaseActivity {
     }
 
     private void onCellClick(int position) {
-        int offset = imagePicker.isShowCamera() ? 1 : 0;
+        int offset = cameraCells();
         if (position < offset) {
             capture(MediaStore.ACTION_IMAGE_CAPTURE, ".jpg");
             return;
@@ -186,6 +186,11 @@ public class ImageGridActivity extends ImageBaseActivity {
         }
         updateDoneButton();
         adapter.notifyDataSetChanged();
+    }
+
+    /** How many cells the camera tile takes before the pictures: 1, or 0 without the tile. */
+    private int cameraCells() {
+        return imagePicker.isShowCamera() ? 1 : 0;
     }
 
     private void updateDoneButton() {
@@ -240,7 +245,7 @@ public class ImageGridActivity extends ImageBaseActivity {
 
         @Override
         public int getCount() {
-            return images.size() + (imagePicker.isShowCamera() ? 1 : 0);
+            return images.size() + cameraCells();
         }
 
         @Override
@@ -258,7 +263,7 @@ public class ImageGridActivity extends ImageBaseActivity {
             int size = parent.getWidth() / COLUMNS;
             FrameLayout cell = new FrameLayout(ImageGridActivity.this);
             cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-            int offset = imagePicker.isShowCamera() ? 1 : 0;
+            int offset = cameraCells();
             if (position < offset) {
                 TextView camera = new TextView(ImageGridActivity.this);
                 camera.setText("拍照");

@@ -49,7 +49,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
 
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
-    private boolean enableAutoLoadMore = true;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
 
@@ -121,7 +120,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     // Scrolling to the end of the list loads more, as a pull up would.
-                    if (enableAutoLoadMore && dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
                         startLoadMore();
                     }
                 }
@@ -386,12 +385,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         if (footer != null) {
             footer.getView().setVisibility(enabled ? VISIBLE : GONE);
         }
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        enableAutoLoadMore = enabled;
         return this;
     }
 

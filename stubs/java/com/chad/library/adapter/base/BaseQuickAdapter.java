@@ -354,6 +354,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
+        // Also for holders that a subclass made in its own onCreateViewHolder.
+        holder.setAdapter(this);
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
             return;
@@ -362,13 +364,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (type == HEADER_VIEW || type == FOOTER_VIEW) {
             return;
         }
-        holder.setAdapter(this);
         convertPayloads(holder, getItem(position - getHeaderLayoutCount()), payloads);
     }
 
     private void bindItemClick(final K holder) {
-        // Also for holders that a subclass made in its own onCreateViewHolder.
-        holder.setAdapter(this);
         if (mOnItemClickListener == null) {
             return;
         }

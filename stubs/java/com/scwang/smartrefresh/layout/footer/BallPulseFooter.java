@@ -42,12 +42,6 @@ public class BallPulseFooter extends View implements RefreshFooter {
         height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
     }
 
-    public BallPulseFooter setNormalColor(@ColorInt int color) {
-        normalColor = color;
-        invalidate();
-        return this;
-    }
-
     public BallPulseFooter setAnimatingColor(@ColorInt int color) {
         animatingColor = color;
         invalidate();

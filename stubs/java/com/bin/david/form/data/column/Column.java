@@ -10,8 +10,6 @@ public class Column<T> {
 
     private final String columnName;
     private final String fieldName;
-    private boolean autoMerge;
-    private boolean fixed;
 
     public Column(String columnName, String fieldName) {
         this.columnName = columnName;
@@ -22,14 +20,18 @@ public class Column<T> {
         return columnName;
     }
 
-    /** Whether equal neighbouring cells of this column are shown as one merged cell. */
+    /**
+     * Whether equal neighbouring cells of this column are shown as one merged cell. The stand-in
+     * ignores it and draws every cell as it is.
+     */
     public void setAutoMerge(boolean autoMerge) {
-        this.autoMerge = autoMerge;
     }
 
-    /** Whether this column stays in place while the table scrolls sideways. */
+    /**
+     * Whether this column stays in place while the table scrolls sideways. The stand-in ignores it
+     * and draws every column as it is.
+     */
     public void setFixed(boolean fixed) {
-        this.fixed = fixed;
     }
 
     /** The text of this column for a row object: its field's value, or "" when there is none. */
