@@ -255,13 +255,14 @@ public final class ApiServer {
         Headers h = ex.getRequestHeaders();
         byte[] bytes = readAll(ex.getRequestBody());
         String type = h.getFirst("Content-Type");
-        JsonObject env;
+        String json;
         synchronized (store) {
-            env = answer(path, type, bytes, h);
+            JsonObject env = answer(path, type, bytes, h);
+            String requestId = h.getFirst("kp-request-id");
+            env.addProperty("requestId", requestId == null ? "" : requestId);
+            json = J.GSON.toJson(J.wire(env));
         }
-        String requestId = h.getFirst("kp-request-id");
-        env.addProperty("requestId", requestId == null ? "" : requestId);
-        send(ex, 200, "application/json; charset=utf-8", J.GSON.toJson(J.wire(env)).getBytes(StandardCharsets.UTF_8));
+        send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject answer(String path, String contentType, byte[] bytes, Headers h) {

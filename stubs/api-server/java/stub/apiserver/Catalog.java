@@ -88,13 +88,7 @@ final class Catalog {
                 "unitIndex", 0, "cost", cost, "totalCost", J.round(cost * qty), "flowOrderMark", 0);
         flow.add("unitList", J.a(product, "unitList").deepCopy());
         // the app builds the flow's units from these (StockFlow.getUnitList)
-        List<JsonObject> units = J.objects(J.a(product, "unitList"));
-        for (int i = 0; i < units.size() && i < 5; i++) {
-            flow.addProperty("unit" + (i + 1) + "Name", J.s(units.get(i), "unitName"));
-            if (i > 0) {
-                flow.addProperty("unit" + (i + 1) + "Ratio", J.d(units.get(i), "unitRatio"));
-            }
-        }
+        unitFields(flow, product);
         if (sku != null) {
             flow.add("elements", J.a(sku, "elements").deepCopy());
         }
@@ -143,6 +137,17 @@ final class Catalog {
             }
         }
         return 1;
+    }
+
+    /** The product's first five units on row: unit1Name..unit5Name, unit2Ratio..unit5Ratio. */
+    static void unitFields(JsonObject row, JsonObject product) {
+        List<JsonObject> units = J.objects(J.a(product, "unitList"));
+        for (int i = 0; i < units.size() && i < 5; i++) {
+            row.addProperty("unit" + (i + 1) + "Name", J.s(units.get(i), "unitName"));
+            if (i > 0) {
+                row.addProperty("unit" + (i + 1) + "Ratio", J.d(units.get(i), "unitRatio"));
+            }
+        }
     }
 
     /** Ids for what a new or edited product brings without them: SKUs, units, barcodes. */

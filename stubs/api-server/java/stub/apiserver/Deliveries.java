@@ -57,13 +57,7 @@ final class Deliveries {
             JsonObject row = J.obj("corpId", c.corpId(), "dvyTaskId", taskId, "productId", J.l(l, "productId"),
                     "saleProductId", J.l(l, "saleProductId"), "orderIndex", index++, "productRemark", J.s(l, "remark"),
                     "freeProductFlag", J.l(l, "freeProductFlag"), "createTime", now);
-            List<JsonObject> units = J.objects(J.a(p, "unitList"));
-            for (int i = 0; i < units.size() && i < 5; i++) {
-                row.addProperty("unit" + (i + 1) + "Name", J.s(units.get(i), "unitName"));
-                if (i > 0) {
-                    row.addProperty("unit" + (i + 1) + "Ratio", J.d(units.get(i), "unitRatio"));
-                }
-            }
+            Catalog.unitFields(row, p);
             JsonArray details = new JsonArray();
             for (JsonObject d : J.objects(J.a(l, "details"))) {
                 row.addProperty("unitIndex", J.l(d, "unitIndex"));
@@ -153,7 +147,7 @@ final class Deliveries {
                 "followId", followId != 0 ? followId : c.staffId(), "followName", followId != 0 ? followName : J.s(c.staff(), "staffName"));
         long warehouse = Orders.warehouse(st, c, warehouseId);
         dvyOrder.addProperty("warehouseId", warehouse);
-        dvyOrder.addProperty("warehouseName", J.s(st.table("warehouse").get(warehouse), "warehouseName"));
+        dvyOrder.addProperty("warehouseName", Orders.warehouseName(st, warehouse));
         JsonArray lines = new JsonArray();
         double qty = 0;
         for (JsonObject s : sent) {
@@ -233,22 +227,6 @@ final class Deliveries {
         return out;
     }
 
-    private static JsonObject task(Store st, Call c, long taskId) throws ApiError {
-        JsonObject t = st.table("dvyTask", "dvyTaskId").get(taskId);
-        if (t == null) {
-            throw c.notFound("delivery task");
-        }
-        return t;
-    }
-
-    private static JsonObject dvyOrder(Store st, Call c, long id) throws ApiError {
-        JsonObject o = st.table("dvyOrder", "dvyOrderId").get(id);
-        if (o == null) {
-            throw c.notFound("delivery order");
-        }
-        return o;
-    }
-
     /** The task's rows with all that is left to deliver selected. */
     private static List<JsonObject> remaining(Store st, long taskId) {
         List<JsonObject> sent = new ArrayList<>();
@@ -280,25 +258,25 @@ final class Deliveries {
             page.extend = J.obj("remainTaskQuantity", open.size(), "remainDeliveryQuantity", J.round(left));
             return page;
         });
-        s.on("dvy/delivery/one_delivery_task", c -> task(st, c, c.l("taskId")).deepCopy());
+        s.on("dvy/delivery/one_delivery_task", c -> Orders.row(tasks, c.l("taskId"), c, "delivery task").deepCopy());
         // No task is held by another staff here: every task may be opened.
         s.on("dvy/delivery/check_task_lock", c -> {
-            task(st, c, c.l("taskId"));
+            Orders.row(tasks, c.l("taskId"), c, "delivery task");
             return J.obj("result", true, "type", 0, "msg", "");
         });
         s.on("dvy/delivery/delivery_task_detail", c -> {
-            JsonObject t = task(st, c, c.l("taskId"));
+            JsonObject t = Orders.row(tasks, c.l("taskId"), c, "delivery task");
             return new Reply(J.arr(extend(st, products(st, J.l(t, "dvyTaskId")), J.l(t, "selectWarehouseId"))),
                     J.obj("sortKey", J.s(t, "sortKey"), "sortDirection", 0));
         });
         s.on("dvy/delivery/create_delivery_order", c -> {
-            JsonObject t = task(st, c, c.l("taskId"));
+            JsonObject t = Orders.row(tasks, c.l("taskId"), c, "delivery task");
             JsonObject o = deliver(st, c, t, J.objects(c.a("products")), c.l("warehouseId"), c.l("followId"), c.s("followName"), c.s("remark"));
             return J.obj("result", true, "id", J.l(o, "dvyOrderId"), "count", 1);
         });
         // The selections kept for later: the rows remember what was picked, no order is made.
         s.on("dvy/delivery/create_delivery_draft", c -> {
-            JsonObject t = task(st, c, c.l("taskId"));
+            JsonObject t = Orders.row(tasks, c.l("taskId"), c, "delivery task");
             for (JsonObject sent : J.objects(c.a("products"))) {
                 JsonObject row = st.table("dvyProduct").get(J.l(sent, "dvyProductId"));
                 if (row != null && J.l(row, "dvyTaskId") == J.l(t, "dvyTaskId")) {
@@ -314,7 +292,7 @@ final class Deliveries {
             long last = 0;
             List<Long> ids = c.ids("taskIds");
             for (Long id : ids) {
-                JsonObject t = task(st, c, id);
+                JsonObject t = Orders.row(tasks, id, c, "delivery task");
                 last = J.l(deliver(st, c, t, remaining(st, id), c.l("warehouseId"), c.l("followId"), c.s("followName"), ""), "dvyOrderId");
             }
             return J.obj("result", true, "id", last, "count", ids.size());
@@ -349,7 +327,7 @@ final class Deliveries {
         // Picking done: the staff is the tasks' last picker.
         s.on("dvy/delivery/complete_merge_delivery", c -> {
             for (Long id : c.ids("taskIds")) {
-                JsonObject t = task(st, c, id);
+                JsonObject t = Orders.row(tasks, id, c, "delivery task");
                 if (c.l("updatePicker") == 1) {
                     t.addProperty("lastPickerId", c.staffId());
                     t.addProperty("lastPickerName", J.s(c.staff(), "staffName"));
@@ -372,22 +350,22 @@ final class Deliveries {
             }
             return Store.page(out, c.body);
         });
-        s.on("dvy/delivery/one_delivery_order", c -> orderReply(st, dvyOrder(st, c, c.l("dvyOrderId"))));
+        s.on("dvy/delivery/one_delivery_order", c -> orderReply(st, Orders.row(orders, c.l("dvyOrderId"), c, "delivery order")));
         s.on("dvy/delivery/delivery_order_detail", c -> {
-            JsonObject o = dvyOrder(st, c, c.l("orderId"));
+            JsonObject o = Orders.row(orders, c.l("orderId"), c, "delivery order");
             return J.arr(extend(st, J.objects(J.a(o, "products")), J.l(o, "warehouseId")));
         });
         s.on("dvy/delivery/delivery_order_detail_page", c -> {
-            JsonObject o = dvyOrder(st, c, c.l("orderId"));
+            JsonObject o = Orders.row(orders, c.l("orderId"), c, "delivery order");
             return Store.page(extend(st, J.objects(J.a(o, "products")), J.l(o, "warehouseId")), c.body);
         });
         s.on("dvy/delivery/remark_delivery_order", c -> {
-            dvyOrder(st, c, c.l("orderId")).addProperty("remark", c.s("remark"));
+            Orders.row(orders, c.l("orderId"), c, "delivery order").addProperty("remark", c.s("remark"));
             return null;
         });
         // The order's quantities go back to its task, to be delivered again.
         s.on("dvy/delivery/obsolete_delivery_order", c -> {
-            JsonObject o = dvyOrder(st, c, c.l("orderId"));
+            JsonObject o = Orders.row(orders, c.l("orderId"), c, "delivery order");
             if (J.l(o, "orderStatus") == ORDER_INVALID) {
                 throw new ApiError(400013, "the delivery order is obsolete");
             }
@@ -403,7 +381,7 @@ final class Deliveries {
                     }
                 }
             }
-            settle(st, task(st, c, J.l(o, "dvyTaskId")));
+            settle(st, Orders.row(tasks, J.l(o, "dvyTaskId"), c, "delivery task"));
             o.addProperty("orderStatus", ORDER_INVALID);
             o.addProperty("obsoleterId", c.staffId());
             o.addProperty("obsoleterName", J.s(c.staff(), "staffName"));

@@ -82,11 +82,9 @@ final class InStockTasks {
         order.addProperty("quantityRealAbs", J.round(real));
     }
 
-    private static JsonObject pendingOrder(Store st, Call c, long orderId) throws ApiError {
-        JsonObject order = st.table("stockOrder", "orderId").get(orderId);
-        if (order == null) {
-            throw c.notFound("order");
-        }
+    /** A stock-in order that waits to enter the warehouse. */
+    static JsonObject pendingOrder(Store st, Call c, long orderId) throws ApiError {
+        JsonObject order = Orders.row(st.table("stockOrder", "orderId"), orderId, c, "order");
         if (J.l(order, "orderStatus") != Orders.STOCK_PENDING) {
             throw new ApiError(380009, "the order is not waiting to enter the warehouse");
         }
@@ -185,16 +183,13 @@ final class InStockTasks {
         long w = Orders.warehouse(st, c, warehouseId != 0 ? warehouseId : J.l(order, "warehouseId"));
         long now = System.currentTimeMillis();
         JsonObject sheet = J.merge(J.obj("orderNum", st.number("RK"), "warehouseId", w, "warehouseName",
-                J.s(st.table("warehouse").get(w), "warehouseName"), "followerId", followerId != 0 ? followerId : c.staffId(),
+                Orders.warehouseName(st, w), "followerId", followerId != 0 ? followerId : c.staffId(),
                 "followerName", followerId != 0 ? followerName : J.s(c.staff(), "staffName"), "remark", remark,
                 "entryWarehouseTime", entryTime != 0 ? entryTime : now, "createTime", now, "orderStatus", SHEET_DONE,
                 "printCount", 0), order, "warehouseId", "warehouseName", "followerId", "followerName", "remark",
                 "remarkImage", "orderStatus", "createTime", "entryWarehouseTime", "printCount", "sysVersion");
         sheets(st).put(sheet);
-        JsonObject doc = J.obj("orderId", J.l(order, "orderId"), "orderNo", J.s(order, "orderNo"),
-                "supplierId", J.l(order, "supplierId"), "supplierName", J.s(order, "supplierName"),
-                "supplierCompany", J.s(order, "supplierCompany"), "followId", J.l(sheet, "followerId"),
-                "followName", J.s(sheet, "followerName"), "flowOrderMark", 0);
+        JsonObject doc = Orders.stockDoc(order, J.l(sheet, "followerId"), J.s(sheet, "followerName"), 0);
         List<JsonObject> parts = new ArrayList<>();
         Store.Table lines = st.table("stockOrderLine");
         for (JsonObject p : J.objects(products)) {
@@ -268,13 +263,11 @@ final class InStockTasks {
             throw new ApiError(380006, "the sheet is obsolete");
         }
         JsonObject order = st.table("stockOrder").get(J.l(sheet, "orderId"));
-        JsonObject doc = J.obj("orderId", J.l(order, "orderId"), "orderNo", J.s(order, "orderNo"),
-                "supplierId", J.l(order, "supplierId"), "supplierName", J.s(order, "supplierName"),
-                "supplierCompany", J.s(order, "supplierCompany"), "followId", c.staffId(),
-                "followName", J.s(c.staff(), "staffName"), "flowOrderMark", 1);
+        JsonObject doc = Orders.stockDoc(order, c.staffId(), J.s(c.staff(), "staffName"), 1);
         for (JsonObject part : sheetLines(st).where(r -> J.l(r, "partOrderId") == J.l(sheet, "partOrderId"))) {
             JsonObject line = st.table("stockOrderLine").get(J.l(part, "stockOrderProductId"));
             JsonObject product = Catalog.product(st, J.l(part, "productId"));
+            boolean taken = false;
             for (JsonObject in : J.objects(J.a(part, "skuDetails"))) {
                 double q = J.d(in, "quantity");
                 double a = J.d(in, "auxiliaryQuantity");
@@ -284,8 +277,11 @@ final class InStockTasks {
                 if (d != null) {
                     d.addProperty("realQuantity", J.round(J.d(d, "realQuantity") - q));
                     d.addProperty("realAuxiliaryQuantity", J.round(J.d(d, "realAuxiliaryQuantity") - a));
-                    sumLine(line);
+                    taken = true;
                 }
+            }
+            if (taken) {
+                sumLine(line);
             }
         }
         sheet.addProperty("orderStatus", SHEET_INVALID);
@@ -407,23 +403,14 @@ final class InStockTasks {
                     c.s("followerName"), c.s("remark"), c.l("entryWarehouseTime"));
             return J.obj("result", true, "id", J.l(sheet, "partOrderId"));
         });
-        s.on("stockorder/stock_part/order/query", c -> {
-            JsonObject sheet = sheets(st).get(c.l("partOrderId"));
-            if (sheet == null) {
-                throw c.notFound("warehousing sheet");
-            }
-            return sheet;
-        });
+        s.on("stockorder/stock_part/order/query", c -> Orders.row(sheets(st), c.l("partOrderId"), c, "warehousing sheet"));
         s.on("stockorder/stock_part/order/query_by_page", c -> {
             List<JsonObject> rows = sheets(st).where(r -> J.l(r, "orderId") == c.l("stockOrderId"));
             Store.newestFirst(rows, "createTime");
             return J.arr(Store.page(rows, c.body).items);
         });
         s.on("stockorder/stock_part/order_product/query_by_page", c -> {
-            JsonObject sheet = sheets(st).get(c.l("partOrderId"));
-            if (sheet == null) {
-                throw c.notFound("warehousing sheet");
-            }
+            JsonObject sheet = Orders.row(sheets(st), c.l("partOrderId"), c, "warehousing sheet");
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject part : sheetLines(st).where(r -> J.l(r, "partOrderId") == c.l("partOrderId"))) {
                 items.add(taskProduct(st, part.deepCopy(), J.l(sheet, "warehouseId")));
@@ -431,18 +418,12 @@ final class InStockTasks {
             return J.arr(Store.page(items, c.body).items);
         });
         s.on("stockorder/stock_part/order/obsolete", c -> {
-            JsonObject sheet = sheets(st).get(c.l("partOrderId"));
-            if (sheet == null) {
-                throw c.notFound("warehousing sheet");
-            }
+            JsonObject sheet = Orders.row(sheets(st), c.l("partOrderId"), c, "warehousing sheet");
             obsolete(st, c, sheet);
             return null;
         });
         s.on("stockorder/stock_part/order/update_remark", c -> {
-            JsonObject sheet = sheets(st).get(c.l("partOrderId"));
-            if (sheet == null) {
-                throw c.notFound("warehousing sheet");
-            }
+            JsonObject sheet = Orders.row(sheets(st), c.l("partOrderId"), c, "warehousing sheet");
             sheet.addProperty("remark", c.s("remark"));
             return true;
         });

@@ -116,7 +116,7 @@ final class Offline {
         // no warehouse chosen (warehouse management on, nothing delivered yet): the staff's own, as online
         long warehouseId = Orders.warehouse(st, c, c.l("warehouseId") != 0 ? c.l("warehouseId") : J.l(entity, "warehouseId"));
         order.addProperty("warehouseId", warehouseId);
-        order.addProperty("warehouseName", J.s(st.table("warehouse").get(warehouseId), "warehouseName"));
+        order.addProperty("warehouseName", Orders.warehouseName(st, warehouseId));
         if (J.s(order, "orderNum").isEmpty()) {
             order.addProperty("orderNum", st.number("XS"));
         }

@@ -113,7 +113,7 @@ final class Orders {
         return J.obj("followId", c.staffId(), "followName", J.s(c.staff(), "staffName"));
     }
 
-    private static String warehouseName(Store st, long id) {
+    static String warehouseName(Store st, long id) {
         return J.s(st.table("warehouse").get(id), "warehouseName");
     }
 
@@ -134,7 +134,7 @@ final class Orders {
         return table.where(r -> J.l(r, key) == id);
     }
 
-    private static JsonObject row(Store.Table t, long id, Call c, String what) throws ApiError {
+    static JsonObject row(Store.Table t, long id, Call c, String what) throws ApiError {
         JsonObject r = t.get(id);
         if (r == null) {
             throw c.notFound(what);
@@ -828,12 +828,17 @@ final class Orders {
         }
     }
 
+    /** The order and party fields of a stock-in order's stock flows (flowOrderMark 0 in, 1 taken back). */
+    static JsonObject stockDoc(JsonObject order, long followId, String followName, int mark) {
+        return J.obj("orderId", J.l(order, "orderId"), "orderNo", J.s(order, "orderNo"),
+                "supplierId", J.l(order, "supplierId"), "supplierName", J.s(order, "supplierName"),
+                "supplierCompany", J.s(order, "supplierCompany"), "followId", followId,
+                "followName", followName, "flowOrderMark", mark);
+    }
+
     /** Moves stock-in lines into (sign 1) or out of (sign -1) the order's warehouse. */
     private static void moveStockIn(Store st, JsonObject order, int sign) throws ApiError {
-        JsonObject doc = J.obj("orderId", J.l(order, "orderId"), "orderNo", J.s(order, "orderNo"),
-                "supplierId", J.l(order, "supplierId"), "supplierName", J.s(order, "supplierName"),
-                "supplierCompany", J.s(order, "supplierCompany"), "followId", J.l(order, "followerId"),
-                "followName", J.s(order, "followerName"), "flowOrderMark", sign > 0 ? 0 : 1);
+        JsonObject doc = stockDoc(order, J.l(order, "followerId"), J.s(order, "followerName"), sign > 0 ? 0 : 1);
         for (JsonObject line : lines(st.table("stockOrderLine", "stockOrderProductId"), "orderId", J.l(order, "orderId"))) {
             JsonObject p = Catalog.product(st, J.l(line, "productId"));
             for (JsonObject d : J.objects(J.a(line, "skuList"))) {
@@ -1065,10 +1070,7 @@ final class Orders {
             return J.obj("stockOrder", order, "stockOrderCart", stockCartReply(st, stockCart(st, c)));
         });
         s.on("stockorder/stockorder/entry_warehouse", c -> {
-            JsonObject order = row(orders, c.l("orderId"), c, "order");
-            if (J.l(order, "orderStatus") != STOCK_PENDING) {
-                throw new ApiError(380009, "the order is not waiting to enter the warehouse");
-            }
+            JsonObject order = InStockTasks.pendingOrder(st, c, c.l("orderId"));
             if (!InStockTasks.enterRest(st, c, order)) {
                 moveStockIn(st, order, 1);
             }
@@ -1530,13 +1532,7 @@ final class Orders {
                 "productName", J.s(p, "productName"), "productNo", J.s(p, "productNo"), "corpId", c.corpId(),
                 "realStock", J.d(decorated, "searchWarehouseStock"), "auxiliaryRealStock", 0, "sysVersion", 1,
                 "specTotal", Catalog.skus(p).size(), "countSpecTotal", 0);
-        List<JsonObject> units = J.objects(J.a(p, "unitList"));
-        for (int i = 0; i < units.size() && i < 5; i++) {
-            ip.addProperty("unit" + (i + 1) + "Name", J.s(units.get(i), "unitName"));
-            if (i > 0) {
-                ip.addProperty("unit" + (i + 1) + "Ratio", J.d(units.get(i), "unitRatio"));
-            }
-        }
+        Catalog.unitFields(ip, p);
         ip.add("unitList", J.a(p, "unitList").deepCopy());
         ip.add("productSkuModels", J.a(decorated, "productSkuModels").deepCopy());
         JsonArray skuLines = new JsonArray();

@@ -397,10 +397,7 @@ final class Parties {
             return null;
         });
         s.on("crm/customer_company/query", c -> {
-            JsonObject co = companies.get(c.l("companyId"));
-            if (co == null) {
-                throw c.notFound("company");
-            }
+            JsonObject co = Orders.row(companies, c.l("companyId"), c, "company");
             return companyReply(st, co);
         });
         s.on("crm/customer_company/delete", c -> {
@@ -411,10 +408,7 @@ final class Parties {
             return null;
         });
         s.on("crm/customer_company/query_members", c -> {
-            JsonObject co = companies.get(c.l("companyId"));
-            if (co == null) {
-                throw c.notFound("company");
-            }
+            JsonObject co = Orders.row(companies, c.l("companyId"), c, "company");
             JsonArray members = new JsonArray();
             for (JsonObject cu : customers.where(cu -> live(cu) && J.l(cu, "customerEntity.companyId") == c.l("companyId"))) {
                 members.add(customerReply(st, cu));
@@ -424,9 +418,7 @@ final class Parties {
                     "companyBalance", J.d(r, "companyBalance"), "companyMembers", members.size()));
         });
         s.on("crm/customer_company/add_member", c -> {
-            if (companies.get(c.l("companyId")) == null) {
-                throw c.notFound("company");
-            }
+            Orders.row(companies, c.l("companyId"), c, "company");
             J.set(customer(st, c, c.l("customerId")), "customerEntity.companyId", c.l("companyId"));
             return null;
         });

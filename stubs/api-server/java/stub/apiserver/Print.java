@@ -32,10 +32,7 @@ final class Print {
         // The sale order (the app's WebPrinter: orderId, templateId, ...) as a PNG in base64
         // (WebPrintBase64Res: data, weight, height).
         s.on("prt/jolimark_print/get_pic_base64_json", c -> {
-            JsonObject order = st.table("saleOrder").get(c.l("orderId"));
-            if (order == null) {
-                throw c.notFound("order");
-            }
+            JsonObject order = Orders.row(st.table("saleOrder"), c.l("orderId"), c, "order");
             long orderId = J.l(order, "orderId");
             List<JsonObject> lines = st.table("orderLine").where(l -> J.l(l, "orderId") == orderId);
             int height = BAND * (2 + 3 * lines.size());
@@ -60,10 +57,7 @@ final class Print {
         // The labels of GenPrintLabelRequest (templateId, productLabels: productId, times), as
         // LabelPrintData: productId and the commands, base64 (instructions).
         ApiServer.Handler labels = c -> {
-            JsonObject template = st.table("labelTemplate").get(c.l("templateId"));
-            if (template == null) {
-                throw c.notFound("label template");
-            }
+            JsonObject template = Orders.row(st.table("labelTemplate"), c.l("templateId"), c, "label template");
             String[] size = J.s(template, "paperSpec").replace("mm", "").split("\\*");
             List<JsonObject> items = J.objects(J.a(template, "items"));
             items.sort((a, b) -> Long.compare(J.l(a, "line") * 1000 + J.l(a, "sortNum"), J.l(b, "line") * 1000 + J.l(b, "sortNum")));

@@ -27,7 +27,7 @@ final class Rebates {
     }
 
     /** Rebate rows for the orders placed since the customers' rebates were switched on. */
-    private static synchronized void earn(Store st) {
+    private static void earn(Store st) {
         Store.Table rebates = st.table("rebate", "qrcodeRebateId");
         for (JsonObject o : st.table("saleOrder", "orderId").all()) {
             JsonObject cu = st.table("customer").get(J.l(o, "customerId"));
@@ -44,7 +44,6 @@ final class Rebates {
 
     /** The customer's rebates, paid or owed, of orders that still stand, oldest first. */
     private static List<JsonObject> rebatesOf(Store st, long customerId, boolean paid) {
-        earn(st);
         List<JsonObject> out = st.table("rebate").where(r -> J.l(r, "customerId") == customerId && J.b(r, "paid") == paid
                 && J.l(st.table("saleOrder").get(J.l(r, "triggerOrder")), "orderStatus") != Orders.SALE_INVALID);
         out.sort(Comparator.comparingLong(r -> J.l(r, "createTime")));
@@ -75,11 +74,15 @@ final class Rebates {
         });
         // the customers in use first; the screen reads the total still owed in extend
         s.on("marketing/marketing/qrcode_rebate_customers", c -> {
+            List<JsonObject> customers = st.table("customer").where(cu -> J.l(cu, "rebateType") != 0
+                    && (J.l(cu, "customerEntity.sysStatus") & 1) == 0);
+            if (!customers.isEmpty()) {
+                earn(st);
+            }
             List<JsonObject> rows = new ArrayList<>();
             double owed = 0;
             String text = c.s("searchText").trim().toLowerCase();
-            for (JsonObject cu : st.table("customer").where(cu -> J.l(cu, "rebateType") != 0
-                    && (J.l(cu, "customerEntity.sysStatus") & 1) == 0)) {
+            for (JsonObject cu : customers) {
                 long id = J.l(cu, "customerEntity.customerId");
                 double unfinished = sum(rebatesOf(st, id, false));
                 owed += unfinished;
@@ -96,21 +99,18 @@ final class Rebates {
         });
         s.on("marketing/marketing/rebate_orders_lock", c -> {
             Parties.customer(st, c, c.l("customerId"));
-            synchronized (locks) {
-                Long holder = locks.putIfAbsent(c.l("customerId"), c.staffId());
-                if (holder != null && holder != c.staffId()) {
-                    throw new ApiError(LOCKED, "another staff is paying out the rebates of " + c.s("customerName"));
-                }
+            Long holder = locks.putIfAbsent(c.l("customerId"), c.staffId());
+            if (holder != null && holder != c.staffId()) {
+                throw new ApiError(LOCKED, "another staff is paying out the rebates of " + c.s("customerName"));
             }
             return null;
         });
         s.on("marketing/marketing/rebate_orders_unlock", c -> {
-            synchronized (locks) {
-                locks.remove(c.l("customerId"), c.staffId());
-            }
+            locks.remove(c.l("customerId"), c.staffId());
             return null;
         });
         s.on("marketing/marketing/rebate_orders", c -> {
+            earn(st);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : rebatesOf(st, c.l("customerId"), false)) {
                 if ((c.l("startTime") == 0 || J.l(r, "createTime") >= c.l("startTime"))
@@ -121,6 +121,7 @@ final class Rebates {
             return J.arr(rows);
         });
         s.on("marketing/marketing/pay_up_rebate", c -> {
+            earn(st);
             List<JsonObject> owed = rebatesOf(st, c.l("customerId"), false);
             List<JsonObject> paying = new ArrayList<>();
             for (Long id : c.ids("qrcodeRebateId")) {
