@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cytatix.operator.base.KpApp;
@@ -37,11 +38,15 @@ import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.PushManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.Callback;
+import com.cytatix.operator.data.ui.PageLoader;
+import com.cytatix.operator.data.ui.PageState;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.print.PrintService;
+import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.remote.model.response.BindResp;
 import com.cytatix.operator.remote.model.response.LoginCorpResp;
 import com.cytatix.operator.remote.base.BaseApiManager;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -179,20 +184,52 @@ public abstract class AppHost {
      */
     protected static Order sell(long productId, double qty) {
         DataManager dm = KpApp.getAppComponent().getDataManager();
+        addToCart(dm, productId, qty);
+        return checkOut(dm, 0);
+    }
+
+    /** qty of the product into the cart, as the product list's + button puts it there. */
+    protected static void addToCart(DataManager dm, long productId, double qty) {
         ProductExtend extend = AppHost.<ProductExtend>call("the product", cb -> dm.getProductManager().getProductExtend(productId, cb));
         ProductExtend[] line = new ProductExtend[1];
         ProductOrderUtils.addSaleProductWithoutBarcode(extend, CorporationManager.getCorpFlagConfig(), qty, false,
                 (error, aux, quantity, result) -> line[0] = result);
         AppHost.<UpdateOrderProductResp>call("the cart line", cb -> dm.getOrderManager().updateCartProduct(line[0], cb));
+    }
+
+    /** The cart placed as an order, as the checkout screen places it, with received paid in the first pay type. */
+    protected static Order checkOut(DataManager dm, double received) {
         ShoppingCart cart = AppHost.<ShoppingCart>call("the cart", cb -> dm.getOrderManager().fetchCart(cb));
-        PayType payType = AppHost.<List<PayType>>call("the pay types", cb -> dm.getCorporationManager().loadPayTypes(true, cb)).get(0);
+        PayType cash = AppHost.<List<PayType>>call("the pay types", cb -> dm.getCorporationManager().loadPayTypes(true, cb)).get(0);
         AddSaleOrderReq request = new AddSaleOrderReq();
         request.corpId = cart.corpId;
         request.cartId = cart.cartId;
         request.financeFlow = LocalManager.getInstance().createOrderFinanceReq();
-        request.financeFlow.payTypeId = payType.payTypeId;
-        request.financeFlow.payTypeName = payType.payTypeName;
+        request.financeFlow.amount = received;
+        request.financeFlow.payTypeId = cash.payTypeId;
+        request.financeFlow.payTypeName = cash.payTypeName;
         return AppHost.<AddOrderResp>call("the order", cb -> dm.getOrderManager().addOrder2(cart, request, cb)).saleOrder;
+    }
+
+    /** The first page of one of the app's lists, as its screen loads it. */
+    protected static <T> List<T> page(PageLoader<T> loader, PageRequest request) {
+        PageState<T>[] state = new PageState[1];
+        List<T> items = call("the list", cb -> {
+            state[0] = loader.addViewOption(request, new Callback<PageState<T>>() {
+                @Override
+                public void onSuccess(PageState<T> value) {
+                    cb.onSuccess(new ArrayList<>(value.items));
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    cb.onError(throwable);
+                }
+            });
+            loader.refreshTop();
+        });
+        loader.removeViewOption(state[0]);
+        return items;
     }
 
     /** Runs one of the app's Callback calls and waits for its result; an error fails the test. */
@@ -282,6 +319,54 @@ public abstract class AppHost {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the text on the right of a SimpleActionBar (save, submit, add). */
+    protected static void clickBarRight(Activity activity, int barId) {
+        ((SimpleActionBar) activity.findViewById(barId)).getRightRelativeLayout().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result that a finished screen set back to the screen that started it for one, as the framework does. */
+    protected static void returnResult(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a shown text view under the view holds the text. */
+    protected static boolean shows(View view, String text) {
+        return showing(view, text) != null;
+    }
+
+    /** The first shown text view under the view that holds the text, or null. */
+    protected static View showing(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = showing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown text view under the view whose text is the text, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Leaves a picture of the activity's window under the build folder's screens/. */
     protected static void screenshot(Activity activity, String name) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -291,8 +376,8 @@ public abstract class AppHost {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getOwnerActivity() == activity || dialog.isShowing() && dialog.getContext() instanceof android.content.ContextWrapper
-                    && ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == activity) {
+            if (dialog.isShowing() && (dialog.getOwnerActivity() == activity || dialog.getContext() instanceof android.content.ContextWrapper
+                    && ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == activity)) {
                 View window = dialog.getWindow().getDecorView();
                 Canvas canvas = new Canvas(bitmap);
                 canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);

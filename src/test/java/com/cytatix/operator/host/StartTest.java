@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.biz.SaleActivity;
@@ -63,7 +60,7 @@ public class StartTest extends AppHost {
         Activity main = expect(SaleActivity.class, follow(loading), "08-main");
 
         String corpName = data.getJSONObject("corporation").getString("corpName");
-        await("the corporation on the main screen", () -> shows(main.getWindow().getDecorView(), corpName));
+        await("the corporation on the main screen", () -> withText(main.getWindow().getDecorView(), corpName) != null);
         screenshot(main, "08-main");
     }
 
@@ -71,17 +68,5 @@ public class StartTest extends AppHost {
         assertEquals(type, activity.getClass());
         screenshot(activity, screen);
         return activity;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

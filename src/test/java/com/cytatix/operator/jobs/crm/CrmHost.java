@@ -16,18 +16,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.data.LocalManager;
-import com.cytatix.operator.data.PushManager;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.widget.SettingEditItem;
-import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.Predicate;
 
@@ -41,24 +38,6 @@ abstract class CrmHost extends AppHost {
      */
     static <T extends Activity> T launchHome(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
-    }
-
-    /**
-     * Waits for the push manager's first tick (3 s after sign-in), which reloads the corporation's
-     * data and so drops its staff stores and warehouses for a moment, and for that data again:
-     * screens that read those stores when they open would find none in between.
-     */
-    static void awaitStartupReload() throws ReflectiveOperationException {
-        Field ticks = PushManager.class.getDeclaredField("tickCount");
-        ticks.setAccessible(true);
-        await("the push manager's first tick", () -> {
-            try {
-                return ticks.getInt(PushManager.getInstance()) > 0;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        await("the corporation's data", () -> KpApp.getAppComponent().getDataManager().getCorporationManager().isReady());
     }
 
     /** A customer the app adds as its customer form does, owing the opening debt. */
@@ -85,19 +64,9 @@ abstract class CrmHost extends AppHost {
         return sell(productId, qty);
     }
 
-    /** Hands a closed screen's result to the screen that started it for one, as the framework does. */
-    static void returnResult(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Types into one of the screens' SettingEditItem rows. */
     static void edit(Activity activity, int id, String text) {
         ((SettingEditItem) activity.findViewById(id)).getEditText().setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The text of a view in the header rows of a list of the screen. */
@@ -121,12 +90,6 @@ abstract class CrmHost extends AppHost {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** Taps the text on the right of a SimpleActionBar (save, submit). */
-    static void save(Activity activity, int topBar) {
-        ((SimpleActionBar) activity.findViewById(topBar)).getRightRelativeLayout().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the screen closes itself, as it does after a save the server took. */

@@ -55,7 +55,7 @@ public class CrmJobsTest extends CrmHost {
         assertEquals(EditCustomerActivity.class, form.getClass());
         edit(form, R.id.set_name, "Harbor Foods");
         edit(form, R.id.sei_phone, "13900000001");
-        save(form, R.id.top_bar);
+        clickBarRight(form, R.id.top_bar);
         awaitClosed(form);
         awaitListed(main, "Harbor Foods");
     }
@@ -78,7 +78,7 @@ public class CrmJobsTest extends CrmHost {
         type(recharge, R.id.et_money, "100");
         type(recharge, R.id.et_give, "20");
         assertEquals("120", text(recharge, R.id.tv_recharge_total));
-        save(recharge, R.id.top_bar);
+        clickBarRight(recharge, R.id.top_bar);
         awaitClosed(recharge);
         returnResult(recharge, balance);
         await("the new balance", () -> text(balance, R.id.tv_money).startsWith("120"));
@@ -101,7 +101,7 @@ public class CrmJobsTest extends CrmHost {
         edit(form, R.id.sei_name, "Dan");
         edit(form, R.id.sei_phone, "13700000002");
         edit(form, R.id.sei_init_debt, "50");
-        save(form, R.id.top_bar);
+        clickBarRight(form, R.id.top_bar);
         awaitClosed(form);
         awaitListed(list, "Delta Supply");
         tapRow(list, "Delta Supply");
@@ -114,7 +114,6 @@ public class CrmJobsTest extends CrmHost {
     @Test
     public void capitalFlows() throws Exception {
         signIn();
-        awaitStartupReload();
         Activity fund = launchHome(FundActivity.class, new Intent(app, FundActivity.class));
         click(fund, R.id.iv_add_fund);
         Activity add = follow(fund);

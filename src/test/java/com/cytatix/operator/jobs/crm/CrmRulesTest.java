@@ -58,19 +58,19 @@ public class CrmRulesTest extends CrmHost {
                 .addCustomer2(existing, Collections.emptyList(), false, cb));
 
         Activity form = launch(EditCustomerActivity.class, new Intent(app, EditCustomerActivity.class));
-        save(form, R.id.top_bar);
+        clickBarRight(form, R.id.top_bar);
         assertEquals(form.getString(R.string.please_input_name), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
 
         edit(form, R.id.set_name, "Harbor Foods Two");
         edit(form, R.id.sei_phone, "13900000001");
-        save(form, R.id.top_bar);
+        clickBarRight(form, R.id.top_bar);
         awaitDialog(form.getString(R.string.phone_is_exist));
         assertFalse(form.isFinishing());
 
         edit(form, R.id.sei_phone, "13900000002");
         edit(form, R.id.sei_code, "C-7");
-        save(form, R.id.top_bar);
+        clickBarRight(form, R.id.top_bar);
         awaitDialog(form.getString(R.string.customer_no_is_exit_hint)).findViewById(R.id.tv_right).performClick();
         awaitClosed(form);
     }
@@ -114,7 +114,7 @@ public class CrmRulesTest extends CrmHost {
         assertEquals("100", text(refund, R.id.et_money));
         assertEquals("20", text(refund, R.id.et_give));
         assertTrue(refund.findViewById(R.id.ly_max_tip).isShown());
-        save(refund, R.id.top_bar);
+        clickBarRight(refund, R.id.top_bar);
         awaitClosed(refund);
         returnResult(refund, balance);
         await("the emptied balance", () -> text(balance, R.id.tv_money).equals("0"));
@@ -201,7 +201,7 @@ public class CrmRulesTest extends CrmHost {
         tapRow(list, name);
         Activity detail = follow(list);
         await("the supplier's detail", () -> text(detail, R.id.tv_supplier_name).startsWith(name));
-        save(detail, R.id.top_bar);
+        clickBarRight(detail, R.id.top_bar);
         Activity form = follow(detail);
         assertEquals(EditSupplierActivity.class, form.getClass());
         return form;

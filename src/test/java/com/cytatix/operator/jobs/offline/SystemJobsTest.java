@@ -1,7 +1,6 @@
 package com.cytatix.operator.jobs.offline;
 
 import static com.cytatix.operator.jobs.offline.OfflineSaleJobTest.clickItem;
-import static com.cytatix.operator.jobs.offline.OfflineSaleJobTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -110,7 +109,7 @@ public class SystemJobsTest extends AppHost {
         Activity system = launch(MessageListActivity.class, new Intent(app, MessageListActivity.class).putExtra("msg_type", 0));
         String allRead = system.getString(R.string.all_have_been_read);
         await("the bulletin in the list", () -> shows(system.getWindow().getDecorView(), "Service maintenance"));
-        ((View) OfflineSaleJobTest.find(system.getWindow().getDecorView(), allRead).getParent()).performClick();
+        ((View) showing(system.getWindow().getDecorView(), allRead).getParent()).performClick();
         await("the list marked read", () -> system.getString(R.string.save_succeed).equals(ShadowToast.getTextOfLatestToast()));
 
         Activity center = launch(MessageActivity.class, new Intent(app, MessageActivity.class));

@@ -66,8 +66,8 @@ public class LabelPrintTest extends AppHost {
         PrinterInfoStore.savePrinter(app, new PrinterAddress("LP", MAC, PrinterAddress.AddressType.SPP));
 
         Activity settings = launch(LabelPrintSettingActivity.class, new Intent(app, LabelPrintSettingActivity.class));
-        await("the label template in the settings", () -> "Shelf label".equals(text(settings, R.id.rl_label_template)));
-        assertEquals("LP", text(settings, R.id.rl_printer));
+        await("the label template in the settings", () -> "Shelf label".equals(settingText(settings, R.id.rl_label_template)));
+        assertEquals("LP", settingText(settings, R.id.rl_printer));
 
         Activity list = launch(ProductListActivity.class, new Intent(app, ProductListActivity.class));
         RecyclerView rows = ((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager()
@@ -102,7 +102,7 @@ public class LabelPrintTest extends AppHost {
         assertTrue(commands, commands.contains("PRINT 1,2"));
     }
 
-    private static String text(Activity activity, int id) {
+    private static String settingText(Activity activity, int id) {
         return ((TextView) activity.findViewById(id).findViewById(R.id.tv_setting_text)).getText().toString();
     }
 

@@ -160,16 +160,16 @@ public class PrintRulesTest extends AppHost {
     }
 
     private static boolean shows(Dialog dialog, String text) {
-        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
+        return dialog != null && dialog.isShowing() && says(dialog.getWindow().getDecorView(), text);
     }
 
-    private static boolean shows(View view, String text) {
+    private static boolean says(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                if (says(((ViewGroup) view).getChildAt(i), text)) {
                     return true;
                 }
             }

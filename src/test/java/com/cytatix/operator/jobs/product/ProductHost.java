@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
@@ -16,16 +15,12 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.LocalManager;
-import com.cytatix.operator.data.ui.Callback;
-import com.cytatix.operator.data.ui.PageLoader;
-import com.cytatix.operator.data.ui.PageState;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSetting;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.Warehouse;
-import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.utils.DeviceModelUtils;
 
 import org.junit.After;
@@ -161,31 +156,6 @@ abstract class ProductHost extends AppHost {
                 cb -> DataManager.getInstance().getProductManager().addProduct(product, cb));
     }
 
-    /** The first page of one of the app's list queries, as its screens load it. */
-    static <T> List<T> page(PageLoader<T> loader, PageRequest request) {
-        List<T> items = new ArrayList<>();
-        Throwable[] error = new Throwable[1];
-        boolean[] done = new boolean[1];
-        PageState<T> state = loader.addViewOption(request, new Callback<PageState<T>>() {
-            @Override
-            public void onSuccess(PageState<T> page) {
-                items.addAll(page.items);
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                error[0] = throwable;
-                done[0] = true;
-            }
-        });
-        loader.refreshTop();
-        await("the list", () -> done[0]);
-        loader.removeViewOption(state);
-        if (error[0] != null) throw new AssertionError("the list failed", error[0]);
-        return items;
-    }
-
     static Warehouse firstWarehouse() {
         return DataManager.getInstance().getCorporationManager().getWarehousesCached().get(0);
     }
@@ -199,19 +169,6 @@ abstract class ProductHost extends AppHost {
             }
         }
         return found;
-    }
-
-    /** Whether a shown text view under the view holds the text. */
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     static void awaitShown(Activity activity, String text) {

@@ -2,32 +2,20 @@ package com.cytatix.operator.jobs.sales;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.DataManager;
-import com.cytatix.operator.data.LocalManager;
-import com.cytatix.operator.data.ui.PageLoader;
-import com.cytatix.operator.data.ui.PageState;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Order;
-import com.cytatix.operator.pojo.PayType;
-import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.SaleOrderExt;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.remote.model.ApiRespExt;
-import com.cytatix.operator.remote.model.request.AddSaleOrderReq;
 import com.cytatix.operator.remote.model.request.OrderPageRequest;
-import com.cytatix.operator.remote.model.response.AddOrderResp;
-import com.cytatix.operator.remote.model.response.UpdateOrderProductResp;
-import com.cytatix.operator.utils.ProductOrderUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** What the sales tests set up through the app's own managers: a product, a customer, the order list. */
@@ -53,29 +41,6 @@ abstract class SalesHost extends AppHost {
         return checkOut(dm, received);
     }
 
-    /** qty of the product into the cart, as the product list's + button puts it there. */
-    static void addToCart(DataManager dm, long productId, double qty) {
-        ProductExtend extend = AppHost.<ProductExtend>call("the product", cb -> dm.getProductManager().getProductExtend(productId, cb));
-        ProductExtend[] line = new ProductExtend[1];
-        ProductOrderUtils.addSaleProductWithoutBarcode(extend, CorporationManager.getCorpFlagConfig(), qty, false,
-                (error, aux, quantity, result) -> line[0] = result);
-        AppHost.<UpdateOrderProductResp>call("the cart line", cb -> dm.getOrderManager().updateCartProduct(line[0], cb));
-    }
-
-    /** The cart placed as an order, as the checkout screen places it, with received paid in the first pay type. */
-    static Order checkOut(DataManager dm, double received) {
-        ShoppingCart cart = AppHost.<ShoppingCart>call("the cart", cb -> dm.getOrderManager().fetchCart(cb));
-        PayType cash = AppHost.<List<PayType>>call("the pay types", cb -> dm.getCorporationManager().loadPayTypes(true, cb)).get(0);
-        AddSaleOrderReq request = new AddSaleOrderReq();
-        request.corpId = cart.corpId;
-        request.cartId = cart.cartId;
-        request.financeFlow = LocalManager.getInstance().createOrderFinanceReq();
-        request.financeFlow.amount = received;
-        request.financeFlow.payTypeId = cash.payTypeId;
-        request.financeFlow.payTypeName = cash.payTypeName;
-        return AppHost.<AddOrderResp>call("the order", cb -> dm.getOrderManager().addOrder2(cart, request, cb)).saleOrder;
-    }
-
     /** The order as the detail screen loads it. */
     static Order order(DataManager dm, long orderId) {
         return AppHost.<ApiRespExt<Order, SaleOrderExt>>call("the order", cb -> dm.getOrderManager().getOrderWithPrint(orderId, false, false, cb)).data;
@@ -83,23 +48,9 @@ abstract class SalesHost extends AppHost {
 
     /** The first page of the sale order list of a query type (OrderPageRequest.OrderType), as the order tab loads it. */
     static List<Order> saleOrders(DataManager dm, int queryType) {
-        PageLoader<Order> pager = dm.getOrderManager().getSaleOrderPager();
         OrderPageRequest request = new OrderPageRequest();
         request.queryType = queryType;
-        List<Order> out = new ArrayList<>();
-        PageState<Order> state = AppHost.<PageState<Order>>call("the order list", cb -> {
-            PageState<Order> option = pager.addViewOption(request, cb);
-            pager.refreshFrom(option);
-        });
-        pager.removeViewOption(state);
-        out.addAll(state.items);
-        return out;
-    }
-
-    /** Hands the result of a finished screen back to the one that started it, as the framework does. */
-    static void returnTo(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        return page(dm.getOrderManager().getSaleOrderPager(), request);
     }
 
     /** The first visible text view under view whose text holds text. */

@@ -117,7 +117,7 @@ public class SalesJobsTest extends SalesHost {
         screenshot(receipt, "orders-03-receipt");
         click(receipt, R.id.tv_ok);
         await("the receipt", receipt::isFinishing);
-        returnTo(detail, receipt);
+        returnResult(receipt, detail);
         await("the paid order", () -> "0".equals(text(page, R.id.tv_arrears)));
 
         tap(findText(options, "More"));
@@ -128,7 +128,7 @@ public class SalesJobsTest extends SalesHost {
         screenshot(refund, "orders-04-refund");
         click(refund, R.id.tv_save);
         await("the refund", refund::isFinishing);
-        returnTo(detail, refund);
+        returnResult(refund, detail);
         await("the refunded order", () -> "5".equals(text(page, R.id.tv_arrears)));
         assertEquals(25, order(dm, placed.orderId).received, 0.001);
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -91,13 +92,15 @@ public class SettingsJobsTest extends SettingsHost {
         await("the warehouses", () -> warehouses.getChildCount() > 0);
         warehouses.getChildAt(0).performClick();
         choose.onBackPressed();
-        Screens.returnResult(choose, add);
+        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(choose, add);
         String warehouse = corp.getWarehouses().get(0).warehouseName;
         assertEquals(warehouse, ((TextView) add.findViewById(R.id.tv_staff_warehouse)).getText().toString());
 
         Screens.clickText(add, add.getString(R.string.save));
         await("the staff saved", add::isFinishing);
-        Screens.returnResult(add, list);
+        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(add, list);
         await("the new staff in the list", () -> Screens.withText(list, "Anna Seller") != null);
 
         List<Staff> staff = call("the staff list", cb -> corp.getStaffList(false, cb));
@@ -135,7 +138,7 @@ public class SettingsJobsTest extends SettingsHost {
         EditText name = info.findViewById(R.id.et_corporation_name);
         await("the corporation's data", () -> name.getText().length() > 0);
         name.setText("Renamed Wholesale");
-        Screens.clickBarRight(info, R.id.simpleTextActionBar);
+        clickBarRight(info, R.id.simpleTextActionBar);
         await("the new name on the server", () -> "Renamed Wholesale".equals(
                 AppHost.<Corporation>call("the corporation", corp::loadCorporation).corpName));
 
@@ -145,7 +148,7 @@ public class SettingsJobsTest extends SettingsHost {
         Activity stores = follow(manage);
         assertEquals(StoreMangerActivity.class, stores.getClass());
         await("the stores", () -> Screens.withText(stores, corp.getStores().get(0).storeName) != null);
-        Screens.clickBarRight(stores, R.id.top_bar);
+        clickBarRight(stores, R.id.top_bar);
         Activity editStore = follow(stores);
         assertEquals(EditStoreActivity.class, editStore.getClass());
         ((SettingEditItem) editStore.findViewById(R.id.se_store_name)).setText("EastStore");
@@ -157,10 +160,12 @@ public class SettingsJobsTest extends SettingsHost {
         await("the warehouses", () -> warehouseRows.getChildCount() > 0);
         warehouseRows.getChildAt(0).performClick();
         chooseWarehouse.onBackPressed();
-        Screens.returnResult(chooseWarehouse, editStore);
-        Screens.clickBarRight(editStore, R.id.top_bar);
+        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(chooseWarehouse, editStore);
+        clickBarRight(editStore, R.id.top_bar);
         await("the store saved", editStore::isFinishing);
-        Screens.returnResult(editStore, stores);
+        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(editStore, stores);
         await("the new store in the list", () -> Screens.withText(stores, "EastStore") != null);
         List<Store> storeList = call("the stores", corp::loadStores);
         String mainWarehouse = String.valueOf(corp.getWarehouses().get(0).warehouseId);
@@ -172,13 +177,14 @@ public class SettingsJobsTest extends SettingsHost {
         click(manage, R.id.sji_warehouse_manger);
         Activity warehouses = follow(manage);
         assertEquals(WarehouseMangerActivity.class, warehouses.getClass());
-        Screens.clickBarRight(warehouses, R.id.top_bar);
+        clickBarRight(warehouses, R.id.top_bar);
         Activity editWarehouse = follow(warehouses);
         assertEquals(EditWarehouseActivity.class, editWarehouse.getClass());
         type(editWarehouse, R.id.et_warehouse_name, "North Warehouse");
-        Screens.clickBarRight(editWarehouse, R.id.top_bar);
+        clickBarRight(editWarehouse, R.id.top_bar);
         await("the warehouse saved", editWarehouse::isFinishing);
-        Screens.returnResult(editWarehouse, warehouses);
+        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(editWarehouse, warehouses);
         await("the new warehouse in the list", () -> Screens.withText(warehouses, "North Warehouse") != null);
         List<Warehouse> warehouseList = call("the warehouses", corp::loadWarehouses);
         assertTrue(warehouseList.stream().anyMatch(w -> "North Warehouse".equals(w.warehouseName)));
@@ -209,7 +215,8 @@ public class SettingsJobsTest extends SettingsHost {
         await("the handler", () -> "Owner".equals(handler.getText().toString()));
         click(bind, R.id.tv_bind);
         await("the code bound", bind::isFinishing);
-        Screens.returnResult(bind, list);
+        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(bind, list);
         String total = list.getString(R.string.store_code_bind_total_format, 100);
         await("the bundle in the list", () -> total.equals(
                 ((TextView) list.findViewById(R.id.tv_total_store_code)).getText().toString()));
@@ -288,7 +295,7 @@ public class SettingsJobsTest extends SettingsHost {
         Activity payTypes = follow(sale);
         assertEquals(PayTypeActivity.class, payTypes.getClass());
         await("the ways of receiving money", () -> Screens.withText(payTypes, "Cash") != null);
-        Screens.clickBarRight(payTypes, R.id.top_bar);
+        clickBarRight(payTypes, R.id.top_bar);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText("Credit");
         dialog.findViewById(R.id.tv_ok).performClick();

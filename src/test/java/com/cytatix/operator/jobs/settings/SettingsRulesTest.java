@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +51,7 @@ public class SettingsRulesTest extends SettingsHost {
         click(list, R.id.iv_add);
         assertNull(shadowOf(list).getNextStartedActivity());
         Dialog quota = ShadowDialog.getLatestDialog();
-        assertNotNull(Screens.withText(quota.getWindow().getDecorView(), list.getString(R.string.add_staff_hint)));
+        assertNotNull(withText(quota.getWindow().getDecorView(), list.getString(R.string.add_staff_hint)));
     }
 
     /** A staff's account is a phone of 11 digits or an e-mail address; anything else is refused unsaved. */
@@ -80,7 +81,7 @@ public class SettingsRulesTest extends SettingsHost {
         CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
         Activity edit = launch(EditStoreActivity.class, new Intent(app, EditStoreActivity.class));
         ((SettingEditItem) edit.findViewById(R.id.se_store_name)).setText("EastStore");
-        Screens.clickBarRight(edit, R.id.top_bar);
+        clickBarRight(edit, R.id.top_bar);
         assertEquals(edit.getString(R.string.store_warehouse_tip), ShadowToast.getTextOfLatestToast());
 
         click(edit, R.id.rl_warehouse);
@@ -89,8 +90,9 @@ public class SettingsRulesTest extends SettingsHost {
         await("the warehouses", () -> rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
         choose.onBackPressed();
-        Screens.returnResult(choose, edit);
-        Screens.clickBarRight(edit, R.id.top_bar);
+        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(choose, edit);
+        clickBarRight(edit, R.id.top_bar);
         assertEquals(edit.getString(R.string.fill_in_the_store_abbreviation), ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertEquals(1, AppHost.<List<Store>>call("the stores", corp::loadStores).size());
@@ -136,7 +138,7 @@ public class SettingsRulesTest extends SettingsHost {
         Activity pay = launch(PayOrderActivity.class, new Intent(app, PayOrderActivity.class).putExtra("order_id", orderId));
         String expired = pay.getString(R.string.renew_order_pat_time_expired);
         await("the order reported closed", () -> ShadowDialog.getLatestDialog() != null
-                && Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expired) != null);
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expired) != null);
     }
 
     /** A scanned code the vendor never shipped is reported by the server's message; no bind screen opens. */

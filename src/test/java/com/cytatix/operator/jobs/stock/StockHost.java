@@ -7,15 +7,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
 import com.cytatix.operator.data.DataManager;
-import com.cytatix.operator.data.ui.Callback;
-import com.cytatix.operator.data.ui.PageLoader;
-import com.cytatix.operator.data.ui.PageState;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.Order;
@@ -26,7 +22,6 @@ import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.ProductStock;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.SupplierListBean;
-import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.remote.model.request.SupplierPageRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.SerializeUtil;
@@ -35,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /** What the stock jobs share: products and suppliers made through the app's own managers, and its list queries. */
 abstract class StockHost extends AppHost {
@@ -114,10 +108,6 @@ abstract class StockHost extends AppHost {
         await("the product in the cart", () -> data().getStockManager().copyCart().productCount == lines + 1);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Waits for a dialog other than the given one to show the view, and clicks it. */
     static Dialog clickInDialog(Dialog previous, int id) {
         Dialog[] shown = new Dialog[1];
@@ -129,26 +119,5 @@ abstract class StockHost extends AppHost {
         shown[0].findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shown[0];
-    }
-
-    /** The first page of one of the app's lists, as its screen loads it. */
-    static <T> List<T> page(PageLoader<T> loader, PageRequest request) {
-        PageState<T>[] state = new PageState[1];
-        List<T> items = call("the list", cb -> {
-            state[0] = loader.addViewOption(request, new Callback<PageState<T>>() {
-                @Override
-                public void onSuccess(PageState<T> value) {
-                    cb.onSuccess(new ArrayList<>(value.items));
-                }
-
-                @Override
-                public void onError(Throwable throwable) {
-                    cb.onError(throwable);
-                }
-            });
-            loader.refreshTop();
-        });
-        loader.removeViewOption(state[0]);
-        return items;
     }
 }

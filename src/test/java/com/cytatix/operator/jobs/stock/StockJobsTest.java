@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -326,19 +325,8 @@ public class StockJobsTest extends StockHost {
     /** Waits for a shown text view with the text on the screen. */
     private static View shown(Activity activity, String text) {
         View[] found = new View[1];
-        await(text, () -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        await(text, () -> (found[0] = withText(activity.getWindow().getDecorView(), text)) != null);
         return found[0];
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The list row (a direct child of its RecyclerView) that holds the view. */
