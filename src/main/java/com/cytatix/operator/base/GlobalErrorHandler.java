@@ -290,7 +290,7 @@ public class GlobalErrorHandler {
 
                 @Override
                 public void onConfirm(View v) {
-                    // Order matters here. The local database is initialised, then the token is set
+                    // Order matters here. The corp Realm config is refreshed, then the token is set
                     // and the session saved, and only then is the API manager reconfigured, so
                     // later requests use the new token.
                     localDbManager.refreshCorpConfig();
@@ -549,7 +549,7 @@ public class GlobalErrorHandler {
 
     /**
      * Side effects happen even when this returns false: restoreLastSession is called, and on
-     * success the local database is initialised and the staff's authority preprocessed. Every
+     * success the corp Realm config is refreshed and the staff's authority preprocessed. Every
      * condition must pass: offline flag unset, last sync succeeded, staff found with order
      * authority bit 32, stored corp config present with corpType not 1, port id above 0, session
      * offlineMode 0.

@@ -2155,7 +2155,7 @@ public class CorporationManager extends BasePresenter {
 
     /**
      * corporationSetting must be loaded. Bit 1 of departmentFlag enables departments and bit 2
-     * restricts them.
+     * is DepartmentFlag.MULTI_WAREHOUSE, the multi-warehouse mode isMultiWarehouse reads.
      */
     public boolean isDepartmentEnabled() {
         return (corporationSetting.departmentFlag & 1L) != 0L;

@@ -562,7 +562,8 @@ public class ProductManager extends BasePresenter {
     }
 
     public Disposable queryModifyProduct(ProductPageRequest request, final Callback<ProductExtend> callback) {
-        // This is the only request here that chains f0 and P instead of transformer().
+        // This is the only request here that chains subscribeOn and observeOn instead of
+        // transformer().
         return apiProvider.get().queryModifyProduct(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resp -> onModifyProductLoaded(callback, resp), new SimpleErrorConsumer(callback));
     }

@@ -356,8 +356,8 @@ public class Product2 extends RealmObject implements com_cytatix_operator_f_Prod
     }
 
     /**
-     * Unlike most models in these packages, the id accessors here are d2 and l1 rather than b and
-     * a.
+     * Like the other models in these packages, the id accessors here are realmGet$id and
+     * realmSet$id.
      */
     @Override
     public long realmGet$id() {

@@ -41,7 +41,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     /**
      * Calls super for its effect and then returns this builder, not super's return value.
-     * load(Uri), load(File), J0 and load(String) below work the same way.
+     * load(Uri), load(File), load(Object) and load(String) below work the same way.
      */
     @CheckResult
     @NonNull

@@ -31,8 +31,8 @@ public class GlideRequests extends RequestManager {
 
 
     /**
-     * Requests this manager builds start here, so the GlideRequest casts in b, c, d, f and the
-     * load methods hold only while super creates them through as.
+     * Requests this manager builds start here, so the GlideRequest casts in asBitmap, asDrawable,
+     * asGif, asFile and the load methods hold only while super creates them through as.
      */
     @CheckResult
     @NonNull

@@ -37,8 +37,9 @@ public class Logger {
     }
 
     public static void initLog(Context context) {
-        // The native library has to be loaded before any Xlog call below. A JVM without it (tests
-        // under Robolectric) runs on the Xlog stand-in, which needs none.
+        // The native library has to be loaded before any Xlog call below.
+        // On a machine without libmarsxlog the failed load is only logged and startup goes on, as
+        // Xlog here needs no native code.
         try {
             System.loadLibrary("marsxlog");
         } catch (UnsatisfiedLinkError e) {

@@ -24,8 +24,8 @@ public class AppRelease {
         public int platform;
         public String releaseDesc;
         /**
-         * This is a separate boolean from the outer forceUpgradeFlag. It carries b_2 naming
-         * JsonHelper.BooleanSerializer.
+         * This is a separate boolean from the outer forceUpgradeFlag. It carries @JsonAdapter
+         * naming JsonHelper.BooleanSerializer.
          */
         @JsonAdapter(JsonHelper.BooleanSerializer.class)
         public boolean forceUpgrade;

@@ -98,10 +98,10 @@ public class BatchProductRequest {
     }
 
     /**
-     * The five b_2-marked fields carry serialize and deserialize set to false. These are the base
-     * type, index, the two names and the raw inputValue text. Only priceType and the computed
-     * double price are unmarked. inputValue is kept as typed text, so it must be turned into a
-     * number before price is set.
+     * The five @JSONField-marked fields carry serialize and deserialize set to false. These are
+     * the base type, index, the two names and the raw inputValue text. Only priceType and the
+     * computed double price are unmarked. inputValue is kept as typed text, so it must be turned
+     * into a number before price is set.
      */
     public static class ChangePrice {
         /**

@@ -300,7 +300,7 @@ import java.util.List;
 /**
  * Every endpoint is a POST. Bodies are either a RequestBody the caller builds or a typed object
  * handed to the configured converter, so renaming a field on such a type changes what is sent.
- * Each call returns its reply wrapped in e_2. The wrapper named here (ApiResp, ApiRespList,
+ * Each call returns its reply wrapped in Observable. The wrapper named here (ApiResp, ApiRespList,
  * ApiRespPageList, ApiRespExt and the rest) is what gets parsed, so it must match the shape the
  * server returns for that path.
  */

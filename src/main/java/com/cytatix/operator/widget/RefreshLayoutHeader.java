@@ -117,7 +117,7 @@ public class RefreshLayoutHeader extends LinearLayout implements RefreshHeader {
   }
 
   /**
-   * Stops the progress animation started in b() and returns 500.
+   * Stops the progress animation started in onStartAnimator() and returns 500.
    */
   @Override
   public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
@@ -130,7 +130,7 @@ public class RefreshLayoutHeader extends LinearLayout implements RefreshHeader {
   }
 
   /**
-   * Starts the progress animation; h() stops it.
+   * Starts the progress animation; onFinish() stops it.
    */
   @Override
   public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {

@@ -163,7 +163,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         customerAdapter.setOnItemChildClickListener((adapter, view, position) -> onChildItemClick(adapter, view, position));
         customerAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // The first callback always reloads with refresh set to true. The second asks for the next
-        // page only while the last result reported more; otherwise it only calls a().
+        // page only while the last result reported more; otherwise it only calls finishRefresh().
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -31,7 +31,7 @@ public class FeiEPrintSettingActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.rl_qr_code, "field 'rlQrCode' and method 'onViewClicked'");
         target.rlQrCode = Utils.castView(view, R.id.rl_qr_code, "field 'rlQrCode'", SettingJumpItem.class);
-        // Kept so a() can remove the listener later.
+        // Kept so unbind() can remove the listener later.
         qrCodeView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

@@ -184,7 +184,7 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
     }
 
     /**
-     * With no more pages, a() is called on the layout instead of a presenter load.
+     * With no more pages, finishRefresh() is called on the layout instead of a presenter load.
      */
     private void onLoadMore(RefreshLayout layout) {
         if (hasMoreData) {
@@ -207,8 +207,8 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
     }
 
     /**
-     * hasMore is kept for onLoadMore and also passed to f(). The returned list replaces the
-     * adapter's data outright.
+     * hasMore is kept for onLoadMore and also passed to setEnableLoadMore(). The returned list
+     * replaces the adapter's data outright.
      */
     public void showData(List<ProductExtend> stockList, boolean hasMore) {
         hasMoreData = hasMore;

@@ -94,7 +94,7 @@ public class OverStockActivity extends BasePerfectActivity<OverStockPresenter> {
     }
 
     /**
-     * With no more pages, a() is called on the layout instead of a presenter load.
+     * With no more pages, finishRefresh() is called on the layout instead of a presenter load.
      */
     private void onLoadMore(RefreshLayout layout) {
         if (hasMoreData) {
@@ -105,8 +105,8 @@ public class OverStockActivity extends BasePerfectActivity<OverStockPresenter> {
     }
 
     /**
-     * hasMore is kept for onLoadMore and also passed to f(). The returned list replaces the
-     * adapter's data.
+     * hasMore is kept for onLoadMore and also passed to setEnableLoadMore(). The returned list
+     * replaces the adapter's data.
      */
     public void showData(List<ProductExtend> stockList, boolean hasMore) {
         hasMoreData = hasMore;

@@ -70,8 +70,8 @@ public class ImagePickerHelper {
    * 打开图片选择界面
    */
   public void openGrid(Activity activity, boolean shoot) {
-    // Reconfigures when m() returns null. This drops any custom style, output, focus and
-    // multi-mode settings, as described on configure.
+    // Reconfigures when getImageLoader() returns null. This drops any custom style, output, focus
+    // and multi-mode settings, as described on configure.
     if (imagePicker.getImageLoader() == null) {
       configure();
     }

@@ -156,8 +156,8 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
    */
   private void handleScanResult(String result) {
     if (!TextUtils.isEmpty(result)) {
-      // Same call onPause makes; the presenter callbacks that follow end in i() then x(), as
-      // onResume does, or leave the screen.
+      // Same call onPause makes; the presenter callbacks that follow end in decode() then
+      // onResume(), as onResume does, or leave the screen.
       scanCaptureManager.onPause();
       Uri uri = Uri.parse(result);
       if (uri.getScheme() != null && uri.getScheme().equals("https")) {
@@ -196,8 +196,8 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
   }
 
   /**
-   * torchOff starts true, so the first tap calls k() and shows btn_torch_off; the next tap calls
-   * j() and restores btn_torch_on.
+   * torchOff starts true, so the first tap calls setTorchOn() and shows btn_torch_off; the next
+   * tap calls setTorchOff() and restores btn_torch_on.
    */
   protected void toggleTorch() {
     if (torchOff) {
@@ -214,7 +214,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
 
   /**
    * Three attempts, stopping at the first hit. First, the sampled bitmap's ARGB pixels with the
-   * hints. Second, an NV21 copy of the same bitmap without hints. Third, the b_2 decoder on the
+   * hints. Second, an NV21 copy of the same bitmap without hints. Third, the BarcodeScanner on the
    * file decoded again at full size. Returns null for a null file, an unreadable image, or no code
    * found.
    */
@@ -304,7 +304,8 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
   /**
    * Callback from ProductHelper. Without stock management the product is saved to a sale order
    * (orderType 1) or a stock order (2); for other types nothing is saved. With stock management
-   * nothing is saved here. A non-zero stockNum shows save_failure, then i() and x() run.
+   * nothing is saved here. A non-zero stockNum shows save_failure, then decode() and onResume()
+   * run.
    */
   private void onProductSaved(boolean enableStockManage, boolean serialNumber, double stockNum, ProductExtend productExtend) {
     if (!enableStockManage) {
@@ -342,7 +343,8 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
 
   @Override
   public void releaseResources() {
-    // u() runs before the thread quits; quit() discards any decode still queued on the handler.
+    // onDestroy() runs before the thread quits; quit() discards any decode still queued on the
+    // handler.
     if (scanCaptureManager != null) {
       scanCaptureManager.onDestroy();
     }
@@ -389,7 +391,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
   @Override
   protected void onPause() {
     super.onPause();
-    // Pairs with i() and x() in onResume.
+    // Pairs with decode() and onResume() in onResume.
     scanCaptureManager.onPause();
   }
 
@@ -422,10 +424,10 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
   }
 
   /**
-   * For qrcode_type 61: matchStatus 0 shows no_about_product, then i() and x() run. Status 1 opens
-   * the combo quantity screen with the barcode and product id. Any other status opens the scan
-   * product screen with module 7. Both of those finish this screen. Other types go to
-   * ProductHelper, whose callback lands in onProductSaved.
+   * For qrcode_type 61: matchStatus 0 shows no_about_product, then decode() and onResume() run.
+   * Status 1 opens the combo quantity screen with the barcode and product id. Any other status
+   * opens the scan product screen with module 7. Both of those finish this screen. Other types go
+   * to ProductHelper, whose callback lands in onProductSaved.
    */
   public void onProductMatched(ProductExtend productExtend, String productNumber) {
     if (qrCodeType == 61) {
@@ -511,7 +513,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
   }
 
   /**
-   * A tipRes of 0 shows no toast; i() and x() still run.
+   * A tipRes of 0 shows no toast; decode() and onResume() still run.
    */
   public void onQueryFailed(int tipRes) {
     if (tipRes != 0) showToastRes(tipRes);

@@ -52,8 +52,8 @@ public class QRCodeNavigator {
   }
 
   /**
-   * Like launchWithType, but the launcher comes from a.d(fragment) and the fragment's activity
-   * asks for the permission.
+   * Like launchWithType, but the launcher comes from IntentIntegrator.forSupportFragment(fragment)
+   * and the fragment's activity asks for the permission.
    */
   public static void launchForResult(Fragment context, int qrcodeType) {
     IntentIntegrator resultParser = IntentIntegrator.forSupportFragment(context);

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 /**
  * Loads and saves scanned products for QRCodeActivity. Every callback calls hideProgress first,
- * then a view method that either runs i() and x() again or leaves the screen.
+ * then a view method that either runs decode() and onResume() again or leaves the screen.
  */
 public class QRCodePresenter extends BasePresenter<QRCodeActivity> {
 

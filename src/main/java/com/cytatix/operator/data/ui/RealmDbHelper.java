@@ -29,8 +29,8 @@ public abstract class RealmDbHelper {
         long corpId = getCorpId();
         // 已经是当前企业的数据库配置则不再重建
         if (corpConfig != null) {
-            // Skips rebuilding when m() already equals the name this company would get, e.g.
-            // "corp_42" for corpId 42.
+            // Skips rebuilding when getRealmFileName() already equals the name this company would
+            // get, e.g. "corp_42" for corpId 42.
             if (corpConfig.getRealmFileName().equals("corp_" + corpId)) {
                 return;
             }
@@ -88,8 +88,8 @@ public abstract class RealmDbHelper {
      * @param model 需要插入的对象
      */
     public void saveOrUpdate(int type, RealmObject model) {
-        // try-with-resources closes realm on every exit; if T throws, g() is skipped but realm is
-        // still closed.
+        // try-with-resources closes realm on every exit; if copyToRealmOrUpdate throws,
+        // commitTransaction() is skipped but realm is still closed.
         try (Realm realm = getRealm(type)) {
             realm.beginTransaction();
             realm.copyToRealmOrUpdate(model);
@@ -120,8 +120,8 @@ public abstract class RealmDbHelper {
             query.equalTo(field, value);
             t = query.findFirst();
             if (t != null) {
-                // The value returned is what D produced while realm was still open, not the query
-                // result itself.
+                // The value returned is what copyFromRealm produced while realm was still open, not
+                // the query result itself.
                 t = realm.copyFromRealm(t);
             }
         }
@@ -185,7 +185,8 @@ public abstract class RealmDbHelper {
         try (Realm realm = getRealm(type)) {
             RealmQuery<T> query = realm.where(model);
             query.equalTo(field, value);
-            // Only the first match is removed; with no match, neither a() nor g() runs.
+            // Only the first match is removed; with no match, neither beginTransaction() nor
+            // commitTransaction() runs.
             T t = query.findFirst();
             if (t != null) {
                 realm.beginTransaction();

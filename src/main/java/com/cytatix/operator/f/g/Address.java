@@ -31,9 +31,10 @@ public class Address extends RealmObject implements com_cytatix_operator_f_g_Add
     }
 
     /**
-     * The public wrappers map as follows: getName/setName to c/d, getCode/setCode to h1/D,
-     * getRemark/setRemark to d0/w0, and setAlias to t. The alias holds the barcode list JSON,
-     * which getBarcodes reads through F0.
+     * The public wrappers map as follows: getName/setName to realmGet$name/realmSet$name,
+     * getCode/setCode to realmGet$code/realmSet$code, getRemark/setRemark to
+     * realmGet$remark/realmSet$remark, and setAlias to realmSet$alias. The alias holds the barcode
+     * list JSON, which getBarcodes reads through realmGet$alias.
      */
     public String getName() {
         return realmGet$name();

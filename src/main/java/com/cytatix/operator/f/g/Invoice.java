@@ -98,8 +98,9 @@ public class Invoice extends RealmObject implements com_cytatix_operator_f_g_Inv
     }
 
     /**
-     * Accessor names do not pair by letter. For example, sortOrder is read by F1 and written by
-     * I1, and createTime is read by H0 and written by u0.
+     * Accessor names pair by field. For example, sortOrder is read by realmGet$sortOrder and
+     * written by realmSet$sortOrder, and createTime is read by realmGet$createTime and written by
+     * realmSet$createTime.
      */
     @Override
     public int realmGet$sortOrder() {

@@ -29,7 +29,7 @@ public class Level extends RealmObject implements com_cytatix_operator_f_g_Level
 
     /**
      * getName reads through realmGet$name() so that a managed proxy's override applies. createTime has no
-     * public wrapper and is written by B0 and read by W.
+     * public wrapper and is written by realmSet$createTime and read by realmGet$createTime.
      */
     public String getName() {
         return realmGet$name();

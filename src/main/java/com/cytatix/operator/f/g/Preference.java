@@ -25,8 +25,9 @@ public class Preference extends RealmObject implements com_cytatix_operator_f_g_
     }
 
     /**
-     * isEnabled/setEnabled go through E/q and isVisible/setVisible go through S1/x1, so a proxy's
-     * overrides apply. Both flags start false on an unmanaged instance.
+     * isEnabled/setEnabled go through realmGet$enabled/realmSet$enabled and isVisible/setVisible
+     * go through realmGet$visible/realmSet$visible, so a proxy's overrides apply. Both flags
+     * start false on an unmanaged instance.
      */
     public boolean isEnabled() {
         return realmGet$enabled();

@@ -104,7 +104,7 @@ public class Settings2 extends RealmObject implements com_cytatix_operator_f_g_S
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // These calls must follow the context injection, because on a proxy they write through the
-        // injected context. Q0, h0, L0, i and c1 set deleted, enabled, autoSync, autoPrint and
+        // injected context. The five realmSet$ calls set deleted, enabled, autoSync, autoPrint and
         // showTax to true, so deleted also starts true.
         realmSet$deleted(true);
         realmSet$enabled(true);
@@ -577,9 +577,9 @@ public class Settings2 extends RealmObject implements com_cytatix_operator_f_g_S
     }
 
     /**
-     * Getter and setter names are not paired by letter. For example, maxSize is written by Y and
-     * read by b2, and startTime is written by Z and read by E1, so check which field each method
-     * touches.
+     * Getter and setter names are paired by field. For example, maxSize is written by
+     * realmSet$maxSize and read by realmGet$maxSize, and startTime is written by realmSet$startTime
+     * and read by realmGet$startTime.
      */
     @Override
     public void realmSet$maxSize(long maxSize) {

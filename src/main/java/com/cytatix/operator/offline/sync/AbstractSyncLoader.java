@@ -509,8 +509,8 @@ abstract class AbstractSyncLoader<T> implements Loader {
 
     @Override
     public void cancel() {
-        // listener.cancel is sent only when disposable exists and f() is false. Cancelling a
-        // loader that never started sends no callback.
+        // listener.cancel is sent only when disposable exists and isDisposed() is false. Cancelling
+        // a loader that never started sends no callback.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             if (listener != null) {
@@ -520,8 +520,8 @@ abstract class AbstractSyncLoader<T> implements Loader {
     }
 
     /**
-     * Writes and deletes happen inside one a()/g() pair. items must not be null. An empty items
-     * list or a null or empty removeIds list skips that step.
+     * Writes and deletes happen inside one beginTransaction()/commitTransaction() pair. items must
+     * not be null. An empty items list or a null or empty removeIds list skips that step.
      */
     void replaceRecords(List<? extends RealmModel> items, List<Long> removeIds, Class<? extends RealmModel> onDelete) {
         try (Realm realm = openRealm()) {

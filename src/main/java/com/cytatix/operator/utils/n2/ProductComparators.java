@@ -50,7 +50,7 @@ public class ProductComparators {
     }
 
     /**
-     * Null becomes "" so b_2.e always receives a non-null string.
+     * Null becomes "" so Pinyin.toPinyin always receives a non-null string.
      */
     private static String normalize(String str) {
         String s;

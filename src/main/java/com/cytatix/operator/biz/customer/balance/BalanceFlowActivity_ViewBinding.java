@@ -17,8 +17,8 @@ import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Looks up each bound view in source by id and assigns it to the activity's fields. a() undoes
- * this by nulling them.
+ * Looks up each bound view in source by id and assigns it to the activity's fields. unbind()
+ * undoes this by nulling them.
  */
 public class BalanceFlowActivity_ViewBinding implements Unbinder {
   private BalanceFlowActivity target;

@@ -18,8 +18,8 @@ import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the fragment's view fields by id and routes clicks on the date row to onViewClicked. a()
- * undoes all of this.
+ * Binds the fragment's view fields by id and routes clicks on the date row to onViewClicked.
+ * unbind() undoes all of this.
  */
 public class ProductRecordFragment_ViewBinding implements Unbinder {
   private ProductRecordFragment target;

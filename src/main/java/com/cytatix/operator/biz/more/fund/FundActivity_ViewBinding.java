@@ -18,7 +18,7 @@ import com.cytatix.operator.widget.ClearableEditText;
 import com.branovo.operator.R;
 
 /**
- * Keeps the three clickable views so a() can detach their listeners.
+ * Keeps the three clickable views so unbind() can detach their listeners.
  */
 public class FundActivity_ViewBinding implements Unbinder {
   private FundActivity target;

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Fills CloudPrinterActivity's view fields and routes seven click targets to onClick. Each clicked
- * view is kept here so a() can detach its listener.
+ * view is kept here so unbind() can detach its listener.
  */
 public class CloudPrinterActivity_ViewBinding implements Unbinder {
   private CloudPrinterActivity target;

@@ -97,8 +97,8 @@ public class ProductStatisticFragment extends BasePerfectFragment<ProductStatist
         historyView.setOnHistoryItemClickListener((history, clear) -> {
             handleHistoryClick(history, clear);
         });
-        // In b, the next page is requested only when the last result reported more. Otherwise a()
-        // is called and no load is made.
+        // In onLoadMore, the next page is requested only when the last result reported more.
+        // Otherwise finishRefresh() is called and no load is made.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

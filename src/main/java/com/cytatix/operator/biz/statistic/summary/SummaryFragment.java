@@ -197,7 +197,7 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
     protected void initListeners() {
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         topBar.getLeftRelativeLayout().setOnClickListener(this::openDrawer);
-        // b forwards the selected index to switchTab; a does nothing.
+        // onTabSelect forwards the selected index to switchTab; onTabReselect does nothing.
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {

@@ -824,7 +824,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
     private void onRefresh(RefreshLayout refresh) {
         // While more pages exist, the next page is requested only once the order has loaded.
-        // Otherwise the callback returns without calling a() on refresh.
+        // Otherwise the callback returns without calling finishRefresh() on refresh.
         if (hasMore) {
             if (order != null) {
                 presenter.loadProducts(order.orderId, false);

@@ -73,8 +73,8 @@ public class StockCountAdapter extends BaseRvAdapter<StockCountAdapter.StockCoun
       // it.
       decimalPlaces = CorpDataUtils.getDecimalPlaces();
 
-      // Both click paths report the adapter position to the listener when one is set, and call h()
-      // on the swipe layout in either case.
+      // Both click paths report the adapter position to the listener when one is set, and call
+      // closeImmediately() on the swipe layout in either case.
       this.binding.printLayout.setOnClickListener(view -> onCardClick(view));
       this.binding.servicePrintLayout.setOnClickListener(view -> onActionClick(view));
     }

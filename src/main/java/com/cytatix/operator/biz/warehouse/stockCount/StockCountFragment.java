@@ -39,7 +39,7 @@ import javax.inject.Inject;
 
 /**
  * Inventory sheet list with search, date, warehouse and state filters. Every filter change ends by
- * calling p() on the refresh layout.
+ * calling autoRefresh() on the refresh layout.
  */
 public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCountBinding, StockCountListPresenter> {
 

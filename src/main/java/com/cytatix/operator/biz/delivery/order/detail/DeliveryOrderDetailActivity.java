@@ -192,7 +192,7 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
     }
 
     /**
-     * With no more products, no request is made and only the layout's a() is called.
+     * With no more products, no request is made and only the layout's finishRefresh() is called.
      */
     private void refreshDeliveryOrder(RefreshLayout layout) {
         if (hasMoreProducts) {

@@ -63,7 +63,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
      * 视频复制到缓存后统一处理
      */
     private void applyTranscodedVideo(ArrayList<ImageItem> list, String path) {
-        // Clearing a sends uploadProductMedia down the b branch, so it reads the cached copy
+        // Clearing id sends uploadProductMedia down the path branch, so it reads the cached copy
         // instead of fetching the media again.
         list.get(0).id = null;
         list.get(0).path = path;
@@ -78,15 +78,15 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
         List<File> videoList = new ArrayList<>();
         for (ImageItem item : list) {
             File file;
-            // When a is empty, b is opened as a file path. Otherwise the media is fetched into the
-            // cache. A null result drops the entry.
+            // When id is empty, path is opened as a file path. Otherwise the media is fetched into
+            // the cache. A null result drops the entry.
             if (TextUtils.isEmpty(item.id)) {
                 file = new File(item.path);
             } else {
                 file = MediaFileUtil.fetchMediaToCache(item.id);
             }
             if (file != null) {
-                // Anything whose d lacks "video/" counts as an image.
+                // Anything whose mimeType lacks "video/" counts as an image.
                 if (item.mimeType.contains("video/")) {
                     videoList.add(file);
                 } else {

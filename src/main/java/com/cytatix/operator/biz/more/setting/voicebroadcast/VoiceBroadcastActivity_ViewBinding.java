@@ -14,7 +14,7 @@ import com.branovo.operator.R;
 
 /**
  * Binds the activity's switch and layout fields by view id and expected type, and clears them
- * again in a().
+ * again in unbind().
  */
 public class VoiceBroadcastActivity_ViewBinding implements Unbinder {
   private VoiceBroadcastActivity target;

@@ -18,7 +18,7 @@ import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the fragment's views and the filter click. a() clears all of it.
+ * Binds the fragment's views and the filter click. unbind() clears all of it.
  */
 public class OfflineCommonShoppingCartFragment_ViewBinding implements Unbinder {
   private OfflineCommonShoppingCartFragment target;
@@ -34,7 +34,7 @@ public class OfflineCommonShoppingCartFragment_ViewBinding implements Unbinder {
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.ptr_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    // ll_filter is kept in filterView as well, so that a() can remove its click listener.
+    // ll_filter is kept in filterView as well, so that unbind() can remove its click listener.
     view = Utils.findRequiredView(source, R.id.ll_filter, "field 'llFilter' and method 'onViewClicked'");
     target.llFilter = Utils.castView(view, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
     filterView = view;

@@ -14,7 +14,7 @@ import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.branovo.operator.R;
 
 /**
- * This binds the activity's three views from the given root view; a() clears them again.
+ * This binds the activity's three views from the given root view; unbind() clears them again.
  */
 public class AddBarcodeActivity_ViewBinding implements Unbinder {
   private AddBarcodeActivity target;
@@ -34,7 +34,7 @@ public class AddBarcodeActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     AddBarcodeActivity target = this.target;
-    // a() may run only once; a second call throws because the target was already cleared.
+    // unbind() may run only once; a second call throws because the target was already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is nulled before the fields, so a repeated call fails before touching the
     // activity.

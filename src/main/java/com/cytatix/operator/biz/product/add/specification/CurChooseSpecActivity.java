@@ -312,8 +312,8 @@ public class CurChooseSpecActivity extends BaseBizActivity implements CurChooseS
 
     public void uploadImage(ImageItem image, SpecElement element) {
         File file;
-        // Uses the path in b when a is empty. Otherwise the file comes from
-        // MediaFileUtil.fetchMediaToCache(a).
+        // Uses path when id is empty. Otherwise the file comes from
+        // MediaFileUtil.fetchMediaToCache(id).
         if (TextUtils.isEmpty(image.id)) {
             file = new File(image.path);
         } else {
