@@ -583,11 +583,11 @@ public class DrawerMenuFragment extends BaseFragment {
                 || AuthorityUtils.canOrder(4096L)
                 && featureGate.isModule2Enabled() ? View.VISIBLE : View.GONE); // 资金管理入口
         // The stock gate and canWarehouse apply to all three paths. Deliver also needs product
-        // flag bit 0x80, and transfer also needs multi-warehouse mode plus more than one warehouse.
+        // flag bit 0x80, and transfer also needs more than one warehouse in multi-warehouse mode.
         tvWarehouse.setVisibility(featureGate.isModule1Enabled() && (AuthorityUtils.canWarehouse()
                 && (AuthorityUtils.canInStock()
                 || AuthorityUtils.canDeliver() && (corpService.getProductSettingRead().getProductFlag() & 0x80L) != 0
-                || AuthorityUtils.canTransfer() && corpService.isMultiWarehouse() && corpService.hasMultipleWarehouses())) ? View.VISIBLE : View.GONE);
+                || AuthorityUtils.canTransfer() && corpService.hasMultipleWarehouses() && corpService.isMultiWarehouse())) ? View.VISIBLE : View.GONE);
         tvProduct.setVisibility(!corpRead.isUltimate() || featureGate.isModule1Enabled() ? View.VISIBLE : View.GONE);
 
         boolean hasRebatePermission = AuthorityUtils.hasCommonAuthority2(16384L)
