@@ -83,7 +83,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                 statusBarView.setBackgroundColor(ContextCompat.getColor(getContext(),
                     com.jxccp.ui.R.color.white));
 
-                // Height starts at 0 and is set by fitStatusBar and later by the sticky event
+                // Height starts at 0 and is set by setStatusBarHeight and later by the sticky event
                 // handlers below.
                 LinearLayout.LayoutParams params =
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);

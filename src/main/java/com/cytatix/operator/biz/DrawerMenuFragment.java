@@ -689,7 +689,7 @@ public class DrawerMenuFragment extends BaseFragment {
                 knowTv.setOnClickListener(this::onKnowClick);
 
                 // The parent is read after 300 ms, once the inflated view has been added to its
-                // container. The cast requires that parent to be a GuideContainer.
+                // container. The cast requires that parent to be a GuideLayout.
                 addSubscription(EventDispatcher.getInstance().scheduleMainDelayed(() -> bindBackgroundClick(view), 300));
             }
 

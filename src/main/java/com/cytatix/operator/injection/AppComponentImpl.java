@@ -5025,7 +5025,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class TransferProductDetailActivitySubcomponentImpl implements TransferProductDetailSubcomponent {
         private TransferProductDetailActivity injectTransferProductDetailActivity(TransferProductDetailActivity activity) {
             // The activity and its presenter each receive a transfer manager from their own
-            // getTransferManager call. Whether the two are the same object depends on that method.
+            // createProductStore call. Whether the two are the same object depends on that method.
             TransferProductDetailActivity_MembersInjector.injectTransferRepository(activity, AppComponentImpl.this.createProductStore());
             // The presenter passed in already has its transfer manager, because
             // getTransferProductDetailPresenter fills it before returning.
@@ -7127,7 +7127,7 @@ public final class AppComponentImpl implements AppComponent {
     private final class FlowDetailActivitySubcomponentImpl implements FlowDetailSubcomponent {
         /**
          * This presenter is built in two steps: a no-argument instance first, then field
-         * injection. Its constructor therefore runs before financeManager and corporationManager
+         * injection. Its constructor therefore runs before financeService and payTypeService
          * are set and cannot use them.
          */
         private FlowDetailPresenterImpl flowDetailPresenter() {
@@ -7636,8 +7636,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The receipt activity and its presenter each call offlineCorpManager() separately. They share
-     * one instance only if that method returns one.
+     * The receipt activity and its presenter each call createOfflineCustomerStore() separately.
+     * They share one instance only if that method returns one.
      */
     private final class OfflineOrderReceiptSubcomponentImpl implements OfflineOrderReceiptActivitySubcomponent {
         private OfflineOrderReceiptActivity injectOfflineOrderReceiptActivity(OfflineOrderReceiptActivity activity) {
@@ -8972,7 +8972,7 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * The constructor ignores the activity it receives. inject works on whatever instance is passed
-   * to it, which need not be the one given to newSubcomponent. The same holds for every
+   * to it, which need not be the one given to create. The same holds for every
    * subcomponent below.
    */
   private final class PortManagerSubcomponentImpl implements PortManagerSubcomponent {

@@ -63,7 +63,7 @@ public class StockBatchPriceDialog extends BottomViewBindingDialog<DialogStockBa
     numberKeyboard.bind(binding.etPrice, binding.etDiscount, binding.etOriginPrice);
     numberKeyboard.showKeyboardDeferred();
     }
-    // Price and discount update each other. Both paths write with setTextWithoutWatchers so the
+    // Price and discount update each other. Both paths write with setTextSilently so the
     // edit does not bounce back and loop.
     binding.etDiscount.addTextChangedListener(discountWatcher);
     binding.etPrice.addTextChangedListener(priceWatcher);

@@ -82,7 +82,7 @@ public class EditCloudTemplateActivity extends BaseBizActivity {
 
     /**
      * Swaps the working template to the chosen style and reloads every fragment. resetState must
-     * run before loadTemplate so no state from the old style is left behind.
+     * run before setTemplate2 so no state from the old style is left behind.
      */
     private void onTemplateStyleChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.rb_vertical) {

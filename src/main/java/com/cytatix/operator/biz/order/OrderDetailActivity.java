@@ -986,7 +986,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     }
 
     /**
-     * A null order ends the screen with a toast. setShipped runs before bindOrder so the product
+     * A null order ends the screen with a toast. setShowSent runs before bindOrder so the product
      * rows use this order's delivery state.
      */
     public void fetchOrderSuccess(Order order, boolean keepSelectedWarehouse) {

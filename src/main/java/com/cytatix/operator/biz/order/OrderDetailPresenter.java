@@ -527,7 +527,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
             productPageTask = productPager.addViewOption(request, new Callback<PageState<ProductExtend>>() {
                 @Override
                 public void onError(Throwable throwable) {
-                    // A paging failure is reported to the view as onDeleteSuccess.
+                    // A paging failure is reported to the view as deleteOrderSuccess.
                     view.deleteOrderSuccess();
                 }
 

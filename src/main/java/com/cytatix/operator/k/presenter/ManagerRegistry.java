@@ -165,9 +165,9 @@ public class ManagerRegistry {
     // 刷新所有数据
     public synchronized void reload() {
         DeviceInfo.setScanEnabled(SessionManager.getInstance().getSession().getStatus() == 1);
-        // The realm session is reset before any manager loads, so initData reads through the reset
-        // session. Managers that survived without destroy are reused, because only a null map is
-        // rebuilt.
+        // The corp Realm config is refreshed before any manager loads, so initData reads through
+        // the refreshed config. Managers that survived without destroy are reused, because only a
+        // null map is rebuilt.
         RealmSessionManager.getInstance().refreshCorpConfig();
         PushManager.getInstance().init();
         StringCache.getInstance().clear();

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * This hands the list to sortProductsChecked with the captured request and returns that same list
+ * This hands the list to applySort with the captured request and returns that same list
  * object.
  */
 public final class ProductSyncFunction implements Function {

@@ -334,7 +334,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
     }
 
     /**
-     * Only the quantity total is shown in allocatedQty. The auxiliary total goes to the adapter
+     * Only the quantity total is shown in tvAllocatedQty. The auxiliary total goes to the adapter
      * alone.
      */
     private void showTotals(double quantity, double auxiliaryQuantity) {

@@ -64,8 +64,8 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
   @Override
   public void updateCustomerCompany(CustomerCompany customerCompany, long staffId) {
     view.showError("");
-    // Update and add share saveCustomerCompany. They differ only in which id is passed and which
-    // view callback runs.
+    // Update and add share addOrUpdateCustomerCompany2. They differ only in which id is passed
+    // and which view callback runs.
     addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager().addOrUpdateCustomerCompany2(customerCompany, staffId, new Callback<VoidResp>() {
       @Override
       public void onError(Throwable error) {

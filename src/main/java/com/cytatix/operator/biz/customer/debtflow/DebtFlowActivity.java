@@ -284,8 +284,8 @@ public class DebtFlowActivity extends BaseBizActivity {
     @Override
     protected void releaseResources() {
         super.releaseResources();
-        // loadingCall is null if no load was ever registered, so unregister is skipped in that
-        // case.
+        // loadingCall is null if no load was ever registered, so removeViewOption is skipped in
+        // that case.
         if (loadingCall != null) {
             dataSource.removeViewOption(loadingCall);
         }

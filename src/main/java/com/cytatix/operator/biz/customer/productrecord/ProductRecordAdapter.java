@@ -398,7 +398,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                 }
 
                 // This is called last so the real order quantities and auxiliary visibility
-                // override the defaults from setup.
+                // override the defaults from setQtyConfig.
                 bindPriceInfo(item);
             } else {
                 addSubView.setVisibility(View.GONE);

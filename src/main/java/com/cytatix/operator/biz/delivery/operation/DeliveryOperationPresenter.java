@@ -168,8 +168,8 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
 
     public List<Warehouse> loadWarehouses() {
         List<Warehouse> warehouses = services.getBiManager().getWarehouses(true);
-        // The result of getWarehouses(true) is passed through filterWarehouses with the argument 4
-        // before it is returned.
+        // The result of getWarehouses(true) is passed through filterWarehousesByStatus with the
+        // argument 4 before it is returned.
         warehouses = services.getBiManager().filterWarehousesByStatus(warehouses, 4);
         return warehouses;
     }

@@ -585,7 +585,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         if (!TextUtils.isEmpty(saleEntity.remark)) {
             sjRemark.setSettingText(saleEntity.remark);
         }
-        // The draft button appears only on drafts whose orderSource is not 2.
+        // The draft button appears only on drafts whose source is not 2.
         tvSaveDraft.setVisibility(saleEntity.isDraft() && saleEntity.source != 2 ? View.VISIBLE : View.GONE);
         // Submitted orders show the amount already received, fix the store and warehouse rows
         // without arrows or loading, and take the delivery date from the order. Drafts load stores

@@ -46,7 +46,7 @@ public class OfflineOrderPlacingPresenterImpl extends BasePresenter<OfflineOrder
                 productId = String.valueOf(extend.product.productId);
             }
         }
-        // The result is dereferenced on the next line, so findProduct must return a product here.
+        // The result is dereferenced on the next line, so getProduct must return a product here.
         extend.product = productRepository.getProduct(productId, true);
         extend.product.initSkuUnitPriceMap();
         return extend;

@@ -347,8 +347,8 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
      */
     private long productId;
     /**
-     * Id of the entity product used by the AI copy flow. It is passed through to addProduct, and
-     * saveAndCopy keeps it across a re-bind.
+     * Id of the entity product used by the AI copy flow. It is passed through to
+     * saveProductWithSkus, and saveAndCopy keeps it across a re-bind.
      */
     private long entityProductId;
     /**
@@ -357,7 +357,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
      */
     private boolean applyingUnitHistory = false;
     /**
-     * Set once saveAndCopy runs and never cleared here. It is forwarded to addProduct.
+     * Set once saveAndCopy runs and never cleared here. It is forwarded to saveProductWithSkus.
      */
     private boolean copying;
     /**
@@ -447,8 +447,8 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
     }
 
     /**
-     * Reads the intent before the views exist. setAddMode must come before initViews asks the
-     * presenter to load.
+     * Reads the intent before the views exist. setOfflineMode(isAdd) must come before initViews
+     * asks the presenter to load.
      */
     @Override protected void onPreInit() {
         productId = getIntent().getLongExtra("product_id", -1L);

@@ -136,7 +136,7 @@ public class ProductDetailActivity extends BaseBizActivity {
     @Override
     protected void initPage(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_product_detail);
-        // A missing extra gives 0, which is still passed to loadProductDetail.
+        // A missing extra gives 0, which is still passed to getProduct.
         productId = getIntent().getLongExtra("product_id", 0L);
 
         tabTitles = new String[]{

@@ -558,7 +558,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             }
             case R.id.tv_save:
                 // The code is cleared so that tapping the button never reuses an earlier scan.
-                // Only onScanResult sets authCode before saving.
+                // Only onData sets authCode before saving.
                 authCode = null;
                 saveOrder(cart, false);
                 break;

@@ -63,8 +63,8 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
      */
     private void loadCustomerTrade(final ShoppingCart cart) {
         // The account is looked up for the order manager's current cart, not for the cart passed
-        // in. That cart only decides whether bindCart runs before onTradeCollectLoaded. Pass null
-        // to refresh the account without binding the cart again.
+        // in. That cart only decides whether showShoppingCart runs before showTradeOption. Pass
+        // null to refresh the account without binding the cart again.
         addDisposable(dataManager.getCorporationManager()
                 .loadCustomerTrade(dataManager.getOrderManager().getCart().customerId, new Callback<CustomerTradeCollect>() {
                     @Override

@@ -1628,7 +1628,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
 
         String remark = tvRemark.getText().toString().trim();
         // The placeholder text shown in tvRemark counts as an empty remark. It is never saved or
-        // sent to saveRemark.
+        // sent to saveProductRemark.
         if (remark.equals(getString(R.string.add_remark))) {
             remark = "";
         }

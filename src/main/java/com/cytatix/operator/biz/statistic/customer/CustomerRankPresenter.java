@@ -26,8 +26,8 @@ public class CustomerRankPresenter extends BasePresenter<CustomerStatisticFragme
   private PageState loadTask;
 
   /**
-   * Only the first call's request is handed to subscribe. Later calls reuse that subscription and
-   * pass nothing new, so the fragment keeps changing the same request object.
+   * Only the first call's request is handed to addViewOption. Later calls reuse that subscription
+   * and pass nothing new, so the fragment keeps changing the same request object.
    */
   public void loadRank(boolean reload, RankPageRequest request) {
     if (pager == null) {

@@ -772,8 +772,8 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     }
 
     /**
-     * Same cart rule as copying. A non-empty cart must be cleared by confirmation before forceEdit
-     * runs.
+     * Same cart rule as copying. A non-empty cart must be cleared by confirmation before
+     * presenter.startEdit runs.
      */
     @Override
     public void startEdit() {

@@ -285,7 +285,7 @@ public class StockOrderWarehousingActivity extends BaseMvpBindingActivity<Activi
      * Method description 切换详情可视
      */
     private void toggleDetailVisibility(View view) {
-        // The visibility of tvOrderQty serves as the toggle state. Its label follows it, and the
+        // The visibility of tvAllKindQty serves as the toggle state. Its label follows it, and the
         // icon shows "expand" while they are hidden.
         int visibility = binding.tvAllKindQty.getVisibility() == View.GONE ? View.VISIBLE : View.GONE;
         if (visibility == View.GONE)

@@ -196,8 +196,8 @@ public class StockCountFragment extends BaseMvpBindingFragment<FragmentStockCoun
   private void onDateRangeSelected(DateRange dateRange) {
     startDate = new Date(dateRange.getStartTime());
     endDate = new Date(dateRange.getEndTime());
-    // Preset ranges show only their name. Custom ones show the start in endTimeText and the end in
-    // addProductText.
+    // Preset ranges show only their name. Custom ones show the start in tvStartTime and the end in
+    // tvEndTime.
     if (!dateRange.isCustom()) {
       binding.tvEndTime.setVisibility(View.GONE);
       binding.tvStartTime.setText(dateRange.getName());

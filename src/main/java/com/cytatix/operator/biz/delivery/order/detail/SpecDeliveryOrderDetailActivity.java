@@ -240,7 +240,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
         }
 
         // Merged rows show only the outstanding quantity, with the unit supplied by
-        // formatQuantityWithUnit. Unlike the non-merged branch, no unitName is appended.
+        // formatStock. Unlike the non-merged branch, no unitName is appended.
         helper.setText(R.id.tv_overhang,
             String.format("%s%s",
                 ProductHelper.formatStock(DoubleUtil.subtract2(item.shouldDeliverQuantity,

@@ -222,7 +222,7 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
      */
     public void gotoPayOrder(long orderId) {
         if (WxApiManager.getInstance().isInstalled()) {
-            // encodeParams receives the values in the order they are added here: corpId, orderId,
+            // encodeLongList receives the values in the order they are added here: corpId, orderId,
             // then the fixed code.
             List<Long> params = new ArrayList<>();
             params.add(KpApp.getAppComponent().getSession().getCorpInfo().getCorpId());

@@ -176,12 +176,12 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
     }
 
     /**
-     * When WxApiManager reports it is installed, payment opens the URL from buildPayUrl through
+     * When WxApiManager reports it is installed, payment hands the scene from encodeLongList to
      * launchTabbarPage. Otherwise PayOrderActivity opens with the order id.
      */
     public void payOrder(long orderId) {
         if (WxApiManager.getInstance().isInstalled()) {
-            // buildPayUrl receives corpId, orderId and 20000003L, in that order.
+            // encodeLongList receives corpId, orderId and 20000003L, in that order.
             List<Long> serviceOrders = new ArrayList<>();
             serviceOrders.add(KpApp.getAppComponent().getAccountComponent().getLoginInfo().getCorpId());
             serviceOrders.add(orderId);

@@ -92,7 +92,7 @@ public class StoreCodeBindActivity extends BaseBizActivity {
       handlerStaffId = KpApp.getAppComponent().getAccountManager().getStaffId();
     } else {
       // Already bound: start from the stored default handler. The button then saves through
-      // updateStoreCode instead of binding.
+      // changeBindHandPerson instead of binding.
       tvBind.setText(R.string.save);
       handlerStaffId = storeCode.defaultHandleStaff;
     }

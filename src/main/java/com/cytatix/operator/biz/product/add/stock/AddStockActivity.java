@@ -169,7 +169,7 @@ public class AddStockActivity extends BaseBizActivity {
 
     private void refreshTotal() {
         hideProgress();
-        // The warehouse name appears in the title only when isDepartmentFlag2Set returns true.
+        // The warehouse name appears in the title only when isDepartmentRestricted returns true.
         if (KpApp.getAppComponent().getCorporationManager().isDepartmentRestricted()) {
             actionbar.setTitle(String.format("%s%s", currentStock.warehouseName, getString(R.string.stock)));
         }

@@ -5,7 +5,7 @@ import com.cytatix.operator.pojo.ProductSetting;
 
 public interface UnitRulePresenter extends Presenter<UnitRuleView> {
     /**
-     * The same call adds or updates a rule. The id is passed unchanged to addOrUpdateUnitRule2.
+     * The same call adds or updates a rule. The id is passed unchanged to addOrUpdateUnitRule.
      */
     void addUnitRule(String offerUnit, String orderUnit, long id);
 
