@@ -57,6 +57,8 @@ final class Account {
     final JsonObject file;
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Long> bigTokens = new HashMap<>();
+    /** The code corp/staff/password/auth hands a staff who gave the password, good for one change. */
+    private final Map<Long, String> passwordCodes = new HashMap<>();
     private final long accountId;
     private final long corpId;
     private final long staffId;
@@ -148,8 +150,9 @@ final class Account {
         }
         Store.Table flowTypes = st.table("flowType", "flowTypeId");
         // flowTag 1: the built-in type (it cannot be changed) that a sale's other receivables are booked under
-        flowTypes.put(J.obj("corpId", corpId, "flowTypeName", "Other income", "type", 1, "flowType", 1, "flowTag", 1));
-        flowTypes.put(J.obj("corpId", corpId, "flowTypeName", "Other expense", "type", 2, "flowType", 2));
+        // the custom types' codes run from 100 up (their flows carry them)
+        flowTypes.put(J.obj("corpId", corpId, "flowTypeName", "Other income", "type", 1, "flowType", 100, "flowTag", 1));
+        flowTypes.put(J.obj("corpId", corpId, "flowTypeName", "Other expense", "type", 2, "flowType", 101));
     }
 
     /** Authority groups 3 to 8 of the staff; the file may give each group's value. */
@@ -223,7 +226,17 @@ final class Account {
         }
     }
 
-    private JsonObject loginResp(String token, JsonObject staff) {
+    /** 1 (scans allowed) only for a device whose serial number account.json lists in whiteSnNos. */
+    private int whiteSnStatus(String snNo) {
+        for (com.google.gson.JsonElement sn : J.a(file, "whiteSnNos")) {
+            if (!snNo.isEmpty() && snNo.equals(sn.getAsString())) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    private JsonObject loginResp(String token, JsonObject staff, String snNo) {
         JsonObject corp = corporation();
         JsonObject port = port();
         port.addProperty("portStatus", 0);
@@ -237,7 +250,7 @@ final class Account {
                 "vipUrl", server.baseUrl() + "webview./vip/", "showSuperRoles", "", "functionConfig", "",
                 "wechatName", J.s(staff, "wxNickName"), "openId", J.s(staff, "wxOpenId"), "functionFlag", FUNCTIONS,
                 "vipFlag", false, "configVersion", 1, "scanPort", 0, "loginTime", System.currentTimeMillis(),
-                "whiteSnStatus", 1);
+                "whiteSnStatus", whiteSnStatus(snNo));
         r.add("tips", new JsonObject());
         r.add("customerConfigMap", J.obj("app", J.obj("id", "", "appName", "", "appKey", "", "source", "")));
         return r;
@@ -297,7 +310,7 @@ final class Account {
                 throw new ApiError(WRONG_PASSWORD, "wrong password");
             }
             checkTrial();
-            return loginResp(newToken(J.l(staff, "staffId")), staff);
+            return loginResp(newToken(J.l(staff, "staffId")), staff, c.s("snNo"));
         });
         s.on("auth/app/admin_login", c -> {
             JsonObject staff = bigTokenStaff(c);
@@ -310,17 +323,18 @@ final class Account {
                 checkCode(type, code);
             }
             checkTrial();
-            return loginResp(newToken(J.l(staff, "staffId")), staff);
+            return loginResp(newToken(J.l(staff, "staffId")), staff, c.s("snNo"));
         });
         s.on("auth/app/exchange", c -> {
             JsonObject staff = bigTokenStaff(c);
             checkTrial();
             return J.obj("token", newToken(J.l(staff, "staffId")), "functionFlag", FUNCTIONS, "miniCustomUrl", "",
-                    "superUrl", "", "showSuperRoles", "", "whiteSnStatus", 1);
+                    "superUrl", "", "showSuperRoles", "", "whiteSnStatus", whiteSnStatus(c.s("snNo")));
         });
+        // A staff logout leaves the device's corporation login: the token no longer names a staff.
         s.on("auth/app/logout", c -> {
             if (c.session != null) {
-                sessions.remove(c.session.token);
+                sessions.put(c.session.token, new Session(c.session.token, accountId, 0));
             }
             return null;
         });
@@ -379,7 +393,9 @@ final class Account {
             if (!J.s(c.staff(), "staffPassword").equalsIgnoreCase(c.s("staffPassword"))) {
                 throw new ApiError(WRONG_PASSWORD, "wrong password");
             }
-            return J.obj("code", c.s("staffPassword"));
+            String code = UUID.randomUUID().toString().replace("-", "");
+            passwordCodes.put(J.l(c.staff(), "staffId"), code);
+            return J.obj("code", code);
         });
         s.on("config/cluster/config", c -> J.obj("corpId", corpId, "apiUrl", "", "reportUrl", "", "staticUrl", "",
                 "printUrl", "", "sourceId", 0, "sourceName", "", "sourceTarget", 0, "configVersion", 1));
@@ -398,10 +414,12 @@ final class Account {
 
     private Object setPassword(Call c, long staff) throws ApiError {
         String code = c.s("code");
-        if (!"0".equals(code)) {
+        long id = staff == 0 ? c.staffId() : staff;
+        if (!"0".equals(code) && !code.equals(passwordCodes.get(id))) {
             checkCode(1, code);
         }
-        staffRow(staff == 0 ? c.staffId() : staff).addProperty("staffPassword", c.s("staffPassword"));
+        passwordCodes.remove(id);
+        staffRow(id).addProperty("staffPassword", c.s("staffPassword"));
         return null;
     }
 

@@ -572,6 +572,30 @@ final class Catalog {
             }
             return null;
         });
+        s.on("product/check/batch/update_product", c -> checkBatchUpdate(st, c));
+        // A batch of a SKU in a warehouse (id 0: a new one) set to its stock; the SKU's stock moves by the change.
+        s.on("product/update/sku_batch_no_stock", c -> {
+            JsonObject p = product(st, c.l("productId"));
+            long skuId = c.l("skuId") != 0 ? c.l("skuId") : J.l(sku(p, 0), "skuId");
+            Store.Table batches = st.table("batchStock", "batchStockId");
+            JsonObject batch = c.l("batchStockId") == 0 ? J.obj("productId", J.l(p, "productId"), "skuId", skuId,
+                    "warehouseId", c.l("warehouseId"), "stock", 0.0, "auxiliaryStock", 0.0, "createTime", System.currentTimeMillis())
+                    : batches.get(c.l("batchStockId"));
+            if (batch == null) {
+                throw c.notFound("batch");
+            }
+            if (J.l(batch, "sysVersion") != c.l("version")) {
+                throw new ApiError(100005, "the batch was changed meanwhile");
+            }
+            addStock(st, p, skuId, J.l(batch, "warehouseId"), c.d("stock") - J.d(batch, "stock"),
+                    c.d("auxiliaryStock") - J.d(batch, "auxiliaryStock"), FLOW_MODIFY,
+                    J.obj("followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "orderMark", c.s("remark")));
+            J.merge(batch, J.obj("batchNo", c.s("batchNo"), "manufactureTime", c.l("manufactureTime"), "failureTime",
+                    c.l("failureTime"), "stock", c.d("stock"), "auxiliaryStock", c.d("auxiliaryStock"),
+                    "sysVersion", J.l(batch, "sysVersion") + 1, "modifyTime", System.currentTimeMillis()));
+            batches.put(batch);
+            return null;
+        });
         s.on("product/repair/product_stock", c -> {
             product(st, c.l("productId"));
             return null;
@@ -714,11 +738,8 @@ final class Catalog {
         });
     }
 
-    /**
-     * Batch edits (BatchProductRequest.UpdateType) of the listed products, or of those the
-     * search finds less the excluded ones. Price changes (types 9 and 12) are not done here.
-     */
-    static void batchUpdate(Store st, Call c) throws ApiError {
+    /** The products a batch edit is about: the listed ones, or those the search finds less the excluded ones. */
+    private static List<JsonObject> targets(Store st, Call c) throws ApiError {
         List<JsonObject> targets = new ArrayList<>();
         List<Long> ids = c.ids("productIds");
         if (!ids.isEmpty()) {
@@ -733,8 +754,30 @@ final class Catalog {
                 }
             }
         }
+        return targets;
+    }
+
+    /**
+     * The products of a batch edit that ask first: those turning batches on (type 13) while
+     * they hold stock, which has no batch.
+     */
+    static JsonObject checkBatchUpdate(Store st, Call c) throws ApiError {
+        JsonArray ids = new JsonArray();
+        for (JsonObject p : targets(st, c)) {
+            if (c.l("updateType") == 13 && (J.l(p, "batchStatus") & 1) == 0 && J.d(decorate(st, p, 0), "productStock") != 0) {
+                ids.add(J.l(p, "productId"));
+            }
+        }
+        return J.obj("productIds", ids, "updateType", c.l("updateType"));
+    }
+
+    /**
+     * Batch edits (BatchProductRequest.UpdateType) of the products a batch edit is about. Type 12
+     * (limits as a share of the price) is not done here.
+     */
+    static void batchUpdate(Store st, Call c) throws ApiError {
         int type = (int) c.l("updateType");
-        for (JsonObject p : targets) {
+        for (JsonObject p : targets(st, c)) {
             long status = J.l(p, "productStatus");
             switch (type) {
                 case 1:
@@ -764,6 +807,9 @@ final class Catalog {
                     }
                     p.add("categoryList", cats);
                     break;
+                case 9:
+                    setPrices(st, p, c.o("priceReq"));
+                    break;
                 case 10:
                     p.addProperty("deleted", true);
                     break;
@@ -772,7 +818,8 @@ final class Catalog {
                     break;
                 case 13:
                 case 14:
-                    p.addProperty("batchStatus", type == 13 ? 1 : 0);
+                    // the batch kinds chosen (1 on, 2 numbers, 4 dates), or off
+                    p.addProperty("batchStatus", type == 13 ? Math.max(1, c.l("batchStatus")) : 0);
                     break;
                 case 15:
                 case 16:
@@ -783,6 +830,53 @@ final class Catalog {
             }
             p.addProperty("modifyTime", System.currentTimeMillis());
         }
+    }
+
+    /**
+     * A batch price change (PriceReq): changePriceN sets the price of price type code N (0 the
+     * cost) of each unit, from the unit's price of the base code its entry names (0 the cost), by
+     * changePriceWay: 1 the base times the ratio, 2 plus and 3 minus the amount, 4 the amount
+     * itself (amounts per base unit), rounded to preciseDigits places.
+     */
+    private static void setPrices(Store st, JsonObject p, JsonObject req) {
+        JsonArray types = J.a(st.table("productSetting").all().get(0), "priceTypeList");
+        double cost = J.d(p, "productCostPrice");
+        int way = (int) J.l(req, "changePriceWay");
+        double scale = Math.pow(10, J.l(req, "preciseDigits"));
+        for (int code = 0; code <= 6; code++) {
+            JsonObject change = J.o(req, "changePrice" + code);
+            if (change == null) {
+                continue;
+            }
+            double value = J.d(change, "price");
+            for (JsonObject u : J.objects(J.a(p, "unitList"))) {
+                double r = J.d(u, "unitRatio") > 0 ? J.d(u, "unitRatio") : 1;
+                JsonObject base = unitPrice(types, u, (int) J.l(change, "priceType"));
+                double from = J.l(change, "priceType") == 0 ? cost * r : J.d(base, "price");
+                double to = Math.round((way == 1 ? from * value : way == 2 ? from + value * r : way == 3 ? from - value * r
+                        : value * r) * scale) / scale;
+                JsonObject target = unitPrice(types, u, code);
+                if (code == 0 && r == 1) {
+                    p.addProperty("productCostPrice", to);
+                } else if (target != null) {
+                    target.addProperty("price", to);
+                }
+            }
+        }
+    }
+
+    /** The unit's price entry of a price type code, or null. */
+    private static JsonObject unitPrice(JsonArray types, JsonObject unit, int code) {
+        for (JsonObject t : J.objects(types)) {
+            if (J.l(t, "priceTypeCode") == code) {
+                for (JsonObject pr : J.objects(J.a(unit, "priceList"))) {
+                    if (J.l(pr, "priceTypeId") == J.l(t, "priceTypeId")) {
+                        return pr;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean specUsed(JsonObject p, long specId) {

@@ -128,6 +128,10 @@ final class Corp {
             return r;
         });
         s.on("corp/staff/add", c -> {
+            // the edition's staff limit, counted as the app's staff list counts it
+            if (staff.where(r -> !J.b(r, "deleted")).size() >= J.l(corp.get(c.corpId()), "orderFlagSettingEntity.maxStaffCount")) {
+                throw new ApiError(170003, "the edition's staff limit is reached");
+            }
             String phone = c.s("staffPhone");
             if (!phone.isEmpty() && staff.first(r -> phone.equals(J.s(r, "staffPhone")) && !J.b(r, "deleted")) != null) {
                 throw new ApiError(170001, "a staff with this phone exists");
@@ -235,7 +239,15 @@ final class Corp {
             }
             return J.arr(out);
         });
-        s.on("corp/store/validate_store_count", c -> null);
+        // Another store only under the edition's store limit (account.json's maxStoreCount).
+        s.on("corp/store/validate_store_count", c -> {
+            JsonObject file = J.o(s.account.file, "corporation");
+            long max = J.has(file, "maxStoreCount") ? J.l(file, "maxStoreCount") : 3;
+            if (stores.size() >= max) {
+                throw new ApiError(510004, "the edition allows " + max + " stores");
+            }
+            return null;
+        });
 
         s.on("corp/warehouse/add", c -> {
             String name = c.s("warehouseName");

@@ -243,7 +243,7 @@ final class InStockTasks {
     }
 
     /** Quantities per unit ("5box2"), as the sale lines sum them. */
-    private static String aggregate(List<JsonObject> lines) {
+    static String aggregate(List<JsonObject> lines) {
         List<JsonObject> asSale = new ArrayList<>();
         for (JsonObject l : lines) {
             double q = 0;

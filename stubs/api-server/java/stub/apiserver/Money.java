@@ -57,6 +57,11 @@ final class Money {
         return rows;
     }
 
+    /** 1 money in, 2 money out: a custom flow's (flowType 100 and up) is its customType. */
+    private static long direction(JsonObject f) {
+        return J.l(f, "flowType") >= 100 ? J.l(f, "customType") : J.l(f, "flowType");
+    }
+
     private static boolean customerSide(JsonObject f) {
         long t = J.l(f, "financeType");
         return t == 1 || t == 3;
@@ -77,7 +82,8 @@ final class Money {
                     && J.l(o, "orderStatus") != Orders.SALE_DRAFT && debt > 0.00001) {
                 out.add(J.obj("type", 1, "orderId", J.l(o, "orderId"), "orderNum", J.s(o, "orderNum"), "orderNo", J.s(o, "orderNum"),
                         "receivable", J.d(o, "receivable"), "received", J.d(o, "received"), "debt", J.round(debt),
-                        "debtAmount", J.round(debt), "createTime", J.l(o, "createTime"), "customerId", customerId,
+                        "debtAmount", J.round(debt), "createTime", J.l(o, "createTime"), "completeStatusTime", J.l(o, "completeStatusTime") != 0
+                        ? J.l(o, "completeStatusTime") : J.l(o, "createTime"), "customerId", customerId,
                         "customerName", J.s(o, "customerName"), "followName", J.s(o, "followName"), "orderStatus", true));
             }
         }
@@ -85,7 +91,8 @@ final class Money {
         double initial = J.d(cu, "customerEntity.initialDebt") - J.d(cu, "paidInitialDebt");
         if (initial > 0.00001) {
             out.add(J.obj("type", 2, "debt", J.round(initial), "debtAmount", J.round(initial), "receivable", J.d(cu, "customerEntity.initialDebt"),
-                    "received", J.d(cu, "paidInitialDebt"), "createTime", J.l(cu, "customerEntity.createTime"), "customerId", customerId,
+                    "received", J.d(cu, "paidInitialDebt"), "createTime", J.l(cu, "customerEntity.createTime"),
+                    "completeStatusTime", J.l(cu, "customerEntity.createTime"), "customerId", customerId,
                     "arrearId", customerId, "orderStatus", true));
         }
         return out;
@@ -123,14 +130,50 @@ final class Money {
         return new ApiServer.Reply(Store.page(rows, req), J.obj(owedTotal, J.round(total), "totalDebt", J.round(debt)));
     }
 
-    /** Pays listed sale (customer) or stock-in (supplier) orders from one payment. */
+    /**
+     * The whole debt: the payment, the discount and (with balanceDeduct) the balance go to the
+     * open orders and the opening debt, oldest first, the discount first.
+     */
+    private static List<JsonObject> wholeDebt(Store st, Call c, boolean sale) {
+        List<JsonObject> debts = sale ? customerDebts(st, c.l("customerId")) : supplierDebts(st, c.l("supplierId"));
+        debts.sort(Comparator.comparingLong(r -> J.l(r, "createTime")));
+        double balance = !c.b("balanceDeduct") ? 0 : sale ? J.d(Parties.customerTrade(st, c.l("customerId")), "customerBalance")
+                : J.d(Parties.supplierTrade(st, c.l("supplierId")), "supplierBalance");
+        double discount = c.d("totalDiscountAmount");
+        double left = c.d("payment") + Math.max(0, balance) + discount;
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject d : debts) {
+            double part = Math.min(J.d(d, "debt"), left);
+            if (part < 0.00001) {
+                break;
+            }
+            double off = Math.min(part, discount);
+            discount -= off;
+            left -= part;
+            items.add(J.obj("orderId", J.l(d, "orderId"), "type", J.l(d, "type"), "amount", J.round(part - off),
+                    "discountAmount", J.round(off)));
+        }
+        return items;
+    }
+
+    /**
+     * Pays listed sale (customer) or stock-in (supplier) orders from one payment, or with none
+     * listed the whole debt; the cash goes first, the balance (balanceDeduct) pays the rest.
+     * Writes the settle record of the clearing.
+     */
     private static Object clearDebts(Store st, Call c, boolean sale) throws ApiError {
         List<JsonObject> items = J.objects(c.a(sale ? "arrearsSaleOrder" : "arrearsStockOrder"));
+        if (items.isEmpty()) {
+            items = wholeDebt(st, c, sale);
+        }
         if (items.isEmpty()) {
             throw new ApiError(210100, "no order to settle");
         }
         Store.Table orders = st.table(sale ? "saleOrder" : "stockOrder");
         boolean fromBalance = c.b("balanceDeduct");
+        double cash = c.d("payment");
+        JsonArray paid = new JsonArray();
+        JsonArray settled = new JsonArray();
         for (JsonObject item : items) {
             double amount = J.d(item, "amount");
             double discount = J.d(item, "discountAmount");
@@ -140,8 +183,11 @@ final class Money {
                 if (cu != null) {
                     cu.addProperty("paidInitialDebt", J.round(J.d(cu, "paidInitialDebt") + amount + discount));
                 }
+                settled.add(J.obj("type", 2, "amount", J.round(amount)));
                 continue;
             }
+            settled.add(J.obj("orderId", J.l(o, "orderId"), "orderNum", J.s(o, sale ? "orderNum" : "orderNo"),
+                    "amount", J.round(amount), "createTime", J.l(o, "createTime")));
             JsonObject f = J.obj("amount", J.round(amount), "payTypeId", c.l("payTypeId"), "payTypeName", c.s("payTypeName"),
                     "remark", c.s("remark"), "orderId", J.l(o, "orderId"));
             if (sale) {
@@ -158,12 +204,46 @@ final class Money {
                 J.merge(f, J.obj("financeType", 2, "bizType", 3, "flowType", 2, "orderNo", J.s(o, "orderNo"),
                         "supplierId", J.l(o, "supplierId"), "supplierName", J.s(o, "supplierName"), "debt", J.d(o, "supplierDebt")));
             }
-            if (fromBalance) {
-                f.addProperty("balanceChange", -J.round(amount));
+            double fromCash = Math.min(Math.max(0, cash), amount);
+            cash -= fromCash;
+            if (fromBalance && amount - fromCash > 0.00001) {
+                f.addProperty("balanceChange", -J.round(amount - fromCash));
             }
             flow(st, c, f);
+            paid.add(J.obj("financeId", J.s(f, "financeId"), "financeNo", J.s(f, "financeNo"), "payTypeId", J.l(f, "payTypeId"),
+                    "payTypeName", J.s(f, "payTypeName"), "amount", J.d(f, "amount")));
         }
+        settleRecord(st, c, sale, paid, settled);
         return null;
+    }
+
+    /** The settle record (SettleRecord, settleType 2) of one clearing: its payments and its orders. */
+    private static void settleRecord(Store st, Call c, boolean sale, JsonArray paid, JsonArray settled) {
+        double amount = 0;
+        JsonArray ids = new JsonArray();
+        for (JsonObject f : J.objects(paid)) {
+            amount += J.d(f, "amount");
+            ids.add(J.s(f, "financeId"));
+        }
+        JsonObject party = sale ? st.table("customer").get(c.l("customerId")) : st.table("supplier", "supplierId").get(c.l("supplierId"));
+        long now = System.currentTimeMillis();
+        JsonObject r = J.obj("corpId", c.corpId(), "recordNo", st.number("JS"), "settleType", 2, "customType", sale ? 1 : 2,
+                "amount", J.round(amount), "remark", c.s("remark"), "imageUri", c.s("remarkImage"),
+                "payTime", c.l("payTime") != 0 ? c.l("payTime") : now, "createTime", now, "modifyTime", now,
+                "followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "storeId", c.l("storeId"),
+                "storeName", c.s("storeName"), "completeStatusTime", now);
+        if (sale) {
+            J.merge(r, J.obj("customerId", c.l("customerId"), "customerName", J.s(party, "customerEntity.customerName")));
+        } else {
+            J.merge(r, J.obj("supplierId", c.l("supplierId"), "supplierName", J.s(party, "supplierName")));
+        }
+        r.add("detailRecord", paid);
+        r.add("detailOrders", settled);
+        r.add("financeFlowIds", ids);
+        st.table("settleRecord", "settleRecordId").put(r);
+        // the app reads it as id and asks for it as settleId
+        r.addProperty("id", J.l(r, "settleRecordId"));
+        r.addProperty("settleId", J.l(r, "settleRecordId"));
     }
 
     // ------------------------------------------------------------------ statistics
@@ -248,8 +328,8 @@ final class Money {
             double income = 0;
             double expend = 0;
             for (JsonObject f : rows) {
-                income += J.l(f, "flowType") == 1 ? Math.abs(J.d(f, "amount")) : 0;
-                expend -= J.l(f, "flowType") == 2 ? Math.abs(J.d(f, "amount")) : 0;
+                income += direction(f) == 1 ? Math.abs(J.d(f, "amount")) : 0;
+                expend -= direction(f) == 2 ? Math.abs(J.d(f, "amount")) : 0;
             }
             return new ApiServer.Reply(Store.page(rows, c.body), J.obj("incomeAmount", J.round(income), "expendAmount", J.round(expend)));
         });
@@ -282,7 +362,7 @@ final class Money {
         s.on("flow/financeflow/summary/pay_type", c -> {
             Map<Long, JsonObject> sums = new LinkedHashMap<>();
             for (JsonObject f : flows(st, c.body, f -> true)) {
-                double signed = J.l(f, "flowType") == 2 ? -J.d(f, "amount") : J.d(f, "amount");
+                double signed = direction(f) == 2 ? -J.d(f, "amount") : J.d(f, "amount");
                 JsonObject r = sums.computeIfAbsent(J.l(f, "payTypeId"), id -> J.obj("payTypeId", id,
                         "payTypeName", J.s(f, "payTypeName"), "summaryAmount", 0.0));
                 r.addProperty("summaryAmount", J.round(J.d(r, "summaryAmount") + signed));
@@ -297,9 +377,25 @@ final class Money {
             f.addProperty("financeType", income ? 1 : 2);
             f.addProperty("bizType", income ? 6 : 7);
             f.addProperty("customType", income ? 1 : 2);
-            f.addProperty("flowType", income ? 1 : 2);
+            // the custom type's code (100 and up) and name
+            JsonObject type = st.table("flowType").first(t -> J.l(t, "flowType") == c.l("flowType"));
+            f.addProperty("flowType", type != null ? c.l("flowType") : income ? 1 : 2);
+            f.addProperty("flowTypeName", J.s(type, "flowTypeName"));
             f.addProperty("payTime", c.l("createTime"));
             flow(st, c, f);
+            return null;
+        });
+        // A new custom flow type gets the next code from 100 up, which its flows carry.
+        s.on("corp/finance_flow_type/add", c -> {
+            Store.Table types = st.table("flowType");
+            long code = 99;
+            for (JsonObject t : types.all()) {
+                code = Math.max(code, J.l(t, "flowType"));
+            }
+            JsonObject t = J.merge(J.obj("corpId", c.corpId(), "createTime", System.currentTimeMillis()), c.body,
+                    "flowTypeId", "corpId", "createTime");
+            t.addProperty("flowType", code + 1);
+            types.put(t);
             return null;
         });
         s.on("flow/financeflow/delete_custom_flow", c -> {
@@ -332,8 +428,22 @@ final class Money {
         };
         s.on("flow/financeflow/customer_finance_order_v1", customerOrders);
         s.on("flow/financeflow/customer_finance_order_detail_v1", customerOrders);
-        s.on("flow/financeflow/customer_balance_detail", c -> Store.page(flows(st, c.body, f -> J.l(f, "customerId") == c.l("customerId")
-                && J.d(f, "balanceChange") != 0), c.body));
+        // A balance change is listed as its real money part (balanceType 2) and its gift part
+        // (balanceType 1), each a row of its own; the filter's 1 asks for real money, 2 for gifts.
+        s.on("flow/financeflow/customer_balance_detail", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : flows(st, c.body, f -> J.l(f, "customerId") == c.l("customerId") && J.d(f, "balanceChange") != 0)) {
+                double gift = J.d(f, "offerChange");
+                double real = J.round(J.d(f, "balanceChange") - gift);
+                if (real != 0 && c.l("balanceType") != 2) {
+                    rows.add(J.merge(f.deepCopy(), J.obj("amount", real, "balanceType", 2)));
+                }
+                if (gift != 0 && c.l("balanceType") != 1) {
+                    rows.add(J.merge(f.deepCopy(), J.obj("amount", J.round(gift), "balanceType", 1)));
+                }
+            }
+            return Store.page(rows, c.body);
+        });
         s.on("flow/stockfinanceflow/supplier_balance_detail", c -> Store.page(flows(st, c.body, f -> J.l(f, "supplierId") == c.l("supplierId")
                 && J.d(f, "balanceChange") != 0), c.body));
         ApiServer.Handler supplierFlows = c -> Store.page(flows(st, c.body, f -> supplierSide(f)
@@ -352,7 +462,7 @@ final class Money {
                     "amount", J.round(paid), "balanceChange", J.round(amount), "offerChange", J.round(c.d("offerAmount")),
                     "payTypeId", c.l("payTypeId"),
                     "payTypeName", c.s("payTypeName"), "remark", c.s("remark"), "customerId", c.l("customerId"),
-                    "customerName", J.s(cu, "customerEntity.customerName"), "storeId", c.l("storeId"), "balanceType", amount >= 0 ? 1 : 2));
+                    "customerName", J.s(cu, "customerEntity.customerName"), "storeId", c.l("storeId")));
             return null;
         });
         s.on("crm/supplier/gathering_or_refund", c -> {
@@ -361,7 +471,7 @@ final class Money {
             flow(st, c, J.obj("financeType", 2, "bizType", amount >= 0 ? 3 : 4, "flowType", amount >= 0 ? 2 : 1,
                     "amount", J.round(amount), "balanceChange", J.round(amount), "payTypeId", c.l("payTypeId"),
                     "payTypeName", c.s("payTypeName"), "remark", c.s("remark"), "supplierId", c.l("supplierId"),
-                    "supplierName", J.s(sup, "supplierName"), "balanceType", amount >= 0 ? 1 : 2));
+                    "supplierName", J.s(sup, "supplierName")));
             return null;
         });
 

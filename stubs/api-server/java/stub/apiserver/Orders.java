@@ -64,6 +64,13 @@ final class Orders {
         return J.round(sum);
     }
 
+    /** Each detail's profit: what it sells for less its cost. */
+    private static void lineProfit(JsonObject line) {
+        for (JsonObject d : J.objects(J.a(line, "details"))) {
+            d.addProperty("profit", J.round(saleBaseQty(d) / ratio(d, "priceUnitRatio") * J.d(d, "price") - saleBaseQty(d) * J.d(d, "cost")));
+        }
+    }
+
     static double saleQty(JsonObject line) {
         double sum = 0;
         for (JsonObject d : J.objects(J.a(line, "details"))) {
@@ -248,6 +255,7 @@ final class Orders {
             amount += saleAmount(l);
             qty += saleQty(l);
             cost += saleCost(l);
+            lineProfit(l);
         }
         double discount = finance != null && J.has(finance, "discountAmount") ? J.d(finance, "discountAmount") : J.d(cart, "discountAmount");
         double other = finance == null ? 0 : J.d(finance, "otherReceivable");
@@ -695,6 +703,7 @@ final class Orders {
                 for (JsonObject d : J.objects(J.a(l, "details"))) {
                     d.addProperty("cost", J.d(p, "productCostPrice"));
                 }
+                lineProfit(l);
                 cost += saleCost(l);
             }
             order.addProperty("totalCost", J.round(cost));
@@ -882,6 +891,7 @@ final class Orders {
         order.addProperty("payableAmount", J.round(total - discount));
         order.addProperty("supplierDebt", J.round(total - discount - J.d(order, "realPayAmount")));
         order.addProperty("productCount", lines.size());
+        order.addProperty("unitAggregate", InStockTasks.aggregate(lines));
         order.addProperty("remark", c.s("remark"));
         order.addProperty("remarkImage", c.s("remarkImage"));
         if (c.l("followerId") != 0) {

@@ -114,6 +114,10 @@ final class Parties {
     static JsonObject customerReply(Store st, JsonObject cu) {
         JsonObject o = cu.deepCopy();
         o.add("tradeCollectEntity", customerTrade(st, J.l(cu, "customerEntity.customerId")));
+        JsonObject company = st.table("customerCompany", "companyId").get(J.l(cu, "customerEntity.companyId"));
+        if (company != null) {
+            J.set(o, "customerEntity.companyName", J.s(company, "companyName"));
+        }
         return o;
     }
 
@@ -476,8 +480,14 @@ final class Parties {
                     : key.contains("Amount") || key.contains("amount") ? "tradeCollect.purchaseAmount" : "tradeCollect.latestPurchaseTime";
             Comparator<JsonObject> order = Comparator.comparingDouble(r -> J.d(r, field));
             rows.sort("asc".equalsIgnoreCase(c.s("sortDirection")) ? order : order.reversed());
-            // the app's supplier list reads extend (its tourist entry) on every page
-            return new ApiServer.Reply(Store.page(rows, c.body), new JsonObject());
+            // the app's supplier list reads extend (its tourist entry) on every page, and the totals of the rows
+            double debt = 0;
+            double balance = 0;
+            for (JsonObject r : rows) {
+                debt += J.d(r, "tradeCollect.totalDebt");
+                balance += J.d(r, "tradeCollect.supplierBalance");
+            }
+            return new ApiServer.Reply(Store.page(rows, c.body), J.obj("totalDebt", J.round(debt), "totalBalance", J.round(balance)));
         });
         s.on("crm/supplier/validate_del_supplier", c -> {
             if (J.d(supplierTrade(st, J.l(supplier(st, c, c.l("supplierId")), "supplierId")), "totalDebt") > 0.00001) {
