@@ -385,7 +385,7 @@ final class Account {
         s.on("corp/staff/password/update", c -> setPassword(c, c.l("staffId")));
         s.on("corp/staff/password/reset", c -> setPassword(c, c.l("staffId")));
         s.on("corp/staff/password/delete", c -> {
-            checkCode(1, c.s("code"));
+            checkPasswordCode(c.l("staffId"), c.s("code"));
             staffRow(c.l("staffId")).addProperty("staffPassword", "");
             return null;
         });
@@ -415,12 +415,18 @@ final class Account {
     private Object setPassword(Call c, long staff) throws ApiError {
         String code = c.s("code");
         long id = staff == 0 ? c.staffId() : staff;
-        if (!"0".equals(code) && !code.equals(passwordCodes.get(id))) {
-            checkCode(1, code);
+        if (!"0".equals(code)) {
+            checkPasswordCode(id, code);
         }
-        passwordCodes.remove(id);
         staffRow(id).addProperty("staffPassword", c.s("staffPassword"));
         return null;
+    }
+
+    /** The code password/auth gave the staff (used up here), or else the SMS code. */
+    private void checkPasswordCode(long staff, String code) throws ApiError {
+        if (!code.equals(passwordCodes.remove(staff))) {
+            checkCode(1, code);
+        }
     }
 
     private JsonObject staffRow(long id) throws ApiError {

@@ -13,6 +13,7 @@ import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
 import com.cytatix.operator.biz.product.productDetail.ProductDetailActivity;
 import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
+import com.cytatix.operator.utils.DeviceInfo;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -76,6 +77,8 @@ public class ProductJobsTest extends ProductHost {
     public void scannedBarcodeAddsTheProductThenFindsIt() throws Exception {
         signIn();
         scannerBrand("SUNMI");
+        // a device the corporation has listed (the stand-in lists none)
+        DeviceInfo.setScanEnabled(true);
         ActivityController<ProductListActivity> list = open(ProductListActivity.class, new Intent(app, ProductListActivity.class));
         scan("6901234567892");
         ActivityController<Activity> add = next(list);

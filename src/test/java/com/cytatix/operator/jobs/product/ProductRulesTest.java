@@ -18,6 +18,11 @@ import com.cytatix.operator.biz.product.add.AddProductActivity;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
 import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
+import com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchModifyPriceActivity;
+import com.cytatix.operator.pojo.BatchProductRequest;
+import com.cytatix.operator.pojo.ProductSetting;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.pojo.Product;
@@ -115,6 +120,8 @@ public class ProductRulesTest extends ProductHost {
         scan("1111");
         list.resume();
 
+        // the stand-in lists no device's serial number: the sign-in leaves hardware scans off
+        assertFalse(DeviceInfo.isScanEnabled());
         DeviceInfo.setScanEnabled(false);
         scan("2222");
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -135,6 +142,7 @@ public class ProductRulesTest extends ProductHost {
     public void scanOpensWhatTheCodeFinds() throws Exception {
         signIn();
         scannerBrand("SUNMI");
+        DeviceInfo.setScanEnabled(true);
         long can = addProduct("Cola can", "6920000000011", 0);
         addProduct("Cola bottle", "6920000000011", 0);
         ActivityController<ProductListActivity> list = open(ProductListActivity.class, new Intent(app, ProductListActivity.class));
@@ -171,6 +179,35 @@ public class ProductRulesTest extends ProductHost {
                 && ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() == 200);
         awaitShown(share, "Green beans");
         screenshot(share, "share-picture");
+    }
+
+    /**
+     * The multiple-choice list's batch price change, by ratio from the default base (the cost):
+     * 150% of a cost of 4 becomes the retail price; the wholesale price, left empty, stays.
+     */
+    @Test
+    public void batchPriceChangeSetsTheEditedPriceFromItsBase() throws Exception {
+        signIn();
+        DataManager dm = DataManager.getInstance();
+        long productId = addProduct(dm, "Oolong tin", 10, 4, 0);
+        BatchProductRequest request = new BatchProductRequest();
+        request.productIds = new ArrayList<>(List.of(productId));
+        Activity edit = launch(BatchModifyPriceActivity.class, new Intent(app, BatchModifyPriceActivity.class)
+                .putExtra("batch_req", SerializeUtil.serialize(request)).putExtra("select_num", 1));
+        List<ProductSetting.PriceType> types = dm.getCorporationManager().getProductSetting2().priceTypeList;
+        RecyclerView rows = edit.findViewById(R.id.recycler_view);
+        await("the retail price's row", () -> showing(rows, types.get(0).priceTypeName) != null);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), types.get(0).priceTypeName)) {
+                ((TextView) rows.getChildAt(i).findViewById(R.id.et_price)).setText("150");
+            }
+        }
+        screenshot(edit, "batch-price");
+        click(edit, R.id.tv_save);
+        await("the change saved", edit::isFinishing);
+        Product product = ProductHost.<Product>call("the product", cb -> dm.getProductManager().getProduct(productId, cb));
+        assertEquals(6.0, product.unitList.get(0).priceList.get(0).price, 0.001);
+        assertEquals(4.0, product.productCostPrice, 0.001);
     }
 
     private static Dialog question() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,17 +12,25 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.login.setpassword.SetPasswordActivity;
+import com.cytatix.operator.biz.more.setting.SettingActivity;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpOpenOfficialActivity;
+import com.cytatix.operator.biz.more.setting.corpmanger.CorpUpgradeActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.RenewRecordActivity;
 import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeListActivity;
+import com.cytatix.operator.biz.more.setting.storemanger.StoreMangerActivity;
 import com.cytatix.operator.biz.more.setting.storemanger.editstore.EditStoreActivity;
 import com.cytatix.operator.biz.staff.add.AddStaffActivity;
 import com.cytatix.operator.biz.staff.manager.StaffManagerListActivity;
+import com.cytatix.operator.biz.userinfo.checkpassword.CheckPasswordActivity;
+import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.ServiceOrder;
@@ -29,6 +38,9 @@ import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.remote.model.ApiResp;
 import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
+import com.cytatix.operator.remote.model.response.VoidResp;
+import com.cytatix.operator.remote.ApiException;
+import com.cytatix.operator.utils.NumberFormatUtil;
 import com.cytatix.operator.widget.SettingEditItem;
 
 import org.junit.Test;
@@ -52,6 +64,76 @@ public class SettingsRulesTest extends SettingsHost {
         assertNull(shadowOf(list).getNextStartedActivity());
         Dialog quota = ShadowDialog.getLatestDialog();
         assertNotNull(withText(quota.getWindow().getDecorView(), list.getString(R.string.add_staff_hint)));
+        // the server keeps the quota too
+        Staff more = new Staff();
+        more.staffName = "Bob";
+        more.staffPhone = "13900000002";
+        AssertionError refused = assertThrows(AssertionError.class, () -> AppHost.<VoidResp>call("a staff over the quota",
+                cb -> KpApp.getAppComponent().getDataComponent().getCorporationManager().addStaff2(more, cb)));
+        assertEquals(170003, ApiException.wrap(refused.getCause()).getCode());
+    }
+
+    /** The edition's store limit stays in force: at it, the store list's add shows the server's reason and opens nothing. */
+    @Test
+    public void storeLimitStaysInForce() throws Exception {
+        useCorporation("maxStoreCount", 1);
+        signIn();
+        Activity stores = launch(StoreMangerActivity.class, new Intent(app, StoreMangerActivity.class));
+        clickBarRight(stores, R.id.top_bar);
+        await("the reason", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "the edition allows 1 stores") != null);
+        assertNull(shadowOf(stores).getNextStartedActivity());
+    }
+
+    /** Account security: the password checked hands a code, with which the new password is set. */
+    @Test
+    public void passwordChangeAfterTheCheck() throws Exception {
+        signIn();
+        Activity check = launch(CheckPasswordActivity.class, new Intent(app, CheckPasswordActivity.class));
+        type(check, R.id.et_password, "123456");
+        click(check, R.id.tv_login);
+        await("the password's choices", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_change_password) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_change_password).performClick();
+        Activity set = follow(check);
+        assertEquals(SetPasswordActivity.class, set.getClass());
+        type(set, R.id.et_password1, "654321");
+        type(set, R.id.et_password2, "654321");
+        click(set, R.id.tv_commit);
+        await("the new password saved", set::isFinishing);
+        AppHost.<String>call("the new password's check", cb -> KpApp.getAppComponent().getAccountManager().validatePassword("654321", cb));
+    }
+
+    /** Settings → Exit logs the staff out; the device stays in the corporation, whose staff the switch screen lists. */
+    @Test
+    public void exitOpensTheStaffSwitch() throws Exception {
+        signIn();
+        Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
+        click(setting, R.id.tv_exit);
+        Activity switchStaff = follow(setting);
+        assertEquals(SwitchStaffActivity.class, switchStaff.getClass());
+        await("the corporation's staff", () -> Screens.withText(switchStaff, "Owner") != null);
+    }
+
+    /**
+     * The vendor's price lists hold what the service screens read: the upgrade adds and takes off
+     * ports at their price, and the formal edition's screen stays open with its products.
+     */
+    @Test
+    public void upgradeAndFormalEditionPrices() throws Exception {
+        signIn();
+        Activity upgrade = launch(CorpUpgradeActivity.class, new Intent(app, CorpUpgradeActivity.class).putExtra("template_id", 502L));
+        TextView total = upgrade.findViewById(R.id.tv_total_money);
+        await("the package's price", () -> NumberFormatUtil.formatHalfUp(2580d, 2).equals(total.getText().toString()));
+        click(upgrade, R.id.tv_add);
+        click(upgrade, R.id.tv_add);
+        assertEquals(NumberFormatUtil.formatHalfUp(3180d, 2), total.getText().toString());
+        click(upgrade, R.id.tv_sub);
+        assertEquals(NumberFormatUtil.formatHalfUp(2880d, 2), total.getText().toString());
+
+        Activity official = launch(CorpOpenOfficialActivity.class, new Intent(app, CorpOpenOfficialActivity.class).putExtra("template_id", 501L));
+        await("the formal editions", () -> Screens.withText(official, "Formal edition plus") != null);
+        assertFalse(official.isFinishing());
     }
 
     /** A staff's account is a phone of 11 digits or an e-mail address; anything else is refused unsaved. */
