@@ -131,11 +131,13 @@ final class Money {
     }
 
     /**
-     * The whole debt: the payment, the discount and (with balanceDeduct) the balance go to the
-     * open orders and the opening debt, oldest first, the discount first.
+     * The whole debt of the orders (the screens' sales or purchase debt, not the opening debt):
+     * the payment, the discount and (with balanceDeduct) the balance go to the open orders, oldest
+     * first, the discount first.
      */
     private static List<JsonObject> wholeDebt(Store st, Call c, boolean sale) {
         List<JsonObject> debts = sale ? customerDebts(st, c.l("customerId")) : supplierDebts(st, c.l("supplierId"));
+        debts.removeIf(d -> J.l(d, "type") != 1);
         debts.sort(Comparator.comparingLong(r -> J.l(r, "createTime")));
         double balance = !c.b("balanceDeduct") ? 0 : sale ? J.d(Parties.customerTrade(st, c.l("customerId")), "customerBalance")
                 : J.d(Parties.supplierTrade(st, c.l("supplierId")), "supplierBalance");

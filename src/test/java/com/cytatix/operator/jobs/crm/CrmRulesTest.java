@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.customer.balance.CustomerBalanceActivity;
+import com.cytatix.operator.biz.customer.clearadebt.ClearCustomerDebtActivity;
 import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.biz.customer.receipt.CustomerRefundActivity;
 import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
@@ -25,11 +26,18 @@ import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.pojo.CustomerTradeCollect;
+import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.SaleOrderExt;
+import com.cytatix.operator.data.OrderManager;
+import com.cytatix.operator.remote.model.ApiRespExt;
+import com.cytatix.operator.pojo.SettleRecord;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.request.AddCustomerFinanceRequest;
+import com.cytatix.operator.remote.model.request.SettleRecordPageReq;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.SerializeUtil;
 
@@ -172,6 +180,40 @@ public class CrmRulesTest extends CrmHost {
         awaitClosed(clear);
         returnResult(clear, detail);
         await("the debt left", () -> text(detail, R.id.tv_total_debt).startsWith("30"));
+    }
+
+    /**
+     * Clearing a customer's whole sales debt, no order chosen: a payment below it asks first, then
+     * pays the orders oldest first, leaving the opening debt; the clearing is listed among the
+     * customer's settle records.
+     */
+    @Test
+    public void wholeDebtClearing() throws Exception {
+        signIn();
+        Customer customer = addCustomer("Hill Mart", 30);
+        long pears = addProduct("Pears", 25);
+        Order older = sell(customer, pears, 2);
+        Order newer = sell(customer, pears, 1);
+        Activity clear = launchHome(ClearCustomerDebtActivity.class, new Intent(app, ClearCustomerDebtActivity.class)
+                .putExtra("customer", SerializeUtil.serialize(customer)));
+        await("the sales debt", () -> headerText(clear, R.id.tv_debt).startsWith("75"));
+        CrmRulesTest.<TextView>header(clear, R.id.et_money).setText("60");
+        click(clear, R.id.tv_confirm);
+        awaitDialog(clear.getString(R.string.less_clear_debt_no_order_hint)).findViewById(R.id.tv_right).performClick();
+        awaitClosed(clear);
+        OrderManager orders = KpApp.getAppComponent().getDataManager().getOrderManager();
+        assertEquals(50, CrmRulesTest.<ApiRespExt<Order, SaleOrderExt>>call("the older order",
+                cb -> orders.getOrderWithPrint(older.orderId, false, false, cb)).data.received, 0.001);
+        assertEquals(10, CrmRulesTest.<ApiRespExt<Order, SaleOrderExt>>call("the newer order",
+                cb -> orders.getOrderWithPrint(newer.orderId, false, false, cb)).data.received, 0.001);
+        long id = customer.customerEntity.customerId;
+        assertEquals(30, CrmRulesTest.<CustomerTradeCollect>call("the customer's debts", cb -> KpApp.getAppComponent()
+                .getDataManager().getCorpManager().loadCustomerTrade(id, cb)).arrearDebt, 0.001);
+        SettleRecordPageReq records = new SettleRecordPageReq();
+        records.customerId = id;
+        List<SettleRecord> settled = page(KpApp.getAppComponent().getManagers().getFinanceManager().getSettleRecords(), records);
+        assertEquals(1, settled.size());
+        assertEquals(60, settled.get(0).amount, 0.001);
     }
 
     /**
