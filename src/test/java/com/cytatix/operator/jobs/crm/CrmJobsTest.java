@@ -34,6 +34,7 @@ import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
 import com.cytatix.operator.remote.model.ApiVoidResp;
+import com.cytatix.operator.utils.NumberFormatUtil;
 import com.cytatix.operator.utils.SerializeUtil;
 
 import org.junit.Test;
@@ -104,6 +105,9 @@ public class CrmJobsTest extends CrmHost {
         clickBarRight(form, R.id.top_bar);
         awaitClosed(form);
         awaitListed(list, "Delta Supply");
+        String totals = list.getString(R.string.supplier_list_total_format, "1", NumberFormatUtil.formatHalfUp(50d, 2),
+                NumberFormatUtil.formatHalfUp(0d, 2));
+        await("the suppliers' totals", () -> totals.equals(text(list, R.id.tv_total)));
         tapRow(list, "Delta Supply");
         Activity detail = follow(list);
         assertEquals(SupplierDetailActivity.class, detail.getClass());
