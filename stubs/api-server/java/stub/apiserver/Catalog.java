@@ -584,9 +584,6 @@ final class Catalog {
             if (batch == null) {
                 throw c.notFound("batch");
             }
-            if (J.l(batch, "sysVersion") != c.l("version")) {
-                throw new ApiError(100005, "the batch was changed meanwhile");
-            }
             addStock(st, p, skuId, J.l(batch, "warehouseId"), c.d("stock") - J.d(batch, "stock"),
                     c.d("auxiliaryStock") - J.d(batch, "auxiliaryStock"), FLOW_MODIFY,
                     J.obj("followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "orderMark", c.s("remark")));
@@ -840,7 +837,9 @@ final class Catalog {
      */
     private static void setPrices(Store st, JsonObject p, JsonObject req) {
         JsonArray types = J.a(st.table("productSetting").all().get(0), "priceTypeList");
+        // the bases are the prices before the change
         double cost = J.d(p, "productCostPrice");
+        List<JsonObject> before = J.objects(J.a(p, "unitList").deepCopy());
         int way = (int) J.l(req, "changePriceWay");
         double scale = Math.pow(10, J.l(req, "preciseDigits"));
         for (int code = 0; code <= 6; code++) {
@@ -849,9 +848,11 @@ final class Catalog {
                 continue;
             }
             double value = J.d(change, "price");
-            for (JsonObject u : J.objects(J.a(p, "unitList"))) {
+            List<JsonObject> units = J.objects(J.a(p, "unitList"));
+            for (int i = 0; i < units.size(); i++) {
+                JsonObject u = units.get(i);
                 double r = J.d(u, "unitRatio") > 0 ? J.d(u, "unitRatio") : 1;
-                JsonObject base = unitPrice(types, u, (int) J.l(change, "priceType"));
+                JsonObject base = unitPrice(types, before.get(i), (int) J.l(change, "priceType"));
                 double from = J.l(change, "priceType") == 0 ? cost * r : J.d(base, "price");
                 double to = Math.round((way == 1 ? from * value : way == 2 ? from + value * r : way == 3 ? from - value * r
                         : value * r) * scale) / scale;
