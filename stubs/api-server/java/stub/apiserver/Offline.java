@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (API server stand-in): the offline mode's data sync (what a device
 // keeps to sell while the server cannot be reached), the upload of the sales made offline, and
-// the server's online status that the app polls.
+// the server's online status that the app polls with the queued pushes.
 package stub.apiserver;
 
 import com.google.gson.JsonArray;
@@ -86,8 +86,10 @@ final class Offline {
             upload(st, c);
             return null;
         });
-        // The app asks whether the server is online (offline mode leaves when it is).
-        s.on("notify/push/msg_list", c -> new ApiServer.Reply(new JsonArray(), J.obj("serverOnlineStatus", true)));
+        // The app asks whether the server is online (offline mode leaves when it is), and takes
+        // the messages queued after the last it saw (Pushes).
+        s.on("notify/push/msg_list", c -> new ApiServer.Reply(Store.copies(Pushes.since(st, c.l("t"))),
+                J.obj("serverOnlineStatus", true)));
     }
 
     /**

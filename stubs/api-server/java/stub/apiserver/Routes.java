@@ -627,6 +627,7 @@ final class Routes {
                 s.on(f[0], generic(s, f[1], f[2], f.length > 3 ? f[3] : null, f.length > 4 ? f[4] : null));
             }
         }
+        Pushes.register(s);
     }
 
     /** The empty answer of a shape. */

@@ -188,6 +188,10 @@ public class SettingsJobsTest extends SettingsHost {
         await("the new warehouse in the list", () -> Screens.withText(warehouses, "North Warehouse") != null);
         List<Warehouse> warehouseList = call("the warehouses", corp::loadWarehouses);
         assertTrue(warehouseList.stream().anyMatch(w -> "North Warehouse".equals(w.warehouseName)));
+        // the corporation's push (polled every 10 s) brings it to the staff's warehouse pickers, with no new login
+        await("the push", () -> corp.getWarehouses().stream().anyMatch(w -> "North Warehouse".equals(w.warehouseName)), 30000);
+        Activity picker = launch(ChooseWarehouseActivity.class, new Intent(app, ChooseWarehouseActivity.class));
+        await("the new warehouse in the picker", () -> Screens.withText(picker, "North Warehouse") != null);
     }
 
     /**
