@@ -796,7 +796,7 @@ final class Orders {
         return cart;
     }
 
-    private static JsonObject stockCartReply(Store st, JsonObject cart) {
+    static JsonObject stockCartReply(Store st, JsonObject cart) {
         List<JsonObject> lines = lines(st.table("stockCartLine", "stockOrderProductId"), "cartId", J.l(cart, "cartId"));
         double amount = 0;
         double qty = 0;
@@ -901,6 +901,45 @@ final class Orders {
             orderLines.put(copy);
         }
         emptyStockCart(st, cart);
+        return order;
+    }
+
+    /**
+     * A stock-in order the backend makes of the given lines itself (no cart): to the supplier, in
+     * the warehouse, stocked at once when stockIn; returns it.
+     */
+    static JsonObject addStockOrder(Store st, Call c, List<JsonObject> lines, long warehouseId, long supplierId,
+                                    boolean stockIn, String remark) throws ApiError {
+        long w = warehouse(st, c, warehouseId);
+        long now = System.currentTimeMillis();
+        double amount = 0;
+        double qty = 0;
+        for (JsonObject l : lines) {
+            amount += stockAmount(l);
+            qty += skuQty(l);
+        }
+        JsonObject order = st.table("stockOrder", "orderId").put(J.obj("orderNo", st.number("CG"), "orderStatus", STOCK_PENDING,
+                "sysVersion", 1, "createTime", now, "businessTime", now, "realPayAmount", 0.0, "orderTag", 0, "corpId", c.corpId(),
+                "warehouseId", w, "warehouseName", warehouseName(st, w), "totalAmount", J.round(amount), "discountAmount", 0.0,
+                "payableAmount", J.round(amount), "supplierDebt", J.round(amount), "productCount", lines.size(),
+                "quantity", J.round(qty), "remark", remark, "creatorId", c.staffId(), "followerId", c.staffId(),
+                "followerName", J.s(c.staff(), "staffName")));
+        JsonObject supplier = st.table("supplier", "supplierId").get(supplierId);
+        if (supplier != null) {
+            order.addProperty("supplierId", supplierId);
+            order.addProperty("supplierName", J.s(supplier, "supplierName"));
+            order.addProperty("supplierCompany", J.s(supplier, "companyName"));
+        }
+        for (JsonObject l : lines) {
+            l.addProperty("orderId", J.l(order, "orderId"));
+            st.table("stockOrderLine", "stockOrderProductId").put(l);
+        }
+        if (stockIn) {
+            moveStockIn(st, order, 1);
+            order.addProperty("orderStatus", STOCK_STOCKED);
+            order.addProperty("entryWarehouseTime", now);
+        }
+        stockOp(st, c, order, 1);
         return order;
     }
 

@@ -293,10 +293,10 @@ final class Routes {
             "order/sale_order/query_sum OBJ -",
             "product/outofstock/search_list PAGE -",
             "product/overstock/search_list PAGE -",
-            "product/outofstock/list PAGE none",
-            "product/outofstock/status BOOLEAN none",
-            "stockorder/stockorder_cart/batch_add_for_outofstock RAW none",
-            "stockorder/stockorder_cart/check_batch_add_for_outofstock OBJ none",
+            "product/outofstock/list PAGE -",
+            "product/outofstock/status BOOLEAN -",
+            "stockorder/stockorder_cart/batch_add_for_outofstock RAW -",
+            "stockorder/stockorder_cart/check_batch_add_for_outofstock OBJ -",
             "order/shopping_cart/product/delete OBJ -",
             "order/shopping_cart/validate_whole_cart OBJ -",
             "stockorder/stockorder_cart/validate_whole_cart OBJ -",
@@ -439,7 +439,7 @@ final class Routes {
             "crm/customer_tag/count_used_by_id INTEGER -",
             "crm/supplier/batch_delete VOID -",
             "corp/staff/query/param LIST -",
-            "stockorder/stockorder/add_by_stockout VOID none",
+            "stockorder/stockorder/add_by_stockout VOID -",
             "crm/customer_company/add_member VOID -",
             "crm/customer_company/create_or_update VOID -",
             "corp/default_unit_rule/add_or_update VOID upsert unitRule ruleId",
@@ -616,6 +616,7 @@ final class Routes {
         Bulletins.register(s, s.account.file);
         Print.register(s);
         registerBasic(s);
+        Replenishment.register(s);
         for (String line : TABLE) {
             String[] f = line.split(" ");
             ApiServer.Route r = s.routes.get(f[0]);

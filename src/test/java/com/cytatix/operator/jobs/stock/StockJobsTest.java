@@ -1,6 +1,7 @@
 package com.cytatix.operator.jobs.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.cytatix.operator.pojo.InventorySheet;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.OrderExpressInfo;
 import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.ReStock;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
@@ -47,7 +49,9 @@ import com.cytatix.operator.remote.model.request.ExpressListRequest;
 import com.cytatix.operator.remote.model.request.InventorySheetPageRequest;
 import com.cytatix.operator.remote.model.request.OrderPageRequest;
 import com.cytatix.operator.remote.model.request.PageTransferOrderReq;
+import com.cytatix.operator.remote.model.request.ReplenishmentProductRequest;
 import com.cytatix.operator.remote.model.request.StockOrderPageRequest;
+import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.SerializeUtil;
 
@@ -130,6 +134,32 @@ public class StockJobsTest extends StockHost {
         follow(again);
         assertEquals(StockOrder.Status.STOCKED, page(stock.getOrders(), new StockOrderPageRequest()).get(0).orderStatus);
         assertEquals(12.0, stock(productId, order.warehouseId), 0.001);
+    }
+
+    /**
+     * Job 10: replenishment. A product sold beyond its stock is in the replenishment list; picked
+     * there and confirmed (as the replenishment screen's presenter asks), it goes into the
+     * stock-in cart with the quantity it lacks.
+     */
+    @Test
+    public void replenishWhatRanShort() throws Exception {
+        signIn();
+        long warehouseId = data().getCorporationManager().getFirstWarehouse().warehouseId;
+        long productId = addProduct("Sea salt", "6900000000080", warehouseId, 1);
+        sell(productId, 3);
+
+        ReplenishmentProductRequest request = new ReplenishmentProductRequest();
+        request.storeId = -1;
+        List<ReStock> shortOnes = page(data().getProductManager().getReplenishmentPager(), request);
+        assertEquals(1, shortOnes.size());
+        assertEquals(2.0, shortOnes.get(0).quantity, 0.001);
+        request.cartId = data().getStockManager().copyCart().cartId;
+        request.includeIds = Collections.singletonList(productId);
+        assertFalse(AppHost.<CommonResponse>call("the check", cb -> data().getStockManager().checkOutOfStock2(request, cb)).result);
+        AppHost.<VoidResp>call("the products added", cb -> data().getStockManager().batchAddForOutOfStock2(request, cb));
+        StockShoppingCart cart = data().getStockManager().copyCart();
+        assertEquals(1, cart.productCount);
+        assertEquals(2.0, cart.quantity, 0.001);
     }
 
     /**
