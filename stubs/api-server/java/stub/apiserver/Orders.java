@@ -51,7 +51,8 @@ final class Orders {
     static double saleAmount(JsonObject line) {
         double sum = 0;
         for (JsonObject d : J.objects(J.a(line, "details"))) {
-            sum += saleBaseQty(d) / ratio(d, "priceUnitRatio") * J.d(d, "price");
+            // the price sold at (selectPrice) where the line has one; price is the price type's
+            sum += saleBaseQty(d) / ratio(d, "priceUnitRatio") * J.d(d, J.has(d, "selectPrice") ? "selectPrice" : "price");
         }
         return J.round(sum);
     }

@@ -162,10 +162,10 @@ final class Routes {
             "stockorder/stockorder_cart/single_prodcut OBJ -",
             "order/sale_order/cash OBJ -",
             "product/product_v2/add LONG -",
-            "order/shopping_cart/product/start_batch_update OBJ none",
-            "order/shopping_cart/product/batch_update OBJ none",
-            "order/shopping_cart/product/batch_add RAW none",
-            "order/shopping_cart/product/check_batch_add RAW none",
+            "order/shopping_cart/product/start_batch_update OBJ -",
+            "order/shopping_cart/product/batch_update OBJ -",
+            "order/shopping_cart/product/batch_add RAW -",
+            "order/shopping_cart/product/check_batch_add RAW -",
             "product/product_v2/update VOID -",
             "order/sale_order/update_address VOID -",
             "order/sale_order/product/query_list PAGE -",
@@ -617,6 +617,7 @@ final class Routes {
         Print.register(s);
         registerBasic(s);
         Replenishment.register(s);
+        CartBatch.register(s);
         for (String line : TABLE) {
             String[] f = line.split(" ");
             ApiServer.Route r = s.routes.get(f[0]);

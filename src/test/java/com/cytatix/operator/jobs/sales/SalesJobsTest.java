@@ -1,6 +1,7 @@
 package com.cytatix.operator.jobs.sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,20 +12,28 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.SaleActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.order.log.OrderLogActivity;
+import com.cytatix.operator.biz.product.list.multipleSelect.bulkOrder.BulkOrderActivity;
 import com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity;
 import com.cytatix.operator.biz.order.orderrefund.OrderRefundActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct.SelectProductActivity;
 import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.BatchOrderReq;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ShoppingCart;
+import com.cytatix.operator.remote.model.response.CommonResponse;
+import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -139,5 +148,31 @@ public class SalesJobsTest extends SalesHost {
         await("the log", () -> findText(entries, "-5", true) != null && findText(entries, "20", true) != null
                 && findText(entries, "10", true) != null);
         screenshot(log, "orders-05-log");
+    }
+
+    /**
+     * Job 5: two products picked in the product list's multiple choice go into the cart at once:
+     * the check passes, and the bulk order screen takes 3 of each at 90% of the retail price.
+     */
+    @Test
+    public void bulkOrderOfPickedProducts() throws Exception {
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        long tea = addProduct(dm, "Green tea", 10, 4, 50);
+        long coffee = addProduct(dm, "Coffee", 20, 8, 50);
+        BatchOrderReq request = new BatchOrderReq();
+        request.cartId = dm.getOrderManager().getCart().cartId;
+        request.ids = new ArrayList<>(Arrays.asList(tea, coffee));
+        assertTrue(AppHost.<CommonResponse>call("the check", cb -> dm.getOrderManager().batchAddOrderCheck(request, cb)).result);
+
+        Activity bulk = launch(BulkOrderActivity.class, new Intent(app, BulkOrderActivity.class)
+                .putExtra("batchData", SerializeUtil.serialize(request)));
+        type(bulk, R.id.et_qty, "3");
+        type(bulk, R.id.et_discount, "90");
+        click(bulk, R.id.tv_save);
+        await("the products in the cart", bulk::isFinishing);
+        ShoppingCart cart = call("the cart", cb -> dm.getOrderManager().fetchCart(cb));
+        assertEquals(2, cart.productCount);
+        assertEquals(81, cart.amount, 0.001);
     }
 }

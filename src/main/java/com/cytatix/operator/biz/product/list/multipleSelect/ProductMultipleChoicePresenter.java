@@ -84,7 +84,7 @@ public class ProductMultipleChoicePresenter extends
     BatchOrderReq request = buildBatchOrderReq(searchProductRequest, regionItems, isRegion, false);
 
     addDisposable(
-        api.getCartManager().batchAddOrder(request, new Callback<CommonResponse>() {
+        api.getCartManager().batchAddOrderCheck(request, new Callback<CommonResponse>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();
