@@ -21,7 +21,7 @@ import stub.apiserver.ApiServer.Reply;
  * per SKU). Each delivery records a delivery order of what was sent and moves the task and the
  * sale order on (deliveryStatus 0 waiting, 1 part sent, 2 sent; deliveryRatio); obsoleting a
  * delivery order takes its quantities back. The stock left the warehouse when the sale order was
- * placed, so a delivery moves none.
+ * placed, so a delivery moves none. A sale order's deliveries are its send records.
  */
 final class Deliveries {
     static final int WAITING = 0;
@@ -362,6 +362,65 @@ final class Deliveries {
         s.on("dvy/delivery/remark_delivery_order", c -> {
             Orders.row(orders, c.l("orderId"), c, "delivery order").addProperty("remark", c.s("remark"));
             return null;
+        });
+        // The sale order's deliveries (its log's send records), newest first.
+        s.on("dvy/delivery/delivery_operation", c -> {
+            List<JsonObject> rows = orders.where(o -> J.l(o, "saleOrderId") == c.l("saleOrderId"));
+            Store.newestFirst(rows, "createTime");
+            JsonArray out = new JsonArray();
+            for (JsonObject o : rows) {
+                JsonObject r = J.obj("id", J.l(o, "dvyOrderId"), "orderId", J.l(o, "dvyOrderId"), "orderNum", J.s(o, "orderNo"),
+                        "operatorId", J.l(o, "creatorId"), "operatorName", J.s(o, "creatorName"), "orderStatus", J.l(o, "orderStatus"),
+                        "deliveryQuantity", J.d(o, "deliverQuantity"), "productCount", J.l(o, "productCount"),
+                        "warehouseId", J.l(o, "warehouseId"), "warehouseName", J.s(o, "warehouseName"), "remark", J.s(o, "remark"),
+                        "saleOrderId", J.l(o, "saleOrderId"), "corpId", c.corpId(), "createTime", J.l(o, "createTime"));
+                for (String f : new String[]{"customerId", "customerName", "customerAddress", "customerPhone", "customerCompany",
+                        "customerEmail"}) {
+                    if (o.has(f)) {
+                        r.add(f, o.get(f).deepCopy());
+                    }
+                }
+                out.add(r);
+            }
+            return out;
+        });
+        // The order list's delivery of a whole sale order: all its task has left, from the chosen warehouse.
+        s.on("dvy/delivery/sale_order/create_delivery_order", c -> {
+            JsonObject t = tasks.first(r -> J.l(r, "saleOrderId") == c.l("orderId"));
+            if (t == null || J.l(t, "taskStatus") == SENT) {
+                throw new ApiError(400024, "nothing is left to deliver");
+            }
+            JsonObject o = deliver(st, c, t, remaining(st, J.l(t, "dvyTaskId")), c.l("warehouseId"), c.l("followId"),
+                    c.s("followName"), "");
+            return J.obj("result", true, "id", J.l(o, "dvyOrderId"), "count", 1);
+        });
+        // Products whose stock left another warehouse at the sale than the one chosen to deliver from.
+        s.on("dvy/delivery/sale_order/check_product_warehouse", c -> {
+            JsonObject sale = Orders.row(st.table("saleOrder"), c.l("orderId"), c, "order");
+            JsonArray out = new JsonArray();
+            for (JsonObject l : st.table("orderLine").where(l -> J.l(l, "orderId") == J.l(sale, "orderId"))) {
+                long from = J.l(l, "warehouseId") != 0 ? J.l(l, "warehouseId") : J.l(sale, "warehouseId");
+                JsonObject p = st.table("product").get(J.l(l, "productId"));
+                if (from == c.l("warehouseId") || p == null) {
+                    continue;
+                }
+                for (JsonObject d : J.objects(J.a(l, "details"))) {
+                    JsonObject sku = Catalog.sku(p, J.l(d, "skuId"));
+                    JsonObject row = J.obj("productName", J.s(p, "productName"), "warehouseName", Orders.warehouseName(st, from));
+                    row.add("elements", sku == null ? new JsonArray() : J.a(sku, "elements").deepCopy());
+                    out.add(row);
+                }
+            }
+            return out;
+        });
+        // No task is held by a staff here (check_task_lock): leaving the delivery screen releases nothing.
+        s.on("dvy/delivery/del_delivery_lock", c -> {
+            Orders.row(tasks, c.l("taskId"), c, "delivery task");
+            return null;
+        });
+        s.on("dvy/delivery/delivery_task_detail_page", c -> {
+            JsonObject t = Orders.row(tasks, c.l("taskId"), c, "delivery task");
+            return J.arr(extend(st, products(st, J.l(t, "dvyTaskId")), J.l(t, "selectWarehouseId")));
         });
         // The order's quantities go back to its task, to be delivered again.
         s.on("dvy/delivery/obsolete_delivery_order", c -> {

@@ -38,6 +38,7 @@ import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.OrderExpressInfo;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ReStock;
+import com.cytatix.operator.pojo.SendRecord;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
@@ -226,6 +227,8 @@ public class StockJobsTest extends StockHost {
                 .putExtra("order_id", delivered.get(0).dvyOrderId));
         shown(detail, delivered.get(0).orderNo);
         shown(detail, "Kettle");
+        List<SendRecord> sendRecords = call("the order's send records", cb -> data().getOrderManager().getSendRecords2(order.orderId, cb));
+        assertEquals(delivered.get(0).orderNo, sendRecords.get(0).orderNum);
         assertTrue(page(data().getDeliveryManager().getDeliveryTaskPager(), new DeliveryTaskPageRequest()).isEmpty());
         OrderPageRequest sent = new OrderPageRequest();
         sent.queryType = OrderPageRequest.OrderType.DELIVERY_SENT;
