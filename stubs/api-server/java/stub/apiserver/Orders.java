@@ -809,6 +809,7 @@ final class Orders {
         cart.addProperty("quantity", J.round(qty));
         cart.addProperty("productCount", lines.size());
         cart.addProperty("warehouseName", warehouseName(st, J.l(cart, "warehouseId")));
+        cart.addProperty("fastOrderCount", FastOrders.open(st).size());
         JsonObject supplier = st.table("supplier", "supplierId").get(J.l(cart, "supplierId"));
         if (supplier != null) {
             cart.addProperty("supplierName", J.s(supplier, "supplierName"));

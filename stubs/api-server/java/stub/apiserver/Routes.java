@@ -132,12 +132,12 @@ final class Routes {
             "flow/financeflow/share_customer_check STRING -",
             "crm/customer/customer/gathering_or_refund_v2 VOID -",
             "order/sale_order/query OBJ -",
-            "stockorder/fast_order/submit VOID none",
-            "stockorder/fast_order/page_fast_order_product PAGE none",
-            "stockorder/fast_order/page_fast_order PAGE none",
-            "stockorder/fast_order/fast_order_detail OBJ none",
-            "stockorder/fast_order/status OBJ none",
-            "stockorder/fast_order/delete_fast_order VOID none",
+            "stockorder/fast_order/submit VOID -",
+            "stockorder/fast_order/page_fast_order_product PAGE -",
+            "stockorder/fast_order/page_fast_order PAGE -",
+            "stockorder/fast_order/fast_order_detail OBJ -",
+            "stockorder/fast_order/status OBJ -",
+            "stockorder/fast_order/delete_fast_order VOID -",
             "third/dl/query_delivery OBJ none",
             "third/dl/submit_fast_order VOID none",
             "flow/financeflow/query/order LIST -",
@@ -618,6 +618,7 @@ final class Routes {
         registerBasic(s);
         Replenishment.register(s);
         CartBatch.register(s);
+        FastOrders.register(s);
         for (String line : TABLE) {
             String[] f = line.split(" ");
             ApiServer.Route r = s.routes.get(f[0]);

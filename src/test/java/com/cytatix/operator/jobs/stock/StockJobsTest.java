@@ -29,21 +29,27 @@ import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockCountOrderDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailActivity;
 import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.StockManager;
 import com.cytatix.operator.data.TransferManager;
 import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.DeliveryOrder;
+import com.cytatix.operator.pojo.FastOrderResponse;
 import com.cytatix.operator.pojo.InventorySheet;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.OrderExpressInfo;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ReStock;
 import com.cytatix.operator.pojo.SendRecord;
+import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.TransferOrder;
 import com.cytatix.operator.pojo.Warehouse;
+import com.cytatix.operator.remote.model.ApiVoidResp;
+import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.remote.model.request.DeliveryOrderPageRequest;
 import com.cytatix.operator.remote.model.request.DeliveryTaskPageRequest;
 import com.cytatix.operator.remote.model.request.ExpressListRequest;
@@ -135,6 +141,38 @@ public class StockJobsTest extends StockHost {
         follow(again);
         assertEquals(StockOrder.Status.STOCKED, page(stock.getOrders(), new StockOrderPageRequest()).get(0).orderStatus);
         assertEquals(12.0, stock(productId, order.warehouseId), 0.001);
+    }
+
+    /**
+     * Job 10: a fast order. A sale made out to a customer with the owner's phone (a corporation of
+     * the platform, here this one) is the corporation's fast order; stocked in from a supplier, it
+     * becomes an entered stock-in order of its lines and leaves the fast orders.
+     */
+    @Test
+    public void fastOrderIsStockedIn() throws Exception {
+        signIn();
+        Warehouse main = data().getCorporationManager().getFirstWarehouse();
+        long productId = addProduct("Honey", "6900000000097", main.warehouseId, 10);
+        Customer buyer = new Customer();
+        buyer.customerEntity.customerName = "Our own shop";
+        buyer.customerEntity.customerPhone = SessionManager.getInstance().getStaff2().staffPhone;
+        Customer saved = call("the customer", cb -> data().getCorporationManager().addCustomer2(buyer, null, false, cb));
+        AppHost.<ShoppingCart>call("the cart's customer", cb -> data().getOrderManager().updateCartCustomer(saved.customerEntity, cb));
+        Order sale = sell(productId, 4);
+        Supplier supplier = addSupplier("Own supply");
+
+        StockManager stock = data().getStockManager();
+        List<Order> fast = page(stock.getFastOrders2(), new PageRequest());
+        assertEquals(1, fast.size());
+        assertEquals(sale.orderNum, fast.get(0).orderNum);
+        long fastOrderId = fast.get(0).fastOrderId;
+        AppHost.<ApiVoidResp>call("the stock-in", cb -> stock.submitFastOrder2(fastOrderId, supplier.supplierId, main, true, cb));
+        assertEquals(2, AppHost.<FastOrderResponse>call("its status", cb -> stock.checkFastOrderStatus2(fastOrderId, cb)).enterStatus);
+        StockOrder order = page(stock.getOrders(), new StockOrderPageRequest()).get(0);
+        assertEquals(supplier.supplierId, order.supplierId);
+        assertEquals(StockOrder.Status.STOCKED, order.orderStatus);
+        assertEquals(10.0, stock(productId, main.warehouseId), 0.001);
+        assertTrue(page(stock.getFastOrders2(), new PageRequest()).isEmpty());
     }
 
     /**
