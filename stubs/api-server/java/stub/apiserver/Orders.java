@@ -747,7 +747,7 @@ final class Orders {
 
     /**
      * Tracking numbers entered against sale orders (orderType 1) or delivery orders (2), one row
-     * each, and the courier companies of account.json the app picks from.
+     * each, and the courier companies of account.json the app picks from (and guesses a number's).
      */
     private static void registerExpress(ApiServer s) {
         Store st = s.store;
@@ -771,6 +771,54 @@ final class Orders {
                     || deliveries.contains(J.l(r, "deliveryOrderId")) && J.l(r, "deliveryOrderId") != 0);
             Store.newestFirst(rows, "createTime");
             return J.arr(rows);
+        });
+        // The couriers a tracking number may be of: those it was entered with before, those of
+        // numbers of its shape (leading letters, length), or those whose short name its letters begin.
+        s.on("order/express/query_express_corp", c -> {
+            String no = c.s("expressNo").trim();
+            String letters = no.replaceAll("[^A-Za-z].*$", "").toUpperCase();
+            List<String> names = new ArrayList<>();
+            for (JsonObject e : express.all()) {
+                String other = J.s(e, "expressNo");
+                if (other.equalsIgnoreCase(no) || !letters.isEmpty() && other.length() == no.length()
+                        && other.toUpperCase().startsWith(letters)) {
+                    names.add(J.s(e, "expressSimpleName"));
+                }
+            }
+            JsonArray out = new JsonArray();
+            long id = 0;
+            for (JsonObject corp : J.objects(J.a(s.account.file, "expressCorps"))) {
+                id++;
+                String simple = J.s(corp, "simpleName");
+                if (names.contains(simple) || names.isEmpty() && !letters.isEmpty() && simple.toUpperCase().startsWith(letters)) {
+                    out.add(J.merge(J.obj("id", id), corp));
+                }
+            }
+            return out;
+        });
+        // What this backend knows of a shipment: when its delivery order left and when its number
+        // was entered (newest first); the courier's own scans are its hosted service's.
+        s.on("order/express/query_express", c -> {
+            String no = c.s("expressNo");
+            JsonObject e = express.first(r -> no.equals(J.s(r, "expressNo")) && (J.l(r, "saleOrderId") == c.l("saleOrderId")
+                    || J.l(r, "deliveryOrderId") == c.l("deliveryOrderId")));
+            if (e == null) {
+                throw c.notFound("express");
+            }
+            java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            JsonArray steps = new JsonArray();
+            steps.add(J.obj("context", "Handed to " + J.s(e, "expressName") + ", tracking number " + no,
+                    "time", time.format(new java.util.Date(J.l(e, "createTime"))), "timestamp", String.valueOf(J.l(e, "createTime"))));
+            JsonObject dvy = st.table("dvyOrder", "dvyOrderId").get(J.l(e, "deliveryOrderId"));
+            if (dvy != null) {
+                steps.add(J.obj("context", "Delivery order " + J.s(dvy, "orderNo") + " sent from " + J.s(dvy, "warehouseName"),
+                        "time", time.format(new java.util.Date(J.l(dvy, "createTime"))), "timestamp", String.valueOf(J.l(dvy, "createTime"))));
+            }
+            JsonObject out = J.obj("mailNo", no, "expTextName", J.s(e, "expressName"), "expSpellName", J.s(e, "expressSimpleName"),
+                    "tel", J.s(e, "expressPhone"), "status", 0, "flag", true, "ret_code", 0, "update", J.l(e, "createTime"),
+                    "updateStr", time.format(new java.util.Date(J.l(e, "createTime"))), "id", String.valueOf(J.l(e, "expressId")));
+            out.add("data", steps);
+            return out;
         });
         s.on("third/express/list_express_corp", c -> {
             List<JsonObject> corps = new ArrayList<>();

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (API server stand-in): the server-side rendering of what the app
 // prints. A sale order becomes a picture for the receipt printer (prt/jolimark_print): plain, no
-// text, the page of the order with one bar per product line. A product label becomes the label
+// text, the page of the order with one bar per product line; an electronic bill is the same
+// picture of its document. A product label becomes the label
 // printer's commands (prt/product_label/generate): TSPL text, one line per item of the template.
 package stub.apiserver;
 
@@ -27,6 +28,34 @@ final class Print {
     private Print() {
     }
 
+    /** The plain page of a document of that many lines, as a PNG: one bar per line. */
+    static byte[] page(int lines) {
+        int height = BAND * (2 + 3 * lines);
+        BufferedImage page = new BufferedImage(WIDTH, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = page.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, WIDTH, height);
+        g.setColor(Color.BLACK);
+        for (int i = 0; i < lines; i++) {
+            g.fillRect(2 * BAND, BAND * (2 + 3 * i), WIDTH - 4 * BAND, BAND);
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(page, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
+    }
+
+    private static JsonObject bill(ApiServer s, JsonObject doc, String numberField, int lines) {
+        String path = "bill/" + J.s(doc, numberField) + ".png";
+        s.files.put(path, page(lines));
+        String url = s.baseUrl() + "files./" + path;
+        return J.obj("orderPreviewImgUrl", url, "orderPreviewHtmlUrl", url);
+    }
+
     static void register(ApiServer s) {
         Store st = s.store;
         // The sale order (the app's WebPrinter: orderId, templateId, ...) as a PNG in base64
@@ -34,26 +63,18 @@ final class Print {
         s.on("prt/jolimark_print/get_pic_base64_json", c -> {
             JsonObject order = Orders.row(st.table("saleOrder"), c.l("orderId"), c, "order");
             long orderId = J.l(order, "orderId");
-            List<JsonObject> lines = st.table("orderLine").where(l -> J.l(l, "orderId") == orderId);
-            int height = BAND * (2 + 3 * lines.size());
-            BufferedImage page = new BufferedImage(WIDTH, height, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = page.createGraphics();
-            g.setColor(Color.WHITE);
-            g.fillRect(0, 0, WIDTH, height);
-            g.setColor(Color.BLACK);
-            for (int i = 0; i < lines.size(); i++) {
-                g.fillRect(2 * BAND, BAND * (2 + 3 * i), WIDTH - 4 * BAND, BAND);
-            }
-            g.dispose();
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(page, "png", png);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return J.obj("data", Base64.getEncoder().encodeToString(png.toByteArray()),
-                    "weight", String.valueOf(WIDTH), "height", String.valueOf(height));
+            int lines = st.table("orderLine").where(l -> J.l(l, "orderId") == orderId).size();
+            return J.obj("data", Base64.getEncoder().encodeToString(page(lines)),
+                    "weight", String.valueOf(WIDTH), "height", String.valueOf(BAND * (2 + 3 * lines)));
         });
+        // The electronic bill of a sale order, a stock-in order or a warehousing sheet: its page as
+        // a picture the files. host serves (ElectronicBillResp).
+        s.on("order/sale_order/query/electronic_bill", c -> bill(s, Orders.row(st.table("saleOrder"), c.l("orderId"), c, "order"),
+                "orderNum", st.table("orderLine").where(l -> J.l(l, "orderId") == c.l("orderId")).size()));
+        s.on("stockorder/stockorder/query/electronic_bill", c -> bill(s, Orders.row(st.table("stockOrder"), c.l("orderId"), c, "order"),
+                "orderNo", st.table("stockOrderLine").where(l -> J.l(l, "orderId") == c.l("orderId")).size()));
+        s.on("stockorder/stock_part/order_electronic/query", c -> bill(s, Orders.row(st.table("stockPartOrder"), c.l("partOrderId"), c,
+                "warehousing sheet"), "orderNum", st.table("stockPartProduct").where(l -> J.l(l, "partOrderId") == c.l("partOrderId")).size()));
         // The labels of GenPrintLabelRequest (templateId, productLabels: productId, times), as
         // LabelPrintData: productId and the commands, base64 (instructions).
         ApiServer.Handler labels = c -> {
