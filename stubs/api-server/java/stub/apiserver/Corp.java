@@ -68,7 +68,6 @@ final class Corp {
         s.on("corp/corporation/setting/update_sale_stock", mergeSetting);
         s.on("corp/corporation/setting/update_for_module", mergeSetting);
         s.on("corp/corporation/guest_price/update", mergeSetting);
-        s.on("corp/corporation/setting/check_for_module", c -> null);
         s.on("corp/corporation/setting/update_remote_print", c -> {
             JsonObject row = setting.get(c.corpId());
             row.addProperty("printFlag", c.l("printFlag"));

@@ -209,6 +209,7 @@ final class InStockTasks {
                 d.addProperty("realQuantity", J.round(J.d(d, "realQuantity") + q));
                 d.addProperty("realAuxiliaryQuantity", J.round(J.d(d, "realAuxiliaryQuantity") + a));
                 Catalog.addStock(st, product, J.l(d, "skuId"), w, q * ratio, a, Catalog.FLOW_IN, doc);
+                Batches.stockIn(st, J.l(product, "productId"), J.l(d, "skuId"), w, d, q * ratio);
                 JsonObject sku = J.merge(d.deepCopy(), in);
                 sku.addProperty("quantity", q);
                 sku.addProperty("auxiliaryQuantity", a);
@@ -273,6 +274,8 @@ final class InStockTasks {
                 double a = J.d(in, "auxiliaryQuantity");
                 Catalog.addStock(st, product, J.l(in, "skuId"), J.l(sheet, "warehouseId"),
                         -q * Math.max(1, J.d(part, "quantityUnitRatio")), -a, Catalog.FLOW_OUT, doc);
+                Batches.stockIn(st, J.l(product, "productId"), J.l(in, "skuId"), J.l(sheet, "warehouseId"),
+                        line == null ? in : skuOf(line, in), -q * Math.max(1, J.d(part, "quantityUnitRatio")));
                 JsonObject d = line == null ? null : skuOf(line, in);
                 if (d != null) {
                     d.addProperty("realQuantity", J.round(J.d(d, "realQuantity") - q));

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -460,6 +461,100 @@ final class Money {
                         "quantity", J.round(qty), "type", 1));
             }
             return J.obj("monthStockOrderStatsList", months, "yearStockOrderStatsList", new JsonArray(), "yearMonthList", months.deepCopy());
+        });
+        // A month of stock-in orders by day, with the month's totals in extend.
+        s.on("stats/stats/stock/query_stock_order_detail", c -> {
+            JsonArray days = new JsonArray();
+            double payable = 0;
+            double qty = 0;
+            int count = 0;
+            Calendar cal = Calendar.getInstance();
+            cal.set((int) c.l("year"), (int) c.l("month") - 1, 1);
+            for (int d = cal.getActualMaximum(Calendar.DAY_OF_MONTH); d >= 1; d--) {
+                int day = d;
+                List<JsonObject> orders = st.table("stockOrder", "orderId").where(o -> J.l(o, "orderStatus") != Orders.STOCK_INVALID
+                        && Arrays.equals(ymd(J.l(o, "createTime")), new int[]{(int) c.l("year"), (int) c.l("month"), day}));
+                if (orders.isEmpty()) {
+                    continue;
+                }
+                double dayPayable = 0;
+                double dayQty = 0;
+                for (JsonObject o : orders) {
+                    dayPayable += J.d(o, "payableAmount");
+                    dayQty += J.d(o, "quantity");
+                }
+                days.add(J.obj("year", c.l("year"), "month", c.l("month"), "day", d, "orderCount", orders.size(),
+                        "payableAmount", J.round(dayPayable), "quantity", J.round(dayQty), "type", 1));
+                payable += dayPayable;
+                qty += dayQty;
+                count += orders.size();
+            }
+            return new ApiServer.Reply(days, J.obj("totalPayableAmount", J.round(payable), "totalQuantity", J.round(qty),
+                    "totalOrderCount", count));
+        });
+        // The stock alarms of each of the last seven days (the stock at its end, from the stock
+        // flows since): products under their alarm, and sold out; days with none are left out.
+        s.on("stats/stats/stock/query_product_stock_alarm_stats", c -> {
+            JsonArray out = new JsonArray();
+            Calendar end = Calendar.getInstance();
+            end.set(Calendar.HOUR_OF_DAY, 23);
+            end.set(Calendar.MINUTE, 59);
+            end.set(Calendar.SECOND, 59);
+            for (int i = 0; i < 7; i++, end.add(Calendar.DAY_OF_MONTH, -1)) {
+                long until = end.getTimeInMillis();
+                int alarms = 0;
+                int soldOut = 0;
+                for (JsonObject p : st.table("product").where(p -> !J.b(p, "deleted") && J.l(p, "createTime") <= until)) {
+                    double stock = J.d(Catalog.decorate(st, p, 0), "productStock");
+                    for (JsonObject f : st.table("stockFlow", "flowId").where(f -> J.l(f, "productId") == J.l(p, "productId")
+                            && J.l(f, "createTime") > until)) {
+                        stock -= J.d(f, "quantity");
+                    }
+                    alarms += J.d(p, "alarmStockCount") > 0 && stock < J.d(p, "alarmStockCount") ? 1 : 0;
+                    soldOut += stock <= 0 ? 1 : 0;
+                }
+                if (alarms + soldOut > 0) {
+                    out.add(J.obj("day", end.get(Calendar.DAY_OF_MONTH), "pushCount", alarms, "saleoutCount", soldOut));
+                }
+            }
+            return out;
+        });
+        // Voiding a settlement voids every record of its mix: the orders it settled owe again what
+        // it paid them, and its money flows are void. Nothing of the mix is left to choose from.
+        s.on("flow/settle_record/obsolete", c -> {
+            String mix = c.s("mixId");
+            Store.Table records = st.table("settleRecord", "settleRecordId");
+            List<JsonObject> voided = records.where(r -> J.l(r, "obsoleteTag") == 0 && !mix.isEmpty()
+                    && (mix.equals(J.s(r, "mixId")) || mix.equals(J.s(r, "settleRecordId")) || mix.equals(J.s(r, "id"))));
+            if (voided.isEmpty()) {
+                throw c.notFound("settle record");
+            }
+            for (JsonObject r : voided) {
+                boolean customer = J.l(r, "customType") != 2;
+                for (JsonObject d : J.objects(J.a(r, "detailOrders"))) {
+                    JsonObject o = st.table(customer ? "saleOrder" : "stockOrder").get(J.l(d, "orderId"));
+                    if (o == null) {
+                        continue;
+                    }
+                    if (customer) {
+                        o.addProperty("received", J.round(J.d(o, "received") - J.d(d, "amount")));
+                        Orders.settleSale(o);
+                    } else {
+                        o.addProperty("realPayAmount", J.round(J.d(o, "realPayAmount") - J.d(d, "amount")));
+                        o.addProperty("supplierDebt", J.round(J.d(o, "payableAmount") - J.d(o, "realPayAmount")));
+                    }
+                }
+                for (Long id : J.longs(r, "financeFlowIds")) {
+                    JsonObject f = flows.get(id);
+                    if (f != null) {
+                        f.addProperty("orderMark", 1);
+                    }
+                }
+                r.addProperty("obsoleteTag", 2);
+                r.addProperty("isEnableObsolete", 0);
+                r.addProperty("modifyTime", System.currentTimeMillis());
+            }
+            return new JsonArray();
         });
         s.on("flow/saleorderflow/search/param", c -> {
             List<JsonObject> rows = new ArrayList<>();

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (API server stand-in): the offline mode's data sync (what a device
-// keeps to sell while the server cannot be reached), the upload of the sales made offline, and
+// keeps to sell while the server cannot be reached, the places of its address pickers among it),
+// the upload of the sales made offline, and
 // the server's online status that the app polls with the queued pushes.
 package stub.apiserver;
 
@@ -82,6 +83,17 @@ final class Offline {
             }
             return page(c, out);
         });
+        // The address pickers' places (the regions of basic/*/list), named alike in every language.
+        s.on("basic/offline/country/sync", c -> page(c, J.arr(List.of(J.obj("countryId", Routes.COUNTRY_ID,
+                "countryNameEn", Routes.COUNTRY_NAME, "countryNameZhCn", Routes.COUNTRY_NAME, "countryNameZhTw", Routes.COUNTRY_NAME,
+                "countryNameIdId", Routes.COUNTRY_NAME, "sysStatus", 0)))));
+        s.on("basic/offline/province/sync", c -> page(c, places(st.table("province").all(), "province",
+                p -> J.obj("provinceId", J.l(p, "provinceId"), "countryId", J.l(p, "countryId")))));
+        s.on("basic/offline/city/sync", c -> page(c, places(st.table("city").all(), "city",
+                p -> J.obj("cityId", J.l(p, "cityId"), "provinceId", J.l(p, "provinceId"), "countryCode", Routes.COUNTRY_ID))));
+        s.on("basic/offline/district/sync", c -> page(c, places(st.table("district").all(), "district",
+                p -> J.obj("districtId", J.l(p, "districtId"), "cityId", J.l(p, "cityId"), "countryCode", Routes.COUNTRY_ID,
+                        "provinceId", J.l(st.table("city").get(J.l(p, "cityId")), "provinceId")))));
         s.on("order/offline/sale_order/sync", c -> {
             upload(st, c);
             return null;
@@ -90,6 +102,20 @@ final class Offline {
         // the messages queued after the last it saw (Pushes).
         s.on("notify/push/msg_list", c -> new ApiServer.Reply(Store.copies(Pushes.since(st, c.l("t"))),
                 J.obj("serverOnlineStatus", true)));
+    }
+
+    /** Places as the offline entities: ids from ids(), the name under kind+NameEn/ZhCn/ZhTw/IdId. */
+    private static JsonArray places(List<JsonObject> rows, String kind, Function<JsonObject, JsonObject> ids) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : rows) {
+            JsonObject o = ids.apply(r);
+            for (String lang : new String[]{"En", "ZhCn", "ZhTw", "IdId"}) {
+                o.addProperty(kind + "Name" + lang, J.s(r, kind + "Name"));
+            }
+            o.addProperty("sysStatus", 0);
+            out.add(o);
+        }
+        return out;
     }
 
     /**

@@ -155,7 +155,7 @@ final class Orders {
         return Store.page(items, req);
     }
 
-    private static JsonObject opLog(Store st, Call c, long orderId, String orderNo, int type, String content) {
+    static JsonObject opLog(Store st, Call c, long orderId, String orderNo, int type, String content) {
         return st.table("operation", "operationId").put(J.obj("corpId", c.corpId(), "orderId", orderId,
                 "orderNum", orderNo, "orderNo", orderNo, "operationType", type, "createTime", System.currentTimeMillis(),
                 "operatorId", c.staffId(), "operatorName", J.s(c.staff(), "staffName"), "operatorType", 1,
@@ -229,6 +229,7 @@ final class Orders {
                 long skuId = J.l(d, "skuId") != 0 ? J.l(d, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
                 Catalog.addStock(st, p, skuId, warehouseId, sign * saleBaseQty(d), sign * J.d(d, "auxiliaryQuantity"),
                         sign < 0 ? Catalog.FLOW_OUT : Catalog.FLOW_IN, doc);
+                Batches.sale(st, d, sign);
                 lacking |= Catalog.stock(st, J.l(p, "productId"), skuId, warehouseId) < 0;
             }
         }
@@ -895,6 +896,7 @@ final class Orders {
                 long skuId = J.l(d, "skuId") != 0 ? J.l(d, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
                 Catalog.addStock(st, p, skuId, J.l(order, "warehouseId"), sign * stockBaseQty(line, d),
                         sign * J.d(d, "auxiliaryQuantity"), sign > 0 ? Catalog.FLOW_IN : Catalog.FLOW_OUT, doc);
+                Batches.stockIn(st, J.l(p, "productId"), skuId, J.l(order, "warehouseId"), d, sign * stockBaseQty(line, d));
             }
         }
     }

@@ -62,6 +62,18 @@ final class Rebates {
         Store st = s.store;
         Map<Long, Long> locks = new HashMap<>();
 
+        // The rebates' totals: paid out (finished) and still owed (unfinished), of orders that stand.
+        s.on("marketing/marketing/contract_rebate_sum", c -> {
+            earn(st);
+            double paid = 0;
+            double owed = 0;
+            for (JsonObject r : st.table("rebate").where(r -> J.l(st.table("saleOrder").get(J.l(r, "triggerOrder")), "orderStatus")
+                    != Orders.SALE_INVALID)) {
+                paid += J.b(r, "paid") ? J.d(r, "money") : 0;
+                owed += J.b(r, "paid") ? 0 : J.d(r, "money");
+            }
+            return J.obj("corpId", c.corpId(), "totalFinishedRebate", J.round(paid), "totalUnfinishedRebate", J.round(owed));
+        });
         // 1 puts the customer's rebates in use (from now on), 2 stops them.
         s.on("crm/customer/customer/update_customer_switch", c -> {
             JsonObject cu = Parties.customer(st, c, c.l("customerId"));

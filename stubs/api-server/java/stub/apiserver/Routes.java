@@ -22,13 +22,16 @@ import stub.apiserver.ApiServer.Handler;
  * without an envelope type) and how it is answered:
  * <ul>
  * <li>{@code -}: by its own handler (Account, Corp, Catalog, Parties, Orders, InStockTasks,
- * Deliveries, Money, Rebates or here);</li>
+ * Deliveries, Money, Rebates, Offline, Bulletins, Print, FastOrders, Replenishment, CartBatch,
+ * Batches, Combos, CorpData, CloudOrders, Visitors or here), which Pushes follows with the push
+ * the change calls for;</li>
  * <li>{@code list|page|get|upsert|update|delete TABLE ID}: generic records of a table keyed by
  * the id field: what upsert stores, list and get return, filtered by the request's fields;</li>
  * <li>{@code url}: the address of a plain page of the webview host;</li>
  * <li>{@code none}: the empty answer of its shape (no record, nothing done), for hosted services
  * the stand-in does not provide (server-side printing and rendering, an outside supplier's
- * delivery notes, the mini program, the product library, upper/lower corporations).</li>
+ * delivery notes, the mini program and its cloud store, the product library, upper/lower
+ * corporations, push delivery, WeChat codes, live selling, the vendor's own data).</li>
  * </ul>
  */
 final class Routes {
@@ -67,7 +70,7 @@ final class Routes {
             "corp/staff/profile/update VOID -",
             "corp/staff_conf/upsert_voice_broadcast OBJ -",
             "corp/corporation/setting/update_remote_print OBJ -",
-            "product/product_combine/batch_query_price ARRAY none",
+            "product/product_combine/batch_query_price ARRAY -",
             "product/product_combine/add LONG -",
             "product/product_combine/update VOID -",
             "product/sale_product/search_barcode OBJ -",
@@ -152,12 +155,12 @@ final class Routes {
             "flow/stockfinanceflow/query/order LIST -",
             "flow/stockfinanceflow/update VOID -",
             "flow/stockfinanceflow/search/param PAGE -",
-            "crm/customer/corp/store/del_visit_list VOID none",
+            "crm/customer/corp/store/del_visit_list VOID -",
             "crm/customer/query_tourist_info OBJ none",
-            "product/product_v2/query/place_an_order/batch_stock PAGE none",
+            "product/product_v2/query/place_an_order/batch_stock PAGE -",
             "product/query/product_sku_stock LIST -",
             "product/repair/product_stock VOID -",
-            "product/product_v2/query/pro_batch_stock PAGE none",
+            "product/product_v2/query/pro_batch_stock PAGE -",
             "product/info/extend OBJ -",
             "stockorder/stockorder_cart/single_prodcut OBJ -",
             "order/sale_order/cash OBJ -",
@@ -202,7 +205,7 @@ final class Routes {
             "crm/customer/query_customer_address_info LIST -",
             "crm/customer/address/add_or_update VOID -",
             "crm/customer/delete_address VOID -",
-            "product/product_combine/query_combine_sku LIST none",
+            "product/product_combine/query_combine_sku LIST -",
             "order/express/query_express OBJ -",
             "order/express/query_order_express LIST -",
             "order/express/add_order_express RAW -",
@@ -227,7 +230,7 @@ final class Routes {
             "order/sale_order/operation/query/list LIST -",
             "order/sale_order/update_remark VOID -",
             "order/sale_order/delete_draft VOID -",
-            "order/sale_order/confirm VOID none",
+            "order/sale_order/confirm VOID -",
             "order/sale_order/obsolete VOID -",
             "stockorder/stockorder/obsolete VOID -",
             "order/sale_order/start_edit OBJ -",
@@ -243,7 +246,7 @@ final class Routes {
             "transfer/transfer_order/query OBJ -",
             "transfer/transfer_order/page_product PAGE -",
             "transfer/transfer_order/page_list PAGE -",
-            "corp/product/setting/check_change_model OBJ none",
+            "corp/product/setting/check_change_model OBJ -",
             "transfer/transfer_order_cart/confirm_order_pre_post_validate VOID -",
             "transfer/transfer_order/validate_can_edit OBJ -",
             "stockorder/stockorder/validate_can_edit OBJ -",
@@ -309,7 +312,7 @@ final class Routes {
             "corp/product/setting/update VOID -",
             "stockorder/stockorder/add OBJ -",
             "stockorder/stockorder/update OBJ -",
-            "order/sale_order/query/unconfirm_cloud PAGE none",
+            "order/sale_order/query/unconfirm_cloud PAGE -",
             "order/sale_order/update OBJ -",
             "order/sale_order/add OBJ -",
             "corp/corporation/info OBJ -",
@@ -352,19 +355,19 @@ final class Routes {
             "stockorder/stock_inventory/inventory_sheet_detail OBJ -",
             "stockorder/stock_inventory/inventory_sheet_page_list ARRAY -",
             "stats/stats/stock/query_day_stats OBJ -",
-            "stats/stats/stock/query_product_stock_alarm_stats LIST none",
+            "stats/stats/stock/query_product_stock_alarm_stats LIST -",
             "stats/stats/get_month_sale_stats OBJ -",
             "stats/stats/query_sale_stats_app OBJ -",
             "stats/stats/query_by_salesman PAGE -",
             "stats/stats/query_by_customer PAGE -",
             "stats/stats/query_by_product PAGE -",
             "stats/stats/stock/query_stock_order_stats OBJ -",
-            "stats/stats/stock/query_stock_order_detail LIST none",
+            "stats/stats/stock/query_stock_order_detail LIST -",
             "stockorder/stock_part/task/query OBJ -",
             "stockorder/stock_part/task_product/query LIST -",
             "stockorder/stock_part/order/update_remark BOOLEAN -",
-            "corp/corporation/destroy_data OBJ none",
-            "corp/corporation/destroy_data_check OBJ none",
+            "corp/corporation/destroy_data OBJ -",
+            "corp/corporation/destroy_data_check OBJ -",
             "corp/corporation/show/corp_no_annual_fee OBJ none",
             "task/order_task/export_saleorder_table_app STRING url",
             "task/stats_task/export_all_follow_sale_order_sku_flow_list STRING url",
@@ -372,7 +375,7 @@ final class Routes {
             "marketing/marketing/rebate_orders_lock VOID -",
             "marketing/marketing/rebate_orders_unlock VOID -",
             "marketing/marketing/qrcode_rebate_customers PAGE -",
-            "marketing/marketing/contract_rebate_sum OBJ none",
+            "marketing/marketing/contract_rebate_sum OBJ -",
             "marketing/marketing/pay_up_rebate VOID -",
             "prt/remote_device/bind VOID upsert cloudPrinter deviceId",
             "prt/remote_device/setUsing VOID update cloudPrinter deviceId",
@@ -402,7 +405,7 @@ final class Routes {
             "marketing/min_program_bom/gather_redpack OBJ none",
             "basic/bulletin/msg/page_list PAGE -",
             "basic/bulletin/msg/mark VOID -",
-            "crm/customer/corp/store/visit_list PAGE none",
+            "crm/customer/corp/store/visit_list PAGE -",
             "corp/rela/upper_lower_share_url STRING url",
             "product/search_product_for_inventory PAGE -",
             "corp/rela/upper_corp_list LIST none",
@@ -454,14 +457,14 @@ final class Routes {
             "basic/app_release/query/force_upgrade OBJ -",
             "crm/supplier/validate_del_supplier VOID -",
             "flow/financeflow/exist BOOLEAN -",
-            "corp/corporation/setting/check_for_auxiliary_unit OBJ none",
-            "corp/corporation/setting/check_for_batch OBJ none",
+            "corp/corporation/setting/check_for_auxiliary_unit OBJ -",
+            "corp/corporation/setting/check_for_batch OBJ -",
             "stockorder/stockorder/check_unpriced_product OBJ -",
             "corp/service/check VOID -",
             "corp/service/check_scan OBJ -",
             "corp/server/ping VOID -",
             "stockorder/stockorder_cart/validate_whole_cart_v1 OBJ -",
-            "corp/default_unit_rule/count_check OBJ none",
+            "corp/default_unit_rule/count_check OBJ -",
             "transfer/transfer_order_cart/clear_batch_product_quantity OBJ -",
             "order/sale_order/close_pay_order VOID -",
             "corp/product/cloud/attr/update VOID none",
@@ -482,7 +485,7 @@ final class Routes {
             "basic/agent/staff/query_by_id OBJ none",
             "corp/product/cloud/attr/list LIST none",
             "config/cluster/config OBJ -",
-            "product/product_combine/query/combine_assembly_stock LIST none",
+            "product/product_combine/query/combine_assembly_stock LIST -",
             "crm/customer_company/query_members LIST -",
             "corp/industry_config/get_corp_template_app OBJ none",
             "corp/corporation/setting/list OBJ -",
@@ -497,7 +500,7 @@ final class Routes {
             "order/sale_order/query/electronic_bill OBJ -",
             "corp/wx_code/encode OBJ none",
             "corp/finance_flow_type/list LIST list flowType flowTypeId",
-            "basic/sys_industry/list LIST none",
+            "basic/sys_industry/list LIST -",
             "auth/qrcode/query/login_data OBJ -",
             "order/sale_order/query_list PAGE -",
             "corp/pay_type/query/list LIST list payType payTypeId",
@@ -534,8 +537,8 @@ final class Routes {
             "crm/customer/visit_customer_list PAGE -",
             "corp/corporation/trial_live VOID -",
             "crm/customer_modify/merge VOID -",
-            "flow/settle_record/obsolete LIST none",
-            "order/sale_order/ex_warehouse_sale_order VOID none",
+            "flow/settle_record/obsolete LIST -",
+            "order/sale_order/ex_warehouse_sale_order VOID -",
             "prt/remote_print/finance/save VOID none",
             "order/sale_order/query_used_by_product_id_only_order BOOLEAN -",
             "corp/store/query_store_staff LIST -",
@@ -557,16 +560,16 @@ final class Routes {
             "stockorder/stockorder_cart/batch/list OBJ none",
             "crm/customer/customer/update_customer_switch VOID -",
             "product/offline/categories/sync ARRAY -",
-            "basic/offline/city/sync ARRAY none",
+            "basic/offline/city/sync ARRAY -",
             "corp/offline/corp_and_setting/sync OBJ -",
-            "basic/offline/country/sync ARRAY none",
+            "basic/offline/country/sync ARRAY -",
             "corp/offline/finance_flow_type/sync ARRAY -",
             "crm/offline/customers/sync ARRAY -",
             "crm/offline/customer_tag/sync ARRAY -",
-            "basic/offline/district/sync ARRAY none",
+            "basic/offline/district/sync ARRAY -",
             "order/offline/sale_order/sync VOID -",
             "product/offline/products/sync ARRAY -",
-            "basic/offline/province/sync ARRAY none",
+            "basic/offline/province/sync ARRAY -",
             "corp/offline/staffs/sync ARRAY -",
             "corp/offline/stores/sync ARRAY -",
             "corp/offline/warehouses/sync ARRAY -",
@@ -619,6 +622,11 @@ final class Routes {
         Replenishment.register(s);
         CartBatch.register(s);
         FastOrders.register(s);
+        Batches.register(s);
+        Combos.register(s);
+        CorpData.register(s);
+        CloudOrders.register(s);
+        Visitors.register(s);
         for (String line : TABLE) {
             String[] f = line.split(" ");
             ApiServer.Route r = s.routes.get(f[0]);
@@ -742,7 +750,8 @@ final class Routes {
             {"Zhejiang", "Hangzhou:Xihu,Binjiang", "Yiwu:Choucheng,Futian"},
             {"Jiangsu", "Nanjing:Xuanwu,Qinhuai", "Suzhou:Gusu,Wuzhong"},
     };
-    private static final long COUNTRY_ID = 17230;
+    static final long COUNTRY_ID = 17230;
+    static final String COUNTRY_NAME = "China";
 
     private static void registerBasic(ApiServer s) {
         Store st = s.store;
@@ -759,7 +768,7 @@ final class Routes {
                 }
             }
         }
-        s.on("basic/country/list", c -> J.arr(List.of(J.obj("countryId", COUNTRY_ID, "countryName", "China"))));
+        s.on("basic/country/list", c -> J.arr(List.of(J.obj("countryId", COUNTRY_ID, "countryName", COUNTRY_NAME))));
         s.on("basic/province/list", c -> J.arr(provinces.where(r -> c.l("countryId") == 0 || J.l(r, "countryId") == c.l("countryId"))));
         s.on("basic/city/list", c -> J.arr(cities.where(r -> J.l(r, "provinceId") == c.l("provinceId"))));
         s.on("basic/district/list", c -> J.arr(districts.where(r -> J.l(r, "cityId") == c.l("cityId"))));
@@ -769,6 +778,17 @@ final class Routes {
             for (String[] cur : currencies) {
                 out.add(J.obj("currencyAbbreviation", cur[0], "currencySymbol", cur[1], "currencyCountryNameEnUs", cur[2],
                         "currencyCountryNameZhCn", cur[2], "currencyCountryNameZhTw", cur[2]));
+            }
+            return out;
+        });
+        // The platform's industries (a corporation picks its main and second ones), named alike in every language.
+        s.on("basic/sys_industry/list", c -> {
+            JsonArray out = new JsonArray();
+            String[] industries = {"Food and drink", "Clothing and shoes", "Household goods", "Hardware and tools",
+                    "Stationery and office", "Electronics"};
+            for (int i = 0; i < industries.length; i++) {
+                out.add(J.obj("industryId", 901 + i, "industryLevel", 1, "industryLevelSequence", i + 1,
+                        "industryNameZhCn", industries[i], "industryNameZhTw", industries[i], "industryNameEnUs", industries[i]));
             }
             return out;
         });
