@@ -493,7 +493,7 @@ final class Money {
                     "totalOrderCount", count));
         });
         // The stock alarms of each of the last seven days (the stock at its end, from the stock
-        // flows since): products under their alarm, and sold out; days with none are left out.
+        // flows since): products (not combos) under their alarm, and sold out; days with none are left out.
         s.on("stats/stats/stock/query_product_stock_alarm_stats", c -> {
             JsonArray out = new JsonArray();
             Calendar end = Calendar.getInstance();
@@ -504,7 +504,8 @@ final class Money {
                 long until = end.getTimeInMillis();
                 int alarms = 0;
                 int soldOut = 0;
-                for (JsonObject p : st.table("product").where(p -> !J.b(p, "deleted") && J.l(p, "createTime") <= until)) {
+                for (JsonObject p : st.table("product").where(p -> !J.b(p, "deleted") && J.l(p, "createTime") <= until
+                        && (J.l(p, "productStatus") & 0x40) == 0)) {
                     double stock = J.d(Catalog.decorate(st, p, 0), "productStock");
                     for (JsonObject f : st.table("stockFlow", "flowId").where(f -> J.l(f, "productId") == J.l(p, "productId")
                             && J.l(f, "createTime") > until)) {

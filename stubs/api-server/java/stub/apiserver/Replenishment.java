@@ -61,7 +61,8 @@ final class Replenishment {
         for (JsonObject p : Catalog.find(st, filter)) {
             double stock = stock(st, p, warehouses);
             double alarm = J.d(p, "alarmStockCount");
-            if (!isShort(stock, alarm)) {
+            // a combo (status 0x40) holds no stock of its own: its parts are replenished
+            if (!isShort(stock, alarm) || (J.l(p, "productStatus") & 0x40) != 0) {
                 continue;
             }
             JsonObject row = J.obj("productId", J.l(p, "productId"), "productName", J.s(p, "productName"),
