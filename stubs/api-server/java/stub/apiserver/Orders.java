@@ -51,7 +51,8 @@ final class Orders {
     static double saleAmount(JsonObject line) {
         double sum = 0;
         for (JsonObject d : J.objects(J.a(line, "details"))) {
-            sum += saleBaseQty(d) / ratio(d, "priceUnitRatio") * J.d(d, "price");
+            // the price sold at (selectPrice) where the line has one; price is the price type's
+            sum += saleBaseQty(d) / ratio(d, "priceUnitRatio") * J.d(d, J.has(d, "selectPrice") ? "selectPrice" : "price");
         }
         return J.round(sum);
     }
@@ -161,7 +162,7 @@ final class Orders {
         return Store.page(items, req);
     }
 
-    private static JsonObject opLog(Store st, Call c, long orderId, String orderNo, int type, String content) {
+    static JsonObject opLog(Store st, Call c, long orderId, String orderNo, int type, String content) {
         return st.table("operation", "operationId").put(J.obj("corpId", c.corpId(), "orderId", orderId,
                 "orderNum", orderNo, "orderNo", orderNo, "operationType", type, "createTime", System.currentTimeMillis(),
                 "operatorId", c.staffId(), "operatorName", J.s(c.staff(), "staffName"), "operatorType", 1,
@@ -235,6 +236,7 @@ final class Orders {
                 long skuId = J.l(d, "skuId") != 0 ? J.l(d, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
                 Catalog.addStock(st, p, skuId, warehouseId, sign * saleBaseQty(d), sign * J.d(d, "auxiliaryQuantity"),
                         sign < 0 ? Catalog.FLOW_OUT : Catalog.FLOW_IN, doc);
+                Batches.sale(st, d, sign);
                 lacking |= Catalog.stock(st, J.l(p, "productId"), skuId, warehouseId) < 0;
             }
         }
@@ -755,7 +757,7 @@ final class Orders {
 
     /**
      * Tracking numbers entered against sale orders (orderType 1) or delivery orders (2), one row
-     * each, and the courier companies of account.json the app picks from.
+     * each, and the courier companies of account.json the app picks from (and guesses a number's).
      */
     private static void registerExpress(ApiServer s) {
         Store st = s.store;
@@ -779,6 +781,54 @@ final class Orders {
                     || deliveries.contains(J.l(r, "deliveryOrderId")) && J.l(r, "deliveryOrderId") != 0);
             Store.newestFirst(rows, "createTime");
             return J.arr(rows);
+        });
+        // The couriers a tracking number may be of: those it was entered with before, those of
+        // numbers of its shape (leading letters, length), or those whose short name its letters begin.
+        s.on("order/express/query_express_corp", c -> {
+            String no = c.s("expressNo").trim();
+            String letters = no.replaceAll("[^A-Za-z].*$", "").toUpperCase();
+            List<String> names = new ArrayList<>();
+            for (JsonObject e : express.all()) {
+                String other = J.s(e, "expressNo");
+                if (other.equalsIgnoreCase(no) || !letters.isEmpty() && other.length() == no.length()
+                        && other.toUpperCase().startsWith(letters)) {
+                    names.add(J.s(e, "expressSimpleName"));
+                }
+            }
+            JsonArray out = new JsonArray();
+            long id = 0;
+            for (JsonObject corp : J.objects(J.a(s.account.file, "expressCorps"))) {
+                id++;
+                String simple = J.s(corp, "simpleName");
+                if (names.contains(simple) || names.isEmpty() && !letters.isEmpty() && simple.toUpperCase().startsWith(letters)) {
+                    out.add(J.merge(J.obj("id", id), corp));
+                }
+            }
+            return out;
+        });
+        // What this backend knows of a shipment: when its delivery order left and when its number
+        // was entered (newest first); the courier's own scans are its hosted service's.
+        s.on("order/express/query_express", c -> {
+            String no = c.s("expressNo");
+            JsonObject e = express.first(r -> no.equals(J.s(r, "expressNo")) && (J.l(r, "saleOrderId") == c.l("saleOrderId")
+                    || J.l(r, "deliveryOrderId") == c.l("deliveryOrderId")));
+            if (e == null) {
+                throw c.notFound("express");
+            }
+            java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            JsonArray steps = new JsonArray();
+            steps.add(J.obj("context", "Handed to " + J.s(e, "expressName") + ", tracking number " + no,
+                    "time", time.format(new java.util.Date(J.l(e, "createTime"))), "timestamp", String.valueOf(J.l(e, "createTime"))));
+            JsonObject dvy = st.table("dvyOrder", "dvyOrderId").get(J.l(e, "deliveryOrderId"));
+            if (dvy != null) {
+                steps.add(J.obj("context", "Delivery order " + J.s(dvy, "orderNo") + " sent from " + J.s(dvy, "warehouseName"),
+                        "time", time.format(new java.util.Date(J.l(dvy, "createTime"))), "timestamp", String.valueOf(J.l(dvy, "createTime"))));
+            }
+            JsonObject out = J.obj("mailNo", no, "expTextName", J.s(e, "expressName"), "expSpellName", J.s(e, "expressSimpleName"),
+                    "tel", J.s(e, "expressPhone"), "status", 0, "flag", true, "ret_code", 0, "update", J.l(e, "createTime"),
+                    "updateStr", time.format(new java.util.Date(J.l(e, "createTime"))), "id", String.valueOf(J.l(e, "expressId")));
+            out.add("data", steps);
+            return out;
         });
         s.on("third/express/list_express_corp", c -> {
             List<JsonObject> corps = new ArrayList<>();
@@ -805,7 +855,7 @@ final class Orders {
         return cart;
     }
 
-    private static JsonObject stockCartReply(Store st, JsonObject cart) {
+    static JsonObject stockCartReply(Store st, JsonObject cart) {
         List<JsonObject> lines = lines(st.table("stockCartLine", "stockOrderProductId"), "cartId", J.l(cart, "cartId"));
         double amount = 0;
         double qty = 0;
@@ -817,6 +867,7 @@ final class Orders {
         cart.addProperty("quantity", J.round(qty));
         cart.addProperty("productCount", lines.size());
         cart.addProperty("warehouseName", warehouseName(st, J.l(cart, "warehouseId")));
+        cart.addProperty("fastOrderCount", FastOrders.open(st).size());
         JsonObject supplier = st.table("supplier", "supplierId").get(J.l(cart, "supplierId"));
         if (supplier != null) {
             cart.addProperty("supplierName", J.s(supplier, "supplierName"));
@@ -854,6 +905,7 @@ final class Orders {
                 long skuId = J.l(d, "skuId") != 0 ? J.l(d, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
                 Catalog.addStock(st, p, skuId, J.l(order, "warehouseId"), sign * stockBaseQty(line, d),
                         sign * J.d(d, "auxiliaryQuantity"), sign > 0 ? Catalog.FLOW_IN : Catalog.FLOW_OUT, doc);
+                Batches.stockIn(st, J.l(p, "productId"), skuId, J.l(order, "warehouseId"), d, sign * stockBaseQty(line, d));
             }
         }
     }
@@ -911,6 +963,45 @@ final class Orders {
             orderLines.put(copy);
         }
         emptyStockCart(st, cart);
+        return order;
+    }
+
+    /**
+     * A stock-in order the backend makes of the given lines itself (no cart): to the supplier, in
+     * the warehouse, stocked at once when stockIn; returns it.
+     */
+    static JsonObject addStockOrder(Store st, Call c, List<JsonObject> lines, long warehouseId, long supplierId,
+                                    boolean stockIn, String remark) throws ApiError {
+        long w = warehouse(st, c, warehouseId);
+        long now = System.currentTimeMillis();
+        double amount = 0;
+        double qty = 0;
+        for (JsonObject l : lines) {
+            amount += stockAmount(l);
+            qty += skuQty(l);
+        }
+        JsonObject order = st.table("stockOrder", "orderId").put(J.obj("orderNo", st.number("CG"), "orderStatus", STOCK_PENDING,
+                "sysVersion", 1, "createTime", now, "businessTime", now, "realPayAmount", 0.0, "orderTag", 0, "corpId", c.corpId(),
+                "warehouseId", w, "warehouseName", warehouseName(st, w), "totalAmount", J.round(amount), "discountAmount", 0.0,
+                "payableAmount", J.round(amount), "supplierDebt", J.round(amount), "productCount", lines.size(),
+                "quantity", J.round(qty), "remark", remark, "creatorId", c.staffId(), "followerId", c.staffId(),
+                "followerName", J.s(c.staff(), "staffName")));
+        JsonObject supplier = st.table("supplier", "supplierId").get(supplierId);
+        if (supplier != null) {
+            order.addProperty("supplierId", supplierId);
+            order.addProperty("supplierName", J.s(supplier, "supplierName"));
+            order.addProperty("supplierCompany", J.s(supplier, "companyName"));
+        }
+        for (JsonObject l : lines) {
+            l.addProperty("orderId", J.l(order, "orderId"));
+            st.table("stockOrderLine", "stockOrderProductId").put(l);
+        }
+        if (stockIn) {
+            moveStockIn(st, order, 1);
+            order.addProperty("orderStatus", STOCK_STOCKED);
+            order.addProperty("entryWarehouseTime", now);
+        }
+        stockOp(st, c, order, 1);
         return order;
     }
 

@@ -1,6 +1,7 @@
 package com.cytatix.operator.jobs.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,26 +29,36 @@ import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockCountOrderDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailActivity;
 import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.StockManager;
 import com.cytatix.operator.data.TransferManager;
 import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.DeliveryOrder;
+import com.cytatix.operator.pojo.FastOrderResponse;
 import com.cytatix.operator.pojo.InventorySheet;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.OrderExpressInfo;
 import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.ReStock;
+import com.cytatix.operator.pojo.SendRecord;
+import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.TransferOrder;
 import com.cytatix.operator.pojo.Warehouse;
+import com.cytatix.operator.remote.model.ApiVoidResp;
+import com.cytatix.operator.remote.model.PageRequest;
 import com.cytatix.operator.remote.model.request.DeliveryOrderPageRequest;
 import com.cytatix.operator.remote.model.request.DeliveryTaskPageRequest;
 import com.cytatix.operator.remote.model.request.ExpressListRequest;
 import com.cytatix.operator.remote.model.request.InventorySheetPageRequest;
 import com.cytatix.operator.remote.model.request.OrderPageRequest;
 import com.cytatix.operator.remote.model.request.PageTransferOrderReq;
+import com.cytatix.operator.remote.model.request.ReplenishmentProductRequest;
 import com.cytatix.operator.remote.model.request.StockOrderPageRequest;
+import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.SerializeUtil;
 
@@ -133,6 +144,64 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
+     * Job 10: a fast order. A sale made out to a customer with the owner's phone (a corporation of
+     * the platform, here this one) is the corporation's fast order; stocked in from a supplier, it
+     * becomes an entered stock-in order of its lines and leaves the fast orders.
+     */
+    @Test
+    public void fastOrderIsStockedIn() throws Exception {
+        signIn();
+        Warehouse main = data().getCorporationManager().getFirstWarehouse();
+        long productId = addProduct("Honey", "6900000000097", main.warehouseId, 10);
+        Customer buyer = new Customer();
+        buyer.customerEntity.customerName = "Our own shop";
+        buyer.customerEntity.customerPhone = SessionManager.getInstance().getStaff2().staffPhone;
+        Customer saved = call("the customer", cb -> data().getCorporationManager().addCustomer2(buyer, null, false, cb));
+        AppHost.<ShoppingCart>call("the cart's customer", cb -> data().getOrderManager().updateCartCustomer(saved.customerEntity, cb));
+        Order sale = sell(productId, 4);
+        Supplier supplier = addSupplier("Own supply");
+
+        StockManager stock = data().getStockManager();
+        List<Order> fast = page(stock.getFastOrders2(), new PageRequest());
+        assertEquals(1, fast.size());
+        assertEquals(sale.orderNum, fast.get(0).orderNum);
+        long fastOrderId = fast.get(0).fastOrderId;
+        AppHost.<ApiVoidResp>call("the stock-in", cb -> stock.submitFastOrder2(fastOrderId, supplier.supplierId, main, true, cb));
+        assertEquals(2, AppHost.<FastOrderResponse>call("its status", cb -> stock.checkFastOrderStatus2(fastOrderId, cb)).enterStatus);
+        StockOrder order = page(stock.getOrders(), new StockOrderPageRequest()).get(0);
+        assertEquals(supplier.supplierId, order.supplierId);
+        assertEquals(StockOrder.Status.STOCKED, order.orderStatus);
+        assertEquals(10.0, stock(productId, main.warehouseId), 0.001);
+        assertTrue(page(stock.getFastOrders2(), new PageRequest()).isEmpty());
+    }
+
+    /**
+     * Job 10: replenishment. A product sold beyond its stock is in the replenishment list; picked
+     * there and confirmed (as the replenishment screen's presenter asks), it goes into the
+     * stock-in cart with the quantity it lacks.
+     */
+    @Test
+    public void replenishWhatRanShort() throws Exception {
+        signIn();
+        long warehouseId = data().getCorporationManager().getFirstWarehouse().warehouseId;
+        long productId = addProduct("Sea salt", "6900000000080", warehouseId, 1);
+        sell(productId, 3);
+
+        ReplenishmentProductRequest request = new ReplenishmentProductRequest();
+        request.storeId = -1;
+        List<ReStock> shortOnes = page(data().getProductManager().getReplenishmentPager(), request);
+        assertEquals(1, shortOnes.size());
+        assertEquals(2.0, shortOnes.get(0).quantity, 0.001);
+        request.cartId = data().getStockManager().copyCart().cartId;
+        request.includeIds = Collections.singletonList(productId);
+        assertFalse(AppHost.<CommonResponse>call("the check", cb -> data().getStockManager().checkOutOfStock2(request, cb)).result);
+        AppHost.<VoidResp>call("the products added", cb -> data().getStockManager().batchAddForOutOfStock2(request, cb));
+        StockShoppingCart cart = data().getStockManager().copyCart();
+        assertEquals(1, cart.productCount);
+        assertEquals(2.0, cart.quantity, 0.001);
+    }
+
+    /**
      * Job 11: express for a sale order. From the order, the tracking number is typed, the courier
      * picked from the company list, and the saved number shows in the order's express list.
      */
@@ -196,6 +265,8 @@ public class StockJobsTest extends StockHost {
                 .putExtra("order_id", delivered.get(0).dvyOrderId));
         shown(detail, delivered.get(0).orderNo);
         shown(detail, "Kettle");
+        List<SendRecord> sendRecords = call("the order's send records", cb -> data().getOrderManager().getSendRecords2(order.orderId, cb));
+        assertEquals(delivered.get(0).orderNo, sendRecords.get(0).orderNum);
         assertTrue(page(data().getDeliveryManager().getDeliveryTaskPager(), new DeliveryTaskPageRequest()).isEmpty());
         OrderPageRequest sent = new OrderPageRequest();
         sent.queryType = OrderPageRequest.OrderType.DELIVERY_SENT;
