@@ -72,6 +72,10 @@ public class SalesJobsTest extends SalesHost {
         await("the cart at checkout", () -> "Cash".equals(text(checkout.getWindow().getDecorView(), R.id.tv_pay_type))
                 && "20".equals(text(checkout.getWindow().getDecorView(), R.id.et_receivable)));
         type(checkout, R.id.et_received, "15");
+        // the pay-type chooser lists the pay types, and the one tapped is the order's
+        click(checkout, R.id.ll_pay_type);
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bank card", true));
+        assertEquals("Bank card", text(checkout.getWindow().getDecorView(), R.id.tv_pay_type));
         screenshot(checkout, "sales-03-checkout");
         click(checkout, R.id.tv_save);
         await("the order placed", checkout::isFinishing);
