@@ -591,6 +591,7 @@ final class Catalog {
                     c.l("failureTime"), "stock", c.d("stock"), "auxiliaryStock", c.d("auxiliaryStock"),
                     "sysVersion", J.l(batch, "sysVersion") + 1, "modifyTime", System.currentTimeMillis()));
             batches.put(batch);
+            batch.addProperty("batchId", J.l(batch, "batchStockId"));
             return null;
         });
         s.on("product/repair/product_stock", c -> {

@@ -247,6 +247,8 @@ final class Money {
         // the app reads it as id and asks for it as settleId
         r.addProperty("id", J.l(r, "settleRecordId"));
         r.addProperty("settleId", J.l(r, "settleRecordId"));
+        // one clearing is one mix: voiding it voids this record
+        r.addProperty("mixId", J.s(r, "settleRecordId"));
     }
 
     // ------------------------------------------------------------------ statistics
