@@ -120,6 +120,7 @@ public class InputExpressActivity extends ScanPerfectActivity<InputExpressPresen
         });
 
         etTrackingNumber.setOnEditorActionListener(this::onEditorAction);
+        updateCompleteButton();
 
         showKeyboardDelayed(etTrackingNumber);
     }
@@ -130,8 +131,8 @@ public class InputExpressActivity extends ScanPerfectActivity<InputExpressPresen
     }
 
     private void updateCompleteButton() {
-        // Saving needs both a chosen courier and a non-empty tracking number. The check re-runs on
-        // every text change and on every showCourier call.
+        // Saving needs both a chosen courier and a non-empty tracking number. The check runs when
+        // the screen first shows, on every text change and on every showCourier call.
         tvComplete.setEnabled(selectedExpress != null && !TextUtils.isEmpty(etTrackingNumber.getText().toString()));
     }
 
