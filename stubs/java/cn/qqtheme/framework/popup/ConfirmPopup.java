@@ -76,9 +76,9 @@ public abstract class ConfirmPopup<V extends View> extends BasicPopup<View> {
         top.setGravity(Gravity.CENTER_VERTICAL);
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,
                 activity.getResources().getDisplayMetrics());
-        TextView cancel = button("取消", cancelTextColor);
+        TextView cancel = button(activity.getString(com.branovo.operator.R.string.cancel), cancelTextColor);
         cancel.setOnClickListener(v -> dismiss());
-        TextView submit = button("确定", submitTextColor);
+        TextView submit = button(activity.getString(com.branovo.operator.R.string.confirm), submitTextColor);
         submit.setOnClickListener(v -> {
             dismiss();
             onSubmit();

@@ -93,10 +93,10 @@ public class ImageGridActivity extends ImageBaseActivity {
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setBackgroundColor(0xff333333);
         Button back = new Button(this);
-        back.setText("返回");
+        back.setText(com.branovo.operator.R.string.back);
         back.setOnClickListener(v -> finish());
         TextView title = new TextView(this);
-        title.setText("图片");
+        title.setText(com.branovo.operator.R.string.picture);
         title.setTextColor(0xffffffff);
         title.setGravity(Gravity.CENTER);
         doneButton = new Button(this);
@@ -194,7 +194,7 @@ public class ImageGridActivity extends ImageBaseActivity {
     }
 
     private void updateDoneButton() {
-        doneButton.setText("完成(" + selected.size() + "/" + imagePicker.getSelectLimit() + ")");
+        doneButton.setText(getString(com.branovo.operator.R.string.complete) + "(" + selected.size() + "/" + imagePicker.getSelectLimit() + ")");
         doneButton.setEnabled(!selected.isEmpty());
     }
 
@@ -266,7 +266,7 @@ public class ImageGridActivity extends ImageBaseActivity {
             int offset = cameraCells();
             if (position < offset) {
                 TextView camera = new TextView(ImageGridActivity.this);
-                camera.setText("拍照");
+                camera.setText(com.branovo.operator.R.string.take_photo);
                 camera.setGravity(Gravity.CENTER);
                 camera.setBackgroundColor(0xff666666);
                 camera.setTextColor(0xffffffff);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (not served): the plain header, a line of text that tells
- * what the pull will do and when the refresh has finished.
+ * what the pull will do and when the refresh has finished, in the app's language (its strings).
  */
 package com.scwang.smartrefresh.layout.header;
 
@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.branovo.operator.R;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
@@ -41,7 +43,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         titleText = new TextView(context);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         titleText.setTextColor(0xff666666);
-        titleText.setText("下拉可以刷新");
+        titleText.setText(R.string.srl_header_pulling);
         addView(titleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
@@ -51,13 +53,13 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         switch (newState) {
             case None:
             case PullDownToRefresh:
-                titleText.setText("下拉可以刷新");
+                titleText.setText(R.string.srl_header_pulling);
                 break;
             case ReleaseToRefresh:
-                titleText.setText("释放立即刷新");
+                titleText.setText(R.string.srl_header_release);
                 break;
             case Refreshing:
-                titleText.setText("正在刷新...");
+                titleText.setText(R.string.srl_header_refreshing);
                 break;
             default:
                 break;
@@ -104,7 +106,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
-        titleText.setText(success ? "刷新完成" : "刷新失败");
+        titleText.setText(success ? R.string.srl_header_finish : R.string.srl_header_failed);
         return 500;
     }
 
