@@ -1,6 +1,7 @@
 package com.cytatix.operator.jobs.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity
 import com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
+import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivity;
 import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockCountOrderDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailActivity;
@@ -88,6 +90,9 @@ public class StockJobsTest extends StockHost {
         assertEquals(30.0, orders.get(0).totalAmount, 0.001);
         assertEquals(12.0, stock(productId, orders.get(0).warehouseId), 0.001);
         assertEquals(0, stock.copyCart().productCount);
+        // the order's refund screen opens with its amount field
+        Activity refund = launch(StockOrderRefundActivity.class, StockOrderRefundActivity.createIntent(app, orders.get(0)));
+        assertTrue(refund.findViewById(R.id.et_money).isShown());
     }
 
     /**
@@ -143,6 +148,7 @@ public class StockJobsTest extends StockHost {
         Order order = sell(addProduct("Lamp", "6900000000042", warehouseId, 5));
 
         Activity input = launch(InputExpressActivity.class, InputExpressActivity.createIntent(app, 1, order.orderId, 0, true));
+        assertFalse("Complete waits for a courier", input.findViewById(R.id.tv_complete).isEnabled());
         type(input, R.id.et_tracking_number, "SW123456789");
         click(input, R.id.tv_switch_courier);
         Activity companies = follow(input);
@@ -151,6 +157,7 @@ public class StockJobsTest extends StockHost {
         shadowOf(input).receiveResult(companies.getIntent(), shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Swift Express", text(input, R.id.tv_courier_name));
+        assertTrue(input.findViewById(R.id.tv_complete).isEnabled());
         click(input, R.id.tv_complete);
 
         Activity list = follow(input);
