@@ -56,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -87,6 +88,8 @@ public abstract class AppHost {
 
     protected ApiServer server;
     protected Application app;
+    /** The print service the app binds to; a test hands it the print jobs the app starts on it. */
+    protected ServiceController<PrintService> printService;
 
     @Before
     public void startHost() throws IOException {
@@ -100,9 +103,9 @@ public abstract class AppHost {
         RuntimeEnvironment.application = app;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the print service the app binds to (its own process on a device)
-        PrintService printService = Robolectric.buildService(PrintService.class).create().get();
+        printService = Robolectric.buildService(PrintService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class),
-                printService.onBind(new Intent(app, PrintService.class)));
+                printService.get().onBind(new Intent(app, PrintService.class)));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,

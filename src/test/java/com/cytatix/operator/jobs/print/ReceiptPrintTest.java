@@ -4,12 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.print.PrintEntryActivity;
+import com.cytatix.operator.biz.order.OrderDetailActivity;
+import com.cytatix.operator.biz.print.PrintSettingActivity;
+import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity;
 import com.cytatix.operator.biz.print.template.AddTemplateActivity;
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.LocalManager;
@@ -30,33 +40,32 @@ import com.cytatix.operator.remote.model.response.UpdateOrderProductResp;
 import com.cytatix.operator.widget.actionBar.SubTitleActionBar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.concurrent.atomic.AtomicReference;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Job 23: a sale order is printed on the Wi-Fi receipt printer, as after checkout: a sale order
  * template made in the template editor, the printer on this machine (a socket stands in for it),
  * the print entry hands the order to the print service, which prints the server's picture of the
- * order (the API stand-in draws one bar per product line) as an ESC/POS raster.
+ * order (the API stand-in draws one bar per product line) as an ESC/POS raster. The printer is
+ * chosen on the printer screen, whose Wi-Fi scan finds it; the order's detail prints it again.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReceiptPrintTest extends AppHost {
 
     @Test
     public void saleOrderPrintsOnTheWifiPrinter() throws Exception {
-        // the print service the app binds to is the one that is started to print
-        ServiceController<PrintService> service = Robolectric.buildService(PrintService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrintService.class),
-                service.get().onBind(new Intent(app, PrintService.class)));
         signIn();
         Order order = placeOrder("Jasmine tea", "Oolong tea");
 
@@ -65,11 +74,29 @@ public class ReceiptPrintTest extends AppHost {
         PrintManager printManager = KpApp.getAppComponent().getDataManager().getPrintManager();
         await("the saved template", () -> printManager.getTemplate2(0, printManager.getDefaultMediaSize()) != null);
 
-        try (ServerSocket printer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            AtomicReference<byte[]> received = new AtomicReference<>();
-            Thread device = new Thread(() -> received.set(readAll(printer)));
+        // the printer listens on the raw port of the Wi-Fi network's own address (a loopback one here)
+        InetAddress address = InetAddress.getByName("127.0." + (1 + (int) (Math.random() * 250)) + "." + (1 + (int) (Math.random() * 250)));
+        joinWifi(address);
+        try (ServerSocket printer = new ServerSocket(10019, 2, address)) {
+            List<byte[]> jobs = new CopyOnWriteArrayList<>();
+            Thread device = new Thread(() -> {
+                while (!printer.isClosed()) {
+                    byte[] job = readAll(printer);
+                    if (job.length > 0) jobs.add(job);   // the screen's scan only connects
+                }
+            });
             device.start();
-            printManager.setDefaultPrinter(new Printer(2, "127.0.0.1", 1, "127.0.0.1", printer.getLocalPort()));
+            // Settings → Bill printer → the printer row: the Wi-Fi scan finds the printer, which is chosen
+            Activity settings = launch(PrintSettingActivity.class, new Intent(app, PrintSettingActivity.class));
+            click(settings, R.id.rl_printer);
+            Activity devices = follow(settings);
+            assertEquals(PrintDeviceActivity.class, devices.getClass());
+            clickBarRight(devices, R.id.simple_actionbar);
+            ListView found = devices.findViewById(R.id.lv_printers);
+            await("the printer found", () -> found.getCount() == 1 && ((Printer) found.getItemAtPosition(0)).port == 10019);
+            found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+            screenshot(devices, "print-01-printer-device");
+            assertEquals(address.getHostAddress(), printManager.getDefaultPrinter().addr);
             ShadowSettings.setCanDrawOverlays(true);
 
             shadowOf(app).clearStartedServices();
@@ -77,10 +104,10 @@ public class ReceiptPrintTest extends AppHost {
             launch(PrintEntryActivity.class, shadowOf(app).getNextStartedActivity());
             Intent job = shadowOf(app).getNextStartedService();
             assertEquals(PrintService.class.getName(), job.getComponent().getClassName());
-            service.withIntent(job).startCommand(0, 1);
+            printService.withIntent(job).startCommand(0, 1);
 
-            await("the print on the printer", () -> received.get() != null, 30000);
-            byte[] raster = received.get();
+            await("the print on the printer", () -> jobs.size() == 1, 30000);
+            byte[] raster = jobs.get(0);
             // ESC * 1 bands of the page (8 dots each): 576 dots wide, 2 bands of margin above and
             // below, a black band for each product line and 2 blank ones between
             int bars = 0;
@@ -98,7 +125,37 @@ public class ReceiptPrintTest extends AppHost {
             }
             assertEquals(8, bands);
             assertEquals(2, bars);
+
+            // printed again from the order's detail: a new job for the print service
+            Activity detail = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("order_id", order.orderId));
+            await("the order's options", () -> withText(detail.findViewById(R.id.ll_bottom), "Local print") != null);
+            tap(withText(detail.findViewById(R.id.ll_bottom), "Local print"));
+            // (the service takes no new job while the last one's status still shows, 2 s after it)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            launch(PrintEntryActivity.class, shadowOf(detail).getNextStartedActivity());
+            printService.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+            await("the second print on the printer", () -> jobs.size() == 2, 30000);
         }
+    }
+
+    /** Taps the view, or the nearest view around it that takes taps. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The device joins a Wi-Fi network with the address, as the system tells the app. */
+    private void joinWifi(InetAddress address) {
+        byte[] ip = address.getAddress();
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.ipAddress = (ip[0] & 0xff) | (ip[1] & 0xff) << 8 | (ip[2] & 0xff) << 16 | (ip[3] & 0xff) << 24;
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static byte[] readAll(ServerSocket printer) {

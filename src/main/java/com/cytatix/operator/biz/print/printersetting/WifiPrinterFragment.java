@@ -57,9 +57,7 @@ public class WifiPrinterFragment extends LazyFragment {
 
     @Override
     protected void loadData() {
-        // printerService stays null until this runs. initData, initViews and onDestroy all
-        // dereference it.
-        printerService = createPrinterService();
+        // printerService is set in initViews, which LazyFragment calls before initData and this.
     }
 
     @Override
@@ -125,6 +123,7 @@ public class WifiPrinterFragment extends LazyFragment {
 
     @Override
     protected void initViews() {
+        printerService = createPrinterService();
         // The scan only starts by itself when one of the two types is 2. Otherwise the list stays
         // empty until rescanPrinters is called.
         if (printerService.getDefaultPrinterType() == 2 || printerService.getDeliverLocalPrintType() == 2) {
