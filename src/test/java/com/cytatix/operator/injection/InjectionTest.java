@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * The Dagger component the app starts with: KpApp, created from the manifest, injects the screens
  * that ask for it through its DispatchingAndroidInjector.
@@ -58,6 +60,12 @@ public class InjectionTest extends AppHost {
             // allocated without its constructor, which may read what injection sets
             BaseActivity screen = (BaseActivity) new ObjenesisStd().newInstance(type);
             if (screen.needsInjection() && !keys.containsKey(info.name)) missing.add(info.name);
+            // @Inject members are set only on a screen that asks for injection
+            for (Class<?> c = type; c != BaseActivity.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (field.isAnnotationPresent(Inject.class) && !screen.needsInjection()) missing.add(info.name + " (never injected)");
+                }
+            }
         }
         assertTrue("no injector for " + missing, missing.isEmpty());
     }

@@ -52,6 +52,11 @@ public class SupplyShelvesActivity extends BaseBizActivity {
     }
 
     @Override
+    public boolean needsInjection() {
+        return true;
+    }
+
+    @Override
     protected void initPage(@Nullable Bundle savedInstanceState) {
         // This layout must contain fragment_webview; otherwise the lookup below returns null.
         setContentView(R.layout.activity_statistic2);

@@ -103,6 +103,10 @@ public class EditCustomerCompanyActivity extends BasePerfectActivity<EditCustome
     return companyPresenter;
   }
 
+  @Override public boolean needsInjection() {
+    return true;
+  }
+
 
   @Override
   public void onDeleteSuccess() {
