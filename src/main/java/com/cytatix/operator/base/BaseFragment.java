@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     private void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 

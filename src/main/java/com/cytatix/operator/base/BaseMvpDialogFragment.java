@@ -45,7 +45,7 @@ public abstract class BaseMvpDialogFragment<U extends ViewBinding, T extends Pre
 
     private void clearDisposables() {
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 

@@ -21,7 +21,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     }
 
     protected void clearDisposables() {
-        this.disposables.dispose();
+        this.disposables.clear();
     }
 
     public T getView() {

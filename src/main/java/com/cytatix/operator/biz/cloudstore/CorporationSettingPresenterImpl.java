@@ -38,7 +38,7 @@ public class CorporationSettingPresenterImpl implements CorporationSettingPresen
    */
   private void disposeRequests() {
     if (disposables != null) {
-      disposables.dispose();
+      disposables.clear();
     }
   }
 

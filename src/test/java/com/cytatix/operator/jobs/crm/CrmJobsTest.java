@@ -30,6 +30,7 @@ import com.cytatix.operator.biz.customer.receipt.CustomerRechargeActivity;
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
 import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
+import com.cytatix.operator.biz.supplier.financeflow.SupplierFinanceFlowActivity;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
@@ -89,7 +90,10 @@ public class CrmJobsTest extends CrmHost {
         awaitListed(flows, "100");
     }
 
-    /** Job 9: a supplier added from the supplier list shows in it, and its detail shows the opening debt. */
+    /**
+     * Job 9: a supplier added from the supplier list shows in it, and its detail shows the opening
+     * debt; a payment to its balance is listed in its money flows.
+     */
     @Test
     public void suppliers() throws Exception {
         signIn();
@@ -108,6 +112,23 @@ public class CrmJobsTest extends CrmHost {
         Activity detail = follow(list);
         assertEquals(SupplierDetailActivity.class, detail.getClass());
         await("the supplier's debt", () -> text(detail, R.id.tv_total_debt).startsWith("50"));
+        // a payment in advance from the supplier's balance, then its money flows
+        click(detail, R.id.sji_balance);
+        Activity balance = follow(detail);
+        click(balance, R.id.tv_recharge);
+        Activity recharge = follow(balance);
+        await("the pay type", () -> !text(recharge, R.id.tv_pay_type_name).isEmpty());
+        type(recharge, R.id.et_money, "30");
+        click(recharge, R.id.tv_ok);
+        awaitClosed(recharge);
+        click(detail, R.id.tv_finance_flow);
+        Activity flows = follow(detail);
+        assertEquals(SupplierFinanceFlowActivity.class, flows.getClass());
+        // the first page comes on the transaction receipt tab; the payment is on the money flow tab
+        View tab = withText(flows.getWindow().getDecorView(), flows.getString(R.string.financial_flow));
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        awaitListed(flows, "30");
     }
 
     /** Job 14: an expense entered from the capital screen shows in its totals and its list. */
