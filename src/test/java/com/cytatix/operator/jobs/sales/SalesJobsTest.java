@@ -1,10 +1,12 @@
 package com.cytatix.operator.jobs.sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
@@ -47,6 +49,14 @@ public class SalesJobsTest extends SalesHost {
         DataManager dm = KpApp.getAppComponent().getDataManager();
         long productId = addProduct(dm, "Green tea", 10, 4, 50);
         chooseCustomer(dm, addCustomer(dm, "Lee Trading"));
+        // the cart's customer leads to the Customer tab, where another can be chosen
+        Activity main = launch(SaleActivity.class, new Intent(app, SaleActivity.class));
+        click(main, R.id.ll_shopping_car);
+        Activity fromMain = follow(main);
+        await("the cart's customer", () -> "Lee Trading".equals(text(fromMain.getWindow().getDecorView(), R.id.tv_customer_name)));
+        click(fromMain, R.id.tv_customer_name);
+        returnResult(fromMain, main);
+        assertTrue(((RadioButton) main.findViewById(R.id.customer_radio_button)).isChecked());
 
         Activity cart = launch(ShoppingCartActivity.class, new Intent(app, ShoppingCartActivity.class));
         click(cart, R.id.ll_add_product_to_shopping);
