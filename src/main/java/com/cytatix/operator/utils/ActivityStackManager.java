@@ -150,8 +150,9 @@ public class ActivityStackManager {
 
         FragmentTransaction transaction = fm.beginTransaction();
 
+        // Only the fragments of the container are hidden; others, such as a drawer's, stay.
         for (Fragment f : fragmentList) {
-            if (f != fragment) {
+            if (f != fragment && f.getId() == container) {
                 transaction.hide(f);
             }
         }

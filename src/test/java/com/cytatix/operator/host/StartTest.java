@@ -2,9 +2,14 @@ package com.cytatix.operator.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.biz.SaleActivity;
@@ -12,6 +17,8 @@ import com.cytatix.operator.biz.login.ChooseLoginActivity;
 import com.cytatix.operator.biz.login.DataLoadingActivity;
 import com.cytatix.operator.biz.login.HaveCorporationLoginActivity;
 import com.cytatix.operator.biz.login.SplashActivity;
+import com.cytatix.operator.biz.login.wechat.WeChatLoginActivity;
+import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.login.bindcorporation.BindCorporationActivity;
 import com.cytatix.operator.biz.login.phone.PhoneLoginActivity;
 
@@ -23,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import stub.apiserver.ApiServer;
 
@@ -44,6 +52,9 @@ public class StartTest extends AppHost {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
 
         Activity chooseLogin = expect(ChooseLoginActivity.class, follow(splash), "02-choose-login");
+        // without WeChat on the device, its button opens the WeChat login page
+        click(chooseLogin, R.id.tv_we_chat);
+        expect(WeChatLoginActivity.class, follow(chooseLogin), "02-wechat-login").finish();
         click(chooseLogin, R.id.tv_phone_or_email_login);
 
         Activity phoneLogin = expect(PhoneLoginActivity.class, follow(chooseLogin), "03-phone-login");
@@ -62,6 +73,15 @@ public class StartTest extends AppHost {
         String corpName = data.getJSONObject("corporation").getString("corpName");
         await("the corporation on the main screen", () -> withText(main.getWindow().getDecorView(), corpName) != null);
         screenshot(main, "08-main");
+
+        // after a tab switch, the drawer still shows its items
+        click(main, R.id.order_radio_button);
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screenshot(main, "09-drawer");
+        assertTrue(main.findViewById(R.id.tv_product).isShown());
+        click(main, R.id.tv_product);
+        assertEquals(ProductListActivity.class, follow(main).getClass());
     }
 
     private static Activity expect(Class<? extends Activity> type, Activity activity, String screen) {
