@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -216,7 +217,12 @@ public class StockJobsTest extends StockHost {
         long productId = addProduct("Soap", "6900000000035", main.warehouseId, 10);
         // the warehouses chosen in the allot tab's pickers
         LocalManager.getInstance().saveObjectWithScope("local.allot.warehouse_out", main.warehouseId, false);
-        LocalManager.getInstance().saveObjectWithScope("local.allot.warehouse_in", back.warehouseId, false);
+        Activity warehouses = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        click(warehouses, R.id.allot_button);
+        await("the allot tab", () -> warehouses.findViewById(R.id.tv_in) != null && warehouses.findViewById(R.id.tv_in).isShown());
+        click(warehouses, R.id.tv_in);
+        View picker = popup();
+        rowOf(withText(picker, back.warehouseName)).performClick();
 
         TransferManager transfers = data().getTransferManager();
         ProductExtend found = call("the scanned product", cb -> data().getProductManager().searchByBarcode("6900000000035", 3, cb));
@@ -301,6 +307,12 @@ public class StockJobsTest extends StockHost {
             if (name.equals(w.warehouseName)) return w;
         }
         throw new AssertionError("no warehouse " + name);
+    }
+
+    /** The content of the popup window shown last. */
+    private static View popup() {
+        String[] roots = WindowManagerGlobal.getInstance().getViewRootNames();
+        return WindowManagerGlobal.getInstance().getRootView(roots[roots.length - 1]);
     }
 
     /** The quantity field of the count screen's line (its batch row). */
