@@ -98,6 +98,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         EventBus.getDefault().register(this);
         // The navigation and launch helpers read this field as the host activity.
         activity = getActivity();
+        // Bulletin updates are posted only once bulletins are loaded or marked read, none at
+        // start, so the badge is filled here first.
+        refreshBulletinBadge();
     }
 
     /**

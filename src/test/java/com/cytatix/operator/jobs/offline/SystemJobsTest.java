@@ -64,6 +64,8 @@ public class SystemJobsTest extends AppHost {
     public void bulletinsAndContracts() throws Exception {
         signIn();
         Activity home = home();
+        await("the unread dot", () -> home.findViewById(R.id.v_msg_count).isShown());
+        screenshot(home, "messages-00-home");
         click(home, R.id.iv_msg);
         Activity center = follow(home);
         assertEquals(MessageActivity.class, center.getClass());
