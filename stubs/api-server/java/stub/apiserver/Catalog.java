@@ -98,6 +98,17 @@ final class Catalog {
         st.table("stockFlow", "flowId").put(flow);
     }
 
+    /** The signed sum of a field over the flow rows of one type. */
+    private static double flowSum(List<JsonObject> flows, int flowType, String field) {
+        double sum = 0;
+        for (JsonObject f : flows) {
+            if (J.l(f, "flowType") == flowType) {
+                sum += J.d(f, field);
+            }
+        }
+        return J.round(sum);
+    }
+
     /** Sets a SKU's stock in a warehouse to stock (a stock edit or a count). */
     static void setStock(Store st, JsonObject product, long skuId, long warehouseId, double stock, double aux,
                          int flowType, JsonObject doc) {
@@ -585,7 +596,12 @@ final class Catalog {
                     && (warehouseId == 0 || J.l(f, "warehouseId") == warehouseId)
                     && (!typed || J.l(f, "flowType") == c.l("flowType"))), c.body, "createTime");
             Store.newestFirst(rows, "createTime");
-            return Store.page(rows, c.body);
+            // the flow screen's summary: what the rows found came to, in, out and changed
+            Store.Page page = Store.page(rows, c.body);
+            page.extend = J.obj("totalOverage", flowSum(rows, FLOW_IN, "quantity"), "auxiliaryTotalOverage", flowSum(rows, FLOW_IN, "auxiliaryQuantity"),
+                    "totalShortage", flowSum(rows, FLOW_OUT, "quantity"), "auxiliaryTotalShortage", flowSum(rows, FLOW_OUT, "auxiliaryQuantity"),
+                    "totalChangerage", flowSum(rows, FLOW_MODIFY, "quantity"), "auxiliaryTotalChangerage", flowSum(rows, FLOW_MODIFY, "auxiliaryQuantity"));
+            return page;
         });
 
         // Categories: up to three levels; children know their parent, parents count children.

@@ -65,6 +65,7 @@ public class ProductJobsTest extends ProductHost {
         awaitShown(flow, "12bag");
         awaitShown(flow, "+7bag");
         awaitShown(flow, "+5bag");
+        awaitShown(flow, flow.getString(R.string.modify_stock) + "7bag");
         screenshot(flow, "stock-flow");
     }
 
