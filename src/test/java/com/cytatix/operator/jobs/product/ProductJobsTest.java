@@ -1,6 +1,7 @@
 package com.cytatix.operator.jobs.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.cytatix.operator.biz.product.add.AddProductActivity;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
 import com.cytatix.operator.biz.product.productDetail.ProductDetailActivity;
+import com.cytatix.operator.biz.search.SearchActivity;
 import com.cytatix.operator.biz.stock.stockflow.StockFlowActivity;
 
 import org.junit.Test;
@@ -22,7 +24,10 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductJobsTest extends ProductHost {
 
-    /** Job 3: the product list's add button, the add screen, save, and the product in the list. */
+    /**
+     * Job 3: the product list's add button, the add screen, save, and the product in the list,
+     * which its search then finds.
+     */
     @Test
     public void addProductFromTheListShowsItInTheList() throws Exception {
         signIn();
@@ -36,6 +41,14 @@ public class ProductJobsTest extends ProductHost {
         awaitShown(list.get(), "GT-500");
         awaitShown(list.get(), "12.5");
         screenshot(list.get(), "product-list");
+        // found again from the list's search
+        click(list.get(), R.id.iv_search);
+        Activity search = next(list).get();
+        assertEquals(SearchActivity.class, search.getClass());
+        type(search, R.id.search_edit, "Green tea");
+        awaitShown(search, "GT-500");
+        assertFalse(search.isFinishing());   // its search keys loaded
+        screenshot(search, "product-search");
     }
 
     /**
