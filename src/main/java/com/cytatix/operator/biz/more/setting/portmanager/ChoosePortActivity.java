@@ -252,6 +252,7 @@ public class ChoosePortActivity extends BasePerfectActivity<ChoosePortPresenter>
         this.ports.clear();
         this.ports.addAll(ports);
         adapter.notifyDataSetChanged();
+        refreshTotal();
 
         // INVISIBLE keeps the empty image's layout space when ports exist.
         ivEmpty.setVisibility(this.ports.isEmpty() ? View.VISIBLE : View.INVISIBLE);
