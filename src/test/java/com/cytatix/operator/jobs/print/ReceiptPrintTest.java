@@ -16,8 +16,8 @@ import android.widget.ListView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
-import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
+import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.biz.print.PrintSettingActivity;
 import com.cytatix.operator.biz.print.printersetting.PrintDeviceActivity;
 import com.cytatix.operator.biz.print.template.AddTemplateActivity;
@@ -75,7 +75,8 @@ public class ReceiptPrintTest extends AppHost {
         await("the saved template", () -> printManager.getTemplate2(0, printManager.getDefaultMediaSize()) != null);
 
         // the printer listens on the raw port of the Wi-Fi network's own address (a loopback one here)
-        InetAddress address = InetAddress.getByName("127.0." + (1 + (int) (Math.random() * 250)) + "." + (1 + (int) (Math.random() * 250)));
+        InetAddress address = InetAddress.getByName("127.0." + (1 + (int) (Math.random() * 250)) + "."
+                + (1 + (int) (Math.random() * 250)));
         joinWifi(address);
         try (ServerSocket printer = new ServerSocket(10019, 2, address)) {
             List<byte[]> jobs = new CopyOnWriteArrayList<>();
@@ -86,7 +87,7 @@ public class ReceiptPrintTest extends AppHost {
                 }
             });
             device.start();
-            // Settings → Bill printer → the printer row: the Wi-Fi scan finds the printer, which is chosen
+            // Settings → Bill printer → the printer row: its Wi-Fi scan finds the printer, which is chosen
             Activity settings = launch(PrintSettingActivity.class, new Intent(app, PrintSettingActivity.class));
             click(settings, R.id.rl_printer);
             Activity devices = follow(settings);
@@ -127,7 +128,8 @@ public class ReceiptPrintTest extends AppHost {
             assertEquals(2, bars);
 
             // printed again from the order's detail: a new job for the print service
-            Activity detail = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("order_id", order.orderId));
+            Activity detail = launch(OrderDetailActivity.class,
+                    new Intent(app, OrderDetailActivity.class).putExtra("order_id", order.orderId));
             await("the order's options", () -> withText(detail.findViewById(R.id.ll_bottom), "Local print") != null);
             tap(withText(detail.findViewById(R.id.ll_bottom), "Local print"));
             // (the service takes no new job while the last one's status still shows, 2 s after it)
