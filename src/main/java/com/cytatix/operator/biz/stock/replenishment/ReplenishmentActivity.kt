@@ -34,8 +34,9 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
         }
     }
 
+    // its own name: in this class `presenter` is the base class field that createPresenter() fills
     @Inject
-    lateinit var presenter: ReplenishmentPresenter
+    lateinit var injectedPresenter: ReplenishmentPresenter
 
     @Inject
     lateinit var stockManager: StockManager
@@ -61,7 +62,7 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
 
     override fun createBinding() = ActivityReplenishmentBinding.inflate(layoutInflater)
 
-    override fun createPresenter() = presenter
+    override fun createPresenter() = injectedPresenter
 
     override fun initExtras() {
         dateBeanList = presenter.getDateRanges()

@@ -18,7 +18,7 @@ public final class ReplenishmentActivityMembersInjector implements MembersInject
     }
 
     public static void injectPresenter(ReplenishmentActivity instance, ReplenishmentPresenter presenter) {
-        instance.presenter = presenter;
+        instance.injectedPresenter = presenter;
     }
 
     private final Provider<ReplenishmentPresenter> presenterProvider;
