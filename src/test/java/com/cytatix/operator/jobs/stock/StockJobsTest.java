@@ -24,6 +24,7 @@ import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivity;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity;
+import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivity;
@@ -42,7 +43,6 @@ import com.cytatix.operator.pojo.InventorySheet;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.OrderExpressInfo;
 import com.cytatix.operator.pojo.ProductExtend;
-import com.cytatix.operator.pojo.ReStock;
 import com.cytatix.operator.pojo.SendRecord;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.pojo.StockOrder;
@@ -58,9 +58,7 @@ import com.cytatix.operator.remote.model.request.ExpressListRequest;
 import com.cytatix.operator.remote.model.request.InventorySheetPageRequest;
 import com.cytatix.operator.remote.model.request.OrderPageRequest;
 import com.cytatix.operator.remote.model.request.PageTransferOrderReq;
-import com.cytatix.operator.remote.model.request.ReplenishmentProductRequest;
 import com.cytatix.operator.remote.model.request.StockOrderPageRequest;
-import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.SerializeUtil;
 
@@ -181,9 +179,9 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 10: replenishment. A product sold beyond its stock is in the replenishment list; picked
-     * there and confirmed (as the replenishment screen's presenter asks), it goes into the
-     * stock-in cart with the quantity it lacks.
+     * Job 10: replenishment. A product sold beyond its stock shows on the replenishment screen with
+     * its stock below nothing; ticked there and confirmed, it goes into the stock-in cart with the
+     * quantity it lacks.
      */
     @Test
     public void replenishWhatRanShort() throws Exception {
@@ -192,15 +190,14 @@ public class StockJobsTest extends StockHost {
         long productId = addProduct("Sea salt", "6900000000080", warehouseId, 1);
         sell(productId, 3);
 
-        ReplenishmentProductRequest request = new ReplenishmentProductRequest();
-        request.storeId = -1;
-        List<ReStock> shortOnes = page(data().getProductManager().getReplenishmentPager(), request);
-        assertEquals(1, shortOnes.size());
-        assertEquals(2.0, shortOnes.get(0).quantity, 0.001);
-        request.cartId = data().getStockManager().copyCart().cartId;
-        request.includeIds = Collections.singletonList(productId);
-        assertFalse(AppHost.<CommonResponse>call("the check", cb -> data().getStockManager().checkOutOfStock2(request, cb)).result);
-        AppHost.<VoidResp>call("the products added", cb -> data().getStockManager().batchAddForOutOfStock2(request, cb));
+        Activity screen = launch(ReplenishmentActivity.class, new Intent(app, ReplenishmentActivity.class));
+        View row = rowOf(shown(screen, "Sea salt"));
+        assertTrue("its stock, two short", shows(row, "-2"));
+        screenshot(screen, "replenishment");
+        row.performClick();
+        assertEquals("1", text(screen, R.id.tv_select_num));
+        click(screen, R.id.tv_confirm);
+        await("the products added", screen::isFinishing);
         StockShoppingCart cart = data().getStockManager().copyCart();
         assertEquals(1, cart.productCount);
         assertEquals(2.0, cart.quantity, 0.001);
