@@ -100,6 +100,13 @@ public class StockJobsTest extends StockHost {
         assertEquals(30.0, orders.get(0).totalAmount, 0.001);
         assertEquals(12.0, stock(productId, orders.get(0).warehouseId), 0.001);
         assertEquals(0, stock.copyCart().productCount);
+        // the Warehouse screen's order list, filtered to Done in its status popup, shows the order
+        Activity warehouse = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        click(warehouse, R.id.order_radio_button);
+        click(warehouse, R.id.ll_status);
+        RecyclerView statuses = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        rowOf(withText(statuses, "Done")).performClick();
+        await("the done order", () -> showing(warehouse.getWindow().getDecorView(), orders.get(0).orderNo) != null);
         // the order's refund screen opens with its amount field
         Activity refund = launch(StockOrderRefundActivity.class, StockOrderRefundActivity.createIntent(app, orders.get(0)));
         assertTrue(refund.findViewById(R.id.et_money).isShown());
