@@ -20,8 +20,9 @@ import stub.apiserver.ApiServer.Call;
 
 /**
  * Every payment, receipt, balance change and custom income or expense is one flow row
- * (financeType 1 sale, 2 stock-in / supplier, 3 customer balance); balanceChange on a row moves
- * the customer's or supplier's balance. Debts are what documents still lack.
+ * (financeType 1 sale, 2 stock-in / supplier, 3 customer balance; flowType the kind the app titles
+ * it by: 1 a payment on an order, 3 a top-up, 4 a refund, 100 and up a custom type); balanceChange
+ * on a row moves the customer's or supplier's balance. Debts are what documents still lack.
  */
 final class Money {
     private Money() {
@@ -45,7 +46,18 @@ final class Money {
             f.addProperty("payTypeName", J.s(st.table("payType").get(J.l(f, "payTypeId")), "payTypeName"));
         }
         f.addProperty("financeType", J.l(f, "financeType"));
+        operate(c, f, 1, "", "");
         return st.table("financeFlow", "financeId").put(f);
+    }
+
+    /**
+     * Adds a line to the flow's operate record (FlowOperateRecord: 1 made, 2 pay type changed, 3
+     * remark changed, 4 voided), by the staff of the call, now.
+     */
+    static void operate(Call c, JsonObject f, int type, String oldValue, String newValue) {
+        J.list(f, "operationEntityList").add(J.obj("type", type, "oldValue", oldValue, "newValue", newValue,
+                "imageUri", type == 3 ? J.s(f, "imageUri") : "", "staffId", c.staffId(),
+                "staffName", J.s(c.staff(), "staffName"), "createTime", System.currentTimeMillis()));
     }
 
     static List<JsonObject> flowsOfOrder(Store st, int financeType, long orderId) {
@@ -58,9 +70,12 @@ final class Money {
         return rows;
     }
 
-    /** 1 money in, 2 money out: a custom flow's (flowType 100 and up) is its customType. */
-    private static long direction(JsonObject f) {
-        return J.l(f, "flowType") >= 100 ? J.l(f, "customType") : J.l(f, "flowType");
+    /**
+     * The money a flow brought in, negative when paid out: a supplier flow's amount is paid to
+     * the supplier (negative: refunded by it); a custom expense is stored negative.
+     */
+    private static double moneyIn(JsonObject f) {
+        return J.l(f, "financeType") == 2 && J.l(f, "bizType") != 7 ? -J.d(f, "amount") : J.d(f, "amount");
     }
 
     private static boolean customerSide(JsonObject f) {
@@ -186,11 +201,13 @@ final class Money {
                 if (cu != null) {
                     cu.addProperty("paidInitialDebt", J.round(J.d(cu, "paidInitialDebt") + amount + discount));
                 }
-                settled.add(J.obj("type", 2, "amount", J.round(amount)));
+                settled.add(J.obj("type", 2, "amount", J.round(amount), "discountAmount", J.round(discount),
+                        "completeStatusTime", J.l(cu, sale ? "customerEntity.createTime" : "createTime")));
                 continue;
             }
             settled.add(J.obj("orderId", J.l(o, "orderId"), "orderNum", J.s(o, sale ? "orderNum" : "orderNo"),
-                    "amount", J.round(amount), "createTime", J.l(o, "createTime")));
+                    "amount", J.round(amount), "createTime", J.l(o, "createTime"), "completeStatusTime",
+                    J.l(o, "completeStatusTime") != 0 ? J.l(o, "completeStatusTime") : J.l(o, "createTime")));
             JsonObject f = J.obj("amount", J.round(amount), "payTypeId", c.l("payTypeId"), "payTypeName", c.s("payTypeName"),
                     "remark", c.s("remark"), "orderId", J.l(o, "orderId"));
             if (sale) {
@@ -204,7 +221,7 @@ final class Money {
                 o.addProperty("payableAmount", J.round(J.d(o, "payableAmount") - discount));
                 o.addProperty("realPayAmount", J.round(J.d(o, "realPayAmount") + amount));
                 o.addProperty("supplierDebt", J.round(J.d(o, "payableAmount") - J.d(o, "realPayAmount")));
-                J.merge(f, J.obj("financeType", 2, "bizType", 3, "flowType", 2, "orderNo", J.s(o, "orderNo"),
+                J.merge(f, J.obj("financeType", 2, "bizType", 3, "flowType", 1, "orderNo", J.s(o, "orderNo"), "orderNum", J.s(o, "orderNo"),
                         "supplierId", J.l(o, "supplierId"), "supplierName", J.s(o, "supplierName"), "debt", J.d(o, "supplierDebt")));
             }
             double fromCash = Math.min(Math.max(0, cash), amount);
@@ -234,7 +251,7 @@ final class Money {
                 "amount", J.round(amount), "remark", c.s("remark"), "imageUri", c.s("remarkImage"),
                 "payTime", c.l("payTime") != 0 ? c.l("payTime") : now, "createTime", now, "modifyTime", now,
                 "followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "storeId", c.l("storeId"),
-                "storeName", c.s("storeName"), "completeStatusTime", now);
+                "storeName", c.s("storeName"), "completeStatusTime", now, "isEnableObsolete", 1);
         if (sale) {
             J.merge(r, J.obj("customerId", c.l("customerId"), "customerName", J.s(party, "customerEntity.customerName")));
         } else {
@@ -249,6 +266,77 @@ final class Money {
         r.addProperty("settleId", J.l(r, "settleRecordId"));
         // one clearing is one mix: voiding it voids this record
         r.addProperty("mixId", J.s(r, "settleRecordId"));
+    }
+
+    /**
+     * The debt figures of a customer's or supplier's flow screen over the request's time range:
+     * beginDebt and endDebt owed at its start and end, duringPay what the period made owed,
+     * duringPaid what was paid in it, timeDebt the difference; summed from the documents and flows
+     * at their times. The order tab counts the orders and what was paid on them; the money flow
+     * tab (the statement) also the opening debt and its settling, and the balance: the money paid
+     * into it (and back), which the debt is net of, so of an order paid from it only the cash counts.
+     */
+    private static JsonObject debtSummary(Store st, Call c, boolean customer, boolean statement) {
+        String party = customer ? "customerId" : "supplierId";
+        long id = c.l(party);
+        List<double[]> moves = new ArrayList<>(); // time, made owed, paid
+        java.util.Set<Long> orders = new java.util.HashSet<>();
+        for (JsonObject o : st.table(customer ? "saleOrder" : "stockOrder", "orderId").where(o -> J.l(o, party) == id)) {
+            long status = J.l(o, "orderStatus");
+            if (customer ? status != Orders.SALE_INVALID && status != Orders.SALE_DRAFT : status != Orders.STOCK_INVALID) {
+                orders.add(J.l(o, "orderId"));
+                moves.add(new double[]{J.l(o, "createTime"), J.d(o, customer ? "receivable" : "payableAmount"), 0});
+            }
+        }
+        for (JsonObject f : st.table("financeFlow", "financeId").where(f -> J.l(f, party) == id)) {
+            if (orders.contains(J.l(f, "orderId")) && J.l(f, "orderMark") == 0) {
+                moves.add(new double[]{J.l(f, "createTime"), 0, J.d(f, "amount") + (statement ? Math.min(0, J.d(f, "balanceChange")) : 0)});
+            } else if (statement && J.l(f, "orderId") == 0 && J.d(f, "balanceChange") != 0) {
+                moves.add(new double[]{J.l(f, "createTime"), 0, J.d(f, "amount")});
+            }
+        }
+        if (statement) {
+            JsonObject p = customer ? J.o(st.table("customer").get(id), "customerEntity") : st.table("supplier", "supplierId").get(id);
+            moves.add(new double[]{J.l(p, "createTime"), J.d(p, "initialDebt"), J.d(p, "initialBalance")});
+            for (JsonObject r : st.table("settleRecord", "settleRecordId").where(r -> J.l(r, party) == id)) {
+                for (JsonObject d : J.objects(J.a(r, "detailOrders"))) {
+                    if (J.l(d, "type") == 2) {
+                        moves.add(new double[]{J.l(r, "createTime"), -J.d(d, "discountAmount"), J.d(d, "amount")});
+                    }
+                }
+            }
+        }
+        long start = c.l("startTime");
+        long end = c.l("endTime");
+        double begin = 0;
+        double pay = 0;
+        double paid = 0;
+        for (double[] m : moves) {
+            if (start > 0 && m[0] < start) {
+                begin += m[1] - m[2];
+            } else if (end <= 0 || m[0] <= end) {
+                pay += m[1];
+                paid += m[2];
+            }
+        }
+        return J.obj("beginDebt", J.round(begin), "endDebt", J.round(begin + pay - paid), "timeDebt", J.round(pay - paid),
+                "duringPay", J.round(pay), "duringPaid", J.round(paid));
+    }
+
+    /** A flow as a row of a balance flow: the balance's change; an order paid from it is a balance expense (kind 8). */
+    private static JsonObject balanceRow(JsonObject f, double amount) {
+        return J.merge(f.deepCopy(), J.obj("amount", J.round(amount), "flowType", J.l(f, "orderId") != 0 ? 8 : J.l(f, "flowType")));
+    }
+
+    /** A page of balance flows with the totals its screen reads: what came in and (negative) what went out. */
+    private static ApiServer.Reply balancePage(List<JsonObject> rows, JsonObject req) {
+        double in = 0;
+        double out = 0;
+        for (JsonObject r : rows) {
+            in += Math.max(0, J.d(r, "amount"));
+            out += Math.min(0, J.d(r, "amount"));
+        }
+        return new ApiServer.Reply(Store.page(rows, req), J.obj("totalIncome", J.round(in), "totalOutlay", J.round(out)));
     }
 
     // ------------------------------------------------------------------ statistics
@@ -333,8 +421,8 @@ final class Money {
             double income = 0;
             double expend = 0;
             for (JsonObject f : rows) {
-                income += direction(f) == 1 ? Math.abs(J.d(f, "amount")) : 0;
-                expend -= direction(f) == 2 ? Math.abs(J.d(f, "amount")) : 0;
+                income += Math.max(0, moneyIn(f));
+                expend += Math.min(0, moneyIn(f));
             }
             return new ApiServer.Reply(Store.page(rows, c.body), J.obj("incomeAmount", J.round(income), "expendAmount", J.round(expend)));
         });
@@ -351,10 +439,17 @@ final class Money {
         s.on("flow/stockfinanceflow/query/order", c -> J.arr(flowsOfOrder(st, 2, c.l("orderId"))));
         ApiServer.Handler update = c -> {
             JsonObject f = (JsonObject) byId.handle(c);
+            JsonObject was = f.deepCopy();
             for (String k : new String[]{"imageUri", "remark", "payTypeId", "payTypeName"}) {
                 if (J.has(c.body, k)) {
                     f.add(k, c.body.get(k).deepCopy());
                 }
+            }
+            if (!J.s(was, "payTypeName").equals(J.s(f, "payTypeName"))) {
+                operate(c, f, 2, J.s(was, "payTypeName"), J.s(f, "payTypeName"));
+            }
+            if (!J.s(was, "remark").equals(J.s(f, "remark")) || !J.s(was, "imageUri").equals(J.s(f, "imageUri"))) {
+                operate(c, f, 3, J.s(was, "remark"), J.s(f, "remark"));
             }
             if (c.l("staffId") != 0) {
                 f.addProperty("followId", c.l("staffId"));
@@ -367,7 +462,7 @@ final class Money {
         s.on("flow/financeflow/summary/pay_type", c -> {
             Map<Long, JsonObject> sums = new LinkedHashMap<>();
             for (JsonObject f : flows(st, c.body, f -> true)) {
-                double signed = direction(f) == 2 ? -J.d(f, "amount") : J.d(f, "amount");
+                double signed = moneyIn(f);
                 JsonObject r = sums.computeIfAbsent(J.l(f, "payTypeId"), id -> J.obj("payTypeId", id,
                         "payTypeName", J.s(f, "payTypeName"), "summaryAmount", 0.0));
                 r.addProperty("summaryAmount", J.round(J.d(r, "summaryAmount") + signed));
@@ -382,6 +477,8 @@ final class Money {
             f.addProperty("financeType", income ? 1 : 2);
             f.addProperty("bizType", income ? 6 : 7);
             f.addProperty("customType", income ? 1 : 2);
+            // an expense is stored negative, as the fund's lists and totals read it
+            f.addProperty("amount", income ? Math.abs(c.d("amount")) : -Math.abs(c.d("amount")));
             // the custom type's code (100 and up) and name
             JsonObject type = st.table("flowType").first(t -> J.l(t, "flowType") == c.l("flowType"));
             f.addProperty("flowType", type != null ? c.l("flowType") : income ? 1 : 2);
@@ -420,16 +517,16 @@ final class Money {
         s.on("flow/financeflow/share_customer_check", c -> s.baseUrl() + "webview./share/customer/" + c.l("customerId"));
         s.on("flow/stockfinanceflow/share_supplier_check", c -> s.baseUrl() + "webview./share/supplier/" + c.l("supplierId"));
 
-        // Customer and supplier flows and balances.
-        s.on("flow/financeflow/customer_finance", c -> Store.page(flows(st, c.body, f -> customerSide(f)
-                && J.l(f, "customerId") == c.l("customerId")), c.body));
+        // Customer and supplier flows and balances; the flow screens' two tabs read their debt figures in extend.
+        s.on("flow/financeflow/customer_finance", c -> new ApiServer.Reply(Store.page(flows(st, c.body, f -> customerSide(f)
+                && J.l(f, "customerId") == c.l("customerId")), c.body), debtSummary(st, c, true, true)));
         ApiServer.Handler customerOrders = c -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject f : flows(st, c.body, f -> customerSide(f) && J.l(f, "customerId") == c.l("customerId")
                     && (c.l("orderId") == 0 || J.l(f, "orderId") == c.l("orderId")))) {
                 rows.add(J.obj("type", 0, "saleEntity", f));
             }
-            return Store.page(rows, c.body);
+            return new ApiServer.Reply(Store.page(rows, c.body), debtSummary(st, c, true, false));
         };
         s.on("flow/financeflow/customer_finance_order_v1", customerOrders);
         s.on("flow/financeflow/customer_finance_order_detail_v1", customerOrders);
@@ -441,21 +538,39 @@ final class Money {
                 double gift = J.d(f, "offerChange");
                 double real = J.round(J.d(f, "balanceChange") - gift);
                 if (real != 0 && c.l("balanceType") != 2) {
-                    rows.add(J.merge(f.deepCopy(), J.obj("amount", real, "balanceType", 2)));
+                    rows.add(J.merge(balanceRow(f, real), J.obj("balanceType", 2)));
                 }
                 if (gift != 0 && c.l("balanceType") != 1) {
                     rows.add(J.merge(f.deepCopy(), J.obj("amount", J.round(gift), "balanceType", 1)));
                 }
             }
-            return Store.page(rows, c.body);
+            return balancePage(rows, c.body);
         });
-        s.on("flow/stockfinanceflow/supplier_balance_detail", c -> Store.page(flows(st, c.body, f -> J.l(f, "supplierId") == c.l("supplierId")
-                && J.d(f, "balanceChange") != 0), c.body));
-        ApiServer.Handler supplierFlows = c -> Store.page(flows(st, c.body, f -> supplierSide(f)
-                && J.l(f, "supplierId") == c.l("supplierId") && (c.l("orderId") == 0 || J.l(f, "orderId") == c.l("orderId"))), c.body);
-        s.on("flow/stockfinanceflow/supplier_balance_finance", supplierFlows);
-        s.on("flow/stockfinanceflow/supplier_finance_order", supplierFlows);
-        s.on("flow/stockfinanceflow/supplier_finance_order_detail", supplierFlows);
+        s.on("flow/stockfinanceflow/supplier_balance_detail", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : flows(st, c.body, f -> J.l(f, "supplierId") == c.l("supplierId") && J.d(f, "balanceChange") != 0)) {
+                rows.add(balanceRow(f, J.d(f, "balanceChange")));
+            }
+            return balancePage(rows, c.body);
+        });
+        s.on("flow/stockfinanceflow/supplier_balance_finance", c -> new ApiServer.Reply(Store.page(flows(st, c.body, f -> supplierSide(f)
+                && J.l(f, "supplierId") == c.l("supplierId")), c.body), debtSummary(st, c, false, true)));
+        // The transaction tab: the supplier's stock-in orders, what each was to pay, paid and owes.
+        ApiServer.Handler supplierOrders = c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : st.table("stockOrder", "orderId").where(o -> J.l(o, "supplierId") == c.l("supplierId")
+                    && J.l(o, "orderStatus") != Orders.STOCK_INVALID && (c.l("orderId") == 0 || J.l(o, "orderId") == c.l("orderId")))) {
+                rows.add(J.obj("orderId", J.l(o, "orderId"), "orderNo", J.s(o, "orderNo"), "orderNum", J.s(o, "orderNo"),
+                        "payableAmount", J.d(o, "payableAmount"), "realPayAmount", J.d(o, "realPayAmount"), "debt", J.d(o, "supplierDebt"),
+                        "createTime", J.l(o, "createTime"), "followName", J.s(o, "followerName"), "supplierId", J.l(o, "supplierId"),
+                        "supplierName", J.s(o, "supplierName")));
+            }
+            rows = Store.search(rows, c.body, "createTime");
+            Store.newestFirst(rows, "createTime");
+            return new ApiServer.Reply(Store.page(rows, c.body), debtSummary(st, c, false, false));
+        };
+        s.on("flow/stockfinanceflow/supplier_finance_order", supplierOrders);
+        s.on("flow/stockfinanceflow/supplier_finance_order_detail", supplierOrders);
         s.on("crm/customer/customer/gathering_or_refund_v2", c -> {
             JsonObject cu = Parties.customer(st, c, c.l("customerId"));
             double amount = c.d("amount");
@@ -463,7 +578,7 @@ final class Money {
             if (amount < 0 && J.d(Parties.customerTrade(st, c.l("customerId")), "customerBalance") + amount < -0.00001) {
                 throw new ApiError(210100, "the balance is too small for this refund");
             }
-            flow(st, c, J.obj("financeType", 3, "bizType", amount >= 0 ? 1 : 2, "flowType", amount >= 0 ? 1 : 2,
+            flow(st, c, J.obj("financeType", 3, "bizType", amount >= 0 ? 1 : 2, "flowType", amount >= 0 ? 3 : 4,
                     "amount", J.round(paid), "balanceChange", J.round(amount), "offerChange", J.round(c.d("offerAmount")),
                     "payTypeId", c.l("payTypeId"),
                     "payTypeName", c.s("payTypeName"), "remark", c.s("remark"), "customerId", c.l("customerId"),
@@ -473,7 +588,7 @@ final class Money {
         s.on("crm/supplier/gathering_or_refund", c -> {
             JsonObject sup = Parties.supplier(st, c, c.l("supplierId"));
             double amount = c.d("amount");
-            flow(st, c, J.obj("financeType", 2, "bizType", amount >= 0 ? 3 : 4, "flowType", amount >= 0 ? 2 : 1,
+            flow(st, c, J.obj("financeType", 2, "bizType", amount >= 0 ? 3 : 4, "flowType", amount >= 0 ? 3 : 4,
                     "amount", J.round(amount), "balanceChange", J.round(amount), "payTypeId", c.l("payTypeId"),
                     "payTypeName", c.s("payTypeName"), "remark", c.s("remark"), "supplierId", c.l("supplierId"),
                     "supplierName", J.s(sup, "supplierName")));
@@ -663,6 +778,7 @@ final class Money {
                     JsonObject f = flows.get(id);
                     if (f != null) {
                         f.addProperty("orderMark", 1);
+                        operate(c, f, 4, "", "");
                     }
                 }
                 r.addProperty("obsoleteTag", 2);

@@ -27,6 +27,7 @@ import com.cytatix.operator.biz.statistic.StatisticActivity2;
 import com.cytatix.operator.biz.customer.balance.CustomerBalanceActivity;
 import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.biz.customer.receipt.CustomerRechargeActivity;
+import com.cytatix.operator.biz.customer.settle.SettleRecordActivity;
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.biz.supplier.detail.SupplierDetailActivity;
 import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
@@ -35,8 +36,11 @@ import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
 import com.cytatix.operator.remote.model.ApiVoidResp;
+import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest;
+import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.NumberFormatUtil;
 import com.cytatix.operator.utils.SerializeUtil;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
 import org.junit.Test;
 
@@ -64,7 +68,9 @@ public class CrmJobsTest extends CrmHost {
 
     /**
      * Job 8: a customer owing an opening debt is recharged from the balance screen, which then
-     * shows the new balance; the customer's finance flow lists the payment.
+     * shows the new balance and, in its flow, what came in; the customer's finance flow lists the
+     * payment as a top-up, its statement nets the debt with it; a sale paid off later leaves a
+     * settle record whose detail offers to void the clearing.
      */
     @Test
     public void customerMoney() throws Exception {
@@ -86,9 +92,29 @@ public class CrmJobsTest extends CrmHost {
         await("the new balance", () -> text(balance, R.id.tv_money).startsWith("120"));
         assertTrue(text(balance, R.id.tv_real_charge).startsWith("100"));
         assertTrue(text(balance, R.id.tv_give).startsWith("20"));
+        clickBarRight(balance, R.id.top_bar);
+        Activity balanceFlow = follow(balance);
+        await("the balance flow's income", () -> text(balanceFlow, R.id.tv_total_income).startsWith("120"));
         Activity flows = launch(FinanceFlowActivity.class, new Intent(app, FinanceFlowActivity.class)
                 .putExtra("customer", SerializeUtil.serialize(customer)));
         awaitListed(flows, "100");
+        awaitListed(flows, flows.getString(R.string.customer_recharge));
+        // the statement: the opening debt 80 less the 100 paid in
+        await("the statement's debt", () -> text(flows, R.id.tv_date_end_debt).startsWith("-20"));
+
+        sell(customer, addProduct("Oolong", 10), 2);
+        ClearDebtOrderRequest clearing = new ClearDebtOrderRequest();
+        clearing.customerId = customer.customerEntity.customerId;
+        clearing.payment = 20;
+        CrmJobsTest.<VoidResp>call("the clearing", cb -> KpApp.getAppComponent().getDataManager().getOrderManager()
+                .receiveClearDebtOrder2(clearing, cb));
+        Activity records = launch(SettleRecordActivity.class, SettleRecordActivity.createIntent(app, -1, clearing.customerId));
+        RecyclerView settled = records.findViewById(R.id.rv_settle);
+        await("the settle record", () -> row(settled, ":") != null); // its row shows its time
+        row(settled, ":").findViewById(R.id.ll).performClick();
+        Activity settle = follow(records);
+        await("the clearing, with its void action", () -> headerText(settle, R.id.tv_money).endsWith("20")
+                && ((SimpleActionBar) settle.findViewById(R.id.top_bar)).getRightRelativeLayout().getVisibility() == View.VISIBLE);
     }
 
     /**
@@ -133,9 +159,15 @@ public class CrmJobsTest extends CrmHost {
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
         tab.performClick();
         awaitListed(flows, "30");
+        awaitListed(flows, flows.getString(R.string.supplier_recharge));
+        // the statement: the opening debt 50 less the 30 paid in advance
+        await("the statement's debt", () -> text(flows, R.id.tv_flow_date_end_debt).startsWith("20"));
     }
 
-    /** Job 14: an expense entered from the capital screen shows in its totals and its list. */
+    /**
+     * Job 14: an expense entered from the capital screen shows in its totals and its list, labelled
+     * as an expense; its detail's operate record tells that it was made.
+     */
     @Test
     public void capitalFlows() throws Exception {
         signIn();
@@ -150,7 +182,14 @@ public class CrmJobsTest extends CrmHost {
         awaitClosed(add);
         returnResult(add, fund);
         await("the expense total", () -> headerText(fund, R.id.tv_expense_money).equals("35"));
-        awaitListed(fund, "35");
+        awaitListed(fund, "-35");
+        awaitListed(fund, fund.getString(R.string.spending));
+        tapRow(fund, "-35");
+        Activity detail = follow(fund);
+        await("the flow", () -> !text(detail, R.id.tv_pay_type).isEmpty());
+        clickBarRight(detail, R.id.top_bar);
+        Activity record = follow(detail);
+        awaitListed(record, record.getString(R.string.create_flow));
     }
 
     /**
