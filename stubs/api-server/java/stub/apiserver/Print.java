@@ -2,7 +2,8 @@
 // prints. A sale order becomes a picture for the receipt printer (prt/jolimark_print): plain, no
 // text, the page of the order with one bar per product line; an electronic bill is the same
 // picture of its document. A product label becomes the label
-// printer's commands (prt/product_label/generate): TSPL text, one line per item of the template.
+// printer's commands (prt/product_label/generate): TSPL, one line per item of the template (a
+// text, or the unit's barcode as bars).
 package stub.apiserver;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -90,12 +92,20 @@ final class Print {
                 }
                 StringBuilder tspl = new StringBuilder(size.length == 2
                         ? "SIZE " + size[0] + " mm," + size[1] + " mm\r\n" : "").append("CLS\r\n");
+                // the price (of the label's price index) and the barcode are its unit's
+                JsonObject unit = J.objects(J.a(product, "unitList")).stream()
+                        .filter(u -> J.l(u, "unitIndex") == J.l(label, "unitIndex")).findFirst().orElse(null);
+                String price = J.objects(J.a(unit, "priceList")).stream().skip(J.l(label, "priceIndex"))
+                        .map(p -> String.format(Locale.ROOT, "%.2f", J.d(p, "price"))).findFirst().orElse("");
+                String barcode = J.objects(J.a(unit, "barcodeList")).stream().map(b -> J.s(b, "barcodeValue")).findFirst().orElse("");
                 int y = 8;
                 for (JsonObject item : items) {
-                    String value = J.s(product, J.s(item, "itemKey"));
+                    String key = J.s(item, "itemKey");
+                    String value = "price".equals(key) ? price : "barcode".equals(key) ? barcode : J.s(product, key);
                     if (J.b(item, "select") && !value.isEmpty()) {
-                        tspl.append("TEXT 8,").append(y).append(",\"3\",0,1,1,\"").append(value).append("\"\r\n");
-                        y += 40;
+                        tspl.append("barcode".equals(key) ? "BARCODE 8," + y + ",\"128\",48,1,0,2,2,\"" : "TEXT 8," + y + ",\"3\",0,1,1,\"")
+                                .append(value).append("\"\r\n");
+                        y += "barcode".equals(key) ? 80 : 40;
                     }
                 }
                 tspl.append("PRINT 1,").append(Math.max(1, J.l(label, "times"))).append("\r\n");

@@ -55,7 +55,7 @@ public class LabelPrintTest extends AppHost {
     @Test
     public void productLabelPrintsOnTheBluetoothPrinter() throws Exception {
         signIn();
-        ReceiptPrintTest.product("Green tea", "GT-01");
+        ReceiptPrintTest.product("Green tea", "GT-01", "6901234567892");
         PrintManager printManager = KpApp.getAppComponent().getDataManager().getPrintManager();
         AppHost.<ApiVoidResp>call("the label template", cb -> printManager.saveCloudLabelTemplate(template("Shelf label"), cb));
 
@@ -99,6 +99,9 @@ public class LabelPrintTest extends AppHost {
         String commands = new String(received.get(), StandardCharsets.UTF_8);
         assertTrue(commands, commands.contains("TEXT 8,8,\"3\",0,1,1,\"Green tea\""));
         assertTrue(commands, commands.contains("\"GT-01\""));
+        // the price and barcode, of the product's unit
+        assertTrue(commands, commands.contains("TEXT 8,88,\"3\",0,1,1,\"5.00\""));
+        assertTrue(commands, commands.contains("BARCODE 8,128,\"128\",48,1,0,2,2,\"6901234567892\""));
         assertTrue(commands, commands.contains("PRINT 1,2"));
     }
 
@@ -106,7 +109,7 @@ public class LabelPrintTest extends AppHost {
         return ((TextView) activity.findViewById(id).findViewById(R.id.tv_setting_text)).getText().toString();
     }
 
-    /** A 40 x 30 mm label template of the product name and number, for local printers. */
+    /** A 40 x 30 mm label template of the product name, number, price and barcode, for local printers. */
     private static LabelPrintTemplate template(String name) {
         LabelPrintTemplate template = new LabelPrintTemplate();
         template.name = name;
@@ -122,7 +125,7 @@ public class LabelPrintTest extends AppHost {
             item.itemName = keys[i];
             item.line = i + 1;
             item.sortNum = i;
-            item.select = i < 2;
+            item.select = !LabelPrintTemplate.ItemKey.ATTR.equals(keys[i]);
             template.items.add(item);
         }
         return template;

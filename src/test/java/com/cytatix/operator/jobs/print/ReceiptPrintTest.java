@@ -26,6 +26,7 @@ import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.OrderManager;
 import com.cytatix.operator.data.PrintManager;
 import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.Barcode;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Printer;
@@ -51,6 +52,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -173,13 +175,19 @@ public class ReceiptPrintTest extends AppHost {
         }
     }
 
-    /** A product of one unit with a price of each price type, added as the product screen does. */
-    static Product product(String name, String number) {
+    /** A product of one unit with a price of each price type and the barcodes, added as the product screen does. */
+    static Product product(String name, String number, String... barcodes) {
         Product product = LocalManager.getInstance().createProduct();
         product.productName = name;
         product.productNo = number;
         Product.Unit unit = product.unitList.get(0);
         unit.unitName = "pcs";
+        unit.barcodeList = new ArrayList<>();
+        for (String code : barcodes) {
+            Barcode barcode = new Barcode();
+            barcode.barcodeValue = code;
+            unit.barcodeList.add(barcode);
+        }
         for (int i = 0; i < 2; i++) {
             Product.Unit.Price price = new Product.Unit.Price();
             price.price = 5;
