@@ -712,10 +712,12 @@ public class DrawerMenuFragment extends BaseFragment {
                 SharedPrefsUtil.getDefaultPreferences().edit().putBoolean("guide_main_product_list", true)
                         .apply();
                 guideHelper.remove();
+                setDrawerOpen(false);
             }
 
             private void onKnowClick(View view) {
                 guideHelper.remove();
+                setDrawerOpen(false);
             }
         });
         builder.setOnClickListener(this::onSettingClick);
@@ -733,10 +735,6 @@ public class DrawerMenuFragment extends BaseFragment {
         guideBuilder.addGuidePage(highlightOptions);
         guideHelper = guideBuilder.build();
         guideHelper.show();
-
-        // The flag is set as soon as the guide is shown, not when it is dismissed, so the guide is
-        // scheduled at most once even if the app leaves before a tap.
-        SharedPrefsUtil.getDefaultPreferences().edit().putBoolean("guide_drawer_menu", true).apply();
     }
 
     private void onSettingClick(View view) {
@@ -755,6 +753,12 @@ public class DrawerMenuFragment extends BaseFragment {
     }
 
     private void openDrawerAndShowGuide() {
+        // The Sale and Warehouse screens each have this drawer: the flag, set as the drawer opens
+        // for the guide, keeps the other from laying the guide a second time.
+        if (SharedPrefsUtil.getDefaultPreferences().getBoolean("guide_drawer_menu", false)) {
+            return;
+        }
+        SharedPrefsUtil.getDefaultPreferences().edit().putBoolean("guide_drawer_menu", true).apply();
         setDrawerOpen(true);
         scheduleGuide();
     }
