@@ -389,8 +389,8 @@ public class OrderRefundActivity extends BasePerfectActivity<OrderRefundPresente
         etMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         // 初始化页面
-        tvNameAndCompany.setText(String.format(getString(R.string.name_and_company),
-                order.customerName, order.customerCompany));
+        tvNameAndCompany.setText(TextUtils.isEmpty(order.customerCompany) ? order.customerName
+                : String.format(getString(R.string.name_and_company), order.customerName, order.customerCompany));
 
         tvReceivableMoney.setText(NumberFormatUtil.formatHalfUp(order.receivable, moneyScale));
         tvReceivedMoney.setText(String.format(getString(R.string.order_received),

@@ -189,7 +189,7 @@ public class PrintTemplateListActivity extends BasePerfectActivity<PrintTemplate
                 break;
 
         }
-        String title = String.format("", getString(R.string.select), orderType);
+        String title = getString(R.string.format_two_string, getString(R.string.select), orderType);
 
         String subTitle = PrintTemplateManager.getInstance().getReplicaPrefix(this, PrintTemplateManager.getInstance().getMediaSize(), "");
 
