@@ -1,6 +1,8 @@
 package com.cytatix.operator.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,9 +76,19 @@ public class StartTest extends AppHost {
         await("the corporation on the main screen", () -> withText(main.getWindow().getDecorView(), corpName) != null);
         screenshot(main, "08-main");
 
+        // the first start lays the drawer's guide over the main screen; "Got it" takes it off
+        // and closes the drawer it opened
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        String gotIt = main.getString(R.string.guide_know);
+        await("the drawer's guide", () -> withText(main.getWindow().getDecorView(), gotIt) != null);
+        screenshot(main, "08-main-guide");
+        click(main, R.id.tv_setting_guide_know);
+        assertNull(withText(main.getWindow().getDecorView(), gotIt));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+
         // after a tab switch, the drawer still shows its items
         click(main, R.id.order_radio_button);
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        drawer.openDrawer(GravityCompat.START);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screenshot(main, "09-drawer");
         assertTrue(main.findViewById(R.id.tv_product).isShown());

@@ -96,6 +96,7 @@ public class SystemJobsTest extends AppHost {
         Activity contractList = follow(again);
         assertEquals(ContractListActivity.class, contractList.getClass());
         await("the contract in the list", () -> shows(contractList.getWindow().getDecorView(), "Service agreement"));
+        assertTrue(shows(contractList.getWindow().getDecorView(), "Valid until"));
         clickItem(contractList, "Service agreement");
         Activity contract = follow(contractList);
         assertEquals(ContractWebActivity.class, contract.getClass());

@@ -1,6 +1,7 @@
 package com.cytatix.operator.jobs.print;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -92,7 +93,9 @@ public class ReceiptPrintTest extends AppHost {
             click(settings, R.id.rl_printer);
             Activity devices = follow(settings);
             assertEquals(PrintDeviceActivity.class, devices.getClass());
-            clickBarRight(devices, R.id.simple_actionbar);
+            // the bar names the screen; its Rescan searches the network again
+            assertNotNull(withText(devices.getWindow().getDecorView(), devices.getString(R.string.select_printer)));
+            ((View) withText(devices.getWindow().getDecorView(), devices.getString(R.string.rescan)).getParent()).performClick();
             ListView found = devices.findViewById(R.id.lv_printers);
             await("the printer found", () -> found.getCount() == 1 && ((Printer) found.getItemAtPosition(0)).port == 10019);
             found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);

@@ -1,16 +1,19 @@
 package com.cytatix.operator.jobs.sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.SaleActivity;
+import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.order.log.OrderLogActivity;
 import com.cytatix.operator.biz.product.list.multipleSelect.bulkOrder.BulkOrderActivity;
@@ -65,6 +68,11 @@ public class SalesJobsTest extends SalesHost {
         click(fromMain, R.id.tv_customer_name);
         returnResult(fromMain, main);
         assertTrue(((RadioButton) main.findViewById(R.id.customer_radio_button)).isChecked());
+        // where its add button, beside search, opens the new customer form
+        ImageView add = (ImageView) find(main.getWindow().getDecorView(), R.id.iv_add);
+        assertNotNull(add.getDrawable());
+        tap(add);
+        assertEquals(EditCustomerActivity.class, follow(main).getClass());
 
         Activity cart = launch(ShoppingCartActivity.class, new Intent(app, ShoppingCartActivity.class));
         click(cart, R.id.ll_add_product_to_shopping);
@@ -83,6 +91,7 @@ public class SalesJobsTest extends SalesHost {
         Activity cart2 = launch(ShoppingCartActivity.class, new Intent(app, ShoppingCartActivity.class));
         await("the cart's total", () -> "20".equals(text(cart2.getWindow().getDecorView(), R.id.tv_total_money)));
         assertEquals("(2box)", text(cart2.getWindow().getDecorView(), R.id.tv_product_unit_category));
+        assertTrue(shows(cart2.getWindow().getDecorView(), cart2.getString(R.string.total_qty)));
         screenshot(cart2, "sales-02-cart");
         click(cart2, R.id.tv_save);
         Activity checkout = follow(cart2);
@@ -122,6 +131,7 @@ public class SalesJobsTest extends SalesHost {
         View list = main.getWindow().getDecorView();
         await("the order in the list", () -> findText(list, placed.orderNum) != null);
         await("the list's totals", () -> findText(list, "Amount: 30") != null);
+        assertTrue(shows(list, main.getString(R.string.this_month)) && shows(list, main.getString(R.string.handler_person)));
         screenshot(main, "orders-01-list");
         tap(findText(list, placed.orderNum));
         Activity detail = follow(main);
@@ -136,6 +146,7 @@ public class SalesJobsTest extends SalesHost {
         Activity receipt = follow(detail);
         assertEquals(OrderReceiptActivity.class, receipt.getClass());
         await("the amount owed", () -> "20".equals(text(receipt.getWindow().getDecorView(), R.id.et_money)));
+        assertTrue(shows(receipt.getWindow().getDecorView(), receipt.getString(R.string.order_debt)));
         screenshot(receipt, "orders-03-receipt");
         click(receipt, R.id.tv_ok);
         await("the receipt", receipt::isFinishing);
@@ -146,6 +157,8 @@ public class SalesJobsTest extends SalesHost {
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Refund"));
         Activity refund = follow(detail);
         assertEquals(OrderRefundActivity.class, refund.getClass());
+        assertEquals("Lee Trading", text(refund, R.id.tv_name_and_company));
+        assertTrue(shows(refund.getWindow().getDecorView(), refund.getString(R.string.receivable)));
         type(refund, R.id.et_money, "5");
         screenshot(refund, "orders-04-refund");
         click(refund, R.id.tv_save);
