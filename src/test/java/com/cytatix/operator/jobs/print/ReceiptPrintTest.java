@@ -89,7 +89,7 @@ public class ReceiptPrintTest extends AppHost {
             device.start();
             // Settings → Bill printer → the printer row: its Wi-Fi scan finds the printer, which is chosen
             Activity settings = launch(PrintSettingActivity.class, new Intent(app, PrintSettingActivity.class));
-            click(settings, R.id.rl_printer);
+            ((View) withText(settings.getWindow().getDecorView(), settings.getString(R.string.printer)).getParent().getParent()).performClick();
             Activity devices = follow(settings);
             assertEquals(PrintDeviceActivity.class, devices.getClass());
             clickBarRight(devices, R.id.simple_actionbar);

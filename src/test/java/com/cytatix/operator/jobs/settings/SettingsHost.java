@@ -17,14 +17,23 @@ abstract class SettingsHost extends AppHost {
 
     /** Restarts the API stand-in with its account's corporation given one more value (before signIn). */
     protected void useCorporation(String field, long value) throws Exception {
+        useAccount(data -> data.getJSONObject("corporation").put(field, value));
+    }
+
+    /** Restarts the API stand-in with its account file changed (before signIn). */
+    protected void useAccount(Change change) throws Exception {
         JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(ApiServer.DEFAULT_ACCOUNT_FILE)),
                 StandardCharsets.UTF_8));
-        data.getJSONObject("corporation").put(field, value);
+        change.apply(data);
         Path file = Files.createTempFile("account", ".json");
         file.toFile().deleteOnExit();
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         server.stop();
         server = ApiServer.start(0, file);
         System.setProperty(BaseApiManager.LOCAL_BASE_URL, server.baseUrl());
+    }
+
+    interface Change {
+        void apply(JSONObject data) throws Exception;
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +27,9 @@ import com.cytatix.operator.biz.more.setting.corporation.CorporationInfoActivity
 import com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity;
 import com.cytatix.operator.biz.more.setting.moresetting.NumberDecimalActivity;
 import com.cytatix.operator.biz.more.setting.paytype.PayTypeActivity;
+import com.cytatix.operator.biz.more.setting.cloudsetting.watermark.WatermarkActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.BuyPortActivity;
+import com.cytatix.operator.biz.more.setting.portmanager.ChoosePortActivity;
 import com.cytatix.operator.biz.more.setting.portmanager.PayOrderActivity;
 import com.cytatix.operator.biz.more.setting.salesetting.SaleSettingActivity;
 import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeBindActivity;
@@ -44,6 +47,7 @@ import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.PayType;
+import com.cytatix.operator.pojo.Port;
 import com.cytatix.operator.pojo.ServiceOrder;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.Store;
@@ -53,6 +57,7 @@ import com.cytatix.operator.remote.model.ApiResp;
 import com.cytatix.operator.utils.NumberFormatUtil;
 import com.cytatix.operator.widget.SettingEditItem;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -270,6 +275,42 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
+     * Job 20, port renewal, where the vendor sells it (port renewal alone, not the editions): from
+     * the service page's Renew, tick the port in the list (a phone's form size leaves it room), and
+     * Next leaves an unpaid order for it; the port keeps its expiry.
+     */
+    @Test
+    public void renewingAPortLeavesAnUnpaidOrder() throws Exception {
+        useAccount(data -> data.put("services", new JSONArray("[{type:1,templateId:505,renewMaxPortNum:3,products:[{detailId:5051,"
+                + "productId:5052,productName:'Port renewal',unitName:'year',productPrice:300,serviceExecType:12}]}]")));
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        Activity service = launch(CorpServiceActivity.class, new Intent(app, CorpServiceActivity.class));
+        await("the renewal on sale", () -> service.findViewById(R.id.tv_renew).isShown());
+        Screens.clickText(service, service.getString(R.string.dial_renewal));
+        Activity choose = follow(service);
+        assertEquals(ChoosePortActivity.class, choose.getClass());
+        RecyclerView list = choose.findViewById(R.id.rv_port);
+        await("the ports", () -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertTrue("the row shows whole in the list", row.getBottom() <= list.getHeight());
+        Port port = AppHost.<List<Port>>call("the ports", corp::loadRenewPorts).get(0);
+        row.findViewById(R.id.iv_choose).performClick();
+        assertEquals(choose.getString(R.string.renew_port_number_format, 1), text(choose, R.id.tv_port_number));
+        assertEquals(NumberFormatUtil.formatHalfUp(300d, 2), text(choose, R.id.tv_total_money));
+        Screens.clickText(choose, choose.getString(R.string.copy_product_next));
+
+        Activity pay = follow(choose);
+        assertEquals(PayOrderActivity.class, pay.getClass());
+        ServiceOrder order = AppHost.<ApiResp<ServiceOrder>>call("the order",
+                cb -> corp.loadServiceOrderDetail(pay.getIntent().getLongExtra("order_id", 0), true, cb)).data;
+        assertEquals(ServiceOrder.PayStatus.NO_PAID, order.payStatus);
+        assertEquals(1, order.products.get(0).quantity);
+        assertEquals(300.0, order.factAmount, 0.001);
+        assertEquals(port.expireTime, AppHost.<List<Port>>call("the ports", corp::loadRenewPorts).get(0).expireTime);
+    }
+
+    /**
      * Job 21: settings. From Settings, set prices to three decimal places (more settings) and add a
      * way of receiving money (sale settings); the server keeps both and the app reads them back.
      */
@@ -329,6 +370,17 @@ public class SettingsJobsTest extends SettingsHost {
         stock.performClick();
         await("the stock shown", () -> (fetch(corp).cloudStoreFlag & 0x400L) != 0);
         assertEquals(0x401L, fetch(corp).cloudStoreFlag & 0x401L);
+
+        // the products' image watermark (its row follows the industry's template, which the vendor
+        // keeps): typed into its field, which has the screen's width, and saved
+        Activity watermark = launch(WatermarkActivity.class, WatermarkActivity.createIntent(app));
+        EditText field = watermark.findViewById(R.id.et_watermark);
+        assertTrue(field.isShown() && field.getWidth() > watermark.getWindow().getDecorView().getWidth() / 2);
+        assertNotNull(Screens.withText(watermark, watermark.getString(R.string.watermark_text)));
+        field.setText("Sample Wholesale");
+        Screens.clickText(watermark, watermark.getString(R.string.save));
+        await("the watermark saved", watermark::isFinishing);
+        assertEquals("Sample Wholesale", fetch(corp).productImageWatermark);
     }
 
     private static CorporationSetting fetch(CorporationManager corp) {
