@@ -143,7 +143,7 @@ public class SettingsJobsTest extends SettingsHost {
         EditText name = info.findViewById(R.id.et_corporation_name);
         await("the corporation's data", () -> name.getText().length() > 0);
         name.setText("Renamed Wholesale");
-        clickBarRight(info, R.id.simpleTextActionBar);
+        Screens.clickText(info, info.getString(R.string.save));
         await("the new name on the server", () -> "Renamed Wholesale".equals(
                 AppHost.<Corporation>call("the corporation", corp::loadCorporation).corpName));
 
