@@ -92,7 +92,7 @@ public class ReceiptPrintTest extends AppHost {
             device.start();
             // Settings → Bill printer → the printer row: its Wi-Fi scan finds the printer, which is chosen
             Activity settings = launch(PrintSettingActivity.class, new Intent(app, PrintSettingActivity.class));
-            click(settings, R.id.rl_printer);
+            ((View) withText(settings.getWindow().getDecorView(), settings.getString(R.string.printer)).getParent().getParent()).performClick();
             Activity devices = follow(settings);
             assertEquals(PrintDeviceActivity.class, devices.getClass());
             // the bar names the screen; its Rescan searches the network again
