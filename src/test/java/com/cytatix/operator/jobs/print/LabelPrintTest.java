@@ -82,6 +82,7 @@ public class LabelPrintTest extends AppHost {
         labelButton.get().performClick();
         await("the label count dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog count = ShadowDialog.getLatestDialog();
+        assertTrue(shows(count.getWindow().getDecorView(), app.getString(R.string.input_print_count_title)));
         ((EditText) count.findViewById(R.id.et_num)).setText("2");
         shadowOf(app).clearStartedServices();
         count.findViewById(R.id.tv_right).performClick();

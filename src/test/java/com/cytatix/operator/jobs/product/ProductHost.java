@@ -134,14 +134,16 @@ abstract class ProductHost extends AppHost {
 
     /**
      * Adds a product as the add screen saves it: one unit ("bag") with a price of each price
-     * type, a barcode if one is given, and an opening stock in the first warehouse.
+     * type (retail 2.5, the others 15.5), a barcode if one is given, and an opening stock in the
+     * first warehouse.
      */
     static long addProduct(String name, String barcode, double stock) {
         Product product = new Product();
         product.productName = name;
         product.unitList.get(0).unitName = "bag";
         for (ProductSetting.PriceType type : DataManager.getInstance().getCorporationManager().getProductSetting().priceTypeList) {
-            product.unitList.get(0).priceList.add(LocalManager.getInstance().createPrice(0, type.priceTypeName, 2.5, type.priceTypeId));
+            product.unitList.get(0).priceList.add(LocalManager.getInstance().createPrice(0, type.priceTypeName,
+                    product.unitList.get(0).priceList.isEmpty() ? 2.5 : 15.5, type.priceTypeId));
         }
         if (!barcode.isEmpty()) {
             Barcode code = new Barcode();

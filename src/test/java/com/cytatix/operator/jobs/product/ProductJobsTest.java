@@ -53,8 +53,9 @@ public class ProductJobsTest extends ProductHost {
     }
 
     /**
-     * Job 4: a product's detail, its stock row, the stock edit screen, and the detail and the
-     * stock flow after the change.
+     * Job 4: a product's detail (with its wholesale price in the price table), its stock row,
+     * the stock edit screen, and the detail and the stock flow (under its time filter) after the
+     * change.
      */
     @Test
     public void editStockFromTheDetailShowsTheNewStockAndItsFlow() throws Exception {
@@ -63,6 +64,7 @@ public class ProductJobsTest extends ProductHost {
         ActivityController<ProductDetailActivity> detail = open(ProductDetailActivity.class,
                 new Intent(app, ProductDetailActivity.class).putExtra("product_id", productId));
         awaitShown(detail.get(), "Rice 5kg");
+        awaitShown(detail.get(), "15.5");
         String warehouse = firstWarehouse().warehouseName;
         awaitShown(detail.get(), warehouse);
         clickRow(detail.get(), R.id.rv_stock, warehouse);
@@ -76,6 +78,7 @@ public class ProductJobsTest extends ProductHost {
         click(detail.get(), R.id.sji_stock_flow);
         Activity flow = next(detail).get();
         assertEquals(StockFlowActivity.class, flow.getClass());
+        awaitShown(flow, flow.getString(R.string.the_last_year));
         awaitShown(flow, "12bag");
         awaitShown(flow, "+7bag");
         awaitShown(flow, "+5bag");

@@ -200,6 +200,7 @@ public class ProductRulesTest extends ProductHost {
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (shows(rows.getChildAt(i), types.get(0).priceTypeName)) {
                 ((TextView) rows.getChildAt(i).findViewById(R.id.et_price)).setText("150");
+                assertEquals("%", ((TextView) rows.getChildAt(i).findViewById(R.id.tv_percent)).getText().toString());
             }
         }
         screenshot(edit, "batch-price");

@@ -38,6 +38,7 @@ import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.AddMultiWarehouseStockEditStockView;
 import com.cytatix.operator.widget.ListDividerDecoration;
+import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.keyboard.NumberKeyboardController;
 import com.branovo.operator.R;
 
@@ -239,6 +240,8 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
     @Override
     protected void initPage(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_add_multi_warehouse_stock);
+        // Save keeps the stock as the back key does.
+        ((SimpleActionBar) findViewById(R.id.simple_actionbar)).setRightOnClickListener(v -> onBackPressed());
         initData();
         initViews();
         bindItemClick();
