@@ -41,6 +41,7 @@ public class ProductJobsTest extends ProductHost {
         awaitShown(list.get(), "Green tea 500g");
         awaitShown(list.get(), "GT-500");
         awaitShown(list.get(), "12.5");
+        awaitShown(list.get(), list.get().getString(R.string.all_category));
         screenshot(list.get(), "product-list");
         // found again from the list's search
         click(list.get(), R.id.iv_search);
