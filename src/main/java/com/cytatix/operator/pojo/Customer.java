@@ -48,9 +48,9 @@ public class Customer {
         }
         // 该国家的地址不带国家名
         if (addressEntity.countryId == 17230L) {
-            return HashUtils.concat(addressEntity.province, addressEntity.city, addressEntity.district, addressEntity.address);
+            return HashUtils.joinNonEmpty(" ", addressEntity.province, addressEntity.city, addressEntity.district, addressEntity.address);
         } else {
-            return HashUtils.concat(addressEntity.country, addressEntity.province, addressEntity.city, addressEntity.district, addressEntity.address);
+            return HashUtils.joinNonEmpty(" ", addressEntity.country, addressEntity.province, addressEntity.city, addressEntity.district, addressEntity.address);
         }
     }
 
@@ -130,9 +130,9 @@ public class Customer {
 
         public String getAddress() {
             if (countryId == 17230L) {
-                return HashUtils.concat(province, city, district, address);
+                return HashUtils.joinNonEmpty(" ", province, city, district, address);
             } else {
-                return HashUtils.concat(country, province, city, district, address);
+                return HashUtils.joinNonEmpty(" ", country, province, city, district, address);
             }
         }
 

@@ -17,6 +17,7 @@ import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.SaleActivity;
 import com.cytatix.operator.biz.customer.debtflow.DebtFlowActivity;
+import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.biz.customer.financeflow.FinanceFlowActivity;
 import com.cytatix.operator.biz.more.fund.FundActivity;
 import com.cytatix.operator.biz.more.fund.addflow.AddFlowActivity;
@@ -36,7 +37,6 @@ import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.utils.NumberFormatUtil;
-import com.cytatix.operator.utils.SerializeUtil;
 
 import org.junit.Test;
 
@@ -63,15 +63,24 @@ public class CrmJobsTest extends CrmHost {
     }
 
     /**
-     * Job 8: a customer owing an opening debt is recharged from the balance screen, which then
-     * shows the new balance; the customer's finance flow lists the payment.
+     * Job 8: the detail of a customer owing an opening debt shows it under its label, and offers
+     * Edit, Settle debt and Money flows; the customer is recharged from the balance screen, which
+     * then shows the new balance; the customer's money flows list the payment.
      */
     @Test
     public void customerMoney() throws Exception {
         signIn();
         Customer customer = addCustomer("Lake Grocers", 80);
-        Activity balance = launchHome(CustomerBalanceActivity.class, new Intent(app, CustomerBalanceActivity.class)
-                .putExtra("customer", SerializeUtil.serialize(customer)));
+        Activity detail = launchHome(CustomerDetailActivity.class, new Intent(app, CustomerDetailActivity.class)
+                .putExtra("customer_id", customer.customerEntity.customerId));
+        await("the customer's debt", () -> text(detail, R.id.tv_total_debt).startsWith("80"));
+        assertEquals(detail.getString(R.string.total_debt), text(detail, R.id.tv_total_debt_title));
+        assertEquals(detail.getString(R.string.balance), text(detail, R.id.tv_balance_title));
+        assertTrue(shows(detail.findViewById(R.id.top_bar), detail.getString(R.string.edit)));
+        assertTrue(shows(detail.findViewById(R.id.fl_bottom), detail.getString(R.string.clear_debt)));
+        click(detail, R.id.rl_balance);
+        Activity balance = follow(detail);
+        assertEquals(CustomerBalanceActivity.class, balance.getClass());
         click(balance, R.id.tv_recharge);
         Activity recharge = follow(balance);
         assertEquals(CustomerRechargeActivity.class, recharge.getClass());
@@ -86,8 +95,9 @@ public class CrmJobsTest extends CrmHost {
         await("the new balance", () -> text(balance, R.id.tv_money).startsWith("120"));
         assertTrue(text(balance, R.id.tv_real_charge).startsWith("100"));
         assertTrue(text(balance, R.id.tv_give).startsWith("20"));
-        Activity flows = launch(FinanceFlowActivity.class, new Intent(app, FinanceFlowActivity.class)
-                .putExtra("customer", SerializeUtil.serialize(customer)));
+        click(detail, R.id.tv_finance_flow);
+        Activity flows = follow(detail);
+        assertEquals(FinanceFlowActivity.class, flows.getClass());
         awaitListed(flows, "100");
     }
 
