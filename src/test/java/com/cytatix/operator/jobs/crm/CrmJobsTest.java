@@ -17,6 +17,7 @@ import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.SaleActivity;
 import com.cytatix.operator.biz.customer.debtflow.DebtFlowActivity;
+import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.biz.customer.financeflow.FinanceFlowActivity;
 import com.cytatix.operator.biz.more.fund.FundActivity;
 import com.cytatix.operator.biz.more.fund.addflow.AddFlowActivity;
@@ -39,7 +40,6 @@ import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.NumberFormatUtil;
-import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
 import org.junit.Test;
@@ -67,17 +67,26 @@ public class CrmJobsTest extends CrmHost {
     }
 
     /**
-     * Job 8: a customer owing an opening debt is recharged from the balance screen, which then
-     * shows the new balance and, in its flow, what came in; the customer's finance flow lists the
-     * payment as a top-up, its statement nets the debt with it; a sale paid off later leaves a
+     * Job 8: the detail of a customer owing an opening debt shows it under its label, and offers
+     * Edit, Settle debt and Money flows; the customer is recharged from the balance screen, which
+     * then shows the new balance and, in its flow, what came in; the customer's money flows list
+     * the payment as a top-up, its statement nets the debt with it; a sale paid off later leaves a
      * settle record whose detail offers to void the clearing.
      */
     @Test
     public void customerMoney() throws Exception {
         signIn();
         Customer customer = addCustomer("Lake Grocers", 80);
-        Activity balance = launchHome(CustomerBalanceActivity.class, new Intent(app, CustomerBalanceActivity.class)
-                .putExtra("customer", SerializeUtil.serialize(customer)));
+        Activity detail = launchHome(CustomerDetailActivity.class, new Intent(app, CustomerDetailActivity.class)
+                .putExtra("customer_id", customer.customerEntity.customerId));
+        await("the customer's debt", () -> text(detail, R.id.tv_total_debt).startsWith("80"));
+        assertEquals(detail.getString(R.string.total_debt), text(detail, R.id.tv_total_debt_title));
+        assertEquals(detail.getString(R.string.balance), text(detail, R.id.tv_balance_title));
+        assertTrue(shows(detail.findViewById(R.id.top_bar), detail.getString(R.string.edit)));
+        assertTrue(shows(detail.findViewById(R.id.fl_bottom), detail.getString(R.string.clear_debt)));
+        click(detail, R.id.rl_balance);
+        Activity balance = follow(detail);
+        assertEquals(CustomerBalanceActivity.class, balance.getClass());
         click(balance, R.id.tv_recharge);
         Activity recharge = follow(balance);
         assertEquals(CustomerRechargeActivity.class, recharge.getClass());
@@ -95,8 +104,9 @@ public class CrmJobsTest extends CrmHost {
         clickBarRight(balance, R.id.top_bar);
         Activity balanceFlow = follow(balance);
         await("the balance flow's income", () -> text(balanceFlow, R.id.tv_total_income).startsWith("120"));
-        Activity flows = launch(FinanceFlowActivity.class, new Intent(app, FinanceFlowActivity.class)
-                .putExtra("customer", SerializeUtil.serialize(customer)));
+        click(detail, R.id.tv_finance_flow);
+        Activity flows = follow(detail);
+        assertEquals(FinanceFlowActivity.class, flows.getClass());
         awaitListed(flows, "100");
         awaitListed(flows, flows.getString(R.string.customer_recharge));
         // the statement: the opening debt 80 less the 100 paid in
