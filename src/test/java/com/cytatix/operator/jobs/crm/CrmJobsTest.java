@@ -40,7 +40,6 @@ import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.NumberFormatUtil;
-import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
 import org.junit.Test;
 
@@ -124,7 +123,7 @@ public class CrmJobsTest extends CrmHost {
         row(settled, ":").findViewById(R.id.ll).performClick();
         Activity settle = follow(records);
         await("the clearing, with its void action", () -> headerText(settle, R.id.tv_money).endsWith("20")
-                && ((SimpleActionBar) settle.findViewById(R.id.top_bar)).getRightRelativeLayout().getVisibility() == View.VISIBLE);
+                && shows(settle.findViewById(R.id.top_bar), settle.getString(R.string.invalid)));
     }
 
     /**
