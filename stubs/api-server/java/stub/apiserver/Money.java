@@ -21,8 +21,11 @@ import stub.apiserver.ApiServer.Call;
 /**
  * Every payment, receipt, balance change and custom income or expense is one flow row
  * (financeType 1 sale, 2 stock-in / supplier, 3 customer balance; flowType the kind the app titles
- * it by: 1 a payment on an order, 3 a top-up, 4 a refund, 100 and up a custom type); balanceChange
- * on a row moves the customer's or supplier's balance. Debts are what documents still lack.
+ * it by: 1 a payment on an order, 3 a top-up, 4 a refund, 11 a payment on the opening debt, 100 and
+ * up a custom type; bizType the business the fund titles it by and its detail takes the payer or
+ * payee from: 1 and 2 a customer's receipt and refund, 3 and 4 a supplier's, 5 a rebate payout, 6
+ * and 7 a custom income and expense); balanceChange on a row moves the customer's or supplier's
+ * balance. Debts are what documents still lack.
  */
 final class Money {
     private Money() {
@@ -85,6 +88,15 @@ final class Money {
 
     private static boolean supplierSide(JsonObject f) {
         return J.l(f, "financeType") == 2;
+    }
+
+    /**
+     * The money flow tab's type filter (searchFlowType, none for all): 0 the receipts and payments,
+     * the kinds its rows count as receivable or received (0, 1, 9, 11), 1 the balance's.
+     */
+    private static boolean ofSearchType(Call c, JsonObject f) {
+        return !J.has(c.body, "searchFlowType")
+                || Arrays.asList(0L, 1L, 9L, 11L).contains(J.l(f, "flowType")) == (c.l("searchFlowType") == 0);
     }
 
     // ------------------------------------------------------------------ debts
@@ -196,33 +208,37 @@ final class Money {
             double amount = J.d(item, "amount");
             double discount = J.d(item, "discountAmount");
             JsonObject o = orders.get(J.l(item, "orderId"));
+            JsonObject f = J.obj("amount", J.round(amount), "payTypeId", c.l("payTypeId"), "payTypeName", c.s("payTypeName"),
+                    "remark", c.s("remark"));
             if (o == null) {
+                // the opening debt (type 2) is paid by a flow of its own, kind 11 (the opening debt settled)
                 JsonObject cu = sale ? st.table("customer").get(c.l("customerId")) : st.table("supplier", "supplierId").get(c.l("supplierId"));
                 if (cu != null) {
                     cu.addProperty("paidInitialDebt", J.round(J.d(cu, "paidInitialDebt") + amount + discount));
                 }
                 settled.add(J.obj("type", 2, "amount", J.round(amount), "discountAmount", J.round(discount),
                         "completeStatusTime", J.l(cu, sale ? "customerEntity.createTime" : "createTime")));
-                continue;
-            }
-            settled.add(J.obj("orderId", J.l(o, "orderId"), "orderNum", J.s(o, sale ? "orderNum" : "orderNo"),
-                    "amount", J.round(amount), "createTime", J.l(o, "createTime"), "completeStatusTime",
-                    J.l(o, "completeStatusTime") != 0 ? J.l(o, "completeStatusTime") : J.l(o, "createTime")));
-            JsonObject f = J.obj("amount", J.round(amount), "payTypeId", c.l("payTypeId"), "payTypeName", c.s("payTypeName"),
-                    "remark", c.s("remark"), "orderId", J.l(o, "orderId"));
-            if (sale) {
+                J.merge(f, J.obj("flowType", 11, "discountAmount", J.round(discount), "arrearId", sale ? c.l("customerId") : c.l("supplierId")));
+                J.merge(f, sale ? J.obj("financeType", 1, "bizType", 1, "customerId", c.l("customerId"),
+                        "customerName", J.s(cu, "customerEntity.customerName"), "customerCompany", J.s(cu, "customerEntity.companyName"))
+                        : J.obj("financeType", 2, "bizType", 3, "supplierId", c.l("supplierId"), "supplierName", J.s(cu, "supplierName"),
+                        "supplierCompany", J.s(cu, "companyName")));
+            } else if (sale) {
+                settled.add(settledOrder(o, "orderNum", amount));
                 o.addProperty("receivable", J.round(J.d(o, "receivable") - discount));
                 o.addProperty("received", J.round(J.d(o, "received") + amount));
                 Orders.settleSale(o);
-                J.merge(f, J.obj("financeType", 1, "bizType", 1, "flowType", 1, "orderNum", J.s(o, "orderNum"),
-                        "customerId", J.l(o, "customerId"), "customerName", J.s(o, "customerName"),
+                J.merge(f, J.obj("financeType", 1, "bizType", 1, "flowType", 1, "orderId", J.l(o, "orderId"), "orderNum", J.s(o, "orderNum"),
+                        "customerId", J.l(o, "customerId"), "customerName", J.s(o, "customerName"), "customerCompany", J.s(o, "customerCompany"),
                         "debt", J.round(J.d(o, "receivable") - J.d(o, "received"))));
             } else {
+                settled.add(settledOrder(o, "orderNo", amount));
                 o.addProperty("payableAmount", J.round(J.d(o, "payableAmount") - discount));
                 o.addProperty("realPayAmount", J.round(J.d(o, "realPayAmount") + amount));
                 o.addProperty("supplierDebt", J.round(J.d(o, "payableAmount") - J.d(o, "realPayAmount")));
-                J.merge(f, J.obj("financeType", 2, "bizType", 3, "flowType", 1, "orderNo", J.s(o, "orderNo"), "orderNum", J.s(o, "orderNo"),
-                        "supplierId", J.l(o, "supplierId"), "supplierName", J.s(o, "supplierName"), "debt", J.d(o, "supplierDebt")));
+                J.merge(f, J.obj("financeType", 2, "bizType", 3, "flowType", 1, "orderId", J.l(o, "orderId"), "orderNo", J.s(o, "orderNo"),
+                        "orderNum", J.s(o, "orderNo"), "supplierId", J.l(o, "supplierId"), "supplierName", J.s(o, "supplierName"),
+                        "supplierCompany", J.s(o, "supplierCompany"), "debt", J.d(o, "supplierDebt")));
             }
             double fromCash = Math.min(Math.max(0, cash), amount);
             cash -= fromCash;
@@ -235,6 +251,12 @@ final class Money {
         }
         settleRecord(st, c, sale, paid, settled);
         return null;
+    }
+
+    /** An order a clearing paid, as its settle record lists it. */
+    private static JsonObject settledOrder(JsonObject o, String numberField, double amount) {
+        return J.obj("orderId", J.l(o, "orderId"), "orderNum", J.s(o, numberField), "amount", J.round(amount), "createTime",
+                J.l(o, "createTime"), "completeStatusTime", J.l(o, "completeStatusTime") != 0 ? J.l(o, "completeStatusTime") : J.l(o, "createTime"));
     }
 
     /** The settle record (SettleRecord, settleType 2) of one clearing: its payments and its orders. */
@@ -289,22 +311,17 @@ final class Money {
             }
         }
         for (JsonObject f : st.table("financeFlow", "financeId").where(f -> J.l(f, party) == id)) {
-            if (orders.contains(J.l(f, "orderId")) && J.l(f, "orderMark") == 0) {
-                moves.add(new double[]{J.l(f, "createTime"), 0, J.d(f, "amount") + (statement ? Math.min(0, J.d(f, "balanceChange")) : 0)});
-            } else if (statement && J.l(f, "orderId") == 0 && J.d(f, "balanceChange") != 0) {
+            boolean opening = J.l(f, "flowType") == 11; // the opening debt settled, and its discount
+            if ((orders.contains(J.l(f, "orderId")) || statement && opening) && J.l(f, "orderMark") == 0) {
+                moves.add(new double[]{J.l(f, "createTime"), -J.d(f, "discountAmount"),
+                        J.d(f, "amount") + (statement ? Math.min(0, J.d(f, "balanceChange")) : 0)});
+            } else if (statement && !opening && J.l(f, "orderId") == 0 && J.d(f, "balanceChange") != 0) {
                 moves.add(new double[]{J.l(f, "createTime"), 0, J.d(f, "amount")});
             }
         }
         if (statement) {
             JsonObject p = customer ? J.o(st.table("customer").get(id), "customerEntity") : st.table("supplier", "supplierId").get(id);
             moves.add(new double[]{J.l(p, "createTime"), J.d(p, "initialDebt"), J.d(p, "initialBalance")});
-            for (JsonObject r : st.table("settleRecord", "settleRecordId").where(r -> J.l(r, party) == id)) {
-                for (JsonObject d : J.objects(J.a(r, "detailOrders"))) {
-                    if (J.l(d, "type") == 2) {
-                        moves.add(new double[]{J.l(r, "createTime"), -J.d(d, "discountAmount"), J.d(d, "amount")});
-                    }
-                }
-            }
         }
         long start = c.l("startTime");
         long end = c.l("endTime");
@@ -410,11 +427,17 @@ final class Money {
 
         s.on("flow/financeflow/search/param", c -> Store.page(flows(st, c.body, f -> customerSide(f)
                 && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))), c.body));
+        // the pay tab's type filter (searchType): 1 purchases, 2 rebate payouts
         s.on("flow/stockfinanceflow/search/param", c -> Store.page(flows(st, c.body, f -> supplierSide(f)
-                && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))), c.body));
+                && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))
+                && (c.l("searchType") == 0 || (c.l("searchType") == 1 ? J.l(f, "bizType") == 3 || J.l(f, "bizType") == 4
+                : J.l(f, "bizType") == 5))), c.body));
         s.on("flow/financeflow/search/merge/param", c -> {
+            // the type filter: built-in kinds by bizType, custom ones (100 and up) by flowType
             List<Long> biz = J.longs(c.body, "bizTypes");
-            List<JsonObject> rows = flows(st, c.body, f -> (biz.isEmpty() || biz.contains(J.l(f, "bizType")))
+            List<Long> custom = J.longs(c.body, "customFlowTypes");
+            boolean typed = J.has(c.body, "bizTypes") || J.has(c.body, "customFlowTypes");
+            List<JsonObject> rows = flows(st, c.body, f -> (!typed || biz.contains(J.l(f, "bizType")) || custom.contains(J.l(f, "flowType")))
                     && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))
                     && (c.l("storeId") == 0 || J.l(f, "storeId") == c.l("storeId")));
             // the fund screens read the income and (negative) expense totals of the rows in extend
@@ -485,6 +508,9 @@ final class Money {
             f.addProperty("flowTypeName", J.s(type, "flowTypeName"));
             f.addProperty("payTime", c.l("createTime"));
             flow(st, c, f);
+            // tied to no order, it has no financeNo (the detail reads that as an order's flow, with the
+            // order's party and linked order) but its own number as orderNum, and shows its payer or payee
+            f.add("orderNum", f.remove("financeNo"));
             return null;
         });
         // A new custom flow type gets the next code from 100 up, which its flows carry.
@@ -519,13 +545,20 @@ final class Money {
 
         // Customer and supplier flows and balances; the flow screens' two tabs read their debt figures in extend.
         s.on("flow/financeflow/customer_finance", c -> new ApiServer.Reply(Store.page(flows(st, c.body, f -> customerSide(f)
-                && J.l(f, "customerId") == c.l("customerId")), c.body), debtSummary(st, c, true, true)));
+                && J.l(f, "customerId") == c.l("customerId") && ofSearchType(c, f)), c.body), debtSummary(st, c, true, true)));
+        // The transaction tab: the customer's sale orders (saleEntity), what each was to receive, received and owes.
         ApiServer.Handler customerOrders = c -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject f : flows(st, c.body, f -> customerSide(f) && J.l(f, "customerId") == c.l("customerId")
-                    && (c.l("orderId") == 0 || J.l(f, "orderId") == c.l("orderId")))) {
-                rows.add(J.obj("type", 0, "saleEntity", f));
+            for (JsonObject o : st.table("saleOrder", "orderId").where(o -> J.l(o, "customerId") == c.l("customerId")
+                    && J.l(o, "orderStatus") != Orders.SALE_INVALID && J.l(o, "orderStatus") != Orders.SALE_DRAFT
+                    && (c.l("orderId") == 0 || J.l(o, "orderId") == c.l("orderId")))) {
+                rows.add(J.obj("type", 0, "saleEntity", J.obj("orderId", J.l(o, "orderId"), "orderNum", J.s(o, "orderNum"),
+                        "receivable", J.d(o, "receivable"), "received", J.d(o, "received"), "debt", J.round(J.d(o, "receivable")
+                        - J.d(o, "received")), "createTime", J.l(o, "createTime"), "followName", J.s(o, "followName"),
+                        "customerId", J.l(o, "customerId"), "customerName", J.s(o, "customerName"))));
             }
+            rows = Store.search(rows, c.body, "saleEntity.createTime");
+            Store.newestFirst(rows, "saleEntity.createTime");
             return new ApiServer.Reply(Store.page(rows, c.body), debtSummary(st, c, true, false));
         };
         s.on("flow/financeflow/customer_finance_order_v1", customerOrders);
@@ -554,7 +587,7 @@ final class Money {
             return balancePage(rows, c.body);
         });
         s.on("flow/stockfinanceflow/supplier_balance_finance", c -> new ApiServer.Reply(Store.page(flows(st, c.body, f -> supplierSide(f)
-                && J.l(f, "supplierId") == c.l("supplierId")), c.body), debtSummary(st, c, false, true)));
+                && J.l(f, "supplierId") == c.l("supplierId") && ofSearchType(c, f)), c.body), debtSummary(st, c, false, true)));
         // The transaction tab: the supplier's stock-in orders, what each was to pay, paid and owes.
         ApiServer.Handler supplierOrders = c -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -582,7 +615,8 @@ final class Money {
                     "amount", J.round(paid), "balanceChange", J.round(amount), "offerChange", J.round(c.d("offerAmount")),
                     "payTypeId", c.l("payTypeId"),
                     "payTypeName", c.s("payTypeName"), "remark", c.s("remark"), "customerId", c.l("customerId"),
-                    "customerName", J.s(cu, "customerEntity.customerName"), "storeId", c.l("storeId")));
+                    "customerName", J.s(cu, "customerEntity.customerName"), "customerCompany", J.s(cu, "customerEntity.companyName"),
+                    "storeId", c.l("storeId")));
             return null;
         });
         s.on("crm/supplier/gathering_or_refund", c -> {
@@ -591,7 +625,7 @@ final class Money {
             flow(st, c, J.obj("financeType", 2, "bizType", amount >= 0 ? 3 : 4, "flowType", amount >= 0 ? 3 : 4,
                     "amount", J.round(amount), "balanceChange", J.round(amount), "payTypeId", c.l("payTypeId"),
                     "payTypeName", c.s("payTypeName"), "remark", c.s("remark"), "supplierId", c.l("supplierId"),
-                    "supplierName", J.s(sup, "supplierName")));
+                    "supplierName", J.s(sup, "supplierName"), "supplierCompany", J.s(sup, "companyName")));
             return null;
         });
 
@@ -764,6 +798,12 @@ final class Money {
                 for (JsonObject d : J.objects(J.a(r, "detailOrders"))) {
                     JsonObject o = st.table(customer ? "saleOrder" : "stockOrder").get(J.l(d, "orderId"));
                     if (o == null) {
+                        // the opening debt it paid, and took off as discount, is owed again
+                        JsonObject p = customer ? st.table("customer").get(J.l(r, "customerId"))
+                                : st.table("supplier", "supplierId").get(J.l(r, "supplierId"));
+                        if (p != null && J.l(d, "type") == 2) {
+                            p.addProperty("paidInitialDebt", J.round(J.d(p, "paidInitialDebt") - J.d(d, "amount") - J.d(d, "discountAmount")));
+                        }
                         continue;
                     }
                     if (customer) {

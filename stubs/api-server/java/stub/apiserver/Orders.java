@@ -290,7 +290,7 @@ final class Orders {
         double amount = J.d(finance, "amount");
         order.addProperty("received", J.round(J.d(order, "received") + amount));
         settleSale(order);
-        Money.flow(st, c, J.obj("financeType", 1, "bizType", -1, "flowType", 1,
+        Money.flow(st, c, J.obj("financeType", 1, "bizType", amount >= 0 ? 1 : 2, "flowType", 1,
                 "amount", J.round(amount), "payTypeId", J.l(finance, "payTypeId"), "payTypeName", J.s(finance, "payTypeName"),
                 "remark", J.s(finance, "remark"), "orderId", J.l(order, "orderId"), "orderNum", J.s(order, "orderNum"),
                 "orderNo", J.s(order, "orderNum"), "customerId", J.l(order, "customerId"), "customerName", J.s(order, "customerName"),
@@ -919,7 +919,7 @@ final class Orders {
         double debt = J.round(J.d(order, "payableAmount") - J.d(order, "realPayAmount"));
         order.addProperty("supplierDebt", debt);
         order.addProperty("orderTag", debt > 0.00001 ? J.l(order, "orderTag") | 1 : J.l(order, "orderTag") & ~1L);
-        Money.flow(st, c, J.obj("financeType", 2, "bizType", -2, "flowType", 1, "amount", J.round(amount),
+        Money.flow(st, c, J.obj("financeType", 2, "bizType", amount >= 0 ? 3 : 4, "flowType", 1, "amount", J.round(amount),
                 "payTypeId", payTypeId, "payTypeName", payTypeName, "remark", remark, "orderId", J.l(order, "orderId"),
                 "orderNo", J.s(order, "orderNo"), "orderNum", J.s(order, "orderNo"), "supplierId", J.l(order, "supplierId"),
                 "supplierName", J.s(order, "supplierName"), "supplierCompany", J.s(order, "supplierCompany"),

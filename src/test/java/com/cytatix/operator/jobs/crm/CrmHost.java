@@ -128,6 +128,19 @@ abstract class CrmHost extends AppHost {
         list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 4000);
     }
 
+    /** The shown row of a shown list of the screen that holds the text, or null. */
+    static View shownRow(Activity activity, String text) {
+        RecyclerView list = listWith(activity.getWindow().getDecorView(), text);
+        return list == null ? null : row(list, text);
+    }
+
+    /** Taps the bar's tab of the title, as a user does. */
+    static void openTab(Activity activity, String title) {
+        View tab = withText(activity.getWindow().getDecorView(), title);
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+    }
+
     /** Taps the list row that shows the text, as the list's item click does. */
     @SuppressWarnings("rawtypes")
     static void tapRow(Activity activity, String text) {

@@ -1,6 +1,7 @@
 package com.cytatix.operator.jobs.crm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,8 +71,9 @@ public class CrmJobsTest extends CrmHost {
      * Job 8: the detail of a customer owing an opening debt shows it under its label, and offers
      * Edit, Settle debt and Money flows; the customer is recharged from the balance screen, which
      * then shows the new balance and, in its flow, what came in; the customer's money flows list
-     * the payment as a top-up, its statement nets the debt with it; a sale paid off later leaves a
-     * settle record whose detail offers to void the clearing.
+     * the payment as a top-up, its statement nets the debt with it; a sale paid off later is listed on
+     * the transaction tab with its receivable, and leaves a settle record whose detail offers to void
+     * the clearing.
      */
     @Test
     public void customerMoney() throws Exception {
@@ -111,12 +114,16 @@ public class CrmJobsTest extends CrmHost {
         // the statement: the opening debt 80 less the 100 paid in
         await("the statement's debt", () -> text(flows, R.id.tv_date_end_debt).startsWith("-20"));
 
-        sell(customer, addProduct("Oolong", 10), 2);
+        Order sale = sell(customer, addProduct("Oolong", 10), 2);
         ClearDebtOrderRequest clearing = new ClearDebtOrderRequest();
         clearing.customerId = customer.customerEntity.customerId;
         clearing.payment = 20;
         CrmJobsTest.<VoidResp>call("the clearing", cb -> KpApp.getAppComponent().getDataManager().getOrderManager()
                 .receiveClearDebtOrder2(clearing, cb));
+        // the transaction receipt tab lists the sale with what it was to receive
+        openTab(flows, flows.getString(R.string.transaction_receipt));
+        await("the sale among the transactions", () -> shownRow(flows, sale.orderNum) != null);
+        assertEquals("20", ((TextView) shownRow(flows, sale.orderNum).findViewById(R.id.tv_income)).getText().toString());
         Activity records = launch(SettleRecordActivity.class, SettleRecordActivity.createIntent(app, -1, clearing.customerId));
         RecyclerView settled = records.findViewById(R.id.rv_settle);
         await("the settle record", () -> row(settled, ":") != null); // its row shows its time
@@ -128,7 +135,8 @@ public class CrmJobsTest extends CrmHost {
 
     /**
      * Job 9: a supplier added from the supplier list shows in it, and its detail shows the opening
-     * debt; a payment to its balance is listed in its money flows.
+     * debt; a payment to its balance is listed in its money flows, and not among their receipts and
+     * payments.
      */
     @Test
     public void suppliers() throws Exception {
@@ -164,18 +172,23 @@ public class CrmJobsTest extends CrmHost {
         Activity flows = follow(detail);
         assertEquals(SupplierFinanceFlowActivity.class, flows.getClass());
         // the first page comes on the transaction receipt tab; the payment is on the money flow tab
-        View tab = withText(flows.getWindow().getDecorView(), flows.getString(R.string.financial_flow));
-        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
-        tab.performClick();
+        openTab(flows, flows.getString(R.string.financial_flow));
         awaitListed(flows, "30");
         awaitListed(flows, flows.getString(R.string.supplier_recharge));
         // the statement: the opening debt 50 less the 30 paid in advance
         await("the statement's debt", () -> text(flows, R.id.tv_flow_date_end_debt).startsWith("20"));
+        // filtered to receipts and payments, the top-up (a balance flow) leaves the list
+        click(flows, R.id.ll_filter);
+        View choice = withText(shadowOf(app).getLatestPopupWindow().getContentView(), flows.getString(R.string.receive_and_pay_flow));
+        while (!(choice.getParent() instanceof RecyclerView)) choice = (View) choice.getParent();
+        choice.performClick();
+        await("no flow left", () -> flows.findViewById(R.id.tv_no_data).isShown() && !listed(flows, flows.getString(R.string.supplier_recharge)));
     }
 
     /**
      * Job 14: an expense entered from the capital screen shows in its totals and its list, labelled
-     * as an expense; its detail's operate record tells that it was made.
+     * as an expense; its detail shows no empty payee or linked order, and its operate record tells
+     * that it was made.
      */
     @Test
     public void capitalFlows() throws Exception {
@@ -196,6 +209,8 @@ public class CrmJobsTest extends CrmHost {
         tapRow(fund, "-35");
         Activity detail = follow(fund);
         await("the flow", () -> !text(detail, R.id.tv_pay_type).isEmpty());
+        // tied to no order and no payee, it shows no empty payee or linked order
+        assertFalse(detail.findViewById(R.id.ll_customer).isShown() || detail.findViewById(R.id.ll_relevance_order).isShown());
         clickBarRight(detail, R.id.top_bar);
         Activity record = follow(detail);
         awaitListed(record, record.getString(R.string.create_flow));

@@ -35,6 +35,7 @@ import com.cytatix.operator.pojo.SettleRecord;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
 import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.pojo.SupplierTradeCollect;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.request.AddCustomerFinanceRequest;
 import com.cytatix.operator.remote.model.request.SettleRecordPageReq;
@@ -153,7 +154,8 @@ public class CrmRulesTest extends CrmHost {
 
     /**
      * Settling a supplier's debt order by order: the opening debt is listed and chosen; a payment
-     * below it asks first, and is then taken off that debt alone.
+     * below it asks first, and is then taken off that debt alone; the clearing's settle record holds
+     * the payment, and voiding it puts the debt back.
      */
     @Test
     public void supplierDebtSettlement() throws Exception {
@@ -180,6 +182,12 @@ public class CrmRulesTest extends CrmHost {
         awaitClosed(clear);
         returnResult(clear, detail);
         await("the debt left", () -> text(detail, R.id.tv_total_debt).startsWith("30"));
+        // its settle record holds the payment, and voiding it puts the opening debt back
+        SettleRecord settled = page(KpApp.getAppComponent().getManagers().getFinanceManager().getSettleRecords(), new SettleRecordPageReq()).get(0);
+        assertEquals(20, settled.amount, 0.001);
+        CrmRulesTest.<List<SettleRecord>>call("the void", cb -> KpApp.getAppComponent().getManagers().getFinanceManager().obsoleteSettleRecord(settled.mixId, cb));
+        assertEquals(50, CrmRulesTest.<SupplierTradeCollect>call("the supplier's debt", cb -> KpApp.getAppComponent().getDataManager()
+                .getCorporationManager().getSupplierTradeCollect(settled.supplierId, cb)).totalDebt, 0.001);
     }
 
     /**
