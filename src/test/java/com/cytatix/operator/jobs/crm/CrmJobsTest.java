@@ -48,7 +48,7 @@ import java.lang.reflect.Method;
 /** Jobs 7, 8, 9, 14, 15 and 16 of JOBS.md, each from its screen as the app opens it. */
 public class CrmJobsTest extends CrmHost {
 
-    /** Job 7: the Customer tab's add button, the customer form, and the new customer in the list. */
+    /** Job 7: the Customer tab's add button, the customer form, the new customer in the list, the list's totals. */
     @Test
     public void customers() throws Exception {
         signIn();
@@ -63,6 +63,10 @@ public class CrmJobsTest extends CrmHost {
         clickBarRight(form, R.id.top_bar);
         awaitClosed(form);
         awaitListed(main, "Harbor Foods");
+        // the list's View statistics word gives the totals: the two listed and the default customer
+        showing(main.getWindow().getDecorView(), main.getString(R.string.view_statistics)).performClick();
+        String totals = main.getString(R.string.customer_list_total_format1, "3", "0", "0");
+        await("the customers' totals", () -> shows(main.getWindow().getDecorView(), totals));
     }
 
     /**

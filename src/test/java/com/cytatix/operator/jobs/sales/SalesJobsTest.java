@@ -147,6 +147,8 @@ public class SalesJobsTest extends SalesHost {
         assertEquals(OrderReceiptActivity.class, receipt.getClass());
         await("the amount owed", () -> "20".equals(text(receipt.getWindow().getDecorView(), R.id.et_money)));
         assertTrue(shows(receipt.getWindow().getDecorView(), receipt.getString(R.string.order_debt)));
+        // the confirm button carries the word the pay type gives it
+        assertTrue(shows((View) receipt.findViewById(R.id.tv_ok).getParent(), receipt.getString(R.string.complete)));
         screenshot(receipt, "orders-03-receipt");
         click(receipt, R.id.tv_ok);
         await("the receipt", receipt::isFinishing);
