@@ -24,8 +24,8 @@ import stub.apiserver.ApiServer.Call;
  * it by: 1 a payment on an order, 3 a top-up, 4 a refund, 11 a payment on the opening debt, 100 and
  * up a custom type; bizType the business the fund titles it by and its detail takes the payer or
  * payee from: 1 and 2 a customer's receipt and refund, 3 and 4 a supplier's, 5 a rebate payout, 6
- * and 7 a custom income and expense); balanceChange on a row moves the customer's or supplier's
- * balance. Debts are what documents still lack.
+ * and 7 a custom income and expense; orderMark 2 a voided flow); balanceChange on a row moves the
+ * customer's or supplier's balance until the row is voided. Debts are what documents still lack.
  */
 final class Money {
     private Money() {
@@ -49,6 +49,9 @@ final class Money {
             f.addProperty("payTypeName", J.s(st.table("payType").get(J.l(f, "payTypeId")), "payTypeName"));
         }
         f.addProperty("financeType", J.l(f, "financeType"));
+        if (J.l(f, "flowType") == 3 || J.l(f, "flowType") == 4) {
+            f.addProperty("balanceFlowNum", J.s(f, "financeNo")); // a top-up's or refund's number, as the lists show it
+        }
         operate(c, f, 1, "", "");
         return st.table("financeFlow", "financeId").put(f);
     }
@@ -224,7 +227,7 @@ final class Money {
                         : J.obj("financeType", 2, "bizType", 3, "supplierId", c.l("supplierId"), "supplierName", J.s(cu, "supplierName"),
                         "supplierCompany", J.s(cu, "companyName")));
             } else if (sale) {
-                settled.add(settledOrder(o, "orderNum", amount));
+                settled.add(settledOrder(o, "orderNum", amount, discount));
                 o.addProperty("receivable", J.round(J.d(o, "receivable") - discount));
                 o.addProperty("received", J.round(J.d(o, "received") + amount));
                 Orders.settleSale(o);
@@ -232,7 +235,7 @@ final class Money {
                         "customerId", J.l(o, "customerId"), "customerName", J.s(o, "customerName"), "customerCompany", J.s(o, "customerCompany"),
                         "debt", J.round(J.d(o, "receivable") - J.d(o, "received"))));
             } else {
-                settled.add(settledOrder(o, "orderNo", amount));
+                settled.add(settledOrder(o, "orderNo", amount, discount));
                 o.addProperty("payableAmount", J.round(J.d(o, "payableAmount") - discount));
                 o.addProperty("realPayAmount", J.round(J.d(o, "realPayAmount") + amount));
                 o.addProperty("supplierDebt", J.round(J.d(o, "payableAmount") - J.d(o, "realPayAmount")));
@@ -253,9 +256,10 @@ final class Money {
         return null;
     }
 
-    /** An order a clearing paid, as its settle record lists it. */
-    private static JsonObject settledOrder(JsonObject o, String numberField, double amount) {
-        return J.obj("orderId", J.l(o, "orderId"), "orderNum", J.s(o, numberField), "amount", J.round(amount), "createTime",
+    /** An order a clearing paid, and the discount it took off, as its settle record lists it. */
+    private static JsonObject settledOrder(JsonObject o, String numberField, double amount, double discount) {
+        return J.obj("orderId", J.l(o, "orderId"), "orderNum", J.s(o, numberField), "amount", J.round(amount),
+                "discountAmount", J.round(discount), "createTime",
                 J.l(o, "createTime"), "completeStatusTime", J.l(o, "completeStatusTime") != 0 ? J.l(o, "completeStatusTime") : J.l(o, "createTime"));
     }
 
@@ -343,6 +347,11 @@ final class Money {
     /** A flow as a row of a balance flow: the balance's change; an order paid from it is a balance expense (kind 8). */
     private static JsonObject balanceRow(JsonObject f, double amount) {
         return J.merge(f.deepCopy(), J.obj("amount", J.round(amount), "flowType", J.l(f, "orderId") != 0 ? 8 : J.l(f, "flowType")));
+    }
+
+    /** What a voided flow took from the balance, given back at its void: a balance income (kind 7). */
+    private static JsonObject givenBack(JsonObject f, double taken) {
+        return J.merge(balanceRow(f, -taken), J.obj("flowType", 7, "createTime", J.l(f, "modifyTime")));
     }
 
     /** A page of balance flows with the totals its screen reads: what came in and (negative) what went out. */
@@ -534,11 +543,16 @@ final class Money {
             flows.remove(c.l("financeId"));
             return null;
         });
+        // The receipt of a flow (FlowPrintInfo): the flow under financeFlow with the customer's phone,
+        // and beside it the customer's address.
         s.on("flow/financeflow/print_detail/query", c -> {
-            JsonObject f = (JsonObject) byId.handle(c);
-            JsonObject corp = st.table("corporation").get(c.corpId());
-            return J.obj("corpName", J.s(corp, "corpName"), "financeNo", J.s(f, "financeNo"), "amount", J.d(f, "amount"),
-                    "payTypeName", J.s(f, "payTypeName"), "customerName", J.s(f, "customerName"), "createTime", J.l(f, "createTime"));
+            JsonObject f = ((JsonObject) byId.handle(c)).deepCopy();
+            JsonObject cu = st.table("customer").get(J.l(f, "customerId"));
+            f.addProperty("customerPhone", J.s(cu, "customerEntity.customerPhone"));
+            JsonObject a = J.o(cu, "addressEntity");
+            return J.obj("financeFlow", f, "countryId", J.l(a, "countryId"), "countryName", J.s(a, "country"),
+                    "provinceName", J.s(a, "province"), "cityName", J.s(a, "city"), "distictName", J.s(a, "district"),
+                    "address", J.s(a, "address"));
         });
         s.on("flow/financeflow/share_customer_check", c -> s.baseUrl() + "webview./share/customer/" + c.l("customerId"));
         s.on("flow/stockfinanceflow/share_supplier_check", c -> s.baseUrl() + "webview./share/supplier/" + c.l("supplierId"));
@@ -572,18 +586,26 @@ final class Money {
                 double real = J.round(J.d(f, "balanceChange") - gift);
                 if (real != 0 && c.l("balanceType") != 2) {
                     rows.add(J.merge(balanceRow(f, real), J.obj("balanceType", 2)));
+                    if (J.l(f, "orderMark") == 2) {
+                        rows.add(J.merge(givenBack(f, real), J.obj("balanceType", 2)));
+                    }
                 }
                 if (gift != 0 && c.l("balanceType") != 1) {
                     rows.add(J.merge(f.deepCopy(), J.obj("amount", J.round(gift), "balanceType", 1)));
                 }
             }
+            Store.newestFirst(rows, "createTime");
             return balancePage(rows, c.body);
         });
         s.on("flow/stockfinanceflow/supplier_balance_detail", c -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject f : flows(st, c.body, f -> J.l(f, "supplierId") == c.l("supplierId") && J.d(f, "balanceChange") != 0)) {
                 rows.add(balanceRow(f, J.d(f, "balanceChange")));
+                if (J.l(f, "orderMark") == 2) {
+                    rows.add(givenBack(f, J.d(f, "balanceChange")));
+                }
             }
+            Store.newestFirst(rows, "createTime");
             return balancePage(rows, c.body);
         });
         s.on("flow/stockfinanceflow/supplier_balance_finance", c -> new ApiServer.Reply(Store.page(flows(st, c.body, f -> supplierSide(f)
@@ -784,7 +806,8 @@ final class Money {
             return out;
         });
         // Voiding a settlement voids every record of its mix: the orders it settled owe again what
-        // it paid them, and its money flows are void. Nothing of the mix is left to choose from.
+        // it paid them and took off as discount, its money flows are void and what the balance paid
+        // goes back to it. Nothing of the mix is left to choose from.
         s.on("flow/settle_record/obsolete", c -> {
             String mix = c.s("mixId");
             Store.Table records = st.table("settleRecord", "settleRecordId");
@@ -807,9 +830,11 @@ final class Money {
                         continue;
                     }
                     if (customer) {
+                        o.addProperty("receivable", J.round(J.d(o, "receivable") + J.d(d, "discountAmount")));
                         o.addProperty("received", J.round(J.d(o, "received") - J.d(d, "amount")));
                         Orders.settleSale(o);
                     } else {
+                        o.addProperty("payableAmount", J.round(J.d(o, "payableAmount") + J.d(d, "discountAmount")));
                         o.addProperty("realPayAmount", J.round(J.d(o, "realPayAmount") - J.d(d, "amount")));
                         o.addProperty("supplierDebt", J.round(J.d(o, "payableAmount") - J.d(o, "realPayAmount")));
                     }
@@ -817,7 +842,8 @@ final class Money {
                 for (Long id : J.longs(r, "financeFlowIds")) {
                     JsonObject f = flows.get(id);
                     if (f != null) {
-                        f.addProperty("orderMark", 1);
+                        f.addProperty("orderMark", 2); // the lists read 2 as Void (1 is an edited order)
+                        f.addProperty("modifyTime", System.currentTimeMillis());
                         operate(c, f, 4, "", "");
                     }
                 }

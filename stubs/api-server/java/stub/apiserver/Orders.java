@@ -631,7 +631,7 @@ final class Orders {
             order.addProperty("orderStatus", SALE_INVALID);
             order.addProperty("sysVersion", J.l(order, "sysVersion") + 1);
             for (JsonObject f : Money.flowsOfOrder(st, 1, J.l(order, "orderId"))) {
-                f.addProperty("orderMark", 1);
+                f.addProperty("orderMark", 2);
                 Money.operate(c, f, 4, "", "");
             }
             opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 5, "");

@@ -69,7 +69,7 @@ final class Parties {
         double offer = 0;
         long settled = 0;
         for (JsonObject f : st.table("financeFlow", "financeId").where(f -> J.l(f, "customerId") == customerId)) {
-            balance += J.d(f, "balanceChange");
+            balance += J.l(f, "orderMark") == 2 ? 0 : J.d(f, "balanceChange"); // a void gives it back
             offer += J.d(f, "offerChange");
             settled = Math.max(settled, J.l(f, "createTime"));
         }
@@ -101,7 +101,7 @@ final class Parties {
         double balance = J.d(s, "initialBalance");
         long settled = 0;
         for (JsonObject f : st.table("financeFlow", "financeId").where(f -> J.l(f, "supplierId") == supplierId)) {
-            balance += J.d(f, "balanceChange");
+            balance += J.l(f, "orderMark") == 2 ? 0 : J.d(f, "balanceChange");
             settled = Math.max(settled, J.l(f, "createTime"));
         }
         double arrear = Math.max(0, J.d(s, "initialDebt") - J.d(s, "paidInitialDebt"));

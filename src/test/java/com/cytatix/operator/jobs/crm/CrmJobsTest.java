@@ -71,7 +71,7 @@ public class CrmJobsTest extends CrmHost {
      * Job 8: the detail of a customer owing an opening debt shows it under its label, and offers
      * Edit, Settle debt and Money flows; the customer is recharged from the balance screen, which
      * then shows the new balance and, in its flow, what came in; the customer's money flows list
-     * the payment as a top-up, its statement nets the debt with it; a sale paid off later is listed on
+     * the payment as a top-up with its number, its statement nets the debt with it; a sale paid off later is listed on
      * the transaction tab with its receivable, and leaves a settle record whose detail offers to void
      * the clearing.
      */
@@ -111,6 +111,8 @@ public class CrmJobsTest extends CrmHost {
         assertEquals(FinanceFlowActivity.class, flows.getClass());
         awaitListed(flows, "100");
         awaitListed(flows, flows.getString(R.string.customer_recharge));
+        View topUp = shownRow(flows, flows.getString(R.string.customer_recharge));
+        assertTrue(((TextView) topUp.findViewById(R.id.tv_flow_no)).getText().toString().startsWith("LS"));
         // the statement: the opening debt 80 less the 100 paid in
         await("the statement's debt", () -> text(flows, R.id.tv_date_end_debt).startsWith("-20"));
 

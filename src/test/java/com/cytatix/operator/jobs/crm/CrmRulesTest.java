@@ -27,6 +27,7 @@ import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
+import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.SaleOrderExt;
 import com.cytatix.operator.data.OrderManager;
@@ -155,7 +156,7 @@ public class CrmRulesTest extends CrmHost {
     /**
      * Settling a supplier's debt order by order: the opening debt is listed and chosen; a payment
      * below it asks first, and is then taken off that debt alone; the clearing's settle record holds
-     * the payment, and voiding it puts the debt back.
+     * the payment, and voiding it puts the debt back and marks its flow void.
      */
     @Test
     public void supplierDebtSettlement() throws Exception {
@@ -188,6 +189,8 @@ public class CrmRulesTest extends CrmHost {
         CrmRulesTest.<List<SettleRecord>>call("the void", cb -> KpApp.getAppComponent().getManagers().getFinanceManager().obsoleteSettleRecord(settled.mixId, cb));
         assertEquals(50, CrmRulesTest.<SupplierTradeCollect>call("the supplier's debt", cb -> KpApp.getAppComponent().getDataManager()
                 .getCorporationManager().getSupplierTradeCollect(settled.supplierId, cb)).totalDebt, 0.001);
+        assertEquals(2, CrmRulesTest.<FinanceFlow>call("the voided flow", cb -> KpApp.getAppComponent().getManagers().getFinanceManager()
+                .getIncomeFlowDetail2(settled.financeFlowIds.get(0), cb)).orderMark); // read as Void
     }
 
     /**
