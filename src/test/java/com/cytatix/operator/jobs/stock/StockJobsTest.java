@@ -28,6 +28,7 @@ import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivity;
+import com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailActivity;
 import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockCountOrderDetailActivity;
 import com.cytatix.operator.biz.warehouse.stockCount.StockProductDetailActivity;
@@ -102,6 +103,8 @@ public class StockJobsTest extends StockHost {
         // the Warehouse screen's order list, filtered to Done in its status popup, shows the order
         Activity warehouse = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
         click(warehouse, R.id.order_radio_button);
+        assertEquals(app.getString(R.string.this_month), text(warehouse, R.id.tv_date));
+        assertEquals(app.getString(R.string.all), text(warehouse, R.id.tv_status));
         click(warehouse, R.id.ll_status);
         RecyclerView statuses = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
         rowOf(withText(statuses, "Done")).performClick();
@@ -146,6 +149,7 @@ public class StockJobsTest extends StockHost {
         await("what is left", () -> left.getChildCount() == 1);
         TextView remain = left.getChildAt(0).findViewById(R.id.tv_remain);
         assertEquals(app.getString(R.string.in_stock_task_remain1, "7", "pcs"), remain.getText().toString());
+        assertEquals(app.getString(R.string.select_all), text(again, R.id.sc_all));
         click(again, R.id.sc_all);
         click(again, R.id.tv_in_stock);
         follow(again);
@@ -246,8 +250,8 @@ public class StockJobsTest extends StockHost {
     /**
      * Job 11: delivery. A sale placed without an outbound warehouse waits in the Warehouse screen's
      * delivery tab; its row opens the delivery screen, where all is selected and the delivery
-     * completed. The delivery order is then in the delivery order list and its detail screen, the
-     * task has left the tab's list and the sale order is sent; the stock left at the sale.
+     * completed. The delivery order is then in the delivery order list, whose row opens its detail
+     * screen, the task has left the tab's list and the sale order is sent; the stock left at the sale.
      */
     @Test
     public void deliverASaleOrder() throws Exception {
@@ -272,8 +276,15 @@ public class StockJobsTest extends StockHost {
         assertEquals(1, delivered.size());
         assertEquals(order.orderNum, delivered.get(0).saleOrderNo);
         assertEquals(1.0, delivered.get(0).deliverQuantity, 0.001);
-        Activity detail = launch(DeliveryOrderDetailActivity.class, new Intent(app, DeliveryOrderDetailActivity.class)
-                .putExtra("order_id", delivered.get(0).dvyOrderId));
+        // the Warehouse screen's delivery order list: the row labels its figures and opens the order
+        Activity orders = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        click(orders, R.id.order_radio_button);
+        tapText(orders, app.getString(R.string.ship_order));
+        View row = rowOf(shown(orders, delivered.get(0).orderNo + "  " + delivered.get(0).followName));
+        assertTrue(shows(row, app.getString(R.string.product_count)) && shows(row, app.getString(R.string.quantity)));
+        row.findViewById(R.id.root).performClick();
+        Activity detail = follow(orders);
+        assertEquals(DeliveryOrderDetailActivity.class, detail.getClass());
         shown(detail, delivered.get(0).orderNo);
         shown(detail, "Kettle");
         List<SendRecord> sendRecords = call("the order's send records", cb -> data().getOrderManager().getSendRecords2(order.orderId, cb));
@@ -288,9 +299,10 @@ public class StockJobsTest extends StockHost {
     /**
      * Job 12: a scanned product is put in the transfer cart with its quantity, the checkout
      * completes the order from the main to a second warehouse, and the order is in the transfer
-     * list with the stock moved.
+     * list with the stock moved; its row there opens the order, whose line gives the quantity.
      */
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the order's lines show below its header
     public void transferMovesStock() throws Exception {
         signIn();
         Warehouse main = data().getCorporationManager().getFirstWarehouse();
@@ -328,12 +340,20 @@ public class StockJobsTest extends StockHost {
         assertEquals(back.warehouseId, orders.get(0).toWarehouseId);
         assertEquals(6.0, stock(productId, main.warehouseId), 0.001);
         assertEquals(4.0, stock(productId, back.warehouseId), 0.001);
+        // the order from the transfer order list: its line gives the quantity moved
+        Activity list = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        click(list, R.id.order_radio_button);
+        tapText(list, app.getString(R.string.transfer_order));
+        rowOf(shown(list, orders.get(0).orderNo)).findViewById(R.id.cl_content).performClick();
+        Activity detail = follow(list);
+        assertEquals(TransferOrderDetailActivity.class, detail.getClass());
+        shown(detail, app.getString(R.string.transfer_order_quantity_number_format, "4", "pcs"));
     }
 
     /**
      * Job 13: the count tab's add button opens a new sheet, a scanned product is counted on its
-     * screen, and confirming the sheet sets the warehouse's stock to what was counted; the
-     * finished sheet then refuses the product's count screen.
+     * screen, and confirming the sheet (opened from its row in the count tab) sets the warehouse's
+     * stock to what was counted; the finished sheet then refuses the product's count screen.
      */
     @Test
     @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the count line shows below the product
@@ -358,11 +378,15 @@ public class StockJobsTest extends StockHost {
         click(count, R.id.tv_confirm);
         await("the count saved", count::isFinishing);
 
-        // the sheet from the count list: confirm it
-        Intent sheetIntent = new Intent(app, StockCountOrderDetailActivity.class);
-        sheetIntent.putExtra("inventory_sheet_data", SerializeUtil.serialize(sheets().get(0)));
-        Activity detail = launch(StockCountOrderDetailActivity.class, sheetIntent);
+        // the sheet from the count tab's list, its row giving number and handler: confirm it
+        Activity tab = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        click(tab, R.id.stock_count_button);
+        View number = shown(tab, sheet.inventorySheetNo + " " + sheet.followName);
+        assertEquals(R.id.tv_order_number, number.getId());
+        rowOf(number).findViewById(R.id.root).performClick();
+        Activity detail = follow(tab);
         await("the counted product", () -> detail.findViewById(R.id.tv_confirm).isEnabled());
+        shown(detail, app.getString(R.string.stock_count_order_count, "7pcs", ""));
         click(detail, R.id.tv_confirm);
         clickInDialog(null, R.id.tv_right);
         await("the sheet closed", detail::isFinishing);
@@ -420,6 +444,14 @@ public class StockJobsTest extends StockHost {
         View[] found = new View[1];
         await(text, () -> (found[0] = withText(activity.getWindow().getDecorView(), text)) != null);
         return found[0];
+    }
+
+    /** Taps the shown text as a user does: on the nearest view under it that takes taps (a tab). */
+    private static void tapText(Activity activity, String text) {
+        View view = shown(activity, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list row (a direct child of its RecyclerView) that holds the view. */

@@ -94,8 +94,8 @@ public class StockCountAdapter extends BaseRvAdapter<StockCountAdapter.StockCoun
     }
 
     public void bind(InventorySheet sheet) {
-      binding.orderNumber.setText(DateUtil.formatTime(sheet.happenTime, "yyyy-MM-dd"));
-      binding.lossTitle.setText(sheet.inventorySheetNo + " " + sheet.followName);
+      binding.orderTime.setText(DateUtil.formatTime(sheet.happenTime, "yyyy-MM-dd"));
+      binding.orderNumber.setText(sheet.inventorySheetNo + " " + sheet.followName);
       binding.warehouseNameText.setText(sheet.warehouseName);
       binding.profitNumber.setText(NumberFormatUtil.formatHalfUp(sheet.countQuantityProfit,
         decimalPlaces));
