@@ -1,6 +1,7 @@
 package com.cytatix.operator.widget.keyboard;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.text.Editable;
@@ -238,6 +239,14 @@ public class NumberKeyboardController implements KeyboardView.OnKeyboardActionLi
                 currentEditText.selectAll();
             }
 
+        }
+        if (currentEditText != null) {
+            // once the pad is laid out and the screen's own scrolling has settled, the pad's field
+            // scrolls (or its screen's header collapses) into sight above the pad
+            keyboardView.postDelayed(() -> {
+                EditText field = currentEditText;
+                if (field != null) field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
+            }, 300);
         }
     }
 
