@@ -386,6 +386,18 @@ final class Catalog {
         return out;
     }
 
+    /** Whether a product passes a ProductPageRequest's text, category and combo (combineType 1 none, 2 only) filters. */
+    static boolean picks(Store st, JsonObject p, JsonObject req) {
+        Set<Long> categories = J.l(req, "category") != 0 ? categoryTree(st, J.l(req, "category")) : new HashSet<>();
+        for (Long id : J.longs(req, "categoryIds")) {
+            categories.addAll(categoryTree(st, id));
+        }
+        boolean combo = (J.l(p, "productStatus") & 0x40) != 0;
+        long combine = J.l(req, "combineType");
+        return !Store.search(List.of(p), J.obj("searchText", J.s(req, "searchText")), "createTime").isEmpty()
+                && (categories.isEmpty() || inCategories(p, categories)) && (combine == 1 ? !combo : combine != 2 || combo);
+    }
+
     /** A page of ProductExtend items, with the stock of the request's warehouse. */
     static Store.Page page(Store st, JsonObject req, List<JsonObject> products) {
         Store.Page page = Store.page(products, req);
@@ -515,8 +527,8 @@ final class Catalog {
         ApiServer.Handler list = c -> page(st, c.body, find(st, c.body));
         ApiServer.Handler listSum = c -> sum(st, c.body, find(st, c.body));
         for (String path : new String[]{"product/default/or/search/list", "product/stock_product/search_or_list",
-                "product/transfer_product/search_or_list", "product/buy/list", "product/recently/list",
-                "product/recently/stock_list", "product/search_product_for_inventory"}) {
+                "product/transfer_product/search_or_list", "product/buy/list",
+                "product/search_product_for_inventory"}) {
             s.on(path, list);
         }
         for (String path : new String[]{"product/default/or/search/list/sum", "product/stock_product/search_or_list/sum",

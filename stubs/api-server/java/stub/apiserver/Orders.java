@@ -97,7 +97,7 @@ final class Orders {
         return out.toString();
     }
 
-    private static double stockBaseQty(JsonObject line, JsonObject detail) {
+    static double stockBaseQty(JsonObject line, JsonObject detail) {
         return J.d(detail, "quantity") * ratio(line, "quantityUnitRatio");
     }
 
@@ -109,7 +109,7 @@ final class Orders {
         return J.round(sum);
     }
 
-    private static double skuQty(JsonObject line) {
+    static double skuQty(JsonObject line) {
         double sum = 0;
         for (JsonObject d : J.objects(J.a(line, "skuList"))) {
             sum += J.d(d, "quantity");

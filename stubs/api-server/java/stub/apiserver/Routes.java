@@ -23,7 +23,7 @@ import stub.apiserver.ApiServer.Handler;
  * <ul>
  * <li>{@code -}: by its own handler (Account, Corp, Catalog, Parties, Orders, InStockTasks,
  * Deliveries, Money, Rebates, Offline, Bulletins, Print, FastOrders, Replenishment, CartBatch,
- * Batches, Combos, CorpData, CloudOrders, Visitors or here), which Pushes follows with the push
+ * Batches, Combos, CorpData, CloudOrders, Visitors, ProductRecords or here), which Pushes follows with the push
  * the change calls for;</li>
  * <li>{@code list|page|get|upsert|update|delete TABLE ID}: generic records of a table keyed by
  * the id field: what upsert stores, list and get return, filtered by the request's fields;</li>
@@ -627,6 +627,7 @@ final class Routes {
         CorpData.register(s);
         CloudOrders.register(s);
         Visitors.register(s);
+        ProductRecords.register(s);
         for (String line : TABLE) {
             String[] f = line.split(" ");
             ApiServer.Route r = s.routes.get(f[0]);

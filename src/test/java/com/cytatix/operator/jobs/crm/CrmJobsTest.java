@@ -121,6 +121,10 @@ public class CrmJobsTest extends CrmHost {
         await("the statement's debt", () -> text(flows, R.id.tv_date_end_debt).startsWith("-20"));
 
         Order sale = sell(customer, addProduct("Oolong", 10), 2);
+        // the detail's purchase record row: the 2 Oolong bought come to 20
+        click(detail, R.id.rl_near_deal);
+        Activity bought = follow(detail);
+        await("the purchase record's total", () -> text(bought, R.id.total_money_value).startsWith("20"));
         ClearDebtOrderRequest clearing = new ClearDebtOrderRequest();
         clearing.customerId = customer.customerEntity.customerId;
         clearing.payment = 20;
