@@ -344,16 +344,7 @@ final class Catalog {
 
     /** The live products a ProductPageRequest asks for, in its order (newest first by default). */
     static List<JsonObject> find(Store st, JsonObject req) {
-        Set<Long> categories = null;
-        if (J.l(req, "category") != 0) {
-            categories = categoryTree(st, J.l(req, "category"));
-        }
-        for (Long id : J.longs(req, "categoryIds")) {
-            if (categories == null) {
-                categories = new HashSet<>();
-            }
-            categories.addAll(categoryTree(st, id));
-        }
+        Set<Long> categories = categories(st, req);
         long warehouseId = J.l(req, "warehouseId");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : Store.search(st.table("product", "productId").where(r -> !J.b(r, "deleted")), req, "createTime")) {
@@ -386,16 +377,30 @@ final class Catalog {
         return out;
     }
 
-    /** Whether a product passes a ProductPageRequest's text, category and combo (combineType 1 none, 2 only) filters. */
-    static boolean picks(Store st, JsonObject p, JsonObject req) {
-        Set<Long> categories = J.l(req, "category") != 0 ? categoryTree(st, J.l(req, "category")) : new HashSet<>();
+    /** The categories a request's category and categoryIds pick, with their subcategories; null when it picks none. */
+    static Set<Long> categories(Store st, JsonObject req) {
+        Set<Long> categories = null;
+        if (J.l(req, "category") != 0) {
+            categories = categoryTree(st, J.l(req, "category"));
+        }
         for (Long id : J.longs(req, "categoryIds")) {
+            if (categories == null) {
+                categories = new HashSet<>();
+            }
             categories.addAll(categoryTree(st, id));
         }
+        return categories;
+    }
+
+    /**
+     * Whether a product passes a ProductPageRequest's text, category (the request's categories(),
+     * null for any) and combo (combineType 1 none, 2 only) filters.
+     */
+    static boolean picks(JsonObject p, JsonObject req, Set<Long> categories) {
         boolean combo = (J.l(p, "productStatus") & 0x40) != 0;
         long combine = J.l(req, "combineType");
         return !Store.search(List.of(p), J.obj("searchText", J.s(req, "searchText")), "createTime").isEmpty()
-                && (categories.isEmpty() || inCategories(p, categories)) && (combine == 1 ? !combo : combine != 2 || combo);
+                && (categories == null || inCategories(p, categories)) && (combine == 1 ? !combo : combine != 2 || combo);
     }
 
     /** A page of ProductExtend items, with the stock of the request's warehouse. */

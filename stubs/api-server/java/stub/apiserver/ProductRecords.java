@@ -36,11 +36,12 @@ final class ProductRecords {
                                                          JsonObject req) {
         orders = Store.search(orders, J.obj("startTime", J.l(req, "startTime"), "endTime", J.l(req, "endTime")), "createTime");
         Store.newestFirst(orders, "createTime");
+        Set<Long> categories = Catalog.categories(st, req);
         Map<Long, List<JsonObject[]>> out = new LinkedHashMap<>();
         for (JsonObject o : orders) {
             for (JsonObject l : st.table(lineTable, lineId).where(l -> J.l(l, "orderId") == J.l(o, "orderId"))) {
                 JsonObject p = st.table("product").get(J.l(l, "productId"));
-                if (p != null && (!J.b(p, "deleted") || J.b(req, "containDeletedProduct")) && Catalog.picks(st, p, req)) {
+                if (p != null && (!J.b(p, "deleted") || J.b(req, "containDeletedProduct")) && Catalog.picks(p, req, categories)) {
                     out.computeIfAbsent(J.l(l, "productId"), k -> new ArrayList<>()).add(new JsonObject[]{o, l});
                 }
             }

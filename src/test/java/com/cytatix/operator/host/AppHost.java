@@ -318,6 +318,13 @@ public abstract class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view, or the nearest view around it that takes taps, as a user's tap lands. */
+    protected static void tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

@@ -134,13 +134,6 @@ abstract class CrmHost extends AppHost {
         return list == null ? null : row(list, text);
     }
 
-    /** Taps the bar's tab of the title, as a user does. */
-    static void openTab(Activity activity, String title) {
-        View tab = withText(activity.getWindow().getDecorView(), title);
-        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
-        tab.performClick();
-    }
-
     /** Taps the list row that shows the text, as the list's item click does. */
     @SuppressWarnings("rawtypes")
     static void tapRow(Activity activity, String text) {

@@ -131,7 +131,7 @@ public class CrmJobsTest extends CrmHost {
         CrmJobsTest.<VoidResp>call("the clearing", cb -> KpApp.getAppComponent().getDataManager().getOrderManager()
                 .receiveClearDebtOrder2(clearing, cb));
         // the transaction receipt tab lists the sale with what it was to receive
-        openTab(flows, flows.getString(R.string.transaction_receipt));
+        tap(withText(flows.getWindow().getDecorView(), flows.getString(R.string.transaction_receipt)));
         await("the sale among the transactions", () -> shownRow(flows, sale.orderNum) != null);
         assertEquals("20", ((TextView) shownRow(flows, sale.orderNum).findViewById(R.id.tv_income)).getText().toString());
         Activity records = launch(SettleRecordActivity.class, SettleRecordActivity.createIntent(app, -1, clearing.customerId));
@@ -182,7 +182,7 @@ public class CrmJobsTest extends CrmHost {
         Activity flows = follow(detail);
         assertEquals(SupplierFinanceFlowActivity.class, flows.getClass());
         // the first page comes on the transaction receipt tab; the payment is on the money flow tab
-        openTab(flows, flows.getString(R.string.financial_flow));
+        tap(withText(flows.getWindow().getDecorView(), flows.getString(R.string.financial_flow)));
         awaitListed(flows, "30");
         awaitListed(flows, flows.getString(R.string.supplier_recharge));
         // the statement: the opening debt 50 less the 30 paid in advance

@@ -92,12 +92,12 @@ public class ReceiptPrintTest extends AppHost {
             device.start();
             // Settings → Bill printer → the printer row: its Wi-Fi scan finds the printer, which is chosen
             Activity settings = launch(PrintSettingActivity.class, new Intent(app, PrintSettingActivity.class));
-            ((View) withText(settings.getWindow().getDecorView(), settings.getString(R.string.printer)).getParent().getParent()).performClick();
+            tap(withText(settings.getWindow().getDecorView(), settings.getString(R.string.printer)));
             Activity devices = follow(settings);
             assertEquals(PrintDeviceActivity.class, devices.getClass());
             // the bar names the screen; its Rescan searches the network again
             assertNotNull(withText(devices.getWindow().getDecorView(), devices.getString(R.string.select_printer)));
-            ((View) withText(devices.getWindow().getDecorView(), devices.getString(R.string.rescan)).getParent()).performClick();
+            tap(withText(devices.getWindow().getDecorView(), devices.getString(R.string.rescan)));
             ListView found = devices.findViewById(R.id.lv_printers);
             await("the printer found", () -> found.getCount() == 1 && ((Printer) found.getItemAtPosition(0)).port == 10019);
             found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
@@ -143,12 +143,6 @@ public class ReceiptPrintTest extends AppHost {
             printService.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
             await("the second print on the printer", () -> jobs.size() == 2, 30000);
         }
-    }
-
-    /** Taps the view, or the nearest view around it that takes taps. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
     }
 
     /** The device joins a Wi-Fi network with the address, as the system tells the app. */

@@ -1,8 +1,5 @@
 package com.cytatix.operator.jobs.sales;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,13 +73,6 @@ abstract class SalesHost extends AppHost {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view, or the nearest view around it that takes taps. */
-    static void tap(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the first shown view of that id under view, or null. */

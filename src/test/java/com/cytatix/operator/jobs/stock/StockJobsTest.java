@@ -448,10 +448,7 @@ public class StockJobsTest extends StockHost {
 
     /** Taps the shown text as a user does: on the nearest view under it that takes taps (a tab). */
     private static void tapText(Activity activity, String text) {
-        View view = shown(activity, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(shown(activity, text));
     }
 
     /** The list row (a direct child of its RecyclerView) that holds the view. */
