@@ -128,12 +128,16 @@ final class Account {
         }
         JsonArray attrs = new JsonArray();
         // The app reads slot 0 as productNo and slots 1 to 8 as productAttr1 to 8 (print columns,
-        // product lists), the others by key.
+        // product lists), the others by key. Each is shown by its name (attrKeyValue), the one the
+        // app's print columns give it, which the attribute settings rename.
         List<String> shown = Arrays.asList("productNo", "productBrand", "productManufacturer", "productAttr1", "productAttr2");
-        for (String key : new String[]{"productNo", "productAttr1", "productAttr2", "productAttr3", "productAttr4",
+        String[] keys = {"productNo", "productAttr1", "productAttr2", "productAttr3", "productAttr4",
                 "productAttr5", "productAttr6", "productAttr7", "productAttr8", "productBrand", "productManufacturer",
-                "productWeight", "productVolume"}) {
-            attrs.add(J.obj("attrId", st.nextId(), "attrKey", key, "attrKeyValue", key, "attrStatus", shown.contains(key),
+                "productWeight", "productVolume"};
+        String[] attrNames = {"Product number", "Attribute 1", "Attribute 2", "Attribute 3", "Attribute 4",
+                "Attribute 5", "Attribute 6", "Attribute 7", "Attribute 8", "Brand", "Manufacturer", "Weight", "Volume"};
+        for (int i = 0; i < keys.length; i++) {
+            attrs.add(J.obj("attrId", st.nextId(), "attrKey", keys[i], "attrKeyValue", attrNames[i], "attrStatus", shown.contains(keys[i]),
                     "cloudShowStatus", false, "corpId", corpId));
         }
         JsonObject productSetting = J.obj("corpId", corpId, "corpSettingId", st.nextId(), "productFlag", 4 | 8 | 16 | 128,

@@ -49,7 +49,7 @@ final class InStockTasks {
     }
 
     /** Sums a line's entered and remaining quantities into its product fields; true when some is left. */
-    private static boolean sumLine(JsonObject line) {
+    static boolean sumLine(JsonObject line) {
         double real = 0;
         double realAux = 0;
         double rest = 0;

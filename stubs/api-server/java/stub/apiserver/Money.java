@@ -20,7 +20,7 @@ import stub.apiserver.ApiServer.Call;
 
 /**
  * Every payment, receipt, balance change and custom income or expense is one flow row
- * (financeType 1 sale, 2 stock-in / supplier, 3 customer balance; flowType the kind the app titles
+ * (financeType 1 sale and the customer's balance, 2 stock-in / supplier; flowType the kind the app titles
  * it by: 1 a payment on an order, 3 a top-up, 4 a refund, 11 a payment on the opening debt, 100 and
  * up a custom type; bizType the business the fund titles it by and its detail takes the payer or
  * payee from: 1 and 2 a customer's receipt and refund, 3 and 4 a supplier's, 5 a rebate payout, 6
@@ -245,12 +245,15 @@ final class Money {
             }
             double fromCash = Math.min(Math.max(0, cash), amount);
             cash -= fromCash;
-            if (fromBalance && amount - fromCash > 0.00001) {
-                f.addProperty("balanceChange", -J.round(amount - fromCash));
+            // what the balance paid is a flow of its own, paid by the balance; the cash part keeps the pay type
+            double byBalance = fromBalance ? J.round(amount - fromCash) : 0;
+            JsonObject b = J.merge(f.deepCopy(), J.obj("amount", byBalance, "balanceChange", -byBalance, "payTypeId", 0, "payTypeName", "Balance"));
+            f.addProperty("amount", J.round(amount - byBalance));
+            for (JsonObject part : byBalance < 0.00001 ? List.of(f) : fromCash < 0.00001 ? List.of(b) : List.of(f, J.merge(b, J.obj("discountAmount", 0)))) {
+                flow(st, c, part);
+                paid.add(J.obj("financeId", J.s(part, "financeId"), "financeNo", J.s(part, "financeNo"), "payTypeId", J.l(part, "payTypeId"),
+                        "payTypeName", J.s(part, "payTypeName"), "amount", J.d(part, "amount")));
             }
-            flow(st, c, f);
-            paid.add(J.obj("financeId", J.s(f, "financeId"), "financeNo", J.s(f, "financeNo"), "payTypeId", J.l(f, "payTypeId"),
-                    "payTypeName", J.s(f, "payTypeName"), "amount", J.d(f, "amount")));
         }
         settleRecord(st, c, sale, paid, settled);
         return null;
@@ -449,12 +452,13 @@ final class Money {
             List<JsonObject> rows = flows(st, c.body, f -> (!typed || biz.contains(J.l(f, "bizType")) || custom.contains(J.l(f, "flowType")))
                     && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))
                     && (c.l("storeId") == 0 || J.l(f, "storeId") == c.l("storeId")));
-            // the fund screens read the income and (negative) expense totals of the rows in extend
+            // the fund screens read the income and (negative) expense totals of the rows in extend, voided rows left out
             double income = 0;
             double expend = 0;
             for (JsonObject f : rows) {
-                income += Math.max(0, moneyIn(f));
-                expend += Math.min(0, moneyIn(f));
+                double in = J.l(f, "orderMark") == 2 ? 0 : moneyIn(f);
+                income += Math.max(0, in);
+                expend += Math.min(0, in);
             }
             return new ApiServer.Reply(Store.page(rows, c.body), J.obj("incomeAmount", J.round(income), "expendAmount", J.round(expend)));
         });
@@ -633,12 +637,13 @@ final class Money {
             if (amount < 0 && J.d(Parties.customerTrade(st, c.l("customerId")), "customerBalance") + amount < -0.00001) {
                 throw new ApiError(210100, "the balance is too small for this refund");
             }
-            flow(st, c, J.obj("financeType", 3, "bizType", amount >= 0 ? 1 : 2, "flowType", amount >= 0 ? 3 : 4,
+            // a sale-side flow (financeType 1), as the fund's list reads a customer's name, store and amount
+            flow(st, c, J.obj("financeType", 1, "bizType", amount >= 0 ? 1 : 2, "flowType", amount >= 0 ? 3 : 4,
                     "amount", J.round(paid), "balanceChange", J.round(amount), "offerChange", J.round(c.d("offerAmount")),
                     "payTypeId", c.l("payTypeId"),
                     "payTypeName", c.s("payTypeName"), "remark", c.s("remark"), "customerId", c.l("customerId"),
                     "customerName", J.s(cu, "customerEntity.customerName"), "customerCompany", J.s(cu, "customerEntity.companyName"),
-                    "storeId", c.l("storeId")));
+                    "storeId", c.l("storeId"), "storeName", J.s(st.table("store").get(c.l("storeId")), "storeName")));
             return null;
         });
         s.on("crm/supplier/gathering_or_refund", c -> {
@@ -853,8 +858,10 @@ final class Money {
             }
             return new JsonArray();
         });
+        // A product's sale lines, with the header's totals in extend: what they came to, the orders, the profit and the quantity per unit.
         s.on("flow/saleorderflow/search/param", c -> {
             List<JsonObject> rows = new ArrayList<>();
+            Map<JsonObject, JsonObject> lineOf = new java.util.IdentityHashMap<>();
             for (JsonObject o : Orders.saleOrders(st, J.obj("queryType", 7))) {
                 for (JsonObject l : st.table("orderLine").where(l -> J.l(l, "orderId") == J.l(o, "orderId")
                         && (c.l("productId") == 0 || J.l(l, "productId") == c.l("productId")))) {
@@ -867,9 +874,22 @@ final class Money {
                             "customerPhone", J.s(o, "customerPhone"), "customerCompany", J.s(o, "customerCompany"),
                             "followName", J.s(o, "followName"), "completeStatusTime", J.l(o, "createTime"),
                             "createTime", J.l(o, "createTime"), "corpId", c.corpId()));
+                    lineOf.put(rows.get(rows.size() - 1), l);
                 }
             }
-            return Store.page(Store.search(rows, c.body, "createTime"), c.body);
+            rows = Store.search(rows, c.body, "createTime");
+            double amount = 0;
+            double profit = 0;
+            java.util.Set<String> orders = new java.util.HashSet<>();
+            List<JsonObject> lines = new ArrayList<>();
+            for (JsonObject r : rows) {
+                amount += J.d(r, "amount");
+                profit += J.d(r, "profit");
+                orders.add(J.s(r, "orderNum"));
+                lines.add(lineOf.get(r));
+            }
+            return new ApiServer.Reply(Store.page(rows, c.body), J.obj("amount_sum", J.round(amount), "order_count", orders.size(),
+                    "profit_sum", J.round(profit), "quantity_sum", Orders.unitAggregate(lines)));
         });
     }
 }

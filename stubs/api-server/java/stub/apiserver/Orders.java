@@ -1241,7 +1241,9 @@ final class Orders {
         });
         s.on("stockorder/stockorder/page_product", c -> {
             JsonObject order = row(orders, c.l("orderId"), c, "order");
-            return linePage(st, lines(orderLines, "orderId", J.l(order, "orderId")), "stockOrderProduct", c.body, J.l(order, "warehouseId"));
+            List<JsonObject> rows = lines(orderLines, "orderId", J.l(order, "orderId"));
+            rows.forEach(InStockTasks::sumLine); // each line's entered and remaining quantities
+            return linePage(st, rows, "stockOrderProduct", c.body, J.l(order, "warehouseId"));
         });
         s.on("stockorder/stockorder/operation_list", c -> {
             List<JsonObject> rows = lines(ops, "orderId", c.l("orderId"));
@@ -1602,13 +1604,15 @@ final class Orders {
         double gain = 0;
         double loss = 0;
         int counted = 0;
+        double quantity = 0;
         for (JsonObject ip : products) {
             double d = profit(ip);
             gain += Math.max(0, d);
             loss += Math.min(0, d);
             counted += J.has(ip, "unit1Quantity") ? 1 : 0;
+            quantity += J.d(ip, "unit1Quantity");
         }
-        sheet.addProperty("countQuantity", products.size());
+        sheet.addProperty("countQuantity", J.round(quantity));
         sheet.addProperty("countQuantityProfit", J.round(gain));
         sheet.addProperty("countQuantityLoss", J.round(loss));
         sheet.addProperty("hadCount", counted);

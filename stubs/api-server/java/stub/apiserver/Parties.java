@@ -512,9 +512,11 @@ final class Parties {
         double debt = 0;
         double balance = 0;
         int members = 0;
+        long count = 0;
         for (JsonObject cu : st.table("customer").where(cu -> live(cu) && J.l(cu, "customerEntity.companyId") == J.l(co, "companyId"))) {
             JsonObject t = customerTrade(st, J.l(cu, "customerEntity.customerId"));
             amount += J.d(t, "salesAmount");
+            count += J.l(t, "salesOrderCount");
             debt += J.d(t, "totalSaleDebt");
             balance += J.d(t, "customerBalance");
             members++;
@@ -522,6 +524,7 @@ final class Parties {
         o.addProperty("companyMembers", members);
         o.addProperty("companySaleAmount", J.round(amount));
         o.addProperty("companyTotalAmount", J.round(amount));
+        o.addProperty("companyOrderCount", count);
         o.addProperty("companyDebtAmount", J.round(debt));
         o.addProperty("companyBalance", J.round(balance));
         return o;

@@ -110,6 +110,9 @@ public class CrmJobsTest extends CrmHost {
         clickBarRight(balance, R.id.top_bar);
         Activity balanceFlow = follow(balance);
         await("the balance flow's income", () -> text(balanceFlow, R.id.tv_total_income).startsWith("120"));
+        Activity fund = launchHome(FundActivity.class, new Intent(app, FundActivity.class));
+        awaitListed(fund, "Lake Grocers"); // the fund lists the top-up under its customer, with what was paid
+        assertEquals("100", ((TextView) shownRow(fund, "Lake Grocers").findViewById(R.id.tv_money)).getText().toString());
         click(detail, R.id.tv_finance_flow);
         Activity flows = follow(detail);
         assertEquals(FinanceFlowActivity.class, flows.getClass());

@@ -387,6 +387,7 @@ public class StockJobsTest extends StockHost {
         Activity detail = follow(tab);
         await("the counted product", () -> detail.findViewById(R.id.tv_confirm).isEnabled());
         shown(detail, app.getString(R.string.stock_count_order_count, "7pcs", ""));
+        shown(detail, app.getString(R.string.stock_count_qty_profit, "7"));
         click(detail, R.id.tv_confirm);
         clickInDialog(null, R.id.tv_right);
         await("the sheet closed", detail::isFinishing);
