@@ -377,14 +377,13 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
             llCurrentSupplier.setVisibility(View.VISIBLE);
             adapter.setSelectedSupplierId(cart.supplierId);
             adapter.notifyDataSetChanged();
-            String curSupplierText = String.format(hostActivity.getString(R.string.current_supplier_format), cart.supplierCompany);
-            // Labels longer than 16 characters are cut to their first 16 and passed through
-            // dot_format; e.g. a 20-character label keeps 16.
+            String curSupplierText = String.valueOf(cart.supplierCompany);
+            // Names longer than 16 characters are cut to their first 16 and passed through
+            // dot_format; e.g. a 20-character name keeps 16. The label before it stays whole.
             if (curSupplierText.length() > 16) {
-                tvCurrentSupplier.setText(String.format(hostActivity.getString(R.string.dot_format), curSupplierText.substring(0, 16)));
-            } else {
-                tvCurrentSupplier.setText(curSupplierText);
+                curSupplierText = String.format(hostActivity.getString(R.string.dot_format), curSupplierText.substring(0, 16));
             }
+            tvCurrentSupplier.setText(String.format(hostActivity.getString(R.string.current_supplier_format), curSupplierText));
             // When the cart already has an order id, the fall-back-to-default option is hidden but
             // keeps its space.
             if (cart.orderId != 0) {

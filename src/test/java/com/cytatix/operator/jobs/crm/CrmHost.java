@@ -155,17 +155,16 @@ abstract class CrmHost extends AppHost {
 
     /** Waits for a shown dialog that says the text. */
     static Dialog awaitDialog(String text) {
-        Dialog[] found = new Dialog[1];
-        await("a dialog saying \"" + text + "\"", () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text)) {
-                    found[0] = dialog;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        await("a dialog saying \"" + text + "\"", () -> shownDialog(text) != null);
+        return shownDialog(text);
+    }
+
+    /** The shown dialog that says the text, or null. */
+    static Dialog shownDialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text)) return dialog;
+        }
+        return null;
     }
 
     private static RecyclerView listWith(View view, String text) {

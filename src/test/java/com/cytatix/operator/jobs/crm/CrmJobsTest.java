@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branovo.operator.R;
+import com.cytatix.operator.base.BaseBizActivity;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.SaleActivity;
 import com.cytatix.operator.biz.customer.debtflow.DebtFlowActivity;
@@ -221,9 +222,18 @@ public class CrmJobsTest extends CrmHost {
         await("the flow", () -> !text(detail, R.id.tv_pay_type).isEmpty());
         // tied to no order and no payee, it shows no empty payee or linked order
         assertFalse(detail.findViewById(R.id.ll_customer).isShown() || detail.findViewById(R.id.ll_relevance_order).isShown());
+        // its payment method row offers the pay types (loaded after the flow; a tap before only loads them)
+        await("the pay types", () -> {
+            tap(detail.findViewById(R.id.tv_pay_type));
+            return shownDialog("Bank card") != null;
+        });
+        tap(withText(shownDialog("Bank card").getWindow().getDecorView(), "Bank card"));
+        await("the new payment method, saved", () -> text(detail, R.id.tv_pay_type).equals("Bank card")
+                && !((BaseBizActivity) detail).isLoadingDialogShowing());
         clickBarRight(detail, R.id.top_bar);
         Activity record = follow(detail);
         awaitListed(record, record.getString(R.string.create_flow));
+        awaitListed(record, record.getString(R.string.chang_pay_way_format, "Cash", "Bank card"));
     }
 
     /**
@@ -248,13 +258,14 @@ public class CrmJobsTest extends CrmHost {
         assertEquals(RebateDebtListActivity.class, debts.getClass());
         RecyclerView orders = debts.findViewById(R.id.rv_list);
         await("the first sale's rebate", () -> row(orders, first.orderNum) != null);
-        row(orders, first.orderNum).findViewById(R.id.ll_root).performClick();
+        tap(withText(debts.getWindow().getDecorView(), first.orderNum));
         assertEquals(debts.getString(R.string.choose_wait_to_share_benefit, "3"), text(debts, R.id.tv_wait_rebate));
         click(debts, R.id.tv_next);
         Activity payout = follow(debts);
         assertEquals(RebateClearDebtActivity.class, payout.getClass());
         await("the pay type", () -> !text(payout, R.id.tv_type).isEmpty());
         assertEquals("3", text(payout, R.id.et_money));
+        assertEquals("Bay Traders", text(payout, R.id.tv_name_and_company)); // no company: its name alone
         click(payout, R.id.tv_save);
         awaitClosed(payout);
         returnResult(payout, debts);

@@ -170,7 +170,8 @@ public class CrmRulesTest extends CrmHost {
         click(detail, R.id.tv_clear_debt);
         Activity clear = follow(detail);
         assertEquals(ClearSupplierDebtActivity.class, clear.getClass());
-        await("the supplier's trade", () -> !headerText(clear, R.id.tv_need_pay).isEmpty());
+        await("the supplier's trade and the pay type", () -> !headerText(clear, R.id.tv_need_pay).isEmpty()
+                && !headerText(clear, R.id.tv_pay_type_name).isEmpty());
         CrmRulesTest.<CompoundButton>header(clear, R.id.sc_choose_order).setChecked(true);
         RecyclerView debts = clear.findViewById(R.id.rv_order);
         String opening = clear.getString(R.string.init_debt);
@@ -207,7 +208,9 @@ public class CrmRulesTest extends CrmHost {
         Order newer = sell(customer, pears, 1);
         Activity clear = launchHome(ClearCustomerDebtActivity.class, new Intent(app, ClearCustomerDebtActivity.class)
                 .putExtra("customer", SerializeUtil.serialize(customer)));
-        await("the sales debt", () -> headerText(clear, R.id.tv_debt).startsWith("75"));
+        await("the sales debt and the pay type", () -> headerText(clear, R.id.tv_debt).startsWith("75")
+                && !headerText(clear, R.id.tv_pay_type_name).isEmpty());
+        assertEquals("Discount 0 (100%)", headerText(clear, R.id.tv_discount));
         CrmRulesTest.<TextView>header(clear, R.id.et_money).setText("60");
         click(clear, R.id.tv_confirm);
         awaitDialog(clear.getString(R.string.less_clear_debt_no_order_hint)).findViewById(R.id.tv_right).performClick();

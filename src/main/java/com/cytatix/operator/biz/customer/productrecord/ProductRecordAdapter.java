@@ -234,7 +234,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
 
             if (item.productLastPrice != null) {
                 lastTimePrice = item.productLastPrice.getSaleSectionPrice(priceFree, amountScale);
-                lastTime = String.format("%s%s", DateUtil.formatTime(item.productLastPrice.saleTime, "yyyy-MM-dd"),
+                lastTime = String.format("%s %s", DateUtil.formatTime(item.productLastPrice.saleTime, "yyyy-MM-dd"),
                         mContext.getString(R.string.bought));
                 lastTimeQty = item.productLastPrice.unitQuantity;
                 // With price 12.50, price unit "box", quantity 3 and unit "box", this gives
@@ -285,7 +285,7 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
 
             if (item.stockOrderProductLastPrice != null) {
                 lastTimePrice = item.stockOrderProductLastPrice.getSaleSectionPrice(priceFree, amountScale);
-                lastTime = String.format("%s%s", DateUtil.formatTime(item.stockOrderProductLastPrice.lastStockTime, "yyyy-MM-dd"),
+                lastTime = String.format("%s %s", DateUtil.formatTime(item.stockOrderProductLastPrice.lastStockTime, "yyyy-MM-dd"),
                         mContext.getString(R.string.purchase_before));
 
                 lastTimeQty = item.stockOrderProductLastPrice.lastUnitQuantity;

@@ -184,9 +184,10 @@ public class RebateClearDebtActivity extends BasePerfectActivity<RebateClearDebt
         }
 
         com.cytatix.operator.utils.ViewUtils.setDecimalInputFilter(etMoney, 20, getStatusBarHeight());
-        // The customer and company names come from the deserialized request.
-        tvNameAndCompany.setText(String.format(getString(R.string.name_and_company),
-                rebateRequest.customerName, rebateRequest.companyName));
+        // The customer and company names come from the deserialized request; a customer without a
+        // company shows its name alone, as the rebate list does.
+        tvNameAndCompany.setText(TextUtils.isEmpty(rebateRequest.companyName) ? rebateRequest.customerName
+                : String.format(getString(R.string.name_and_company), rebateRequest.customerName, rebateRequest.companyName));
         etMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         presenter.loadPayTypes();
     }

@@ -400,6 +400,11 @@ public class FlowDetailActivity extends BaseMvpBindingActivity<ActivityFlowDetai
     }
 
     @Override
+    protected boolean shouldBindButterKnife() {
+        return true;
+    }
+
+    @Override
     protected ActivityFlowDetailBinding createBinding() {
         return ActivityFlowDetailBinding.inflate(getLayoutInflater());
     }
