@@ -2,10 +2,15 @@ package com.cytatix.operator.jobs.offline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -37,6 +42,7 @@ import com.cytatix.operator.utils.ActivityStackManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OfflineSaleJobTest extends AppHost {
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // a small phone: the pad covers half the screen
     public void sellOfflineAndUpload() throws Exception {
         signIn();
         DataManager dm = KpApp.getAppComponent().getDataManager();
@@ -80,22 +87,36 @@ public class OfflineSaleJobTest extends AppHost {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         Activity sale = follow(loading);
         assertEquals(OfflineSaleActivity.class, sale.getClass());
+        // the empty cart offers its add button below the bar
+        await("the empty cart", () -> sale.findViewById(R.id.ll_add_product_to_shopping).isShown());
+        assertFalse(overlap(sale.findViewById(R.id.selectCustomerActionBar), sale.findViewById(R.id.ll_add_product_to_shopping)));
         screenshot(sale, "offline-01-cart");
         click(sale, R.id.product_radio_button);
         await("the product in the offline list", () -> shows(sale.getWindow().getDecorView(), "Green tea"));
         screenshot(sale, "offline-02-products");
         clickItem(sale, "Green tea");
         Activity placing = follow(sale);
-        type(placing, R.id.et_qty, "3");
+        // the pad up, the quantity field in sight above it (the header collapsed), then 3 typed on the pad
+        View qty = placing.findViewById(R.id.et_qty);
+        await("the quantity field above the pad", () -> qty.hasFocus() && qty.getWidth() > 0 && fullyShown(qty)
+                && placing.findViewById(R.id.keyboard_view).isShown());
+        pressKeys(placing, "3");
+        assertEquals("3", text(placing, R.id.et_qty));
         screenshot(placing, "offline-03-placing");
         click(placing, R.id.tv_save);
         OfflineOrderManager orders = ManagerRegistry.getInstance().getOfflineOrderManager();
         await("the product in the offline cart", () -> orders.getCart().productExtends.size() == 1);
         assertEquals(3, orders.getCart().productExtends.get(0).quantity, 0.001);
         click(sale, R.id.shoppingcart_radio_button);
+        // the cart shows its line, its customer, and its total beside Confirm, which is tapped
+        await("the line in the cart", () -> shows(sale.findViewById(R.id.common_shopping_cart_fragment), "Green tea"));
+        assertTrue(withText(sale.getWindow().getDecorView(), "Default customer").getWidth() > 0);
+        View confirm = withText(sale.getWindow().getDecorView(), sale.getString(R.string.confirm));
+        assertFalse(overlap(withText(sale.getWindow().getDecorView(), "30"), confirm));
         screenshot(sale, "offline-04-cart");
-        click(sale, R.id.tv_save);
+        tap(confirm);
         Activity checkout = follow(sale);
+        await("the checkout's pay type", () -> !text(checkout, R.id.tv_pay_type).isEmpty());
         // a walk-in customer pays no more than the order's debt: the field is set back to it, nothing saved
         type(checkout, R.id.et_received, "40");
         click(checkout, R.id.tv_save);
@@ -149,6 +170,30 @@ public class OfflineSaleJobTest extends AppHost {
         while ((top = ActivityStackManager.getInstance().getLastActivity()) != null && top.isFinishing()) {
             new Instrumentation().callActivityOnDestroy(top);
         }
+    }
+
+    /** Whether the whole view lies in sight, not cut by the screen parts around it. */
+    static boolean fullyShown(View view) {
+        Rect r = new Rect();
+        return view.getGlobalVisibleRect(r) && r.width() == view.getWidth() && r.height() == view.getHeight();
+    }
+
+    /** Whether the two views overlap on screen. */
+    static boolean overlap(View a, View b) {
+        Rect ra = new Rect(), rb = new Rect();
+        return a.getGlobalVisibleRect(ra) && b.getGlobalVisibleRect(rb) && Rect.intersects(ra, rb);
+    }
+
+    /** Presses the keys of the number pad as a finger does, on each key's place. */
+    static void pressKeys(Activity activity, String keys) {
+        KeyboardView pad = activity.findViewById(R.id.keyboard_view);
+        for (char c : keys.toCharArray()) {
+            Keyboard.Key key = pad.getKeyboard().getKeys().stream().filter(k -> k.codes[0] == c).findFirst().get();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, key.x + key.width / 2f, key.y + key.height / 2f, 0));
+            }
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The button of the dialog on screen. */

@@ -211,7 +211,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
     protected void initListeners() {
         simpleActionBar.setRightOnClickListener(o -> {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
-            builder.setContent(String.format("%s%s", getString(R.string.sure), getString(R.string.cancel_order)));
+            builder.setContent(String.format("%s %s", getString(R.string.sure), getString(R.string.cancel_order)));
             TwoButtonDialog dialog = builder.build(OfflineCheckOutActivity.this);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
                 @Override
@@ -434,7 +434,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         // 100. The label shows total minus receivable as the discount, e.g. total 200 and
         // receivable 180 give 20, and 90 as the percentage.
         discountRate = DoubleUtil.percentOf(receivableAmount, saleTotalAmount, decimalPlaces);
-        tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(saleTotalAmount, receivableAmount), decimalPlaces), NumberFormatUtil.formatHalfUp(discountRate, 2), "%"));
+        tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential), NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(saleTotalAmount, receivableAmount), decimalPlaces), NumberFormatUtil.formatHalfUp(discountRate, 2), "%"));
 
     }
 

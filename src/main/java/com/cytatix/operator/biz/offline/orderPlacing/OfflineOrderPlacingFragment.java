@@ -641,8 +641,9 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
                 keyboard.hideKeyboard();
             }
         }
+        // with the pad shown (no specs), the pad collapses the header to bring the field into sight
         AppBarLayout appBarLayout = activity.appBarLayout;
-        if (appBarLayout != null) {
+        if (appBarLayout != null && (keyboard == null || specView.hasSpecs())) {
             appBarLayout.setExpanded(true);
         }
     }

@@ -409,7 +409,7 @@ public class OfflineShoppingCartFragment extends ScanPerfectFragment<OfflineShop
         StringBuilder stringBuilder = new StringBuilder();
         // Drafts get the two strings joined as one message; other orders get the edit-cancel hint.
         if (shoppingCart.offlineSaleEntity.isDraft()) {
-            stringBuilder.append(getString(R.string.sure));
+            stringBuilder.append(getString(R.string.sure)).append(" ");
             stringBuilder.append(getString(R.string.cancel_order));
         } else {
             stringBuilder.append(getString(R.string.cancel_edit_order_hint));

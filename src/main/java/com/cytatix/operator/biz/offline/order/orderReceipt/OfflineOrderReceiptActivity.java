@@ -149,7 +149,7 @@ public class OfflineOrderReceiptActivity extends BasePerfectActivity<OfflineOrde
                 // The percentage shown is paid / receivable, not the discount share. Example:
                 // receivable 200, paid 150 gives discount 50.00 and (75.00%).
                 if (disCount != 0 && receivableAmount != 0) {
-                    tvDiscount.setText(String.format("%s%s(%s%s)",
+                    tvDiscount.setText(String.format("%s: %s(%s%s)",
                             getString(R.string.preferential),
                             NumberFormatUtil.formatHalfUp(discountAmount, scale),
                             NumberFormatUtil.formatHalfUp(disCount / receivableAmount * 100, scale),
@@ -157,7 +157,7 @@ public class OfflineOrderReceiptActivity extends BasePerfectActivity<OfflineOrde
                 } else {
                     // If either value is zero, the percentage is fixed at 100 to avoid dividing by
                     // zero.
-                    tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
+                    tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                             NumberFormatUtil.formatHalfUp(discountAmount, scale), 100, "%"));
                 }
                 etMoney.setText(s.toString());
@@ -186,7 +186,7 @@ public class OfflineOrderReceiptActivity extends BasePerfectActivity<OfflineOrde
 
         tvCustomerName.setText(TextUtils.isEmpty(order.customerCompany) ? order.customerName :
                 String.format(getString(R.string.dot2), order.customerName, order.customerCompany));
-        tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
+        tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                 String.valueOf(0), String.valueOf(100), "%"));
 
         // A fully settled order shows a plain "0" instead of a formatted amount.
@@ -322,13 +322,13 @@ public class OfflineOrderReceiptActivity extends BasePerfectActivity<OfflineOrde
         tvNeedPay.addTextChangedListener(moneyWatcher);
 
         if (discountMoney != 0 && receivableAmount != 0) {
-            tvDiscount.setText(String.format("%s%s(%s%s)",
+            tvDiscount.setText(String.format("%s: %s(%s%s)",
                     getString(R.string.preferential),
                     NumberFormatUtil.formatHalfUp(discountAmount, scale),
                     NumberFormatUtil.formatHalfUp(discountMoney / receivableAmount * 100, scale),
                     "%"));
         } else {
-            tvDiscount.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
+            tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                     NumberFormatUtil.formatHalfUp(discountAmount, scale), 100, "%"));
         }
 
