@@ -870,6 +870,8 @@ final class Orders {
         cart.addProperty("warehouseName", warehouseName(st, J.l(cart, "warehouseId")));
         cart.addProperty("fastOrderCount", FastOrders.open(st).size());
         JsonObject supplier = st.table("supplier", "supplierId").get(J.l(cart, "supplierId"));
+        // a cart with no supplier chosen stocks in from the default supplier (supplierStatus 2), a chosen one is general (1)
+        cart.addProperty("supplierStatus", supplier != null ? 1 : 2);
         if (supplier != null) {
             cart.addProperty("supplierName", J.s(supplier, "supplierName"));
             cart.addProperty("supplierCompany", J.s(supplier, "companyName"));

@@ -210,7 +210,7 @@ public class CrmRulesTest extends CrmHost {
                 .putExtra("customer", SerializeUtil.serialize(customer)));
         await("the sales debt and the pay type", () -> headerText(clear, R.id.tv_debt).startsWith("75")
                 && !headerText(clear, R.id.tv_pay_type_name).isEmpty());
-        assertEquals("Discount 0 (100%)", headerText(clear, R.id.tv_discount));
+        assertEquals("Discount: 0(100%)", headerText(clear, R.id.tv_discount));
         CrmRulesTest.<TextView>header(clear, R.id.et_money).setText("60");
         click(clear, R.id.tv_confirm);
         awaitDialog(clear.getString(R.string.less_clear_debt_no_order_hint)).findViewById(R.id.tv_right).performClick();

@@ -212,9 +212,9 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 discount = debtTotal - value;
 
                 if (value != 0 && debtTotal != 0) {
-                    headBinding.tvDiscount.setText(String.format("%s %s (%s%s)", getString(R.string.preferential), NumberFormatUtil.formatHalfUp(discount, decimalPlaces), NumberFormatUtil.formatHalfUp(value / debtTotal * 100, decimalPlaces), "%"));
+                    headBinding.tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential), NumberFormatUtil.formatHalfUp(discount, decimalPlaces), NumberFormatUtil.formatHalfUp(value / debtTotal * 100, decimalPlaces), "%"));
                 } else {
-                    headBinding.tvDiscount.setText(String.format("%s %s (%s%s)", getString(R.string.preferential), NumberFormatUtil.formatHalfUp(discount, decimalPlaces), 100, "%"));
+                    headBinding.tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential), NumberFormatUtil.formatHalfUp(discount, decimalPlaces), 100, "%"));
                 }
                 // With balance deduction, cash received is the payable minus the whole balance,
                 // floored at 0. Example: payable 180 and balance 50 give 130; balance 200 gives 0.
@@ -1073,12 +1073,12 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         headBinding.etNeedPay.addTextChangedListener(amountWatcher);
 
         if (price != 0 && debtTotal != 0) {
-            headBinding.tvDiscount.setText(String.format("%s %s (%s%s)", getString(R.string.preferential),
+            headBinding.tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                     NumberFormatUtil.formatHalfUp(discount, decimalPlaces),
                     NumberFormatUtil.formatHalfUp((price / debtTotal * 100), decimalPlaces),
                     "%"));
         } else {
-            headBinding.tvDiscount.setText(String.format("%s %s (%s%s)", getString(R.string.preferential),
+            headBinding.tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                     NumberFormatUtil.formatHalfUp(discount, decimalPlaces),
                     100, "%"));
         }
@@ -1094,7 +1094,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         headBinding.etNeedPay.setText(NumberFormatUtil.formatHalfUp(debtTotal - discount, decimalPlaces));
         headBinding.etNeedPay.addTextChangedListener(amountWatcher);
 
-        headBinding.tvDiscount.setText(String.format("%s %s (%s%s)", getString(R.string.preferential),
+        headBinding.tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                 NumberFormatUtil.formatHalfUp(discount, decimalPlaces),
                 100, "%"));
         updateSummary();
@@ -1209,7 +1209,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         if (AuthorityUtils.canOrder(512L) && debtTotal > 0) {
             headBinding.llDiscount.setVisibility(View.VISIBLE);
             headBinding.tvClear.setVisibility(View.VISIBLE);
-            headBinding.tvDiscount.setText(String.format("%s %s (%s%s)", getString(R.string.preferential),
+            headBinding.tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                     0, 100, "%"));
         } else {
             headBinding.llDiscount.setVisibility(View.GONE);

@@ -162,10 +162,10 @@ public class CustomerRechargeActivity extends BasePerfectActivity<CustomerRechar
                 discountAmount = DoubleUtil.round(tradeCollect.totalSaleDebt - needPay, decimalPlaces);
                 // Avoids dividing by a zero debt; a zero need-pay also shows a flat 100%.
                 if (needPay == 0.0 || tradeCollect.totalSaleDebt == 0.0) {
-                    tvDiscount.setText(String.format("%s %s (%s%s)", getString(R.string.preferential),
+                    tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                             NumberFormatUtil.formatHalfUp(discountAmount, decimalPlaces), 100, "%"));
                 } else {
-                    tvDiscount.setText(String.format("%s %s (%s%s)", getString(R.string.preferential),
+                    tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                             NumberFormatUtil.formatHalfUp(discountAmount, decimalPlaces),
                             NumberFormatUtil.formatHalfUp(needPay / tradeCollect.totalSaleDebt * 100, decimalPlaces),
                             "%"));
@@ -310,7 +310,7 @@ public class CustomerRechargeActivity extends BasePerfectActivity<CustomerRechar
             llDiscount.setVisibility(View.VISIBLE);
             ivClear.setVisibility(View.VISIBLE);
             // The starting state is no discount, with the full debt payable.
-            tvDiscount.setText(String.format("%s %s (%s%s)", getString(R.string.preferential), 0, 100, "%"));
+            tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential), 0, 100, "%"));
         }
         ViewUtils.focusAndMoveCursorToEnd(etMoney);
     }
@@ -408,10 +408,10 @@ public class CustomerRechargeActivity extends BasePerfectActivity<CustomerRechar
         tvNeedPay.addTextChangedListener(needPayWatcher);
         // Avoids dividing by a zero debt, as in needPayWatcher.
         if (discount == 0.0 || tradeCollect.totalSaleDebt == 0.0) {
-            tvDiscount.setText(String.format("%s %s (%s%s)", getString(R.string.preferential),
+            tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                     NumberFormatUtil.formatHalfUp(discountAmount, decimalPlaces), 100, "%"));
         } else {
-            tvDiscount.setText(String.format("%s %s (%s%s)", getString(R.string.preferential),
+            tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                     NumberFormatUtil.formatHalfUp(discountAmount, decimalPlaces),
                     NumberFormatUtil.formatHalfUp((discount / tradeCollect.totalSaleDebt) * 100, decimalPlaces), "%"));
         }

@@ -250,11 +250,11 @@ public class ClearSupplierDebtActivity
                 // 优惠信息
                 if (inputMoney != 0 && debtTotal != 0) {
                     headerBinding.tvDiscountInfo.setText(
-                            String.format("%s %s (%s%s)", getString(R.string.preferential),
+                            String.format("%s: %s(%s%s)", getString(R.string.preferential),
                                     NumberFormatUtil.formatHalfUp(discount, decimalScale),
                                     NumberFormatUtil.formatHalfUp(inputMoney / debtTotal * 100, decimalScale), "%"));
                 } else {
-                    headerBinding.tvDiscountInfo.setText(String.format("%s %s (%s%s)", getString(R.string.preferential),
+                    headerBinding.tvDiscountInfo.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                             NumberFormatUtil.formatHalfUp(discount, decimalScale), 100, "%"));
                 }
 
@@ -1196,11 +1196,11 @@ public class ClearSupplierDebtActivity
 
         if (value != 0 && debtTotal != 0) {
             headerBinding.tvDiscountInfo.setText(
-                    String.format("%s %s (%s%s)", getString(R.string.preferential),
+                    String.format("%s: %s(%s%s)", getString(R.string.preferential),
                             NumberFormatUtil.formatHalfUp(discount, decimalScale),
                             NumberFormatUtil.formatHalfUp(value / debtTotal * 100, decimalScale), "%"));
         } else {
-            headerBinding.tvDiscountInfo.setText(String.format("%s %s (%s%s)", getString(R.string.preferential),
+            headerBinding.tvDiscountInfo.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                     NumberFormatUtil.formatHalfUp(discount, decimalScale), 100, "%"));
         }
     }
@@ -1356,7 +1356,7 @@ public class ClearSupplierDebtActivity
             headerBinding.llDiscount.setVisibility(View.VISIBLE);
             headerBinding.tvClear.setVisibility(View.VISIBLE);
             headerBinding.tvDiscountInfo.setText(
-                    String.format("%s %s (%s%s)", getString(R.string.preferential), 0, 100, "%"));
+                    String.format("%s: %s(%s%s)", getString(R.string.preferential), 0, 100, "%"));
         } else {
             headerBinding.llDiscount.setVisibility(View.GONE);
             headerBinding.tvClear.setVisibility(View.GONE);
@@ -1412,7 +1412,7 @@ public class ClearSupplierDebtActivity
         headerBinding.etActualAmount.setText(NumberFormatUtil.formatHalfUp(debtTotal - discount, decimalScale));
         headerBinding.etActualAmount.addTextChangedListener(amountWatcher);
         headerBinding.tvDiscountInfo.setText(
-                String.format("%s %s (%s%s)", getString(R.string.preferential),
+                String.format("%s: %s(%s%s)", getString(R.string.preferential),
                         NumberFormatUtil.formatHalfUp(discount, decimalScale), 100, "%"));
         updateDebtSummary();
     }
