@@ -709,7 +709,7 @@ public class DrawerMenuFragment extends BaseFragment {
                         .apply();
                 SharedPrefsUtil.getDefaultPreferences().edit().putBoolean("guide_customer_info", true)
                         .apply();
-                SharedPrefsUtil.getDefaultPreferences().edit().putBoolean("guide_main_product_list", true)
+                SharedPrefsUtil.getDefaultPreferences().edit().putBoolean("guide_product_batch", true)
                         .apply();
                 guideHelper.remove();
                 setDrawerOpen(false);
@@ -759,7 +759,9 @@ public class DrawerMenuFragment extends BaseFragment {
             return;
         }
         SharedPrefsUtil.getDefaultPreferences().edit().putBoolean("guide_drawer_menu", true).apply();
-        setDrawerOpen(true);
+        // Opened without animation, so the drawer is open when the guide places its card beside
+        // the setting button.
+        drawerLayout.openDrawer(Gravity.START, false);
         scheduleGuide();
     }
 

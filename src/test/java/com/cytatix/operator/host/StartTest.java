@@ -2,6 +2,7 @@ package com.cytatix.operator.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.app.hubert.guide.core.GuideLayout;
 import com.branovo.operator.R;
 import com.cytatix.operator.biz.SaleActivity;
 import com.cytatix.operator.biz.login.ChooseLoginActivity;
@@ -60,10 +64,14 @@ public class StartTest extends AppHost {
         click(chooseLogin, R.id.tv_phone_or_email_login);
 
         Activity phoneLogin = expect(PhoneLoginActivity.class, follow(chooseLogin), "03-phone-login");
+        assertNotNull(withText(phoneLogin.getWindow().getDecorView(), phoneLogin.getString(R.string.phone_or_email_login)));
         type(phoneLogin, R.id.et_account, data.getJSONObject("account").getString("phone"));
         click(phoneLogin, R.id.tv_get_check_code);
+        String send = phoneLogin.getString(R.string.send_sms_code);
+        await("the code sent", () -> !send.equals(text(phoneLogin, R.id.tv_get_check_code)));
         type(phoneLogin, R.id.et_check_code, data.getJSONObject("account").getString("verifyCode"));
         click(phoneLogin, R.id.iv_agree);
+        await("the login button", () -> phoneLogin.findViewById(R.id.btn_bind).isEnabled());
         screenshot(phoneLogin, "04-phone-login-filled");
         click(phoneLogin, R.id.btn_bind);
 
@@ -76,14 +84,17 @@ public class StartTest extends AppHost {
         await("the corporation on the main screen", () -> withText(main.getWindow().getDecorView(), corpName) != null);
         screenshot(main, "08-main");
 
-        // the first start lays the drawer's guide over the main screen; "Got it" takes it off
-        // and closes the drawer it opened
+        // the first start lays the drawer's guide over the main screen; its Skip, on the screen,
+        // takes it off, closes the drawer it opened and the later guides (the product list's)
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        String gotIt = main.getString(R.string.guide_know);
-        await("the drawer's guide", () -> withText(main.getWindow().getDecorView(), gotIt) != null);
+        String skip = main.getString(R.string.guide_jump);
+        await("the drawer's guide", () -> withText(main.getWindow().getDecorView(), skip) != null);
         screenshot(main, "08-main-guide");
-        click(main, R.id.tv_setting_guide_know);
-        assertNull(withText(main.getWindow().getDecorView(), gotIt));
+        int[] at = new int[2];
+        withText(main.getWindow().getDecorView(), skip).getLocationInWindow(at);
+        assertTrue("Skip lies on the screen", at[0] >= 0 && at[0] < drawer.getWidth());
+        tap(withText(main.getWindow().getDecorView(), skip));
+        assertNull(withText(main.getWindow().getDecorView(), skip));
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         // after a tab switch, the drawer still shows its items
@@ -91,9 +102,16 @@ public class StartTest extends AppHost {
         drawer.openDrawer(GravityCompat.START);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screenshot(main, "09-drawer");
+        View menu = main.findViewById(R.id.drawer_menu_fragment);
+        View role = menu.findViewById(R.id.tv_staff_role);
+        View service = menu.findViewById(R.id.iv_service);
+        assertTrue("the role clear of the service icon", role.getRight() <= service.getLeft() || role.getTop() >= service.getBottom());
         assertTrue(main.findViewById(R.id.tv_product).isShown());
         click(main, R.id.tv_product);
-        assertEquals(ProductListActivity.class, follow(main).getClass());
+        Activity products = follow(main);
+        assertEquals(ProductListActivity.class, products.getClass());
+        ViewGroup decor = (ViewGroup) products.getWindow().getDecorView();
+        assertFalse(decor.getChildAt(decor.getChildCount() - 1) instanceof GuideLayout);
     }
 
     private static Activity expect(Class<? extends Activity> type, Activity activity, String screen) {

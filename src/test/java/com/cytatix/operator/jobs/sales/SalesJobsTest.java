@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -75,6 +76,7 @@ public class SalesJobsTest extends SalesHost {
         assertEquals(EditCustomerActivity.class, follow(main).getClass());
 
         Activity cart = launch(ShoppingCartActivity.class, new Intent(app, ShoppingCartActivity.class));
+        await("the cart", () -> "Lee Trading".equals(text(cart.getWindow().getDecorView(), R.id.tv_customer_name)));
         click(cart, R.id.ll_add_product_to_shopping);
         Activity select = follow(cart);
         assertEquals(SelectProductActivity.class, select.getClass());
@@ -98,6 +100,13 @@ public class SalesJobsTest extends SalesHost {
         assertEquals(CheckOutActivity.class, checkout.getClass());
         await("the cart at checkout", () -> "Cash".equals(text(checkout.getWindow().getDecorView(), R.id.tv_pay_type))
                 && "20".equals(text(checkout.getWindow().getDecorView(), R.id.et_receivable)));
+        // at a phone's size a tap on Receivable, once the checkout is seen, keeps the pad up with
+        // the field scrolled into sight above it
+        screenshot(checkout, "sales-03-checkout-seen");
+        View receivable = checkout.findViewById(R.id.et_receivable);
+        tap(receivable);
+        await("Receivable in sight", () -> receivable.getLocalVisibleRect(new Rect()));
+        assertTrue(checkout.findViewById(R.id.keyboard_view).isShown());
         type(checkout, R.id.et_received, "15");
         // the pay-type chooser lists the pay types, and the one tapped is the order's
         click(checkout, R.id.ll_pay_type);
@@ -145,7 +154,8 @@ public class SalesJobsTest extends SalesHost {
         tap(findText(options, "Receive"));
         Activity receipt = follow(detail);
         assertEquals(OrderReceiptActivity.class, receipt.getClass());
-        await("the amount owed", () -> "20".equals(text(receipt.getWindow().getDecorView(), R.id.et_money)));
+        await("the amount owed and its pay type", () -> "20".equals(text(receipt.getWindow().getDecorView(), R.id.et_money))
+                && !text(receipt, R.id.tv_pay_type_name).isEmpty());
         assertTrue(shows(receipt.getWindow().getDecorView(), receipt.getString(R.string.order_debt)));
         // the confirm button carries the word the pay type gives it
         assertTrue(shows((View) receipt.findViewById(R.id.tv_ok).getParent(), receipt.getString(R.string.complete)));
@@ -159,6 +169,7 @@ public class SalesJobsTest extends SalesHost {
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Refund"));
         Activity refund = follow(detail);
         assertEquals(OrderRefundActivity.class, refund.getClass());
+        await("the refund's pay type", () -> !text(refund, R.id.tv_type).isEmpty());
         assertEquals("Lee Trading", text(refund, R.id.tv_name_and_company));
         assertTrue(shows(refund.getWindow().getDecorView(), refund.getString(R.string.receivable)));
         type(refund, R.id.et_money, "5");

@@ -80,6 +80,7 @@ public class SettingsJobsTest extends SettingsHost {
         click(setting, R.id.sji_staff_manager);
         Activity list = follow(setting);
         assertEquals(StaffManagerListActivity.class, list.getClass());
+        await("the staff", () -> Screens.withText(list, "Owner") != null);
         click(list, R.id.iv_add);
         Activity add = follow(list);
         assertEquals(AddStaffActivity.class, add.getClass());
@@ -88,6 +89,7 @@ public class SettingsJobsTest extends SettingsHost {
                 ((TextView) add.findViewById(R.id.tv_staff_store)).getText().toString()));
 
         type(add, R.id.et_name, "Anna Seller");
+        assertNotNull("the name field's label", Screens.withText(add, add.getString(R.string.name)));
         ((SettingEditItem) add.findViewById(R.id.et_account)).setText("13900000001");
         // warehouses are assigned per staff: one from the chooser
         click(add, R.id.ll_staff_warehouse);
@@ -182,6 +184,7 @@ public class SettingsJobsTest extends SettingsHost {
         click(manage, R.id.sji_warehouse_manger);
         Activity warehouses = follow(manage);
         assertEquals(WarehouseMangerActivity.class, warehouses.getClass());
+        await("the warehouses", () -> Screens.withText(warehouses, corp.getWarehouses().get(0).warehouseName) != null);
         clickBarRight(warehouses, R.id.top_bar);
         Activity editWarehouse = follow(warehouses);
         assertEquals(EditWarehouseActivity.class, editWarehouse.getClass());

@@ -79,6 +79,8 @@ public class SettingsRulesTest extends SettingsHost {
         useCorporation("maxStoreCount", 1);
         signIn();
         Activity stores = launch(StoreMangerActivity.class, new Intent(app, StoreMangerActivity.class));
+        String store = KpApp.getAppComponent().getDataComponent().getCorporationManager().getStores().get(0).storeName;
+        await("the stores", () -> Screens.withText(stores, store) != null);
         clickBarRight(stores, R.id.top_bar);
         await("the reason", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "the edition allows 1 stores") != null);
@@ -142,7 +144,7 @@ public class SettingsRulesTest extends SettingsHost {
         signIn();
         CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
         Activity add = launch(AddStaffActivity.class, new Intent(app, AddStaffActivity.class).putExtra("addStaff", true));
-        await("the new staff's form", () -> add.findViewById(R.id.et_account).isShown());
+        await("the new staff's form", () -> corp.getStores().get(0).storeName.equals(text(add, R.id.tv_staff_store)));
         type(add, R.id.et_name, "Bob");
         SettingEditItem account = add.findViewById(R.id.et_account);
         account.setText("1390000000");
@@ -206,6 +208,7 @@ public class SettingsRulesTest extends SettingsHost {
         RecyclerView rows = records.findViewById(R.id.rv_renew_record);
         await("the order waiting for payment", () -> rows.getChildCount() > 0
                 && rows.getChildAt(0).findViewById(R.id.tv_cancel_order).isShown());
+        assertNotNull("the order number's label", Screens.withText(records, records.getString(R.string.order_num)));
         rows.getChildAt(0).findViewById(R.id.tv_cancel_order).performClick();
         // (the progress dialog of the status check comes first)
         await("the cancel question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

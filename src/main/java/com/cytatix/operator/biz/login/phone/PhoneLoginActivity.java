@@ -149,10 +149,12 @@ public class PhoneLoginActivity extends BasePerfectActivity<PhoneLoginPresenter>
     }
 
     private SpannableString createAgreementText(Context context) {
-        // Offsets 7 to 13 and 14 to the end are fixed character positions in the
-        // login_and_agree_service_privacy string. If that text or a translation changes, the links
-        // shift, and setSpan throws when an offset passes the text length.
+        // The links are the words of terms_of_service and terms_of_privacy (to the end) where they
+        // stand in the login_and_agree_service_privacy string.
         SpannableString text = new SpannableString(context.getString(R.string.login_and_agree_service_privacy));
+        int service = text.toString().indexOf(context.getString(R.string.terms_of_service));
+        int serviceEnd = service + context.getString(R.string.terms_of_service).length();
+        int privacy = text.toString().indexOf(context.getString(R.string.terms_of_privacy));
         text.setSpan(new LinkClickSpan() {
             @Override
             public void onClick(View v) {
@@ -160,8 +162,8 @@ public class PhoneLoginActivity extends BasePerfectActivity<PhoneLoginPresenter>
                         getServiceUrl(), getString(R.string.terms_of_service),
                         true);
             }
-        }, 7, 13, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_0A86FF)), 7, 13, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }, service, serviceEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_0A86FF)), service, serviceEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         text.setSpan(new LinkClickSpan() {
             @Override
@@ -170,8 +172,8 @@ public class PhoneLoginActivity extends BasePerfectActivity<PhoneLoginPresenter>
                         getPrivacyUrl(), getString(R.string.terms_of_privacy),
                         true);
             }
-        }, 14, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_0A86FF)), 14, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }, privacy, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_0A86FF)), privacy, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return text;
     }
 

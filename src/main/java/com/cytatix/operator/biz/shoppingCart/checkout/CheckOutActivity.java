@@ -1,6 +1,7 @@
 package com.cytatix.operator.biz.shoppingCart.checkout;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -408,11 +409,13 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
     }
 
     /**
-     * The keyboard is hidden only for scroll jumps above 100 px, and only while the content
-     * overflows.
+     * The keyboard is hidden only for scroll jumps above 100 px, only while the content
+     * overflows, and not while the field it types into (the focused one, else received, the first
+     * bound) stays in sight: the keyboard scrolls that field into sight above itself.
      */
     private void onContentScrolled(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (contentOverflows && Math.abs(scrollY - oldScrollY) > 100) {
+        View field = view.findFocus() != null ? view.findFocus() : etReceived;
+        if (contentOverflows && Math.abs(scrollY - oldScrollY) > 100 && !field.getLocalVisibleRect(new Rect())) {
             keyboard.hideKeyboard();
         }
     }
