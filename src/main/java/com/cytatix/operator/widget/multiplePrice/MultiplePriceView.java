@@ -115,7 +115,7 @@ public class MultiplePriceView extends LinearLayout {
         columnWidth = (int) getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_115);
         rowHeight = (int) getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_50);
         leftWidth = (int) getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_135);
-        textSize = getContext().getResources().getDimension(com.jxccp.ui.R.dimen.sp_17);
+        textSize = getContext().getResources().getDimension(com.jxccp.ui.R.dimen.sp_14);
 
         View contentView = View.inflate(getContext(), R.layout.multiple_price_gridview, this);
         titleLeftLayout = (LinearLayout) contentView.findViewById(R.id.title_left);
@@ -394,7 +394,7 @@ public class MultiplePriceView extends LinearLayout {
             textParams.setMargins(0, 0, 1, 0);
             textView.setLayoutParams(textParams);
             textView.setText(name);
-            textView.setMaxLines(1);
+            textView.setMaxLines(2);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setPadding(5, 0, getContext().getResources().getDimensionPixelSize(com.jxccp.ui.R.dimen.app_padding), 0);
             textView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);

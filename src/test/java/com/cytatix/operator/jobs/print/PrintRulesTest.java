@@ -54,6 +54,7 @@ public class PrintRulesTest extends AppHost {
         // 80 mm paper, picked on the paper width screen
         Activity paper = launch(PaperSizeActivity.class, new Intent(app, PaperSizeActivity.class));
         ListView sizes = paper.findViewById(R.id.listview);
+        await("the paper sizes", () -> sizes.getChildCount() > 1);
         sizes.getChildAt(1).performClick();
         assertEquals(1, printManager.getDefaultMediaSize());
 

@@ -2,6 +2,7 @@ package com.cytatix.operator.jobs.print;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,9 +74,19 @@ public class ReceiptPrintTest extends AppHost {
         Order order = placeOrder("Jasmine tea", "Oolong tea");
 
         Activity editor = launch(AddTemplateActivity.class, new Intent(app, AddTemplateActivity.class).putExtra("template_type", 0));
+        String name = editor.getString(R.string.new_order_template);
+        await("the editor's fields", () -> withText(editor.getWindow().getDecorView(), name) != null);
         ((SubTitleActionBar) editor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
         PrintManager printManager = KpApp.getAppComponent().getDataManager().getPrintManager();
         await("the saved template", () -> printManager.getTemplate2(0, printManager.getDefaultMediaSize()) != null);
+        // Settings → Order template: the saved template is in the list of its paper, and picked there
+        Activity orderSettings = launch(PrintSettingActivity.class, new Intent(app, PrintSettingActivity.class));
+        tap(withText(orderSettings.getWindow().getDecorView(), orderSettings.getString(R.string.order_template)));
+        Activity templates = follow(orderSettings);
+        await("the template in the list", () -> withText(templates.getWindow().getDecorView(), name) != null);
+        tap(withText(templates.getWindow().getDecorView(), name));
+        assertTrue(templates.isFinishing());
+        assertEquals(name, printManager.getTemplate2(0, printManager.getDefaultMediaSize()).name);
 
         // the printer listens on the raw port of the Wi-Fi network's own address (a loopback one here)
         InetAddress address = InetAddress.getByName("127.0." + (1 + (int) (Math.random() * 250)) + "."

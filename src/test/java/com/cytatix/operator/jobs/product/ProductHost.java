@@ -13,6 +13,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.branovo.operator.R;
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.host.AppHost;
@@ -171,6 +172,11 @@ abstract class ProductHost extends AppHost {
             }
         }
         return found;
+    }
+
+    /** Waits for the add screen's price table, which its product setting fills. */
+    static void awaitPrices(Activity add) {
+        await("the price cells", () -> !viewsWithId(add.getWindow().getDecorView(), R.id.item_text).isEmpty());
     }
 
     static void awaitShown(Activity activity, String text) {

@@ -33,6 +33,7 @@ public class ProductJobsTest extends ProductHost {
     public void addProductFromTheListShowsItInTheList() throws Exception {
         signIn();
         ActivityController<ProductListActivity> list = open(ProductListActivity.class, new Intent(app, ProductListActivity.class));
+        awaitShown(list.get(), list.get().getString(R.string.all_category));
         click(list.get(), R.id.iv_add);
         ActivityController<Activity> add = next(list);
         assertEquals(AddProductActivity.class, add.get().getClass());
@@ -41,7 +42,6 @@ public class ProductJobsTest extends ProductHost {
         awaitShown(list.get(), "Green tea 500g");
         awaitShown(list.get(), "GT-500");
         awaitShown(list.get(), "12.5");
-        awaitShown(list.get(), list.get().getString(R.string.all_category));
         screenshot(list.get(), "product-list");
         // found again from the list's search
         click(list.get(), R.id.iv_search);
@@ -115,13 +115,15 @@ public class ProductJobsTest extends ProductHost {
 
     /** Fills the add screen's name, number and prices and saves. */
     private static void fillAndSave(Activity add, String name, String number, String price) {
-        awaitShown(add, add.getString(R.string.add_product));
+        awaitPrices(add);
         type(add, R.id.et_product_name, name);
         type(add, R.id.et_product_number, number);
         // the retail and wholesale prices of the one unit
         for (View cell : viewsWithId(add.getWindow().getDecorView(), R.id.item_text)) {
             ((TextView) cell).setText(price);
         }
+        TextView wholesale = (TextView) withText(add.getWindow().getDecorView(), "Wholesale price");
+        assertEquals("the price column's title whole", 0, wholesale.getLayout().getEllipsisCount(wholesale.getLineCount() - 1));
         screenshot(add, "product-add");
         click(add, R.id.tv_confirm);
     }

@@ -61,7 +61,7 @@ public class ProductRulesTest extends ProductHost {
     public void addScreenNeedsANameAndAsksBeforeSavingWithoutPrices() throws Exception {
         signIn();
         Activity add = launch(AddProductActivity.class, AddProductActivity.createIntent(app, -1, "", true, false, -1));
-        awaitShown(add, add.getString(R.string.add_product));
+        awaitPrices(add);
         click(add, R.id.tv_confirm);
         assertEquals(add.getString(R.string.product_name_hint), ShadowToast.getTextOfLatestToast());
 
@@ -178,6 +178,8 @@ public class ProductRulesTest extends ProductHost {
                 && ((BitmapDrawable) code.getDrawable()).getBitmap() != null
                 && ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() == 200);
         awaitShown(share, "Green beans");
+        awaitShown(share, share.getString(R.string.share_product_image));   // the bar's title
+        awaitShown(share, share.getString(R.string.share_product_link));    // the left foot button's word
         screenshot(share, "share-picture");
     }
 

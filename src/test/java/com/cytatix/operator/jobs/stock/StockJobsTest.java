@@ -65,6 +65,7 @@ import com.cytatix.operator.utils.SerializeUtil;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -88,9 +89,11 @@ public class StockJobsTest extends StockHost {
         placeInStockCart("6900000000011", "12", "2.5");
 
         Activity checkout = launch(StockCheckOutActivity.class, new Intent(app, StockCheckOutActivity.class));
-        await("the cart at the checkout", () -> "Hill farm".equals(text(checkout, R.id.tv_supplier_name)));
+        await("the cart at the checkout", () -> "Hill farm".equals(text(checkout, R.id.tv_supplier_name)) && !text(checkout, R.id.tv_pay_type).isEmpty());
         assertEquals("30", text(checkout, R.id.tv_total_money));
         click(checkout, R.id.tv_all_in_stock);
+        String question = "Stock in to " + data().getCorporationManager().getFirstWarehouse().warehouseName + "?";
+        await(question, () -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), question));
         clickInDialog(null, R.id.tv_right); // stock in to the warehouse? yes
         await("the checkout to close", checkout::isFinishing);
 
@@ -105,6 +108,8 @@ public class StockJobsTest extends StockHost {
         click(warehouse, R.id.order_radio_button);
         assertEquals(app.getString(R.string.this_month), text(warehouse, R.id.tv_date));
         assertEquals(app.getString(R.string.all), text(warehouse, R.id.tv_status));
+        await("the order in the list", () -> showing(warehouse.getWindow().getDecorView(), orders.get(0).orderNo) != null);
+        assertTrue(shows(warehouse.getWindow().getDecorView(), app.getString(R.string.total) + " 12"));
         click(warehouse, R.id.ll_status);
         RecyclerView statuses = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
         rowOf(withText(statuses, "Done")).performClick();
@@ -130,11 +135,12 @@ public class StockJobsTest extends StockHost {
         placeInStockCart("6900000000073", "12", "2");
 
         Activity checkout = launch(StockCheckOutActivity.class, new Intent(app, StockCheckOutActivity.class));
-        await("the cart at the checkout", () -> "Tea garden".equals(text(checkout, R.id.tv_supplier_name)));
+        await("the cart at the checkout", () -> "Tea garden".equals(text(checkout, R.id.tv_supplier_name)) && !text(checkout, R.id.tv_pay_type).isEmpty());
         click(checkout, R.id.tv_batch_in_stock);
         Activity task = follow(checkout);
         RecyclerView rows = task.findViewById(R.id.rv_product);
         await("the task's product", () -> rows.getChildCount() == 1);
+        assertEquals("By Time chosen Descending", text(task, R.id.tv_sort));
         for (int i = 0; i < 5; i++) rows.getChildAt(0).findViewById(R.id.iv_add).performClick();
         click(task, R.id.tv_in_stock);
         Activity sheet = follow(task);
@@ -286,6 +292,7 @@ public class StockJobsTest extends StockHost {
         Activity detail = follow(orders);
         assertEquals(DeliveryOrderDetailActivity.class, detail.getClass());
         shown(detail, delivered.get(0).orderNo);
+        shown(detail, app.getString(R.string.order_qty_title)); // the task's line has its title
         shown(detail, "Kettle");
         List<SendRecord> sendRecords = call("the order's send records", cb -> data().getOrderManager().getSendRecords2(order.orderId, cb));
         assertEquals(delivered.get(0).orderNo, sendRecords.get(0).orderNum);
@@ -314,6 +321,7 @@ public class StockJobsTest extends StockHost {
         click(warehouses, R.id.allot_button);
         await("the allot tab", () -> warehouses.findViewById(R.id.tv_in) != null && warehouses.findViewById(R.id.tv_in).isShown());
         click(warehouses, R.id.tv_in);
+        await("the warehouses in the picker", () -> withText(popup(), back.warehouseName) != null);
         View picker = popup();
         rowOf(withText(picker, back.warehouseName)).performClick();
 

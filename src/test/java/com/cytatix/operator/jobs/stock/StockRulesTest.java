@@ -56,7 +56,7 @@ public class StockRulesTest extends StockHost {
         placeInStockCart("6900000000059", "10", "3");
 
         Activity checkout = launch(StockCheckOutActivity.class, new Intent(app, StockCheckOutActivity.class));
-        await("the cart at the checkout", () -> "Mill".equals(text(checkout, R.id.tv_supplier_name)));
+        await("the cart at the checkout", () -> "Mill".equals(text(checkout, R.id.tv_supplier_name)) && !text(checkout, R.id.tv_pay_type).isEmpty());
         type(checkout, R.id.et_receivable, "45");
         click(checkout, R.id.tv_save);
         assertEquals(30.0, Double.parseDouble(text(checkout, R.id.et_receivable)), 0.001);

@@ -30,7 +30,7 @@ public class PrintTemplateListActivity extends BasePerfectActivity<PrintTemplate
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.id.tv_hint)
+    @BindView(R.id.tv_empty)
     TextView tvHint;
     @BindView(R.id.simpleTextActionBar)
     SubTitleActionBar actionBar;

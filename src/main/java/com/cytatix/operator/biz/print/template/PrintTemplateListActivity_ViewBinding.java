@@ -28,7 +28,7 @@ public class PrintTemplateListActivity_ViewBinding implements Unbinder {
         // views must exist.
         target.actionBar = Utils.findRequiredViewAsType(source, R.id.simpleTextActionBar, "field 'actionBar'", SubTitleActionBar.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvHint'", TextView.class);
     }
 
     @Override

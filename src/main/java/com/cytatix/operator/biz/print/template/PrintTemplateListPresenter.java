@@ -28,7 +28,7 @@ public class PrintTemplateListPresenter extends BasePresenter<PrintTemplateListA
         templateRepository = KpApp.getAppComponent().getManagers().getPrintManager();
         // The bill type is read once here, so later changes in the manager are not seen by this
         // presenter.
-        billType = PrintTemplateManager.getInstance().getType();
+        billType = PrintTemplateManager.getInstance().getMediaSize();
     }
 
     public void setPrintType(int printType) {

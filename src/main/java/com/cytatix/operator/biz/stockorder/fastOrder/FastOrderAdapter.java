@@ -100,7 +100,7 @@ public class FastOrderAdapter extends BaseQuickAdapter<Order, FastOrderAdapter.F
             tvCustomerName.setText(TextUtils.isEmpty(order.cloudStoreContactName) ? order.corpName : String.format(getContext().getString(R.string.dot2), order.corpName, order.cloudStoreContactName));
 
             //数量
-            String sQty = String.format("%s%s", mContext.getString(R.string.total), NumberFormatUtil.formatHalfUp(order.quantity, quantityDecimals));
+            String sQty = String.format("%s %s", mContext.getString(R.string.total), NumberFormatUtil.formatHalfUp(order.quantity, quantityDecimals));
             //是否显示赠品信息
             if (order.freeProductQuantity != 0 && KpApp.getAppComponent().getViewHelper().isModule128Enabled()) {
                 // The gift quantity is added only when it is non-zero and the setting shows gifts.

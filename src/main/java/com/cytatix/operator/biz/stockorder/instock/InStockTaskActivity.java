@@ -346,7 +346,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
         // not sortable show the filter text instead.
         String orderText = getString(currentSort.getSortType() == 1 ? R.string.desc_order : R.string.asc_order);
         binding.tvSort.setText(currentSort.isSortable() ?
-                getString(R.string.press) + currentSort.getTitle() + orderText :
+                getString(R.string.press) + getString(R.string.format_two_string, currentSort.getTitle(), orderText) :
                 getString(R.string.product_filter, currentSort.getTitle()));
     }
 

@@ -71,9 +71,9 @@ public class StockOrderLogActivity extends BaseBizActivity {
         // With the pay tab present it comes first, so the content of tab index 0 depends on this
         // check.
         if (AuthorityUtils.canProduct(32L) && hasPayTab) {
-            titleResIds = new int[]{R.string.pay_record, R.string.operate_record, R.string.warehousing_record};
+            titleResIds = new int[]{R.string.pay_record_tab, R.string.operate_record_tab, R.string.warehousing_record_tab};
         } else {
-            titleResIds = new int[]{R.string.operate_record, R.string.warehousing_record};
+            titleResIds = new int[]{R.string.operate_record_tab, R.string.warehousing_record_tab};
         }
 
         String[] titles = new String[titleResIds.length];
@@ -120,13 +120,13 @@ public class StockOrderLogActivity extends BaseBizActivity {
 
         if (!hasComponent) {
             switch (titleResId) {
-                case R.string.pay_record:
+                case R.string.pay_record_tab:
                     fragment = StockOrderPayFragment.newInstance(orderId);
                     break;
-                case R.string.operate_record:
+                case R.string.operate_record_tab:
                     fragment = StockOrderOperateFragment.newInstance(orderId);
                     break;
-                case R.string.warehousing_record:
+                case R.string.warehousing_record_tab:
                     fragment = StockOrderWarehousingFragment.newInstance(orderId);
                     break;
                 default:

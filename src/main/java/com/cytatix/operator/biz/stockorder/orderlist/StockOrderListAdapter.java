@@ -216,7 +216,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
             }
             // Quantities here use the money scale of 2. The gift part is appended only when gifts
             // are shown and the gift quantity is nonzero.
-            String quantityText = String.format("%s%s", context.getString(R.string.total), NumberFormatUtil.formatHalfUp(order.quantity, moeyScale));
+            String quantityText = String.format("%s %s", context.getString(R.string.total), NumberFormatUtil.formatHalfUp(order.quantity, moeyScale));
             if (KpApp.getAppComponent().getViewHelper().isModule128Enabled() && order.freeProductQuantity != 0) {
                 quantityText = String.format("%s,%s", quantityText, String.format("%s%s", context.getString(R.string.include_gift), NumberFormatUtil.formatHalfUp(order.freeProductQuantity, moeyScale)));
             }

@@ -84,9 +84,9 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
     @BindView(R.id.iv_empty)
     ImageView ivEmpty;
 
-    @BindString(R.string.out_warehouse)
+    @BindString(R.string.out_warehouse_filter)
     String outWarehouseText;
-    @BindString(R.string.in_warehouse)
+    @BindString(R.string.in_warehouse_filter)
     String inWarehouseText;
     @Inject
     TransferOrderPresenter presenter;

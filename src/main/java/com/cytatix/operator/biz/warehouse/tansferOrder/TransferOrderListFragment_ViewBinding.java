@@ -119,8 +119,8 @@ public class TransferOrderListFragment_ViewBinding implements Unbinder {
         });
         // These strings are read once, at bind time, from the view's context.
         Resources res = source.getContext().getResources();
-        target.outWarehouseText = res.getString(R.string.out_warehouse);
-        target.inWarehouseText = res.getString(R.string.in_warehouse);
+        target.outWarehouseText = res.getString(R.string.out_warehouse_filter);
+        target.inWarehouseText = res.getString(R.string.in_warehouse_filter);
     }
 
     @Override

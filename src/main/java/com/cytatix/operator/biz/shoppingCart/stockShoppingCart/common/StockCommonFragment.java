@@ -332,7 +332,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
         item.getSortType() == 1 ? R.string.desc_order
             : R.string.asc_order);
     tvSort.setText(
-        item.isSortable() ? getString(R.string.press) + item.getTitle() + sortName
+        item.isSortable() ? getString(R.string.press) + getString(R.string.format_two_string, item.getTitle(), sortName)
             : String.format(getString(R.string.product_filter), item.getTitle()));
 
     presenter.setSortOption(item, load);
