@@ -1004,7 +1004,7 @@ final class Orders {
             order.addProperty("orderStatus", STOCK_STOCKED);
             order.addProperty("entryWarehouseTime", now);
         }
-        stockOp(st, c, order, 1);
+        stockOp(st, c, order, 1, "Created the order");
         return order;
     }
 
@@ -1123,7 +1123,7 @@ final class Orders {
                 order.addProperty("orderStatus", STOCK_STOCKED);
                 order.addProperty("entryWarehouseTime", System.currentTimeMillis());
             }
-            stockOp(st, c, order, 1);
+            stockOp(st, c, order, 1, "Created the order");
             return J.obj("stockOrder", order, "stockOrderCart", stockCartReply(st, cart));
         });
         s.on("stockorder/stockorder/start_edit", c -> {
@@ -1170,7 +1170,7 @@ final class Orders {
             order.addProperty("sysVersion", J.l(order, "sysVersion") + 1);
             payStock(st, c, order, c.d("realPayAmount") - J.d(order, "realPayAmount"), c.l("payTypeId"), c.s("payTypeName"), "");
             carts.remove(J.l(cart, "cartId"));
-            stockOp(st, c, order, 2);
+            stockOp(st, c, order, 2, "Edited the order");
             return J.obj("stockOrder", order, "stockOrderCart", stockCartReply(st, stockCart(st, c)));
         });
         s.on("stockorder/stockorder/entry_warehouse", c -> {
@@ -1180,7 +1180,7 @@ final class Orders {
             }
             order.addProperty("orderStatus", STOCK_STOCKED);
             order.addProperty("entryWarehouseTime", System.currentTimeMillis());
-            stockOp(st, c, order, 3);
+            stockOp(st, c, order, 3, "Stocked in");
             return null;
         });
         s.on("stockorder/stockorder/obsolete", c -> {
@@ -1192,26 +1192,26 @@ final class Orders {
                 moveStockIn(st, order, -1);
             }
             order.addProperty("orderStatus", STOCK_INVALID);
-            stockOp(st, c, order, 4);
+            stockOp(st, c, order, 4, "Voided the order");
             return null;
         });
         s.on("stockorder/stockorder/pay", c -> {
             JsonObject order = row(orders, c.l("orderId"), c, "order");
             payStock(st, c, order, c.d("realPayAmount"), c.l("payTypeId"), c.s("payTypeName"), c.s("payReMark"));
-            stockOp(st, c, order, 5);
+            stockOp(st, c, order, 5, "Paid " + J.round(c.d("realPayAmount")));
             return J.obj("stockOrder", order);
         });
         s.on("stockorder/stockorder/refund_stock_order", c -> {
             JsonObject order = row(orders, c.l("orderId"), c, "order");
             payStock(st, c, order, -Math.abs(c.d("amount")), c.l("payTypeId"), c.s("payTypeName"), c.s("payRemark"));
-            stockOp(st, c, order, 10);
+            stockOp(st, c, order, 10, "Refunded " + J.round(Math.abs(c.d("amount"))));
             return null;
         });
         s.on("stockorder/stockorder/update_remark", c -> {
             JsonObject order = row(orders, c.l("orderId"), c, "order");
             order.addProperty("remark", c.s("remark"));
             order.add("remarkImage", J.of(c.s("remarkImage")));
-            stockOp(st, c, order, 7);
+            stockOp(st, c, order, 7, c.s("remark"));
             return null;
         });
         s.on("stockorder/stockorder/update_stock_order_supplier", c -> {
@@ -1220,7 +1220,7 @@ final class Orders {
             order.addProperty("supplierId", J.l(sup, "supplierId"));
             order.addProperty("supplierName", J.s(sup, "supplierName"));
             order.addProperty("supplierCompany", J.s(sup, "companyName"));
-            stockOp(st, c, order, 6);
+            stockOp(st, c, order, 6, "Supplier changed to " + J.s(sup, "companyName"));
             return null;
         });
         s.on("stockorder/stockorder/query", c -> {
@@ -1282,10 +1282,11 @@ final class Orders {
         });
     }
 
-    private static void stockOp(Store st, Call c, JsonObject order, int type) {
+    /** An operation on a stock-in order; content is what the operation log shows as its action (a remark's text). */
+    private static void stockOp(Store st, Call c, JsonObject order, int type, String content) {
         st.table("stockOperation", "operationId").put(J.obj("corpId", c.corpId(), "orderId", J.l(order, "orderId"),
                 "orderNo", J.s(order, "orderNo"), "operationType", type, "createTime", System.currentTimeMillis(),
-                "operatorId", c.staffId(), "operatorName", J.s(c.staff(), "staffName")));
+                "operatorId", c.staffId(), "operatorName", J.s(c.staff(), "staffName"), "content", content));
     }
 
     private static void fillStockCart(Store st, JsonObject cart, JsonObject order, int sign) {

@@ -290,7 +290,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         binding.payTimeText.setText(DateUtil.formatTime(payTime, "yyyy-MM-dd"));
         // The initial title shows a discount of 0 and 100%, matching the full receivable set
         // below.
-        binding.debtTitleText.setText(String.format("%s%s(%s%s)", getString(R.string.preferential), 0, 100, "%"));
+        binding.debtTitleText.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential), 0, 100, "%"));
         if (NumberUtils.isNearZero(receivableAmount, decimalPlaces)) {
             binding.moneyEditText.setText("0");
             binding.debtText.setText("0");
@@ -474,11 +474,11 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         // This skips the division when the receivable is 0, and shows 100 as the ratio in that
         // case and when the amount is 0.
         if (amount == 0 || receivableAmount == 0) {
-            binding.debtTitleText.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
+            binding.debtTitleText.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                     NumberFormatUtil.formatHalfUp(discountAmount, decimalPlaces),
                     100, "%"));
         } else {
-            binding.debtTitleText.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
+            binding.debtTitleText.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                     NumberFormatUtil.formatHalfUp(discountAmount, decimalPlaces),
                     NumberFormatUtil.formatHalfUp((amount / receivableAmount) * 100, decimalPlaces),
                     "%"));
@@ -582,11 +582,11 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
                 double amount = NumberUtils.parseDouble(s.toString());
                 discountAmount = receivableAmount - amount;
                 if (amount == 0 || receivableAmount == 0) {
-                    binding.debtTitleText.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
+                    binding.debtTitleText.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                             NumberFormatUtil.formatHalfUp(discountAmount, decimalPlaces),
                             100, "%"));
                 } else {
-                    binding.debtTitleText.setText(String.format("%s%s(%s%s)", getString(R.string.preferential),
+                    binding.debtTitleText.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential),
                             NumberFormatUtil.formatHalfUp(discountAmount, decimalPlaces),
                             NumberFormatUtil.formatHalfUp((amount / receivableAmount) * 100, decimalPlaces),
                             "%"));

@@ -712,10 +712,11 @@ public class SwitchStaffActivity extends BasePerfectActivity<SwitchStaffPresente
 
     private SpannableString buildAgreementText(final Context context) {
         SpannableString text = new SpannableString(context.getString(R.string.login_and_agree_service_privacy));
-        // The offsets 7, 13 and 14 are fixed character positions in the localized agreement
-        // string. If its wording changes, the clickable ranges fall on the wrong words. If the
-        // string is shorter than 14 characters, setSpan throws. Flag 18 is
-        // Spanned.SPAN_INCLUSIVE_INCLUSIVE.
+        // The links are the words of terms_of_service and terms_of_privacy (to the end) where they
+        // stand in the agreement string. Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
+        int service = text.toString().indexOf(context.getString(R.string.terms_of_service));
+        int serviceEnd = service + context.getString(R.string.terms_of_service).length();
+        int privacy = text.toString().indexOf(context.getString(R.string.terms_of_privacy));
         text.setSpan(new LinkClickSpan() {
             @Override
             public void onClick(View view) {
@@ -725,11 +726,10 @@ public class SwitchStaffActivity extends BasePerfectActivity<SwitchStaffPresente
                         getString(R.string.terms_of_service),
                         true);
             }
-        }, 7, 13, 18);
-        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_0A86FF)), 7, 13, 18);
+        }, service, serviceEnd, 18);
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_0A86FF)), service, serviceEnd, 18);
 
-        // The second link and its colour run from offset 14 to the end of the text, whatever its
-        // length.
+        // The second link and its colour run from the privacy words to the end of the text.
         text.setSpan(new LinkClickSpan() {
             @Override
             public void onClick(View view) {
@@ -739,8 +739,8 @@ public class SwitchStaffActivity extends BasePerfectActivity<SwitchStaffPresente
                         getString(R.string.terms_of_privacy),
                         true);
             }
-        }, 14, text.length(), 18);
-        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_0A86FF)), 14, text.length(), 18);
+        }, privacy, text.length(), 18);
+        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_0A86FF)), privacy, text.length(), 18);
         return text;
     }
 
