@@ -396,6 +396,7 @@ public class StockJobsTest extends StockHost {
         await("the counted product", () -> detail.findViewById(R.id.tv_confirm).isEnabled());
         shown(detail, app.getString(R.string.stock_count_order_count, "7pcs", ""));
         shown(detail, app.getString(R.string.stock_count_qty_profit, "7"));
+        shown(detail, app.getString(R.string.stock_count_item_gain_loss)); // the line's label fits its loss of 3
         click(detail, R.id.tv_confirm);
         clickInDialog(null, R.id.tv_right);
         await("the sheet closed", detail::isFinishing);

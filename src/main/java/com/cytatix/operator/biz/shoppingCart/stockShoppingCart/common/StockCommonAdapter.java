@@ -349,7 +349,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
         double discount = DoubleUtil.divide2(detail.purchasePrice, detail.purchaseOrigionPrice);
         if (discount < 1 && discount > 0) {
           tvDiscount.setVisibility(View.VISIBLE);
-          tvDiscount.setText(String.format("(%s%s%s)", mContext.getString(R.string.discount),
+          tvDiscount.setText(String.format("(%s: %s%s)", mContext.getString(R.string.discount),
                   NumberFormatUtil.formatHalfUp(discount * 100, 2), "%"));
         } else {
           tvDiscount.setVisibility(View.GONE);
