@@ -62,6 +62,9 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
     @Override
     protected void initData() {
         setContentView(R.layout.activity_out_stock);
+        simpleBar.setTitlesRes(getString(R.string.outstocktabtitle), getString(R.string.overstocktabtitle));
+        // The layout's other bar is OverStockActivity's.
+        findViewById(R.id.overstock_actionbar).setVisibility(View.GONE);
         refreshTopText();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);

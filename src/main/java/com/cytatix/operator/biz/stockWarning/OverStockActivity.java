@@ -47,6 +47,8 @@ public class OverStockActivity extends BasePerfectActivity<OverStockPresenter> {
     @Override
     protected void initData() {
         setContentView(R.layout.activity_out_stock);
+        // The layout's tab bar is OutStockActivity's.
+        findViewById(R.id.actionbar).setVisibility(View.GONE);
         // The title and top text are fixed here. The right action is hidden because this screen
         // has no search.
         simpleBar.setTitle(R.string.overstocktabtitle);
