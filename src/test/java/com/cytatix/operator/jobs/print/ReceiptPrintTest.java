@@ -13,8 +13,12 @@ import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
@@ -76,6 +80,15 @@ public class ReceiptPrintTest extends AppHost {
         Activity editor = launch(AddTemplateActivity.class, new Intent(app, AddTemplateActivity.class).putExtra("template_type", 0));
         String name = editor.getString(R.string.new_order_template);
         await("the editor's fields", () -> withText(editor.getWindow().getDecorView(), name) != null);
+        // Table header: swiped up until its last row, the return mark, shows whole; ticked, it is saved shown
+        RecyclerView header = editor.findViewById(R.id.recycler_view);
+        View mark = header.getChildAt(header.getChildCount() - 1);
+        assertTrue(shows(mark, editor.getString(R.string.return_and_exchange_mark)));
+        for (int i = 0; i < 10 && !within(mark, (View) header.getParent()); i++) {
+            swipeUp(editor, (View) header.getParent());
+        }
+        assertTrue("the return mark shows whole", within(mark, (View) header.getParent()));
+        tap(mark.findViewById(R.id.cb_check));
         ((SubTitleActionBar) editor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
         PrintManager printManager = KpApp.getAppComponent().getDataManager().getPrintManager();
         await("the saved template", () -> printManager.getTemplate2(0, printManager.getDefaultMediaSize()) != null);
@@ -87,6 +100,7 @@ public class ReceiptPrintTest extends AppHost {
         tap(withText(templates.getWindow().getDecorView(), name));
         assertTrue(templates.isFinishing());
         assertEquals(name, printManager.getTemplate2(0, printManager.getDefaultMediaSize()).name);
+        assertTrue(printManager.getTemplate2(0, printManager.getDefaultMediaSize()).head.field.stream().anyMatch(f -> f.type == 56 && f.show));
 
         // the printer listens on the raw port of the Wi-Fi network's own address (a loopback one here)
         InetAddress address = InetAddress.getByName("127.0." + (1 + (int) (Math.random() * 250)) + "."
@@ -168,6 +182,30 @@ public class ReceiptPrintTest extends AppHost {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the view lies whole within the area on the screen. */
+    private static boolean within(View view, View area) {
+        int[] at = new int[2];
+        int[] in = new int[2];
+        view.getLocationInWindow(at);
+        area.getLocationInWindow(in);
+        return at[1] >= in[1] && at[1] + view.getHeight() <= in[1] + area.getHeight();
+    }
+
+    /** A finger drags up by 300 px from the bottom of the area, as a user scrolls it. */
+    private static void swipeUp(Activity activity, View area) {
+        int[] at = new int[2];
+        area.getLocationInWindow(at);
+        float x = at[0] + area.getWidth() / 2f;
+        float y = at[1] + area.getHeight() - 2;
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y - step * 30, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x, y - 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static byte[] readAll(ServerSocket printer) {
