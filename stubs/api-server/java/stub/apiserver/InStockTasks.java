@@ -404,6 +404,7 @@ final class InStockTasks {
             }
             JsonObject sheet = enter(st, c, order, c.a("products"), c.l("warehouseId"), c.l("followerId"),
                     c.s("followerName"), c.s("remark"), c.l("entryWarehouseTime"));
+            Orders.stockOp(st, c, order, 3, "Stocked in");
             return J.obj("result", true, "id", J.l(sheet, "partOrderId"));
         });
         s.on("stockorder/stock_part/order/query", c -> Orders.row(sheets(st), c.l("partOrderId"), c, "warehousing sheet"));

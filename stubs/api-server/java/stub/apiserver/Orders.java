@@ -1198,13 +1198,13 @@ final class Orders {
         s.on("stockorder/stockorder/pay", c -> {
             JsonObject order = row(orders, c.l("orderId"), c, "order");
             payStock(st, c, order, c.d("realPayAmount"), c.l("payTypeId"), c.s("payTypeName"), c.s("payReMark"));
-            stockOp(st, c, order, 5, "Paid " + J.round(c.d("realPayAmount")));
+            stockOp(st, c, order, 5, "Paid " + amount(st, c, c.d("realPayAmount")));
             return J.obj("stockOrder", order);
         });
         s.on("stockorder/stockorder/refund_stock_order", c -> {
             JsonObject order = row(orders, c.l("orderId"), c, "order");
             payStock(st, c, order, -Math.abs(c.d("amount")), c.l("payTypeId"), c.s("payTypeName"), c.s("payRemark"));
-            stockOp(st, c, order, 10, "Refunded " + J.round(Math.abs(c.d("amount"))));
+            stockOp(st, c, order, 10, "Refunded " + amount(st, c, Math.abs(c.d("amount"))));
             return null;
         });
         s.on("stockorder/stockorder/update_remark", c -> {
@@ -1283,10 +1283,18 @@ final class Orders {
     }
 
     /** An operation on a stock-in order; content is what the operation log shows as its action (a remark's text). */
-    private static void stockOp(Store st, Call c, JsonObject order, int type, String content) {
+    static void stockOp(Store st, Call c, JsonObject order, int type, String content) {
         st.table("stockOperation", "operationId").put(J.obj("corpId", c.corpId(), "orderId", J.l(order, "orderId"),
                 "orderNo", J.s(order, "orderNo"), "operationType", type, "createTime", System.currentTimeMillis(),
                 "operatorId", c.staffId(), "operatorName", J.s(c.staff(), "staffName"), "content", content));
+    }
+
+    /** An amount as the app shows its figures (NumberFormatUtil.formatHalfUp at the price precision): 73, 1,234.5. */
+    private static String amount(Store st, Call c, double v) {
+        java.text.NumberFormat f = java.text.NumberFormat.getNumberInstance(java.util.Locale.CHINA);
+        f.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        f.setMaximumFractionDigits((int) J.l(st.table("corpSetting").get(c.corpId()), "pricePrecision"));
+        return f.format(v);
     }
 
     private static void fillStockCart(Store st, JsonObject cart, JsonObject order, int sign) {

@@ -67,11 +67,13 @@ final class Parties {
         JsonObject cu = st.table("customer").get(customerId);
         double balance = J.d(cu, "customerEntity.initialBalance");
         double offer = 0;
-        long settled = 0;
         for (JsonObject f : st.table("financeFlow", "financeId").where(f -> J.l(f, "customerId") == customerId)) {
             balance += J.l(f, "orderMark") == 2 ? 0 : J.d(f, "balanceChange"); // a void gives it back
             offer += J.d(f, "offerChange");
-            settled = Math.max(settled, J.l(f, "createTime"));
+        }
+        long settled = 0; // the last settlement (a clearing's settle record), not a top-up
+        for (JsonObject r : st.table("settleRecord", "settleRecordId").where(r -> J.l(r, "customerId") == customerId)) {
+            settled = Math.max(settled, J.l(r, "createTime"));
         }
         double arrear = cu == null ? 0 : Math.max(0, J.d(cu, "customerEntity.initialDebt") - J.d(cu, "paidInitialDebt"));
         return J.obj("customerId", customerId, "salesAmount", J.round(amount), "salesOrderCount", count,
@@ -99,10 +101,12 @@ final class Parties {
         }
         JsonObject s = st.table("supplier", "supplierId").get(supplierId);
         double balance = J.d(s, "initialBalance");
-        long settled = 0;
         for (JsonObject f : st.table("financeFlow", "financeId").where(f -> J.l(f, "supplierId") == supplierId)) {
             balance += J.l(f, "orderMark") == 2 ? 0 : J.d(f, "balanceChange");
-            settled = Math.max(settled, J.l(f, "createTime"));
+        }
+        long settled = 0; // the last settlement, as a customer's
+        for (JsonObject r : st.table("settleRecord", "settleRecordId").where(r -> J.l(r, "supplierId") == supplierId)) {
+            settled = Math.max(settled, J.l(r, "createTime"));
         }
         double arrear = Math.max(0, J.d(s, "initialDebt") - J.d(s, "paidInitialDebt"));
         return J.obj("supplierId", supplierId, "purchaseAmount", J.round(amount), "purchaseOrderCount", count,
@@ -513,10 +517,12 @@ final class Parties {
         double balance = 0;
         int members = 0;
         long count = 0;
+        long last = 0;
         for (JsonObject cu : st.table("customer").where(cu -> live(cu) && J.l(cu, "customerEntity.companyId") == J.l(co, "companyId"))) {
             JsonObject t = customerTrade(st, J.l(cu, "customerEntity.customerId"));
             amount += J.d(t, "salesAmount");
             count += J.l(t, "salesOrderCount");
+            last = Math.max(last, J.l(t, "latestSalesTime"));
             debt += J.d(t, "totalSaleDebt");
             balance += J.d(t, "customerBalance");
             members++;
@@ -525,6 +531,7 @@ final class Parties {
         o.addProperty("companySaleAmount", J.round(amount));
         o.addProperty("companyTotalAmount", J.round(amount));
         o.addProperty("companyOrderCount", count);
+        o.addProperty("companyLastSaleTime", last);
         o.addProperty("companyDebtAmount", J.round(debt));
         o.addProperty("companyBalance", J.round(balance));
         return o;

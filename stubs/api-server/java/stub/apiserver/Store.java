@@ -22,17 +22,26 @@ import java.util.function.Predicate;
  */
 final class Store {
 
+    /**
+     * The leading digits of the ids of the orders that the app tells apart by them (the flows'
+     * and stock flows' linked orders): sale, stock-in, delivery, transfer and settle orders.
+     */
+    private static final Map<String, Long> ID_PREFIXES = Map.of("saleOrder", 1043L, "stockOrder", 1064L,
+            "dvyOrder", 1075L, "transferOrder", 1081L, "settleRecord", 1289L);
+
     /** One kind of record, keyed by its id field. */
     static final class Table {
         final String name;
         final String idField;
         final Map<Long, JsonObject> rows = new LinkedHashMap<>();
         private final Store store;
+        private final long idPrefix;
 
         Table(Store store, String name, String idField) {
             this.store = store;
             this.name = name;
             this.idField = idField;
+            this.idPrefix = ID_PREFIXES.getOrDefault(name, 0L);
         }
 
         long id(JsonObject row) {
@@ -43,11 +52,14 @@ final class Store {
             return rows.get(id);
         }
 
-        /** Stores the row, giving it a new id when it has none; returns the stored row. */
+        /**
+         * Stores the row, giving it a new id when it has none (after the table's id prefix, six
+         * digits of the running number: 1043001005); returns the stored row.
+         */
         JsonObject put(JsonObject row) {
             long id = id(row);
             if (id == 0) {
-                id = store.nextId();
+                id = idPrefix * 1_000_000 + store.nextId();
                 J.set(row, idField, id);
             }
             rows.put(id, row);

@@ -24,6 +24,7 @@ import com.cytatix.operator.biz.customer.detail.CustomerDetailActivity;
 import com.cytatix.operator.biz.customer.financeflow.FinanceFlowActivity;
 import com.cytatix.operator.biz.more.fund.FundActivity;
 import com.cytatix.operator.biz.more.fund.addflow.AddFlowActivity;
+import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
 import com.cytatix.operator.biz.shareBenefit.clearDebt.RebateClearDebtActivity;
 import com.cytatix.operator.biz.shareBenefit.clearDebt.debtList.RebateDebtListActivity;
@@ -134,6 +135,17 @@ public class CrmJobsTest extends CrmHost {
         clearing.payment = 20;
         CrmJobsTest.<VoidResp>call("the clearing", cb -> KpApp.getAppComponent().getDataManager().getOrderManager()
                 .receiveClearDebtOrder2(clearing, cb));
+        // the fund lists the payment under the sale's number; its detail names the payer, and its number opens the sale
+        Activity paid = launchHome(FundActivity.class, new Intent(app, FundActivity.class));
+        awaitListed(paid, sale.orderNum);
+        tapRow(paid, sale.orderNum);
+        Activity payment = follow(paid);
+        await("the payer and the order number", () -> shows(payment.findViewById(R.id.ll_customer), "Lake Grocers")
+                && sale.orderNum.equals(text(payment, R.id.tv_order_number)));
+        click(payment, R.id.tv_order_number);
+        Activity order = follow(payment);
+        assertEquals(OrderDetailActivity.class, order.getClass());
+        await("the sale", () -> shows(order.getWindow().getDecorView(), sale.orderNum));
         // the transaction receipt tab lists the sale with what it was to receive
         tap(withText(flows.getWindow().getDecorView(), flows.getString(R.string.transaction_receipt)));
         await("the sale among the transactions", () -> shownRow(flows, sale.orderNum) != null);

@@ -22,9 +22,11 @@ import com.cytatix.operator.biz.delivery.express.ExpressListActivity;
 import com.cytatix.operator.biz.delivery.express.InputExpressActivity;
 import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivity;
+import com.cytatix.operator.biz.product.productDetail.ProductDetailActivity;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity;
 import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
+import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailNewActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
 import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivity;
@@ -117,6 +119,16 @@ public class StockJobsTest extends StockHost {
         // the order's refund screen opens with its amount field
         Activity refund = launch(StockOrderRefundActivity.class, StockOrderRefundActivity.createIntent(app, orders.get(0)));
         assertTrue(refund.findViewById(R.id.et_money).isShown());
+        // the product's stock flow, from its detail, lists the stock-in; its row opens the order
+        Activity product = launch(ProductDetailActivity.class, new Intent(app, ProductDetailActivity.class).putExtra("product_id", productId));
+        shown(product, "Green tea");
+        click(product, R.id.sji_stock_flow);
+        Activity flow = follow(product);
+        rowOf(shown(flow, orders.get(0).orderNo)).performClick();
+        Activity stockIn = follow(flow);
+        assertEquals(StockOrderDetailNewActivity.class, stockIn.getClass());
+        click(stockIn, R.id.cl_pack); // its head unfolded gives the number
+        shown(stockIn, orders.get(0).orderNo);
     }
 
     /**
