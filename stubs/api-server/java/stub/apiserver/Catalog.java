@@ -415,6 +415,39 @@ final class Catalog {
         return out;
     }
 
+    /**
+     * A page of a stock warning list: each row with its productAlarm, the product's stock alarm
+     * beside its stock in the request's warehouse, that stock's cost and when it sold out.
+     */
+    private static Store.Page alarmPage(Store st, JsonObject req, List<JsonObject> products) {
+        Store.Page page = page(st, req, products);
+        for (JsonElement e : page.items) {
+            JsonObject p = J.o(e.getAsJsonObject(), "product");
+            double stock = J.d(p, "searchWarehouseStock");
+            double alarm = J.d(p, "alarmStockCount");
+            e.getAsJsonObject().add("productAlarm", J.obj("enableAlarm", alarm > 0, "alarmBalance", alarm, "productStock", stock,
+                    "productStockAmount", J.round(stock * J.d(p, "productCostPrice")),
+                    "saleoutTime", saleoutTime(st, p, J.l(req, "warehouseId"), stock)));
+        }
+        return page;
+    }
+
+    /** The time of the stock flow that last took the stock to nothing or below (its creation if it never had any), 0 while it has some. */
+    private static long saleoutTime(Store st, JsonObject p, long warehouseId, double stock) {
+        if (stock > 0) {
+            return 0;
+        }
+        List<JsonObject> flows = st.table("stockFlow", "flowId").where(f -> J.l(f, "productId") == J.l(p, "productId")
+                && (warehouseId == 0 || J.l(f, "warehouseId") == warehouseId));
+        for (int i = flows.size() - 1; i >= 0; i--) {
+            stock -= J.d(flows.get(i), "quantity");
+            if (stock > 0) {
+                return J.l(flows.get(i), "createTime");
+            }
+        }
+        return J.l(p, "createTime");
+    }
+
     /** ProductSum over the products: how many, their stock, stock cost and stock value. */
     static JsonObject sum(Store st, JsonObject req, List<JsonObject> products) {
         double stock = 0;
@@ -547,7 +580,7 @@ final class Catalog {
                     out.add(p);
                 }
             }
-            return page(st, c.body, out);
+            return alarmPage(st, c.body, out);
         });
         s.on("product/overstock/search_list", c -> {
             List<JsonObject> out = new ArrayList<>();
@@ -557,7 +590,7 @@ final class Catalog {
                     out.add(p);
                 }
             }
-            return page(st, c.body, out);
+            return alarmPage(st, c.body, out);
         });
         s.on("product/filter/init", c -> {
             JsonObject o = J.obj("corpId", c.corpId());

@@ -191,6 +191,7 @@ final class InStockTasks {
         sheets(st).put(sheet);
         JsonObject doc = Orders.stockDoc(order, J.l(sheet, "followerId"), J.s(sheet, "followerName"), 0);
         List<JsonObject> parts = new ArrayList<>();
+        double sheetQty = 0;
         Store.Table lines = st.table("stockOrderLine");
         for (JsonObject p : J.objects(products)) {
             JsonObject line = lines.get(J.l(p, "stockOrderProductId"));
@@ -221,6 +222,7 @@ final class InStockTasks {
             part.addProperty("quantity", J.round(qty));
             part.addProperty("priceQuantity", J.round(qty));
             part.addProperty("auxiliaryQuantity", J.round(aux));
+            sheetQty += qty;
             sumLine(line);
             sheetLines(st).put(part);
             parts.add(part);
@@ -231,6 +233,7 @@ final class InStockTasks {
             left |= sumLine(line);
         }
         sheet.addProperty("productCount", parts.size());
+        sheet.addProperty("quantity", J.round(sheetQty));
         sheet.addProperty("unitAggregate", aggregate(parts));
         sheet.addProperty("orderProductCount", all.size());
         sheet.addProperty("orderUnitAggregate", aggregate(all));
