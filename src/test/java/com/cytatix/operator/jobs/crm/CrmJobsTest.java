@@ -220,6 +220,8 @@ public class CrmJobsTest extends CrmHost {
     public void capitalFlows() throws Exception {
         signIn();
         Activity fund = launchHome(FundActivity.class, new Intent(app, FundActivity.class));
+        // the first tab, of every flow in and out, is All beside Receive and Pay
+        assertTrue(withText(fund.findViewById(R.id.commonTabLayout), "All") != null);
         click(fund, R.id.iv_add_fund);
         Activity add = follow(fund);
         assertEquals(AddFlowActivity.class, add.getClass());

@@ -129,6 +129,9 @@ public class StockJobsTest extends StockHost {
         assertEquals(StockOrderDetailNewActivity.class, stockIn.getClass());
         click(stockIn, R.id.cl_pack); // its head unfolded gives the number
         shown(stockIn, orders.get(0).orderNo);
+        // the goods amount is read beside its label
+        assertTrue(shows((View) stockIn.findViewById(R.id.tv_payment_goods).getParent(), stockIn.getString(R.string.product_money)));
+        assertEquals("30", text(stockIn, R.id.tv_payment_goods));
     }
 
     /**
