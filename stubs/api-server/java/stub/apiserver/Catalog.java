@@ -94,8 +94,25 @@ final class Catalog {
         }
         if (doc != null) {
             J.merge(flow, doc);
+            // the kind of order that moved the stock, which the row names: "Stock-in (Stock-in order)"
+            flow.addProperty("flowAliasName", orderKind(st, J.l(flow, "orderId")));
         }
         st.table("stockFlow", "flowId").put(flow);
+    }
+
+    /** The kind of the order of that id, in the app's words (empty when it is none). */
+    private static String orderKind(Store st, long orderId) {
+        JsonObject sale = st.table("saleOrder", "orderId").get(orderId);
+        if (sale != null) {
+            return (J.l(sale, "orderTag") & Orders.TAG_RETURN) != 0 ? "Sales return" : "Sales order";
+        }
+        if (st.table("stockOrder", "orderId").get(orderId) != null) {
+            return "Stock-in order";
+        }
+        if (st.table("transferOrder", "orderId").get(orderId) != null) {
+            return "Transfer order";
+        }
+        return st.table("inventorySheet", "stockInventorySheetId").get(orderId) != null ? "Stock count" : "";
     }
 
     /** The signed sum of a field over the flow rows of one type. */

@@ -427,6 +427,7 @@ final class InStockTasks {
         s.on("stockorder/stock_part/order/obsolete", c -> {
             JsonObject sheet = Orders.row(sheets(st), c.l("partOrderId"), c, "warehousing sheet");
             obsolete(st, c, sheet);
+            Orders.stockOp(st, c, st.table("stockOrder").get(J.l(sheet, "orderId")), 4, "Voided a stock-in");
             return null;
         });
         s.on("stockorder/stock_part/order/update_remark", c -> {

@@ -29,6 +29,7 @@ import com.cytatix.operator.biz.stock.replenishment.ReplenishmentActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailNewActivity;
 import com.cytatix.operator.biz.stockorder.detail.StockOrderWarehousingActivity;
 import com.cytatix.operator.biz.stockorder.instock.InStockTaskActivity;
+import com.cytatix.operator.biz.stockorder.log.StockOrderLogActivity;
 import com.cytatix.operator.biz.stockorder.orderrefund.StockOrderRefundActivity;
 import com.cytatix.operator.biz.transfer.orderDetail.TransferOrderDetailActivity;
 import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
@@ -119,12 +120,14 @@ public class StockJobsTest extends StockHost {
         // the order's refund screen opens with its amount field
         Activity refund = launch(StockOrderRefundActivity.class, StockOrderRefundActivity.createIntent(app, orders.get(0)));
         assertTrue(refund.findViewById(R.id.et_money).isShown());
-        // the product's stock flow, from its detail, lists the stock-in; its row opens the order
+        // the product's stock flow, from its detail, lists the stock-in by its order's kind; its row opens the order
         Activity product = launch(ProductDetailActivity.class, new Intent(app, ProductDetailActivity.class).putExtra("product_id", productId));
         shown(product, "Green tea");
         click(product, R.id.sji_stock_flow);
         Activity flow = follow(product);
-        rowOf(shown(flow, orders.get(0).orderNo)).performClick();
+        View row = rowOf(shown(flow, orders.get(0).orderNo));
+        assertTrue(shows(row, "Stock-in (Stock-in order)"));
+        row.performClick();
         Activity stockIn = follow(flow);
         assertEquals(StockOrderDetailNewActivity.class, stockIn.getClass());
         click(stockIn, R.id.cl_pack); // its head unfolded gives the number
@@ -134,7 +137,8 @@ public class StockJobsTest extends StockHost {
     /**
      * Job 10: an in-stock task. The checkout saves the order for entry in parts and opens its task;
      * five of the twelve are entered with the row's + and the warehousing sheet opens, while the
-     * order waits with seven left; its task opened again enters all that is left.
+     * order waits with seven left; its task opened again enters all that is left, and that sheet
+     * voided is logged in the order's Operations.
      */
     @Test
     @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the task's header leaves room for its list
@@ -170,9 +174,16 @@ public class StockJobsTest extends StockHost {
         assertEquals(app.getString(R.string.select_all), text(again, R.id.sc_all));
         click(again, R.id.sc_all);
         click(again, R.id.tv_in_stock);
-        follow(again);
+        Activity last = follow(again);
         assertEquals(StockOrder.Status.STOCKED, page(stock.getOrders(), new StockOrderPageRequest()).get(0).orderStatus);
         assertEquals(12.0, stock(productId, order.warehouseId), 0.001);
+        // that sheet voided takes its seven back out, and the order's Operations log it
+        tapText(last, app.getString(R.string.invalid));
+        clickInDialog(null, R.id.tv_right);
+        await("the void", () -> stock(productId, order.warehouseId) == 5.0);
+        Activity log = launch(StockOrderLogActivity.class, new Intent(app, StockOrderLogActivity.class).putExtra("order_id", order.orderId));
+        tapText(log, app.getString(R.string.operate_record_tab));
+        shown(log, "Voided a stock-in");
     }
 
     /**
