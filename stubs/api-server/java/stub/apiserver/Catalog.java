@@ -27,7 +27,7 @@ final class Catalog {
     static final int FLOW_MODIFY = 3;
     static final int FLOW_TRANSFER_IN = 4;
     static final int FLOW_TRANSFER_OUT = 5;
-    static final int FLOW_CHECK = 8;
+    static final int FLOW_CHECK = 8; // 7 as flowAliasType, which the flow row reads (StockFlow.FlowAliasType)
 
     private Catalog() {
     }
@@ -83,7 +83,7 @@ final class Catalog {
         JsonObject flow = J.obj("warehouseId", warehouseId, "warehouseName", J.s(warehouse, "warehouseName"),
                 "createTime", System.currentTimeMillis(), "skuId", skuId, "productId", productId,
                 "productName", J.s(product, "productName"), "productNo", J.s(product, "productNo"),
-                "flowType", flowType, "flowAliasType", flowType, "quantity", J.round(qty), "auxiliaryQuantity", J.round(aux),
+                "flowType", flowType, "flowAliasType", flowType == FLOW_CHECK ? 7 : flowType, "quantity", J.round(qty), "auxiliaryQuantity", J.round(aux),
                 "leftTotalStock", J.round(left), "leftAuxiliaryStock", J.d(row, "auxiliaryStock"),
                 "unitIndex", 0, "cost", cost, "totalCost", J.round(cost * qty), "flowOrderMark", 0);
         flow.add("unitList", J.a(product, "unitList").deepCopy());

@@ -235,7 +235,7 @@ final class Orders {
             for (JsonObject d : J.objects(J.a(line, "details"))) {
                 long skuId = J.l(d, "skuId") != 0 ? J.l(d, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
                 Catalog.addStock(st, p, skuId, warehouseId, sign * saleBaseQty(d), sign * J.d(d, "auxiliaryQuantity"),
-                        sign < 0 ? Catalog.FLOW_OUT : Catalog.FLOW_IN, doc);
+                        sign * saleBaseQty(d) < 0 ? Catalog.FLOW_OUT : Catalog.FLOW_IN, doc);
                 Batches.sale(st, d, sign);
                 lacking |= Catalog.stock(st, J.l(p, "productId"), skuId, warehouseId) < 0;
             }
