@@ -610,7 +610,9 @@ final class Orders {
                 throw new ApiError(210006, "the order is obsolete");
             }
             receive(st, c, order, c.o("financeFlow"));
-            opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 13, "");
+            if (c.d("financeFlow.discountAmount") != 0) { // the discount the receipt gives, with its figure
+                opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 13, amount(st, c, c.d("financeFlow.discountAmount")));
+            }
             return saleOrderReply(st, order);
         });
         s.on("order/sale_order/refund_sale_order", c -> {

@@ -72,7 +72,7 @@ final class Parties {
             offer += J.d(f, "offerChange");
         }
         long settled = 0; // the last settlement (a clearing's settle record), not a top-up
-        for (JsonObject r : st.table("settleRecord", "settleRecordId").where(r -> J.l(r, "customerId") == customerId)) {
+        for (JsonObject r : st.table("settleRecord", "settleRecordId").where(r -> J.l(r, "customerId") == customerId && J.l(r, "obsoleteTag") == 0)) {
             settled = Math.max(settled, J.l(r, "createTime"));
         }
         double arrear = cu == null ? 0 : Math.max(0, J.d(cu, "customerEntity.initialDebt") - J.d(cu, "paidInitialDebt"));
@@ -105,7 +105,7 @@ final class Parties {
             balance += J.l(f, "orderMark") == 2 ? 0 : J.d(f, "balanceChange");
         }
         long settled = 0; // the last settlement, as a customer's
-        for (JsonObject r : st.table("settleRecord", "settleRecordId").where(r -> J.l(r, "supplierId") == supplierId)) {
+        for (JsonObject r : st.table("settleRecord", "settleRecordId").where(r -> J.l(r, "supplierId") == supplierId && J.l(r, "obsoleteTag") == 0)) {
             settled = Math.max(settled, J.l(r, "createTime"));
         }
         double arrear = Math.max(0, J.d(s, "initialDebt") - J.d(s, "paidInitialDebt"));

@@ -184,6 +184,7 @@ public class CrmRulesTest extends CrmHost {
         awaitClosed(clear);
         returnResult(clear, detail);
         await("the debt left", () -> text(detail, R.id.tv_total_debt).startsWith("30"));
+        assertTrue(detail.findViewById(R.id.sji_closing_cost).isShown()); // Last settled
         // its settle record holds the payment, and voiding it puts the opening debt back
         SettleRecord settled = page(KpApp.getAppComponent().getManagers().getFinanceManager().getSettleRecords(), new SettleRecordPageReq()).get(0);
         assertEquals(20, settled.amount, 0.001);
@@ -192,6 +193,11 @@ public class CrmRulesTest extends CrmHost {
                 .getCorporationManager().getSupplierTradeCollect(settled.supplierId, cb)).totalDebt, 0.001);
         assertEquals(2, CrmRulesTest.<FinanceFlow>call("the voided flow", cb -> KpApp.getAppComponent().getManagers().getFinanceManager()
                 .getIncomeFlowDetail2(settled.financeFlowIds.get(0), cb)).orderMark); // read as Void
+        // opened again, the supplier shows no last settled time: its only clearing is void
+        tapRow(list, "Owed Co");
+        Activity again = follow(list);
+        await("the debt back", () -> text(again, R.id.tv_total_debt).startsWith("50"));
+        assertFalse(again.findViewById(R.id.sji_closing_cost).isShown());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.cytatix.operator.jobs.sales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -187,6 +188,10 @@ public class SalesJobsTest extends SalesHost {
         await("the log", () -> findText(entries, "-5", true) != null && findText(entries, "20", true) != null
                 && findText(entries, "10", true) != null);
         screenshot(log, "orders-05-log");
+        // the operation record: the order submitted, and no discount row for a receipt that gave none
+        tap(findText(entries, log.getString(R.string.operate_record), true));
+        await("the operations", () -> findText(entries, log.getString(R.string.commit_order), true) != null);
+        assertNull(findText(entries, log.getString(R.string.receive_discounts)));
     }
 
     /**
