@@ -430,6 +430,12 @@ public class StockJobsTest extends StockHost {
         assertEquals(7.0, stock(productId, warehouseId), 0.001);
         assertEquals(2, sheets().get(0).sheetStatus);
         assertEquals(-3.0, sheets().get(0).hadCountProfit, 0.001);
+        // the product's stock flow names the count
+        Activity product = launch(ProductDetailActivity.class, new Intent(app, ProductDetailActivity.class).putExtra("product_id", productId));
+        shown(product, "Rice");
+        click(product, R.id.sji_stock_flow);
+        Activity flow = follow(product);
+        shown(flow, app.getString(R.string.stock_count));
 
         // a finished count takes no more counts: the server's 380049 closes the count screen
         Activity again = launch(StockProductDetailActivity.class, countIntent);
