@@ -609,10 +609,14 @@ final class Orders {
             if (J.l(order, "orderStatus") == SALE_INVALID) {
                 throw new ApiError(210006, "the order is obsolete");
             }
-            receive(st, c, order, c.o("financeFlow"));
-            if (c.d("financeFlow.discountAmount") != 0) { // the discount the receipt gives, with its figure
-                opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 13, amount(st, c, c.d("financeFlow.discountAmount")));
+            double discount = c.d("financeFlow.discountAmount");
+            if (discount != 0) { // the discount the receipt gives lowers what is receivable, logged with its figure
+                order.addProperty("receivable", J.round(J.d(order, "receivable") - discount));
+                order.addProperty("discountAmount", J.round(J.d(order, "discountAmount") + discount));
+                settleSale(order);
+                opLog(st, c, J.l(order, "orderId"), J.s(order, "orderNum"), 13, amount(st, c, discount));
             }
+            receive(st, c, order, c.o("financeFlow"));
             return saleOrderReply(st, order);
         });
         s.on("order/sale_order/refund_sale_order", c -> {

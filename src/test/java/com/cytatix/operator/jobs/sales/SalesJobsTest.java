@@ -2,7 +2,6 @@ package com.cytatix.operator.jobs.sales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +10,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
@@ -31,6 +31,7 @@ import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.remote.model.response.CommonResponse;
+import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 
@@ -160,6 +161,13 @@ public class SalesJobsTest extends SalesHost {
         assertTrue(shows(receipt.getWindow().getDecorView(), receipt.getString(R.string.order_debt)));
         // the confirm button carries the word the pay type gives it
         assertTrue(shows((View) receipt.findViewById(R.id.tv_ok).getParent(), receipt.getString(R.string.complete)));
+        // the discount row's dialog takes a discount of 2 on the 20 owed
+        click(receipt, R.id.ll_discount);
+        View prices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await("the dialog's discount", () -> "0".equals(text(prices, R.id.et_price)));
+        ((TextView) prices.findViewById(R.id.et_price)).setText("2");
+        tap(prices.findViewById(R.id.tv_save));
+        await("the price received", () -> "18".equals(text(receipt.getWindow().getDecorView(), R.id.et_money)));
         screenshot(receipt, "orders-03-receipt");
         click(receipt, R.id.tv_ok);
         await("the receipt", receipt::isFinishing);
@@ -179,19 +187,19 @@ public class SalesJobsTest extends SalesHost {
         await("the refund", refund::isFinishing);
         returnResult(refund, detail);
         await("the refunded order", () -> "5".equals(text(page, R.id.tv_arrears)));
-        assertEquals(25, order(dm, placed.orderId).received, 0.001);
+        assertEquals(23, order(dm, placed.orderId).received, 0.001);
 
         ((SimpleActionBar) detail.findViewById(R.id.top_bar)).getRightRelativeLayout().performClick();
         Activity log = follow(detail);
         assertEquals(OrderLogActivity.class, log.getClass());
         View entries = log.getWindow().getDecorView();
-        await("the log", () -> findText(entries, "-5", true) != null && findText(entries, "20", true) != null
+        await("the log", () -> findText(entries, "-5", true) != null && findText(entries, "18", true) != null
                 && findText(entries, "10", true) != null);
         screenshot(log, "orders-05-log");
-        // the operation record: the order submitted, and no discount row for a receipt that gave none
+        // the operation record: the order submitted, and the receipt's discount with its figure
         tap(findText(entries, log.getString(R.string.operate_record), true));
         await("the operations", () -> findText(entries, log.getString(R.string.commit_order), true) != null);
-        assertNull(findText(entries, log.getString(R.string.receive_discounts)));
+        assertTrue(shows(entries, log.getString(R.string.receive_discounts) + LocaleUtils.getCurrencySymbol() + "2"));
     }
 
     /**
