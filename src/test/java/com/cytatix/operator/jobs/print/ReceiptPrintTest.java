@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -85,10 +86,22 @@ public class ReceiptPrintTest extends AppHost {
         View mark = header.getChildAt(header.getChildCount() - 1);
         assertTrue(shows(mark, editor.getString(R.string.return_and_exchange_mark)));
         for (int i = 0; i < 10 && !within(mark, (View) header.getParent()); i++) {
-            swipeUp(editor, (View) header.getParent());
+            swipeUp(editor, (View) header.getParent(), 300);
         }
         assertTrue("the return mark shows whole", within(mark, (View) header.getParent()));
         tap(mark.findViewById(R.id.cb_check));
+        // Table body → Choose columns: dragged down to the Discount row, which reads its default, 0%
+        tap(withText(editor.getWindow().getDecorView(), editor.getString(R.string.table_list)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screenshot(editor, "print-00-template-columns");   // (the frame drawn moves the pager to the page)
+        RecyclerView columns = editor.findViewById(R.id.rv_set_column);
+        for (int i = 0; i < 10 && !within(withText(columns, "0%"), columns); i++) {
+            swipeUp(editor, columns, 100);
+        }
+        assertTrue("the Discount row shows whole", within(withText(columns, "0%"), columns));
+        // Column width: the group switch says what it does
+        tap(withText(editor.getWindow().getDecorView(), editor.getString(R.string.set_column_width)));
+        assertNotNull(withText(editor.findViewById(R.id.rv_set_width), editor.getString(R.string.merge_attr_columns)));
         ((SubTitleActionBar) editor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
         PrintManager printManager = KpApp.getAppComponent().getDataManager().getPrintManager();
         await("the saved template", () -> printManager.getTemplate2(0, printManager.getDefaultMediaSize()) != null);
@@ -184,27 +197,27 @@ public class ReceiptPrintTest extends AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether the view lies whole within the area on the screen. */
+    /** Whether the view lies whole within the part of the area on the screen. */
     private static boolean within(View view, View area) {
         int[] at = new int[2];
-        int[] in = new int[2];
+        Rect in = new Rect();
+        if (view == null || !area.getGlobalVisibleRect(in)) return false;
         view.getLocationInWindow(at);
-        area.getLocationInWindow(in);
-        return at[1] >= in[1] && at[1] + view.getHeight() <= in[1] + area.getHeight();
+        return at[1] >= in.top && at[1] + view.getHeight() <= in.bottom;
     }
 
-    /** A finger drags up by 300 px from the bottom of the area, as a user scrolls it. */
-    private static void swipeUp(Activity activity, View area) {
-        int[] at = new int[2];
-        area.getLocationInWindow(at);
-        float x = at[0] + area.getWidth() / 2f;
-        float y = at[1] + area.getHeight() - 2;
+    /** A finger drags up by the px from the bottom of the area's part on the screen, as a user scrolls it. */
+    private static void swipeUp(Activity activity, View area, int by) {
+        Rect at = new Rect();
+        area.getGlobalVisibleRect(at);
+        float x = at.centerX();
+        float y = at.bottom - 2;
         long down = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 10; step++) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y - step * 30, 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y - step * by / 10f, 0));
         }
-        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x, y - 300, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x, y - by, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -330,7 +330,7 @@ public class PrintItemAdapter extends BaseRvAdapter {
           valueStr = itemView.getResources().getString(PrintTemplateManager.getInstance().getSpecsStyleLabel());
         } else if (config.getPrintMode() == 320) {
           if (TextUtils.isEmpty(config.getRemark())) {
-            config.setRemark("");
+            config.setRemark("0");
           }
           int remark = Integer.parseInt(config.getRemark());
           if (remark == 2) {
