@@ -121,10 +121,7 @@ public class StockJobsTest extends StockHost {
         Activity refund = launch(StockOrderRefundActivity.class, StockOrderRefundActivity.createIntent(app, orders.get(0)));
         assertTrue(refund.findViewById(R.id.et_money).isShown());
         // the product's stock flow, from its detail, lists the stock-in by its order's kind; its row opens the order
-        Activity product = launch(ProductDetailActivity.class, new Intent(app, ProductDetailActivity.class).putExtra("product_id", productId));
-        shown(product, "Green tea");
-        click(product, R.id.sji_stock_flow);
-        Activity flow = follow(product);
+        Activity flow = stockFlow(productId, "Green tea");
         View row = rowOf(shown(flow, orders.get(0).orderNo));
         assertTrue(shows(row, "Stock-in (Stock-in order)"));
         row.performClick();
@@ -431,10 +428,7 @@ public class StockJobsTest extends StockHost {
         assertEquals(2, sheets().get(0).sheetStatus);
         assertEquals(-3.0, sheets().get(0).hadCountProfit, 0.001);
         // the product's stock flow names the count
-        Activity product = launch(ProductDetailActivity.class, new Intent(app, ProductDetailActivity.class).putExtra("product_id", productId));
-        shown(product, "Rice");
-        click(product, R.id.sji_stock_flow);
-        Activity flow = follow(product);
+        Activity flow = stockFlow(productId, "Rice");
         shown(flow, app.getString(R.string.stock_count));
 
         // a finished count takes no more counts: the server's 380049 closes the count screen
@@ -454,6 +448,14 @@ public class StockJobsTest extends StockHost {
             if (name.equals(w.warehouseName)) return w;
         }
         throw new AssertionError("no warehouse " + name);
+    }
+
+    /** The product's stock flow, opened from its detail as a user does. */
+    private Activity stockFlow(long productId, String name) {
+        Activity product = launch(ProductDetailActivity.class, new Intent(app, ProductDetailActivity.class).putExtra("product_id", productId));
+        shown(product, name);
+        click(product, R.id.sji_stock_flow);
+        return follow(product);
     }
 
     /** The content of the popup window shown last. */
