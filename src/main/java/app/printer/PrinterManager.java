@@ -32,7 +32,7 @@ public class PrinterManager implements JobQueue {
     private static volatile PrinterManager instance;
 
     private Context context;
-    private JobListener callback;
+    private volatile JobListener callback;
 
     private PrinterDriver.DriverCallback printerListener = new PrinterDriver.DriverCallback() {
 
@@ -246,8 +246,9 @@ public class PrinterManager implements JobQueue {
 
         // 检查已保存的设备是否支持打印
         if (!StringMatcher.matchesAnyMarker(savedDevice.shownName)) {
-            if (callback != null)
-                callback.onMessage(context.getString(PrinterStringIds.unsupported_bluetooth));
+            JobListener cb = callback;
+            if (cb != null)
+                cb.onMessage(context.getString(PrinterStringIds.unsupported_bluetooth));
 
             return false;
         }
@@ -271,8 +272,9 @@ public class PrinterManager implements JobQueue {
     public boolean isPrinterBusy() {
 
         boolean isBusy = isConnected();
-        if (isBusy && callback != null)
-            callback.onMessage(context.getString(PrinterStringIds.wait_connecting_printer));
+        JobListener cb = callback;
+        if (isBusy && cb != null)
+            cb.onMessage(context.getString(PrinterStringIds.wait_connecting_printer));
 
         return isBusy;
     }
@@ -284,43 +286,51 @@ public class PrinterManager implements JobQueue {
      * onIdle. Listeners must follow this mapping.
      */
     public void notifyStatus(PrintData job, int status) {
-        if (callback != null)
-            callback.onProgress(job, status);
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onProgress(job, status);
     }
 
     public void notifyItemFinished(PrintData job) {
-        if (callback != null)
-            callback.onJobFailed(job);
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onJobFailed(job);
     }
 
     public void notifyItemStart(PrintData job) {
-        if (callback != null)
-            callback.onJobDone(job);
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onJobDone(job);
     }
 
     public void notifyItemPrinted(PrintData job) {
-        if (callback != null)
-            callback.onJobQueued(job);
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onJobQueued(job);
     }
 
     public void notifyPrintError() {
-        if (callback != null)
-            callback.onDisconnect();
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onDisconnect();
     }
 
     public void notifyDisconnected(PrinterAddress savedDevice) {
-        if (callback != null)
-            callback.onCancel();
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onCancel();
     }
 
     public void notifyConnecting() {
-        if (callback != null)
-            callback.onStart();
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onStart();
     }
 
     public void notifyPrinting() {
-        if (callback != null)
-            callback.onIdle();
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onIdle();
     }
 
     /**
