@@ -26,7 +26,7 @@ public class QueuedPrinterManager implements JobQueue {
     private static volatile QueuedPrinterManager instance;
 
     private Context context;
-    private JobListener callback;
+    private volatile JobListener callback;
 
     private void printBatch(PrintData item) {
 
@@ -174,8 +174,9 @@ public class QueuedPrinterManager implements JobQueue {
             if (!StringMatcher.containsKeyword(savedDevice.shownName)
                     && !StringMatcher.startsWithMarker(savedDevice.shownName)) {
 
-                if (callback != null)
-                    callback.onMessage(context.getString(PrinterStringIds.unsupported_bluetooth));
+                JobListener cb = callback;
+                if (cb != null)
+                    cb.onMessage(context.getString(PrinterStringIds.unsupported_bluetooth));
 
                 return false;
             }
@@ -194,33 +195,39 @@ public class QueuedPrinterManager implements JobQueue {
      * onDisconnect and printingStart calls onStart.
      */
     public void notifyItemError(PrintData job, int status) {
-        if (callback != null)
-            callback.onProgress(job, status);
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onProgress(job, status);
     }
 
     public void notifyItemSuccess(PrintData job) {
-        if (callback != null)
-            callback.onJobFailed(job);
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onJobFailed(job);
     }
 
     public void notifyItemStart(PrintData job) {
-        if (callback != null)
-            callback.onJobDone(job);
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onJobDone(job);
     }
 
     public void notifyItemDone(PrintData job) {
-        if (callback != null)
-            callback.onJobQueued(job);
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onJobQueued(job);
     }
 
     public void notifyConnectFailed() {
-        if (callback != null)
-            callback.onDisconnect();
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onDisconnect();
     }
 
     public void notifyPrintingStart() {
-        if (callback != null)
-            callback.onStart();
+        JobListener cb = callback;
+        if (cb != null)
+            cb.onStart();
     }
 
     /**
