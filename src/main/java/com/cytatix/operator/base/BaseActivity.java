@@ -146,7 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setContentViewWithBar(@LayoutRes int layoutResId, boolean lightModeStatusBar) {
-        setContentViewWithBarColor(layoutResId, lightModeStatusBar, -1);
+        setContentViewWithBarColor(layoutResId, lightModeStatusBar, R.color.white);
     }
 
     /**
