@@ -271,7 +271,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     /**
-     * Shows only if asked to and not already showing; every other call dismisses. Nothing happens
+     * Shows only if asked to and not already showing; a request to hide dismisses. Nothing happens
      * once detached, and exceptions from show or dismiss are logged, not thrown.
      */
     public void toggleDialog(Dialog dialog, boolean isShow) {
@@ -279,7 +279,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             if (dialog != null && !isDetached()) {
                 if (isShow && !dialog.isShowing()) {
                     dialog.show();
-                } else {
+                } else if (!isShow) {
                     dialog.dismiss();
                 }
             }
