@@ -65,7 +65,7 @@ public abstract class BaseMvpDialogFragment<U extends ViewBinding, T extends Pre
     }
 
     /**
-     * Shows only if asked to and not already showing; every other call dismisses. Nothing happens
+     * Shows if asked to and not already showing; dismisses only when asked to hide. Nothing happens
      * once detached, and exceptions are logged.
      */
     public void toggleDialog(Dialog dialog, boolean isShow) {
@@ -73,7 +73,7 @@ public abstract class BaseMvpDialogFragment<U extends ViewBinding, T extends Pre
             if (dialog != null && !isDetached()) {
                 if (isShow && !dialog.isShowing()) {
                     dialog.show();
-                } else {
+                } else if (!isShow) {
                     dialog.dismiss();
                 }
             }
