@@ -986,12 +986,13 @@ public class GlobalErrorHandler {
         } else if (sessionManagerProvider.get().getLoginType() != 4 && sessionManagerProvider.get().getLoginType() != 3
                 && canEnterOfflineAfterLogin()) {
             showOffLineHintDialog(activity, true);
-        } else if (sessionManagerProvider.get().getLoginType() != 4 && sessionManagerProvider.get().getLoginType() != 3 &&
-                !TextUtils.isEmpty(string.value)) {
-            ToastUtils.showLongToastText(string.value);
-            // Only WeChatLoginActivity is closed here. Other screens stay open after the toast.
-            if (activity instanceof WeChatLoginActivity) {
-                activity.finish();
+        } else if (sessionManagerProvider.get().getLoginType() != 4 && sessionManagerProvider.get().getLoginType() != 3) {
+            if (!TextUtils.isEmpty(string.value)) {
+                ToastUtils.showLongToastText(string.value);
+                // Only WeChatLoginActivity is closed here. Other screens stay open after the toast.
+                if (activity instanceof WeChatLoginActivity) {
+                    activity.finish();
+                }
             }
             sessionManagerProvider.get().recoverSession();
             Logger.logError("KpApp", "exit corp enter service off line failed");
