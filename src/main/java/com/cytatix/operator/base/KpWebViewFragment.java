@@ -305,7 +305,7 @@ public class KpWebViewFragment extends BaseFragment{
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许HTTPS页面加载HTTP资源
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//允许HTTPS页面加载HTTP图片等被动资源
         }
 
         settings.setBlockNetworkImage(false); //不禁止加载网络图片。
