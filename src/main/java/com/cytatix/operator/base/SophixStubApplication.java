@@ -34,7 +34,7 @@ public class SophixStubApplication extends SophixApplication {
                 .setAppVersion(appVersion)
                 .setSecretMetaData("YOUR_SOPHIX_APP_ID", "YOUR_SOPHIX_APP_SECRET",
                         "YOUR_SOPHIX_RSA_PRIVATE_KEY")
-                .setEnableDebug(true)
+                .setEnableDebug(false)
                 .setEnableFullLog()
                 .setPatchLoadStatusStub((code, status, message, extra) -> {
                     onPatchLoadStatus(code, status, message, extra);
