@@ -315,7 +315,10 @@ public class DrawerMenuFragment extends BaseFragment {
         EventDispatcher.getInstance().postMain(this::reloadServiceData);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_product, R.id.tv_rebate, R.id.tv_fund, R.id.tv_store, R.id.tv_statistics,
+            R.id.tv_warehouse, R.id.iv_user_avatar, R.id.rl_root, R.id.iv_msg, R.id.tv_msg,
+            R.id.ll_help, R.id.iv_service, R.id.ll_setting, R.id.tv_supply, R.id.tv_loans,
+            R.id.ll_version, R.id.ll_vip, R.id.ll_code, R.id.rl_industry})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_product:
