@@ -95,7 +95,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
         super.onViewCreated(view, savedInstanceState);
         // The subscriber methods below only receive events while registered. This registration is
         // undone in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The navigation and launch helpers read this field as the host activity.
         activity = getActivity();
         // Bulletin updates are posted only once bulletins are loaded or marked read, none at
