@@ -356,7 +356,7 @@ public class SaleActivity extends ScanActivity implements RadioGroup.OnCheckedCh
                 fragment.setStatusBarAdapted(true);
                 currentFragment = fragment;
 
-                goodsTouched = false;
+                goodsTouched = true;
                 break;
         }
 
