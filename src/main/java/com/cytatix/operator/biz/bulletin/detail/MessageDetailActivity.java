@@ -281,8 +281,7 @@ public class MessageDetailActivity extends BasePerfectActivity<MessageDetailPres
             if (top == null) {
                 top = activities.get(activities.size() - 1);
             }
-            ActivityStackManager.getInstance().getLastActivity()
-                    .startActivity(new Intent(top, ProductListActivity.class));
+            top.startActivity(new Intent(top, ProductListActivity.class));
             for (Activity activity : activities) {
                 activity.finish();
             }
