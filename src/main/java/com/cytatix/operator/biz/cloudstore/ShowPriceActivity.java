@@ -66,6 +66,10 @@ public class ShowPriceActivity extends BaseBizActivity
 
     private void onSaveClicked(View v)
     {
+        if (corporationSetting == null)
+        {
+            return;
+        }
         saveShowPrice();
     }
 
@@ -197,9 +201,8 @@ public class ShowPriceActivity extends BaseBizActivity
     }
 
     /**
-     * Preselection compares the loop position in the full priceTypeList, disabled types included,
-     * against cloudPriceIndex. A choice, however, stores the type's own index field. Unlike the
-     * line price list there is no blank entry.
+     * Preselection compares each type's own index field against cloudPriceIndex, and a choice
+     * stores that same field. Unlike the line price list there is no blank entry.
      */
     private void initTouristPriceDialog()
     {
@@ -212,7 +215,7 @@ public class ShowPriceActivity extends BaseBizActivity
             ProductSetting.PriceType pst = productPriceTypes.get(i);
             if (pst.priceTypeStatus)
             {
-                if (i == corporationSetting.cloudPriceIndex)
+                if (pst.index == corporationSetting.cloudPriceIndex)
                 {
                     pst.setSelected(true);
                     sjiTouristPrice.setSettingText(pst.getTitle());
