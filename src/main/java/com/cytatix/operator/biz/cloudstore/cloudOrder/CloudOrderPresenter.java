@@ -141,7 +141,7 @@ public class CloudOrderPresenter extends BasePresenter<CloudOrderFragment> {
     if (event.status == 2){
       loadStatistics();
     }
-    orderLoader.refreshTop();
+    reloadDelayed();
   }
 
   @Override
