@@ -577,7 +577,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
             ShoppingCart shoppingCart = KpApp.getAppComponent().getManagerComponent().getShoppingCartManager().getShoppingCart();
             // A cart with both a nonzero orderId and an orderNum is left unchanged and the
             // listener is not notified.
-            if (shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNum)) {
+            if (shoppingCart != null && shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNum)) {
                 return;
             }
             presenter.addCustomerToCart(customerInfo);
@@ -677,7 +677,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
             @SuppressLint("InflateParams") View header = getLayoutInflater().inflate(R.layout.layout_of_customer_tourist, null);
             header.findViewById(R.id.ll_tourist).setOnClickListener(this::onViewClicked);
             customerAdapter.addHeaderView(header);
-        } else {
+        } else if (refresh) {
             customerAdapter.removeAllHeaderView();
         }
     }
