@@ -88,9 +88,11 @@ public class CustomerAddressActivity extends BasePerfectActivity<CustomerAddress
             addressList.addAll(customer.addressList);
             addressAdapter.notifyDataSetChanged();
         } else {
-            // An empty list only resets selectedAddressId, so the next default seen posts an event
-            // again.
+            // An empty list clears the shown rows and resets selectedAddressId, so the next
+            // default seen posts an event again.
             selectedAddressId = 0;
+            addressList.clear();
+            addressAdapter.notifyDataSetChanged();
         }
     }
 
