@@ -35,6 +35,12 @@ class AreaPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = pageViews.indexOf(object);
+        return index == -1 ? POSITION_NONE : index;
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return view == object;
     }
