@@ -178,8 +178,11 @@ public class BalanceFlowActivity extends BaseBizActivity {
                 for (CommonListSelect option : options) {
                     if (option.getSelected()) {
                         pageRequest.rangeType = option.getType();
-                        // Start and end must follow the newly chosen rangeType.
-                        fillTimeRange();
+                        // Start and end must follow the newly chosen rangeType. The user_define
+                        // option keeps the start and end picked in the time dialog.
+                        if (pageRequest.rangeType != 1) {
+                            fillTimeRange();
+                        }
                         break;
                     }
                 }
@@ -244,6 +247,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
     private void updateView() {
         hideProgress();
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
         llData.setVisibility(flows.isEmpty() ? View.GONE : View.VISIBLE);
     }
