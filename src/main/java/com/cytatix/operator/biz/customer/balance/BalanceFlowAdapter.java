@@ -59,6 +59,7 @@ public class BalanceFlowAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHo
             subTitle += item.balanceFlowNum + " ";
         }
 
+        helper.setText(R.id.tv_flow_title, "");
         switch (item.flowType) {
             case 0:
                 helper.setText(R.id.tv_flow_title, item.orderNum);
