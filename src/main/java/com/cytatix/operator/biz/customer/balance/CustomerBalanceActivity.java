@@ -102,6 +102,7 @@ public class CustomerBalanceActivity extends BaseBizActivity {
             case R.id.tv_refund:
                 // Refund is refused when the loaded balance is zero or negative. This reads
                 // tradeCollect, which is assigned only in loadBalance's onSuccess.
+                if (tradeCollect == null) return;
                 if (tradeCollect.customerBalance <= 0) {
                     showToastRes(R.string.no_balance_hint);
                     return;
