@@ -441,7 +441,9 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 }
                 // Deep copy, so removing negative orders while building the request leaves the
                 // list the adapter shows untouched.
-                List<DebtOrder> parents = SerializeUtil.deepCopy(orders);
+                List<DebtOrder> allOrders = new ArrayList<>(orders);
+                allOrders.addAll(hiddenOrders);
+                List<DebtOrder> parents = SerializeUtil.deepCopy(allOrders);
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
                 request.corpId = KpApp.getAppComponent().getSessionComponent().getSession().getCorpId();
                 request.followId = KpApp.getAppComponent().getSessionComponent().getSession().getStaffId();
