@@ -194,7 +194,9 @@ public class CustomerCompanyDetailActivity extends BasePerfectActivity<CustomerC
                 break;
             //云单订货默认地址
             case R.id.sji_cloud_order_address:
-                showCloudAddressDialog();
+                if (company != null) {
+                    showCloudAddressDialog();
+                }
                 break;
             //查看货款流水
             case R.id.tv_finance_flow:
