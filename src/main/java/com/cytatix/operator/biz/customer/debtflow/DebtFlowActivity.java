@@ -144,7 +144,7 @@ public class DebtFlowActivity extends BaseBizActivity {
         if (hasMore) {
             loadData(false, pageRequest);
         } else {
-            layout.finishRefresh();
+            layout.finishLoadMore();
         }
     }
 
@@ -222,6 +222,7 @@ public class DebtFlowActivity extends BaseBizActivity {
     private void onDataLoaded() {
         hideProgress();
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
         llData.setVisibility(flows.isEmpty() ? View.GONE : View.VISIBLE);
     }
