@@ -141,7 +141,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
             case R.id.tv_clear_debt:
                 // Without debt orders there is nothing to clear. An empty order list with
                 // clear_model true is passed along with the customer.
-                if (!customer.tradeCollectEntity.arrearSaleOrderStatus) {
+                if (customer.tradeCollectEntity == null || !customer.tradeCollectEntity.arrearSaleOrderStatus) {
                     showMessage(getString(R.string.no_order_debt));
                     return;
                 }
