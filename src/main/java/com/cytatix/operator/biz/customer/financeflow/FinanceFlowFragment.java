@@ -323,6 +323,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
     // Emptiness is judged on this result, not on earlier contents.
     binding.emptyView.setVisibility(flowList.isEmpty() ? View.VISIBLE : View.GONE);
     binding.refreshLayout.finishRefresh();
+    binding.refreshLayout.finishLoadMore();
 
     binding.loadMoreHint.setVisibility(isLastPage ? View.GONE : View.VISIBLE);
   }
