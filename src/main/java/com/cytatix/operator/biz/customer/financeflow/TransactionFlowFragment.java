@@ -427,6 +427,7 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
         // The empty hint follows the latest result only.
         tvNoData.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public void initSortPopup() {
@@ -457,6 +458,7 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
     @Override
     public void stopRefresh() {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
