@@ -166,12 +166,10 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
             if (orderType == 1) {
                 itemView.setBackgroundColor(itemView.getContext().getResources().getColor(item.saleProduct == null ? com.jxccp.ui.R.color.white : themeColor));
                 if (item.saleProduct != null) {
-                    // The auxiliary views are only made visible here and are hidden only by the
-                    // reset below. hasAuxUnit must already have been set by bindData.
-                    if (hasAuxUnit) {
-                        tvAuxUnit.setVisibility(View.VISIBLE);
-                        addSubViewAux.setVisibility(View.VISIBLE);
-                    }
+                    // The auxiliary views are shown or hidden here by hasAuxUnit and are also
+                    // hidden by the reset below. hasAuxUnit must already have been set by bindData.
+                    tvAuxUnit.setVisibility(hasAuxUnit ? View.VISIBLE : View.GONE);
+                    addSubViewAux.setVisibility(hasAuxUnit ? View.VISIBLE : View.GONE);
 
                     addSubView.setDisabled(false);
                     addSubView.setText(NumberFormatUtil.formatHalfUp(item.saleProduct.totalQty, quantityScale));
@@ -195,10 +193,8 @@ public class ProductRecordAdapter extends BaseQuickAdapter<ProductExtend, Produc
                 StockOrderProduct stockOrderProduct = item.stockOrderProduct;
                 itemView.setBackgroundColor(itemView.getContext().getResources().getColor(stockOrderProduct == null ? com.jxccp.ui.R.color.white : themeColor));
                 if (stockOrderProduct != null) {
-                    if (hasAuxUnit) {
-                        tvAuxUnit.setVisibility(View.VISIBLE);
-                        addSubViewAux.setVisibility(View.VISIBLE);
-                    }
+                    tvAuxUnit.setVisibility(hasAuxUnit ? View.VISIBLE : View.GONE);
+                    addSubViewAux.setVisibility(hasAuxUnit ? View.VISIBLE : View.GONE);
 
                     addSubView.setDisabled(false);
                     addSubView.setText(NumberFormatUtil.formatHalfUp(stockOrderProduct.priceQuantity, quantityScale));
