@@ -162,6 +162,9 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
     @Subscribe
     public void onShoppingCartProductUpdate(OrderManager.ProductUpdateEvent event) {
         SaleOrderData saleProduct;
+        if (pageResult == null) {
+            return;
+        }
         // Only the first matching row is updated, then the loop returns.
         for (int i = 0; i < pageResult.items.size(); i++) {
             ProductExtend item = pageResult.items.get(i);
@@ -183,6 +186,9 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
 
     @Subscribe
     public void onStockShoppingCartProductUpdate(StockManager.CartProductOperation event) {
+        if (pageResult == null) {
+            return;
+        }
         for (int i = 0; i < pageResult.items.size(); i++) {
             ProductExtend item = pageResult.items.get(i);
             // action 3 removes the product from the cart
