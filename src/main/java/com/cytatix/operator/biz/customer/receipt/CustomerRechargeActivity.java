@@ -426,6 +426,10 @@ public class CustomerRechargeActivity extends BasePerfectActivity<CustomerRechar
     }
 
     private void submitRecharge() {
+        if (payType == null) {
+            ToastUtils.showShortToastRes(R.string.choose_pay_type);
+            return;
+        }
         // Unparseable or empty text reads as whatever NumberUtils.parseDouble yields. A zero total
         // cannot reach here because submit stays disabled.
         double realAmount = NumberUtils.parseDouble(etMoney.getText().toString().trim());
