@@ -116,13 +116,13 @@ public class CustomerRefundActivity extends BasePerfectActivity<CustomerRefundPr
           // The tip survives only while it is showing and the value equals the cap exactly. That
           // is the state left by the clamping setText below, which re-enters this method. Any
           // other edit hides it.
-          if (lyMaxTip.getVisibility() != View.VISIBLE || realAmount != customerTradeCollect.realBalance) {
+          if (lyMaxTip.getVisibility() != View.VISIBLE || customerTradeCollect == null || realAmount != customerTradeCollect.realBalance) {
             lyMaxTip.setVisibility(View.GONE);
           }
           // Input above the cash balance is replaced by the balance itself. The setText re-runs
           // this watcher, but that second pass sees a value equal to the cap, so it does not clamp
           // again.
-          if (realAmount > customerTradeCollect.realBalance) {
+          if (customerTradeCollect != null && realAmount > customerTradeCollect.realBalance) {
             showMaxTip(etMoney, String.format(getString(R.string.customer_refund_hint1),
                 NumberFormatUtil.formatHalfUp(customerTradeCollect.realBalance, decimalDigits)));
             realAmount = customerTradeCollect.realBalance;
@@ -152,11 +152,11 @@ public class CustomerRefundActivity extends BasePerfectActivity<CustomerRefundPr
           lyMaxTip.setVisibility(View.GONE);
           etGive.setTextSize(16);
         } else {
-          if (lyMaxTip.getVisibility() != View.VISIBLE || offAmount != customerTradeCollect.offerBalance) {
+          if (lyMaxTip.getVisibility() != View.VISIBLE || customerTradeCollect == null || offAmount != customerTradeCollect.offerBalance) {
             lyMaxTip.setVisibility(View.GONE);
           }
           // Same clamp as the cash field, against the bonus balance.
-          if (NumberUtils.parseDouble(s.toString()) > customerTradeCollect.offerBalance) {
+          if (customerTradeCollect != null && NumberUtils.parseDouble(s.toString()) > customerTradeCollect.offerBalance) {
             showMaxTip(etGive, String.format(getString(R.string.customer_refund_hint1),
                 NumberFormatUtil.formatHalfUp(customerTradeCollect.offerBalance, decimalDigits)));
             offAmount = customerTradeCollect.offerBalance;
