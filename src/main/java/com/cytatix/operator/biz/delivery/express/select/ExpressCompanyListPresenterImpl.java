@@ -43,7 +43,8 @@ public class ExpressCompanyListPresenterImpl extends BasePresenter<ExpressCompan
 
           @Override
           public void onError(Throwable e) {
-
+            // Re-show the pages already held so the view ends its loading state.
+            view.showExpressList(pageListener.items, pageListener.hasMore());
           }
         });
   }
