@@ -27,6 +27,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
     private PageLoader<DvyProductExtend> pageLoader;
     private MergeDeliveryPageRequest pageRequest;
     private PageState pendingRequest;
+    private boolean loadingNewData;
 
     public void confirmBatchDelivery(List<Long> taskIds, Warehouse warehouse) {
         view.setStatus(R.string.saving);
@@ -85,7 +86,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
                     double totalTask = data.getDouble("taskCount");
                     double totalProduct = data.getDouble("productCount");
                     double totalRemainDeliveryQuantity = data.getDouble("sumRemainDeliverQuantity");
-                    view.onDataLoaded(data.items, totalTask, totalProduct, totalRemainDeliveryQuantity, data.hasMore(), isNewData);
+                    view.onDataLoaded(data.items, totalTask, totalProduct, totalRemainDeliveryQuantity, data.hasMore(), loadingNewData);
                 }
 
                 @Override
@@ -103,6 +104,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
         // Remaining quantity sorts largest first; every other key sorts ascending.
         pageRequest.sortDirection = sortKey.equals("remainDeliverQuantity") ? "DESC" : "ASC";
         pageRequest.staffId = KpApp.getAppComponent().getUserManager().getStaffId();
+        loadingNewData = isNewData;
 
         if (isNewData) {
             addDisposable(pageLoader.refreshTop());
