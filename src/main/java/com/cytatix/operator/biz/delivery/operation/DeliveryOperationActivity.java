@@ -220,6 +220,9 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
     @Override
     protected void onPostInit() {
         // adapter must already exist here; it is created in initViews.
+        if (delivery == null) {
+            return;
+        }
         actionBar.setRightOnClickListener(v -> onSearchClick(v));
 
         adapter.setListener((view, position) -> onItemClick(view, position));
@@ -248,6 +251,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
         // The delivery comes from the "Delivery" extra deserialized in onPreInit.
         if (delivery == null) {
             finish();
+            return;
         }
 
         setContentView(R.layout.activity_ship_operation);
@@ -1358,6 +1362,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                 for (DvyProductExtend.DvyProduct.Detail detail : dvyProductExtend.dvyProduct.details) {
                     Double stock = arrayBaseStock.get(detail.skuId);
                     if (stock == null) {
+                        dvyProductExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add2(dvyProductExtend.dvyProduct.selectDeliverQuantity, detail.selectDeliverQuantity);
                         continue;
                     }
 
