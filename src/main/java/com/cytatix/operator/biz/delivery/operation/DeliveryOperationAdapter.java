@@ -597,6 +597,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
             // clicks to the listener, as the existing comment says.
             if (!isExcludeStock && !isBatch) {
                 etQty.setSelectAllOnFocus(true);
+                etQty.setOnClickListener(null);
                 etQty.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
                         | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
