@@ -227,7 +227,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
             String lowerKeyword = keyword.toLowerCase();
             for (DvyProductExtend orderSku : allProducts) {
                 Product product = orderSku.productDetail;
-                if (product.productName.toLowerCase().contains(lowerKeyword)
+                if ((product.productName != null && product.productName.toLowerCase().contains(lowerKeyword))
                         || (product.productNo != null && product.productNo.toLowerCase().contains(lowerKeyword))
                         || (product.productAttr1 != null && product.productAttr1.toLowerCase().contains(lowerKeyword))
                         || (product.productAttr2 != null && product.productAttr2.toLowerCase().contains(lowerKeyword))
