@@ -192,14 +192,14 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
     }
 
     /**
-     * With no more products, no request is made and only the layout's finishRefresh() is called.
+     * With no more products, no request is made and only the layout's finishLoadMore() is called.
      */
     private void refreshDeliveryOrder(RefreshLayout layout) {
         if (hasMoreProducts) {
             // Passes false, unlike the first load in initData, which passes true.
             presenter.loadProducts(orderId, false);
         } else {
-            layout.finishRefresh();
+            layout.finishLoadMore();
         }
     }
 
