@@ -216,6 +216,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
         helper.setGone(R.id.empty, true);
         helper.setGone(R.id.ll_spec_title, false);
       } else {
+        helper.setGone(R.id.ll_spec_title, true);
         helper.setText(R.id.tv_spec_name, TextUtils.join(", ", item.elements));
       }
 
