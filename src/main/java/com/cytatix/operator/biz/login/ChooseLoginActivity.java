@@ -91,7 +91,7 @@ public class ChooseLoginActivity extends BasePerfectActivity<ChooseLoginPresente
     return loginPresenter;
   }
 
-  @OnClick
+  @OnClick({R.id.tv_we_chat, R.id.tv_phone_or_email_login})
   public void onViewCLick(View view) {
     // Every login button first asks for storage and phone-state permissions. The request emits
     // true only if all three are granted.
