@@ -147,6 +147,14 @@ public class SplashActivity extends BaseBizActivity {
     }
 
     @Override
+    protected void releaseResources() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.releaseResources();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // After the advertisement page is opened the countdown is already disposed, so returning
@@ -181,6 +189,9 @@ public class SplashActivity extends BaseBizActivity {
     }
 
     private void onSkipClick(View view) {
+        if (countdownDisposable != null && countdownDisposable.isDisposed()) {
+            return;
+        }
         skipAdvertise();
     }
 
