@@ -71,7 +71,7 @@ public class FundActivity extends BaseBizActivity {
   private ItemListPopupWindow morePopup;
   private List<PopupItem> popupItems;
 
-  @OnClick
+  @OnClick({R.id.iv_menu, R.id.iv_more, R.id.iv_exit_search})
   public void onViewClick(View view) {
     switch (view.getId()) {
       case R.id.iv_menu:
