@@ -373,7 +373,9 @@ public final class AddFlowActivity
 
     private void updateTargetText(TargetClient client) {
         ((TextView) findViewCached(ViewIds.tv_target)).setText(getClientName(client));
-        clientDialog.dismiss();
+        if (clientDialog != null) {
+            clientDialog.dismiss();
+        }
     }
 
     private String getClientName(TargetClient client) {
