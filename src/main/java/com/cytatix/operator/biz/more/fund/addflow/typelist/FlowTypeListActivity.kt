@@ -135,7 +135,7 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
         override fun onConfirm(dialog: AddTypeDialog, input: String?, shareCostType: Boolean) {
           // Fast path for a non-empty name that equals no listed name. Any other input is sorted
           // out below.
-          if (!TextUtils.isEmpty(input) && flowTypes.none { it.flowTypeName == input }) {
+          if (!TextUtils.isEmpty(input?.trim()) && flowTypes.none { it.flowTypeName == input?.trim() }) {
             // a non-empty name that is not in the list needs no further checks
           } else {
             // Empty and whitespace-only names both get the same prompt.
@@ -144,7 +144,7 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
             } else if (TextUtils.isEmpty(input!!.trim())) {
               return showToastRes(R.string.plz_input_the_type_name)
             } else {
-              // At this point the input matches an existing name exactly. When adding, that is
+              // At this point the trimmed input matches an existing name. When adding, that is
               // always a duplicate.
               if (isAdd) {
                 return showToastRes(R.string.the_type_already_exists)
@@ -158,12 +158,12 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
           }
 
           if (isAdd) {
-            flowTypePresenter.addFlowType(paymentType, input!!, if (shareCostType) 1 else 0)
+            flowTypePresenter.addFlowType(paymentType, input!!.trim(), if (shareCostType) 1 else 0)
           } else {
             // The edit goes onto the deepCopy result, not onto the flowType object held in the
             // list.
             val copyFlowType = SerializeUtil.deepCopy(flowType)
-            copyFlowType!!.flowTypeName = input
+            copyFlowType!!.flowTypeName = input!!.trim()
             copyFlowType.shareCostType = if (shareCostType) 1 else 0
             flowTypePresenter.updateFlowType(copyFlowType)
           }
