@@ -66,6 +66,7 @@ public class FlowDetailActivity extends BaseMvpBindingActivity<ActivityFlowDetai
     private PayType payType;
 
     private BottomListDialog<PayType> payTypeDialog;
+    private boolean payTypesTapped;
     private OrderDetailRemarkImageAdapter imageAdapter;
     private String remarkImage;
 
@@ -75,6 +76,7 @@ public class FlowDetailActivity extends BaseMvpBindingActivity<ActivityFlowDetai
         switch (view.getId()) {
             case R.id.ll_pay_type:
                 if (payTypeDialog == null) {
+                    payTypesTapped = true;
                     presenter.loadPayTypes();
                 } else {
                     payTypeDialog.show();
@@ -364,6 +366,9 @@ public class FlowDetailActivity extends BaseMvpBindingActivity<ActivityFlowDetai
         // The dialog is built once. Later taps on the pay type row only show it again.
         payTypeDialog = new BottomListDialog<>(activity, datas, getString(R.string.choose_receive_type), R.style.BottomDialog);
         payTypeDialog.setOnSelectListener((pos, value) -> onPayTypeSelected(pos, value));
+        if (payTypesTapped) {
+            payTypeDialog.show();
+        }
     }
 
     private void onPayTypeSelected(int pos, PayType value) {
