@@ -359,7 +359,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
             request.excludeIds = new ArrayList<>();
             request.excludeIds.add(flowList.get(flowList.size() - 1).financeId);
             if (flowList.size() > 1) {
-                for (int i = flowList.size() - 2; i > 0; i--) {
+                for (int i = flowList.size() - 2; i >= 0; i--) {
                     FinanceFlow flow = flowList.get(i);
                     if (flow.payTime == request.maxTime) {
                         request.excludeIds.add(flow.financeId);
