@@ -248,7 +248,7 @@ public class LoansWebViewFragment extends BaseFragment {
                     filePathCallback.onReceiveValue(uriArray);
                 }
                 else {
-                    filePathCallback.onReceiveValue(null);
+                    filePathCallback.onReceiveValue(new Uri[]{photoUri});
                 }
             }
             else {
