@@ -326,7 +326,8 @@ public class CloudCustomActivity extends BaseBizActivity {
             // On this code the current page is replaced with the super URL. The error event is
             // still posted first.
             if (errorCode == 100003) {
-                fragmentWebview.loadUrl(apiManager.getSuperUrl() + apiManager.getBaseParam());
+                EventDispatcher.getInstance().postMain(() ->
+                        fragmentWebview.loadUrl(apiManager.getSuperUrl() + apiManager.getBaseParam()));
             }
         }
 
@@ -345,7 +346,7 @@ public class CloudCustomActivity extends BaseBizActivity {
                     break;
                 case 3:
                     //分享企业联系方式到微信
-                    doWorkShareWithCorpLogo(pathLink);
+                    EventDispatcher.getInstance().postMain(() -> doWorkShareWithCorpLogo(pathLink));
                     break;
                 default:
                     break;
@@ -357,7 +358,8 @@ public class CloudCustomActivity extends BaseBizActivity {
          */
         @JavascriptInterface
         public void payOpen() {
-            startMiniProgramPay(!WxApiManager.getInstance().isInstalled());
+            EventDispatcher.getInstance().postMain(() ->
+                    startMiniProgramPay(!WxApiManager.getInstance().isInstalled()));
         }
     }
 }
