@@ -41,11 +41,11 @@ public class CloudAttrSettingPresenter extends BasePresenter<CloudAttrSettingAct
         CorpCloudProductAttrReq requestData = new CorpCloudProductAttrReq();
         requestData.attrList.add(item);
 
-        // The result is not reported; the switch already shows the new state
+        // On success the switch already shows the new state; on failure the list is reloaded
         addDisposable(KpApp.getAppComponent().getCorporationManager().updateCloudAttr(requestData, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
-
+                loadAttrs();
             }
 
             @Override
