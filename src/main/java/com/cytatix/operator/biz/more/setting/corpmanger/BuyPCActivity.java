@@ -66,7 +66,7 @@ public class BuyPCActivity extends BasePerfectActivity<BuyPCPresenter> {
      */
     @OnClick(R.id.tv_open)
     public void onViewClick(View view) {
-        if (view.getId() == R.id.tv_open) {
+        if (view.getId() == R.id.tv_open && productDetail != null) {
             String adminAccount = KpApp.getAppComponent().getCorpComponent().getCorporationManager().getCorporation2().getAdminAccount();
             AddServiceOrderReq addServiceOrderReq = new AddServiceOrderReq();
             addServiceOrderReq.corpId = KpApp.getAppComponent().getSessionManager().getSession().getCorpId();
