@@ -102,7 +102,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
      */
     private Corporation corporation;
     /**
-     * This is seeded with the corporation's region ids in showCorporation and replaced by the area
+     * This is seeded with the corporation's region ids and names in showCorporation and replaced by the area
      * picker. saveCorporation copies all of its ids and names back.
      */
     private Customer.Address address;
@@ -307,6 +307,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
                 fragment.show(getSupportFragmentManager(), "address");
                 break;
             case R.id.sji_main_industry:
+                if (null == corporation) return;
                 // An industry-version corporation cannot change its main industry. Instead, a
                 // one-button notice names the current one.
                 if (corporation.isIndustryVersion()) {
@@ -325,7 +326,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
                 break;
             case R.id.sji_second_industry:
                 // Secondary industries need a main industry first.
-                if (corporation.mainIndustryId <= 0) return;
+                if (null == corporation || corporation.mainIndustryId <= 0) return;
                 if (industries.isEmpty()) presenter.loadIndustries();
                 else showIndustryDialog(false);
                 break;
@@ -359,6 +360,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
             return;
         }
         if (etCorporationIntroduce.checkLength()) return;
+        if (null == corporation || null == address) return;
 
         corporation.corpName = corpName;
         corporation.corpIntroWord = etCorporationIntroduce.getText();
@@ -476,12 +478,16 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
         etLocation.setText(corporation.corpAddress);
         refreshIndustryText();
         sjArea.setSettingText(HashUtils.concat(corporation.country, corporation.province, corporation.city, corporation.district));
-        // Only the region ids are seeded here. The area label comes from the corporation's names.
+        // The region ids and names are seeded here. The area label comes from the corporation's names.
         address = new Customer.Address();
         address.countryId = corporation.countryId;
         address.provinceId = corporation.provinceId;
         address.cityId = corporation.cityId;
         address.districtId = corporation.districtId;
+        address.country = corporation.country;
+        address.province = corporation.province;
+        address.city = corporation.city;
+        address.district = corporation.district;
         // The gallery is cleared and refilled from the corporation, so a reload does not duplicate
         // items.
         addImageView.getImageBeanList().clear();
