@@ -21,7 +21,9 @@ class VideoTranscodeProgressListener implements VideoUtils.ProgressCallback {
 
     @Override
     public void onError(String msg) {
-        ((CorporationInfoActivity) callback.presenter.getView()).onImageError(R.string.add_product_viode_error1);
+        if (callback.presenter.getView() != null) {
+            ((CorporationInfoActivity) callback.presenter.getView()).onImageError(R.string.add_product_viode_error1);
+        }
     }
 
     @Override
