@@ -302,6 +302,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
 
         if (!guestPriceFitted) {
             guestPrices.get(0).select = true;
+            selectedGuestPrice = guestPrices.get(0);
             sjiDefaultCustomer.setSettingText(guestPrices.get(0).priceType.priceTypeName);
             corporationSetting.guestPriceId = guestPrices.get(0).priceType.priceTypeId;
             corporationSetting.guestTagId = 0;
