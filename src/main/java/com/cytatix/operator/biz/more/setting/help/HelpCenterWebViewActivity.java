@@ -67,7 +67,7 @@ public class HelpCenterWebViewActivity extends BaseBizActivity {
         }
     }
 
-    @OnClick public void onViewClickListener(View v) {
+    @OnClick(R.id.ll_im) public void onViewClickListener(View v) {
         if (R.id.ll_im == v.getId()) {
             StatisticsUtils.reserveHook("Set_HelpCenter_OnlineserviceClick");
             CustomerServiceUtils.checkStoragePermission(this);
