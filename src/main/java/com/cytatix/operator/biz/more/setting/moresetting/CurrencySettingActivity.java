@@ -56,7 +56,8 @@ public class CurrencySettingActivity extends BaseBizActivity {
         }
         // getCurrencyIndex indexes this same list, so display-name order and currency index must
         // match. An index outside the list throws.
-        list.get(LocaleUtils.getCurrencyIndex()).setSelected(true);
+        selectedCurrency = LocaleUtils.getCurrencyIndex();
+        list.get(selectedCurrency).setSelected(true);
 
         SimpleListSelectAdapter<SelectableItem> adapter = new SimpleListSelectAdapter<>(R.layout.item_of_simple_list_select, list);
         rvNumberDecimal.setLayoutManager(new LinearLayoutManager(this));
