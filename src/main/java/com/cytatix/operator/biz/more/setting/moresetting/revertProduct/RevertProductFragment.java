@@ -403,7 +403,7 @@ public class RevertProductFragment extends BasePerfectFragment<RevertProductPres
      * Drops any selection, then records the page-view event.
      */
     public void trackPageView() {
-        setAllSelection(false);
+        resetSelection();
         StatisticsUtils.reserveHook("Set_More_Goodsrecovery");
     }
 
@@ -435,6 +435,7 @@ public class RevertProductFragment extends BasePerfectFragment<RevertProductPres
     public void setCategory(Category category) {
         selectedCategory = category;
 
+        resetSelection();
         request = applyCategory(category);
         presenter.loadPage(request, true);
     }
