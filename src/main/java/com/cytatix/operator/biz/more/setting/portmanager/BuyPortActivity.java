@@ -92,7 +92,7 @@ public class BuyPortActivity extends BasePerfectActivity<BuyPortPresenter> {
         presenter.loadTemplate(templateId);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_sub, R.id.tv_add, R.id.tv_next})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_sub:
@@ -109,11 +109,17 @@ public class BuyPortActivity extends BasePerfectActivity<BuyPortPresenter> {
                 }
                 break;
             case R.id.tv_add:
+                if (productDetail == null) {
+                    break;
+                }
                 count = Integer.parseInt(tvPortNumber.getText().toString());
                 tvPortNumber.setText(String.valueOf(++count));
                 tvTotalMoney.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(productDetail.productPrice * count), decimalPlaces));
                 break;
             case R.id.tv_next:
+                if (productDetail == null) {
+                    break;
+                }
                 // The quantity in the label is sent as the order quantity.
                 count = Integer.parseInt(tvPortNumber.getText().toString());
                 // 请求创建订单
