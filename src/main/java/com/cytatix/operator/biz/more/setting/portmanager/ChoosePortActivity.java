@@ -173,7 +173,7 @@ public class ChoosePortActivity extends BasePerfectActivity<ChoosePortPresenter>
         presenter.loadTemplate(templateId);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_choose, R.id.tv_chosen})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_choose:
