@@ -221,7 +221,8 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
         builder.show();
     }
 
-    @OnClick
+    @OnClick({R.id.sji_product_category, R.id.iv_question, R.id.sji_user_defined_attribute, R.id.sji_product_spec,
+            R.id.ll_batch_number, R.id.ll_batch_date, R.id.sji_default_unit_rule})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.sji_product_category:
