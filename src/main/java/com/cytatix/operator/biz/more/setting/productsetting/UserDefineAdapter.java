@@ -39,17 +39,23 @@ public class UserDefineAdapter extends BaseQuickAdapter<SelectableItem, BaseView
     protected void convert(BaseViewHolder helper, SelectableItem item) {
         EditText etContent = helper.getView(R.id.et_content);
         SwitchCompat view = helper.getView(R.id.switchCompat);
+        view.setOnCheckedChangeListener(null);
         view.setChecked(item.getSelected());
 
+        Object previous = etContent.getTag(R.id.et_content);
+        if (previous instanceof io.reactivex.disposables.Disposable && disposables != null)
+            disposables.remove((io.reactivex.disposables.Disposable) previous);
         etContent.setText(item.getTitle());
         // Selecting the whole title means typing replaces it; select-on-focus keeps that true on
         // later focus.
         etContent.selectAll();
         etContent.setSelectAllOnFocus(true);
 
-        // Every bind adds another subscription here; only clearDisposables acts on them again, so
+        // Each bind replaces the row's previous subscription; clearDisposables ends the rest, so
         // call it when the screen goes away.
-        addDisposable(app.rxbinding.widget.TextChangeEvents.textChanges(etContent).subscribe(text -> updateTitle(item, helper, text)));
+        io.reactivex.disposables.Disposable textDisposable = app.rxbinding.widget.TextChangeEvents.textChanges(etContent).subscribe(text -> updateTitle(item, helper, text));
+        etContent.setTag(R.id.et_content, textDisposable);
+        addDisposable(textDisposable);
 
         view.setOnCheckedChangeListener((buttonView, isChecked) ->
                 onSwitchCheckedChanged(etContent, item, helper, buttonView, isChecked));
