@@ -108,6 +108,9 @@ public class SaleSettingActivity extends BaseBizActivity {
         tbLastPrice.setOnCheckedChangeListener(null);
         tbEqReceivable.setOnCheckedChangeListener(null);
         tbLimitedPrice.setOnCheckedChangeListener(null);
+        tbLastPriceUnit.setOnCheckedChangeListener(null);
+        tbLastPriceOverCost.setOnCheckedChangeListener(null);
+        tbOpenScanCodePayment.setOnCheckedChangeListener(null);
         SaleOrderConfig saleOrderConfig = CorporationManager.getSaleOrderConfig();
         //限价开关是否显示
         AuthorityUtils.updateVisibilityByAuthority(4, 64L, llLimitedPrice);
