@@ -209,6 +209,7 @@ public class SpecificationListActivity extends BaseBizActivity {
      * matches a spec whose firstPinYin is "ABX".
      */
     private void filterSpecs(final String key) {
+        if (specs == null) return;
         List<Spec> results = new ArrayList<>();
         if (TextUtils.isEmpty(key)) {
             // With an empty key, the adapter holds the same list object as specs, not a copy.
