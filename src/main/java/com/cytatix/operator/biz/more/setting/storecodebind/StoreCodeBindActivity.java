@@ -204,6 +204,7 @@ public class StoreCodeBindActivity extends BaseBizActivity {
 
     // showPage 1 preselects the introduction page; any other value preselects the home page.
     if (storeCode.showPage == 1) {
+      enterPageId = enterPages.get(1).id;
       tvEnterPage.setText(R.string.corpration_introduce);
       enterPages.get(1).setSelected(true);
     } else {
