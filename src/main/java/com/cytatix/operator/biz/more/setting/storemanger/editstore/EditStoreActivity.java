@@ -115,10 +115,10 @@ public class EditStoreActivity extends BasePerfectActivity<EditStorePresenter> {
             presenter.loadStore(storeId);
         } else {
             this.store = LocalManager.getInstance().createStore();
-            // Uses isDepartmentFlag2Set, while bindStore checks isDepartmentFlag1Set to decide
-            // whether to show the warehouse row. In this case a new store gets the first warehouse
-            // by default.
-            if (!moduleConfig.isModule1Enabled() || !permissions.isDepartmentFlag2Set()) {
+            // Without multiple warehouses (isDepartmentFlag2Set), or when bindStore hides the
+            // warehouse row (isDepartmentFlag1Set), a new store gets the first warehouse by default.
+            if (!moduleConfig.isModule1Enabled() || !permissions.isDepartmentFlag1Set()
+                    || !permissions.isDepartmentFlag2Set()) {
                 Warehouse warehouse = permissions.getFirstWarehouse();
                 store.warehourseName = warehouse.warehouseName;
                 store.warehourseIds = String.valueOf(warehouse.warehouseId);
