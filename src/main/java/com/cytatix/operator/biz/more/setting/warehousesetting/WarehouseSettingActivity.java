@@ -327,7 +327,7 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
         activity.finish();
     }
 
-    @OnClick
+    @OnClick({R.id.sji_out_warehouse_way, R.id.sji_calculate_cost_way, R.id.sj_scan_type})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sji_out_warehouse_way:
