@@ -59,6 +59,10 @@ public final class CostSettingActivity extends BasePerfectActivity<CostSettingPr
      */
     private int allocatePosition;
     /**
+     * Set once a save has been started, so a later back press saves again instead of closing.
+     */
+    private boolean savePending;
+    /**
      * Created lazily on the first _$_findCachedViewById call.
      */
     private HashMap _$_findViewCache;
@@ -119,7 +123,7 @@ public final class CostSettingActivity extends BasePerfectActivity<CostSettingPr
             final CorporationSetting corporationSettingCache = presenter.getCorporationManager().getCorporationSetting2();
             // Compares against the cached setting object, not against the values read in
             // initViews.
-            if (corporationSettingCache.allocateType == this.allocatePosition && this.selectPosition == corporationSettingCache.costCalculationType) {
+            if (!this.savePending && corporationSettingCache.allocateType == this.allocatePosition && this.selectPosition == corporationSettingCache.costCalculationType) {
                 super.onBackPressed();
             } else {
                 // The cached object is changed in place before saving, so anyone holding it sees
@@ -128,6 +132,7 @@ public final class CostSettingActivity extends BasePerfectActivity<CostSettingPr
                 corporationSettingCache.allocateType = this.allocatePosition;
                 final CostSettingPresenter savePresenter = this.costSettingPresenter;
                 if (savePresenter != null) {
+                    this.savePending = true;
                     savePresenter.saveSetting(corporationSettingCache);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("costSettingPresenter");
@@ -200,6 +205,7 @@ public final class CostSettingActivity extends BasePerfectActivity<CostSettingPr
                     // allocate" rather than keeping a hidden choice.
                     if (position == 0) {
                         CostSettingActivity.this.allocatePosition = 0;
+                        CostSettingActivity.this.getAllocationAdapter().setSelectedPosition(0);
                     }
                     // Positions 0..2 map to calculation types 1..3.
                     CostSettingActivity.this.selectPosition = position + 1;
