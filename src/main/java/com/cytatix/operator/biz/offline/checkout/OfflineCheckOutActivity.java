@@ -667,10 +667,10 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
             ViewUtils.focusAndMoveCursorToEnd(etReceivable);
         }
 
+        simpleActionBar.getRightRelativeLayout().setVisibility(shoppingCart.offlineSaleEntity.orderId != 0 ? View.VISIBLE : View.GONE);
         if (saleEntity.orderId != 0) {
             AuthorityUtils.updateVisibilityByAuthority(7, 2L, simpleActionBar.getRightRelativeLayout());
         }
-        simpleActionBar.getRightRelativeLayout().setVisibility(shoppingCart.offlineSaleEntity.orderId == 0 ? View.VISIBLE : View.GONE);
         // Drafts, and orders without a completion time, show today's date; other orders show their
         // completion date.
         tvOrderDate.setText(DateUtil.formatTime(saleEntity.isDraft() || saleEntity.completeStatusTime == 0 ? System.currentTimeMillis() : saleEntity.completeStatusTime, "yyyy-MM-dd"));
@@ -1026,8 +1026,10 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
                 financeReq.payTypeName = payType.payTypeName;
             }
             financeReq.otherReceivable = freight;
-            financeReq.otherReceivablePayTypeId = freightPayType.payTypeId;
-            financeReq.otherReceivablePayTypeName = freightPayType.payTypeName;
+            if (freightPayType != null) {
+                financeReq.otherReceivablePayTypeId = freightPayType.payTypeId;
+                financeReq.otherReceivablePayTypeName = freightPayType.payTypeName;
+            }
         }
         if (!isDraft) {
             // Bit 1 of orderStatus is cleared for a final save and set for a draft. Bit 4 is added
