@@ -236,6 +236,7 @@ public class OfflineOrderListFragment extends BasePerfectFragment<OfflineOrderLi
     // A null or empty list is handled alike: the empty view shows, and the adapter is still
     // notified so old rows go away.
     refreshLayout.finishLoadMore();
+    refreshLayout.finishRefresh();
 
     orders.clear();
     if (list == null || list.isEmpty()) {
