@@ -335,10 +335,14 @@ public class OfflineOrderReceiptActivity extends BasePerfectActivity<OfflineOrde
     }
 
     /**
-     * Requires selectedPayType to be non-null. updatePayTypeDialog sets it whenever at least one
-     * pay type exists.
+     * Asks the user to choose a pay type when selectedPayType is null. updatePayTypeDialog sets it
+     * whenever at least one pay type exists.
      */
     private void doSubmitReceipt(double money) {
+        if (selectedPayType == null) {
+            showMessage(getString(R.string.choose_pay_type));
+            return;
+        }
         OrderFinanceReq financeReq = LocalManager.getInstance().createOrderFinanceReq();
         financeReq.amount = money;
         financeReq.payTypeId = selectedPayType.payTypeId;
