@@ -252,6 +252,7 @@ public class OfflineOrderPlacingActivity extends ScanPerfectActivity<OfflineOrde
         if (isSucceed || products == null) {
             showToastRes(R.string.save_succeed);
         } else {
+            boolean[] saving = {false};
             ProductHelper.handleOfflineScan(this, products, barcode,
                     (isSureChooseSuper, shouldSaveBarCode, value,
                             pickedProduct, saleProduct) -> {
@@ -268,10 +269,16 @@ public class OfflineOrderPlacingActivity extends ScanPerfectActivity<OfflineOrde
                             extend.product = pickedProduct;
                             extend.saleProduct = saleProduct;
                             presenter.saveProduct(extend, null, null);
+                            saving[0] = true;
                         }
                     });
+            // A product picked here is saved first; its save result closes the screen.
+            if (saving[0]) {
+                hideProgress();
+                return;
+            }
         }
-        // This runs for both branches, so the screen always closes after a save result.
+        // This runs unless a picked product's save is pending, so the screen closes after that save.
         hideProgress();
         setResult(Activity.RESULT_OK);
         onBackPressed();
@@ -305,7 +312,7 @@ public class OfflineOrderPlacingActivity extends ScanPerfectActivity<OfflineOrde
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_del, R.id.tv_save})
     public void onViewClicked(View view) {
         // Both click targets share this handler and are told apart by view id.
         switch (view.getId()) {
