@@ -1294,7 +1294,7 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
         return this;
     }
 
-    @OnClick
+    @OnClick({R.id.iv_history, R.id.ll_add_remark, R.id.ll_gift, R.id.ll_qty_unit, R.id.ll_price_unit, R.id.ll_price_title})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_history: {
