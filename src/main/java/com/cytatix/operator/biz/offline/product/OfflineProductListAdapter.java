@@ -436,7 +436,7 @@ public class OfflineProductListAdapter
             }
         }
 
-        @OnClick
+        @OnClick({com.branovo.operator.R.id.root, com.branovo.operator.R.id.ll_multiple_choice})
         public void onViewClicked(View view) {
             // The position is NO_POSITION while the row is being removed or not yet laid out;
             // dropping the click avoids reporting a stale index.
