@@ -560,7 +560,7 @@ public class OfflineProductListFragment extends ScanPerfectFragment<OfflineProdu
         return category;
     }
 
-    @OnClick
+    @OnClick(R.id.bt_batch)
     public void onBatchViewClicked() {
         Intent intent = new Intent(getActivity(), OfflineProductMultipleSelectActivity.class);
         if (!TextUtils.isEmpty(searchNumber)) {
