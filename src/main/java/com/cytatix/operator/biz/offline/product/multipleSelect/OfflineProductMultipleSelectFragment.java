@@ -141,7 +141,7 @@ public class OfflineProductMultipleSelectFragment extends BasePerfectFragment<Of
     public void setMenuItems(List<MutexItem> menuItems) {
     }
 
-    @OnClick
+    @OnClick({R.id.ll_all_select, R.id.tv_order_placing})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_all_select:
