@@ -86,14 +86,16 @@ public class OfflineCommonShoppingCartFragment extends BasePerfectFragment<Commo
                 new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true);
         mRecyclerView.addItemDecoration(divider);
         adapter = new OfflineShoppingCartAdapter(R.layout.adapter_shopping_cart_item, null);
+        adapter.setSearchKey(keyword);
         // specMode is read only here, so setSpecMode has to be called before initData to take
         // effect.
         adapter.setMultipleChoice(specMode);
         mRecyclerView.setAdapter(adapter);
         initFilterPopup();
         initRefresh();
-        // With autoLoad set, the first load is skipped. Setting a keyword or category loads later.
-        if (!autoLoad) loadData();
+        // With autoLoad set, the first load is skipped unless a keyword was already set. Setting a
+        // keyword or category loads later.
+        if (!autoLoad || !TextUtils.isEmpty(keyword)) loadData();
     }
 
     @Override
@@ -171,6 +173,7 @@ public class OfflineCommonShoppingCartFragment extends BasePerfectFragment<Commo
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+        if (adapter == null) return;
         adapter.setSearchKey(keyword);
 
         loadData();
