@@ -172,10 +172,18 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
         // Each task opens its own realm, since a Realm instance is bound to the thread that opened
         // it.
         Realm localMemory = RealmSessionManager.getInstance().openRealm();
-        OfflineOrder offlineOrder = new RealmOrderCollection(orderId,
-                localMemory).getOfflineOrder();
-        fillSkuModels(offlineOrder, localMemory);
-        localMemory.close();
+        OfflineOrder offlineOrder;
+        try {
+            offlineOrder = new RealmOrderCollection(orderId,
+                    localMemory).getOfflineOrder();
+            fillSkuModels(offlineOrder, localMemory);
+        } catch (RuntimeException e) {
+            errorLatch.countDown();
+            EventDispatcher.getInstance().postMain(() -> checkSyncComplete(totalOrderCount));
+            return;
+        } finally {
+            localMemory.close();
+        }
         //同步订单
         addDisposable(OfflineSyncManager.getInstance().syncOrder2(offlineOrder,
                 new Callback<VoidResp>() {
