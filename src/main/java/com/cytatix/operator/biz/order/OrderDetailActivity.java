@@ -1013,6 +1013,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         products.addAll(list);
         productAdapter.notifyDataSetChanged();
         binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     private void selectWarehouse() {
