@@ -184,7 +184,7 @@ public class OrderFragment extends BaseFragment {
         rlTop.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_voice, R.id.iv_search})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_voice:
