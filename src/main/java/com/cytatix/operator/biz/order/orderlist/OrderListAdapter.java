@@ -190,7 +190,7 @@ public class OrderListAdapter extends BaseRvAdapter<OrderListAdapter.OrderViewHo
             } else
             {
                 orderNumberName = String.format(context.getString(R.string.space_format),
-                        order.orderNum, TextUtils.isEmpty(order.followName) || AuthorityUtils
+                        order.orderNum, !TextUtils.isEmpty(order.followName) && AuthorityUtils
                                 .canOrder(1L) ?
                                 order.followName : "");
             }
