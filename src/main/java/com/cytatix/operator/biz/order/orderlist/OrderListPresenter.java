@@ -434,8 +434,9 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
      * 每次刷新都需要重新初始化数据
      */
     private void resetPagingCursor() {
-        // Needs orderPage, which exists only after the first loadOrderPage call. The shared
-        // request object is modified in place.
+        // orderPage exists only after the first loadOrderPage call; before it there is nothing to
+        // reset. The shared request object is modified in place.
+        if (orderPage == null) return;
         OrderPageRequest orderPageRequest = (OrderPageRequest) orderPage.request;
         orderPageRequest.maxTime = null;
         orderPageRequest.excludeIds = null;
@@ -447,6 +448,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     public void reloadOrders() {
         // In SaleActivity, a reload needs the parent fragment visible and needReload set. In
         // HistoryOrderActivity it always reloads, and in any other activity nothing happens.
+        if (orderPager == null) return;
         if(view.getActivity() instanceof SaleActivity){
             if(view!=null&&  view.getParentFragment().isVisible() && needReload){
                 resetPagingCursor();
