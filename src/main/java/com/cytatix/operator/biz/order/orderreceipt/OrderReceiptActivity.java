@@ -543,7 +543,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only pay type 992, the scan payment flow, is tied to the exact amount. Any other
                 // type lets the amount be edited freely.
-                if (selectedPayType.payTypeId != 992L) {
+                if (selectedPayType == null || selectedPayType.payTypeId != 992L) {
                     return;
                 }
 
