@@ -101,7 +101,7 @@ public class OrderRefundActivity extends BasePerfectActivity<OrderRefundPresente
      * This is set from the loaded store list. The store dialog opens only when more than one store
      * exists.
      */
-    private boolean hasMultipleStores = true;
+    private boolean hasMultipleStores = false;
     /**
      * Decimal places used for money formatting and for the input filter. It is set to 2 in
      * initViews.
@@ -301,7 +301,8 @@ public class OrderRefundActivity extends BasePerfectActivity<OrderRefundPresente
 
     // ---------------------- 回调处理 ----------------------
 
-    @OnClick
+    @OnClick({R.id.sji_store, R.id.tv_remark, R.id.tv_save, R.id.tv_type, R.id.iv_arrow,
+            R.id.iv_remark})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sji_store:
