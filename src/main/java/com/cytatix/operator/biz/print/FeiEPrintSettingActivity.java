@@ -67,6 +67,9 @@ public class FeiEPrintSettingActivity extends BaseBizActivity {
         switch (view.getId()) {
             case R.id.rl_qr_code:
                 //二维码设置
+                if (template == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, PrintQrCode2Activity.class);
                 // template is filled by loadTemplates; the current type is passed so the picker
                 // starts from it.
@@ -78,6 +81,9 @@ public class FeiEPrintSettingActivity extends BaseBizActivity {
                 CloudPrinterActivity.start(this, 2, true);
                 break;
             case R.id.rl_order_template:
+                if (template == null) {
+                    break;
+                }
                 // Media size, template and type are set on the shared manager before launch. 13
                 // matches the template_type extra and the type filter in loadTemplates.
                 PrintTemplateManager.getInstance().setMediaSize(0);
