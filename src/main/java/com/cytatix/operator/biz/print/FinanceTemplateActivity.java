@@ -221,6 +221,7 @@ public class FinanceTemplateActivity extends BaseBizActivity {
       if (currentItem != null) {
         // Only the remembered row is redrawn.
         currentItem.setRemark(data.getStringExtra(QRCodeNavigator.resultKey));
+        markChanged();
         adapter.notifyItemChanged(clickedPosition);
       }
     } else {
@@ -233,6 +234,7 @@ public class FinanceTemplateActivity extends BaseBizActivity {
       // Null or empty contents leave the remark unchanged, but the row is still redrawn.
       if (scanResult != null && !TextUtils.isEmpty(scanResult.getContents())) {
         currentItem.setRemark(scanResult.getContents());
+        markChanged();
       }
       adapter.notifyItemChanged(clickedPosition);
     }
@@ -245,6 +247,7 @@ public class FinanceTemplateActivity extends BaseBizActivity {
   private void applyImageBytes(byte[] bytes) throws Exception {
     String head = HashUtils.encodeBytesBase64(bytes);
     PrintTemplateManager.getInstance().setHeadName(head);
+    markChanged();
     adapter.notifyDataSetChanged();
   }
 
@@ -309,7 +312,7 @@ public class FinanceTemplateActivity extends BaseBizActivity {
       @Override
       public void onCancel(View view) {
         //不保存直接关闭当前页
-        FinanceTemplateActivity.super.onBackPressed();
+        exitActivity();
       }
     });
     dialog.show();
