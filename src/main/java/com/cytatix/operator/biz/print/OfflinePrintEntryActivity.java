@@ -275,6 +275,14 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
         return true;
     }
 
+    @Override
+    protected void releaseResources() {
+        super.releaseResources();
+        if (workerThread != null) {
+            workerThread.quit();
+        }
+    }
+
     /**
      * Orders are loaded asynchronously first. Receipts were already deserialized from the intent,
      * so they go straight to the worker.
@@ -331,7 +339,10 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Logger.logInfo("PrintManager", "load offline order error");
+                Logger.logThrowable(e);
+                showToast(e.getMessage());
+                finish();
             }
         }));
     }
