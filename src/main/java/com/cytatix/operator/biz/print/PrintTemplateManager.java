@@ -894,14 +894,16 @@ public class PrintTemplateManager {
             // copies 20, 28, 0, 0, 16 leave 100 - 64 = 36, so each of the two open fields gets 18.
             int total = 100;
             int count = 0;
-            // When the default field is selected, its own copies count toward the 100, and
-            // attribute fields flagged enabled stay out of the budget: they are neither subtracted
-            // nor counted as open. When it is not selected, mode 201 is left out instead. Modes 3
-            // and 1000 take part in neither branch.
+            // When the default field is selected, its own copies count toward the 100 in place of
+            // any mode 201 entry, and attribute fields flagged enabled stay out of the budget: they
+            // are neither subtracted nor counted as open. When it is not selected, mode 201 is left
+            // out. Modes 3 and 1000 take part in neither branch.
             if (getInstance().getDefaultField().isSelected()) {
+                total -= defaultField.getCopies();
                 for (PrintConfig field : printConfigList) {
                     if ((isAttrField(field.getPrintMode()) && field.isEnabled())
                             || field.getPrintMode() == 3
+                            || field.getPrintMode() == 201
                             || field.getPrintMode() == 1000) continue;
                     if (field.getCopies() == 0) count++;
                     total -= field.getCopies();
