@@ -240,6 +240,7 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
         this.printers.addAll(printers);
         printerAdapter.notifyDataSetChanged();
         refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         showPrinter(printerType == 2 ? cloudPrinterSelector.getServicePrinter() :
                 printerType == 1 ? cloudPrinterSelector.getLabelServicePrinter()
                         : cloudPrinterSelector.getDeliverCloudPrinter());
@@ -285,6 +286,7 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
 
     public void stopRefresh() {
         refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     public void finishActivity() {
@@ -313,7 +315,7 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
         // Set before the early returns, so leaving through any path reports cancelled unless a
         // result is set later.
         setResult(RESULT_CANCELED);
-        if (canAutoPrint) {
+        if (canAutoPrint && setting != null) {
             boolean isAutoPrint = (setting.cloudStoreFlag & 0x4000) != 0;
             if (isAutoPrint) {
                 if (!cbPrintUnpaidCloudOrder.isChecked() && !cbPrintPrepaidCloudOrder.isChecked()) {
@@ -439,7 +441,7 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
      * is taken; with an empty list, the id is reset to 0 and no_setting is shown.
      */
     private void updateSelectedPrinter() {
-        if (canAutoPrint) {
+        if (canAutoPrint && setting != null) {
             CloudPrinter selectedPrinter = (CloudPrinter) Stream.of(printers)
                     .filter(p -> isAutoPrintPrinter(p))
                     .findFirst()
