@@ -147,7 +147,15 @@ public class BindCloudPrinterActivity extends ScanPerfectActivity<BindPresenter>
             // The offset 6 skips the five letters of "token" plus the "=".
             int start = data.indexOf("token") + 6;
             String token = data.substring(start);
-            String[] strings = new String(Base64.decode(token.getBytes(), Base64.DEFAULT)).split(":");
+            String[] strings;
+            try {
+                strings = new String(Base64.decode(token.getBytes(), Base64.DEFAULT)).split(":");
+            } catch (IllegalArgumentException e) {
+                return;
+            }
+            if (strings.length < 2) {
+                return;
+            }
             etDeviceNo.setText(strings[0]);
             etCheckNo.setText(strings[1]);
         } else {
