@@ -178,7 +178,7 @@ public class LabelPrintSettingActivity extends BaseBizActivity {
         loadPrinterType();
     }
 
-    @OnClick public void onViewClicked(View view) {
+    @OnClick({R.id.rl_type, R.id.rl_printer, R.id.rl_label_template}) public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_type:
                 showPrinterTypeDialog();
