@@ -162,7 +162,9 @@ public final class LabelTemplateSettingActivity extends BasePerfectActivity<Labe
                                 p -> corporationSettingCache.tagPrintPrice == p.priceTypeId
                         ).findFirst().orElse(null);
                 if (select == null) {
-                    priceTypeList.get(0).setSelected(true);
+                    if (!priceTypeList.isEmpty()) {
+                        priceTypeList.get(0).setSelected(true);
+                    }
                 } else {
                     select.setSelected(true);
                 }
