@@ -159,7 +159,9 @@ public class WifiPrinterFragment extends LazyFragment {
 
             @Override
             public void onError(Throwable error) {
-                showScanError();
+                if (!destroyed) {
+                    showScanError();
+                }
             }
 
             @Override
