@@ -226,7 +226,9 @@ public class AddTemplateActivity extends BaseBizActivity {
         if (saved) {
             PrintTemplate printTemplate = PrintTemplateManager.getInstance().copyTemplate(name);
             if (printTemplate == null) {
+                hideProgress();
                 finish();
+                return;
             }
 
             PrintManager manager = KpApp.getAppComponent().getDataComponent().getPrintManager();
@@ -259,7 +261,7 @@ public class AddTemplateActivity extends BaseBizActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.sji_template_paper, R.id.sji_template_text_size, R.id.tv_template_preview, R.id.sji_template_font, R.id.sji_element_order})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sji_template_paper:
