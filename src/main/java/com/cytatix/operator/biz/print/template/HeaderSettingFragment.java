@@ -350,7 +350,8 @@ public class HeaderSettingFragment extends BaseFragment {
                 String url = images.get(0).path;
                 ImageLoader.getInstance()
                         .loadBitmap(getContext(), url, imageWidth, imageHeight)
-                        .subscribe(this::onImageBytesReady);
+                        .subscribe(this::onImageBytesReady,
+                                throwable -> Logger.logInfo("FragmentResult", "image load failed " + throwable));
             }
         } else if (resultCode == 102030) {
             if (selectedItem != null) {
