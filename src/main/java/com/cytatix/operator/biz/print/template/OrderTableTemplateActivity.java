@@ -133,6 +133,7 @@ public class OrderTableTemplateActivity extends BaseBizActivity {
     PrintTemplate copy = PrintTemplateManager.getInstance().copyTemplate(template.name);
     if (copy == null) {
       finish();
+      return;
     }
     KpApp.getAppComponent().getSessionComponent().getPrintManager().saveTemplate(copy, new Callback<PrintTemplate>() {
 
