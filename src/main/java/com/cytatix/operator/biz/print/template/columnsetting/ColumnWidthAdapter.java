@@ -462,6 +462,10 @@ public class ColumnWidthAdapter extends BaseRvAdapter<ColumnWidthAdapter.ViewHol
                     }
                 });
 
+                TextWatcher previous = (TextWatcher) edtWidth.getTag();
+                if (previous != null) {
+                    edtWidth.removeTextChangedListener(previous);
+                }
                 if (mergeField.getCopies() != 0) {
                     edtWidth.setText(String.valueOf(mergeField.getCopies()));
                 } else {
