@@ -214,12 +214,12 @@ public class ShareProductImageActivity extends BaseBizActivity {
 
     private void saveImageToLocal() {
         if (!imageReady) {
-            showToastRes(R.string.share_product_image_error);
+            EventDispatcher.getInstance().postMain(() -> showToastRes(R.string.share_product_image_error));
             return;
         }
 
         if (!flowerCodeReady) {
-            showToastRes(R.string.load_sore_flower_code_error);
+            EventDispatcher.getInstance().postMain(() -> showToastRes(R.string.load_sore_flower_code_error));
             return;
         }
 
