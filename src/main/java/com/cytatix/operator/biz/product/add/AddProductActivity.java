@@ -1264,7 +1264,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         Intent intent = new Intent(activity, SpecificationCategoryActivity.class);
         intent.putExtra("add_product", isAdd);
         List<ProductSkuModel> productSkuModels = new ArrayList<>();
-        if (productSkuModels.size() > 0) {
+        if (product.productSkuModels.size() > 0) {
             for (ProductSkuModel oldSkuModel : product.productSkuModels) {
                 ProductSkuModel skuModel = new ProductSkuModel();
                 skuModel.elements = oldSkuModel.elements;
@@ -2656,6 +2656,11 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         hideProgress();
         this.product = productTemplate;
         this.productSetting = productSetting;
+        //产品为空，禁止编辑
+        if (this.product == null) {
+            finishAfterError();
+            return;
+        }
         // A combo flag passed in the intent wins. Otherwise bit 0x40 of the loaded product
         // decides.
         if (!isCombo) {
@@ -2711,12 +2716,6 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         if (tvSaveAndPlacing.getVisibility() == View.VISIBLE) {
             tvConfirm.setTextColor(ContextCompat.getColor(activity, R.color.black));
             tvConfirm.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_round_4dp_stroke_a3a3a3));
-        }
-
-        //产品为空，禁止编辑
-        if (this.product == null) {
-            finishAfterError();
-            return;
         }
 
         if (isCombo) {
