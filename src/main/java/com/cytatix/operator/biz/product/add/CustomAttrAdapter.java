@@ -139,6 +139,8 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
         @BindView(com.jxccp.ui.R.id.line)
         View line;
 
+        private SimpleTextWatcher contentWatcher;
+
         AttrAdapterHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -168,13 +170,16 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
             etCustom.setOnFocusChangeListener((v, hasFocus) -> onEtFocusChanged(adapter, v, hasFocus));
 
             tvCustom.setText(item.getTitle());
+            if (contentWatcher != null) {
+                etCustom.removeTextChangedListener(contentWatcher);
+            }
             etCustom.setText(item.getContent());
             etCustom.setSelectAllOnFocus(true);
             etCustom.setHint(context.getString(R.string.input_format, item.getTitle()));
 
             // Every keystroke writes back into the item. Clearing the field while history exists
             // opens the dropdown again, so a previous value can be picked.
-            etCustom.addTextChangedListener(new SimpleTextWatcher() {
+            contentWatcher = new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     item.setContent(s.toString());
@@ -182,7 +187,8 @@ public class CustomAttrAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHolde
                         spinner.performClick();
                     }
                 }
-            });
+            };
+            etCustom.addTextChangedListener(contentWatcher);
 
             // Input is capped at 200 characters with a toast. activity must be set before binding,
             // because it supplies the toast text.
