@@ -24,7 +24,9 @@ class VideoCompressProgressCallback implements com.cytatix.operator.utils.VideoU
 
   @Override
   public void onError(String message) {
-    ((AddProductActivity) task.presenter.getView()).onImageError(R.string.add_product_viode_error1);
+    if (task.presenter.getView() != null) {
+      ((AddProductActivity) task.presenter.getView()).onImageError(R.string.add_product_viode_error1);
+    }
   }
 
   /**
