@@ -46,7 +46,9 @@ public class BarcodeSkuListAdapter extends BaseQuickAdapter<ProductSkuModel, Bas
 
       recyclerView.setVisibility(View.VISIBLE);
       recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-      recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+      if (recyclerView.getItemDecorationCount() == 0) {
+        recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+      }
       recyclerView.setAdapter(barcodeAdapter);
     } else {
       recyclerView.setVisibility(View.GONE);
