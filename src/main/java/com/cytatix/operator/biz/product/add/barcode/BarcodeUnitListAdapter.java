@@ -37,7 +37,9 @@ public class BarcodeUnitListAdapter extends BaseQuickAdapter<Product.Unit, BaseV
 
       recyclerView.setVisibility(View.VISIBLE);
       recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-      recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+      if (recyclerView.getItemDecorationCount() == 0) {
+        recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
+      }
       recyclerView.setAdapter(barcodeAdapter);
     }
 
