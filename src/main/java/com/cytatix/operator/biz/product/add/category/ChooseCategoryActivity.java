@@ -294,7 +294,7 @@ public class ChooseCategoryActivity extends BasePerfectActivity<ChooseCategoryPr
   private void handleChildResult(int resultCode, Intent data) {
     if (resultCode == 2008) {
       // A missing need_finish extra counts as true and finishes this level as well.
-      if (data.getBooleanExtra("need_finish", true)) {
+      if (data == null || data.getBooleanExtra("need_finish", true)) {
         setResult(2008, data);
         activity.finish();
       } else {
