@@ -485,6 +485,7 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
         if (!productExtend.comboProductData.details.isEmpty()) {
             SubProduct subProduct = productExtend.comboProductData.details.get(0);
             if (subProduct.unitIndex < this.product.unitList.size()) {
+                unitIndex = subProduct.unitIndex;
                 unit = this.product.unitList.get(subProduct.unitIndex);
             }
 
