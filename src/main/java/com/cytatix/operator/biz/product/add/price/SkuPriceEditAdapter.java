@@ -49,6 +49,10 @@ public class SkuPriceEditAdapter extends BaseQuickAdapter<ProductSkuModel.PriceL
     protected void convert(@NonNull final BaseViewHolder holder, ProductSkuModel.PriceList data) {
         holder.setText(R.id.tv_price_name, data.name);
         NumberEditTextView etPrice = holder.getView(R.id.et_price);
+        Object previousWatcher = etPrice.getTag(R.id.et_price);
+        if (previousWatcher instanceof SimpleTextWatcher) {
+            etPrice.removeTextChangedListener((SimpleTextWatcher) previousWatcher);
+        }
         // Rows are reused, so every property the switch below may change is reset here first.
         etPrice.setEnabled(true);
         etPrice.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_f5f5f5_round_4dp));
@@ -125,7 +129,7 @@ public class SkuPriceEditAdapter extends BaseQuickAdapter<ProductSkuModel.PriceL
         }
         // Focusing selects the whole value so the first key replaces it.
         etPrice.setSelectAllOnFocus(true);
-        etPrice.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher priceWatcher = new SimpleTextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -136,6 +140,8 @@ public class SkuPriceEditAdapter extends BaseQuickAdapter<ProductSkuModel.PriceL
                 ((SkuPriceEditActivity) mContext).onPriceEdited(specIndex, holder.getAdapterPosition(), NumberUtils.parseDouble(text));
             }
 
-        });
+        };
+        etPrice.addTextChangedListener(priceWatcher);
+        etPrice.setTag(R.id.et_price, priceWatcher);
     }
 }
