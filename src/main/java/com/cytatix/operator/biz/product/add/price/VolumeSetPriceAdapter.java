@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.product.add.price;
 
 import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
@@ -43,6 +44,10 @@ public class VolumeSetPriceAdapter extends BaseQuickAdapter<ProductSkuModel.Pric
     protected void convert(@NonNull BaseViewHolder helper, ProductSkuModel.PriceList data) {
         helper.setText(R.id.tv_price, data.name);
         NumberEditTextView etPrice = helper.getView(R.id.et_price);
+        Object oldWatcher = etPrice.getTag(R.id.et_price);
+        if (oldWatcher instanceof TextWatcher) {
+            etPrice.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Set with decimalPlaces on every bind; the first-unit fixed-price case narrows it to two
         // decimals below.
         ViewUtils.setDecimalInputFilter(etPrice, 8, decimalPlaces);
@@ -99,13 +104,15 @@ public class VolumeSetPriceAdapter extends BaseQuickAdapter<ProductSkuModel.Pric
 
 
         etPrice.setSelectAllOnFocus(true);
-        etPrice.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 // Each change is written back to strPrice as the raw string, empty text included.
                 data.strPrice = s.toString();
             }
-        });
+        };
+        etPrice.addTextChangedListener(watcher);
+        etPrice.setTag(R.id.et_price, watcher);
     }
 }
