@@ -164,7 +164,7 @@ public class PlaceOrderPreviewActivity extends BaseActivity  {
             // Only the visible page's view tagged "nested" keeps nested scrolling. In the other
             // fragments it is switched off, so they do not respond to the shared scroll.
             super.setPrimaryItem(container, position, object);
-            Fragment fragment = getItem(position);
+            Fragment fragment = (Fragment) object;
             String currentTag = fragment.getTag();
 
             View view = fragment.getView();
