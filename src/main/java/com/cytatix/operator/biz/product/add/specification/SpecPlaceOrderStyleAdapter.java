@@ -113,14 +113,14 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
     List<SpecElement> mSpec1;
     List<SpecElement> mSpec2;
 
-    mSpec1 = item.getSpecList().get(0).specElements;
+    mSpec1 = new ArrayList<>(item.getSpecList().get(0).specElements);
     // One "total" element is added to the end of both the row list and the column list. These are
-    // the specs' own lists, not copies.
+    // copies, not the specs' own lists.
     SpecElement specTotal = new SpecElement();
     specTotal.elementName = mContext.getString(R.string.print_total);
     mSpec1.add(specTotal);
 
-    mSpec2 = item.getSpecList().get(1).specElements;
+    mSpec2 = new ArrayList<>(item.getSpecList().get(1).specElements);
     mSpec2.add(specTotal);
     // The table gets new copies of the lists, so later changes to mSpec1 or mSpec2 do not reach
     // it.
