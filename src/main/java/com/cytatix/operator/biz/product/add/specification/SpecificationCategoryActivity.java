@@ -249,15 +249,16 @@ public class SpecificationCategoryActivity extends BasePerfectActivity<Specifica
 
             spec = mergeSavedElements(spec);
 
-            if (!chooseMode) {
-                boolean result = false;
-                for (int i = 0; i < selectedSpecs.size(); i++) {
-                    Spec selectedSpec = selectedSpecs.get(i);
-                    if (spec.specId == selectedSpec.specId) {
-                        result = true;
-                        break;
-                    }
+            boolean result = false;
+            for (int i = 0; i < selectedSpecs.size(); i++) {
+                Spec selectedSpec = selectedSpecs.get(i);
+                if (spec.specId == selectedSpec.specId) {
+                    result = true;
+                    break;
                 }
+            }
+
+            if (!chooseMode) {
 
                 // The row opens only while fewer than three specs are selected, or when the tapped
                 // spec is already one of them.
@@ -270,7 +271,7 @@ public class SpecificationCategoryActivity extends BasePerfectActivity<Specifica
                     ActivityLauncher.withFragmentActivity(SpecificationCategoryActivity.this)
                             .startForResult(intent, (resultCode, data) -> onCurChooseSpecResult(resultCode, data));
                 }
-            } else {
+            } else if (infinite || selectedSpecs.size() < 3 || result) {
                 Intent intent = new Intent(activity, ChooseSpecificationActivity.class);
                 intent.putExtra("spec", SerializeUtil.serialize(spec));
                 intent.putExtra("add_product", addProduct);
