@@ -286,6 +286,9 @@ public class UnitActivity extends BaseBizActivity {
                     product.productMoqUnitIndex = 0;
                 }
                 //将该单位的条码合并到基本单位
+                for (Barcode barcode : product.unitList.get(index).barcodeList) {
+                    barcode.unitIndex = 0;
+                }
                 product.unitList.get(0).barcodeList.addAll(product.unitList.get(index).barcodeList);
                 product.unitList.remove(index);
                 refreshUnitViews();
