@@ -78,6 +78,8 @@ public class GraphicDetailsAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewH
                 addGraphicDetailsHolder.ivDel.setVisibility(View.VISIBLE);
             }
 
+            final String url = items.get(position).text;
+            addGraphicDetailsHolder.imageView.setTag(R.id.iv, url);
             ImageLoader.getInstance().loadGoodsSimple(addGraphicDetailsHolder.getItemContext(), items.get(position).text, new SimpleTarget<Bitmap>() {
 
                 @Override
@@ -98,6 +100,9 @@ public class GraphicDetailsAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewH
                     // The height and bitmap are applied together on the UI thread, after the load
                     // callback returns.
                     addGraphicDetailsHolder.rlRoot.post(() -> {
+                        if (addGraphicDetailsHolder.imageView.getTag(R.id.iv) != url) {
+                            return;
+                        }
                         addGraphicDetailsHolder.rlRoot.getLayoutParams().height = rlImageHeight;
                         addGraphicDetailsHolder.imageView.setImageBitmap(resource);
                     });
