@@ -301,6 +301,8 @@ public class StockCountSearchProductListFragment extends BaseMvpBindingFragment<
                 pageNum = 1;
                 this.products.clear();
                 this.products.addAll(products);
+                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.emptyLayout.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
             }
         } else {
