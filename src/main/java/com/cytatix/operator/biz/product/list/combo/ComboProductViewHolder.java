@@ -79,14 +79,18 @@ public class ComboProductViewHolder extends BaseProductViewHolder {
         ProductManager productManager = KpApp.getAppComponent().getDataManager().getProductManager();
         // A zero quantity removes the combo entry keyed by the first detail's skuId.
         if (quantity == 0) {
-            productManager.removeSubProduct(productExtend.comboProductData.details.get(0).skuId);
+            if (productExtend.comboProductData != null && !productExtend.comboProductData.details.isEmpty()) {
+                productManager.removeSubProduct(productExtend.comboProductData.details.get(0).skuId);
+            }
             return;
         }
 
-        // The first nonzero quantity creates combo data with one detail on the first SKU. With no
+        // The first nonzero quantity creates combo data if missing, with one detail on the first SKU. With no
         // SKUs, skuId keeps its default.
-        if (productExtend.comboProductData == null) {
-            productExtend.comboProductData = new ComboProductData();
+        if (productExtend.comboProductData == null || productExtend.comboProductData.details.isEmpty()) {
+            if (productExtend.comboProductData == null) {
+                productExtend.comboProductData = new ComboProductData();
+            }
             SubProduct subProduct = new SubProduct();
             subProduct.quantity = quantity;
             if (!productExtend.product.productSkuModels.isEmpty()) {
