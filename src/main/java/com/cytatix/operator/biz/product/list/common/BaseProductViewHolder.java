@@ -543,7 +543,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
                 final double deliverableQuantity = ProductOrderUtils.getProductDeliverQuantity(productExtend, productTrack);
                 quelity = ProductHelper.limitSaleQuantity(quelity, deliverableQuantity, productExtend.product.productStock, productExtend.product.unitList.get(unitIndex));
                 //可查看库存、库存不足且无对应下单权限
-                if (quelity >= 0 && productExtend.product.productStock <= 0 && KpApp.getAppComponent().getViewHelper().isModule1Enabled() && !AuthorityUtils.canOrder(1024L)) {
+                if (quelity > 0 && quelity > (productExtend.saleProduct != null ? productExtend.saleProduct.totalQty : 0) && productExtend.product.productStock <= 0 && KpApp.getAppComponent().getViewHelper().isModule1Enabled() && !AuthorityUtils.canOrder(1024L)) {
                     //恢复原有的数量
                     addSubView.setText(productExtend.saleProduct != null ? NumberFormatUtil.formatHalfUp(productExtend.saleProduct.totalQty, priceScale) : "");
                     return;
