@@ -975,7 +975,9 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
     selectedUnitIndex = productExtend.product.productDefaultUnitIndex;
 
     final UnitChooseDialog.Builder builder = UnitChooseDialog.builder(getActivity());
-    builder.setUnit(productExtend.product.unitList.get(selectedUnitIndex).getTitle());
+    if (productExtend.product.unitList != null) {
+      builder.setUnit(productExtend.product.unitList.get(selectedUnitIndex).getTitle());
+    }
     builder.setConfirmListener((dialog, printNumStr) -> onPrintNumConfirmed(productExtend, dialog, printNumStr));
     builder.setUnitSelectListener(dialog -> showUnitListDialog(productExtend, dialog));
     // With one unit or none, the unit choice is locked.
