@@ -61,6 +61,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
     private PageState<ProductExtend> secondPageResult;
     private boolean usingSecondPage = false;
     private boolean isRefresh;
+    private boolean secondIsRefresh;
     private boolean createTimeSort;
     private ProductPageRequest pageRequest;
 
@@ -92,16 +93,18 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
     }
 
     /**
-     * Writes productId into the shared pageRequest, which later list loads also send. On success
-     * only the product field of the first matching row on the main page is replaced. Errors are
-     * ignored.
+     * Writes productId into the shared pageRequest and restores the previous value when the query
+     * completes. On success only the product field of the first matching row on the main page is
+     * replaced. Errors are ignored.
      */
     private void refreshProductById(long productId) {
+        final long previousProductId = pageRequest.productId;
         pageRequest.productId = productId;
 
         addDisposable(dataManager.getProductManager().queryModifyProduct(pageRequest, new Callback<ProductExtend>() {
             @Override
             public void onSuccess(ProductExtend result) {
+                pageRequest.productId = previousProductId;
                 if (mainPageResult != null) {
                     for (int i = 0; i < mainPageResult.items.size(); i++) {
                         if (mainPageResult.items.get(i).product.productId == result.product.productId) {
@@ -115,7 +118,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
 
             @Override
             public void onError(Throwable e) {
-
+                pageRequest.productId = previousProductId;
             }
         }));
     }
@@ -437,11 +440,11 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
     }
 
     /**
-     * The callback captures isRefresh from the call that created the pager. Unlike the main pager,
-     * later pages report that first value.
+     * The callback reports the refresh flag of the latest call, as the main pager does.
      */
     public void loadSecondProducts(ProductPageRequest request, final boolean isRefresh) {
         usingSecondPage = true;
+        secondIsRefresh = isRefresh;
         if (secondLoader == null) {
             secondLoader = dataManager.getProductManager().getLastBuyProductPager();
             secondPageResult = secondLoader.addViewOption(request, new Callback<PageState<ProductExtend>>() {
@@ -452,7 +455,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
 
                 @Override
                 public void onSuccess(PageState<ProductExtend> result) {
-                    showPage(result, isRefresh);
+                    showPage(result, secondIsRefresh);
                 }
             });
         }
@@ -542,6 +545,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
                         view.hideProgress();
                     }
                 }
+                view.hideProgress();
             }
         }));
     }
