@@ -139,16 +139,15 @@ public class StockProductDetailDialog extends BaseDialog implements StockProduct
     }
 
     /**
-     * Shows the dialog only when asked and it is not already showing. Every other call dismisses
-     * it, including visible=true on a dialog that is already showing. Exceptions from show or
-     * dismiss are logged and not rethrown.
+     * Shows the dialog only when asked and it is not already showing; a request to hide dismisses
+     * it. Exceptions from show or dismiss are logged and not rethrown.
      */
     private void toggleDialog(Dialog dialog, boolean visible) {
         if (dialog != null) {
             try {
                 if (visible && !dialog.isShowing()) {
                     dialog.show();
-                } else {
+                } else if (!visible) {
                     dialog.dismiss();
                 }
             } catch (Exception e) {
