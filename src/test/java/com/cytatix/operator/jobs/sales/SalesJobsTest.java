@@ -3,10 +3,14 @@ package com.cytatix.operator.jobs.sales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -34,6 +38,9 @@ import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -226,5 +233,34 @@ public class SalesJobsTest extends SalesHost {
         ShoppingCart cart = call("the cart", cb -> dm.getOrderManager().fetchCart(cb));
         assertEquals(2, cart.productCount);
         assertEquals(81, cart.amount, 0.001);
+    }
+
+    /** A second tap on the current Product tab takes its list back to the top. */
+    @Test
+    public void productTabTappedAgainScrollsToTop() throws Exception {
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        for (int i = 1; i <= 15; i++) addProduct(dm, "Tea " + i, 10, 4, 50);
+        Activity main = launch(SaleActivity.class, new Intent(app, SaleActivity.class));
+        View tab = main.findViewById(R.id.product_radio_button);
+        touch(tab);
+        await("the products", () -> findText(main.getWindow().getDecorView(), "Tea ") != null);
+        View row = findText(main.getWindow().getDecorView(), "Tea ");
+        while (!(row instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        assertTrue(layout.findFirstVisibleItemPosition() > 0);
+        touch(tab);
+        assertEquals(0, layout.findFirstVisibleItemPosition());
+    }
+
+    /** A finger's tap: down and up on the view, then its click. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
