@@ -26,10 +26,12 @@ import com.cytatix.operator.biz.bulletin.detail.MessageDetailActivity;
 import com.cytatix.operator.biz.bulletin.list.MessageListActivity;
 import com.cytatix.operator.biz.more.setting.help.HelpCenterWebViewActivity;
 import com.cytatix.operator.biz.more.vip.VipWebViewActivity;
+import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.Bulletin;
 import com.cytatix.operator.pojo.StaffConfig;
 import com.cytatix.operator.receiver.KpPushReceiver;
 import com.cytatix.operator.utils.MoneyVoiceHelper;
@@ -46,6 +48,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -103,6 +106,27 @@ public class SystemJobsTest extends AppHost {
         String url = shadowOf((WebView) contract.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "agent./#/niche/elecContractDetail?type=5"));
         assertTrue(url, url.endsWith("&orderId=70001"));
+    }
+
+    /** Job 17: a bulletin page's link to the product list opens it, with no drawer screen below. */
+    @Test
+    public void bulletinPageOpensTheProductList() throws Exception {
+        signIn();
+        Bulletin bulletin = new Bulletin();
+        bulletin.type = Bulletin.Type.FUNCTION;
+        bulletin.title = "New products";
+        bulletin.detailUri = server.baseUrl() + "webview./home/new_products.html";
+        Activity home = home();
+        MessageDetailActivity.start(home, bulletin);
+        Activity detail = follow(home);
+        WebView web = detail.findViewById(R.id.web_view);
+        Object bridge = shadowOf(web).getJavascriptInterface("webview");
+        Method open = bridge.getClass().getMethod("openProductList");
+        open.setAccessible(true);
+        open.invoke(bridge);
+        Intent[] next = new Intent[1];
+        await("the product list", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(ProductListActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     /** A list's mark-all-read marks every message of its type read, no other type; the activity list has no such action. */
