@@ -758,6 +758,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
 
     public void finishRefreshing() {
         binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     private void resetCalendarSelected() {
@@ -1016,7 +1017,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         if (hasMore) {
             presenter.loadDebtOrders(false, orderPageRequest);
         } else {
-            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
