@@ -497,7 +497,9 @@ public class ClearSupplierDebtActivity
                 break;
             case R.id.tv_confirm:
                 //  确认结算订单
-                List<DebtOrder> cacheOrders = SerializeUtil.deepCopy(orders);
+                List<DebtOrder> allOrders = new ArrayList<>(orders);
+                allOrders.addAll(hiddenOrders);
+                List<DebtOrder> cacheOrders = SerializeUtil.deepCopy(allOrders);
                 double payment = NumberUtils.parseDouble(headerBinding.etPayment.getText().toString().trim());
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
                 request.corpId = KpApp.getAppComponent().getAccountManager().getLoginInfo().getCorpId();
@@ -1111,7 +1113,7 @@ public class ClearSupplierDebtActivity
         if (hasMore) {
             presenter.loadDebtOrders(false, debtRequest);
         } else {
-            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -1156,6 +1158,7 @@ public class ClearSupplierDebtActivity
      */
     public void finishRefreshing() {
         binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     /**
