@@ -172,7 +172,7 @@ public class SupplierBalanceFlowActivity extends BaseBizActivity {
         if (hasMore) {
             loadFlows(false, flowRequest);
         } else {
-            layout.finishRefresh();
+            layout.finishLoadMore();
         }
     }
 
@@ -290,6 +290,7 @@ public class SupplierBalanceFlowActivity extends BaseBizActivity {
     private void finishLoading() {
         hideProgress();
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         tvNoData.setVisibility(flowList.isEmpty() ? View.VISIBLE : View.GONE);
         llData.setVisibility(flowList.isEmpty() ? View.GONE : View.VISIBLE);
     }
