@@ -426,11 +426,13 @@ public final class SupplierFinanceFlowActivity extends BasePerfectActivity<Suppl
         tvNoData.setVisibility(flows.isEmpty() ? View.VISIBLE : View.GONE);
 
         ((SmartRefreshLayout) getViewById(refreshLayout)).finishRefresh();
+        ((SmartRefreshLayout) getViewById(refreshLayout)).finishLoadMore();
     }
 
     @Override
     public void showError() {
         ((SmartRefreshLayout) getViewById(refreshLayout)).finishRefresh();
+        ((SmartRefreshLayout) getViewById(refreshLayout)).finishLoadMore();
     }
 
     @Override
