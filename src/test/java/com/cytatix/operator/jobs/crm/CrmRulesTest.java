@@ -18,6 +18,7 @@ import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.customer.balance.CustomerBalanceActivity;
 import com.cytatix.operator.biz.customer.clearadebt.ClearCustomerDebtActivity;
+import com.cytatix.operator.biz.customer.company.CompanyMembersActivity;
 import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.biz.customer.receipt.CustomerRefundActivity;
 import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
@@ -26,6 +27,7 @@ import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.pojo.CustomerCompany;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
 import com.cytatix.operator.pojo.FinanceFlow;
 import com.cytatix.operator.pojo.Order;
@@ -234,6 +236,67 @@ public class CrmRulesTest extends CrmHost {
         List<SettleRecord> settled = page(KpApp.getAppComponent().getManagers().getFinanceManager().getSettleRecords(), records);
         assertEquals(1, settled.size());
         assertEquals(60, settled.get(0).amount, 0.001);
+    }
+
+    /**
+     * Clearing chosen orders after the list was collapsed: the chosen newer sale alone is paid, not
+     * the oldest debt first as with no order chosen.
+     */
+    @Test
+    public void collapsedOrderClearing() throws Exception {
+        signIn();
+        Customer customer = addCustomer("Hill Mart", 30);
+        long pears = addProduct("Pears", 25);
+        Order older = sell(customer, pears, 2);
+        Order newer = sell(customer, pears, 1);
+        Activity clear = launchHome(ClearCustomerDebtActivity.class, new Intent(app, ClearCustomerDebtActivity.class)
+                .putExtra("customer", SerializeUtil.serialize(customer)));
+        await("the sales debt and the pay type", () -> !headerText(clear, R.id.tv_debt).isEmpty()
+                && !headerText(clear, R.id.tv_pay_type_name).isEmpty());
+        CrmRulesTest.<CompoundButton>header(clear, R.id.sc_choose_order).setChecked(true);
+        RecyclerView debts = clear.findViewById(R.id.rv_order);
+        await("the newer sale among the debts", () -> row(debts, newer.orderNum) != null);
+        row(debts, newer.orderNum).findViewById(R.id.iv_select).performClick();
+        assertTrue(headerText(clear, R.id.tv_debt).startsWith("25"));
+        clear.findViewById(R.id.ll_show_more).performClick(); // collapse the list
+        CrmRulesTest.<TextView>header(clear, R.id.et_money).setText("25");
+        click(clear, R.id.tv_confirm);
+        awaitClosed(clear);
+        OrderManager orders = KpApp.getAppComponent().getDataManager().getOrderManager();
+        assertEquals(25, CrmRulesTest.<ApiRespExt<Order, SaleOrderExt>>call("the newer order",
+                cb -> orders.getOrderWithPrint(newer.orderId, false, false, cb)).data.received, 0.001);
+        assertEquals(0, CrmRulesTest.<ApiRespExt<Order, SaleOrderExt>>call("the older order",
+                cb -> orders.getOrderWithPrint(older.orderId, false, false, cb)).data.received, 0.001);
+    }
+
+    /**
+     * A company's members: a recommended customer is added once confirmed and joins the members; a
+     * member removed once confirmed leaves them.
+     */
+    @Test
+    public void companyMembers() throws Exception {
+        signIn();
+        Customer head = addCustomer("Hill Mart", 0);
+        addCustomer("Bay Traders", 0);
+        long headId = head.customerEntity.customerId;
+        CustomerCompany company = new CustomerCompany();
+        company.companyName = "Hill Group";
+        company.createCustomerId = headId;
+        CrmRulesTest.<VoidResp>call("the company", cb -> KpApp.getAppComponent().getManagers().getCompanyManager()
+                .addOrUpdateCustomerCompany2(company, headId, cb));
+        long companyId = CrmRulesTest.<Customer>call("the company's head", cb -> KpApp.getAppComponent().getManagers()
+                .getCompanyManager().loadCustomer(headId, cb)).customerEntity.companyId;
+        Activity screen = launchHome(CompanyMembersActivity.class, new Intent(app, CompanyMembersActivity.class)
+                .putExtra("company_id", companyId).putExtra("customer_id", headId));
+        RecyclerView members = screen.findViewById(R.id.rv_members);
+        RecyclerView recommended = screen.findViewById(R.id.rv_recommend);
+        await("the recommended customer", () -> row(recommended, "Bay Traders") != null);
+        row(recommended, "Bay Traders").findViewById(R.id.iv_order_placing).performClick();
+        awaitDialog(screen.getString(R.string.confirm_add_member_content)).findViewById(R.id.tv_right).performClick();
+        await("the new member", () -> row(members, "Bay Traders") != null);
+        row(members, "Bay Traders").findViewById(R.id.tv_remove).performClick();
+        awaitDialog(screen.getString(R.string.remove_company_member_hint_title)).findViewById(R.id.tv_right).performClick();
+        await("the member removed", () -> row(members, "Bay Traders") == null && row(members, "Hill Mart") != null);
     }
 
     /**
