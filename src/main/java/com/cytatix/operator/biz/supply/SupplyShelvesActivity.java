@@ -45,7 +45,8 @@ public class SupplyShelvesActivity extends BaseBizActivity {
             ApiException exception = new ApiException(code, msg, legend, null);
             EventDispatcher.getInstance().postEvent(exception);
             if (code == 100003) {
-                webViewFragment.loadUrl(apiManager.getSuperUrl() + apiManager.getBaseParam());
+                EventDispatcher.getInstance().postMain(() ->
+                        webViewFragment.loadUrl(apiManager.getSuperUrl() + apiManager.getBaseParam()));
             }
         }
 
