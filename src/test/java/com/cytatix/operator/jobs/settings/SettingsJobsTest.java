@@ -24,6 +24,7 @@ import com.cytatix.operator.biz.more.setting.cloudsetting.CloudSettingActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpMangerActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpServiceActivity;
 import com.cytatix.operator.biz.more.setting.corporation.CorporationInfoActivity;
+import com.cytatix.operator.biz.more.setting.moresetting.CurrencySettingActivity;
 import com.cytatix.operator.biz.more.setting.moresetting.MoreSettingActivity;
 import com.cytatix.operator.biz.more.setting.moresetting.NumberDecimalActivity;
 import com.cytatix.operator.biz.more.setting.paytype.PayTypeActivity;
@@ -54,12 +55,15 @@ import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.pojo.StoreCode;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.ApiResp;
+import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.NumberFormatUtil;
+import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.widget.SettingEditItem;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -239,6 +243,22 @@ public class SettingsJobsTest extends SettingsHost {
         assertEquals(KpApp.getAppComponent().getAccountManager().getStaffId(), code.defaultHandleStaff);
     }
 
+    /** Job 19, the store code: a bound bundle that opens on the introduction page keeps it when saved as shown. */
+    @Test
+    public void storeCodeKeepsItsEntryPage() throws Exception {
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        long owner = KpApp.getAppComponent().getAccountManager().getStaffId();
+        AppHost.<VoidResp>call("the code bound", cb -> corp.bindStoreCode("SC6001", owner, 1, cb));
+        StoreCode code = call("the store code", cb -> corp.loadStoreCode("SC6001", Collections.emptyList(), cb));
+        Activity bind = launch(StoreCodeBindActivity.class, new Intent(app, StoreCodeBindActivity.class)
+                .putExtra("store_code", SerializeUtil.serialize(code)));
+        await("the handler", () -> "Owner".equals(text(bind, R.id.tv_handler_person)));
+        click(bind, R.id.tv_bind);
+        await("the code saved", bind::isFinishing);
+        assertEquals(1, AppHost.<StoreCode>call("the store code", cb -> corp.loadStoreCode("SC6001", Collections.emptyList(), cb)).showPage);
+    }
+
     /**
      * Job 20: buy services. From the service page (the drawer's "version"), buy two more ports: the
      * order reaches the vendor's stand-in, the payment page waits for a payment that never comes
@@ -350,6 +370,18 @@ public class SettingsJobsTest extends SettingsHost {
         await("the new way in the list", () -> Screens.withText(payTypes, "Credit") != null);
         List<PayType> all = call("the ways of receiving money", cb -> corp.loadPayTypes(false, cb));
         assertTrue(all.stream().anyMatch(p -> "Credit".equals(p.payTypeName)));
+    }
+
+    /** Job 21: the currency screen saved without picking another row keeps the corporation's currency. */
+    @Test
+    public void currencySavedAsShown() throws Exception {
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        int currency = fetch(corp).currencyType;
+        Activity screen = launch(CurrencySettingActivity.class, new Intent(app, CurrencySettingActivity.class));
+        clickBarRight(screen, R.id.top_bar);
+        await("the currency saved", () -> screen.getString(R.string.save_succeed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(currency, fetch(corp).currencyType);
     }
 
     /**
