@@ -39,6 +39,7 @@ import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.remote.model.request.OrderPageRequest;
 import com.cytatix.operator.utils.ActivityStackManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -127,6 +128,11 @@ public class OfflineSaleJobTest extends AppHost {
         await("the sale saved on the device", checkout::isFinishing);
         click(sale, R.id.order_radio_button);
         await("the sale in the offline order list", () -> shows(sale.getWindow().getDecorView(), "Walk-in customer"));
+        // a pull reloads the list under the refresh header, which goes back up once the orders are in
+        View orderList = sale.findViewById(R.id.rv_order);
+        assertTrue(((SmartRefreshLayout) orderList.getParent()).autoRefresh());
+        await("the refresh started", () -> orderList.getTranslationY() > 0);
+        await("the refresh ended", () -> orderList.getTranslationY() == 0);
         screenshot(sale, "offline-06-orders");
 
         // the server is back: the banner says so, and a tap on it offers to go online
