@@ -74,9 +74,10 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     }
 
     private void reloadAfterOrderUpdate() {
-        // Requires loadOrders to have run first, because pageState and model are set only there.
+        // Before the first loadOrders, pageState and model are null, and nothing is reloaded.
         // Clearing maxTime and excludeIds is the same reset that a refresh does in loadOrders, so
         // refreshTop starts from the top.
+        if (pageState == null) return;
         StockOrderPageRequest req = (StockOrderPageRequest) pageState.request;
         req.maxTime = null;
         req.excludeIds = null;
@@ -84,6 +85,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     }
 
     private void reloadAfterInStockUpdate() {
+        if (pageState == null) return;
         StockOrderPageRequest req = (StockOrderPageRequest) pageState.request;
         req.maxTime = null;
         req.excludeIds = null;
