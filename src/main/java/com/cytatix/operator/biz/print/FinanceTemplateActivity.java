@@ -26,6 +26,7 @@ import com.cytatix.operator.common.scan.QRCodeNavigator;
 import com.cytatix.operator.data.PrintManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.glide.ImageLoader;
+import com.cytatix.operator.log.Logger;
 import com.lzy.imagepicker.model.ImageItem;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.utils.HashUtils;
@@ -215,7 +216,8 @@ public class FinanceTemplateActivity extends BaseBizActivity {
       ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
       String imagePath = imageItems.get(0).path;
       ImageLoader.getInstance().loadBitmap(this, imagePath, imageWidth, imageHeight)
-          .subscribe(this::applyImageBytes);
+          .subscribe(this::applyImageBytes,
+              throwable -> Logger.logInfo("FinanceTemplate", "image load failed " + throwable));
     } else if (resultCode == 102030) {
       // 备注扫码
       if (currentItem != null) {
