@@ -18,7 +18,9 @@ import android.widget.TextView;
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.print.PaperSizeActivity;
+import com.cytatix.operator.biz.print.PrintConfig;
 import com.cytatix.operator.biz.print.PrintEntryActivity;
+import com.cytatix.operator.biz.print.PrintTemplateManager;
 import com.cytatix.operator.data.PrintManager;
 import com.cytatix.operator.data.PrintManager2;
 import com.cytatix.operator.host.AppHost;
@@ -93,6 +95,28 @@ public class PrintRulesTest extends AppHost {
         assertEquals(11, printManager.getTemplate2(0, 4).templateId);
         assertEquals(31, printManager.getTemplateSetting(0).getTemplateId(1));
         assertEquals(42, printManager.getTemplate2(3, 4).templateId);
+    }
+
+    @Test
+    public void bodyColumnsShareWhatTheGroupColumnLeaves() throws Exception {
+        signIn();
+        // a cloud printer template: the group column 20 wide, price and quantity without a width
+        PrintTemplate template = new PrintTemplate();
+        template.type = 13;
+        template.mediaSize = 4;
+        template.body.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(201).setWidth(20).build());
+        template.body.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(310).build());
+        template.body.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(305).build());
+        PrintTemplateManager manager = PrintTemplateManager.getInstance();
+        manager.setType2(13);
+        manager.setTemplate2(template);
+        // saved as the editor's body page saves the ticked columns
+        List<PrintConfig> columns = manager.resolveSection(PrintTemplateManager.SectionType.Body);
+        columns.removeIf(column -> !column.isSelected());
+        manager.putSectionFields(columns, PrintTemplateManager.SectionType.Body);
+
+        PrintTemplate saved = manager.copyTemplate(template.name);
+        assertEquals(100, saved.body.field.stream().filter(f -> f.show).mapToInt(f -> f.width).sum());
     }
 
     @Test
