@@ -1063,7 +1063,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
                 Intent intent = new Intent(hostActivity, SpecificationCategoryActivity.class);
                 intent.putExtra("add_product", false);
                 List<ProductSkuModel> productSkuModels = new ArrayList<>();
-                if (productSkuModels.size() > 0) {
+                if (product.productSkuModels.size() > 0) {
                     for (ProductSkuModel productSkuModel : product.productSkuModels) {
                         ProductSkuModel productSkuModel1 = new ProductSkuModel();
                         productSkuModel1.elements = productSkuModel.elements;
