@@ -91,7 +91,9 @@ public class SpecPlaceOrderStyleAdapter extends BaseMultiItemQuickAdapter<SpecSt
     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
     recyclerView.setHasFixedSize(true);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
-    recyclerView.addItemDecoration(new ListDividerDecoration(0, true));
+    if (recyclerView.getItemDecorationCount() == 0) {
+      recyclerView.addItemDecoration(new ListDividerDecoration(0, true));
+    }
     SpecElementAdapter adapter = new SpecElementAdapter(
         R.layout.adapter_order_placing_spec, item.getSpecList().get(0).specElements);
     recyclerView.setAdapter(adapter);
