@@ -10,12 +10,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.biz.product.ShareProductImageActivity;
 import com.cytatix.operator.biz.product.add.AddProductActivity;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
+import com.cytatix.operator.biz.product.add.category.ChooseCategoryActivity;
+import com.cytatix.operator.biz.product.add.specification.PlaceOrderPreviewActivity;
+import com.cytatix.operator.pojo.Category;
+import com.cytatix.operator.pojo.Spec;
+import com.cytatix.operator.pojo.SpecElement;
+import com.cytatix.operator.remote.model.request.RecursiveAddCategoryRequest;
 import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
 import com.cytatix.operator.biz.product.productDetail.NewEditStockActivity;
 import com.cytatix.operator.biz.product.list.multipleSelect.modifyPrice.BatchModifyPriceActivity;
@@ -211,6 +218,53 @@ public class ProductRulesTest extends ProductHost {
         Product product = ProductHost.<Product>call("the product", cb -> dm.getProductManager().getProduct(productId, cb));
         assertEquals(6.0, product.unitList.get(0).priceList.get(0).price, 0.001);
         assertEquals(4.0, product.productCostPrice, 0.001);
+    }
+
+    /** Cancel on a deeper level of the copy's category picker closes the picker, level by level. */
+    @Test
+    public void categoryCancelOnADeeperLevelClosesThePicker() throws Exception {
+        signIn();
+        RecursiveAddCategoryRequest tree = new RecursiveAddCategoryRequest();
+        tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(1, "Drinks"));
+        tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(2, "Tea"));
+        ProductHost.<Category>call("the categories",
+                cb -> DataManager.getInstance().getCategoryManager().recursiveAddCategory(tree, cb));
+        Activity top = launch(ChooseCategoryActivity.class, new Intent(app, ChooseCategoryActivity.class)
+                .putExtra("entrance_type", 1).putExtra("choose_category", SerializeUtil.serialize(new ArrayList<Category>())));
+        awaitShown(top, "Drinks");
+        tap(showing(top.findViewById(R.id.rv_category), "Drinks"));
+        Activity deeper = follow(top);
+        awaitShown(deeper, "Tea");
+        click(deeper, R.id.tv_cancel);
+        assertTrue(deeper.isFinishing());
+        returnResult(deeper, top);
+        assertTrue(top.isFinishing());
+        assertEquals(2008, shadowOf(top).getResultCode());
+    }
+
+    /** The spec preview (table and list pages) comes back from the background. */
+    @Test
+    public void specPreviewComesBackFromTheBackground() throws Exception {
+        signIn();
+        List<Spec> specs = new ArrayList<>();
+        for (String[] names : new String[][]{{"Colour", "Red", "Blue"}, {"Size", "S", "M"}}) {
+            Spec spec = new Spec();
+            spec.specName = names[0];
+            for (int i = 1; i < names.length; i++) {
+                SpecElement element = new SpecElement();
+                element.elementName = names[i];
+                spec.specElements.add(element);
+            }
+            specs.add(spec);
+        }
+        ActivityController<PlaceOrderPreviewActivity> preview = open(PlaceOrderPreviewActivity.class,
+                new Intent(app, PlaceOrderPreviewActivity.class).putExtra("intent", SerializeUtil.serialize(specs)));
+        awaitShown(preview.get(), "Blue");
+        preview.pause().stop();
+        preview.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitShown(preview.get(), "Blue");
+        screenshot(preview.get(), "spec-preview");
     }
 
     private static Dialog question() {
