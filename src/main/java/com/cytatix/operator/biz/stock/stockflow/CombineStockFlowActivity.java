@@ -90,6 +90,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
                 public void onError(Throwable throwable) {
                     hideProgress();
                     binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                 }
 
                 @Override
@@ -104,6 +105,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
                     adapter.notifyDataSetChanged();
                     binding.refreshLayout.setEnableLoadMore(hasMore);
                     binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
 
                     // Reads flowType from the shared request when the response arrives, so it
                     // reflects the current filter, not the one that started the load.
@@ -272,7 +274,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         if (hasMore) {
             loadStockFlows(false, stockFlowRequest);
         } else {
-            refreshl.finishRefresh();
+            refreshl.finishLoadMore();
         }
     }
 
