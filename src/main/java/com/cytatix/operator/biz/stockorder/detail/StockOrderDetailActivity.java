@@ -441,6 +441,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
         this.products.addAll(products);
         productAdapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void bindOrderViews() {
@@ -824,7 +825,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
     private void onRefresh(RefreshLayout refresh) {
         // While more pages exist, the next page is requested only once the order has loaded.
-        // Otherwise the callback returns without calling finishRefresh() on refresh.
+        // Otherwise the load-more state is finished without a request.
         if (hasMore) {
             if (order != null) {
                 presenter.loadProducts(order.orderId, false);
@@ -832,7 +833,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
             return;
         }
 
-        refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 
     private void onRemarkImageClick(BaseQuickAdapter adapter, View view, int position) {
