@@ -113,6 +113,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
         this.hasMore = hasMore;
         ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
         ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.finishRefresh();
+        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.finishLoadMore();
 
         ((ActivityStockOrderDetailNewBinding) binding).tvProductNum.setText(getString(R.string.in_stock_product_total_format, String.valueOf(allProductCount)));
         productList.clear();
@@ -842,7 +843,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     private void onLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
             presenter.loadProducts(stockOrder.orderId, false);
-        } else refreshLayout.finishRefresh();
+        } else refreshLayout.finishLoadMore();
     }
 
     @Override
