@@ -356,6 +356,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
      */
     public void showProducts(List<ProductExtend> list, boolean hasMore) {
         ptrLayout.finishRefresh();
+        ptrLayout.finishLoadMore();
         ptrLayout.setEnableLoadMore(hasMore);
         products.clear();
         products.addAll(list);
