@@ -273,7 +273,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
         if (hasMore) {
             presenter.loadProducts(fastOrderId, false);
         } else {
-            layout.finishRefresh();
+            layout.finishLoadMore();
         }
     }
 
