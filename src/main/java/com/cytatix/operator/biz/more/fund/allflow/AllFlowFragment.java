@@ -566,7 +566,7 @@ public class AllFlowFragment extends BasePerfectFragment<AllFlowPresenter> imple
             request.excludeIds.add(flowList.get(flowList.size() - 1).financeId);
             if (flowList.size() > 1) {
                 int i = flowList.size() - 2;
-                while (i > 0 && flowList.get(i).payTime == request.maxTime) {
+                while (i >= 0 && flowList.get(i).payTime == request.maxTime) {
                     request.excludeIds.add(flowList.get(i).financeId);
                     i--;
                 }
