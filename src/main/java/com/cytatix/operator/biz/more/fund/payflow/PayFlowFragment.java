@@ -370,7 +370,7 @@ public class PayFlowFragment extends BasePerfectFragment<PayFlowPresenter> imple
             filterRequest.excludeIds = new ArrayList<>();
             filterRequest.excludeIds.add(flows.get(flows.size() - 1).financeId);
             if (flows.size() > 1) { // 记录支付时间相同的id
-                for (int i = flows.size() - 2; i > 0; i--) {
+                for (int i = flows.size() - 2; i >= 0; i--) {
                     if (flows.get(i).payTime == filterRequest.maxTime) {
                         filterRequest.excludeIds.add(flows.get(i).financeId);
                     } else {
