@@ -702,7 +702,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
                 // last order's time, stopping at the first different time. This lets the next page
                 // leave out orders with the same timestamp that were already shown. Example: times
                 // 30, 20, 20 with ids 7, 8, 9 give maxTime 20 and excludeIds ["9", "8"].
-                for (int i = orders.size() - 2; i > 0; i--) {
+                for (int i = orders.size() - 2; i >= 0; i--) {
                     // 联动补充
                     if (orders.get(i).completeStatusTime == request.maxTime) {
                         request.excludeIds.add("" + orders.get(i).orderId);
