@@ -229,7 +229,7 @@ public class SaleFlowActivity extends BasePerfectActivity<SaleFlowPresenter> {
             if (items.size() > 1) {
                 // Walks backwards from the second-to-last item and stops at the first one whose
                 // time differs from maxTime.
-                for (int i = items.size() - 2; i > 0; i--) {
+                for (int i = items.size() - 2; i >= 0; i--) {
                     if (items.get(i).completeStatusTime == pageRequest.maxTime) {
                         pageRequest.excludeIds.add(items.get(i).id);
                     } else {
