@@ -311,9 +311,8 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
             request.excludeIds.add(data.get(data.size() - 1).orderId + "");
 
             if (data.size() > 1) {
-                // Walks back only while createTime matches. It stops before index 0, so the first
-                // row is never added.
-                for (int i = data.size() - 2; i > 0 && data.get(i).createTime == request.maxTime; i--) {
+                // Walks back only while createTime matches, down to the first row.
+                for (int i = data.size() - 2; i >= 0 && data.get(i).createTime == request.maxTime; i--) {
                     request.excludeIds.add(data.get(i).orderId + "");
                 }
             }
