@@ -328,8 +328,9 @@ public final class AddFlowActivity
         AddTypeDialog.AddTypeListener listener = new AddTypeDialog.AddTypeListener() {
             @Override
             public void onConfirm(AddTypeDialog dialog, String name, boolean allocation) {
-                // Names are compared exactly against every loaded type. On an empty or duplicate
-                // name the dialog stays open and a toast explains why.
+                // Names are trimmed, then compared exactly against every loaded type. On an empty
+                // or duplicate name the dialog stays open and a toast explains why.
+                name = name == null ? null : name.trim();
                 if (!TextUtils.isEmpty(name)) {
                     boolean alreadyExists = false;
                     for (CustomFlowType type : flowTypes) {
