@@ -142,7 +142,7 @@ class CustomTypeDialogFragment(private val resultListener: OnResultListener) :
 
             override fun onConfirm(dialog: AddTypeDialog, name: String?, isOn: Boolean) {
                 // A non-empty name not yet in the list is saved without further checks
-                val isNewName = !TextUtils.isEmpty(name) && flowTypeList.firstOrNull { it.flowTypeName == name } == null
+                val isNewName = !TextUtils.isEmpty(name?.trim()) && flowTypeList.firstOrNull { it.flowTypeName == name?.trim() } == null
                 // Reached for empty names and for names already in the list.
                 if (!isNewName) {
                     if (TextUtils.isEmpty(name)) {
@@ -167,12 +167,12 @@ class CustomTypeDialogFragment(private val resultListener: OnResultListener) :
                     }
                 }
                 if (isAdd) {
-                    flowTypePresenter.addFlowType(flowType, name!!, if (isOn) 1 else 0)
+                    flowTypePresenter.addFlowType(flowType, name!!.trim(), if (isOn) 1 else 0)
                 } else {
                     // The edits go to a copy, so the entry held in flowTypeList is not changed
                     // here.
                     val copy = SerializeUtil.deepCopy(type)!!
-                    copy.flowTypeName = name
+                    copy.flowTypeName = name!!.trim()
                     copy.shareCostType = if (isOn) 1 else 0
                     flowTypePresenter.updateFlowType(copy)
                 }
