@@ -54,6 +54,7 @@ public final class TargetClientPresenter extends BasePresenter<TargetClientView>
 
                     @Override
                     public void onError(Throwable th) {
+                        view.showCustomers(customerLoadCall.items, customerLoadCall.hasMore());
                     }
                 });
             } else {
@@ -86,6 +87,7 @@ public final class TargetClientPresenter extends BasePresenter<TargetClientView>
 
                     @Override
                     public void onError(Throwable th) {
+                        view.showSuppliers(supplierLoadCall.items, supplierLoadCall.hasMore());
                     }
                 });
             } else {
