@@ -707,9 +707,7 @@ public class ProductManager extends BasePresenter {
             return containsBarcode(product, condition);
         }
 
-        // productName has no null guard, unlike the fields below, so every product passed in must
-        // carry a name.
-        boolean match = product.productName.toLowerCase().contains(condition);
+        boolean match = product.productName != null && product.productName.toLowerCase().contains(condition);
         if (!match) {
             match = product.productNo != null && product.productNo.toLowerCase().contains(condition);
         }
