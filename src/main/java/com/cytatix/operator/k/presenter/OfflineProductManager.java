@@ -507,7 +507,7 @@ public class OfflineProductManager extends BasePresenter {
     for (int i = 0; i < target.size(); i++) {
       Product p = target.get(i);
       // The key is already trimmed and lower-cased. productNo may be null and is then skipped.
-      if (p.productName.toLowerCase().contains(key)
+      if ((p.productName != null && p.productName.toLowerCase().contains(key))
           || (p.productNo != null && p.productNo.toLowerCase().contains(key))) {
         temp.add(p);
       } else {
