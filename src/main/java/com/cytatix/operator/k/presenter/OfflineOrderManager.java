@@ -1930,7 +1930,7 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     public io.reactivex.disposables.Disposable filterByCategoryAsync(String search, long id, Callback<List<OfflineProductExtend>> callback) {
-        return io.reactivex.Observable.just(cart.productExtends).map(a -> filterByCategory(id, a)).flatMapIterable(a -> a).filter(a -> TextUtils.isEmpty(search) || a.product.productName.contains(search)).compose(schedulerTransformer()).toList().subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+        return io.reactivex.Observable.just(cart.productExtends).map(a -> filterByCategory(id, a)).flatMapIterable(a -> a).filter(a -> TextUtils.isEmpty(search) || (a.product.productName != null && a.product.productName.contains(search))).compose(schedulerTransformer()).toList().subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
     // 位标记操作
