@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,6 +67,7 @@ import com.cytatix.operator.remote.model.request.InventorySheetPageRequest;
 import com.cytatix.operator.remote.model.request.OrderPageRequest;
 import com.cytatix.operator.remote.model.request.PageTransferOrderReq;
 import com.cytatix.operator.remote.model.request.StockOrderPageRequest;
+import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.SerializeUtil;
 
@@ -324,6 +329,34 @@ public class StockJobsTest extends StockHost {
         sent.queryType = OrderPageRequest.OrderType.DELIVERY_SENT;
         assertEquals(order.orderId, page(data().getOrderManager().getSaleOrderPager(), sent).get(0).orderId);
         assertEquals(4.0, stock(productId, warehouseId), 0.001);
+    }
+
+    /** A pull-up on a delivery order's detail screen, past its last product page, ends. */
+    @Test
+    public void deliveryOrderDetailEndsThePullUp() throws Exception {
+        signIn();
+        Warehouse main = data().getCorporationManager().getFirstWarehouse();
+        sell(addProduct("Tray", "6900000000106", main.warehouseId, 5));
+        long taskId = page(data().getDeliveryManager().getDeliveryTaskPager(), new DeliveryTaskPageRequest()).get(0).dvyTaskId;
+        AppHost.<CommonResponse>call("the delivery", cb -> data().getDeliveryManager().batchCreateDeliveryOrder2(
+                Collections.singletonList(taskId), main, cb));
+        DeliveryOrder delivered = page(data().getDeliveryManager().getDeliveryOrderPager(), new DeliveryOrderPageRequest()).get(0);
+        Activity detail = launch(DeliveryOrderDetailActivity.class, new Intent(app, DeliveryOrderDetailActivity.class)
+                .putExtra("order_id", delivered.dvyOrderId));
+        shown(detail, "Tray");
+        ViewGroup layout = detail.findViewById(R.id.refreshLayout);
+        View content = layout.getChildAt(0);
+        content.scrollTo(0, Integer.MAX_VALUE); // scrolled to its end
+        // a finger drags it further up, past the footer, and lets go
+        Rect at = new Rect();
+        layout.getGlobalVisibleRect(at);
+        long down = SystemClock.uptimeMillis();
+        detail.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        for (int step = 1; step <= 10; step++) {
+            detail.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, at.centerX(), at.centerY() - step * 30, 0));
+        }
+        detail.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, at.centerX(), at.centerY() - 300, 0));
+        await("the pull-up to end", () -> content.getTranslationY() == 0);
     }
 
     /**
