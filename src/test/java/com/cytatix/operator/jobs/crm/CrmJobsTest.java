@@ -45,7 +45,11 @@ import com.cytatix.operator.remote.model.request.ClearDebtOrderRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.NumberFormatUtil;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 
@@ -239,7 +243,7 @@ public class CrmJobsTest extends CrmHost {
         await("the flow", () -> !text(detail, R.id.tv_pay_type).isEmpty());
         // tied to no order and no payee, it shows no empty payee or linked order
         assertFalse(detail.findViewById(R.id.ll_customer).isShown() || detail.findViewById(R.id.ll_relevance_order).isShown());
-        // its payment method row offers the pay types (loaded after the flow; a tap before only loads them)
+        // its payment method row offers the pay types (loaded after the flow; a tap before loads them first)
         await("the pay types", () -> {
             tap(detail.findViewById(R.id.tv_pay_type));
             return shownDialog("Bank card") != null;
@@ -251,6 +255,25 @@ public class CrmJobsTest extends CrmHost {
         Activity record = follow(detail);
         awaitListed(record, record.getString(R.string.create_flow));
         awaitListed(record, record.getString(R.string.chang_pay_way_format, "Cash", "Bank card"));
+    }
+
+    /** The payer picked on the add-flow screen stays when the screen turns and is made anew. */
+    @Test
+    @SuppressWarnings("rawtypes")
+    public void addFlowKeepsItsPayerWhenTurned() throws Exception {
+        signIn();
+        addCustomer("Lake Grocers", 0);
+        ActivityController<AddFlowActivity> screen = Robolectric.buildActivity(AddFlowActivity.class,
+                new Intent(app, AddFlowActivity.class)).setup().visible();
+        await("the pay types", () -> !text(screen.get(), R.id.tv_pay_type).isEmpty());
+        click(screen.get(), R.id.ll_target);
+        RecyclerView list = find(awaitDialog("Lake Grocers").getWindow().getDecorView(), RecyclerView.class,
+                l -> rowOf(l, "Lake Grocers") >= 0);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, rowOf(list, "Lake Grocers"));
+        await("the payer", () -> text(screen.get(), R.id.tv_target).contains("Lake Grocers"));
+        screen.recreate();
+        await("the payer, anew", () -> text(screen.get(), R.id.tv_target).contains("Lake Grocers"));
     }
 
     /**
