@@ -26,6 +26,7 @@ import com.cytatix.operator.common.scan.QRCodeNavigator;
 import com.cytatix.operator.data.PrintManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.glide.ImageLoader;
+import com.cytatix.operator.log.Logger;
 import com.lzy.imagepicker.model.ImageItem;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.utils.HashUtils;
@@ -215,12 +216,14 @@ public class FinanceTemplateActivity extends BaseBizActivity {
       ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
       String imagePath = imageItems.get(0).path;
       ImageLoader.getInstance().loadBitmap(this, imagePath, imageWidth, imageHeight)
-          .subscribe(this::applyImageBytes);
+          .subscribe(this::applyImageBytes,
+              throwable -> Logger.logInfo("FinanceTemplate", "image load failed " + throwable));
     } else if (resultCode == 102030) {
       // 备注扫码
       if (currentItem != null) {
         // Only the remembered row is redrawn.
         currentItem.setRemark(data.getStringExtra(QRCodeNavigator.resultKey));
+        markChanged();
         adapter.notifyItemChanged(clickedPosition);
       }
     } else {
@@ -233,6 +236,7 @@ public class FinanceTemplateActivity extends BaseBizActivity {
       // Null or empty contents leave the remark unchanged, but the row is still redrawn.
       if (scanResult != null && !TextUtils.isEmpty(scanResult.getContents())) {
         currentItem.setRemark(scanResult.getContents());
+        markChanged();
       }
       adapter.notifyItemChanged(clickedPosition);
     }
@@ -245,6 +249,7 @@ public class FinanceTemplateActivity extends BaseBizActivity {
   private void applyImageBytes(byte[] bytes) throws Exception {
     String head = HashUtils.encodeBytesBase64(bytes);
     PrintTemplateManager.getInstance().setHeadName(head);
+    markChanged();
     adapter.notifyDataSetChanged();
   }
 
@@ -309,7 +314,7 @@ public class FinanceTemplateActivity extends BaseBizActivity {
       @Override
       public void onCancel(View view) {
         //不保存直接关闭当前页
-        FinanceTemplateActivity.super.onBackPressed();
+        exitActivity();
       }
     });
     dialog.show();
