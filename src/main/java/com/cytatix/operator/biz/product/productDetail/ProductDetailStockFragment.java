@@ -16,6 +16,7 @@ import com.cytatix.operator.base.BaseFragment;
 import com.cytatix.operator.biz.stock.product.EditCombineStockActivity;
 import com.cytatix.operator.biz.stock.product.ProductWarehouseStockAdapter;
 import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.Warehouse;
@@ -123,7 +124,7 @@ public class ProductDetailStockFragment extends BaseFragment {
     addSubscription(Observable.fromCallable(() -> loadWarehouseStock(product))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(warehouses -> refreshStockList(product, warehouses)));
+        .subscribe(warehouses -> refreshStockList(product, warehouses), Logger::logThrowable));
 
   }
 
