@@ -392,12 +392,14 @@ public class SearchActivity extends ScanPerfectActivity<SearchPresenter> {
     }
 
     public void setHistoryVisibility(int visibility) {
-        // Showing never makes the history view visible by itself. It hides it when the list is
-        // empty and leaves it alone when the list is null or has items.
+        // Showing makes the history view visible when the list has items. It hides it when the
+        // list is empty and leaves it alone when the list is null.
         if (visibility == View.VISIBLE) {
             List<String> historyList = historyView.getHistoryList();
             if (historyList != null && historyList.isEmpty()) {
                 historyView.setVisibility(View.GONE);
+            } else if (historyList != null) {
+                historyView.setVisibility(View.VISIBLE);
             }
             categoryFilter.setFilterVisibility(View.VISIBLE);
         } else {
