@@ -103,9 +103,8 @@ public class SearchCategoryActivity extends BasePerfectActivity<SearchCategoryPr
     private void onCategoryClick(BaseQuickAdapter adapter, View view, int position) {
         Category chosenItem = categories.get(position);
 
-        // On a nested pick this becomes the next screen's "choose_category". "parent_category" is
+        // On a nested pick the tapped item becomes the next screen's "choose_category". "parent_category" is
         // passed on unchanged, so every level's subtitle shows the same parent.
-        this.chosenCategory = chosenItem;
 
         // A leaf is returned at once; only categories with children open another level.
         if (chosenItem.childrenCount == 0) {
@@ -119,7 +118,7 @@ public class SearchCategoryActivity extends BasePerfectActivity<SearchCategoryPr
             categoryAdapter.notifyDataSetChanged();
 
             Intent intent = new Intent(activity, SearchCategoryActivity.class);
-            intent.putExtra("choose_category", SerializeUtil.serialize(chosenCategory));
+            intent.putExtra("choose_category", SerializeUtil.serialize(chosenItem));
             intent.putExtra("parent_category", SerializeUtil.serialize(parentCategory));
             ActivityLauncher.withFragmentActivity(this).startForResult(intent, this::onChildResult);
         }
