@@ -29,12 +29,15 @@ import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct.SelectProductActivity;
 import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.BatchOrderReq;
 import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.remote.model.response.CommonResponse;
+import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
@@ -262,5 +265,31 @@ public class SalesJobsTest extends SalesHost {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Job 5: with no pay type left and none stored, the checkout still saves the cart as a draft
+     * (a draft without freight sends no finance request).
+     */
+    @Test
+    public void draftWithoutAPayType() throws Exception {
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        long productId = addProduct(dm, "Green tea", 10, 4, 50);
+        chooseCustomer(dm, addCustomer(dm, "Lee Trading"));
+        addToCart(dm, productId, 2);
+        for (PayType payType : AppHost.<List<PayType>>call("the pay types", cb -> dm.getCorporationManager().loadPayTypes(false, cb))) {
+            AppHost.<VoidResp>call("the pay type deleted", cb -> dm.getCorporationManager().deletePayType(payType.payTypeId, cb));
+        }
+        LocalManager.getInstance().removeValueForUser("local.pay.type", false);
+
+        Activity checkout = launch(CheckOutActivity.class, new Intent(app, CheckOutActivity.class));
+        await("the cart at checkout", () -> "20".equals(text(checkout.getWindow().getDecorView(), R.id.et_receivable)));
+        screenshot(checkout, "sales-06-checkout-no-pay-type");
+        click(checkout, R.id.tv_save_draft);
+        await("the draft saved", checkout::isFinishing);
+        List<Order> orders = saleOrders(dm, 7);
+        assertEquals(1, orders.size());
+        assertEquals(20, orders.get(0).receivable, 0.001);
     }
 }

@@ -1623,7 +1623,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         // receivable 100 and earlier 40 require exactly 60; with a checked balance of 25, any
         // entry from 35 to 100 keeps 992. Failing any rule falls back to the first loaded pay
         // type.
-        if (selectedPayType.payTypeId == 992L) {
+        if (selectedPayType != null && selectedPayType.payTypeId == 992L) {
             double receivable = NumberUtils.parseDouble(etReceivable.getText().toString());
             double received = NumberUtils.parseDouble(etReceived.getText().toString());
             double receiveableAll = DoubleUtil.subtractRound(decimalPlaces, receivable, cart.received);
@@ -2078,7 +2078,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
                 return;
             }
         }
-        long payTypeId = selectedPayType.payTypeId;
+        long payTypeId = selectedPayType != null ? selectedPayType.payTypeId : 0L;
 
         // From here on the cart passed in is changed. For a completion that is the live cart of
         // this screen; a draft save gets the result of SerializeUtil.deepCopy.
@@ -2212,7 +2212,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             request.customerCity = receiveAddress.city;
             request.customerDistrictId = receiveAddress.districtId;
             request.customerDistrict = receiveAddress.district;
-            request.isLePay = selectedPayType.payTypeId == 992L;
+            request.isLePay = selectedPayType != null && selectedPayType.payTypeId == 992L;
             // Drafts and every pay type other than 992 are submitted at once. Pay type 992 with
             // scan-pay setting 1 first asks for the camera; any other setting submits at once.
             if (!request.isLePay || saveAsDraft) {
