@@ -377,6 +377,7 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
         if (productStock != newProductStock) {
             Logger.logInfoFormat("OrderPlacingActivity", "OrderPlacingActivity warehouseId %s oldProductStock: %s  newProductStock: %s",
                     warehouseId, productStock, newProductStock);
+            productStock = newProductStock;
 
             EventDispatcher.getInstance().postMain(this::refreshProductStock);
         }
