@@ -1418,7 +1418,8 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
 
     private void openBatchDialog() {
         SpecificBatchesDialog dialog = new SpecificBatchesDialog(getActivity(), false,
-                productExtend.product.productSkuModels.get(0).skuId, productExtend.product, null);
+                productExtend.product.productSkuModels.isEmpty() ? productExtend.saleProduct.details.get(0).skuId
+                        : productExtend.product.productSkuModels.get(0).skuId, productExtend.product, null);
         dialog.setOnBatchesSelectedListener(selectedBatches -> applyBatchDetails(selectedBatches));
         SaleOrderData.Detail detail = productExtend.saleProduct.details.get(0);
         // The detail is synced from the typed quantity before the dialog reads it. This relies on
