@@ -389,10 +389,9 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
         if (ivNearLivePack == null || rlNearLive == null) {
             return;
         }
-        // Reads shoppingCart.productCount without a null check, so a cart must be set before this
-        // runs. The entry is hidden if the cart has items, there are no plays, function 1 is off,
-        // or department flag bit 0x2000 is clear.
-        if (shoppingCart.productCount > 0
+        // A missing cart hides the entry until one loads. The entry is hidden if the cart has
+        // items, there are no plays, function 1 is off, or department flag bit 0x2000 is clear.
+        if (shoppingCart == null || shoppingCart.productCount > 0
                 || exhibitionPlays.size() == 0
                 || !functionFlagManager.hasFunction(1)
                 || (accountManager.getBiManager().getCorpSettingRead().getDepartmentFlag() & 0x2000L) == 0) {
@@ -654,7 +653,7 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
                 tvHint.setText(hint);
             }
         });
-        builder1.build();
+        HighlightOptions config = builder1.build();
 
         Builder guideBuilder = NewbieGuide.with(getActivity());
         guideBuilder.setLabel(guideTag);
@@ -662,7 +661,7 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
         guideBuilder.anchor(Objects.requireNonNull(getActivity()).getWindow().getDecorView());
 
         GuidePage options = GuidePage.newInstance();
-        options.addHighLight(highlightTarget, HighLight.Shape.ROUND_RECTANGLE, new RelativeGuide(layout, Gravity.BOTTOM, -getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_4)));
+        options.addHighLightWithOptions(highlightTarget, HighLight.Shape.ROUND_RECTANGLE, 0, 0, config);
         options.setEverywhereCancelable(true);
         guideBuilder.addGuidePage(options);
 
