@@ -314,6 +314,9 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
             if (tagList != null && !tagList.isEmpty()) {
                 // Tags are searched only when no price type matched, so a price type selection
                 // takes precedence.
+                for (CustomerTag tag : tagList) {
+                    tag.setSelected(false);
+                }
                 if (!selected) {
                     for (CustomerTag tag : tagList) {
                         if (tagIdSelected == tag.tagId) {
