@@ -236,7 +236,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
     @Subscribe
     public void onShoppingCartProductUpdate(OrderManager.ProductUpdateEvent event) {
         boolean found = false;
-        if (event.action != 1 && event.saleProductId != 0L) {
+        if (event.action != 1 && event.saleProductId != 0L && null != pageResult) {
             for (int i = 0; i < pageResult.items.size(); i++) {
                 ProductExtend item = pageResult.items.get(i);
                 if (item != null && item.saleProduct != null) {
