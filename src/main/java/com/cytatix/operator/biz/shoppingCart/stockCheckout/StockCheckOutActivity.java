@@ -661,6 +661,10 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             productRemark = "";
         }
 
+        if (handler == null) {
+            showToastRes(R.string.warehouse_not_handler);
+            return;
+        }
         AddOrUpdateStockOrderRequest request = new AddOrUpdateStockOrderRequest();
         request.staffId = KpApp.getAppComponent().getStaffManager().getStaffId();
         request.cartId = cart.cartId;
