@@ -376,7 +376,7 @@ public class StockCommonFragment extends BasePerfectFragment<StockCommonPresente
     refreshLayout.setEnableLoadMore(hasMore);
     finishRefreshing();
 
-    final boolean isEmpty = productList.isEmpty();
+    final boolean isEmpty = productList == null || productList.isEmpty();
     if (isEmpty) {
       // An empty result expands the app bar and hides the sort bar.
       appBarLayout.setExpanded(true);
