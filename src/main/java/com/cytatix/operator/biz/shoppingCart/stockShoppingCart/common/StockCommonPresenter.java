@@ -280,7 +280,7 @@ public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
     boolean updated = false;
     // Action 1 always falls through to a delayed full reload. Action 3 removes the matching row
     // and re-renders with total minus one. Any other action replaces the row in place.
-    if (operation.action != 1) {
+    if (operation.action != 1 && productList != null) {
       ProductExtend productExt;
       StockOrderProduct product;
       for (int i = 0; i < productList.items.size(); i++) {
