@@ -147,7 +147,7 @@ public class TransferShoppingCartAdapter extends BaseQuickAdapter<ProductExtend,
       binding.tvProductName.setText(item.product.productName);
       binding.tvProductAttr.setText(ProductHelper.getAttrText(item.product));
       // Row number is the position plus one, e.g. position 0 shows "1".
-      binding.tvProductSort.setText(String.valueOf(getAdapterPosition() + 1));
+      binding.tvProductSort.setText(String.valueOf(getLayoutPosition() - getHeaderLayoutCount() + 1));
       String unitName = item.transferOrderProductEntity.quantityUnitName;
       binding.tvUnit.setText(TextUtils.isEmpty(unitName) ? "" : unitName);
 
