@@ -231,12 +231,14 @@ public class WarehouseDialog implements LifecycleObserver {
      * entry. list.size() is read when the runnable runs, not when it is posted.
      */
     private void refreshSelection(String key, List<Warehouse> list) {
-        list.clear();
         List<Warehouse> all = loadWarehouses(key);
-        list.addAll(all);
+        mainHandler.post(() -> {
+            list.clear();
+            list.addAll(all);
+        });
         List<WarehouseEntry> list2 = entriesByKey.get(key);
 
-        Warehouse warehouse = findSelected(list, key);
+        Warehouse warehouse = findSelected(all, key);
         if (warehouse != null) {
             selectedByKey.put(key, warehouse);
         } else {
