@@ -467,14 +467,14 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                     }
                 }
             }
-            // In add mode without per-staff stores, one store is preselected once any store has
-            // status 0 or 1.
+            // In add mode without per-staff stores, the first store with status 0 or 1 is
+            // preselected.
             if (!shopManager.isDepartmentFlag1Set()) {
                 for (Store store : storeList) {
                     if (store.storeStatus == 0 || store.storeStatus == 1) {
-                        selectedStores.add(storeList.get(0));
-                        this.staff.storeIds = String.valueOf(storeList.get(0).storeId);
-                        this.staff.storeNames = storeList.get(0).storeName;
+                        selectedStores.add(store);
+                        this.staff.storeIds = String.valueOf(store.storeId);
+                        this.staff.storeNames = store.storeName;
                         break;
                     }
                 }
