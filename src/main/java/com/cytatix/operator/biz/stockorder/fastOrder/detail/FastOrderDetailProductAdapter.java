@@ -114,7 +114,7 @@ public class FastOrderDetailProductAdapter extends BaseQuickAdapter<ProductExten
                 NumberFormatUtil.formatHalfUp(Double.valueOf(extend.saleProduct.totalQty), quantityScale)));
         // BaseViewHolder.setGone shows the view when its flag is true and removes it when the flag
         // is false.
-        holder.setGone(R.id.tv_sent, hideSent);
+        holder.setGone(R.id.tv_sent, !hideSent);
         holder.setText(R.id.tv_sent, String.format(mContext.getString(R.string.sent_format),
                 NumberFormatUtil.formatHalfUp(Double.valueOf(extend.saleProduct.realDeliverQuantity), quantityScale), tvUnit));
 
