@@ -56,6 +56,7 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
 
     private UsingWarehouseTransferDialog warehouseDialog;
     private Warehouse warehouse;
+    private boolean pendingSureSave;
 
 
     /**
@@ -220,7 +221,7 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
                                                    warehouseTransferId,
                                                    startShopeeId,
                                                    clientNetworkRemark) ->
-                        onWarehouseDialogAction(sureSave,
+                        onWarehouseDialogAction(pendingSureSave,
                                                 warehouses,
                                                 action,
                                                 warehouseTransferId,
@@ -230,6 +231,7 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
                 );
 
             }
+            pendingSureSave = sureSave;
             warehouseDialog.show();
 
         }
