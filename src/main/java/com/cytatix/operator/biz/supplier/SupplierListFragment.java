@@ -401,7 +401,8 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
         hideProgress();
         // Switching to the default supplier hides the current-supplier bar before the screen
         // closes.
-        if (cart.supplierId == KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier2().supplierId) {
+        if (KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier2() != null
+                && cart.supplierId == KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier2().supplierId) {
             llCurrentSupplier.setVisibility(View.GONE);
         }
         // The screen closes after any successful cart supplier change.
