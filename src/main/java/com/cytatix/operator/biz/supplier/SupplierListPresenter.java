@@ -102,6 +102,9 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
 
                 @Override
                 public void onSuccess(PageState<SupplierListBean> pageState) {
+                    if (view == null) {
+                        return;
+                    }
                     // Totals come only from a refresh; load-more keeps the totals last shown.
                     if (refreshing) {
                         Double totalDebt = pageState.getDouble("totalDebt");
@@ -158,6 +161,9 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
     }
 
     private void handleSupplierUpdate(CorporationManager.SupplierChangedEvent event) {
+        if (view == null) {
+            return;
+        }
         // 排序修改
         if (event.action == 1) {
             // Type 1 resets sorting to "modifyTime" and reloads. Any other type refreshes from the
