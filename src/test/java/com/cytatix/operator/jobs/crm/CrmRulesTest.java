@@ -25,6 +25,7 @@ import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
+import com.cytatix.operator.biz.supplier.pay.SupplierRechargeActivity;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.CustomerCompany;
@@ -38,10 +39,12 @@ import com.cytatix.operator.pojo.SettleRecord;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
 import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.pojo.SupplierListBean;
 import com.cytatix.operator.pojo.SupplierTradeCollect;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.request.AddCustomerFinanceRequest;
 import com.cytatix.operator.remote.model.request.SettleRecordPageReq;
+import com.cytatix.operator.remote.model.request.SupplierPageRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.SerializeUtil;
 
@@ -338,5 +341,29 @@ public class CrmRulesTest extends CrmHost {
         supplier.initialDebt = openingDebt;
         CrmRulesTest.<VoidResp>call("the supplier " + companyName, cb -> KpApp.getAppComponent().getSupplierManager()
                 .addSupplier2(supplier, cb));
+    }
+
+    /**
+     * A supplier top-up where the corporation has no pay type left (all deleted in the settings):
+     * submitting an amount asks for a pay type and keeps the screen open.
+     */
+    @Test
+    public void supplierTopUpWithoutPayType() throws Exception {
+        signIn();
+        addSupplier("Owed Co", 50);
+        for (PayType payType : CrmRulesTest.<List<PayType>>call("the pay types", cb -> KpApp.getAppComponent()
+                .getDataManager().getCorpManager().getPayTypes(false, cb))) {
+            CrmRulesTest.<VoidResp>call("the pay type's deletion", cb -> KpApp.getAppComponent().getManagers()
+                    .getCorporationManager().deletePayType(payType.payTypeId, cb));
+        }
+        SupplierListBean owed = page(KpApp.getAppComponent().getManagers().getCorporationManager().getSupplierPresenter(),
+                new SupplierPageRequest()).stream().filter(bean -> "Owed Co".equals(bean.supplier.companyName)).findFirst().get();
+        Activity topUp = launchHome(SupplierRechargeActivity.class, new Intent(app, SupplierRechargeActivity.class)
+                .putExtra("supplier", SerializeUtil.serialize(owed.supplier)));
+        await("the supplier's debt", () -> text(topUp, R.id.tv_debt).startsWith("50"));
+        type(topUp, R.id.et_money, "30");
+        click(topUp, R.id.tv_ok);
+        assertEquals(topUp.getString(R.string.choose_pay_type), ShadowToast.getTextOfLatestToast());
+        assertFalse(topUp.isFinishing());
     }
 }

@@ -333,10 +333,13 @@ public class SupplierRechargeActivity extends BasePerfectActivity<SupplierRechar
     }
 
     /**
-     * Reads payType and supplier directly, so a pay type must already be set by the time submit is
-     * tapped.
+     * Without a pay type only the choose-pay-type hint is shown. supplier is read directly.
      */
     private void submitRecharge() {
+        if (payType == null) {
+            ToastUtils.showShortToastRes(R.string.choose_pay_type);
+            return;
+        }
         double money = NumberUtils.parseDouble(etMoney.getText().toString().trim());
         AddSupplierFinanceRequest request = LocalManager.getInstance().createSupplierFinanceRequest();
         request.amount = money;
