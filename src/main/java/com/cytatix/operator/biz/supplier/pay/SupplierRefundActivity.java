@@ -168,6 +168,9 @@ public class SupplierRefundActivity extends BasePerfectActivity<SupplierRefundPr
                     if (NumberUtils.parseDouble(s.toString()) == 0) {
                         tvMaxHint.setVisibility(View.GONE);
                         tvOk.setEnabled(false);
+                    } else if (tradeCollect == null) {
+                        tvMaxHint.setVisibility(View.GONE);
+                        tvOk.setEnabled(false);
                     } else if (NumberUtils.parseDouble(s.toString()) > tradeCollect.supplierBalance) {
                         // The refund may not exceed the supplier's balance
                         tvMaxHint.setVisibility(View.VISIBLE);
@@ -336,9 +339,13 @@ public class SupplierRefundActivity extends BasePerfectActivity<SupplierRefundPr
     }
 
     /**
-     * Reads payType and supplier directly, so both must be set when submit is tapped.
+     * Without a pay type only the choose-pay-type hint is shown. supplier is read directly.
      */
     private void submitRefund() {
+        if (payType == null) {
+            ToastUtils.showShortToastRes(R.string.choose_pay_type);
+            return;
+        }
         // The amount is typed as a positive value. Typing 30.5 submits an amount of -30.5.
         double money = NumberUtils.parseDouble(etMoney.getText().toString().trim());
         AddSupplierFinanceRequest request = LocalManager.getInstance().createSupplierFinanceRequest();
