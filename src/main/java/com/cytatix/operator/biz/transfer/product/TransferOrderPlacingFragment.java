@@ -552,7 +552,7 @@ public class TransferOrderPlacingFragment extends ScanPerfectFragment {
         String qty = NumberFormatUtil.formatHalfUp(quantity, screenHeight);
         etQty.setText(qty);
         // The total label is the formatted quantity followed directly by the current unit's name.
-        tvTotalQty.setText(String.format("%s%s", qty, productExtend.product.unitList.get(unitIndex).unitName));
+        tvTotalQty.setText(String.format("%s%s", qty, selectedUnit.unitName));
         if (hasAuxUnit) {
             String auxQty = NumberFormatUtil.formatHalfUp(auxQuantity, screenHeight);
             etAuxQty.setText(auxQty);
@@ -802,7 +802,7 @@ public class TransferOrderPlacingFragment extends ScanPerfectFragment {
 
     private void initDefaultWarehouse() {
         // If the stock list has no entry for the default out warehouse, selectedWarehouse keeps
-        // its previous value.
+        // its previous value, or takes the default warehouse when it had none.
         Warehouse outWarehouse = transferManager.getDefaultOutWarehouse();
 
         List<Warehouse> warehouseStockList = ((TransferProductPresenter) productActivity.presenter).getWarehouseStockList(productExtend, screenHeight);
@@ -812,6 +812,9 @@ public class TransferOrderPlacingFragment extends ScanPerfectFragment {
                     selectedWarehouse = warehouse;
                     break;
                 }
+            }
+            if (selectedWarehouse == null) {
+                selectedWarehouse = KpApp.getAppComponent().getManagerComponent().getCorpManager().getDefaultWarehouse();
             }
         } else {
             // 针对商品没有库存所有仓库的情况
