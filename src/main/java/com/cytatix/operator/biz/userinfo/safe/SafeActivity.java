@@ -80,6 +80,9 @@ public class SafeActivity extends BasePerfectActivity<SafePresenter> {
     @OnClick({R.id.ll_phone, R.id.ll_email, R.id.sji_password, R.id.sji_we_chat})
     public void onViewClick(View view) {
         // Every branch reads staff, which stays null until setStaff is called.
+        if (staff == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_phone:
                 StatisticsUtils.reserveHook("Set_AccountSecurity_TelClick");
