@@ -533,4 +533,18 @@ public class StockJobsTest extends StockHost {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
+
+    /**
+     * Job 13: a new sheet from the count tab's add button shows its count summary as soon as it
+     * is made, nothing counted yet, and its confirm stays off until a product is counted.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen
+    public void newCountSheetShowsItsSummary() throws Exception {
+        signIn();
+        Activity newSheet = launch(StockCountOrderDetailActivity.class, new Intent(app, StockCountOrderDetailActivity.class));
+        await("the new sheet", () -> text(newSheet, R.id.tv_order_no).contains("PD"));
+        shown(newSheet, app.getString(R.string.stock_count_qty_profit, "0"));
+        assertFalse(newSheet.findViewById(R.id.tv_confirm).isEnabled());
+    }
 }

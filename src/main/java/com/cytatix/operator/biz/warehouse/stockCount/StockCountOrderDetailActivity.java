@@ -561,10 +561,15 @@ public class StockCountOrderDetailActivity
     if (sheet == null) {
       return;
     }
+    // When no sheet was held yet, its id only becomes known here, so products load now.
+    boolean firstLoad = this.sheet == null;
     // A deep copy is kept so that changing warehouse fields on the held sheet later leaves this
     // snapshot unchanged. The add and scan buttons do nothing until it is set.
     this.warehouseSheet = SerializeUtil.deepCopy(sheet);
     bindSheetInfo(sheet);
+    if (firstLoad) {
+      loadProducts(true);
+    }
   }
 
 }
