@@ -137,6 +137,8 @@ public class StockCountOrderDetailAdapter extends BaseRvAdapter<StockCountOrderD
           binding.productAttr.setTextColor(ContextCompat
                   .getColor(context, (product.unit1ProfitQuantity > 0) ? R.color.color_2EB82F : R.color.kpRed));
         }
+      } else {
+        binding.productAttr.setText("");
       }
 
       if (product.auxiliaryProfitQuantity != null) {
@@ -151,6 +153,8 @@ public class StockCountOrderDetailAdapter extends BaseRvAdapter<StockCountOrderD
           binding.loss.setTextColor(ContextCompat
               .getColor(context, (product.auxiliaryProfitQuantity > 0) ? R.color.color_2EB82F : R.color.kpRed));
         }
+      } else {
+        binding.loss.setText("");
       }
     }
 
