@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,9 @@ import com.cytatix.operator.widget.searchTagView.FlowLayout;
 import com.cytatix.operator.widget.searchTagView.SearchTagAdapter;
 import com.branovo.operator.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAdapter.BaseMultiViewHolder,
         StockProductItem> {
@@ -545,6 +548,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
         private AdapterStockProductDetailUnitMultiBinding binding;
         private final NumberKeyboardController keyboardHelper;
         private StockProductDetailCallback listener;
+        private final Map<EditText, TextWatcher> unitWatchers = new HashMap<>();
 
         StockProductDetailUnitMultiViewHolder(Activity activity, NumberKeyboardController keyboardHelper, @NonNull
                 ViewBinding binding, int decimals, StockProductDetailCallback listener) {
@@ -594,6 +598,11 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                 InventoryProductBatch batch) {
             tvUnitName.setText(unit.unitName);
 
+            TextWatcher oldWatcher = unitWatchers.remove(etQty);
+            if (oldWatcher != null) {
+                etQty.removeTextChangedListener(oldWatcher);
+            }
+
             // The tag is set before setText, so watchers fired by setText update this batch rather
             // than the one bound before.
             etQty.setTag(batch);
@@ -604,7 +613,7 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                 etQty.setSelectAllOnFocus(true);
                 etQty.selectAll();
             });
-            etQty.addTextChangedListener(new SimpleTextWatcher() {
+            TextWatcher watcher = new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // The batch is read from the tag when the text changes, not captured here,
@@ -685,7 +694,9 @@ public class StockProductDetailAdapter extends BaseMultiRvAdapter<BaseMultiRvAda
                         listener.onQuantityChanged();
                     }
                 }
-            });
+            };
+            unitWatchers.put(etQty, watcher);
+            etQty.addTextChangedListener(watcher);
         }
 
         @Override
