@@ -289,6 +289,7 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
 
     public void reloadFromActivity() {
         ((WarehouseActivity) hostActivity).checkAllotButton();
+        loadOrders(true);
     }
 
     /**
