@@ -257,14 +257,18 @@ public class TransferOrderPresenter extends BasePresenter<TransferOrderListFragm
     // Events
     @Subscribe
     public void orderUpdateEvent(TransferManager.OrderSyncEvent event) {
-        // Any order sync reloads the list from its first page.
-        addDisposable(pager.refreshTop());
+        // Any order sync reloads the list from its first page once the pager exists.
+        if (pager != null) {
+            addDisposable(pager.refreshTop());
+        }
     }
 
     @Subscribe
     public void staffWarehouseUpdateEvent(CorporationManager.StaffWarehousesLoadedEvent event) {
-        // Updates the warehouse picker first, then reloads the list from its first page.
+        // Updates the warehouse picker first, then reloads the list from its first page once the pager exists.
         this.showWarehouseList();
-        addDisposable(pager.refreshTop());
+        if (pager != null) {
+            addDisposable(pager.refreshTop());
+        }
     }
 }
