@@ -309,7 +309,7 @@ public class BulletinManager {
                 }
                 Activity nextActivity = ActivityStackManager.getInstance().getLastActivity();
                 Activity anchorActivity = nextActivity == null ? coverList.get(coverList.size() - 1) : nextActivity;
-                ActivityStackManager.getInstance().getLastActivity().startActivity(new Intent(anchorActivity, ProductListActivity.class));
+                anchorActivity.startActivity(new Intent(anchorActivity, ProductListActivity.class));
                 for (Activity realPopActivity : coverList) {
                     realPopActivity.finish();
                 }
@@ -351,8 +351,8 @@ public class BulletinManager {
      */
     private PendingIntent buildContentIntent(Activity activity, int requestCode) {
         return PendingIntent.getActivity(KpApp.getInstance(), requestCode,
-                new Intent(activity, MessageActivity.class),
-                Intent.FLAG_ACTIVITY_NEW_TASK);
+                new Intent(activity, MessageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                PendingIntent.FLAG_IMMUTABLE);
     }
 
     private long getLastShownTime() {
@@ -567,7 +567,7 @@ public class BulletinManager {
 
     public void saveMaxNavigationTime() {
         if (config != null && config.appNavigation != null && config.appNavigation.size() != 0) {
-            long maxTime = config.appNavigation.get(0).endTime;
+            long maxTime = config.appNavigation.get(0).startTime;
             for (Bulletin bulletin : config.appNavigation) {
                 maxTime = Math.max(maxTime, bulletin.startTime);
             }
