@@ -45,6 +45,7 @@ public class DateRangeFactory {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return startTime < calendar.getTime().getTime();
     }
 
