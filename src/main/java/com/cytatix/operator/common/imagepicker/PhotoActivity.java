@@ -200,6 +200,7 @@ public class PhotoActivity extends BasePerfectActivity<PhotoPresenter> {
         ImagePickerHelper.getInstance().setShowCamera(false);
         ImagePickerHelper.getInstance().setCropEnabled(true);
         ImagePickerHelper.getInstance().setOutputSize(640, 640);
+        ImagePickerHelper.getInstance().setFocusSize(1000, 1000);
         // 不同的图片类型，提供不同的设置
         if (type == PhotoType.CORPORATION_LOGO) {
             simpleTextActionBar.setTitle(R.string.corporation_logo);
