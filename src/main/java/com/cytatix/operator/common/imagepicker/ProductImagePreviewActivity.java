@@ -338,7 +338,7 @@ public class ProductImagePreviewActivity extends BaseBizActivity implements View
         });
         //设置当前点指示
         tvImageCount.setText(String.format("%s/%s", currentIndex + 1, images.size()));
-        ivRotate.setVisibility(lookMode || images.get(currentIndex).enabled ? View.GONE : View.VISIBLE);
+        ivRotate.setVisibility(lookMode || images.isEmpty() || images.get(currentIndex).enabled ? View.GONE : View.VISIBLE);
     }
 
     /**
