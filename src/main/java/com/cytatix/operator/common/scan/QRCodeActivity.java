@@ -167,8 +167,16 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
             productId = uri.getQueryParameter("item_id");
           }
           if (!TextUtils.isEmpty(productId)) {
-            presenter.loadProductById(Long.valueOf(productId));
-            return;
+            Long id = null;
+            try {
+              id = Long.valueOf(productId);
+            } catch (NumberFormatException e) {
+              Logger.logThrowable(e);
+            }
+            if (id != null) {
+              presenter.loadProductById(id);
+              return;
+            }
           }
         }
       }
