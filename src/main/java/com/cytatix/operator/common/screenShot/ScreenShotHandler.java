@@ -1,10 +1,12 @@
 package com.cytatix.operator.common.screenShot;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Display;
@@ -140,8 +142,19 @@ public class ScreenShotHandler {
     public void queryLatestImage(Uri contentUri) {
         Cursor cursor = null;
         try {
-            // The sort string appends "limit 1" so only the newest row comes back; width and
+            // Only the newest row comes back: below API 30 the sort string appends "limit 1", from
+            // API 30 up the limit is passed as a query argument; width and
             // height are requested from API 16 up but never read here.
+            if (Build.VERSION.SDK_INT >= 30) {
+                Bundle queryArgs = new Bundle();
+                queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS,
+                        new String[]{MediaStore.Images.ImageColumns.DATE_MODIFIED});
+                queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION,
+                        ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
+                queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 1);
+                cursor = context.getContentResolver().query(
+                        contentUri, projectionWithSize, queryArgs, null);
+            } else {
             cursor = context.getContentResolver().query(
                     contentUri,
                     Build.VERSION.SDK_INT < 16 ? projection : projectionWithSize,
@@ -149,6 +162,7 @@ public class ScreenShotHandler {
                     null,
                     MediaStore.Images.ImageColumns.DATE_MODIFIED + " desc limit 1"
             );
+            }
             if (cursor == null) {
                 return;
             }
