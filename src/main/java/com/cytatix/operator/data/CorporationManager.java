@@ -1904,7 +1904,7 @@ public class CorporationManager extends BasePresenter {
         return apiProvider.get().updateProductAttr(KpOperatorApiManager.create(params))
                 .compose(transformer())
                 .subscribe(resp -> {
-                    productSetting = productSetting;
+                    loadProductSetting(null);
                     EventDispatcher.getInstance().postEvent(new ProductSettingUpdatedEvent());
                     callback.onSuccess(VoidResp.DEFAULT);
                 }, new SimpleErrorConsumer(callback));
@@ -2977,9 +2977,9 @@ public class CorporationManager extends BasePresenter {
     // 超过重试次数或扫码已有结果时停止轮询
     private boolean isScanOrderDone(long count, ApiResp<ServerOrderScanResult> resp) throws Exception {
         // Every check counts as one attempt, whatever the response says. Polling stops once the
-        // count passes the limit or the result is 2, 4 or 5. Any other result keeps it going.
+        // count reaches the limit or the result is 2, 4 or 5. Any other result keeps it going.
         // resp.data must be non-null here because its result is read.
-        return ++scanRetryCount > count || resp.data.result == 2 || resp.data.result == 4 || resp.data.result == 5;
+        return ++scanRetryCount >= count || resp.data.result == 2 || resp.data.result == 4 || resp.data.result == 5;
     }
 
     private void onScanResultLoaded(Callback<ServerOrderScanResult> callback, long maxRetry,
