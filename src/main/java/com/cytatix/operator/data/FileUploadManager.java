@@ -141,6 +141,7 @@ public class FileUploadManager extends BasePresenter {
         // A vanished file is dropped from the queue rather than retried.
         removeFiles(fileName);
         this.uploading = false;
+        scheduleUpload(0);
         return;
       }
       List<MultipartBody.Part> parts = buildFileParts(fileName, targetFile);
@@ -186,6 +187,9 @@ public class FileUploadManager extends BasePresenter {
         // Strips the image directory and its separator: "/d/img" plus "/d/img/p/1.jpg" gives
         // "p/1.jpg", the same relative form the queue stores.
         String relativePath = localFile.substring(MediaFileUtil.getImageDir().length() + 1);
+        if (pendingFiles.contains(relativePath)) {
+          continue;
+        }
         fileList.add(relativePath);
       }
       LocalManager.getInstance().saveString("local.local.file", new Gson().toJson(fileList));
