@@ -503,8 +503,8 @@ public class FinanceManager extends BasePresenter {
     public Disposable closePayOrder2(long orderId, String orderSn, String authCode, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
-        params.put("authCode", orderSn);
-        params.put("thirdOrderId", authCode);
+        params.put("authCode", authCode);
+        params.put("thirdOrderId", orderSn);
 
         return apiProvider.get().closePayOrder(KpOperatorApiManager.create(params))
                 .compose(transformer())
