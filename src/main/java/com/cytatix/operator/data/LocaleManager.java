@@ -80,6 +80,7 @@ public class LocaleManager {
             }
 
             Logger.logInfoFormat("I18NManager", "reloadData language %s %s", this.language, lang);
+            this.language = lang;
         }
     }
 }
