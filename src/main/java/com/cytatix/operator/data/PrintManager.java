@@ -943,7 +943,7 @@ public class PrintManager extends BasePresenter {
         Printer kpPrinter = this.getDefaultPrinter();
         if (kpPrinter != null) {
             // printModel is 1 when the default printer's mode is 0, and 0 otherwise.
-            params.put("printModel ", kpPrinter.mode == 0 ? 1 : 0);
+            params.put("printModel", kpPrinter.mode == 0 ? 1 : 0);
             PrinterInfo info = buildPrinterInfo(kpPrinter);
             info.printerType = 1;
             settings.add(info);
