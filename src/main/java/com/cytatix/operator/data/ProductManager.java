@@ -63,6 +63,7 @@ import com.cytatix.operator.utils.SerializeUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.http.Body;
 
@@ -647,6 +648,7 @@ public class ProductManager extends BasePresenter {
             condition = condition.toLowerCase();
         } else {
             callback.onSuccess(productExtends);
+            return Disposables.disposed();
         }
         String finalCondition = condition;
         return Observable.just(productExtends).map(extendList ->
@@ -672,6 +674,7 @@ public class ProductManager extends BasePresenter {
             condition = condition.toLowerCase();
         } else {
             callback.onSuccess(productExtends);
+            return Disposables.disposed();
         }
         String finalCondition = condition;
         return Observable.just(productExtends).map(extendList ->
