@@ -306,7 +306,7 @@ public class SessionManager {
     private Disposable updatePassword(int type, String code, String password, final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         final String encryptPassword = HashUtils.md5HexOfString(password);
-        params.put("type ", type);
+        params.put("type", type);
         params.put("code", code);
         params.put("staffId", session.getStaffId());
         params.put("staffPassword", encryptPassword);
@@ -862,7 +862,7 @@ public class SessionManager {
                                       long staffId, @Nullable Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         final String encryptPassword = HashUtils.md5HexOfString(password);
-        params.put("type ", type);
+        params.put("type", type);
         params.put("code", code);
         params.put("staffPassword", encryptPassword);
         params.put("member", data);
