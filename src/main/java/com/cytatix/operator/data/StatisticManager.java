@@ -94,14 +94,13 @@ public class StatisticManager extends BasePresenter {
                         for (int i = 0; i < yearList.size(); i++) {
                             yearMonthList.add(yearList.get(i));
                             int j = 0;
-                            // The last month entry is never added inside this loop. After a break,
-                            // j points at the first month of the next block, which has not been
-                            // added yet.
-                            while (j < monthList.size() - 1) {
+                            // After a break, j points at the first month of the next block, which
+                            // has not been added yet.
+                            while (j < monthList.size()) {
                                 yearMonthList.add(monthList.get(j));
                                 int month = monthList.get(j).month;
                                 j++;
-                                if (month < monthList.get(j).month) {
+                                if (j < monthList.size() && month < monthList.get(j).month) {
                                     break;
                                 }
                             }
@@ -111,7 +110,7 @@ public class StatisticManager extends BasePresenter {
                             monthList = monthList.subList(j, monthList.size());
                         }
 
-                        // Appends what is left, which always includes the final month entry.
+                        // Appends any months left over after the last year.
                         yearMonthList.addAll(monthList);
                     }
 
@@ -192,11 +191,11 @@ public class StatisticManager extends BasePresenter {
                         for (int i = 0; i < yearList.size(); i++) {
                             list.add(yearList.get(i));
                             int j = 0;
-                            while (j < monthList.size() - 1) {
+                            while (j < monthList.size()) {
                                 list.add(monthList.get(j));
                                 int month = monthList.get(j).month;
                                 j++;
-                                if (month < monthList.get(j).month) {
+                                if (j < monthList.size() && month < monthList.get(j).month) {
                                     break;
                                 }
                             }
