@@ -48,6 +48,7 @@ public class FragmentCache {
     private Fragment orderShoppingCartFragment;
     private Fragment stockOrderShoppingCartFragment;
     private Fragment orderFragment;
+    private Fragment stockOrderFragment;
     private Fragment customerFragment;
     private Fragment supplierFragment;
     private Fragment deliveryListFragment;
@@ -119,10 +120,10 @@ public class FragmentCache {
                 }
                 break;
             case "StockOrderFragment":
-                if (orderFragment == null) {
-                    fragment = orderFragment = new StockOrderListFragment();
+                if (stockOrderFragment == null) {
+                    fragment = stockOrderFragment = new StockOrderListFragment();
                 } else {
-                    fragment = orderFragment;
+                    fragment = stockOrderFragment;
                 }
                 break;
             case "SupplierFragment":
@@ -223,10 +224,15 @@ public class FragmentCache {
             if (!TextUtils.isEmpty(savedInstanceState.getString("OrderShoppingCartFragment"))) {
                 orderShoppingCartFragment = fragmentManager.findFragmentByTag(savedInstanceState.getString("OrderShoppingCartFragment"));
             }
-            // "StockOrderFragment" has no key of its own. Its instance lives in this same
-            // orderFragment slot, so it is restored through this key.
+            // "StockOrderFragment" has no key of its own. Its instance is restored through this
+            // key and placed in its own stockOrderFragment slot by type.
             if (!TextUtils.isEmpty(savedInstanceState.getString("OrderFragment"))) {
-                orderFragment = fragmentManager.findFragmentByTag(savedInstanceState.getString("OrderFragment"));
+                Fragment restoredOrder = fragmentManager.findFragmentByTag(savedInstanceState.getString("OrderFragment"));
+                if (restoredOrder instanceof StockOrderListFragment) {
+                    stockOrderFragment = restoredOrder;
+                } else {
+                    orderFragment = restoredOrder;
+                }
             }
             if (!TextUtils.isEmpty(savedInstanceState.getString("CustomerFragment"))) {
                 customerFragment = fragmentManager.findFragmentByTag(savedInstanceState.getString("CustomerFragment"));
