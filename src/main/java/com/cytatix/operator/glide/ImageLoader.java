@@ -73,7 +73,7 @@ public class ImageLoader {
     public io.reactivex.Observable<byte[]> loadBitmap(Context context, String url, int width, int height) {
         RequestOptions options = new RequestOptions().encodeQuality(50);
         // The future's get() blocks. On interruption or failure the stack trace is printed and the
-        // mapper returns null.
+        // exception is rethrown to the subscriber.
         return io.reactivex.Observable.just(
                 GlideApp.fromContext(context)
                         .as(byte[].class)
@@ -84,8 +84,8 @@ public class ImageLoader {
                         return futureTarget1.get();
                     } catch (InterruptedException | ExecutionException e) {
                         e.printStackTrace();
+                        throw e;
                     }
-                    return null;
                 }).observeOn(AndroidSchedulers.mainThread());
     }
 
