@@ -1038,11 +1038,11 @@ public class OfflineOrderManager extends BasePresenter {
                             Product newProduct = ManagerRegistry.getInstance().getProductSyncManager().getProductById(productExtend.product.productId, true);
                             ProductSkuModel skuModel = newProduct.productSkuModels.stream().filter(a -> a.skuId == detail.skuId).findFirst().orElse(null);
                             if (skuModel == null) {
-                                return;
+                                continue;
                             }
                             ProductSkuModel.PriceList priceList = skuModel.priceList.stream().filter(a -> a.unitIndex == detail.unitIndex && a.priceTypeId == priceReq.priceTypeId).findFirst().orElse(null);
                             if (priceList == null) {
-                                return;
+                                continue;
                             }
                             detail.price = priceList.price;
                             detail.priceTypeId = priceReq.priceTypeId;
@@ -1248,6 +1248,8 @@ public class OfflineOrderManager extends BasePresenter {
                 if (detail.unitIndex > detail.priceUnitIndex) {
                     double ratio = DoubleUtil.divide2(unit.unitRatio, product.unitList.get(detail.priceUnitIndex).unitRatio);
                     quantity = DoubleUtil.multiply2(quantity, ratio);
+                } else {
+                    quantity = DoubleUtil.divide2(DoubleUtil.multiply2(quantity, unit.unitRatio), product.unitList.get(detail.priceUnitIndex).unitRatio);
                 }
             }
             totalAmount = DoubleUtil.add2(DoubleUtil.multiply2(price, quantity), totalAmount);
@@ -1713,7 +1715,7 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     public io.reactivex.disposables.Disposable updateAddressAsync(long orderId, String address, long countryId, long provinceId, long cityId, long districtId, Callback<VoidResp> callback) {
-        return io.reactivex.Observable.fromCallable(() -> updateAddress(orderId, address)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
+        return io.reactivex.Observable.fromCallable(() -> updateAddressInternal(orderId, address, countryId, provinceId, cityId, districtId)).compose(schedulerTransformer()).subscribe(callback::onSuccess, SimpleErrorConsumer.createOfflineConsumer(callback));
     }
 
     public io.reactivex.disposables.Disposable updateAddressAsync(long orderId, String address, Callback<VoidResp> callback) {
