@@ -411,9 +411,9 @@ public class OfflineProductManager extends BasePresenter {
         && (request.filterRecommend == null || !request.filterRecommend)
         && (request.productBrand == null || request.productBrand.size() == 0)
         && (request.productManufacturer == null || request.productManufacturer.size() == 0)) {
-      // With no filter set, the input list itself is returned, not a copy. For category 0 or an
-      // indexed category, that is a cached list, and the later in-place sort reorders it.
-      return products;
+      // With no filter set, a copy of the input list is returned. For category 0 or an indexed
+      // category the input is a cached list, so the later in-place sort only reorders the copy.
+      return new ArrayList<>(products);
     }
 
     String key =
