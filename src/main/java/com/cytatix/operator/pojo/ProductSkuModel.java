@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.cytatix.operator.image.SummaryRow;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -69,8 +70,8 @@ public class ProductSkuModel extends SummaryRow<List<Element>> {
         // Must follow the grouping line, since it works on the groups it builds. The comparator
         // orders each unit's prices by priceTypeCode ascending, so negative OtherPriceTypeCode
         // entries come before codes of zero or more.
-        Stream.of(skuUnitPriceMaps).forEach(entry -> Stream.of(entry.getValue())
-                .sorted((o1, o2) -> Integer.compare(o1.priceTypeCode, o2.priceTypeCode)));
+        Stream.of(skuUnitPriceMaps).forEach(entry -> Collections.sort(entry.getValue(),
+                (o1, o2) -> Integer.compare(o1.priceTypeCode, o2.priceTypeCode)));
     }
 
     @Override
