@@ -1,7 +1,5 @@
 package com.cytatix.operator.pojo;
 
-import android.text.TextUtils;
-
 import java.util.List;
 
 public class VersionConfig {
@@ -9,11 +7,9 @@ public class VersionConfig {
     public int hide;
 
     /**
-     * Substring match over the comma-joined list, so "1.2" also matches "1.2.3", and a version
-     * containing a comma can span two entries. A null version makes contains throw
-     * NullPointerException.
+     * Exact match against the entries of the list, so "1.2" does not match "1.2.3".
      */
     public boolean containsVersion(String version) {
-        return versions != null && TextUtils.join(",", versions).contains(version);
+        return versions != null && versions.contains(version);
     }
 }
