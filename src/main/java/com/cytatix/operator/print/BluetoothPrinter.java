@@ -69,7 +69,7 @@ public class BluetoothPrinter extends PrintManager2.PrintDriver {
         Logger.logInfo("PrintManager", "--->每行数据包总大小" + buffer.length);
 
         if (job.jobType != PrintJob.JobType.DELIVER_SURFACE
-                && job.template.getMediaSize() == 4 && job.template.getMediaSize() == 3) {
+                && (job.template.getMediaSize() == 4 || job.template.getMediaSize() == 3)) {
             final int blockSize = 432;
             int offset = 0;
             while (offset < buffer.length) {
