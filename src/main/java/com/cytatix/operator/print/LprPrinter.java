@@ -25,7 +25,12 @@ public class LprPrinter extends PrintManager2.PrintDriver {
 
     @Override
     protected boolean close() {
-        Logger.logInfoFormat("PrintManager", "LPRPrinter close noop %s", printer.addr);
+        Logger.logInfoFormat("PrintManager", "LPRPrinter close %s", printer.addr);
+        try {
+            if (socket != null) socket.close();
+        } catch (Exception e) {
+            Logger.logInfo("PrintManager", Log.getStackTraceString(e));
+        }
         return true;
     }
 
@@ -92,6 +97,8 @@ public class LprPrinter extends PrintManager2.PrintDriver {
                 }
             }
             output.flush();
+            ok = sendCommand(output, input, "\0", "send file end");
+            if (!ok) return false;
             Logger.logInfoFormat("PrintManager", "LPRPrinter send end %s %d", printer.addr, System.currentTimeMillis() - start);
             return true;
         } catch (Exception e) {
@@ -107,6 +114,8 @@ public class LprPrinter extends PrintManager2.PrintDriver {
         output.write(command.getBytes());
         output.flush();
         Logger.logInfoFormat("PrintManager", "LPRPrinter execute %s send %d", tag, System.currentTimeMillis() - start);
-        return true;
+        int ack = input.read();
+        Logger.logInfoFormat("PrintManager", "LPRPrinter execute %s ack %d %d", tag, ack, System.currentTimeMillis() - start);
+        return ack == 0;
     }
 }
