@@ -176,7 +176,7 @@ public class PrintService extends Service {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(this::renderBitmap)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::releaseOnError);
+                .subscribe(this::releaseOnError, this::releaseOnError);
     }
 
     private Object renderBitmap(Bitmap bitmap) throws Exception {
@@ -599,7 +599,7 @@ public class PrintService extends Service {
             ToastUtils.showShortToastText(msg);
             // The event has no job, so the float status and log update but the client gets no
             // result.
-            onPrintEvent(new PrintManager2.PrintStatusEvent(null, PrintJob.JobStatus.RENDER_FAILED));
+            handler.post(() -> onPrintEvent(new PrintManager2.PrintStatusEvent(null, PrintJob.JobStatus.RENDER_FAILED)));
         }
 
         @JavascriptInterface
@@ -637,6 +637,9 @@ public class PrintService extends Service {
                             @Override
                             public void onError(Throwable e) {
                                 ToastUtils.showShortToastRes(R.string.generate_raw_data_failed);
+                                onPrintEvent(new PrintManager2.PrintStatusEvent(null, PrintJob.JobStatus.RENDER_FAILED));
+                                notifyFailure();
+                                reportRemoteFailure(12);
                             }
                         });
                     }
