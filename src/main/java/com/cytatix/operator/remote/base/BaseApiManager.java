@@ -240,7 +240,11 @@ public abstract class BaseApiManager<T> {
     public void setOtherWhiteUrlList(String str) {
         this.otherWhiteUrlList.clear();
         String[] urls = str.split(",");
-        this.otherWhiteUrlList.addAll(Arrays.asList(urls));
+        for (String url : Arrays.asList(urls)) {
+            if (!url.isEmpty()) {
+                this.otherWhiteUrlList.add(url);
+            }
+        }
     }
 
     public void setReportUrl(String reportUrl) {
