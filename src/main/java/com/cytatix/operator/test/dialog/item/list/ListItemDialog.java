@@ -82,7 +82,7 @@ public class ListItemDialog<T extends SelectableItem> implements FilterItem<List
 
                 @Override
                 public void onConfirm(List<T> data) {
-                    if (onCancelListener != null) {
+                    if (onConfirmListener != null) {
                         onConfirmListener.acceptShow(data);
                     }
                 }
