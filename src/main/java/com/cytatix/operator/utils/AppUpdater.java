@@ -221,7 +221,8 @@ public class AppUpdater {
     public void startDownload(String url, String filePath, String md5) {
         Logger.logInfoFormat("DownloadFileUtil", "download path %s url %s", filePath, url);
         this.filePath = filePath;
-        if (new File(this.filePath).exists()) {
+        if (new File(this.filePath).exists()
+                && (TextUtils.isEmpty(md5) || md5.equals(MediaFileUtil.getFileMd5(new File(this.filePath))))) {
             Logger.logInfo("DownloadFileUtil", "download file exists");
             handleSuccess();
             return;
@@ -235,9 +236,8 @@ public class AppUpdater {
         File partialFile = new File(this.filePath);
         if (partialFile.exists()) {
             partialFile.delete();
-        } else {
-            EventDispatcher.getInstance().postWork(() -> downloadToFile(url, partialFile));
         }
+        EventDispatcher.getInstance().postWork(() -> downloadToFile(url, partialFile));
     }
 
     public interface DownloadListener {
