@@ -70,7 +70,7 @@ public class BitmapUtils {
                 }
                 if (max == target - 1) {//如果二分法的解在此次压缩中进位，重新压回来
                     baos.reset();
-                    sourceBitmap.compress(Bitmap.CompressFormat.JPEG, min, baos);
+                    sourceBitmap.compress(Bitmap.CompressFormat.JPEG, max, baos);
                 }
                 targetFileArray = baos.toByteArray();
             }
@@ -325,8 +325,8 @@ public class BitmapUtils {
 
 
         final int rotationInDegrees = readExifRotation(file);
-        //对于90°、180°旋转的图片，宽高度对调
-        if (rotationInDegrees == 90 || rotationInDegrees == 180) {
+        //对于90°、270°旋转的图片，宽高度对调
+        if (rotationInDegrees == 90 || rotationInDegrees == 270) {
             return new int[]{options.outHeight, options.outWidth};
         } else {
             return new int[]{options.outWidth, options.outHeight};
