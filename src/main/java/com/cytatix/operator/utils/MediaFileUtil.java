@@ -90,6 +90,7 @@ public class MediaFileUtil {
                 outputStream.write(buffer, 0, length);
             }
             is.close();
+            outputStream.close();
             return true;
         } catch (Exception e) {
             Logger.logThrowable(e);
@@ -212,9 +213,8 @@ public class MediaFileUtil {
             return null;
         }
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        // toString(16) drops leading zeros. A digest whose first byte is 0x0f gives a 31-character
-        // string starting with "f".
-        return bigInt.toString(16);
+        // Formatted to 32 hex digits, so leading zeros are kept.
+        return String.format("%032x", bigInt);
     }
 
     public static String getImageCacheDir() {
@@ -435,6 +435,7 @@ public class MediaFileUtil {
             FileOutputStream fos = new FileOutputStream(file);
             byte[] bytes = content.getBytes(charset);
             fos.write(bytes);
+            fos.close();
         } catch (Exception e) {
             Logger.logThrowable(e);
         }
@@ -471,6 +472,9 @@ public class MediaFileUtil {
         values.put(MediaStore.MediaColumns.HEIGHT, h);
         Uri insertURI = resolver.insert(MediaStore.Images.Media
                 .EXTERNAL_CONTENT_URI, values);
+        if (insertURI == null) {
+            return null;
+        }
         try {
             OutputStream os = resolver.openOutputStream(insertURI);
             bm.compress(type == 0 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, os);
