@@ -24,10 +24,11 @@ public final class NumberUtils {
      * 是否是数字
      */
     public static boolean isValidNumber(String money) {
-        // Returns false only for blank input, a trailing dot or a lone sign, all checked after
-        // trimming and removing commas. A null argument throws.
+        // Returns false for blank input, a trailing dot, a lone sign or anything other than an
+        // optionally signed decimal, all checked after trimming and removing commas. A null argument throws.
         String str = money.trim().replace(",", "");
-        if (TextUtils.isEmpty(str) || str.endsWith(".") || str.equals("+") || str.equals("-")) {
+        if (TextUtils.isEmpty(str) || str.endsWith(".") || str.equals("+") || str.equals("-")
+                || !str.matches("^[+-]?\\d*\\.?\\d+$")) {
             return false;
         }
         return true;
