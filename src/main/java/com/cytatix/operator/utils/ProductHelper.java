@@ -1719,9 +1719,12 @@ public class ProductHelper {
      */
     public static double getOfflinePriceTagRatio() {
         double priceTagRatio = 1;
-        OfflineSaleEntity offlineSaleEntity = ManagerRegistry.getInstance().getProductManager().getCart().offlineSaleEntity;
-        if (offlineSaleEntity.customerTagId != 0) {
-            priceTagRatio = offlineSaleEntity.customerTagPriceRatio;
+        OfflineShoppingCart cart = ManagerRegistry.getInstance().getProductManager().getCart();
+        if (cart != null) {
+            OfflineSaleEntity offlineSaleEntity = cart.offlineSaleEntity;
+            if (offlineSaleEntity.customerTagId != 0) {
+                priceTagRatio = offlineSaleEntity.customerTagPriceRatio;
+            }
         }
         String quick = StringCache.getInstance().get("shoppingCartPriceTagRatio", false);
         if (!TextUtils.isEmpty(quick)) {
