@@ -343,6 +343,11 @@ public class ProductOrderUtils {
                     if (stockOrderProductLastPrice != null && localSaleOrderConfig.useLastPurchasePrice) {   // 用户配置带出最新进价
                         detail.purchasePrice = stockOrderProductLastPrice.price;
                         stockOrderProduct.priceUnitIndex = stockOrderProduct.quantityUnitIndex = stockOrderProductLastPrice.priceUnitIndex;
+                        if (stockOrderProductLastPrice.priceUnitIndex < mProduct.unitList.size()) {
+                            priceUnit = mProduct.unitList.get(stockOrderProductLastPrice.priceUnitIndex);
+                            stockOrderProduct.priceUnitRatio = priceUnit.unitRatio;
+                            stockOrderProduct.priceUnitName = stockOrderProduct.quantityUnitName = priceUnit.unitName;
+                        }
                     } else {
                         detail.purchasePrice = productExtend.product.productCostPrice;
                     }
