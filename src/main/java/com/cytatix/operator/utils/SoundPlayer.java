@@ -58,7 +58,8 @@ public class SoundPlayer {
     }
 
     private void playNextInQueue() {
-        if (!pendingQueue.isEmpty()) {
+        playing = false;
+        while (!pendingQueue.isEmpty()) {
             SoundItem soundItem = soundMap.get(pendingQueue.poll());
             if (soundItem != null) {
                 // Plays at priority 1, with no loop, at normal rate.
@@ -66,6 +67,7 @@ public class SoundPlayer {
                 playing = true;
                 // After duration milliseconds, this stream stops and the next queued key plays.
                 handler.postDelayed(stopRunnable, soundItem.duration);
+                return;
             }
         }
     }
