@@ -41,7 +41,7 @@ public class VideoUtils {
                 @Override
                 public void onProgress(String message) {
                     // read the elapsed "time=hh:mm:ss.xx" value from the ffmpeg output
-                    Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
+                    Pattern pattern = Pattern.compile("(?<=time=)\\d+:\\d+:\\d+(?:\\.\\d+)?");
                     String time = new Scanner(message).findWithinHorizon(pattern, 0);
                     if (time != null) {
                         String[] split = time.split(":");
