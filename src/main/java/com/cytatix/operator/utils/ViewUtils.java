@@ -275,8 +275,8 @@ public class ViewUtils {
                     String width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     String rotation = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-                    // Any rotation of 90 or more swaps width and height before scaling.
-                    if (!TextUtils.isEmpty(rotation) && Integer.parseInt(rotation) >= 90) {
+                    // A rotation of 90 or 270 swaps width and height before scaling.
+                    if (!TextUtils.isEmpty(rotation) && Integer.parseInt(rotation) % 180 == 90) {
                         integers = ViewUtils.scaleSize(Integer.parseInt(height), Integer.parseInt(width), maxWidth,
                                 maxHeight);
                     } else {
@@ -301,7 +301,7 @@ public class ViewUtils {
 
     // 根据所给长宽获取等比缩放宽高
     private static Integer[] scaleSize(int width, int height, int maxWidth, int maxHeight) {
-        if (width != maxWidth) {
+        if (width != maxWidth || height > maxHeight) {
             try {
                 int realHeight = height * maxWidth / width;
 
@@ -433,7 +433,7 @@ public class ViewUtils {
                         boolean isNegative = dest.toString().contains("-");
                         boolean isDecimal = dest.toString().contains("+");
                         boolean isRate = dest.toString().contains("%");
-                        if (".".equals(source) && decimals == 0) {
+                        if (".".equals(source.toString()) && decimals == 0) {
                             ToastUtils.showShortToastRes(R.string.maximum_input_length_toast1);
                             return "";
                         }
@@ -444,13 +444,13 @@ public class ViewUtils {
                         int size = dest.length() - isNegativeSize;
                         // Typing "." into an empty field, or one holding only the sign, becomes
                         // "0.".
-                        if (size == 0 && ".".equals(source)) {
+                        if (size == 0 && ".".equals(source.toString())) {
                             return "0.";
                         }
                         // Replacing the whole text is let through unchecked, except that a bare
                         // "." becomes "0.".
                         if (dstart == 0 && dend == dest.length()) {
-                            if (".".equals(source)) {
+                            if (".".equals(source.toString())) {
                                 return "0.";
                             }
                             return source;
