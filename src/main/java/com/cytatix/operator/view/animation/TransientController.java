@@ -43,6 +43,9 @@ class TransientController implements TransientHandle {
             startAnimation(isShow);
         } else {
             // 通过监听View第一次的布局，初始化View的宽高，然后再播放动画
+            if (layoutListener != null) {
+                targetView.removeOnLayoutChangeListener(layoutListener);
+            }
             layoutListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onLayoutChanged(isShow, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
             targetView.addOnLayoutChangeListener(layoutListener);
         }
