@@ -131,7 +131,7 @@ public class AddBatchDialog extends BaseDialog {
             return;
         }
         // Equal dates pass this check.
-        if (productionTime > expireTime) {
+        if (expireTime != 0 && productionTime > expireTime) {
             ToastUtils.showShortToastRes(R.string.expire_date_must_greater_than_production_date);
             return;
         }
