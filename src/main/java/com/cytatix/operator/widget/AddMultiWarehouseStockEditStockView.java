@@ -213,6 +213,7 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
     ViewUtils.setDecimalInputFilter(diffSubStock, 8, this.decimalPlaces);
 
     if (unitAdapter != null) {
+      unitAdapter.setStock(unitAdapter.lastSum);
       unitAdapter.notifyDataSetChanged();
     }
   }
