@@ -182,6 +182,7 @@ public class AddStockEditStockView extends LinearLayout {
         ViewUtils.setDecimalInputFilter(middleSubStockEditText, 8, this.qtyScale);
         ViewUtils.setDecimalInputFilter(diffSubStockEditText, 8, this.qtyScale);
         if (unitAdapter != null) {
+            unitAdapter.setStock(unitAdapter.totalStock);
             unitAdapter.notifyDataSetChanged();
         }
     }
