@@ -148,9 +148,9 @@ public class AddSubEditView extends FrameLayout implements View.OnClickListener 
                 if (subQty < 0 && !allowNegative) {
                     return;
                 }
-                // With zeroToStep, a result of exactly 0 becomes -unitStep. For example, "1" with
-                // step 1 shows -1.
-                if (zeroToStep && subQty == 0) subQty = -unitStep;
+                // With zeroToStep and allowNegative, a result of exactly 0 becomes -unitStep. For
+                // example, "1" with step 1 shows -1.
+                if (zeroToStep && allowNegative && subQty == 0) subQty = -unitStep;
                 subProgress.setVisibility(VISIBLE);
                 subButton.setVisibility(GONE);
                 qtyEdit.setText(NumberFormatUtil.formatHalfUp(subQty, decimalPlaces));
