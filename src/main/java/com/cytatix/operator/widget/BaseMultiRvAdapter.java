@@ -17,6 +17,10 @@ public abstract class BaseMultiRvAdapter<VH extends BaseMultiRvAdapter.BaseMulti
 
     private OnItemClickListener clickListener;
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.clickListener = listener;
+    }
+
     /**
      * The payloads overload runs on every bind, so each rebound holder gets this adapter's
      * listener, not one left from an earlier bind.
