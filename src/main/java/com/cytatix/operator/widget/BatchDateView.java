@@ -122,7 +122,10 @@ public class BatchDateView extends LinearLayout {
     private void prepareExpiryConstraints() {
         if (expiryConstraints == null) {
             expiryConstraints = new ConstraintSet();
-            expiryConstraints.clone(root);
+            expiryConstraints.clone(defaultConstraints);
+            expiryConstraints.setVisibility(R.id.tv_batch_num, ConstraintSet.GONE);
+            expiryConstraints.setVisibility(R.id.tv_expiry_date, ConstraintSet.VISIBLE);
+            expiryConstraints.setVisibility(R.id.tv_date_in_produced, ConstraintSet.VISIBLE);
 
             // Expiry date moves to the parent's top right, with its old left and top anchors
             // removed.
@@ -169,6 +172,7 @@ public class BatchDateView extends LinearLayout {
         // Repeating the current state skips re-applying constraints.
         if (this.state == state) return this;
         this.state = state;
+        int moreVisibility = moreLayout.getVisibility();
         // Values other than 0–2 are stored but change no layout.
         switch (state) {
             case 0:
@@ -181,6 +185,7 @@ public class BatchDateView extends LinearLayout {
                 showBatchNumMode();
                 break;
         }
+        moreLayout.setVisibility(moreVisibility);
         return this;
     }
 
