@@ -33,6 +33,10 @@ public class CheckBoxDialog extends BaseDialog {
 
     private CheckBoxListener listener;
 
+    public void setListener(CheckBoxListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * The left button reports only the click. The right button also reports whether the box is
      * checked.
