@@ -12,6 +12,10 @@ public class ChooseClearDebtModelDialog extends BaseDialog {
 
     private ClearDebtListener listener;
 
+    public void setClearDebtListener(ClearDebtListener listener) {
+        this.listener = listener;
+    }
+
     private void onOrderClearClick(View view) {
         if (listener != null) {
             // Model 0 means clearing by order and 1 means clearing by receipt. The listener is
