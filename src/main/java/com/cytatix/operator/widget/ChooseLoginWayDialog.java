@@ -34,6 +34,10 @@ public class ChooseLoginWayDialog extends BaseDialog {
         setContentView(R.layout.dialog_login_way);
     }
 
+    public void setLoginWayListener(LoginWayListener listener) {
+        this.listener = listener;
+    }
+
     private void onPhoneLoginClick(View view) {
         // Dismisses before notifying the listener with the chosen LoginWay.
         dismiss();
