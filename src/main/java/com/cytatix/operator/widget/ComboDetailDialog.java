@@ -59,7 +59,7 @@ public class ComboDetailDialog extends BottomDialogBase {
         tvProductName.setText(product.productName);
     }
 
-    @OnClick
+    @OnClick({R.id.v_empty, R.id.tv_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The empty area and the cancel button both close the dialog. Other ids are ignored.
