@@ -271,6 +271,12 @@ public class EditStockView extends RelativeLayout {
 
             // 拆分原始库存值，并显示
             int position = holder.getAdapterPosition();
+            Double boundStock = stockByPosition.get(position);
+            if (boundStock != null) {
+                holder.etUnitStock.setTextNotNotify(boundStock == 0 ? ""
+                        : NumberFormatUtil.formatHalfUp(boundStock, qtyScale));
+                return;
+            }
             // The last row takes whatever is left, even a fraction smaller than its ratio.
             if (position == getItemCount() - 1 && remainingStock != 0) {
                 stockByPosition.put(position, remainingStock);
