@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,6 +55,7 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (!this.needRemeasure || getVisibility() == View.GONE) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
         }
         // Measures with unlimited lines and the button hidden to get the full line count of the
         // text.
@@ -89,7 +91,8 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
         this.expandIcon = typedArray.getDrawable(15);
         this.collapseIcon = typedArray.getDrawable(0);
         this.textColor = typedArray.getColor(18, this.getResources().getColor(R.color.color_7F7F7F));
-        this.textSize = typedArray.getDimension(19, 14.0F);
+        this.textSize = typedArray.getDimension(19, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F,
+                this.getResources().getDisplayMetrics()));
         if (this.expandIcon == null) {
             this.expandIcon = this.getResources().getDrawable(R.mipmap.expand);
         }
@@ -132,7 +135,7 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
 
         if (this.textSize != null) {
             float textSize = this.textSize;
-            this.textView.setTextSize(textSize);
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         LayoutParams paramsV_1 = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
@@ -140,7 +143,8 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
         this.expandButton.setLayoutParams(paramsV_1);
         this.textView.setOnClickListener(this);
         this.textView.setEllipsize(TextUtils.TruncateAt.END);
-        this.textView.setTextColor(this.getResources().getColor(R.color.color_7F7F7F));
+        this.textView.setTextColor(this.textColor != null ? this.textColor
+                : this.getResources().getColor(R.color.color_7F7F7F));
         if (this.collapsed) {
             this.expandButton.setImageDrawable(this.expandIcon);
         } else {
