@@ -51,8 +51,7 @@ public class LiveMiniDialog extends BaseDialog {
     }
 
     /**
-     * play must be non-null by the time the dialog is created; onCreate reads its fields without
-     * checks.
+     * play may be null; onCreate then leaves the session fields empty.
      */
     public LiveMiniDialog(Context context, int theme, Bitmap bitmap, ExhibitionPlay play) {
         super(context, theme);
@@ -89,17 +88,19 @@ public class LiveMiniDialog extends BaseDialog {
         // The dismiss area's id comes from another module's resources.
         dismissArea = findViewById(com.jxccp.ui.R.id.view);
 
-        // 公司LOGO
-        ImageLoader.getInstance().loadGoodsLogo("avatar_small", play.corpLogo, shareCorpLogoView);
-        ImageLoader.getInstance().loadGoodsLogo("avatar_small", play.corpLogo, corpLogoView);
-        shareTitleView.setText(play.title);
-        titleView.setText(play.title);
-        // 公司名称
-        shareCorpNameView.setText(play.corpName);
-        corpNameView.setText(play.corpName);
-        // 直播时间
-        shareTimeView.setText(DateUtil.formatTime(play.beginTime, "MM-dd HH:mm"));
-        timeView.setText(DateUtil.formatTime(play.beginTime, "MM-dd HH:mm"));
+        if (play != null) {
+            // 公司LOGO
+            ImageLoader.getInstance().loadGoodsLogo("avatar_small", play.corpLogo, shareCorpLogoView);
+            ImageLoader.getInstance().loadGoodsLogo("avatar_small", play.corpLogo, corpLogoView);
+            shareTitleView.setText(play.title);
+            titleView.setText(play.title);
+            // 公司名称
+            shareCorpNameView.setText(play.corpName);
+            corpNameView.setText(play.corpName);
+            // 直播时间
+            shareTimeView.setText(DateUtil.formatTime(play.beginTime, "MM-dd HH:mm"));
+            timeView.setText(DateUtil.formatTime(play.beginTime, "MM-dd HH:mm"));
+        }
 
         // 点击空出的空白也取消
         closeView.setOnClickListener(this::onCloseClick);
