@@ -287,6 +287,10 @@ public class NewEditStockView extends LinearLayout {
         protected void convert(@NonNull UnitViewHolder holder, Product.Unit item) {
             holder.unitNameView.setText(item.unitName);
             int position = holder.getAdapterPosition();
+            // Each pass over the rows starts its split from the current total.
+            if (position == 0) {
+                remainValue = totalValue;
+            }
             // The last row absorbs the whole remainder, which can be fractional (30.5 gives 2
             // boxes and 6.5).
             if (position == getItemCount() - 1 && remainValue != 0) {
