@@ -60,7 +60,7 @@ public class NoticeDialog extends BaseDialog {
         tvTitle.setText(bulletin.title);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_left)
     public void onViewClicked(View view) {
         // Only tv_left notifies the listener, but every click handled here dismisses the dialog
         // afterwards.
