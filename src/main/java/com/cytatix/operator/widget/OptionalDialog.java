@@ -46,6 +46,18 @@ public class OptionalDialog extends BaseDialog {
         ButterKnife.bind(this);
     }
 
+    public void setLeftListener(DialogActionListener leftListener) {
+        this.leftListener = leftListener;
+    }
+
+    public void setRightListener(DialogActionListener rightListener) {
+        this.rightListener = rightListener;
+    }
+
+    public void setOptionListener(DialogActionListener optionListener) {
+        this.optionListener = optionListener;
+    }
+
     /**
      * Left and right run their listener and then close the dialog. The option button only runs its
      * listener and leaves the dialog open.
