@@ -143,8 +143,8 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
         }
 
         // The sort list was built in the constructor while sourceMode was still 0, so it contains
-        // the price sort. This removes it for every mode except 1 and 6.
-        if (sourceMode != 1 && sourceMode != 6) {
+        // the price sort. This removes it for modes 1 and 6.
+        if (sourceMode == 1 || sourceMode == 6) {
             // 移除价格排序
             removePriceSortIfUnsupported();
         }
@@ -735,7 +735,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     public void onProductBrandAndManufacturerUpdateEvent(CorporationManager.ProAttrLoadedEvent event) {
         // The refresh runs inside a subscription kept in subscriptions, so release() disposes it.
         addSubscription(io.reactivex.Observable.fromCallable(ProductListFilterView.this::refreshBrandFilters)
-        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(o -> {
 

@@ -2,6 +2,8 @@ package com.cytatix.operator.jobs.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -126,5 +128,20 @@ public class ProductJobsTest extends ProductHost {
         assertEquals("the price column's title whole", 0, wholesale.getLayout().getEllipsisCount(wholesale.getLineCount() - 1));
         screenshot(add, "product-add");
         click(add, R.id.tv_confirm);
+    }
+
+    /**
+     * Job 3: the product list's sort choices; the product list (module 6) sorts by no price, as
+     * the sales list (module 1) does not.
+     */
+    @Test
+    public void productListOffersNoPriceSort() throws Exception {
+        signIn();
+        ActivityController<ProductListActivity> list = open(ProductListActivity.class, new Intent(app, ProductListActivity.class));
+        awaitShown(list.get(), list.get().getString(R.string.all_category));
+        click(list.get(), R.id.rl_sort);
+        View sorts = shadowOf(app).getLatestPopupWindow().getContentView();
+        await("the sort choices", () -> withText(sorts, list.get().getString(R.string.product_name_)) != null);
+        assertNull(withText(sorts, list.get().getString(R.string.goods_price)));
     }
 }
