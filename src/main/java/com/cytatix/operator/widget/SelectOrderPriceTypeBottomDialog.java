@@ -136,7 +136,7 @@ public class SelectOrderPriceTypeBottomDialog extends BottomDialogBase {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick({R.id.tv_sure, R.id.iv_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_sure:
