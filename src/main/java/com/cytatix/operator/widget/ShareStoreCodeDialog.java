@@ -197,7 +197,7 @@ public class ShareStoreCodeDialog extends BottomDialogBase {
                     public void onSuccess(final FlowerCodeIdResp response) {
                         // The same key that was looked up in the cache is passed on with the code
                         // id.
-                        addSubscription(dataManager.loadQrCode(response.codeId, finalKey, staffId, codeCallback));
+                        addSubscription(dataManager.loadQrCode(response.codeId, finalKey, staffId, codeCallbackFor(staffId, routeValue)));
                     }
 
                     @Override
@@ -209,14 +209,36 @@ public class ShareStoreCodeDialog extends BottomDialogBase {
         } else {
             // Without custom cloud, one request fetches the image directly.
             String key = routeValue == RouteOption.INDEX_PAGE ? "local.store.wxa.image2" : "local.store_corp.wxa.image2";
-            String config = dataManager.getScopedString(staffId, "local.store.wxa.image2");
+            String config = dataManager.getScopedString(staffId, key);
             if (!TextUtils.isEmpty(config)) {
                 byte[] bytes = HashUtils.toBase64Bytes(config);
                 setCodeBitmap(bytes);
             } else {
-                addSubscription(dataManager.loadWxQrCode(staffId, 0, routeValue, key, codeCallback));
+                addSubscription(dataManager.loadWxQrCode(staffId, 0, routeValue, key, codeCallbackFor(staffId, routeValue)));
             }
         }
+    }
+
+    /**
+     * Passes a result on to codeCallback only while the staff and route it was requested for are
+     * still the current ones.
+     */
+    private Callback<byte[]> codeCallbackFor(final long staffId, final long routeValue) {
+        return new Callback<byte[]>() {
+            @Override
+            public void onSuccess(byte[] bytes) {
+                if (staff.staffId == staffId && routeOption.value == routeValue) {
+                    codeCallback.onSuccess(bytes);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (staff.staffId == staffId && routeOption.value == routeValue) {
+                    codeCallback.onError(e);
+                }
+            }
+        };
     }
 
     /**

@@ -9,16 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.SaleActivity;
 import com.cytatix.operator.biz.more.setting.SettingActivity;
 import com.cytatix.operator.biz.more.setting.cloudsetting.CloudSettingActivity;
 import com.cytatix.operator.biz.more.setting.corpmanger.CorpMangerActivity;
@@ -420,5 +424,30 @@ public class SettingsJobsTest extends SettingsHost {
 
     private static CorporationSetting fetch(CorporationManager corp) {
         return AppHost.<CorporationSetting>call("the settings", corp::loadCorporationSetting);
+    }
+
+    /**
+     * Job 19, the store code: the home page's share dialog shows the index page's code, then the
+     * company page's own code once that page is chosen (the index page's code is kept by then).
+     */
+    @Test
+    public void sharedStoreCodeFollowsTheChosenPage() throws Exception {
+        signIn();
+        Activity home = launch(SaleActivity.class, new Intent(app, SaleActivity.class));
+        await("the home tab", () -> home.findViewById(R.id.sj_share_cloud) != null && home.findViewById(R.id.sj_share_cloud).isShown());
+        click(home, R.id.sj_share_cloud);
+        Dialog share = ShadowDialog.getLatestDialog();
+        ImageView code = share.findViewById(R.id.iv_code);
+        await("the index page's code", () -> code.getDrawable() instanceof BitmapDrawable);
+        Bitmap index = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        share.findViewById(R.id.ll_route).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog routes = ShadowDialog.getLatestDialog();
+        String corpPage = home.getString(R.string.to_detail_hint);
+        await("the pages", () -> AppHost.withText(routes.getWindow().getDecorView(), corpPage) != null);
+        ((View) AppHost.withText(routes.getWindow().getDecorView(), corpPage).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await("the company page's code", () -> !((BitmapDrawable) code.getDrawable()).getBitmap().sameAs(index));
+        screenshot(home, "share-store-code");
     }
 }
