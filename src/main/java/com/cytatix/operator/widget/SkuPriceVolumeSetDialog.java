@@ -87,14 +87,10 @@ public class SkuPriceVolumeSetDialog extends BottomDialogBase {
     }
 
     private boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        // The hardware confirm key hands over the whole list without filtering or parsing, unlike
-        // the confirm button. It acts on key down only, and it dismisses even without a listener.
+        // The hardware confirm key hands over the list the same way as the confirm button. It
+        // acts on key down only, and it dismisses even without a listener.
         if (KeyUtils.isConfirmKey(keyCode) && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (priceSetListener != null) {
-                priceSetListener.onPriceSet(priceList);
-            }
-
-            dialogInterface.dismiss();
+            onConfirmClicked(tvConfirm);
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialogInterface.dismiss();
         }
