@@ -611,7 +611,10 @@ public class UpdateStockSpecOrderDialog extends BottomDialogBase {
 
     }
 
-    @OnClick
+    @OnClick({com.branovo.operator.R.id.iv_close, com.branovo.operator.R.id.tv_save,
+            com.branovo.operator.R.id.tv_select_batch, com.branovo.operator.R.id.tv_production_date,
+            com.branovo.operator.R.id.iv_production, com.branovo.operator.R.id.tv_invalid_date,
+            com.branovo.operator.R.id.iv_invalid})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case com.branovo.operator.R.id.iv_close:
