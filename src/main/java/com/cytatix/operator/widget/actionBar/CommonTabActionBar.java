@@ -49,11 +49,12 @@ public class CommonTabActionBar extends SimpleActionBar {
     @Override
     public void readAttributes(Context context, AttributeSet attrs, int defStyle) {
         super.readAttributes(context, attrs, defStyle);
+        int res = getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_240);
+        tabWidth = res;
         if (attrs != null) {
             // Index 0 picks the blue layout (default false) and index 1 is the tab strip width
-            // (default dp_240). Without attrs, both keep their Java defaults.
+            // (default dp_240). Without attrs, the width is dp_240 and the blue layout is off.
             TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.segmentTabActionBar, defStyle, 0);
-            int res = getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_240);
             tabWidth = ta.getDimensionPixelOffset(1, res);
             useBlueStyle = ta.getBoolean(0, false);
             ta.recycle();
