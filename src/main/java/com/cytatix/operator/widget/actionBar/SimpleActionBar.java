@@ -93,7 +93,7 @@ public class SimpleActionBar extends BaseActionBar {
         titleView.setMaxLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18); // title字号
-        titleView.setTextColor(ContextCompat.getColor(context, titleColorRes));  // title字颜色
+        titleView.setTextColor(ContextCompat.getColor(context, titleColorRes != 0 ? titleColorRes : com.branovo.operator.R.color.black));  // title字颜色
         titleView.getPaint().setFakeBoldText(true);
         // An empty title leaves the view blank so setTitle can fill it later.
         if (!TextUtils.isEmpty(title)) {
