@@ -55,7 +55,7 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
 
     // 获取Header文字
     private String getHeaderText(int pos) {
-        return headerProvider != null ? headerProvider.getHeaderText(pos) : null;
+        return (headerProvider != null && pos >= 0) ? headerProvider.getHeaderText(pos) : null;
     }
 
     // 获取HeaderView
