@@ -504,6 +504,9 @@ public class MultiplePriceView extends LinearLayout {
 
         private View createItemView(int rowIndex, int columnIndex, int pos, View view, ViewGroup parent) {
             // A new view is inflated for every call.
+            if (view != null) {
+                textWatchers.remove(view.findViewById(R.id.item_text));
+            }
             view = View.inflate(getContext(), R.layout.multiple_price_item_gridview, null);
             view.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, rowHeight));
             EditText editText = (EditText) view.findViewById(R.id.item_text);
