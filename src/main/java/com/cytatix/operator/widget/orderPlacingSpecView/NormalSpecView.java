@@ -337,6 +337,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
                 case 1:
                     // 设置的数量不能小于实际数量按单位比例换算后的值
                     StockOrderProduct.Detail detail = spec1Adapter.getStockDetail(productItem);
+                    double rowQty = finalQty;
                     // The lower bound is the real quantity converted into the chosen quantity
                     // unit. For example, realQuantity 3 with unitRatio 12 gives 36, and an entry
                     // of 30 is rejected. For negative values the bound flips: realQuantity -2
@@ -348,7 +349,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
                                 maxStockQuantity)) {
                             // A rejected entry falls back to the row's current quantity, and a
                             // toast shows the bound.
-                            finalQty = detail.quantity;
+                            rowQty = detail.quantity;
                             ToastUtils.showShortToastText(getContext().getString(R.string.edit_shopping_cart_product_error2,
                                     NumberFormatUtil.formatHalfUp(Double.valueOf(maxStockQuantity), pricePrecision)));
                         }
@@ -359,7 +360,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
                         detail.batchNo = batchNo;
                     }
                     if (!TextUtils.isEmpty(quantity)) {
-                        detail.quantity = finalQty;
+                        detail.quantity = rowQty;
                     }
                     if (!TextUtils.isEmpty(auxQuantity)) {
                         detail.auxiliaryQuantity = finalAuxQty;
