@@ -764,7 +764,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         //非直接价格时按百分比计算
         if (!isChangeComplete) price = DoubleUtil.divide2(DoubleUtil.multiply2(skuItem.price, price), 100);
         // A non-zero price typed while prices are cleared leaves clear mode. Details are refreshed
-        // asynchronously on the worker thread.
+        // before the typed price is stored.
         if (isClearPrices && price != 0) {
             refreshPricesLater(false);
             if (listener != null) listener.onSpecPrepared();
@@ -1605,12 +1605,10 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     }
 
     public void refreshPricesLater(boolean clearPrices) {
-        // setClearPrices mutates the details on the worker thread; the redraw is posted back to
-        // the main thread after it finishes.
-        EventDispatcher.getInstance().postWork(() -> {
-            setClearPrices(clearPrices);
-            EventDispatcher.getInstance().postMain(this::notifyDataSetChanged);
-        });
+        // setClearPrices updates the details at once on the calling thread; the redraw is posted
+        // to the main thread.
+        setClearPrices(clearPrices);
+        EventDispatcher.getInstance().postMain(this::notifyDataSetChanged);
     }
 
     public void configure(ProductExtend productExtend, boolean isSpec1, int priceDecimals, int quantityDecimals,
