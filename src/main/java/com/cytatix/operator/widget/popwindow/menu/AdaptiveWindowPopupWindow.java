@@ -35,9 +35,9 @@ public abstract class AdaptiveWindowPopupWindow extends PopupWindow {
         super(config.context);
         this.context = config.context;
         this.edgeMargin = config.edgeMargin;
-        this.arrowPosition = config.verticalGap;
-        this.arrowOffset = config.arrowPosition;
-        this.verticalGap = config.arrowOffset;
+        this.arrowPosition = config.arrowPosition;
+        this.arrowOffset = config.arrowOffset;
+        this.verticalGap = config.verticalGap;
         contentView = View.inflate(context, R.layout.popupwindow_black_window, null);
         ViewGroup contentViewHolder = contentView.findViewById(R.id.fl_content);
         // The subclass layout is inflated into fl_content, so getContentLayoutId is called during
