@@ -22,6 +22,7 @@ import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.data.ProductManager;
 import com.cytatix.operator.data.ui.Callback;
+import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductSkuModel;
 import com.cytatix.operator.pojo.Warehouse;
@@ -141,7 +142,7 @@ public class StockProductDetailFragment extends BaseFragment {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         addSubscription(
-                observable.subscribe(objects -> showWarehouseStock(adapter,  objects)));
+                observable.subscribe(objects -> showWarehouseStock(adapter,  objects), Logger::logThrowable));
     }
 
     /**
