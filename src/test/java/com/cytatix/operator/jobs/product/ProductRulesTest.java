@@ -19,6 +19,7 @@ import com.cytatix.operator.biz.product.add.AddProductActivity;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.product.add.category.ChooseCategoryActivity;
 import com.cytatix.operator.biz.product.add.specification.PlaceOrderPreviewActivity;
+import com.cytatix.operator.biz.search.searchcategory.SearchCategoryActivity;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
@@ -37,6 +38,7 @@ import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockFlow;
 import com.cytatix.operator.remote.model.request.ProductPageRequest;
 import com.cytatix.operator.remote.model.request.StockFlowPageRequest;
+import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.DeviceInfo;
 import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.widget.TwoButtonDialog;
@@ -283,5 +285,36 @@ public class ProductRulesTest extends ProductHost {
         request.skuIds.add(skuId);
         request.rangeType = 11;
         return page(DataManager.getInstance().getStockManager().getStockFlows(), request);
+    }
+
+    /**
+     * On the search's category picker, "All" after backing out of a deeper level picks the
+     * category that the screen lists, not the row that was tapped.
+     */
+    @Test
+    public void categoryAllAfterBackingOutPicksTheListedCategory() throws Exception {
+        signIn();
+        RecursiveAddCategoryRequest tree = new RecursiveAddCategoryRequest();
+        tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(1, "Snacks"));
+        Category snacks = ProductHost.<Category>call("the category", cb -> DataManager.getInstance().getCategoryManager().recursiveAddCategory(tree, cb));
+        tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(2, "Nuts"));
+        Category nuts = ProductHost.<Category>call("the categories", cb -> DataManager.getInstance().getCategoryManager().recursiveAddCategory(tree, cb));
+        long productId = addProduct("Cashews", "", 0);
+        Product product = ProductHost.<Product>call("the product", cb -> DataManager.getInstance().getProductManager().getProduct(productId, cb));
+        product.categoryList.add(nuts);
+        ProductHost.<VoidResp>call("the product's category", cb -> DataManager.getInstance().getProductManager().updateProduct(product, cb));
+
+        Activity top = launch(SearchCategoryActivity.class, new Intent(app, SearchCategoryActivity.class)
+                .putExtra("parent_category", SerializeUtil.serialize(snacks)));
+        awaitShown(top, "Nuts");
+        screenshot(top, "search-category");
+        tap(showing(top.findViewById(R.id.rv_category), "Nuts"));
+        Activity deeper = follow(top);
+        deeper.onBackPressed();
+        returnResult(deeper, top);
+        assertFalse(top.isFinishing());
+        click(top, R.id.tv_all);
+        Category chosen = (Category) SerializeUtil.deserialize(shadowOf(top).getResultIntent().getByteArrayExtra("choose_category"));
+        assertEquals("Snacks", chosen.categoryName);
     }
 }
