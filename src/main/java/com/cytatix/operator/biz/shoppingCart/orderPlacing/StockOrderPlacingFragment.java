@@ -342,9 +342,10 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
   }) public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_select_batch:
-        // Uses the first SKU's id, so productSkuModels must not be empty here.
+        // Uses the first SKU's id; without SKUs, 0 queries the batches by product.
         SpecificBatchesDialog batchDialog = new SpecificBatchesDialog(activity, true,
-            productExtend.product.productSkuModels.get(0).skuId, productExtend.product,
+            productExtend.product.productSkuModels.isEmpty() ? 0L
+                : productExtend.product.productSkuModels.get(0).skuId, productExtend.product,
             getWarehouse());
         batchDialog.setOnBatchClickListener(this::onBatchSelected);
         batchDialog.showDialog();
