@@ -552,7 +552,6 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
         ((ActivityStockOrderDetailNewBinding) binding).llBottom.setVisibility(stockOrder.discountAmount == 0 || !editable ? View.GONE : View.VISIBLE);
         ((ActivityStockOrderDetailNewBinding) binding).tvPaymentGoods.setText(NumberFormatUtil.formatHalfUp(stockOrder.totalAmount, 2));
         ((ActivityStockOrderDetailNewBinding) binding).tvSupplierName.setText(stockOrder.getSupplier());
-        ((ActivityStockOrderDetailNewBinding) binding).tvChangeSupplier.setVisibility(stockOrder.isVisitor() && stockOrder.orderStatus == 0 ? View.VISIBLE : View.GONE);
         ((ActivityStockOrderDetailNewBinding) binding).tvTime.setText(DateUtil.formatTime(stockOrder.createTime, "yyyy-MM-dd HH:mm"));
         ((ActivityStockOrderDetailNewBinding) binding).tvHandlerPersonText.setText(stockOrder.orderNo);
         ((ActivityStockOrderDetailNewBinding) binding).tvHandlerPerson.setText(stockOrder.followerName);
