@@ -59,6 +59,7 @@ import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.pojo.StoreCode;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.ApiResp;
+import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.NumberFormatUtil;
 import com.cytatix.operator.utils.SerializeUtil;
@@ -420,6 +421,27 @@ public class SettingsJobsTest extends SettingsHost {
         Screens.clickText(watermark, watermark.getString(R.string.save));
         await("the watermark saved", watermark::isFinishing);
         assertEquals("Sample Wholesale", fetch(corp).productImageWatermark);
+    }
+
+    /**
+     * Job 18: in a corporation whose first store is discontinued, a new staff's form gives the open
+     * store (stores are not assigned per staff).
+     */
+    @Test
+    public void newStaffGetsAnOpenStore() throws Exception {
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        Store east = new Store();
+        east.storeName = "East store";
+        AppHost.<ApiVoidResp>call("the new store", cb -> corp.saveStore2(east, cb));
+        Store main = corp.getStores().get(0);
+        main.storeStatus = 2;
+        AppHost.<ApiVoidResp>call("the main store discontinued", cb -> corp.saveStore2(main, cb));
+        call("the stores", corp::loadStores);
+
+        Activity add = launch(AddStaffActivity.class, new Intent(app, AddStaffActivity.class));
+        await("the new staff's form", () -> !text(add, R.id.tv_staff_store).isEmpty());
+        assertEquals("East store", text(add, R.id.tv_staff_store));
     }
 
     private static CorporationSetting fetch(CorporationManager corp) {
