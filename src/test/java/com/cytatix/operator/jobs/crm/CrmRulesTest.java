@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -365,5 +366,43 @@ public class CrmRulesTest extends CrmHost {
         click(topUp, R.id.tv_ok);
         assertEquals(topUp.getString(R.string.choose_pay_type), ShadowToast.getTextOfLatestToast());
         assertFalse(topUp.isFinishing());
+    }
+
+    /**
+     * A supplier's debt orders reloaded (a new sort) while the list is collapsed are shown
+     * expanded; collapsing and expanding the list again keeps the reloaded orders, none chosen,
+     * and does not bring back the order chosen before the reload.
+     */
+    @Test
+    public void collapsedSupplierOrdersReload() throws Exception {
+        signIn();
+        addSupplier("Owed Co", 50);
+        Activity list = launchHome(SupplierListActivity.class, new Intent(app, SupplierListActivity.class));
+        awaitListed(list, "Owed Co");
+        tapRow(list, "Owed Co");
+        Activity detail = follow(list);
+        await("the supplier's debt", () -> text(detail, R.id.tv_total_debt).startsWith("50"));
+        click(detail, R.id.tv_clear_debt);
+        Activity clear = follow(detail);
+        await("the supplier's trade and the pay type", () -> !headerText(clear, R.id.tv_need_pay).isEmpty()
+                && !headerText(clear, R.id.tv_pay_type_name).isEmpty());
+        CrmRulesTest.<CompoundButton>header(clear, R.id.sc_choose_order).setChecked(true);
+        RecyclerView debts = clear.findViewById(R.id.rv_order);
+        String opening = clear.getString(R.string.init_debt);
+        await("the opening debt among the debts", () -> row(debts, opening) != null);
+        row(debts, opening).findViewById(R.id.iv_select).performClick();
+        assertTrue(headerText(clear, R.id.tv_debt).startsWith("50"));
+        clear.findViewById(R.id.ll_show_more).performClick(); // collapse the list
+        assertNull(row(debts, opening));
+        tap(header(clear, R.id.ll_sort));
+        View newest = withText(shadowOf(app).getLatestPopupWindow().getContentView(), clear.getString(R.string.sort_desc_by_time));
+        while (!(newest.getParent() instanceof RecyclerView)) newest = (View) newest.getParent();
+        tap(newest);
+        await("the reloaded debts", () -> row(debts, opening) != null);
+        assertEquals(clear.getString(R.string.pack_up), ((TextView) clear.findViewById(R.id.tv_show_more)).getText().toString());
+        clear.findViewById(R.id.ll_show_more).performClick(); // collapse
+        assertNull(row(debts, opening));
+        clear.findViewById(R.id.ll_show_more).performClick(); // expand
+        assertEquals(0, ((ImageView) row(debts, opening).findViewById(R.id.iv_select)).getDrawable().getLevel());
     }
 }

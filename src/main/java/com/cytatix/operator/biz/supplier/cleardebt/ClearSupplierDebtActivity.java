@@ -1300,6 +1300,14 @@ public class ClearSupplierDebtActivity
     public void onOrdersLoaded(List<DebtOrder> list, boolean hasMore, boolean reset) {
         this.hasMore = hasMore;
         binding.refreshLayout.setEnableLoadMore(hasMore);
+        // Orders loaded while the list is collapsed are shown expanded; the hidden ones join the
+        // merge below, so none comes back stale on the next expand or confirm.
+        if (!footerBinding.ivShowMore.isSelected()) {
+            footerBinding.tvShowMore.setText(R.string.pack_up);
+            footerBinding.ivShowMore.setSelected(true);
+        }
+        orders.addAll(hiddenOrders);
+        hiddenOrders.clear();
         // 重置数据
         list.stream().forEach(order -> {
             // This month string is the group key for the sticky headers.
