@@ -1239,6 +1239,14 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
     public void onOrdersLoaded(List<DebtOrder> items, boolean hasMore, boolean isRefresh) {
         this.hasMore = hasMore;
         binding.refreshLayout.setEnableLoadMore(hasMore);
+        // Orders loaded while the list is collapsed are shown expanded; the hidden ones join the
+        // merge below, so none comes back stale on the next expand or confirm.
+        if (!footBinding.ivShowMore.isSelected()) {
+            footBinding.tvShowMore.setText(R.string.pack_up);
+            footBinding.ivShowMore.setSelected(true);
+        }
+        orders.addAll(hiddenOrders);
+        hiddenOrders.clear();
         items.stream().forEach(item -> restoreOrderState(isRefresh, item));
 
         orders.clear();
