@@ -260,7 +260,10 @@ public class CustomerRefundActivity extends BasePerfectActivity<CustomerRefundPr
   }
 
   private void submitRefund() {
-
+    if (payType == null) {
+      ToastUtils.showShortToastRes(R.string.choose_pay_type);
+      return;
+    }
     double realAmount = NumberUtils.parseDouble(etMoney.getText().toString().trim());
     double offAmount = NumberUtils.parseDouble(etGive.getText().toString().trim());
     AddCustomerFinanceRequest request = LocalManager.getInstance().createCustomerFinanceRequest();
