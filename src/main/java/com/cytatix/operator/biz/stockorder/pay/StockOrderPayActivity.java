@@ -251,7 +251,7 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
 
     /**
      * Marks the pay type whose id matches the restored one. Otherwise the first is selected. An
-     * empty list leaves payType unchanged, and submitPayment dereferences it.
+     * empty list leaves payType unchanged, and submitPayment then asks for one.
      */
     private void showPayTypes(List<PayType> payTypeList) {
         List<PayType> payTypeItems = new ArrayList<>();
@@ -490,6 +490,10 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
      * is deducted. With balance 200, 230 exceeds 100, so 100 - 30 = 70 is deducted.
      */
     private void submitPayment(double amount) {
+        if (payType == null) {
+            ToastUtils.showShortToastRes(R.string.choose_pay_type);
+            return;
+        }
         AddStockOrderFinanceRequest request = new AddStockOrderFinanceRequest();
         request.corpId = KpApp.getAppComponent().accountManager().getLoginInfo().getCorpId();
         if (binding.scBalance.isChecked()) {
