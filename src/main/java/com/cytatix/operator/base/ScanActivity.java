@@ -196,7 +196,7 @@ public abstract class ScanActivity extends BaseBizActivity {
                     if (TextUtils.isEmpty(productId)) {
                         productId = uri.getQueryParameter("item_id");
                     }
-                    if (!TextUtils.isEmpty(productId)) {
+                    if (!TextUtils.isEmpty(productId) && TextUtils.isDigitsOnly(productId)) {
                         loadProductById(Long.parseLong(productId));
                         return;
                     }

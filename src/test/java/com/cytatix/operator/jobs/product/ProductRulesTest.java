@@ -317,4 +317,18 @@ public class ProductRulesTest extends ProductHost {
         Category chosen = (Category) SerializeUtil.deserialize(shadowOf(top).getResultIntent().getByteArrayExtra("choose_category"));
         assertEquals("Snacks", chosen.categoryName);
     }
+
+    /** A scanned product link whose id is no plain number is looked up as a code, as other links are. */
+    @Test
+    public void scannedLinkWithAnIdThatIsNoNumberIsLookedUpAsACode() throws Exception {
+        signIn();
+        scannerBrand("SUNMI");
+        DeviceInfo.setScanEnabled(true);
+        ActivityController<ProductListActivity> list = open(ProductListActivity.class, new Intent(app, ProductListActivity.class));
+        String link = "https://catalog.example/item?item_id=A1024";
+        scan(link);
+        Activity add = next(list).get();
+        assertEquals(AddProductActivity.class, add.getClass());
+        assertEquals(link, add.getIntent().getStringExtra("barcode"));
+    }
 }
