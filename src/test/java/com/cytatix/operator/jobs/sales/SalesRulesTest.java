@@ -103,6 +103,29 @@ public class SalesRulesTest extends SalesHost {
         assertEquals(1, saleOrders(dm, 9).size());
     }
 
+    /**
+     * An order's form can be downloaded again: the second download replaces the file the first
+     * left and says so, rather than leaving the loading dialog up.
+     */
+    @Test
+    public void orderFormDownloadsAgain() throws Exception {
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        chooseCustomer(dm, addCustomer(dm, "Lee Trading"));
+        Order placed = placeOrder(dm, addProduct(dm, "Green tea", 10, 4, 50), 2, 0);
+
+        Activity detail = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("order_id", placed.orderId));
+        View options = detail.findViewById(R.id.ll_bottom);
+        await("the order's options", () -> findText(options, "More") != null);
+        for (int i = 0; i < 2; i++) {
+            tap(findText(options, "More"));
+            tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.down_form)));
+            await("the form downloaded", () -> ShadowDialog.getLatestDialog().isShowing()
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.down_success)));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+    }
+
     static double stock(DataManager dm, long productId) {
         return AppHost.<Product>call("the product", cb -> dm.getProductManager().getProduct(productId, cb)).productStock;
     }
