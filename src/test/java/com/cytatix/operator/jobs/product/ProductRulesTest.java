@@ -42,6 +42,10 @@ import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.DeviceInfo;
 import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.widget.TwoButtonDialog;
+import com.cytatix.operator.biz.product.productDetail.StockDetailActivity;
+import com.cytatix.operator.remote.model.request.EditBatchStockRequest;
+import com.cytatix.operator.remote.model.response.VoidResp;
+import com.cytatix.operator.widget.AddBatchDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -330,5 +334,41 @@ public class ProductRulesTest extends ProductHost {
         Activity add = next(list).get();
         assertEquals(AddProductActivity.class, add.getClass());
         assertEquals(link, add.getIntent().getStringExtra("barcode"));
+    }
+
+    /**
+     * Job 4: on a product with batch dates, a batch with a production date and no expiry date is
+     * added and shown beside the batch already held.
+     */
+    @Test
+    public void batchWithAProductionDateAndNoExpiryDateIsAdded() throws Exception {
+        signIn();
+        DataManager dm = DataManager.getInstance();
+        long productId = addProduct("Milk 1L", "", 0);
+        BatchProductRequest dated = new BatchProductRequest();
+        dated.productIds = new ArrayList<>(List.of(productId));
+        dated.updateType = 13;
+        dated.batchStatus = 5;
+        ProductHost.<VoidResp>call("the batch dates", cb -> dm.getProductManager().batchUpdateProducts(dated, cb));
+        EditBatchStockRequest held = new EditBatchStockRequest();
+        held.productId = productId;
+        held.warehouseId = firstWarehouse().warehouseId;
+        held.manufactureTime = System.currentTimeMillis();
+        held.failureTime = held.manufactureTime + 86400000L * 30;
+        held.stock = 2;
+        ProductHost.<VoidResp>call("the batch held", cb -> dm.getProductManager().editBatchStock(held, cb));
+        Activity detail = launch(StockDetailActivity.class, new Intent(app, StockDetailActivity.class)
+                .putExtra("warehouse", SerializeUtil.serialize(firstWarehouse())).putExtra("product_id", productId));
+        awaitShown(detail, "2bag");
+        clickBarRight(detail, R.id.top_bar);
+        Dialog add = ShadowDialog.getLatestDialog();
+        assertTrue(add instanceof AddBatchDialog && add.isShowing());
+        tap(add.findViewById(R.id.iv_production_date_calendar));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        ((TextView) add.findViewById(R.id.et_simple_stock)).setText("3");
+        tap(add.findViewById(R.id.tv_save));
+        assertFalse(add.isShowing());
+        awaitShown(detail, "3bag");
+        screenshot(detail, "batch-added");
     }
 }
