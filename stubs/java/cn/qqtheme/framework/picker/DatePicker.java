@@ -136,7 +136,7 @@ public class DatePicker extends WheelPicker {
                     : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         yearView.setOnItemSelectListener(index -> {
-            selectedYear = startYear + index;
+            selectedYear = startYear + (backwards() ? -index : index);
             refreshWheels();
             if (onWheelListener != null) {
                 onWheelListener.onYearWheeled(index, getSelectedYear());
@@ -169,16 +169,27 @@ public class DatePicker extends WheelPicker {
 
     // ---- ranges ----
 
+    /** The callers give a range either way round: a production date runs from today back. */
+    private boolean backwards() {
+        return startYear * 10000 + startMonth * 100 + startDay > endYear * 10000 + endMonth * 100 + endDay;
+    }
+
+    /** The earlier bound (0) or the later one (1), as year, month and day. */
+    private int[] bound(int which) {
+        boolean start = backwards() == (which == 1);
+        return start ? new int[]{startYear, startMonth, startDay} : new int[]{endYear, endMonth, endDay};
+    }
+
     private int firstMonth() {
-        return selectedYear == startYear ? startMonth : 1;
+        return selectedYear == bound(0)[0] ? bound(0)[1] : 1;
     }
 
     private int lastMonth() {
-        return selectedYear == endYear ? endMonth : 12;
+        return selectedYear == bound(1)[0] ? bound(1)[1] : 12;
     }
 
     private int firstDay() {
-        return selectedYear == startYear && selectedMonth == startMonth ? startDay : 1;
+        return selectedYear == bound(0)[0] && selectedMonth == bound(0)[1] ? bound(0)[2] : 1;
     }
 
     private int lastDay() {
@@ -186,18 +197,18 @@ public class DatePicker extends WheelPicker {
         calendar.clear();
         calendar.set(selectedYear, selectedMonth - 1, 1);
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return selectedYear == endYear && selectedMonth == endMonth ? Math.min(endDay, days) : days;
+        return selectedYear == bound(1)[0] && selectedMonth == bound(1)[1] ? Math.min(bound(1)[2], days) : days;
     }
 
     /** Keeps the selection inside the range and gives each wheel the values it may take. */
     private void refreshWheels() {
-        selectedYear = clamp(selectedYear, startYear, endYear);
+        selectedYear = clamp(selectedYear, bound(0)[0], bound(1)[0]);
         selectedMonth = clamp(selectedMonth, firstMonth(), lastMonth());
         selectedDay = clamp(selectedDay, firstDay(), lastDay());
         if (yearView == null) {
             return;
         }
-        yearView.setItems(numbers(startYear, endYear, false), selectedYear - startYear);
+        yearView.setItems(numbers(startYear, endYear, false), Math.abs(selectedYear - startYear));
         monthView.setItems(numbers(firstMonth(), lastMonth(), true), selectedMonth - firstMonth());
         dayView.setItems(numbers(firstDay(), lastDay(), true), selectedDay - firstDay());
     }
@@ -208,7 +219,8 @@ public class DatePicker extends WheelPicker {
 
     private static List<String> numbers(int from, int to, boolean twoDigits) {
         List<String> list = new ArrayList<>();
-        for (int i = from; i <= to; i++) {
+        int step = from <= to ? 1 : -1;
+        for (int i = from; i != to + step; i += step) {
             list.add(twoDigits ? twoDigits(i) : String.valueOf(i));
         }
         return list;
