@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
 import com.cytatix.operator.biz.supplier.SupplierListActivity;
 import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
+import com.cytatix.operator.biz.supplier.pay.SupplierRechargeActivity;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.pojo.Customer;
 import com.cytatix.operator.pojo.CustomerCompany;
@@ -38,10 +40,12 @@ import com.cytatix.operator.pojo.SettleRecord;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
 import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.pojo.SupplierListBean;
 import com.cytatix.operator.pojo.SupplierTradeCollect;
 import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.request.AddCustomerFinanceRequest;
 import com.cytatix.operator.remote.model.request.SettleRecordPageReq;
+import com.cytatix.operator.remote.model.request.SupplierPageRequest;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.SerializeUtil;
 
@@ -338,5 +342,67 @@ public class CrmRulesTest extends CrmHost {
         supplier.initialDebt = openingDebt;
         CrmRulesTest.<VoidResp>call("the supplier " + companyName, cb -> KpApp.getAppComponent().getSupplierManager()
                 .addSupplier2(supplier, cb));
+    }
+
+    /**
+     * A supplier top-up where the corporation has no pay type left (all deleted in the settings):
+     * submitting an amount asks for a pay type and keeps the screen open.
+     */
+    @Test
+    public void supplierTopUpWithoutPayType() throws Exception {
+        signIn();
+        addSupplier("Owed Co", 50);
+        for (PayType payType : CrmRulesTest.<List<PayType>>call("the pay types", cb -> KpApp.getAppComponent()
+                .getDataManager().getCorpManager().getPayTypes(false, cb))) {
+            CrmRulesTest.<VoidResp>call("the pay type's deletion", cb -> KpApp.getAppComponent().getManagers()
+                    .getCorporationManager().deletePayType(payType.payTypeId, cb));
+        }
+        SupplierListBean owed = page(KpApp.getAppComponent().getManagers().getCorporationManager().getSupplierPresenter(),
+                new SupplierPageRequest()).stream().filter(bean -> "Owed Co".equals(bean.supplier.companyName)).findFirst().get();
+        Activity topUp = launchHome(SupplierRechargeActivity.class, new Intent(app, SupplierRechargeActivity.class)
+                .putExtra("supplier", SerializeUtil.serialize(owed.supplier)));
+        await("the supplier's debt", () -> text(topUp, R.id.tv_debt).startsWith("50"));
+        type(topUp, R.id.et_money, "30");
+        click(topUp, R.id.tv_ok);
+        assertEquals(topUp.getString(R.string.choose_pay_type), ShadowToast.getTextOfLatestToast());
+        assertFalse(topUp.isFinishing());
+    }
+
+    /**
+     * A supplier's debt orders reloaded (a new sort) while the list is collapsed are shown
+     * expanded; collapsing and expanding the list again keeps the reloaded orders, none chosen,
+     * and does not bring back the order chosen before the reload.
+     */
+    @Test
+    public void collapsedSupplierOrdersReload() throws Exception {
+        signIn();
+        addSupplier("Owed Co", 50);
+        Activity list = launchHome(SupplierListActivity.class, new Intent(app, SupplierListActivity.class));
+        awaitListed(list, "Owed Co");
+        tapRow(list, "Owed Co");
+        Activity detail = follow(list);
+        await("the supplier's debt", () -> text(detail, R.id.tv_total_debt).startsWith("50"));
+        click(detail, R.id.tv_clear_debt);
+        Activity clear = follow(detail);
+        await("the supplier's trade and the pay type", () -> !headerText(clear, R.id.tv_need_pay).isEmpty()
+                && !headerText(clear, R.id.tv_pay_type_name).isEmpty());
+        CrmRulesTest.<CompoundButton>header(clear, R.id.sc_choose_order).setChecked(true);
+        RecyclerView debts = clear.findViewById(R.id.rv_order);
+        String opening = clear.getString(R.string.init_debt);
+        await("the opening debt among the debts", () -> row(debts, opening) != null);
+        row(debts, opening).findViewById(R.id.iv_select).performClick();
+        assertTrue(headerText(clear, R.id.tv_debt).startsWith("50"));
+        clear.findViewById(R.id.ll_show_more).performClick(); // collapse the list
+        assertNull(row(debts, opening));
+        tap(header(clear, R.id.ll_sort));
+        View newest = withText(shadowOf(app).getLatestPopupWindow().getContentView(), clear.getString(R.string.sort_desc_by_time));
+        while (!(newest.getParent() instanceof RecyclerView)) newest = (View) newest.getParent();
+        tap(newest);
+        await("the reloaded debts", () -> row(debts, opening) != null);
+        assertEquals(clear.getString(R.string.pack_up), ((TextView) clear.findViewById(R.id.tv_show_more)).getText().toString());
+        clear.findViewById(R.id.ll_show_more).performClick(); // collapse
+        assertNull(row(debts, opening));
+        clear.findViewById(R.id.ll_show_more).performClick(); // expand
+        assertEquals(0, ((ImageView) row(debts, opening).findViewById(R.id.iv_select)).getDrawable().getLevel());
     }
 }

@@ -19,6 +19,7 @@ import com.cytatix.operator.biz.product.add.AddProductActivity;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.product.add.category.ChooseCategoryActivity;
 import com.cytatix.operator.biz.product.add.specification.PlaceOrderPreviewActivity;
+import com.cytatix.operator.biz.search.searchcategory.SearchCategoryActivity;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
@@ -37,9 +38,14 @@ import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.StockFlow;
 import com.cytatix.operator.remote.model.request.ProductPageRequest;
 import com.cytatix.operator.remote.model.request.StockFlowPageRequest;
+import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.DeviceInfo;
 import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.widget.TwoButtonDialog;
+import com.cytatix.operator.biz.product.productDetail.StockDetailActivity;
+import com.cytatix.operator.remote.model.request.EditBatchStockRequest;
+import com.cytatix.operator.remote.model.response.VoidResp;
+import com.cytatix.operator.widget.AddBatchDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -283,5 +289,86 @@ public class ProductRulesTest extends ProductHost {
         request.skuIds.add(skuId);
         request.rangeType = 11;
         return page(DataManager.getInstance().getStockManager().getStockFlows(), request);
+    }
+
+    /**
+     * On the search's category picker, "All" after backing out of a deeper level picks the
+     * category that the screen lists, not the row that was tapped.
+     */
+    @Test
+    public void categoryAllAfterBackingOutPicksTheListedCategory() throws Exception {
+        signIn();
+        RecursiveAddCategoryRequest tree = new RecursiveAddCategoryRequest();
+        tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(1, "Snacks"));
+        Category snacks = ProductHost.<Category>call("the category", cb -> DataManager.getInstance().getCategoryManager().recursiveAddCategory(tree, cb));
+        tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(2, "Nuts"));
+        Category nuts = ProductHost.<Category>call("the categories", cb -> DataManager.getInstance().getCategoryManager().recursiveAddCategory(tree, cb));
+        long productId = addProduct("Cashews", "", 0);
+        Product product = ProductHost.<Product>call("the product", cb -> DataManager.getInstance().getProductManager().getProduct(productId, cb));
+        product.categoryList.add(nuts);
+        ProductHost.<VoidResp>call("the product's category", cb -> DataManager.getInstance().getProductManager().updateProduct(product, cb));
+
+        Activity top = launch(SearchCategoryActivity.class, new Intent(app, SearchCategoryActivity.class)
+                .putExtra("parent_category", SerializeUtil.serialize(snacks)));
+        awaitShown(top, "Nuts");
+        screenshot(top, "search-category");
+        tap(showing(top.findViewById(R.id.rv_category), "Nuts"));
+        Activity deeper = follow(top);
+        deeper.onBackPressed();
+        returnResult(deeper, top);
+        assertFalse(top.isFinishing());
+        click(top, R.id.tv_all);
+        Category chosen = (Category) SerializeUtil.deserialize(shadowOf(top).getResultIntent().getByteArrayExtra("choose_category"));
+        assertEquals("Snacks", chosen.categoryName);
+    }
+
+    /** A scanned product link whose id is no plain number is looked up as a code, as other links are. */
+    @Test
+    public void scannedLinkWithAnIdThatIsNoNumberIsLookedUpAsACode() throws Exception {
+        signIn();
+        scannerBrand("SUNMI");
+        DeviceInfo.setScanEnabled(true);
+        ActivityController<ProductListActivity> list = open(ProductListActivity.class, new Intent(app, ProductListActivity.class));
+        String link = "https://catalog.example/item?item_id=A1024";
+        scan(link);
+        Activity add = next(list).get();
+        assertEquals(AddProductActivity.class, add.getClass());
+        assertEquals(link, add.getIntent().getStringExtra("barcode"));
+    }
+
+    /**
+     * Job 4: on a product with batch dates, a batch with a production date and no expiry date is
+     * added and shown beside the batch already held.
+     */
+    @Test
+    public void batchWithAProductionDateAndNoExpiryDateIsAdded() throws Exception {
+        signIn();
+        DataManager dm = DataManager.getInstance();
+        long productId = addProduct("Milk 1L", "", 0);
+        BatchProductRequest dated = new BatchProductRequest();
+        dated.productIds = new ArrayList<>(List.of(productId));
+        dated.updateType = 13;
+        dated.batchStatus = 5;
+        ProductHost.<VoidResp>call("the batch dates", cb -> dm.getProductManager().batchUpdateProducts(dated, cb));
+        EditBatchStockRequest held = new EditBatchStockRequest();
+        held.productId = productId;
+        held.warehouseId = firstWarehouse().warehouseId;
+        held.manufactureTime = System.currentTimeMillis();
+        held.failureTime = held.manufactureTime + 86400000L * 30;
+        held.stock = 2;
+        ProductHost.<VoidResp>call("the batch held", cb -> dm.getProductManager().editBatchStock(held, cb));
+        Activity detail = launch(StockDetailActivity.class, new Intent(app, StockDetailActivity.class)
+                .putExtra("warehouse", SerializeUtil.serialize(firstWarehouse())).putExtra("product_id", productId));
+        awaitShown(detail, "2bag");
+        clickBarRight(detail, R.id.top_bar);
+        Dialog add = ShadowDialog.getLatestDialog();
+        assertTrue(add instanceof AddBatchDialog && add.isShowing());
+        tap(add.findViewById(R.id.iv_production_date_calendar));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        ((TextView) add.findViewById(R.id.et_simple_stock)).setText("3");
+        tap(add.findViewById(R.id.tv_save));
+        assertFalse(add.isShowing());
+        awaitShown(detail, "3bag");
+        screenshot(detail, "batch-added");
     }
 }
