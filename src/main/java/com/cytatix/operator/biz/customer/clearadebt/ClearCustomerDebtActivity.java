@@ -427,6 +427,10 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_confirm:
+                if (payType == null) {
+                    ToastUtils.showShortToastRes(R.string.choose_pay_type);
+                    return;
+                }
                 double receive = NumberUtils.parseDouble(headBinding.etAmount.getText().toString().trim());
 
                 // Customers with bit 4 of customerStatus set may never pay above debtTotal -
@@ -903,8 +907,8 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         double receive = headBinding.etAmount.getText().toString().trim().length() > 0 ? NumberUtils.parseDouble(headBinding.etAmount.getText().toString().trim()) : 0;
 
         if (!NumberUtils.isNearZero(receive, decimalPlaces)) {
-            // payType is read whenever a non-zero amount is entered.
-            builder.append(NumberFormatUtil.formatHalfUp(receive, decimalPlaces)).append("(").append(payType.payTypeName).append(")");
+            // The pay type's name follows a non-zero amount once a pay type is set.
+            builder.append(NumberFormatUtil.formatHalfUp(receive, decimalPlaces)).append(payType == null ? "" : "(" + payType.payTypeName + ")");
         }
         if (!NumberUtils.isNearZero(discount, decimalPlaces) && discount > 0) {
             if (builder.length() != 0) {
