@@ -345,11 +345,12 @@ public class CrmRulesTest extends CrmHost {
     }
 
     /**
-     * A supplier top-up where the corporation has no pay type left (all deleted in the settings):
-     * submitting an amount asks for a pay type and keeps the screen open.
+     * A supplier top-up and a debt clearing where the corporation has no pay type left (all
+     * deleted in the settings): typing and submitting an amount asks for a pay type and keeps the
+     * screen open.
      */
     @Test
-    public void supplierTopUpWithoutPayType() throws Exception {
+    public void supplierPaymentsWithoutPayType() throws Exception {
         signIn();
         addSupplier("Owed Co", 50);
         for (PayType payType : CrmRulesTest.<List<PayType>>call("the pay types", cb -> KpApp.getAppComponent()
@@ -366,6 +367,13 @@ public class CrmRulesTest extends CrmHost {
         click(topUp, R.id.tv_ok);
         assertEquals(topUp.getString(R.string.choose_pay_type), ShadowToast.getTextOfLatestToast());
         assertFalse(topUp.isFinishing());
+        Activity clear = launchHome(ClearSupplierDebtActivity.class, new Intent(app, ClearSupplierDebtActivity.class)
+                .putExtra("supplier", SerializeUtil.serialize(owed.supplier)));
+        await("the supplier's trade", () -> !headerText(clear, R.id.tv_need_pay).isEmpty());
+        CrmRulesTest.<TextView>header(clear, R.id.et_money).setText("20");
+        click(clear, R.id.tv_confirm);
+        assertEquals(clear.getString(R.string.choose_pay_type), ShadowToast.getTextOfLatestToast());
+        assertFalse(clear.isFinishing());
     }
 
     /**

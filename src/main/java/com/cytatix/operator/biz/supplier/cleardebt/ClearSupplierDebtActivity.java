@@ -497,6 +497,10 @@ public class ClearSupplierDebtActivity
                 break;
             case R.id.tv_confirm:
                 //  确认结算订单
+                if (payType == null) {
+                    ToastUtils.showShortToastRes(R.string.choose_pay_type);
+                    return;
+                }
                 List<DebtOrder> allOrders = new ArrayList<>(orders);
                 allOrders.addAll(hiddenOrders);
                 List<DebtOrder> cacheOrders = SerializeUtil.deepCopy(allOrders);
@@ -800,7 +804,7 @@ public class ClearSupplierDebtActivity
      */
     private void updateDebtSummary() {
         // Builds the "payment(pay type)+discount+balance" line. A blank or zero payment is left
-        // out; a nonzero payment needs payType to be set.
+        // out; a nonzero payment shows the pay type's name once one is set.
         double payment;
         StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty(headerBinding.etPayment.getText().toString().trim())) {
@@ -810,9 +814,7 @@ public class ClearSupplierDebtActivity
         }
         if (!NumberUtils.isNearZero(payment, decimalScale)) {
             sb.append(NumberFormatUtil.formatHalfUp(payment, decimalScale))
-                    .append("(")
-                    .append(payType.payTypeName)
-                    .append(")");
+                    .append(payType == null ? "" : "(" + payType.payTypeName + ")");
         }
         if (!NumberUtils.isNearZero(discount, decimalScale) && discount > 0) {
             if (sb.length() != 0) {
