@@ -44,7 +44,6 @@ import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.biz.product.productDetail.StockDetailActivity;
 import com.cytatix.operator.remote.model.request.EditBatchStockRequest;
-import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.widget.AddBatchDialog;
 
 import org.junit.After;
