@@ -168,9 +168,9 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         Product product = productExtend.product;
         // The value may be reduced here before the stock check sees it.
         value = ProductHelper.limitSaleQuantity(value, productDeliverQuantity, product.productStock, product.unitList.get(unitIndex));
-        // Rejects the edit when stock is zero or less, the stock limit setting is on, and
-        // canOrder(1024L) is false.
-        if (value >= 0
+        // Rejects a rise to a positive quantity when stock is zero or less, the stock limit setting
+        // is on, and canOrder(1024L) is false.
+        if (value > 0 && value > detail.quantity
                 && productExtend.product.productStock <= 0
                 && KpApp.getAppComponent().getViewHelper().isModule1Enabled()
                 && !AuthorityUtils.canOrder(1024L)) {
