@@ -214,8 +214,10 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
                 }
             }
 
-            et.setText(String.valueOf(defaultValue));
-            et.selectAll();
+            if (defaultValue != null) {
+                et.setText(String.valueOf(defaultValue));
+                et.selectAll();
+            }
         }
     }
 
@@ -264,7 +266,7 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
                                 NumberFormatUtil.formatHalfUp(currentCartQuantity, getScale())));
                 // Returning the old quantity makes ValueWatcher write it back over the rejected
                 // text.
-                return ((StockOrderProduct.Detail) item).quantity;
+                return item.getValue();
             } else {
                 super.onValueEdited(et, item, newValue);
                 return newValue;
