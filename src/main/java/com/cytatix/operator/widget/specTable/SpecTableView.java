@@ -219,9 +219,9 @@ public class SpecTableView<T, K extends SummaryRow> extends LinearLayout {
     BaseSpecTableAdapter.ItemListener<K> selectionListener = new BaseSpecTableAdapter.ItemListener<K>() {
         @Override
         public void onItemInput(int row, int column, SuperEditText view) {
-            // smoothScrollBy is relative, so the header moves by the column's left offset. The
+            // smoothScrollTo is absolute, so the header moves to the column's left offset. The
             // body follows through the scroll sync.
-            headScrollView.smoothScrollBy(columnTitleView.getChildAt(column).getLeft(), 0);
+            headScrollView.smoothScrollTo(columnTitleView.getChildAt(column).getLeft(), 0);
         }
 
         /**
