@@ -235,7 +235,7 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
             return;
         }
         //需要校验库存是否足够
-        if (stockLimited && DoubleUtil.multiply2(number, conversionRate) > stock.stock) {
+        if (stockLimited && (isAuxNumber ? number > stock.auxiliaryStock : DoubleUtil.multiply2(number, conversionRate) > stock.stock)) {
             ToastUtils.showShortToastRes(R.string.delivery_error_hint1);
             editTextView.setText("");
             return;
