@@ -69,6 +69,7 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
      * in step. Totals are then recomputed from nothing selected.
      */
     private void clearSelection() {
+        if (this.selectedBatches == null || this.batchMap == null) return;
         this.selectedBatches.clear();
         this.batchMap.clear();
         this.adapter.notifyDataSetChanged();
