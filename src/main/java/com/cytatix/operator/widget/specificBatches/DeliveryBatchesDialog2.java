@@ -70,6 +70,9 @@ public class DeliveryBatchesDialog2 extends BottomViewBindingDialog<DialogDelive
      * refreshes the totals for the empty selection.
      */
     private void clearSelection() {
+        if (selectedBatches == null || batchMap == null) {
+            return;
+        }
         selectedBatches.clear();
         batchMap.clear();
         adapter.notifyDataSetChanged();
