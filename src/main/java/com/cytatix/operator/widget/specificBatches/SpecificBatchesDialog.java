@@ -38,6 +38,7 @@ import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -279,7 +280,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         // get the current warehouse. This happens before the total check, so a rejected save still
         // leaves the list pruned. allocatedBatchMap is not touched here.
         Iterator<SaleOrderData.SaleProductBatchDetailEntity> iterator = allocatedBatches.iterator();
-        double totalQuantity = 0;
+        BigDecimal totalQuantity = BigDecimal.ZERO;
         while (iterator.hasNext()) {
             SaleOrderData.SaleProductBatchDetailEntity entity = iterator.next();
             if (entity.quantity == 0 && entity.auxiliaryQuantity == 0) {
@@ -288,12 +289,12 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             }
             entity.warehouseId = warehouse.warehouseId;
             entity.warehouseName = warehouse.warehouseName;
-            totalQuantity += entity.quantity;
+            totalQuantity = totalQuantity.add(BigDecimal.valueOf(entity.quantity));
         }
 
         // Exact comparison with the ordered quantity, so a partial split is refused. For example,
         // batches of 4 and 6 pass for a line of 10, while 4 and 5 do not.
-        if (totalQuantity != detail.quantity) {
+        if (totalQuantity.compareTo(BigDecimal.valueOf(detail.quantity)) != 0) {
             ToastUtils.showShortToastRes(R.string.allocation_batch_qty_error2);
             return;
         }
@@ -611,7 +612,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                     Collections.sort(model.stocks, stockComparator);
                     long warehouseId = model.stocks.get(0).warehouseId;
                     //sku对应仓库id为0时，默认显示第二个
-                    if (warehouseId == 0) {
+                    if (warehouseId == 0 && model.stocks.size() > 1) {
                         warehouseId = model.stocks.get(1).warehouseId;
                     }
                     if (this.warehouse != null) {
