@@ -216,9 +216,9 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                     double delivedQuantity = ProductOrderUtils.getProductDeliverQuantity(productExtend, detail);
                     qty = ProductHelper.limitSaleQuantity(value, delivedQuantity, productExtend.product.productStock,
                             productExtend.product.unitList.get(unitIndex));
-                    // With on-hand stock checking on, a product with no stock is refused unless
-                    // AuthorityUtils.canOrder(1024L) allows it.
-                    if (qty >= 0 && productExtend.product.productStock <= 0
+                    // With on-hand stock checking on, a rise to a positive quantity of a product
+                    // with no stock is refused unless AuthorityUtils.canOrder(1024L) allows it.
+                    if (qty > 0 && qty > productExtend.saleProduct.totalQty && productExtend.product.productStock <= 0
                             && KpApp.getAppComponent().getViewHelper().isModule1Enabled() && !AuthorityUtils.canOrder(1024L)) {
                         addSubView.setText(NumberFormatUtil.formatHalfUp(productExtend.saleProduct.totalQty,
                                 qtyDecimalPlaces));
