@@ -69,6 +69,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -116,6 +117,23 @@ public abstract class AppHost {
     public void stopHost() {
         System.clearProperty(BaseApiManager.LOCAL_BASE_URL);
         server.stop();
+    }
+
+    /** Restarts the API stand-in with its account file changed (before signIn). */
+    protected void useAccount(Change change) throws Exception {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(ApiServer.DEFAULT_ACCOUNT_FILE)),
+                StandardCharsets.UTF_8));
+        change.apply(data);
+        Path file = Files.createTempFile("account", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = ApiServer.start(0, file);
+        System.setProperty(BaseApiManager.LOCAL_BASE_URL, server.baseUrl());
+    }
+
+    protected interface Change {
+        void apply(JSONObject data) throws Exception;
     }
 
     /**

@@ -3,9 +3,11 @@ package com.cytatix.operator.jobs.sales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,17 +16,21 @@ import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
+import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartActivity;
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ShoppingCart;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules the sales jobs rest on: what checkout accepts, online pay without a merchant, voids and returns. */
+import java.time.Duration;
+
+/** The rules the sales jobs rest on: what checkout accepts, online pay without a merchant, voids and returns, the cart without stock. */
 public class SalesRulesTest extends SalesHost {
 
     /** A walk-in sale cannot receive more than it owes: the entry is refilled with the amount owed and nothing is placed. */
@@ -124,6 +130,28 @@ public class SalesRulesTest extends SalesHost {
                     && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.down_success)));
             ShadowDialog.getLatestDialog().dismiss();
         }
+    }
+
+    /**
+     * A staff who may not sell without stock (with the stock setting on) still lowers a cart line
+     * of a product that has none: the cart's minus button takes 3 down to 2.
+     */
+    @Test
+    public void cartLineWithoutStockIsLowered() throws Exception {
+        useAccount(data -> data.getJSONObject("staff").put("authorities", new JSONObject().put("3", 0x7FFFF & ~1024L)));
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        chooseCustomer(dm, addCustomer(dm, "Lee Trading"));
+        addToCart(dm, addProduct(dm, "Green tea", 10, 4, 0), 3);
+
+        Activity cart = launch(ShoppingCartActivity.class, new Intent(app, ShoppingCartActivity.class));
+        View page = cart.getWindow().getDecorView();
+        await("the cart line", () -> "3".equals(shownText(page, R.id.tv_qty)) && find(page, R.id.iv_sub) != null);
+        // the cart hands its rows the presenter that saves their edits half a second after it starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(find(page, R.id.iv_sub));
+        await("the lowered line", () -> AppHost.<ShoppingCart>call("the cart", cb -> dm.getOrderManager().fetchCart(cb))
+                .quantity == 2);
     }
 
     static double stock(DataManager dm, long productId) {
