@@ -5,18 +5,30 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivity;
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity;
 import com.cytatix.operator.biz.stockorder.pay.StockOrderPayActivity;
 import com.cytatix.operator.data.DeliveryManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.Barcode;
+import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.Delivery;
 import com.cytatix.operator.pojo.DeliveryOrder;
 import com.cytatix.operator.pojo.Order;
+import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.ProductSkuModel;
+import com.cytatix.operator.pojo.Spec;
+import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
@@ -26,19 +38,23 @@ import com.cytatix.operator.remote.model.request.DeliveryTaskPageRequest;
 import com.cytatix.operator.remote.model.request.OrderPageRequest;
 import com.cytatix.operator.remote.model.request.PageTransferOrderReq;
 import com.cytatix.operator.remote.model.request.StockOrderPageRequest;
+import com.cytatix.operator.remote.model.request.StockShoppingCartPageRequest;
 import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.VoidResp;
+import com.cytatix.operator.utils.CorpDataUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * The rules the stock jobs rest on: the checkout's amount checks, supplier debt, obsolete orders,
- * the transfer's warehouses, an obsolete delivery.
+ * the transfer's warehouses, an obsolete delivery, a quantity the spec table refuses.
  */
 public class StockRulesTest extends StockHost {
 
@@ -125,6 +141,80 @@ public class StockRulesTest extends StockHost {
         OrderPageRequest waiting = new OrderPageRequest();
         waiting.queryType = OrderPageRequest.OrderType.DELIVERY_WAIT;
         assertEquals(order.orderId, page(data().getOrderManager().getSaleOrderPager(), waiting).get(0).orderId);
+    }
+
+    /**
+     * A stock-in order edited after two of a spec product's five entered: in the spec table, 1 is
+     * refused and the cell keeps the 5, so saving keeps the line.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the task's header leaves room for its list
+    public void specTableKeepsTheQuantityItRefuses() throws Exception {
+        signIn();
+        CorporationSetting setting = CorpDataUtils.getCorporationSetting();
+        setting.specShowMode = 1; // specs ordered in a table, as the spec setting screen saves it
+        AppHost.<CorporationSetting>call("the setting", cb -> data().getCorporationManager().saveCorporationSetting(setting, cb));
+        Spec colour = new Spec();
+        colour.specName = "Colour";
+        colour.specElements.add(new SpecElement());
+        colour.specElements.get(0).elementName = "Red";
+        AppHost.<VoidResp>call("the spec", cb -> data().getCorporationManager().addOrUpdateSpec(colour, cb));
+        Spec spec = AppHost.<List<Spec>>call("the specs", cb -> data().getCorporationManager().loadSpecList(cb)).get(0);
+        Product product = new Product();
+        product.productName = "Tee";
+        product.unitList.get(0).unitName = "pcs";
+        product.unitList.get(0).barcodeList.add(new Barcode());
+        product.unitList.get(0).barcodeList.get(0).barcodeValue = "6900000000110";
+        product.specDetailList.add(spec);
+        product.productSkuModels.add(new ProductSkuModel());
+        product.productSkuModels.get(0).elements = new ArrayList<>(spec.specElements);
+        AppHost.<Long>call("the product", cb -> data().getProductManager().addProduct(product, cb));
+        Supplier supplier = addSupplier("Mill");
+        AppHost.<StockShoppingCart>call("the cart's supplier", cb -> data().getStockManager().updateCartSupplier(supplier, cb));
+        ProductExtend found = call("the scanned product", cb -> data().getProductManager().searchByBarcode("6900000000110", 2, cb));
+        Activity placing = placing(found);
+        cell(placing).setText("5");
+        click(placing, R.id.tv_save);
+        await("the product in the cart", () -> data().getStockManager().copyCart().productCount == 1);
+
+        // the order saved for entry in parts, its task enters two, and the order is edited again
+        Activity checkout = launch(StockCheckOutActivity.class, new Intent(app, StockCheckOutActivity.class));
+        await("the cart at the checkout", () -> "Mill".equals(text(checkout, R.id.tv_supplier_name)) && !text(checkout, R.id.tv_pay_type).isEmpty());
+        click(checkout, R.id.tv_batch_in_stock);
+        Activity task = follow(checkout);
+        RecyclerView rows = task.findViewById(R.id.rv_product);
+        await("the task's product", () -> rows.getChildCount() == 1);
+        for (int i = 0; i < 2; i++) rows.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        click(task, R.id.tv_in_stock);
+        follow(task);
+        AppHost.<StockShoppingCart>call("the order in the cart", cb -> data().getStockManager().startEditStockOrder2(orders(null).get(0).orderId, cb));
+        Activity edit = placing(page(data().getStockManager().getCartProducts(), new StockShoppingCartPageRequest()).get(0));
+        EditText cell = cell(edit);
+        cell.setText("1");
+        assertEquals(app.getString(R.string.edit_shopping_cart_product_error2, "2"), ShadowToast.getTextOfLatestToast());
+        assertEquals("5", cell.getText().toString());
+        click(edit, R.id.tv_save);
+        await("the line saved", edit::isFinishing);
+        ProductExtend line = page(data().getStockManager().getCartProducts(), new StockShoppingCartPageRequest()).get(0);
+        assertEquals(5.0, line.stockOrderProduct.skuList.get(0).quantity, 0.001);
+    }
+
+    /** The stock-in placing screen of the product, as a scan or the cart's row opens it. */
+    private Activity placing(ProductExtend product) {
+        return launch(StockOrderPlacingActivity.class, new Intent(app, StockOrderPlacingActivity.class)
+                .putExtra("productExtend", SerializeUtil.serialize(product)));
+    }
+
+    /** The spec table's one quantity cell. */
+    private static EditText cell(Activity placing) {
+        EditText[] found = new EditText[1];
+        await("the spec table's cell", () -> {
+            for (View v : placing.getWindow().getDecorView().getTouchables()) {
+                if (v.getId() == R.id.item_text && v.isEnabled()) found[0] = (EditText) v;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static List<StockOrder> orders(Integer queryType) {
