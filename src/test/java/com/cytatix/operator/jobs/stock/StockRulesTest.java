@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branovo.operator.R;
+import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity;
@@ -20,6 +22,7 @@ import com.cytatix.operator.data.DeliveryManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.Barcode;
+import com.cytatix.operator.pojo.BatchProductRequest;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.Delivery;
 import com.cytatix.operator.pojo.DeliveryOrder;
@@ -35,6 +38,7 @@ import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.remote.model.request.DeliveryOrderPageRequest;
 import com.cytatix.operator.remote.model.request.DeliveryTaskPageRequest;
+import com.cytatix.operator.remote.model.request.EditBatchStockRequest;
 import com.cytatix.operator.remote.model.request.OrderPageRequest;
 import com.cytatix.operator.remote.model.request.PageTransferOrderReq;
 import com.cytatix.operator.remote.model.request.StockOrderPageRequest;
@@ -46,6 +50,7 @@ import com.cytatix.operator.utils.SerializeUtil;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -54,7 +59,8 @@ import java.util.List;
 
 /**
  * The rules the stock jobs rest on: the checkout's amount checks, supplier debt, obsolete orders,
- * the transfer's warehouses, an obsolete delivery, a quantity the spec table refuses.
+ * the transfer's warehouses, an obsolete delivery, a quantity the spec table refuses, the
+ * delivery's batch dialog.
  */
 public class StockRulesTest extends StockHost {
 
@@ -215,6 +221,39 @@ public class StockRulesTest extends StockHost {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * On the delivery screen a batch row's + opens its batch dialog; its clear, tapped before the
+     * batches are in, leaves the dialog open, and the batches come in.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the task's product shows below its header
+    public void batchClearBeforeTheBatchesLoad() throws Exception {
+        signIn();
+        Warehouse main = data().getCorporationManager().getFirstWarehouse();
+        long productId = addProduct("Jam", "6900000000110", main.warehouseId, 5);
+        sell(productId);
+        BatchProductRequest batched = new BatchProductRequest();
+        batched.productIds = new ArrayList<>(Collections.singletonList(productId));
+        batched.updateType = 13;
+        AppHost.<VoidResp>call("the batch setting", cb -> data().getProductManager().batchUpdateProducts(batched, cb));
+        EditBatchStockRequest held = new EditBatchStockRequest();
+        held.productId = productId;
+        held.warehouseId = main.warehouseId;
+        held.batchNo = "B1";
+        held.stock = 4;
+        AppHost.<VoidResp>call("the batch held", cb -> data().getProductManager().editBatchStock(held, cb));
+        Delivery task = page(data().getDeliveryManager().getDeliveryTaskPager(), new DeliveryTaskPageRequest()).get(0);
+        Activity operation = launch(DeliveryOperationActivity.class, new Intent(app, DeliveryOperationActivity.class)
+                .putExtra("Delivery", SerializeUtil.serialize(task)));
+        await("the task's product", () -> operation.findViewById(R.id.iv_add) != null);
+        operation.findViewById(R.id.iv_add).performClick();
+        Dialog batches = ShadowDialog.getLatestDialog();
+        batches.findViewById(R.id.tv_clear).performClick(); // at once, before the batches are in
+        RecyclerView rows = batches.findViewById(R.id.recyclerView);
+        await("the batch", () -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(batches.isShowing());
     }
 
     private static List<StockOrder> orders(Integer queryType) {
