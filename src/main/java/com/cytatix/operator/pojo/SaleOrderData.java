@@ -157,7 +157,7 @@ public class SaleOrderData {
             // Reset first so repeated calls do not add up. Example: batches of 2 and 3.5 give 5.5.
             totalSkuBatchQty = 0;
             for (SaleProductBatchDetailEntity batchDetail : batchDetails) {
-                totalSkuBatchQty += batchDetail.quantity;
+                totalSkuBatchQty = DoubleUtil.add2(totalSkuBatchQty, batchDetail.quantity);
             }
         }
     }
