@@ -1,11 +1,13 @@
 package com.cytatix.operator.jobs.sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -26,16 +28,20 @@ import com.cytatix.operator.biz.product.list.multipleSelect.bulkOrder.BulkOrderA
 import com.cytatix.operator.biz.order.orderreceipt.OrderReceiptActivity;
 import com.cytatix.operator.biz.order.orderrefund.OrderRefundActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.selectProduct.SelectProductActivity;
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.LocalManager;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.BatchOrderReq;
+import com.cytatix.operator.pojo.BatchProductRequest;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.Product;
+import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ShoppingCart;
+import com.cytatix.operator.remote.model.request.EditBatchStockRequest;
 import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.LocaleUtils;
@@ -236,6 +242,51 @@ public class SalesJobsTest extends SalesHost {
         ShoppingCart cart = call("the cart", cb -> dm.getOrderManager().fetchCart(cb));
         assertEquals(2, cart.productCount);
         assertEquals(81, cart.amount, 0.001);
+    }
+
+    /**
+     * Job 5: a line of 0.3 boxes split over two batches as 0.1 and 0.2 is taken by the batch sheet
+     * and by the placing screen, and goes into the cart with both batches.
+     */
+    @Test
+    public void lineSplitOverTwoBatchesInTenths() throws Exception {
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        long productId = addProduct(dm, "Green tea", 10, 4, 0);
+        chooseCustomer(dm, addCustomer(dm, "Lee Trading"));
+        BatchProductRequest dated = new BatchProductRequest();
+        dated.productIds = new ArrayList<>(List.of(productId));
+        dated.updateType = 13;
+        dated.batchStatus = 5;
+        AppHost.<VoidResp>call("the batch dates", cb -> dm.getProductManager().batchUpdateProducts(dated, cb));
+        for (int month = 1; month <= 2; month++) {
+            EditBatchStockRequest held = new EditBatchStockRequest();
+            held.productId = productId;
+            held.warehouseId = dm.getCorporationManager().getWarehousesFiltered(true).get(0).warehouseId;
+            held.manufactureTime = System.currentTimeMillis();
+            held.failureTime = held.manufactureTime + 86400000L * 30 * month;
+            held.stock = 1;
+            AppHost.<VoidResp>call("a batch held", cb -> dm.getProductManager().editBatchStock(held, cb));
+        }
+        ProductExtend extend = call("the product", cb -> dm.getProductManager().getProductExtend(productId, cb));
+        Activity placing = launch(OrderPlacingActivity.class, new Intent(app, OrderPlacingActivity.class)
+                .putExtra("productExtend", SerializeUtil.serialize(extend)));
+        type(placing, R.id.et_qty, "0.3");
+        click(placing, R.id.iv_batch);
+        tap(findText(shadowOf(app).getLatestPopupWindow().getContentView(), placing.getString(R.string.batch_item5), true));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView rows = sheet.findViewById(R.id.recyclerView);
+        await("the two batches", () -> rows.getAdapter().getItemCount() == 2);
+        // the sheet's list as a phone shows it (its stand-in layout gives it no height)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, rows.getTop(), 320, rows.getTop() + 800);
+        ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_qty)).setText("0.1");
+        ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_qty)).setText("0.2");
+        screenshot(placing, "sales-07-batches-in-tenths");
+        tap(sheet.findViewById(R.id.tv_save));
+        assertFalse(sheet.isShowing());
+        click(placing, R.id.tv_save);
+        await("the line in the cart", () -> AppHost.<ShoppingCart>call("the cart", cb -> dm.getOrderManager().fetchCart(cb)).productCount == 1);
     }
 
     /** A second tap on the current Product tab takes its list back to the top. */
