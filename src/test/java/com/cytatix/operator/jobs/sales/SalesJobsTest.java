@@ -52,6 +52,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -249,6 +250,7 @@ public class SalesJobsTest extends SalesHost {
      * and by the placing screen, and goes into the cart with both batches.
      */
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the sheet's list shows above the keyboard
     public void lineSplitOverTwoBatchesInTenths() throws Exception {
         signIn();
         DataManager dm = KpApp.getAppComponent().getDataManager();
@@ -277,10 +279,9 @@ public class SalesJobsTest extends SalesHost {
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView rows = sheet.findViewById(R.id.recyclerView);
         await("the two batches", () -> rows.getAdapter().getItemCount() == 2);
-        // the sheet's list as a phone shows it (its stand-in layout gives it no height)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, rows.getTop(), 320, rows.getTop() + 800);
         ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_qty)).setText("0.1");
+        rows.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
         ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_qty)).setText("0.2");
         screenshot(placing, "sales-07-batches-in-tenths");
         tap(sheet.findViewById(R.id.tv_save));
