@@ -280,8 +280,6 @@ public class SalesJobsTest extends SalesHost {
         RecyclerView rows = sheet.findViewById(R.id.recyclerView);
         await("the two batches", () -> rows.getAdapter().getItemCount() == 2);
         ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_qty)).setText("0.1");
-        rows.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idle();
         ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_qty)).setText("0.2");
         screenshot(placing, "sales-07-batches-in-tenths");
         tap(sheet.findViewById(R.id.tv_save));
