@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.delivery.operation;
 
 import android.text.TextUtils;
 
-import common.kit.lang.util.StringUtils;
+import org.apache.commons.lang3.ObjectUtils;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
@@ -237,16 +237,16 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
                         || (product.productAttr6 != null && product.productAttr6.toLowerCase().contains(lowerKeyword))
                         || (product.productAttr7 != null && product.productAttr7.toLowerCase().contains(lowerKeyword))
                         || (product.productAttr8 != null && product.productAttr8.toLowerCase().contains(lowerKeyword))
-                        || StringUtils.defaultIfNull(product.productName, "").toLowerCase().contains(lowerKeyword)
-                        || (product.productNo != null && StringUtils.defaultIfNull(product.productNo, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr1 != null && StringUtils.defaultIfNull(product.productAttr1, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr2 != null && StringUtils.defaultIfNull(product.productAttr2, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr3 != null && StringUtils.defaultIfNull(product.productAttr3, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr4 != null && StringUtils.defaultIfNull(product.productAttr4, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr5 != null && StringUtils.defaultIfNull(product.productAttr5, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr6 != null && StringUtils.defaultIfNull(product.productAttr6, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr7 != null && StringUtils.defaultIfNull(product.productAttr7, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr8 != null && StringUtils.defaultIfNull(product.productAttr8, "").toLowerCase().contains(lowerKeyword))) {
+                        || ObjectUtils.defaultIfNull(product.productName, "").toLowerCase().contains(lowerKeyword)
+                        || (product.productNo != null && ObjectUtils.defaultIfNull(product.productNo, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr1 != null && ObjectUtils.defaultIfNull(product.productAttr1, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr2 != null && ObjectUtils.defaultIfNull(product.productAttr2, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr3 != null && ObjectUtils.defaultIfNull(product.productAttr3, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr4 != null && ObjectUtils.defaultIfNull(product.productAttr4, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr5 != null && ObjectUtils.defaultIfNull(product.productAttr5, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr6 != null && ObjectUtils.defaultIfNull(product.productAttr6, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr7 != null && ObjectUtils.defaultIfNull(product.productAttr7, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr8 != null && ObjectUtils.defaultIfNull(product.productAttr8, "").toLowerCase().contains(lowerKeyword))) {
                     filterSkuList.add(orderSku);
                 }
             }
@@ -315,71 +315,71 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
             // UTF-16 code unit. Null fields count as "" and so sort first.
             case "productName":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productName, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productName, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productName, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productName, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productNo":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productNo, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productNo, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productNo, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productNo, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr1":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr1, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr1, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr1, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr1, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr2":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr2, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr2, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr2, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr2, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr3":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr3, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr3, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr3, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr3, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr4":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr4, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr4, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr4, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr4, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr5":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr5, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr5, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr5, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr5, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr6":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr6, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr6, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr6, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr6, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr7":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr7, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr7, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr7, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr7, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr8":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr8, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr8, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr8, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr8, "");
                     return name1.compareTo(name2);
                 };
                 break;
