@@ -66,56 +66,56 @@ final class Account {
 
     Account(ApiServer server, Path accountFile) throws IOException {
         this.server = server;
-        this.file = J.parse(new String(Files.readAllBytes(accountFile), StandardCharsets.UTF_8));
+        this.file = Json.parse(new String(Files.readAllBytes(accountFile), StandardCharsets.UTF_8));
         Store st = server.store;
         long now = System.currentTimeMillis();
-        JsonObject acc = J.child(file, "account");
-        accountId = J.l(acc, "accountId") != 0 ? J.l(acc, "accountId") : st.nextId();
-        JsonObject c = J.child(file, "corporation");
-        corpId = J.l(c, "corpId") != 0 ? J.l(c, "corpId") : st.nextId();
-        JsonObject s = J.child(file, "staff");
-        staffId = J.l(s, "staffId") != 0 ? J.l(s, "staffId") : st.nextId();
+        JsonObject acc = Json.child(file, "account");
+        accountId = Json.l(acc, "accountId") != 0 ? Json.l(acc, "accountId") : st.nextId();
+        JsonObject c = Json.child(file, "corporation");
+        corpId = Json.l(c, "corpId") != 0 ? Json.l(c, "corpId") : st.nextId();
+        JsonObject s = Json.child(file, "staff");
+        staffId = Json.l(s, "staffId") != 0 ? Json.l(s, "staffId") : st.nextId();
 
-        JsonObject store = st.table("store", "storeId").put(J.obj("corpId", corpId,
-                "storeName", J.s(file, "store.storeName").isEmpty() ? "Main store" : J.s(file, "store.storeName"),
+        JsonObject store = st.table("store", "storeId").put(Json.obj("corpId", corpId,
+                "storeName", Json.s(file, "store.storeName").isEmpty() ? "Main store" : Json.s(file, "store.storeName"),
                 "storeStatus", 1, "sysVersion", 1));
-        JsonObject warehouse = st.table("warehouse", "warehouseId").put(J.obj("corpId", corpId,
-                "warehouseName", J.s(file, "warehouse.warehouseName").isEmpty() ? "Main warehouse"
-                        : J.s(file, "warehouse.warehouseName"),
+        JsonObject warehouse = st.table("warehouse", "warehouseId").put(Json.obj("corpId", corpId,
+                "warehouseName", Json.s(file, "warehouse.warehouseName").isEmpty() ? "Main warehouse"
+                        : Json.s(file, "warehouse.warehouseName"),
                 "warehouseStatus", 1, "warehouseType", 0, "sysStatus", 1, "createTime", now, "sysVersion", 1));
-        String warehouseIds = String.valueOf(J.l(warehouse, "warehouseId"));
+        String warehouseIds = String.valueOf(Json.l(warehouse, "warehouseId"));
         store.addProperty("warehourseIds", warehouseIds);
-        store.addProperty("warehourseName", J.s(warehouse, "warehouseName"));
+        store.addProperty("warehourseName", Json.s(warehouse, "warehouseName"));
 
         // The trial: its days and edition come from the file; the corporation pays for nothing.
-        long trialDays = J.has(c, "trialDays") ? J.l(c, "trialDays") : 30;
-        st.table("corporation", "corpId").put(J.obj("corpId", corpId, "corpName", J.s(c, "corpName"),
-                "adminName", J.s(s, "staffName"), "adminPhone", J.s(acc, "phone"), "adminEmail", J.s(acc, "email"),
-                "corpStatus", 2, "corpType", 1, "expireType", 0, "corpVersion1", J.has(c, "corpVersion1") ? J.l(c, "corpVersion1") : 1,
+        long trialDays = Json.has(c, "trialDays") ? Json.l(c, "trialDays") : 30;
+        st.table("corporation", "corpId").put(Json.obj("corpId", corpId, "corpName", Json.s(c, "corpName"),
+                "adminName", Json.s(s, "staffName"), "adminPhone", Json.s(acc, "phone"), "adminEmail", Json.s(acc, "email"),
+                "corpStatus", 2, "corpType", 1, "expireType", 0, "corpVersion1", Json.has(c, "corpVersion1") ? Json.l(c, "corpVersion1") : 1,
                 "activationTime", now, "createTime", now, "expireDate", now + trialDays * 24L * 3600_000L,
                 "paidTime", 0, "ports", 0, "availablePorts", 0, "pcStatus", 0, "cloudStatus", 1, "corpPlugin", 0,
                 "currency", "CNY", "currencyId", "CNY", "timeZone", "GMT+08:00", "timeZoneId", "Asia/Shanghai",
                 "sysVersion", 1));
-        J.set(corporation(), "corpImgsIntro", new JsonArray());
+        Json.set(corporation(), "corpImgsIntro", new JsonArray());
         // The edition's limits: how many staff the corporation may have.
-        J.set(corporation(), "orderFlagSettingEntity", J.obj("corpSettingId", st.nextId(),
-                "maxStaffCount", J.has(c, "maxStaffCount") ? J.l(c, "maxStaffCount") : 10,
+        Json.set(corporation(), "orderFlagSettingEntity", Json.obj("corpSettingId", st.nextId(),
+                "maxStaffCount", Json.has(c, "maxStaffCount") ? Json.l(c, "maxStaffCount") : 10,
                 "maxOrderPermissionCount", 0, "orderFlag", 0, "sysVersion", 1));
-        portId = st.table("port", "portId").put(J.obj("corpId", corpId, "portCode", 1, "portType", 0,
+        portId = st.table("port", "portId").put(Json.obj("corpId", corpId, "portCode", 1, "portType", 0,
                 "portStatus", 1, "sysStatus", 1, "expireType", 0, "startTime", now,
                 "expireTime", now + trialDays * 24L * 3600_000L, "trialTotalDays", trialDays, "createTime", now)).get("portId").getAsLong();
 
-        JsonObject staff = J.obj("staffId", staffId, "accountId", accountId, "corpId", corpId,
-                "staffName", J.s(s, "staffName"), "staffPhone", J.s(acc, "phone"), "staffEmail", J.s(acc, "email"),
-                "staffPassword", md5(J.s(s, "password")), "role", 1, "staffStatus", 0,
-                "staffOrderFlag", 1, "storeIds", String.valueOf(J.l(store, "storeId")),
-                "storeNames", J.s(store, "storeName"), "warehourseIds", warehouseIds,
-                "warehourseNames", J.s(warehouse, "warehouseName"), "createTime", now, "sysVersion", 1);
-        staff.add("authorities", authorities(J.o(s, "authorities")));
+        JsonObject staff = Json.obj("staffId", staffId, "accountId", accountId, "corpId", corpId,
+                "staffName", Json.s(s, "staffName"), "staffPhone", Json.s(acc, "phone"), "staffEmail", Json.s(acc, "email"),
+                "staffPassword", md5(Json.s(s, "password")), "role", 1, "staffStatus", 0,
+                "staffOrderFlag", 1, "storeIds", String.valueOf(Json.l(store, "storeId")),
+                "storeNames", Json.s(store, "storeName"), "warehourseIds", warehouseIds,
+                "warehourseNames", Json.s(warehouse, "warehouseName"), "createTime", now, "sysVersion", 1);
+        staff.add("authorities", authorities(Json.o(s, "authorities")));
         st.table("staff", "staffId").put(staff);
 
-        st.table("corpSetting", "corpId").put(J.obj("corpId", corpId, "corpSettingId", st.nextId(),
-                "departmentFlag", J.has(c, "departmentFlag") ? J.l(c, "departmentFlag") : 0x02 | 0x04 | 0x100 | 0x20000,
+        st.table("corpSetting", "corpId").put(Json.obj("corpId", corpId, "corpSettingId", st.nextId(),
+                "departmentFlag", Json.has(c, "departmentFlag") ? Json.l(c, "departmentFlag") : 0x02 | 0x04 | 0x100 | 0x20000,
                 "saleOrderFlag", 0, "stockOrderFlag", 0,
                 "productFlag", 4 | 8 | 16 | 128, "customerFlag", 0xF, "moduleFlag", 1 | 2,
                 "pricePrecision", 2, "qualityPrecision", 2, "costCalculationType", 2, "currencyType", 1,
@@ -123,7 +123,7 @@ final class Account {
         JsonArray priceTypes = new JsonArray();
         String[] names = {"Retail price", "Wholesale price"};
         for (int i = 0; i < names.length; i++) {
-            priceTypes.add(J.obj("priceTypeId", st.nextId(), "priceTypeName", names[i], "priceTypeStatus", true,
+            priceTypes.add(Json.obj("priceTypeId", st.nextId(), "priceTypeName", names[i], "priceTypeStatus", true,
                     "priceTypeCode", i + 1, "index", i, "corpId", corpId, "sysVersion", 1));
         }
         JsonArray attrs = new JsonArray();
@@ -137,10 +137,10 @@ final class Account {
         String[] attrNames = {"Product number", "Attribute 1", "Attribute 2", "Attribute 3", "Attribute 4",
                 "Attribute 5", "Attribute 6", "Attribute 7", "Attribute 8", "Brand", "Manufacturer", "Weight", "Volume"};
         for (int i = 0; i < keys.length; i++) {
-            attrs.add(J.obj("attrId", st.nextId(), "attrKey", keys[i], "attrKeyValue", attrNames[i], "attrStatus", shown.contains(keys[i]),
+            attrs.add(Json.obj("attrId", st.nextId(), "attrKey", keys[i], "attrKeyValue", attrNames[i], "attrStatus", shown.contains(keys[i]),
                     "cloudShowStatus", false, "corpId", corpId));
         }
-        JsonObject productSetting = J.obj("corpId", corpId, "corpSettingId", st.nextId(), "productFlag", 4 | 8 | 16 | 128,
+        JsonObject productSetting = Json.obj("corpId", corpId, "corpSettingId", st.nextId(), "productFlag", 4 | 8 | 16 | 128,
                 "showFlag", 0, "minNumStep", 1, "maxShareProductCount", 9, "sysVersion", 1);
         productSetting.add("priceTypeList", priceTypes);
         productSetting.add("attrList", attrs);
@@ -149,14 +149,14 @@ final class Account {
         Store.Table payTypes = st.table("payType", "payTypeId");
         String[] pays = {"Cash", "Bank card", "WeChat", "Alipay"};
         for (int i = 0; i < pays.length; i++) {
-            payTypes.put(J.obj("corpId", corpId, "payTypeName", pays[i], "payTypeCode", i + 1,
+            payTypes.put(Json.obj("corpId", corpId, "payTypeName", pays[i], "payTypeCode", i + 1,
                     "payTypeStatus", 1, "sysStatus", 1, "createTime", now, "sysVersion", 1));
         }
         Store.Table flowTypes = st.table("flowType", "flowTypeId");
         // flowTag 1: the built-in type (it cannot be changed) that a sale's other receivables are booked under
         // the custom types' codes run from 100 up (their flows carry them)
-        flowTypes.put(J.obj("corpId", corpId, "flowTypeName", "Other income", "type", 1, "flowType", 100, "flowTag", 1));
-        flowTypes.put(J.obj("corpId", corpId, "flowTypeName", "Other expense", "type", 2, "flowType", 101));
+        flowTypes.put(Json.obj("corpId", corpId, "flowTypeName", "Other income", "type", 1, "flowType", 100, "flowTag", 1));
+        flowTypes.put(Json.obj("corpId", corpId, "flowTypeName", "Other expense", "type", 2, "flowType", 101));
     }
 
     /** Authority groups 3 to 8 of the staff; the file may give each group's value. */
@@ -165,8 +165,8 @@ final class Account {
         JsonArray out = new JsonArray();
         for (long[] d : defaults) {
             String key = String.valueOf(d[0]);
-            long value = given != null && given.has(key) ? J.l(given, key) : d[1];
-            out.add(J.obj("authorityGroupCode", d[0], "authorityValue", value));
+            long value = given != null && given.has(key) ? Json.l(given, key) : d[1];
+            out.add(Json.obj("authorityGroupCode", d[0], "authorityValue", value));
         }
         return out;
     }
@@ -208,31 +208,31 @@ final class Account {
 
     /** The account's phone, e-mail or (type 3) WeChat app: true when number names the account. */
     private boolean isAccount(int type, String number) {
-        JsonObject acc = J.o(file, "account");
+        JsonObject acc = Json.o(file, "account");
         if (type == 3) {
             return true;
         }
         return number != null && !number.isEmpty()
-                && (number.equals(J.s(acc, "phone")) || number.equalsIgnoreCase(J.s(acc, "email")));
+                && (number.equals(Json.s(acc, "phone")) || number.equalsIgnoreCase(Json.s(acc, "email")));
     }
 
     /** The code the account's verification messages carry, or its WeChat code for type 3. */
     private void checkCode(int type, String code) throws ApiError {
-        String expected = J.s(file, type == 3 ? "account.wechatCode" : "account.verifyCode");
+        String expected = Json.s(file, type == 3 ? "account.wechatCode" : "account.verifyCode");
         if (expected.isEmpty() || !expected.equals(code)) {
             throw new ApiError(WRONG_CODE, "wrong verification code");
         }
     }
 
     private void checkTrial() throws ApiError {
-        if (System.currentTimeMillis() > J.l(corporation(), "expireDate")) {
+        if (System.currentTimeMillis() > Json.l(corporation(), "expireDate")) {
             throw new ApiError(TRIAL_EXPIRED, "the trial period has ended");
         }
     }
 
     /** 1 (scans allowed) only for a device whose serial number account.json lists in whiteSnNos. */
     private int whiteSnStatus(String snNo) {
-        for (com.google.gson.JsonElement sn : J.a(file, "whiteSnNos")) {
+        for (com.google.gson.JsonElement sn : Json.a(file, "whiteSnNos")) {
             if (!snNo.isEmpty() && snNo.equals(sn.getAsString())) {
                 return 1;
             }
@@ -244,19 +244,19 @@ final class Account {
         JsonObject corp = corporation();
         JsonObject port = port();
         port.addProperty("portStatus", 0);
-        port.addProperty("lastBindStaffId", J.l(staff, "staffId"));
-        port.addProperty("lastBindStaffName", J.s(staff, "staffName"));
+        port.addProperty("lastBindStaffId", Json.l(staff, "staffId"));
+        port.addProperty("lastBindStaffName", Json.s(staff, "staffName"));
         port.addProperty("lastLoginTime", System.currentTimeMillis());
-        JsonObject r = J.obj("accountId", accountId, "staffId", J.l(staff, "staffId"), "portId", portId,
-                "portCode", J.l(port, "portCode"), "portStatus", 0, "expireTime", J.l(corp, "expireDate"),
-                "expireType", J.l(corp, "expireType"), "token", token, "staffPassword", J.s(staff, "staffPassword"),
+        JsonObject r = Json.obj("accountId", accountId, "staffId", Json.l(staff, "staffId"), "portId", portId,
+                "portCode", Json.l(port, "portCode"), "portStatus", 0, "expireTime", Json.l(corp, "expireDate"),
+                "expireType", Json.l(corp, "expireType"), "token", token, "staffPassword", Json.s(staff, "staffPassword"),
                 "forceMsg", "", "apiUrl", "", "reportUrl", "", "superUrl", "", "miniCustomUrl", "",
                 "vipUrl", server.baseUrl() + "webview./vip/", "showSuperRoles", "", "functionConfig", "",
-                "wechatName", J.s(staff, "wxNickName"), "openId", J.s(staff, "wxOpenId"), "functionFlag", FUNCTIONS,
+                "wechatName", Json.s(staff, "wxNickName"), "openId", Json.s(staff, "wxOpenId"), "functionFlag", FUNCTIONS,
                 "vipFlag", false, "configVersion", 1, "scanPort", 0, "loginTime", System.currentTimeMillis(),
                 "whiteSnStatus", whiteSnStatus(snNo));
         r.add("tips", new JsonObject());
-        r.add("customerConfigMap", J.obj("app", J.obj("id", "", "appName", "", "appKey", "", "source", "")));
+        r.add("customerConfigMap", Json.obj("app", Json.obj("id", "", "appName", "", "appKey", "", "source", "")));
         return r;
     }
 
@@ -267,7 +267,7 @@ final class Account {
         }
         long id = c.l("staffId") != 0 ? c.l("staffId") : staff;
         JsonObject s = server.store.table("staff").get(id);
-        if (s == null || J.b(s, "deleted")) {
+        if (s == null || Json.b(s, "deleted")) {
             throw new ApiError(110008, "not a staff of this corporation");
         }
         return s;
@@ -284,7 +284,7 @@ final class Account {
                 throw new ApiError(NO_ACCOUNT, "no such account");
             }
             checkCode(type, c.s("code"));
-            return J.obj("token", newToken(0), "openId", type == 3 ? J.s(file, "account.wechatOpenId") : "", "status", 1);
+            return Json.obj("token", newToken(0), "openId", type == 3 ? Json.s(file, "account.wechatOpenId") : "", "status", 1);
         });
         s.on("auth/app/belong_corporations", c -> {
             if (!isAccount((int) c.l("type"), c.s("data"))) {
@@ -292,9 +292,9 @@ final class Account {
             }
             JsonObject corp = corporation();
             List<JsonObject> list = new ArrayList<>();
-            list.add(J.obj("corpId", corpId, "corpName", J.s(corp, "corpName"), "corpStatus", J.l(corp, "corpStatus"),
-                    "corpLogo", J.s(corp, "corpLogo")));
-            return J.arr(list);
+            list.add(Json.obj("corpId", corpId, "corpName", Json.s(corp, "corpName"), "corpStatus", Json.l(corp, "corpStatus"),
+                    "corpLogo", Json.s(corp, "corpLogo")));
+            return Json.arr(list);
         });
         s.on("auth/app/bind", c -> {
             if (c.l("corpId") != corpId) {
@@ -304,17 +304,17 @@ final class Account {
             bigTokens.put(bigToken, staffId);
             JsonObject staff = st.table("staff").get(staffId);
             JsonObject corp = corporation();
-            return J.obj("status", 2, "staffId", staffId, "corpId", corpId, "accountId", accountId,
-                    "expireTime", J.l(corp, "expireDate"), "serverTime", System.currentTimeMillis(),
-                    "staffPassword", J.s(staff, "staffPassword"), "bigToken", bigToken);
+            return Json.obj("status", 2, "staffId", staffId, "corpId", corpId, "accountId", accountId,
+                    "expireTime", Json.l(corp, "expireDate"), "serverTime", System.currentTimeMillis(),
+                    "staffPassword", Json.s(staff, "staffPassword"), "bigToken", bigToken);
         });
         s.on("auth/app/login", c -> {
             JsonObject staff = bigTokenStaff(c);
-            if (!J.s(staff, "staffPassword").equalsIgnoreCase(c.s("password"))) {
+            if (!Json.s(staff, "staffPassword").equalsIgnoreCase(c.s("password"))) {
                 throw new ApiError(WRONG_PASSWORD, "wrong password");
             }
             checkTrial();
-            return loginResp(newToken(J.l(staff, "staffId")), staff, c.s("snNo"));
+            return loginResp(newToken(Json.l(staff, "staffId")), staff, c.s("snNo"));
         });
         s.on("auth/app/admin_login", c -> {
             JsonObject staff = bigTokenStaff(c);
@@ -323,16 +323,16 @@ final class Account {
                 throw new ApiError(NO_ACCOUNT, "no such account");
             }
             String code = c.s("code");
-            if (!J.s(staff, "staffPassword").equalsIgnoreCase(code) && !md5(code).equals(J.s(staff, "staffPassword"))) {
+            if (!Json.s(staff, "staffPassword").equalsIgnoreCase(code) && !md5(code).equals(Json.s(staff, "staffPassword"))) {
                 checkCode(type, code);
             }
             checkTrial();
-            return loginResp(newToken(J.l(staff, "staffId")), staff, c.s("snNo"));
+            return loginResp(newToken(Json.l(staff, "staffId")), staff, c.s("snNo"));
         });
         s.on("auth/app/exchange", c -> {
             JsonObject staff = bigTokenStaff(c);
             checkTrial();
-            return J.obj("token", newToken(J.l(staff, "staffId")), "functionFlag", FUNCTIONS, "miniCustomUrl", "",
+            return Json.obj("token", newToken(Json.l(staff, "staffId")), "functionFlag", FUNCTIONS, "miniCustomUrl", "",
                     "superUrl", "", "showSuperRoles", "", "whiteSnStatus", whiteSnStatus(c.s("snNo")));
         });
         // A staff logout leaves the device's corporation login: the token no longer names a staff.
@@ -349,9 +349,9 @@ final class Account {
             return null;
         });
         // Port management is shown to the owner; its token is the caller's own.
-        s.on("auth/app/show_port_manage", c -> J.obj("token", c.session == null ? "" : c.session.token,
-                "show", J.l(c.staff(), "role") == 1));
-        s.on("auth/base/kp_mini_token", c -> J.obj("token", c.session == null ? "" : c.session.token,
+        s.on("auth/app/show_port_manage", c -> Json.obj("token", c.session == null ? "" : c.session.token,
+                "show", Json.l(c.staff(), "role") == 1));
+        s.on("auth/base/kp_mini_token", c -> Json.obj("token", c.session == null ? "" : c.session.token,
                 "corpId", corpId, "staffId", c.staffId()));
         // Signing in by scanning a QR code needs the hosted service's second device: never scanned.
         s.on("auth/qrcode/scan_wait_auth", c -> null);
@@ -364,9 +364,9 @@ final class Account {
         s.on("auth/account/bind_wx", c -> {
             checkCode(3, c.s("code"));
             JsonObject staff = c.staff();
-            staff.addProperty("wxOpenId", J.s(file, "account.wechatOpenId"));
-            staff.addProperty("wxNickName", J.s(file, "account.wechatName"));
-            return J.obj("openId", J.s(staff, "wxOpenId"), "wechatName", J.s(staff, "wxNickName"));
+            staff.addProperty("wxOpenId", Json.s(file, "account.wechatOpenId"));
+            staff.addProperty("wxNickName", Json.s(file, "account.wechatName"));
+            return Json.obj("openId", Json.s(staff, "wxOpenId"), "wechatName", Json.s(staff, "wxNickName"));
         });
         s.on("auth/account/unbind_wx", c -> {
             JsonObject staff = c.staff();
@@ -377,14 +377,14 @@ final class Account {
         s.on("auth/account/phone_email/update", c -> {
             int type = (int) c.l("type");
             checkCode(type, c.s("code"));
-            JsonObject acc = J.o(file, "account");
-            J.set(acc, type == 2 ? "email" : "phone", c.s("number"));
-            J.set(c.staff(), type == 2 ? "staffEmail" : "staffPhone", c.s("number"));
-            return J.obj("accountId", accountId);
+            JsonObject acc = Json.o(file, "account");
+            Json.set(acc, type == 2 ? "email" : "phone", c.s("number"));
+            Json.set(c.staff(), type == 2 ? "staffEmail" : "staffPhone", c.s("number"));
+            return Json.obj("accountId", accountId);
         });
         s.on("corp/staff/validate", c -> {
             checkCode((int) c.l("type"), c.s("code"));
-            return J.obj("accountId", isAccount((int) c.l("type"), c.s("number")) ? accountId : st.nextId());
+            return Json.obj("accountId", isAccount((int) c.l("type"), c.s("number")) ? accountId : st.nextId());
         });
         s.on("corp/staff/password/update", c -> setPassword(c, c.l("staffId")));
         s.on("corp/staff/password/reset", c -> setPassword(c, c.l("staffId")));
@@ -394,14 +394,14 @@ final class Account {
             return null;
         });
         s.on("corp/staff/password/auth", c -> {
-            if (!J.s(c.staff(), "staffPassword").equalsIgnoreCase(c.s("staffPassword"))) {
+            if (!Json.s(c.staff(), "staffPassword").equalsIgnoreCase(c.s("staffPassword"))) {
                 throw new ApiError(WRONG_PASSWORD, "wrong password");
             }
             String code = UUID.randomUUID().toString().replace("-", "");
-            passwordCodes.put(J.l(c.staff(), "staffId"), code);
-            return J.obj("code", code);
+            passwordCodes.put(Json.l(c.staff(), "staffId"), code);
+            return Json.obj("code", code);
         });
-        s.on("config/cluster/config", c -> J.obj("corpId", corpId, "apiUrl", "", "reportUrl", "", "staticUrl", "",
+        s.on("config/cluster/config", c -> Json.obj("corpId", corpId, "apiUrl", "", "reportUrl", "", "staticUrl", "",
                 "printUrl", "", "sourceId", 0, "sourceName", "", "sourceTarget", 0, "configVersion", 1));
         s.on("corp/server/ping", c -> null);
         registerServices();
@@ -457,7 +457,7 @@ final class Account {
             return p;
         });
         s.on("corp/port/list_by_page", c -> Store.page(st.table("port").all(), c.body));
-        s.on("corp/port/query_renewal_port", c -> J.arr(st.table("port").all()));
+        s.on("corp/port/query_renewal_port", c -> Json.arr(st.table("port").all()));
         s.on("corp/port/release_bind", c -> {
             JsonObject p = st.table("port").get(c.l("portId"));
             if (p == null) {
@@ -468,23 +468,23 @@ final class Account {
             return null;
         });
         s.on("corp/service/check", c -> null);
-        s.on("corp/service/check_scan", c -> J.obj("result", false));
+        s.on("corp/service/check_scan", c -> Json.obj("result", false));
         // The services on sale and their price lists (templates) are those of account.json.
         s.on("corp/corporation/corp_exec/check", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject svc : J.objects(J.a(file, "services"))) {
-                out.add(J.obj("type", J.l(svc, "type"), "templateId", J.l(svc, "templateId"),
-                        "liveFlag", J.l(svc, "liveFlag"), "renewMaxPortNum", J.l(svc, "renewMaxPortNum")));
+            for (JsonObject svc : Json.objects(Json.a(file, "services"))) {
+                out.add(Json.obj("type", Json.l(svc, "type"), "templateId", Json.l(svc, "templateId"),
+                        "liveFlag", Json.l(svc, "liveFlag"), "renewMaxPortNum", Json.l(svc, "renewMaxPortNum")));
             }
             return out;
         });
         s.on("marketing/elec_template/query", c -> {
-            for (JsonObject svc : J.objects(J.a(file, "services"))) {
-                if (J.l(svc, "templateId") == c.l("templateId")) {
-                    JsonObject t = J.obj("templateId", J.l(svc, "templateId"), "title", J.s(svc, "title"), "status", 1);
+            for (JsonObject svc : Json.objects(Json.a(file, "services"))) {
+                if (Json.l(svc, "templateId") == c.l("templateId")) {
+                    JsonObject t = Json.obj("templateId", Json.l(svc, "templateId"), "title", Json.s(svc, "title"), "status", 1);
                     JsonArray details = new JsonArray();
-                    for (JsonObject p : J.objects(J.a(svc, "products"))) {
-                        details.add(J.merge(J.obj("templateId", J.l(svc, "templateId")), p));
+                    for (JsonObject p : Json.objects(Json.a(svc, "products"))) {
+                        details.add(Json.merge(Json.obj("templateId", Json.l(svc, "templateId")), p));
                     }
                     t.add("productDetails", details);
                     return t;
@@ -496,26 +496,26 @@ final class Account {
             throw new ApiError(150025, "live selling is a paid service");
         });
         s.on("marketing/self_service_order/create", c -> {
-            JsonObject o = J.obj("corpId", corpId, "corpName", J.s(corporation(), "corpName"),
+            JsonObject o = Json.obj("corpId", corpId, "corpName", Json.s(corporation(), "corpName"),
                     "orderNo", st.number("FW"), "orderStatus", 3, "payStatus", 1, "payTypeName", "",
                     "totalAmount", c.d("totalAmount"), "factAmount", c.d("factAmount"),
                     "createTime", System.currentTimeMillis(), "modifyTime", System.currentTimeMillis(), "sysVersion", 1);
             JsonArray products = new JsonArray();
-            for (JsonObject p : J.objects(c.a("products"))) {
-                products.add(J.obj("productId", J.l(p, "productId"), "productName", J.s(p, "productName"),
-                        "productPrice", J.d(p, "productPrice"), "quantity", J.l(p, "quantity"),
-                        "serviceExecType", J.l(p, "serviceType")));
+            for (JsonObject p : Json.objects(c.a("products"))) {
+                products.add(Json.obj("productId", Json.l(p, "productId"), "productName", Json.s(p, "productName"),
+                        "productPrice", Json.d(p, "productPrice"), "quantity", Json.l(p, "quantity"),
+                        "serviceExecType", Json.l(p, "serviceType")));
             }
             o.add("products", products);
-            return J.l(orders.put(o), "orderId");
+            return Json.l(orders.put(o), "orderId");
         });
         s.on("marketing/self_service_order/polling", c -> {
             JsonObject o = orders.get(c.l("orderId"));
             if (o == null) {
                 throw c.notFound("order");
             }
-            boolean closed = J.l(o, "orderStatus") == 16;
-            return J.obj("orderId", J.l(o, "orderId"), "corpId", corpId, "result", closed ? 5 : 1, "lastTry", false);
+            boolean closed = Json.l(o, "orderStatus") == 16;
+            return Json.obj("orderId", Json.l(o, "orderId"), "corpId", corpId, "result", closed ? 5 : 1, "lastTry", false);
         });
         s.on("marketing/self_service_order/cancel", c -> {
             JsonObject o = orders.get(c.l("orderId"));
@@ -532,8 +532,8 @@ final class Account {
             }
             // The time left to pay (half an hour from the order), as text, as the app reads it.
             long now = System.currentTimeMillis();
-            long left = Math.max(0, J.l(o, "createTime") + PAY_WINDOW - now);
-            return new ApiServer.Reply(o, J.obj("leftTime", String.valueOf(left), "serverTime", String.valueOf(now)));
+            long left = Math.max(0, Json.l(o, "createTime") + PAY_WINDOW - now);
+            return new ApiServer.Reply(o, Json.obj("leftTime", String.valueOf(left), "serverTime", String.valueOf(now)));
         });
         s.on("marketing/self_service_order/query_by_page", c -> {
             List<JsonObject> rows = orders.all();
@@ -549,15 +549,15 @@ final class Account {
      */
     private void registerStoreCodes() {
         Store.Table codes = server.store.table("storeCode", "bundleId");
-        for (JsonObject code : J.objects(J.a(file, "storeCodes"))) {
-            codes.put(J.merge(J.obj("status", 0, "corpId", 0, "showPage", 0), code.deepCopy()));
+        for (JsonObject code : Json.objects(Json.a(file, "storeCodes"))) {
+            codes.put(Json.merge(Json.obj("status", 0, "corpId", 0, "showPage", 0), code.deepCopy()));
         }
         ApiServer.Handler find = c -> {
-            JsonObject row = codes.first(r -> J.s(r, "code").equals(c.s("code")));
+            JsonObject row = codes.first(r -> Json.s(r, "code").equals(c.s("code")));
             if (row == null) {
                 throw new ApiError(610000, "no such store code");
             }
-            if (J.l(row, "status") == 1 && J.l(row, "corpId") != c.corpId()) {
+            if (Json.l(row, "status") == 1 && Json.l(row, "corpId") != c.corpId()) {
                 throw new ApiError(610007, "the store code is bound to another corporation");
             }
             return row;
@@ -565,34 +565,34 @@ final class Account {
         server.on("marketing/marketing/app_scan_code", find);
         server.on("marketing/marketing/bind_corp", c -> {
             JsonObject row = (JsonObject) find.handle(c);
-            if (J.l(row, "status") == 1) {
+            if (Json.l(row, "status") == 1) {
                 throw new ApiError(610007, "the store code is bound already");
             }
-            J.merge(row, J.obj("status", 1, "corpId", c.corpId(), "bindTime", System.currentTimeMillis(),
-                    "staffId", c.staffId(), "staffName", J.s(c.staff(), "staffName")));
+            Json.merge(row, Json.obj("status", 1, "corpId", c.corpId(), "bindTime", System.currentTimeMillis(),
+                    "staffId", c.staffId(), "staffName", Json.s(c.staff(), "staffName")));
             return handledBy(row, c);
         });
         server.on("marketing/marketing/update_qrcode_handler", c -> {
             JsonObject row = codes.get(c.l("qrcodeBundleId"));
-            if (row == null || J.l(row, "corpId") != c.corpId()) {
+            if (row == null || Json.l(row, "corpId") != c.corpId()) {
                 throw c.notFound("store code");
             }
             return handledBy(row, c);
         });
         server.on("marketing/marketing/corp_bind_recode_list", c -> {
-            List<JsonObject> mine = codes.where(r -> J.l(r, "corpId") == c.corpId());
+            List<JsonObject> mine = codes.where(r -> Json.l(r, "corpId") == c.corpId());
             long total = 0;
             for (JsonObject r : mine) {
-                total += J.l(r, "bundleNum");
+                total += Json.l(r, "bundleNum");
             }
             Store.newestFirst(mine, "bindTime");
-            return new ApiServer.Reply(Store.page(mine, c.body), J.obj("totalBundleNum", total));
+            return new ApiServer.Reply(Store.page(mine, c.body), Json.obj("totalBundleNum", total));
         });
     }
 
     private Object handledBy(JsonObject row, Call c) throws ApiError {
-        J.merge(row, J.obj("defaultHandleStaff", c.l("defaultHandleStaff"), "showPage", c.l("showPage"),
-                "defaultHandleStaffName", J.s(staffRow(c.l("defaultHandleStaff")), "staffName")));
+        Json.merge(row, Json.obj("defaultHandleStaff", c.l("defaultHandleStaff"), "showPage", c.l("showPage"),
+                "defaultHandleStaffName", Json.s(staffRow(c.l("defaultHandleStaff")), "staffName")));
         return null;
     }
 }

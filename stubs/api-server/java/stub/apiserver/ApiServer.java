@@ -87,34 +87,34 @@ public final class ApiServer {
         }
 
         long l(String f) {
-            return J.l(body, f);
+            return Json.l(body, f);
         }
 
         double d(String f) {
-            return J.d(body, f);
+            return Json.d(body, f);
         }
 
         String s(String f) {
-            return J.s(body, f);
+            return Json.s(body, f);
         }
 
         boolean b(String f) {
-            return J.b(body, f);
+            return Json.b(body, f);
         }
 
         JsonObject o(String f) {
-            return J.o(body, f);
+            return Json.o(body, f);
         }
 
         JsonArray a(String f) {
-            return J.a(body, f);
+            return Json.a(body, f);
         }
 
         /** Ids given under any of the names, single values and arrays alike. */
         List<Long> ids(String... names) {
             List<Long> out = new ArrayList<>();
             for (String n : names) {
-                for (Long id : J.longs(body, n)) {
+                for (Long id : Json.longs(body, n)) {
                     if (id != 0 && !out.contains(id)) {
                         out.add(id);
                     }
@@ -260,7 +260,7 @@ public final class ApiServer {
             JsonObject env = answer(path, type, bytes, h);
             String requestId = h.getFirst("kp-request-id");
             env.addProperty("requestId", requestId == null ? "" : requestId);
-            json = J.GSON.toJson(J.wire(env));
+            json = Json.GSON.toJson(Json.wire(env));
         }
         send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
@@ -279,7 +279,7 @@ public final class ApiServer {
             if (contentType != null && contentType.startsWith("multipart/")) {
                 body = Web.upload(this, contentType, bytes);
             } else {
-                body = J.parse(new String(bytes, StandardCharsets.UTF_8));
+                body = Json.parse(new String(bytes, StandardCharsets.UTF_8));
             }
             Object result = route.handler.handle(new Call(this, path, body, session));
             return envelope(path, route, null, result);
@@ -306,7 +306,7 @@ public final class ApiServer {
         }
         if (result instanceof Store.Page) {
             Store.Page p = (Store.Page) result;
-            env.add("data", J.arr(p.items));
+            env.add("data", Json.arr(p.items));
             env.addProperty("pageNum", p.pageNum);
             env.addProperty("pageSize", p.pageSize);
             env.addProperty("pages", p.pages());
@@ -315,11 +315,11 @@ public final class ApiServer {
             env.addProperty("endTime", System.currentTimeMillis());
             extend = extend != null ? extend : p.extend;
         } else if (result != null) {
-            JsonElement data = J.of(result);
+            JsonElement data = Json.of(result);
             env.add("data", data);
             // Replies the interface reads without an envelope type carry their fields at the top.
             if ("RAW".equals(route.shape) && data.isJsonObject()) {
-                J.merge(env, data.getAsJsonObject(), "code", "msg");
+                Json.merge(env, data.getAsJsonObject(), "code", "msg");
             }
         }
         if (extend != null) {

@@ -24,58 +24,58 @@ final class Batches {
 
     /** Changes a numbered batch's stock by qty base units (a stock-in line's detail). */
     static void stockIn(Store st, long productId, long skuId, long warehouseId, JsonObject detail, double qty) {
-        String no = J.s(detail, "batchNo");
+        String no = Json.s(detail, "batchNo");
         if (no.isEmpty() || qty == 0) {
             return;
         }
-        JsonObject b = table(st).first(r -> J.l(r, "productId") == productId && J.l(r, "skuId") == skuId
-                && J.l(r, "warehouseId") == warehouseId && no.equals(J.s(r, "batchNo")));
+        JsonObject b = table(st).first(r -> Json.l(r, "productId") == productId && Json.l(r, "skuId") == skuId
+                && Json.l(r, "warehouseId") == warehouseId && no.equals(Json.s(r, "batchNo")));
         long now = System.currentTimeMillis();
         if (b == null) {
-            b = table(st).put(J.obj("productId", productId, "skuId", skuId, "warehouseId", warehouseId, "batchNo", no,
-                    "manufactureTime", J.l(detail, "manufactureTime"), "failureTime", J.l(detail, "failureTime"),
+            b = table(st).put(Json.obj("productId", productId, "skuId", skuId, "warehouseId", warehouseId, "batchNo", no,
+                    "manufactureTime", Json.l(detail, "manufactureTime"), "failureTime", Json.l(detail, "failureTime"),
                     "stock", 0.0, "lockStock", 0.0, "auxiliaryStock", 0.0, "lockAuxiliaryStock", 0.0, "sysVersion", 0,
                     "createTime", now));
-            b.addProperty("batchId", J.l(b, "batchStockId"));
+            b.addProperty("batchId", Json.l(b, "batchStockId"));
         }
         add(b, qty);
     }
 
     /** Takes a sale detail's batches (sign -1) or gives them back (+1). */
     static void sale(Store st, JsonObject detail, int sign) {
-        double ratio = J.d(detail, "unitRatio") > 0 ? J.d(detail, "unitRatio") : 1;
-        for (JsonObject bd : J.objects(J.a(detail, "batchDetails"))) {
-            JsonObject b = table(st).get(J.l(bd, "batchId"));
+        double ratio = Json.d(detail, "unitRatio") > 0 ? Json.d(detail, "unitRatio") : 1;
+        for (JsonObject bd : Json.objects(Json.a(detail, "batchDetails"))) {
+            JsonObject b = table(st).get(Json.l(bd, "batchId"));
             if (b != null) {
-                add(b, sign * J.d(bd, "quantity") * ratio);
+                add(b, sign * Json.d(bd, "quantity") * ratio);
             }
         }
     }
 
     private static void add(JsonObject b, double qty) {
-        b.addProperty("stock", J.round(J.d(b, "stock") + qty));
-        b.addProperty("sysVersion", J.l(b, "sysVersion") + 1);
+        b.addProperty("stock", Json.round(Json.d(b, "stock") + qty));
+        b.addProperty("sysVersion", Json.l(b, "sysVersion") + 1);
         b.addProperty("modifyTime", System.currentTimeMillis());
     }
 
     /** Batches with stock held anywhere (the batch setting cannot be switched off while any has). */
     static boolean anyHeld(Store st) {
-        return table(st).first(b -> J.d(b, "stock") != 0) != null;
+        return table(st).first(b -> Json.d(b, "stock") != 0) != null;
     }
 
     static boolean anyDatedHeld(Store st) {
-        return table(st).first(b -> J.d(b, "stock") != 0 && (J.l(b, "failureTime") != 0 || J.l(b, "manufactureTime") != 0)) != null;
+        return table(st).first(b -> Json.d(b, "stock") != 0 && (Json.l(b, "failureTime") != 0 || Json.l(b, "manufactureTime") != 0)) != null;
     }
 
     private static boolean stockOk(JsonObject b, JsonObject req) {
-        return (!J.has(req, "neqStock") || J.d(b, "stock") != J.d(req, "neqStock"))
-                && (!J.has(req, "gtStock") || J.d(b, "stock") > J.d(req, "gtStock"));
+        return (!Json.has(req, "neqStock") || Json.d(b, "stock") != Json.d(req, "neqStock"))
+                && (!Json.has(req, "gtStock") || Json.d(b, "stock") > Json.d(req, "gtStock"));
     }
 
     private static Store.Page page(List<JsonObject> rows, JsonObject req) {
-        int strategy = (int) J.l(req, "orderStrategy");
-        Comparator<JsonObject> order = strategy >= 2 ? Comparator.comparingLong(b -> J.l(b, "failureTime"))
-                : Comparator.comparingLong((JsonObject b) -> J.l(b, "createTime")).thenComparingLong(b -> J.l(b, "batchStockId"));
+        int strategy = (int) Json.l(req, "orderStrategy");
+        Comparator<JsonObject> order = strategy >= 2 ? Comparator.comparingLong(b -> Json.l(b, "failureTime"))
+                : Comparator.comparingLong((JsonObject b) -> Json.l(b, "createTime")).thenComparingLong(b -> Json.l(b, "batchStockId"));
         rows.sort(strategy == 1 || strategy == 3 ? order : order.reversed());
         return Store.page(rows, req);
     }
@@ -85,9 +85,9 @@ final class Batches {
         table(st);
         // One SKU's batches in one warehouse (what a sale or transfer line picks from).
         s.on("product/product_v2/query/place_an_order/batch_stock", c -> page(table(st).where(b ->
-                (c.l("warehouseId") == 0 || J.l(b, "warehouseId") == c.l("warehouseId"))
-                        && (c.l("productId") == 0 || J.l(b, "productId") == c.l("productId"))
-                        && (c.l("skuId") == 0 || J.l(b, "skuId") == c.l("skuId")) && stockOk(b, c.body)), c.body));
+                (c.l("warehouseId") == 0 || Json.l(b, "warehouseId") == c.l("warehouseId"))
+                        && (c.l("productId") == 0 || Json.l(b, "productId") == c.l("productId"))
+                        && (c.l("skuId") == 0 || Json.l(b, "skuId") == c.l("skuId")) && stockOk(b, c.body)), c.body));
         // Batches of the listed warehouses, products, SKUs and numbers (a product's batch stock).
         s.on("product/product_v2/query/pro_batch_stock", c -> {
             List<Long> warehouses = c.ids("warehouseIds");
@@ -95,10 +95,10 @@ final class Batches {
             List<Long> skus = c.ids("skuIds");
             List<String> numbers = new java.util.ArrayList<>();
             c.a("batchNos").forEach(e -> numbers.add(e.getAsString()));
-            return page(table(st).where(b -> (warehouses.isEmpty() || warehouses.contains(J.l(b, "warehouseId")))
-                    && (products.isEmpty() || products.contains(J.l(b, "productId")))
-                    && (skus.isEmpty() || skus.contains(J.l(b, "skuId")))
-                    && (numbers.isEmpty() || numbers.contains(J.s(b, "batchNo"))) && stockOk(b, c.body)), c.body);
+            return page(table(st).where(b -> (warehouses.isEmpty() || warehouses.contains(Json.l(b, "warehouseId")))
+                    && (products.isEmpty() || products.contains(Json.l(b, "productId")))
+                    && (skus.isEmpty() || skus.contains(Json.l(b, "skuId")))
+                    && (numbers.isEmpty() || numbers.contains(Json.s(b, "batchNo"))) && stockOk(b, c.body)), c.body);
         });
     }
 }

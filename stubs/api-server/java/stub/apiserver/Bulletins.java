@@ -18,13 +18,13 @@ final class Bulletins {
 
     private static List<JsonObject> mine(Store.Table msgs, ApiServer.Call c) {
         long staffId = c.staffId();
-        return msgs.where(m -> J.l(m, "staffId") == staffId);
+        return msgs.where(m -> Json.l(m, "staffId") == staffId);
     }
 
     private static int unread(List<JsonObject> msgs, int type) {
         int n = 0;
         for (JsonObject m : msgs) {
-            if (J.l(m, "bulletinType") == type && J.l(m, "msgStatus") == 0) {
+            if (Json.l(m, "bulletinType") == type && Json.l(m, "msgStatus") == 0) {
                 n++;
             }
         }
@@ -35,12 +35,12 @@ final class Bulletins {
         Store st = s.store;
         Store.Table msgs = st.table("bulletinMsg", "bulletinMsgId");
         long now = System.currentTimeMillis();
-        for (JsonObject b : J.objects(J.a(data, "bulletins"))) {
+        for (JsonObject b : Json.objects(Json.a(data, "bulletins"))) {
             long bulletinId = st.nextId();
             for (JsonObject staff : st.table("staff").all()) {
                 JsonObject m = b.deepCopy();
                 m.addProperty("bulletinId", bulletinId);
-                m.addProperty("staffId", J.l(staff, "staffId"));
+                m.addProperty("staffId", Json.l(staff, "staffId"));
                 m.addProperty("msgStatus", 0);
                 m.addProperty("createTime", now);
                 m.addProperty("modifyTime", now);
@@ -49,19 +49,19 @@ final class Bulletins {
         }
         s.on("basic/bulletin/msg/query_summary", c -> {
             List<JsonObject> mine = mine(msgs, c);
-            return J.obj("systemCount", unread(mine, 0), "activityCount", unread(mine, 1), "functionCount", unread(mine, 2),
+            return Json.obj("systemCount", unread(mine, 0), "activityCount", unread(mine, 1), "functionCount", unread(mine, 2),
                     "productChangeCount", unread(mine, 3), "protocolCount", unread(mine, 4), "borrowCount", unread(mine, 5));
         });
         s.on("basic/bulletin/msg/page_list", c -> {
             List<JsonObject> rows = mine(msgs, c);
-            rows.removeIf(m -> J.l(m, "bulletinType") != c.l("type"));
+            rows.removeIf(m -> Json.l(m, "bulletinType") != c.l("type"));
             Store.newestFirst(rows, "createTime");
             return Store.page(rows, c.body);
         });
         // type 1 marks every message of bulletinType read, type 0 the one of bulletinId
         s.on("basic/bulletin/msg/mark", c -> {
             for (JsonObject m : mine(msgs, c)) {
-                if (c.l("type") == 1 ? J.l(m, "bulletinType") == c.l("bulletinType") : J.l(m, "bulletinId") == c.l("bulletinId")) {
+                if (c.l("type") == 1 ? Json.l(m, "bulletinType") == c.l("bulletinType") : Json.l(m, "bulletinId") == c.l("bulletinId")) {
                     m.addProperty("msgStatus", 1);
                     m.addProperty("modifyTime", System.currentTimeMillis());
                 }

@@ -36,10 +36,10 @@ final class Catalog {
 
     private static JsonObject stockRow(Store st, long productId, long skuId, long warehouseId, boolean create) {
         Store.Table t = st.table("skuStock", "productStockId");
-        JsonObject row = t.first(r -> J.l(r, "productId") == productId && J.l(r, "skuId") == skuId
-                && J.l(r, "warehouseId") == warehouseId);
+        JsonObject row = t.first(r -> Json.l(r, "productId") == productId && Json.l(r, "skuId") == skuId
+                && Json.l(r, "warehouseId") == warehouseId);
         if (row == null && create) {
-            row = t.put(J.obj("corpId", st.table("corporation").all().get(0).get("corpId").getAsLong(),
+            row = t.put(Json.obj("corpId", st.table("corporation").all().get(0).get("corpId").getAsLong(),
                     "productId", productId, "skuId", skuId, "warehouseId", warehouseId, "stock", 0.0,
                     "auxiliaryStock", 0.0, "lockStock", 0.0, "lockAuxiliaryStock", 0.0, "version", 0));
         }
@@ -48,13 +48,13 @@ final class Catalog {
 
     static double stock(Store st, long productId, long skuId, long warehouseId) {
         JsonObject row = stockRow(st, productId, skuId, warehouseId, false);
-        return row == null ? 0 : J.d(row, "stock");
+        return row == null ? 0 : Json.d(row, "stock");
     }
 
     static double warehouseStock(Store st, long warehouseId) {
         double sum = 0;
-        for (JsonObject r : st.table("skuStock", "productStockId").where(r -> J.l(r, "warehouseId") == warehouseId)) {
-            sum += Math.abs(J.d(r, "stock"));
+        for (JsonObject r : st.table("skuStock", "productStockId").where(r -> Json.l(r, "warehouseId") == warehouseId)) {
+            sum += Math.abs(Json.d(r, "stock"));
         }
         return sum;
     }
@@ -68,34 +68,34 @@ final class Catalog {
         if (qty == 0 && aux == 0) {
             return;
         }
-        long productId = J.l(product, "productId");
+        long productId = Json.l(product, "productId");
         JsonObject row = stockRow(st, productId, skuId, warehouseId, true);
-        row.addProperty("stock", J.round(J.d(row, "stock") + qty));
-        row.addProperty("auxiliaryStock", J.round(J.d(row, "auxiliaryStock") + aux));
-        row.addProperty("version", J.l(row, "version") + 1);
+        row.addProperty("stock", Json.round(Json.d(row, "stock") + qty));
+        row.addProperty("auxiliaryStock", Json.round(Json.d(row, "auxiliaryStock") + aux));
+        row.addProperty("version", Json.l(row, "version") + 1);
         double left = 0;
-        for (JsonObject r : st.table("skuStock").where(r -> J.l(r, "productId") == productId && J.l(r, "skuId") == skuId)) {
-            left += J.d(r, "stock");
+        for (JsonObject r : st.table("skuStock").where(r -> Json.l(r, "productId") == productId && Json.l(r, "skuId") == skuId)) {
+            left += Json.d(r, "stock");
         }
         JsonObject sku = sku(product, skuId);
         JsonObject warehouse = st.table("warehouse").get(warehouseId);
-        double cost = J.d(product, "productCostPrice");
-        JsonObject flow = J.obj("warehouseId", warehouseId, "warehouseName", J.s(warehouse, "warehouseName"),
+        double cost = Json.d(product, "productCostPrice");
+        JsonObject flow = Json.obj("warehouseId", warehouseId, "warehouseName", Json.s(warehouse, "warehouseName"),
                 "createTime", System.currentTimeMillis(), "skuId", skuId, "productId", productId,
-                "productName", J.s(product, "productName"), "productNo", J.s(product, "productNo"),
-                "flowType", flowType, "flowAliasType", flowType == FLOW_CHECK ? 7 : flowType, "quantity", J.round(qty), "auxiliaryQuantity", J.round(aux),
-                "leftTotalStock", J.round(left), "leftAuxiliaryStock", J.d(row, "auxiliaryStock"),
-                "unitIndex", 0, "cost", cost, "totalCost", J.round(cost * qty), "flowOrderMark", 0);
-        flow.add("unitList", J.a(product, "unitList").deepCopy());
+                "productName", Json.s(product, "productName"), "productNo", Json.s(product, "productNo"),
+                "flowType", flowType, "flowAliasType", flowType == FLOW_CHECK ? 7 : flowType, "quantity", Json.round(qty), "auxiliaryQuantity", Json.round(aux),
+                "leftTotalStock", Json.round(left), "leftAuxiliaryStock", Json.d(row, "auxiliaryStock"),
+                "unitIndex", 0, "cost", cost, "totalCost", Json.round(cost * qty), "flowOrderMark", 0);
+        flow.add("unitList", Json.a(product, "unitList").deepCopy());
         // the app builds the flow's units from these (StockFlow.getUnitList)
         unitFields(flow, product);
         if (sku != null) {
-            flow.add("elements", J.a(sku, "elements").deepCopy());
+            flow.add("elements", Json.a(sku, "elements").deepCopy());
         }
         if (doc != null) {
-            J.merge(flow, doc);
+            Json.merge(flow, doc);
             // the kind of order that moved the stock, which the row names: "Stock-in (Stock-in order)"
-            flow.addProperty("flowAliasName", orderKind(st, J.l(flow, "orderId")));
+            flow.addProperty("flowAliasName", orderKind(st, Json.l(flow, "orderId")));
         }
         st.table("stockFlow", "flowId").put(flow);
     }
@@ -104,7 +104,7 @@ final class Catalog {
     private static String orderKind(Store st, long orderId) {
         JsonObject sale = st.table("saleOrder", "orderId").get(orderId);
         if (sale != null) {
-            return (J.l(sale, "orderTag") & Orders.TAG_RETURN) != 0 ? "Sales return" : "Sales order";
+            return (Json.l(sale, "orderTag") & Orders.TAG_RETURN) != 0 ? "Sales return" : "Sales order";
         }
         if (st.table("stockOrder", "orderId").get(orderId) != null) {
             return "Stock-in order";
@@ -119,18 +119,18 @@ final class Catalog {
     private static double flowSum(List<JsonObject> flows, int flowType, String field) {
         double sum = 0;
         for (JsonObject f : flows) {
-            if (J.l(f, "flowType") == flowType) {
-                sum += J.d(f, field);
+            if (Json.l(f, "flowType") == flowType) {
+                sum += Json.d(f, field);
             }
         }
-        return J.round(sum);
+        return Json.round(sum);
     }
 
     /** Sets a SKU's stock in a warehouse to stock (a stock edit or a count). */
     static void setStock(Store st, JsonObject product, long skuId, long warehouseId, double stock, double aux,
                          int flowType, JsonObject doc) {
-        JsonObject row = stockRow(st, J.l(product, "productId"), skuId, warehouseId, true);
-        addStock(st, product, skuId, warehouseId, stock - J.d(row, "stock"), aux - J.d(row, "auxiliaryStock"), flowType, doc);
+        JsonObject row = stockRow(st, Json.l(product, "productId"), skuId, warehouseId, true);
+        addStock(st, product, skuId, warehouseId, stock - Json.d(row, "stock"), aux - Json.d(row, "auxiliaryStock"), flowType, doc);
     }
 
     // ------------------------------------------------------------------ products
@@ -144,13 +144,13 @@ final class Catalog {
     }
 
     static List<JsonObject> skus(JsonObject product) {
-        return J.objects(J.list(product, "productSkuModels"));
+        return Json.objects(Json.list(product, "productSkuModels"));
     }
 
     static JsonObject sku(JsonObject product, long skuId) {
         List<JsonObject> skus = skus(product);
         for (JsonObject s : skus) {
-            if (J.l(s, "skuId") == skuId) {
+            if (Json.l(s, "skuId") == skuId) {
                 return s;
             }
         }
@@ -159,9 +159,9 @@ final class Catalog {
 
     /** The ratio of a unit index to the base unit (1 when the unit is unknown). */
     static double unitRatio(JsonObject product, int unitIndex) {
-        for (JsonObject u : J.objects(J.a(product, "unitList"))) {
-            if (J.l(u, "unitIndex") == unitIndex && J.d(u, "unitRatio") > 0) {
-                return J.d(u, "unitRatio");
+        for (JsonObject u : Json.objects(Json.a(product, "unitList"))) {
+            if (Json.l(u, "unitIndex") == unitIndex && Json.d(u, "unitRatio") > 0) {
+                return Json.d(u, "unitRatio");
             }
         }
         return 1;
@@ -169,11 +169,11 @@ final class Catalog {
 
     /** The product's first five units on row: unit1Name..unit5Name, unit2Ratio..unit5Ratio. */
     static void unitFields(JsonObject row, JsonObject product) {
-        List<JsonObject> units = J.objects(J.a(product, "unitList"));
+        List<JsonObject> units = Json.objects(Json.a(product, "unitList"));
         for (int i = 0; i < units.size() && i < 5; i++) {
-            row.addProperty("unit" + (i + 1) + "Name", J.s(units.get(i), "unitName"));
+            row.addProperty("unit" + (i + 1) + "Name", Json.s(units.get(i), "unitName"));
             if (i > 0) {
-                row.addProperty("unit" + (i + 1) + "Ratio", J.d(units.get(i), "unitRatio"));
+                row.addProperty("unit" + (i + 1) + "Ratio", Json.d(units.get(i), "unitRatio"));
             }
         }
     }
@@ -181,41 +181,41 @@ final class Catalog {
     /** Ids for what a new or edited product brings without them: SKUs, units, barcodes. */
     private static void giveIds(Store st, JsonObject p) {
         if (skus(p).isEmpty()) {
-            J.list(p, "productSkuModels").add(new JsonObject());
+            Json.list(p, "productSkuModels").add(new JsonObject());
         }
         for (JsonObject sku : skus(p)) {
-            if (J.l(sku, "skuId") == 0) {
+            if (Json.l(sku, "skuId") == 0) {
                 sku.addProperty("skuId", st.nextId());
             }
-            for (JsonObject b : J.objects(J.a(sku, "skuBarcodes"))) {
-                if (J.l(b, "barcodeId") == 0) {
+            for (JsonObject b : Json.objects(Json.a(sku, "skuBarcodes"))) {
+                if (Json.l(b, "barcodeId") == 0) {
                     b.addProperty("barcodeId", st.nextId());
                 }
             }
         }
         int index = 0;
-        for (JsonObject u : J.objects(J.list(p, "unitList"))) {
-            if (J.l(u, "unitId") == 0) {
+        for (JsonObject u : Json.objects(Json.list(p, "unitList"))) {
+            if (Json.l(u, "unitId") == 0) {
                 u.addProperty("unitId", st.nextId());
             }
             if (!u.has("unitIndex")) {
                 u.addProperty("unitIndex", index);
             }
-            if (J.d(u, "unitRatio") == 0) {
+            if (Json.d(u, "unitRatio") == 0) {
                 u.addProperty("unitRatio", 1);
             }
-            for (JsonObject b : J.objects(J.a(u, "barcodeList"))) {
-                if (J.l(b, "barcodeId") == 0) {
+            for (JsonObject b : Json.objects(Json.a(u, "barcodeList"))) {
+                if (Json.l(b, "barcodeId") == 0) {
                     b.addProperty("barcodeId", st.nextId());
                 }
             }
             index++;
         }
         Store.Table categories = st.table("category", "categoryId");
-        for (JsonObject cat : J.objects(J.list(p, "categoryList"))) {
-            JsonObject known = categories.get(J.l(cat, "categoryId"));
+        for (JsonObject cat : Json.objects(Json.list(p, "categoryList"))) {
+            JsonObject known = categories.get(Json.l(cat, "categoryId"));
             if (known != null) {
-                J.merge(cat, known, "child", "parentCategory");
+                Json.merge(cat, known, "child", "parentCategory");
             }
         }
         for (String computed : new String[]{"stocks", "productStock", "searchWarehouseStock", "auxiliaryStock",
@@ -227,7 +227,7 @@ final class Catalog {
     /** Adds a product; the SKUs' stocks it carries become its opening stock. Returns its id. */
     static long addProduct(Store st, Call c) throws ApiError {
         JsonObject p = c.body.deepCopy();
-        String name = J.s(p, "productName").trim();
+        String name = Json.s(p, "productName").trim();
         if (name.isEmpty()) {
             throw new ApiError(200001, "the product needs a name");
         }
@@ -239,65 +239,65 @@ final class Catalog {
         p.addProperty("sysVersion", 1);
         List<JsonArray> opening = new ArrayList<>();
         for (JsonObject sku : skus(p)) {
-            opening.add(J.a(sku, "stocks").deepCopy());
+            opening.add(Json.a(sku, "stocks").deepCopy());
             sku.remove("stocks");
         }
         giveIds(st, p);
         st.table("product").put(p);
         List<JsonObject> skus = skus(p);
         for (int i = 0; i < skus.size() && i < opening.size(); i++) {
-            for (JsonObject s : J.objects(opening.get(i))) {
-                long warehouseId = J.l(s, "warehouseId");
+            for (JsonObject s : Json.objects(opening.get(i))) {
+                long warehouseId = Json.l(s, "warehouseId");
                 if (st.table("warehouse").get(warehouseId) != null) {
-                    addStock(st, p, J.l(skus.get(i), "skuId"), warehouseId, J.d(s, "stock"), J.d(s, "auxiliaryStock"),
-                            FLOW_INIT, J.obj("followId", c.staffId(), "followName", J.s(c.staff(), "staffName")));
+                    addStock(st, p, Json.l(skus.get(i), "skuId"), warehouseId, Json.d(s, "stock"), Json.d(s, "auxiliaryStock"),
+                            FLOW_INIT, Json.obj("followId", c.staffId(), "followName", Json.s(c.staff(), "staffName")));
                 }
             }
         }
-        return J.l(p, "productId");
+        return Json.l(p, "productId");
     }
 
     /** The product with its stock fields filled from the stock rows. */
     static JsonObject decorate(Store st, JsonObject product, long warehouseId) {
         JsonObject p = product.deepCopy();
-        long productId = J.l(p, "productId");
-        List<JsonObject> rows = st.table("skuStock", "productStockId").where(r -> J.l(r, "productId") == productId);
+        long productId = Json.l(p, "productId");
+        List<JsonObject> rows = st.table("skuStock", "productStockId").where(r -> Json.l(r, "productId") == productId);
         double total = 0;
         double totalAux = 0;
         double totalLock = 0;
         double inWarehouse = 0;
         JsonArray stocks = new JsonArray();
         for (JsonObject w : st.table("warehouse").all()) {
-            long wid = J.l(w, "warehouseId");
+            long wid = Json.l(w, "warehouseId");
             double ws = 0;
             double wa = 0;
             double wl = 0;
             JsonArray details = new JsonArray();
             for (JsonObject sku : skus(p)) {
-                long skuId = J.l(sku, "skuId");
+                long skuId = Json.l(sku, "skuId");
                 JsonObject row = null;
                 for (JsonObject r : rows) {
-                    if (J.l(r, "skuId") == skuId && J.l(r, "warehouseId") == wid) {
+                    if (Json.l(r, "skuId") == skuId && Json.l(r, "warehouseId") == wid) {
                         row = r;
                     }
                 }
-                double s = row == null ? 0 : J.d(row, "stock");
-                double a = row == null ? 0 : J.d(row, "auxiliaryStock");
-                double l = row == null ? 0 : J.d(row, "lockStock");
+                double s = row == null ? 0 : Json.d(row, "stock");
+                double a = row == null ? 0 : Json.d(row, "auxiliaryStock");
+                double l = row == null ? 0 : Json.d(row, "lockStock");
                 ws += s;
                 wa += a;
                 wl += l;
-                JsonObject d = J.obj("skuId", skuId, "stock", s, "auxiliaryStock", a, "lockStock", l,
-                        "lockAuxiliaryStock", 0, "version", row == null ? 0 : J.l(row, "version"),
-                        "warehouseId", wid, "warehouseName", J.s(w, "warehouseName"));
-                d.add("elements", J.a(sku, "elements").deepCopy());
+                JsonObject d = Json.obj("skuId", skuId, "stock", s, "auxiliaryStock", a, "lockStock", l,
+                        "lockAuxiliaryStock", 0, "version", row == null ? 0 : Json.l(row, "version"),
+                        "warehouseId", wid, "warehouseName", Json.s(w, "warehouseName"));
+                d.add("elements", Json.a(sku, "elements").deepCopy());
                 details.add(d);
-                JsonArray skuStocks = J.list(sku, "stocks");
-                skuStocks.add(J.obj("warehouseId", wid, "stock", s, "auxiliaryStock", a, "lockStock", l,
-                        "lockAuxiliaryStock", 0, "version", row == null ? 0 : J.l(row, "version")));
+                JsonArray skuStocks = Json.list(sku, "stocks");
+                skuStocks.add(Json.obj("warehouseId", wid, "stock", s, "auxiliaryStock", a, "lockStock", l,
+                        "lockAuxiliaryStock", 0, "version", row == null ? 0 : Json.l(row, "version")));
             }
-            JsonObject ps = J.obj("warehouseId", wid, "warehouseName", J.s(w, "warehouseName"), "warehouseStock", J.round(ws),
-                    "auxiliaryStock", J.round(wa), "warehouseLockStock", J.round(wl), "lockAuxiliaryStock", 0);
+            JsonObject ps = Json.obj("warehouseId", wid, "warehouseName", Json.s(w, "warehouseName"), "warehouseStock", Json.round(ws),
+                    "auxiliaryStock", Json.round(wa), "warehouseLockStock", Json.round(wl), "lockAuxiliaryStock", 0);
             ps.add("details", details);
             stocks.add(ps);
             total += ws;
@@ -308,27 +308,27 @@ final class Catalog {
             }
         }
         p.add("stocks", stocks);
-        p.addProperty("productStock", J.round(total));
-        p.addProperty("auxiliaryStock", J.round(totalAux));
-        p.addProperty("productLockStock", J.round(totalLock));
-        p.addProperty("searchWarehouseStock", J.round(warehouseId != 0 ? inWarehouse : total));
+        p.addProperty("productStock", Json.round(total));
+        p.addProperty("auxiliaryStock", Json.round(totalAux));
+        p.addProperty("productLockStock", Json.round(totalLock));
+        p.addProperty("searchWarehouseStock", Json.round(warehouseId != 0 ? inWarehouse : total));
         return p;
     }
 
     static JsonObject extend(Store st, JsonObject product, long warehouseId) {
-        return J.obj("product", decorate(st, product, warehouseId), "matchStatus", 1);
+        return Json.obj("product", decorate(st, product, warehouseId), "matchStatus", 1);
     }
 
     static Set<String> barcodes(JsonObject p) {
         Set<String> out = new HashSet<>();
-        for (JsonObject u : J.objects(J.a(p, "unitList"))) {
-            for (JsonObject b : J.objects(J.a(u, "barcodeList"))) {
-                out.add(J.s(b, "barcodeValue"));
+        for (JsonObject u : Json.objects(Json.a(p, "unitList"))) {
+            for (JsonObject b : Json.objects(Json.a(u, "barcodeList"))) {
+                out.add(Json.s(b, "barcodeValue"));
             }
         }
         for (JsonObject s : skus(p)) {
-            for (JsonObject b : J.objects(J.a(s, "skuBarcodes"))) {
-                out.add(J.s(b, "barcodeValue"));
+            for (JsonObject b : Json.objects(Json.a(s, "skuBarcodes"))) {
+                out.add(Json.s(b, "barcodeValue"));
             }
         }
         return out;
@@ -342,7 +342,7 @@ final class Catalog {
         while (grew) {
             grew = false;
             for (JsonObject c : st.table("category").all()) {
-                if (out.contains(J.l(c, "parentId")) && out.add(J.l(c, "categoryId"))) {
+                if (out.contains(Json.l(c, "parentId")) && out.add(Json.l(c, "categoryId"))) {
                     grew = true;
                 }
             }
@@ -351,8 +351,8 @@ final class Catalog {
     }
 
     private static boolean inCategories(JsonObject p, Set<Long> ids) {
-        for (JsonObject c : J.objects(J.a(p, "categoryList"))) {
-            if (ids.contains(J.l(c, "categoryId"))) {
+        for (JsonObject c : Json.objects(Json.a(p, "categoryList"))) {
+            if (ids.contains(Json.l(c, "categoryId"))) {
                 return true;
             }
         }
@@ -362,32 +362,32 @@ final class Catalog {
     /** The live products a ProductPageRequest asks for, in its order (newest first by default). */
     static List<JsonObject> find(Store st, JsonObject req) {
         Set<Long> categories = categories(st, req);
-        long warehouseId = J.l(req, "warehouseId");
+        long warehouseId = Json.l(req, "warehouseId");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : Store.search(st.table("product", "productId").where(r -> !J.b(r, "deleted")), req, "createTime")) {
+        for (JsonObject p : Store.search(st.table("product", "productId").where(r -> !Json.b(r, "deleted")), req, "createTime")) {
             if (categories != null && !inCategories(p, categories)) {
                 continue;
             }
-            if (J.l(req, "productId") != 0 && J.l(p, "productId") != J.l(req, "productId")) {
+            if (Json.l(req, "productId") != 0 && Json.l(p, "productId") != Json.l(req, "productId")) {
                 continue;
             }
-            if (J.has(req, "minStock") || J.has(req, "maxStock")) {
-                double s = J.d(decorate(st, p, warehouseId), "searchWarehouseStock");
-                if (J.has(req, "minStock") && s < J.d(req, "minStock") || J.has(req, "maxStock") && s > J.d(req, "maxStock")) {
+            if (Json.has(req, "minStock") || Json.has(req, "maxStock")) {
+                double s = Json.d(decorate(st, p, warehouseId), "searchWarehouseStock");
+                if (Json.has(req, "minStock") && s < Json.d(req, "minStock") || Json.has(req, "maxStock") && s > Json.d(req, "maxStock")) {
                     continue;
                 }
             }
             out.add(p);
         }
-        String sortKey = J.s(req, "sortKey");
-        boolean asc = "asc".equalsIgnoreCase(J.s(req, "sortDirection"));
+        String sortKey = Json.s(req, "sortKey");
+        boolean asc = "asc".equalsIgnoreCase(Json.s(req, "sortDirection"));
         Comparator<JsonObject> order;
         if ("productStock".equals(sortKey)) {
-            order = Comparator.comparingDouble(p -> J.d(decorate(st, p, warehouseId), "searchWarehouseStock"));
+            order = Comparator.comparingDouble(p -> Json.d(decorate(st, p, warehouseId), "searchWarehouseStock"));
         } else if ("modifyTime".equals(sortKey)) {
-            order = Comparator.comparingLong(p -> J.l(p, "modifyTime"));
+            order = Comparator.comparingLong(p -> Json.l(p, "modifyTime"));
         } else {
-            order = Comparator.comparingLong(p -> J.l(p, "createTime"));
+            order = Comparator.comparingLong(p -> Json.l(p, "createTime"));
             asc = asc && "createTime".equals(sortKey);
         }
         out.sort(asc ? order : order.reversed());
@@ -397,10 +397,10 @@ final class Catalog {
     /** The categories a request's category and categoryIds pick, with their subcategories; null when it picks none. */
     static Set<Long> categories(Store st, JsonObject req) {
         Set<Long> categories = null;
-        if (J.l(req, "category") != 0) {
-            categories = categoryTree(st, J.l(req, "category"));
+        if (Json.l(req, "category") != 0) {
+            categories = categoryTree(st, Json.l(req, "category"));
         }
-        for (Long id : J.longs(req, "categoryIds")) {
+        for (Long id : Json.longs(req, "categoryIds")) {
             if (categories == null) {
                 categories = new HashSet<>();
             }
@@ -414,9 +414,9 @@ final class Catalog {
      * null for any) and combo (combineType 1 none, 2 only) filters.
      */
     static boolean picks(JsonObject p, JsonObject req, Set<Long> categories) {
-        boolean combo = (J.l(p, "productStatus") & 0x40) != 0;
-        long combine = J.l(req, "combineType");
-        return !Store.search(List.of(p), J.obj("searchText", J.s(req, "searchText")), "createTime").isEmpty()
+        boolean combo = (Json.l(p, "productStatus") & 0x40) != 0;
+        long combine = Json.l(req, "combineType");
+        return !Store.search(List.of(p), Json.obj("searchText", Json.s(req, "searchText")), "createTime").isEmpty()
                 && (categories == null || inCategories(p, categories)) && (combine == 1 ? !combo : combine != 2 || combo);
     }
 
@@ -425,7 +425,7 @@ final class Catalog {
         Store.Page page = Store.page(products, req);
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement e : page.items) {
-            items.add(extend(st, e.getAsJsonObject(), J.l(req, "warehouseId")));
+            items.add(extend(st, e.getAsJsonObject(), Json.l(req, "warehouseId")));
         }
         Store.Page out = new Store.Page(items, page.pageNum, page.pageSize, page.total);
         out.extend = sum(st, req, products);
@@ -439,12 +439,12 @@ final class Catalog {
     private static Store.Page alarmPage(Store st, JsonObject req, List<JsonObject> products) {
         Store.Page page = page(st, req, products);
         for (JsonElement e : page.items) {
-            JsonObject p = J.o(e.getAsJsonObject(), "product");
-            double stock = J.d(p, "searchWarehouseStock");
-            double alarm = J.d(p, "alarmStockCount");
-            e.getAsJsonObject().add("productAlarm", J.obj("enableAlarm", alarm > 0, "alarmBalance", alarm, "productStock", stock,
-                    "productStockAmount", J.round(stock * J.d(p, "productCostPrice")),
-                    "saleoutTime", saleoutTime(st, p, J.l(req, "warehouseId"), stock)));
+            JsonObject p = Json.o(e.getAsJsonObject(), "product");
+            double stock = Json.d(p, "searchWarehouseStock");
+            double alarm = Json.d(p, "alarmStockCount");
+            e.getAsJsonObject().add("productAlarm", Json.obj("enableAlarm", alarm > 0, "alarmBalance", alarm, "productStock", stock,
+                    "productStockAmount", Json.round(stock * Json.d(p, "productCostPrice")),
+                    "saleoutTime", saleoutTime(st, p, Json.l(req, "warehouseId"), stock)));
         }
         return page;
     }
@@ -454,15 +454,15 @@ final class Catalog {
         if (stock > 0) {
             return 0;
         }
-        List<JsonObject> flows = st.table("stockFlow", "flowId").where(f -> J.l(f, "productId") == J.l(p, "productId")
-                && (warehouseId == 0 || J.l(f, "warehouseId") == warehouseId));
+        List<JsonObject> flows = st.table("stockFlow", "flowId").where(f -> Json.l(f, "productId") == Json.l(p, "productId")
+                && (warehouseId == 0 || Json.l(f, "warehouseId") == warehouseId));
         for (int i = flows.size() - 1; i >= 0; i--) {
-            stock -= J.d(flows.get(i), "quantity");
+            stock -= Json.d(flows.get(i), "quantity");
             if (stock > 0) {
-                return J.l(flows.get(i), "createTime");
+                return Json.l(flows.get(i), "createTime");
             }
         }
-        return J.l(p, "createTime");
+        return Json.l(p, "createTime");
     }
 
     /** ProductSum over the products: how many, their stock, stock cost and stock value. */
@@ -471,20 +471,20 @@ final class Catalog {
         double cost = 0;
         double price = 0;
         for (JsonObject p : products) {
-            double s = J.d(decorate(st, p, J.l(req, "warehouseId")), "searchWarehouseStock");
+            double s = Json.d(decorate(st, p, Json.l(req, "warehouseId")), "searchWarehouseStock");
             stock += s;
-            cost += s * J.d(p, "productCostPrice");
+            cost += s * Json.d(p, "productCostPrice");
             price += s * firstPrice(p);
         }
-        return J.obj("totalCount", products.size(), "totalStock", J.round(stock), "totalCost", J.round(cost),
-                "totalPrice", J.round(price));
+        return Json.obj("totalCount", products.size(), "totalStock", Json.round(stock), "totalCost", Json.round(cost),
+                "totalPrice", Json.round(price));
     }
 
     /** The first sale price of the base unit. */
     static double firstPrice(JsonObject p) {
-        for (JsonObject u : J.objects(J.a(p, "unitList"))) {
-            for (JsonObject pr : J.objects(J.a(u, "priceList"))) {
-                return J.d(pr, "price") / Math.max(1e-9, J.d(u, "unitRatio") == 0 ? 1 : J.d(u, "unitRatio"));
+        for (JsonObject u : Json.objects(Json.a(p, "unitList"))) {
+            for (JsonObject pr : Json.objects(Json.a(u, "priceList"))) {
+                return Json.d(pr, "price") / Math.max(1e-9, Json.d(u, "unitRatio") == 0 ? 1 : Json.d(u, "unitRatio"));
             }
         }
         return 0;
@@ -492,9 +492,9 @@ final class Catalog {
 
     private static JsonObject byBarcode(Store st, Call c) {
         String code = c.s("barcode").trim();
-        List<JsonObject> hits = st.table("product").where(p -> !J.b(p, "deleted") && barcodes(p).contains(code));
+        List<JsonObject> hits = st.table("product").where(p -> !Json.b(p, "deleted") && barcodes(p).contains(code));
         if (hits.isEmpty()) {
-            return J.obj("matchStatus", 0);
+            return Json.obj("matchStatus", 0);
         }
         JsonObject out = extend(st, hits.get(0), c.l("warehouseId"));
         out.addProperty("matchStatus", hits.size() == 1 ? 1 : 2);
@@ -511,14 +511,14 @@ final class Catalog {
 
         s.on("product/product_v2/add", c -> addProduct(st, c));
         // the product library: no upper or lower corporation shares products with this one
-        s.on("corp/rela/count_traders_and_products", c -> J.obj("type", 0, "traders", "0", "products", "0"));
+        s.on("corp/rela/count_traders_and_products", c -> Json.obj("type", 0, "traders", "0", "products", "0"));
         s.on("product/product_v2/add_spec_product", c -> addProduct(st, c));
         s.on("product/product_combine/add", c -> addProduct(st, c));
         s.on("product/product_v2/query/product_info_exists", c -> {
             String name = c.s("productName").trim();
             String no = c.s("productNo").trim();
-            return products.first(p -> !J.b(p, "deleted") && J.l(p, "productId") != c.l("productId")
-                    && (!name.isEmpty() && name.equals(J.s(p, "productName")) || !no.isEmpty() && no.equals(J.s(p, "productNo")))) != null;
+            return products.first(p -> !Json.b(p, "deleted") && Json.l(p, "productId") != c.l("productId")
+                    && (!name.isEmpty() && name.equals(Json.s(p, "productName")) || !no.isEmpty() && no.equals(Json.s(p, "productNo")))) != null;
         });
         ApiServer.Handler update = c -> {
             JsonObject p = product(st, c.l("productId"));
@@ -526,17 +526,17 @@ final class Catalog {
             for (JsonObject sku : skus(edited)) {
                 sku.remove("stocks");
             }
-            J.merge(p, edited, "productId", "corpId", "createTime", "deleted");
+            Json.merge(p, edited, "productId", "corpId", "createTime", "deleted");
             giveIds(st, p);
             p.addProperty("modifyTime", System.currentTimeMillis());
-            p.addProperty("sysVersion", J.l(p, "sysVersion") + 1);
+            p.addProperty("sysVersion", Json.l(p, "sysVersion") + 1);
             return null;
         };
         s.on("product/product_v2/update", update);
         s.on("product/product_combine/update", update);
         s.on("product/product_v2/update/on_and_off_shelves", c -> {
             JsonObject p = product(st, c.l("productId"));
-            long status = J.l(p, "productStatus");
+            long status = Json.l(p, "productStatus");
             p.addProperty("productStatus", c.b("shelves") ? status | 1 : status & ~1L);
             return null;
         });
@@ -552,11 +552,11 @@ final class Catalog {
         s.on("product/delete/list", delete);
         s.on("product/query/recycle_product", c -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject p : Store.search(products.where(r -> J.b(r, "deleted")), c.body, "modifyTime")) {
+            for (JsonObject p : Store.search(products.where(r -> Json.b(r, "deleted")), c.body, "modifyTime")) {
                 JsonObject d = decorate(st, p, 0);
-                rows.add(J.obj("corpId", c.corpId(), "productId", J.l(p, "productId"), "productName", J.s(p, "productName"),
-                        "productNo", J.s(p, "productNo"), "productStock", J.d(d, "productStock"),
-                        "productRemark", J.s(p, "productRemark"), "modifyTime", J.l(p, "modifyTime")));
+                rows.add(Json.obj("corpId", c.corpId(), "productId", Json.l(p, "productId"), "productName", Json.s(p, "productName"),
+                        "productNo", Json.s(p, "productNo"), "productStock", Json.d(d, "productStock"),
+                        "productRemark", Json.s(p, "productRemark"), "modifyTime", Json.l(p, "modifyTime")));
             }
             return Store.page(rows, c.body);
         });
@@ -564,7 +564,7 @@ final class Catalog {
             JsonArray out = new JsonArray();
             for (Long id : c.ids("productIds")) {
                 JsonObject p = products.get(id);
-                if (p != null && J.b(p, "deleted")) {
+                if (p != null && Json.b(p, "deleted")) {
                     p.remove("deleted");
                     out.add(decorate(st, p, 0));
                 }
@@ -593,7 +593,7 @@ final class Catalog {
         s.on("product/outofstock/search_list", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : find(st, c.body)) {
-                if (J.d(decorate(st, p, J.l(c.body, "warehouseId")), "searchWarehouseStock") <= 0) {
+                if (Json.d(decorate(st, p, Json.l(c.body, "warehouseId")), "searchWarehouseStock") <= 0) {
                     out.add(p);
                 }
             }
@@ -602,50 +602,50 @@ final class Catalog {
         s.on("product/overstock/search_list", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : find(st, c.body)) {
-                double alarm = J.d(p, "alarmStockCount");
-                if (alarm > 0 && J.d(decorate(st, p, J.l(c.body, "warehouseId")), "searchWarehouseStock") > alarm) {
+                double alarm = Json.d(p, "alarmStockCount");
+                if (alarm > 0 && Json.d(decorate(st, p, Json.l(c.body, "warehouseId")), "searchWarehouseStock") > alarm) {
                     out.add(p);
                 }
             }
             return alarmPage(st, c.body, out);
         });
         s.on("product/filter/init", c -> {
-            JsonObject o = J.obj("corpId", c.corpId());
+            JsonObject o = Json.obj("corpId", c.corpId());
             o.add("categoryList", Store.copies(categories.all()));
             JsonArray states = new JsonArray();
-            states.add(J.obj("name", "Name", "searchKey", "productName", "choose", true));
-            states.add(J.obj("name", "Number", "searchKey", "productNo", "choose", true));
-            states.add(J.obj("name", "Barcode", "searchKey", "barcode", "choose", true));
+            states.add(Json.obj("name", "Name", "searchKey", "productName", "choose", true));
+            states.add(Json.obj("name", "Number", "searchKey", "productNo", "choose", true));
+            states.add(Json.obj("name", "Barcode", "searchKey", "barcode", "choose", true));
             o.add("productStateList", states);
             return o;
         });
         s.on("product/query/product_sku_stock", c -> {
             List<Long> productIds = c.ids("productIds");
             List<Long> skuIds = c.ids("skuIds");
-            return J.arr(st.table("skuStock").where(r -> (productIds.isEmpty() || productIds.contains(J.l(r, "productId")))
-                    && (skuIds.isEmpty() || skuIds.contains(J.l(r, "skuId")))));
+            return Json.arr(st.table("skuStock").where(r -> (productIds.isEmpty() || productIds.contains(Json.l(r, "productId")))
+                    && (skuIds.isEmpty() || skuIds.contains(Json.l(r, "skuId")))));
         });
         s.on("product/stock/update", c -> {
             JsonObject p = product(st, c.l("productId"));
             if (st.table("warehouse").get(c.l("warehouseId")) == null) {
                 throw c.notFound("warehouse");
             }
-            long skuId = c.l("skuId") != 0 ? c.l("skuId") : J.l(sku(p, 0), "skuId");
+            long skuId = c.l("skuId") != 0 ? c.l("skuId") : Json.l(sku(p, 0), "skuId");
             setStock(st, p, skuId, c.l("warehouseId"), c.d("stock"), c.d("auxiliaryStock"), FLOW_MODIFY,
-                    J.obj("followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "orderMark", c.s("remark")));
+                    Json.obj("followId", c.staffId(), "followName", Json.s(c.staff(), "staffName"), "orderMark", c.s("remark")));
             return null;
         });
         s.on("product/stock/batch_update", c -> {
             JsonObject p = product(st, c.l("productId"));
-            JsonObject who = J.obj("followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "orderMark", c.s("remark"));
-            for (JsonObject ws : J.objects(c.a("stocks"))) {
-                long warehouseId = J.l(ws, "warehouseId");
-                List<JsonObject> details = J.objects(J.a(ws, "details"));
+            JsonObject who = Json.obj("followId", c.staffId(), "followName", Json.s(c.staff(), "staffName"), "orderMark", c.s("remark"));
+            for (JsonObject ws : Json.objects(c.a("stocks"))) {
+                long warehouseId = Json.l(ws, "warehouseId");
+                List<JsonObject> details = Json.objects(Json.a(ws, "details"));
                 if (details.isEmpty()) {
-                    setStock(st, p, J.l(sku(p, 0), "skuId"), warehouseId, J.d(ws, "warehouseStock"), J.d(ws, "auxiliaryStock"), FLOW_MODIFY, who);
+                    setStock(st, p, Json.l(sku(p, 0), "skuId"), warehouseId, Json.d(ws, "warehouseStock"), Json.d(ws, "auxiliaryStock"), FLOW_MODIFY, who);
                 }
                 for (JsonObject d : details) {
-                    setStock(st, p, J.l(d, "skuId"), warehouseId, J.d(d, "stock"), J.d(d, "auxiliaryStock"), FLOW_MODIFY, who);
+                    setStock(st, p, Json.l(d, "skuId"), warehouseId, Json.d(d, "stock"), Json.d(d, "auxiliaryStock"), FLOW_MODIFY, who);
                 }
             }
             return null;
@@ -654,22 +654,22 @@ final class Catalog {
         // A batch of a SKU in a warehouse (id 0: a new one) set to its stock; the SKU's stock moves by the change.
         s.on("product/update/sku_batch_no_stock", c -> {
             JsonObject p = product(st, c.l("productId"));
-            long skuId = c.l("skuId") != 0 ? c.l("skuId") : J.l(sku(p, 0), "skuId");
+            long skuId = c.l("skuId") != 0 ? c.l("skuId") : Json.l(sku(p, 0), "skuId");
             Store.Table batches = st.table("batchStock", "batchStockId");
-            JsonObject batch = c.l("batchStockId") == 0 ? J.obj("productId", J.l(p, "productId"), "skuId", skuId,
+            JsonObject batch = c.l("batchStockId") == 0 ? Json.obj("productId", Json.l(p, "productId"), "skuId", skuId,
                     "warehouseId", c.l("warehouseId"), "stock", 0.0, "auxiliaryStock", 0.0, "createTime", System.currentTimeMillis())
                     : batches.get(c.l("batchStockId"));
             if (batch == null) {
                 throw c.notFound("batch");
             }
-            addStock(st, p, skuId, J.l(batch, "warehouseId"), c.d("stock") - J.d(batch, "stock"),
-                    c.d("auxiliaryStock") - J.d(batch, "auxiliaryStock"), FLOW_MODIFY,
-                    J.obj("followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "orderMark", c.s("remark")));
-            J.merge(batch, J.obj("batchNo", c.s("batchNo"), "manufactureTime", c.l("manufactureTime"), "failureTime",
+            addStock(st, p, skuId, Json.l(batch, "warehouseId"), c.d("stock") - Json.d(batch, "stock"),
+                    c.d("auxiliaryStock") - Json.d(batch, "auxiliaryStock"), FLOW_MODIFY,
+                    Json.obj("followId", c.staffId(), "followName", Json.s(c.staff(), "staffName"), "orderMark", c.s("remark")));
+            Json.merge(batch, Json.obj("batchNo", c.s("batchNo"), "manufactureTime", c.l("manufactureTime"), "failureTime",
                     c.l("failureTime"), "stock", c.d("stock"), "auxiliaryStock", c.d("auxiliaryStock"),
-                    "sysVersion", J.l(batch, "sysVersion") + 1, "modifyTime", System.currentTimeMillis()));
+                    "sysVersion", Json.l(batch, "sysVersion") + 1, "modifyTime", System.currentTimeMillis()));
             batches.put(batch);
-            batch.addProperty("batchId", J.l(batch, "batchStockId"));
+            batch.addProperty("batchId", Json.l(batch, "batchStockId"));
             return null;
         });
         s.on("product/repair/product_stock", c -> {
@@ -679,15 +679,15 @@ final class Catalog {
         s.on("flow/skustockflow/page_list", c -> {
             List<Long> skuIds = c.ids("skuIds");
             long warehouseId = c.l("warehouseId");
-            boolean typed = J.has(c.body, "flowType");
-            List<JsonObject> rows = Store.search(flows.where(f -> (skuIds.isEmpty() || skuIds.contains(J.l(f, "skuId")))
-                    && (c.l("productId") == 0 || J.l(f, "productId") == c.l("productId"))
-                    && (warehouseId == 0 || J.l(f, "warehouseId") == warehouseId)
-                    && (!typed || J.l(f, "flowType") == c.l("flowType"))), c.body, "createTime");
+            boolean typed = Json.has(c.body, "flowType");
+            List<JsonObject> rows = Store.search(flows.where(f -> (skuIds.isEmpty() || skuIds.contains(Json.l(f, "skuId")))
+                    && (c.l("productId") == 0 || Json.l(f, "productId") == c.l("productId"))
+                    && (warehouseId == 0 || Json.l(f, "warehouseId") == warehouseId)
+                    && (!typed || Json.l(f, "flowType") == c.l("flowType"))), c.body, "createTime");
             Store.newestFirst(rows, "createTime");
             // the flow screen's summary: what the rows found came to, in, out and changed
             Store.Page page = Store.page(rows, c.body);
-            page.extend = J.obj("totalOverage", flowSum(rows, FLOW_IN, "quantity"), "auxiliaryTotalOverage", flowSum(rows, FLOW_IN, "auxiliaryQuantity"),
+            page.extend = Json.obj("totalOverage", flowSum(rows, FLOW_IN, "quantity"), "auxiliaryTotalOverage", flowSum(rows, FLOW_IN, "auxiliaryQuantity"),
                     "totalShortage", flowSum(rows, FLOW_OUT, "quantity"), "auxiliaryTotalShortage", flowSum(rows, FLOW_OUT, "auxiliaryQuantity"),
                     "totalChangerage", flowSum(rows, FLOW_MODIFY, "quantity"), "auxiliaryTotalChangerage", flowSum(rows, FLOW_MODIFY, "auxiliaryQuantity"));
             return page;
@@ -696,20 +696,20 @@ final class Catalog {
         // Categories: up to three levels; children know their parent, parents count children.
         s.on("product/category/list", c -> {
             long parent = c.l("categoryId");
-            List<JsonObject> rows = categories.where(r -> parent == 0 || J.l(r, "parentId") == parent);
-            rows.sort(Comparator.comparingLong((JsonObject r) -> J.l(r, "categoryLevel")).thenComparingLong(r -> J.l(r, "categorySort")));
-            return J.arr(rows);
+            List<JsonObject> rows = categories.where(r -> parent == 0 || Json.l(r, "parentId") == parent);
+            rows.sort(Comparator.comparingLong((JsonObject r) -> Json.l(r, "categoryLevel")).thenComparingLong(r -> Json.l(r, "categorySort")));
+            return Json.arr(rows);
         });
         s.on("product/query/category_name", c -> {
             String name = c.s("categoryName").trim().toLowerCase();
-            return J.arr(categories.where(r -> J.s(r, "categoryName").toLowerCase().contains(name)));
+            return Json.arr(categories.where(r -> Json.s(r, "categoryName").toLowerCase().contains(name)));
         });
         s.on("product/search/category/count", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject cat : categories.where(r -> J.l(r, "parentId") == c.l("categoryId"))) {
-                Set<Long> tree = categoryTree(st, J.l(cat, "categoryId"));
+            for (JsonObject cat : categories.where(r -> Json.l(r, "parentId") == c.l("categoryId"))) {
+                Set<Long> tree = categoryTree(st, Json.l(cat, "categoryId"));
                 JsonObject o = cat.deepCopy();
-                o.addProperty("childrenCount", products.where(p -> !J.b(p, "deleted") && inCategories(p, tree)).size());
+                o.addProperty("childrenCount", products.where(p -> !Json.b(p, "deleted") && inCategories(p, tree)).size());
                 out.add(o);
             }
             return out;
@@ -721,12 +721,12 @@ final class Catalog {
         s.on("product/category/recursive_add", c -> {
             long parent = c.l("parentId");
             JsonObject last = null;
-            for (JsonObject sub : J.objects(c.a("subs"))) {
-                String name = J.s(sub, "categoryName");
+            for (JsonObject sub : Json.objects(c.a("subs"))) {
+                String name = Json.s(sub, "categoryName");
                 long p = parent;
-                JsonObject existing = categories.first(r -> J.l(r, "parentId") == p && name.equals(J.s(r, "categoryName")));
-                last = existing != null ? existing : addCategory(st, J.obj("categoryName", name), parent);
-                parent = J.l(last, "categoryId");
+                JsonObject existing = categories.first(r -> Json.l(r, "parentId") == p && name.equals(Json.s(r, "categoryName")));
+                last = existing != null ? existing : addCategory(st, Json.obj("categoryName", name), parent);
+                parent = Json.l(last, "categoryId");
             }
             if (last == null) {
                 throw new ApiError(200002, "no category given");
@@ -738,23 +738,23 @@ final class Catalog {
             if (cat == null) {
                 throw c.notFound("category");
             }
-            J.merge(cat, c.body, "categoryId", "parentId", "categoryLevel", "childrenCount", "corpId", "parentCategory");
-            cat.addProperty("sysVersion", J.l(cat, "sysVersion") + 1);
+            Json.merge(cat, c.body, "categoryId", "parentId", "categoryLevel", "childrenCount", "corpId", "parentCategory");
+            cat.addProperty("sysVersion", Json.l(cat, "sysVersion") + 1);
             return cat;
         });
         s.on("product/category/update/list", c -> {
-            for (JsonObject item : J.objects(c.a("list"))) {
-                JsonObject cat = categories.get(J.l(item, "categoryId"));
+            for (JsonObject item : Json.objects(c.a("list"))) {
+                JsonObject cat = categories.get(Json.l(item, "categoryId"));
                 if (cat != null) {
-                    cat.addProperty("categorySort", J.l(item, "categorySort"));
+                    cat.addProperty("categorySort", Json.l(item, "categorySort"));
                 }
             }
             return null;
         });
         s.on("product/category/check_reference", c -> {
             Set<Long> tree = categoryTree(st, c.l("categoryId"));
-            boolean used = products.first(p -> !J.b(p, "deleted") && inCategories(p, tree)) != null;
-            return J.obj("result", used, "msg", used ? "products use this category" : "");
+            boolean used = products.first(p -> !Json.b(p, "deleted") && inCategories(p, tree)) != null;
+            return Json.obj("result", used, "msg", used ? "products use this category" : "");
         });
         s.on("product/category/delete", c -> {
             JsonObject cat = categories.get(c.l("categoryId"));
@@ -765,52 +765,52 @@ final class Catalog {
                 categories.remove(id);
                 for (JsonObject p : products.all()) {
                     JsonArray kept = new JsonArray();
-                    for (JsonObject pc : J.objects(J.a(p, "categoryList"))) {
-                        if (J.l(pc, "categoryId") != id) {
+                    for (JsonObject pc : Json.objects(Json.a(p, "categoryList"))) {
+                        if (Json.l(pc, "categoryId") != id) {
                             kept.add(pc);
                         }
                     }
                     p.add("categoryList", kept);
                 }
             }
-            JsonObject parent = categories.get(J.l(cat, "parentId"));
+            JsonObject parent = categories.get(Json.l(cat, "parentId"));
             if (parent != null) {
-                parent.addProperty("childrenCount", Math.max(0, J.l(parent, "childrenCount") - 1));
+                parent.addProperty("childrenCount", Math.max(0, Json.l(parent, "childrenCount") - 1));
             }
             return null;
         });
 
         // Specs: a name and its elements, each element with an id the SKUs refer to.
-        s.on("product/specification/corporation", c -> J.arr(specs.all()));
+        s.on("product/specification/corporation", c -> Json.arr(specs.all()));
         s.on("product/spec/corporation/spec_id", c -> {
             List<Long> ids = c.ids("specId", "specIds");
-            return J.arr(specs.where(r -> ids.contains(J.l(r, "specId"))));
+            return Json.arr(specs.where(r -> ids.contains(Json.l(r, "specId"))));
         });
         s.on("product/spec_info_edit", c -> {
             long id = c.l("specId");
-            JsonObject spec = id == 0 ? J.obj("corpId", c.corpId()) : specs.get(id);
+            JsonObject spec = id == 0 ? Json.obj("corpId", c.corpId()) : specs.get(id);
             if (spec == null) {
                 throw c.notFound("spec");
             }
             String name = c.s("specName").trim();
-            if (specs.first(r -> J.l(r, "specId") != id && name.equals(J.s(r, "specName"))) != null) {
+            if (specs.first(r -> Json.l(r, "specId") != id && name.equals(Json.s(r, "specName"))) != null) {
                 throw new ApiError(200045, "a spec with this name exists");
             }
-            J.merge(spec, c.body, "specId", "corpId");
-            spec.addProperty("sysVersion", J.l(spec, "sysVersion") + 1);
+            Json.merge(spec, c.body, "specId", "corpId");
+            spec.addProperty("sysVersion", Json.l(spec, "sysVersion") + 1);
             specs.put(spec);
-            for (JsonObject e : J.objects(J.list(spec, "specElements"))) {
-                if (J.l(e, "elementId") == 0) {
+            for (JsonObject e : Json.objects(Json.list(spec, "specElements"))) {
+                if (Json.l(e, "elementId") == 0) {
                     e.addProperty("elementId", st.nextId());
                 }
-                e.addProperty("specId", J.l(spec, "specId"));
+                e.addProperty("specId", Json.l(spec, "specId"));
                 e.addProperty("specName", name);
             }
             return null;
         });
         s.on("product/spec_info_delete", c -> {
             long id = c.l("specId");
-            boolean used = products.first(p -> !J.b(p, "deleted") && specUsed(p, id)) != null;
+            boolean used = products.first(p -> !Json.b(p, "deleted") && specUsed(p, id)) != null;
             if (used) {
                 throw new ApiError(200046, "products use this spec");
             }
@@ -830,7 +830,7 @@ final class Catalog {
         } else {
             List<Long> excluded = c.ids("excludeProductIds");
             for (JsonObject p : find(st, c.o("searchProductRequest") == null ? new JsonObject() : c.o("searchProductRequest"))) {
-                if (!excluded.contains(J.l(p, "productId"))) {
+                if (!excluded.contains(Json.l(p, "productId"))) {
                     targets.add(p);
                 }
             }
@@ -845,11 +845,11 @@ final class Catalog {
     static JsonObject checkBatchUpdate(Store st, Call c) throws ApiError {
         JsonArray ids = new JsonArray();
         for (JsonObject p : targets(st, c)) {
-            if (c.l("updateType") == 13 && (J.l(p, "batchStatus") & 1) == 0 && J.d(decorate(st, p, 0), "productStock") != 0) {
-                ids.add(J.l(p, "productId"));
+            if (c.l("updateType") == 13 && (Json.l(p, "batchStatus") & 1) == 0 && Json.d(decorate(st, p, 0), "productStock") != 0) {
+                ids.add(Json.l(p, "productId"));
             }
         }
-        return J.obj("productIds", ids, "updateType", c.l("updateType"));
+        return Json.obj("productIds", ids, "updateType", c.l("updateType"));
     }
 
     /**
@@ -859,7 +859,7 @@ final class Catalog {
     static void batchUpdate(Store st, Call c) throws ApiError {
         int type = (int) c.l("updateType");
         for (JsonObject p : targets(st, c)) {
-            long status = J.l(p, "productStatus");
+            long status = Json.l(p, "productStatus");
             switch (type) {
                 case 1:
                 case 2:
@@ -878,9 +878,9 @@ final class Catalog {
                     break;
                 case 8:
                     JsonArray cats = new JsonArray();
-                    for (JsonObject level : J.objects(c.a("categoryLevelIds"))) {
-                        long id = J.l(level, "categoryId3") != 0 ? J.l(level, "categoryId3")
-                                : J.l(level, "categoryId2") != 0 ? J.l(level, "categoryId2") : J.l(level, "categoryId1");
+                    for (JsonObject level : Json.objects(c.a("categoryLevelIds"))) {
+                        long id = Json.l(level, "categoryId3") != 0 ? Json.l(level, "categoryId3")
+                                : Json.l(level, "categoryId2") != 0 ? Json.l(level, "categoryId2") : Json.l(level, "categoryId1");
                         JsonObject cat = st.table("category").get(id);
                         if (cat != null) {
                             cats.add(cat.deepCopy());
@@ -920,24 +920,24 @@ final class Catalog {
      * itself (amounts per base unit), rounded to preciseDigits places.
      */
     private static void setPrices(Store st, JsonObject p, JsonObject req) {
-        JsonArray types = J.a(st.table("productSetting").all().get(0), "priceTypeList");
+        JsonArray types = Json.a(st.table("productSetting").all().get(0), "priceTypeList");
         // the bases are the prices before the change
-        double cost = J.d(p, "productCostPrice");
-        List<JsonObject> before = J.objects(J.a(p, "unitList").deepCopy());
-        int way = (int) J.l(req, "changePriceWay");
-        double scale = Math.pow(10, J.l(req, "preciseDigits"));
+        double cost = Json.d(p, "productCostPrice");
+        List<JsonObject> before = Json.objects(Json.a(p, "unitList").deepCopy());
+        int way = (int) Json.l(req, "changePriceWay");
+        double scale = Math.pow(10, Json.l(req, "preciseDigits"));
         for (int code = 0; code <= 6; code++) {
-            JsonObject change = J.o(req, "changePrice" + code);
+            JsonObject change = Json.o(req, "changePrice" + code);
             if (change == null) {
                 continue;
             }
-            double value = J.d(change, "price");
-            List<JsonObject> units = J.objects(J.a(p, "unitList"));
+            double value = Json.d(change, "price");
+            List<JsonObject> units = Json.objects(Json.a(p, "unitList"));
             for (int i = 0; i < units.size(); i++) {
                 JsonObject u = units.get(i);
-                double r = J.d(u, "unitRatio") > 0 ? J.d(u, "unitRatio") : 1;
-                JsonObject base = unitPrice(types, before.get(i), (int) J.l(change, "priceType"));
-                double from = J.l(change, "priceType") == 0 ? cost * r : J.d(base, "price");
+                double r = Json.d(u, "unitRatio") > 0 ? Json.d(u, "unitRatio") : 1;
+                JsonObject base = unitPrice(types, before.get(i), (int) Json.l(change, "priceType"));
+                double from = Json.l(change, "priceType") == 0 ? cost * r : Json.d(base, "price");
                 double to = Math.round((way == 1 ? from * value : way == 2 ? from + value * r : way == 3 ? from - value * r
                         : value * r) * scale) / scale;
                 JsonObject target = unitPrice(types, u, code);
@@ -952,10 +952,10 @@ final class Catalog {
 
     /** The unit's price entry of a price type code, or null. */
     private static JsonObject unitPrice(JsonArray types, JsonObject unit, int code) {
-        for (JsonObject t : J.objects(types)) {
-            if (J.l(t, "priceTypeCode") == code) {
-                for (JsonObject pr : J.objects(J.a(unit, "priceList"))) {
-                    if (J.l(pr, "priceTypeId") == J.l(t, "priceTypeId")) {
+        for (JsonObject t : Json.objects(types)) {
+            if (Json.l(t, "priceTypeCode") == code) {
+                for (JsonObject pr : Json.objects(Json.a(unit, "priceList"))) {
+                    if (Json.l(pr, "priceTypeId") == Json.l(t, "priceTypeId")) {
                         return pr;
                     }
                 }
@@ -965,8 +965,8 @@ final class Catalog {
     }
 
     private static boolean specUsed(JsonObject p, long specId) {
-        for (JsonObject spec : J.objects(J.a(p, "specDetailList"))) {
-            if (J.l(spec, "specId") == specId) {
+        for (JsonObject spec : Json.objects(Json.a(p, "specDetailList"))) {
+            if (Json.l(spec, "specId") == specId) {
                 return true;
             }
         }
@@ -979,12 +979,12 @@ final class Catalog {
         if (parentId != 0 && parent == null) {
             throw new ApiError(Routes.NOT_FOUND, "parent category not found");
         }
-        int level = parent == null ? 1 : (int) J.l(parent, "categoryLevel") + 1;
+        int level = parent == null ? 1 : (int) Json.l(parent, "categoryLevel") + 1;
         if (level > 3) {
             throw new ApiError(200003, "categories have at most three levels");
         }
-        String name = J.s(cat, "categoryName").trim();
-        if (name.isEmpty() || categories.first(r -> J.l(r, "parentId") == parentId && name.equals(J.s(r, "categoryName"))) != null) {
+        String name = Json.s(cat, "categoryName").trim();
+        if (name.isEmpty() || categories.first(r -> Json.l(r, "parentId") == parentId && name.equals(Json.s(r, "categoryName"))) != null) {
             throw new ApiError(200004, "the category name is empty or exists");
         }
         cat.remove("categoryId");
@@ -993,15 +993,15 @@ final class Catalog {
         cat.addProperty("parentId", parentId);
         cat.addProperty("categoryLevel", level);
         cat.addProperty("childrenCount", 0);
-        cat.addProperty("parentCategoryName", parent == null ? "" : J.s(parent, "categoryName"));
+        cat.addProperty("parentCategoryName", parent == null ? "" : Json.s(parent, "categoryName"));
         cat.addProperty("corpId", st.table("corporation").all().get(0).get("corpId").getAsLong());
         cat.addProperty("sysVersion", 1);
         if (!cat.has("categorySort")) {
-            cat.addProperty("categorySort", categories.where(r -> J.l(r, "parentId") == parentId).size() + 1);
+            cat.addProperty("categorySort", categories.where(r -> Json.l(r, "parentId") == parentId).size() + 1);
         }
         categories.put(cat);
         if (parent != null) {
-            parent.addProperty("childrenCount", J.l(parent, "childrenCount") + 1);
+            parent.addProperty("childrenCount", Json.l(parent, "childrenCount") + 1);
         }
         return cat;
     }

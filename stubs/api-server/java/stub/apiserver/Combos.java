@@ -17,14 +17,14 @@ final class Combos {
     }
 
     private static List<JsonObject> parts(JsonObject combo) {
-        return J.objects(J.a(combo, "subProducts"));
+        return Json.objects(Json.a(combo, "subProducts"));
     }
 
     /** The part's quantity in base units. */
     private static double baseQty(Store st, JsonObject part) {
-        JsonObject p = st.table("product").get(J.l(part, "productId"));
-        double ratio = J.d(part, "unitRatio") > 0 ? J.d(part, "unitRatio") : p == null ? 1 : Catalog.unitRatio(p, (int) J.l(part, "unitIndex"));
-        return J.d(part, "quantity") * ratio;
+        JsonObject p = st.table("product").get(Json.l(part, "productId"));
+        double ratio = Json.d(part, "unitRatio") > 0 ? Json.d(part, "unitRatio") : p == null ? 1 : Catalog.unitRatio(p, (int) Json.l(part, "unitIndex"));
+        return Json.d(part, "quantity") * ratio;
     }
 
     static void register(ApiServer s) {
@@ -33,10 +33,10 @@ final class Combos {
             JsonArray out = new JsonArray();
             for (Long id : c.ids("productIds")) {
                 for (JsonObject part : parts(Catalog.product(st, id))) {
-                    JsonObject p = st.table("product").get(J.l(part, "productId"));
-                    JsonObject e = J.obj("productId", J.l(part, "productId"), "skuId", J.l(part, "skuId"),
-                            "quantity", J.d(part, "quantity"), "subProductId", J.l(part, "subProductId"), "unitIndex", J.l(part, "unitIndex"));
-                    e.add("productUtilInfoModels", p == null ? new JsonArray() : J.a(p, "unitList").deepCopy());
+                    JsonObject p = st.table("product").get(Json.l(part, "productId"));
+                    JsonObject e = Json.obj("productId", Json.l(part, "productId"), "skuId", Json.l(part, "skuId"),
+                            "quantity", Json.d(part, "quantity"), "subProductId", Json.l(part, "subProductId"), "unitIndex", Json.l(part, "unitIndex"));
+                    e.add("productUtilInfoModels", p == null ? new JsonArray() : Json.a(p, "unitList").deepCopy());
                     out.add(e);
                 }
             }
@@ -44,18 +44,18 @@ final class Combos {
         });
         s.on("product/product_combine/query_combine_sku", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject combo : st.table("product").where(p -> !J.b(p, "deleted"))) {
+            for (JsonObject combo : st.table("product").where(p -> !Json.b(p, "deleted"))) {
                 for (JsonObject part : parts(combo)) {
-                    if (J.l(part, "productId") != c.l("productId")) {
+                    if (Json.l(part, "productId") != c.l("productId")) {
                         continue;
                     }
-                    JsonObject row = J.obj("corpId", c.corpId(), "productId", J.l(combo, "productId"), "skuId", J.l(part, "skuId"),
-                            "createTime", J.l(combo, "createTime"), "modifyTime", J.l(combo, "modifyTime"), "sysVersion",
-                            J.l(combo, "sysVersion"), "sysStatus", 1);
-                    JsonObject sku = Catalog.sku(Catalog.product(st, c.l("productId")), J.l(part, "skuId"));
-                    List<JsonObject> elements = sku == null ? java.util.Collections.emptyList() : J.objects(J.a(sku, "elements"));
+                    JsonObject row = Json.obj("corpId", c.corpId(), "productId", Json.l(combo, "productId"), "skuId", Json.l(part, "skuId"),
+                            "createTime", Json.l(combo, "createTime"), "modifyTime", Json.l(combo, "modifyTime"), "sysVersion",
+                            Json.l(combo, "sysVersion"), "sysStatus", 1);
+                    JsonObject sku = Catalog.sku(Catalog.product(st, c.l("productId")), Json.l(part, "skuId"));
+                    List<JsonObject> elements = sku == null ? java.util.Collections.emptyList() : Json.objects(Json.a(sku, "elements"));
                     for (int i = 0; i < elements.size() && i < 3; i++) {
-                        row.addProperty("productSpecElementId" + (i + 1), J.l(elements.get(i), "elementId"));
+                        row.addProperty("productSpecElementId" + (i + 1), Json.l(elements.get(i), "elementId"));
                     }
                     out.add(row);
                 }
@@ -66,16 +66,16 @@ final class Combos {
             JsonObject combo = Catalog.product(st, c.l("productId"));
             JsonArray out = new JsonArray();
             for (JsonObject w : st.table("warehouse").all()) {
-                long warehouseId = J.l(w, "warehouseId");
+                long warehouseId = Json.l(w, "warehouseId");
                 double can = parts(combo).isEmpty() ? 0 : Double.MAX_VALUE;
                 for (JsonObject part : parts(combo)) {
-                    JsonObject p = st.table("product").get(J.l(part, "productId"));
-                    long skuId = J.l(part, "skuId") != 0 || p == null ? J.l(part, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
+                    JsonObject p = st.table("product").get(Json.l(part, "productId"));
+                    long skuId = Json.l(part, "skuId") != 0 || p == null ? Json.l(part, "skuId") : Json.l(Catalog.sku(p, 0), "skuId");
                     double need = baseQty(st, part);
-                    double have = Catalog.stock(st, J.l(part, "productId"), skuId, warehouseId);
+                    double have = Catalog.stock(st, Json.l(part, "productId"), skuId, warehouseId);
                     can = Math.min(can, need <= 0 ? 0 : Math.max(0, Math.floor(have / need)));
                 }
-                out.add(J.obj("corpId", c.corpId(), "productId", J.l(combo, "productId"), "skuId", J.l(Catalog.sku(combo, 0), "skuId"),
+                out.add(Json.obj("corpId", c.corpId(), "productId", Json.l(combo, "productId"), "skuId", Json.l(Catalog.sku(combo, 0), "skuId"),
                         "warehouseId", warehouseId, "stock", can, "auxiliaryStock", 0, "lockStock", 0, "lockAuxiliaryStock", 0));
             }
             return out;

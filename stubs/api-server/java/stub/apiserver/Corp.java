@@ -48,19 +48,19 @@ final class Corp {
             return o;
         });
         s.on("corp/corporation/edit", c -> {
-            J.merge(corp.get(c.corpId()), c.body, LICENCE_FIELDS);
+            Json.merge(corp.get(c.corpId()), c.body, LICENCE_FIELDS);
             return null;
         });
 
         // The mini program's code of a page and scene, which the hosted WeChat service draws: here a
         // QR code of the two, as a PNG in base64 (QrCode: bytes).
-        s.on("corp/corporation/wx/qr_code", c -> J.obj("bytes", qrCode(c.s("page") + "?scene=" + c.s("scene"))));
+        s.on("corp/corporation/wx/qr_code", c -> Json.obj("bytes", qrCode(c.s("page") + "?scene=" + c.s("scene"))));
 
         s.on("corp/corporation/setting/list", c -> setting.get(c.corpId()));
         ApiServer.Handler mergeSetting = c -> {
             JsonObject row = setting.get(c.corpId());
-            J.merge(row, c.body, "corpId", "corpSettingId", "sysVersion");
-            row.addProperty("sysVersion", J.l(row, "sysVersion") + 1);
+            Json.merge(row, c.body, "corpId", "corpSettingId", "sysVersion");
+            row.addProperty("sysVersion", Json.l(row, "sysVersion") + 1);
             return null;
         };
         s.on("corp/corporation/setting/update", mergeSetting);
@@ -72,14 +72,14 @@ final class Corp {
             JsonObject row = setting.get(c.corpId());
             row.addProperty("printFlag", c.l("printFlag"));
             row.addProperty("remotePrints", c.s("remotePrints"));
-            return J.obj("result", true);
+            return Json.obj("result", true);
         });
 
         s.on("corp/product/setting/get", c -> productSetting.get(c.corpId()));
         ApiServer.Handler mergeProductSetting = c -> {
             JsonObject row = productSetting.get(c.corpId());
-            J.merge(row, c.body, "corpId", "corpSettingId", "sysVersion");
-            row.addProperty("sysVersion", J.l(row, "sysVersion") + 1);
+            Json.merge(row, c.body, "corpId", "corpSettingId", "sysVersion");
+            row.addProperty("sysVersion", Json.l(row, "sysVersion") + 1);
             return null;
         };
         s.on("corp/product/setting/update", mergeProductSetting);
@@ -87,35 +87,35 @@ final class Corp {
         s.on("corp/product/setting/update_product_flag", mergeProductSetting);
         s.on("corp/product/setting/update_price", c -> {
             // New price types get ids, so products can refer to them.
-            for (JsonObject p : J.objects(c.a("priceTypeList"))) {
-                if (J.l(p, "priceTypeId") == 0) {
+            for (JsonObject p : Json.objects(c.a("priceTypeList"))) {
+                if (Json.l(p, "priceTypeId") == 0) {
                     p.addProperty("priceTypeId", st.nextId());
                 }
             }
             return mergeProductSetting.handle(c);
         });
 
-        s.on("corp/staff_conf/get", c -> conf(staffConf, c, J.obj("voiceBroadcast", 0, "totalPrintCount", 0,
+        s.on("corp/staff_conf/get", c -> conf(staffConf, c, Json.obj("voiceBroadcast", 0, "totalPrintCount", 0,
                 "usedPrintCount", 0, "printConfigStatus", 0)));
-        s.on("corp/staff_conf/upsert_voice_broadcast", c -> J.merge(conf(staffConf, c, new JsonObject()), c.body,
+        s.on("corp/staff_conf/upsert_voice_broadcast", c -> Json.merge(conf(staffConf, c, new JsonObject()), c.body,
                 "staffId", "corpId"));
-        s.on("corp/staff_conf/staff_generic/get", c -> conf(staffGeneric, c, J.obj("contentDisplayFlag", 0xFF,
+        s.on("corp/staff_conf/staff_generic/get", c -> conf(staffGeneric, c, Json.obj("contentDisplayFlag", 0xFF,
                 "pcGenericFlag", 0)));
         s.on("corp/staff_conf/staff_generic/update", c -> {
-            J.merge(conf(staffGeneric, c, new JsonObject()), c.body, "staffId", "corpId");
+            Json.merge(conf(staffGeneric, c, new JsonObject()), c.body, "staffId", "corpId");
             return null;
         });
         // The staff's printer settings of the app's earlier version (Kp6PrintSetting): none here.
         s.on("corp/staff/print_settings", c -> null);
 
-        s.on("corp/staff/query_list", c -> J.arr(staff.where(r -> !J.b(r, "deleted"))));
+        s.on("corp/staff/query_list", c -> Json.arr(staff.where(r -> !Json.b(r, "deleted"))));
         s.on("corp/staff/query/param", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject r : staff.where(r -> !J.b(r, "deleted"))) {
-                out.add(J.obj("staffId", J.l(r, "staffId"), "staffName", J.s(r, "staffName"),
-                        "staffPhone", J.s(r, "staffPhone"), "staffEmail", J.s(r, "staffEmail"),
-                        "corpId", c.corpId(), "role", J.l(r, "role"), "accountId", J.l(r, "accountId"),
-                        "staffStatus", J.l(r, "staffStatus"), "staffAvatar", J.s(r, "staffAvatar")));
+            for (JsonObject r : staff.where(r -> !Json.b(r, "deleted"))) {
+                out.add(Json.obj("staffId", Json.l(r, "staffId"), "staffName", Json.s(r, "staffName"),
+                        "staffPhone", Json.s(r, "staffPhone"), "staffEmail", Json.s(r, "staffEmail"),
+                        "corpId", c.corpId(), "role", Json.l(r, "role"), "accountId", Json.l(r, "accountId"),
+                        "staffStatus", Json.l(r, "staffStatus"), "staffAvatar", Json.s(r, "staffAvatar")));
             }
             return out;
         });
@@ -128,14 +128,14 @@ final class Corp {
         });
         s.on("corp/staff/add", c -> {
             // the edition's staff limit, counted as the app's staff list counts it
-            if (staff.where(r -> !J.b(r, "deleted")).size() >= J.l(corp.get(c.corpId()), "orderFlagSettingEntity.maxStaffCount")) {
+            if (staff.where(r -> !Json.b(r, "deleted")).size() >= Json.l(corp.get(c.corpId()), "orderFlagSettingEntity.maxStaffCount")) {
                 throw new ApiError(170003, "the edition's staff limit is reached");
             }
             String phone = c.s("staffPhone");
-            if (!phone.isEmpty() && staff.first(r -> phone.equals(J.s(r, "staffPhone")) && !J.b(r, "deleted")) != null) {
+            if (!phone.isEmpty() && staff.first(r -> phone.equals(Json.s(r, "staffPhone")) && !Json.b(r, "deleted")) != null) {
                 throw new ApiError(170001, "a staff with this phone exists");
             }
-            JsonObject row = J.merge(new JsonObject(), c.body, "staffId");
+            JsonObject row = Json.merge(new JsonObject(), c.body, "staffId");
             row.addProperty("corpId", c.corpId());
             row.addProperty("accountId", st.nextId());
                         row.addProperty("createTime", System.currentTimeMillis());
@@ -151,12 +151,12 @@ final class Corp {
             if (row == null) {
                 throw c.notFound("staff");
             }
-            J.merge(row, c.body, "staffId", "corpId", "accountId", "staffPassword");
+            Json.merge(row, c.body, "staffId", "corpId", "accountId", "staffPassword");
             row.addProperty("modifyTime", System.currentTimeMillis());
             return null;
         });
         s.on("corp/staff/profile/update", c -> {
-            J.merge(c.staff(), c.body, "staffId", "corpId", "accountId", "role", "authorities", "staffPassword");
+            Json.merge(c.staff(), c.body, "staffId", "corpId", "accountId", "role", "authorities", "staffPassword");
             return null;
         });
         s.on("corp/staff/delete", c -> {
@@ -164,16 +164,16 @@ final class Corp {
             if (row == null) {
                 throw c.notFound("staff");
             }
-            if (J.l(row, "role") == 1) {
+            if (Json.l(row, "role") == 1) {
                 throw new ApiError(170002, "the administrator cannot be deleted");
             }
             row.addProperty("deleted", true);
             // Customers followed by the staff go to the one who takes over.
             long to = c.l("takeOverStaffId");
             for (JsonObject cu : st.table("customer").all()) {
-                if (J.l(cu, "customerEntity.handlerStaffId") == J.l(row, "staffId") && to != 0) {
-                    J.set(cu, "customerEntity.handlerStaffId", to);
-                    J.set(cu, "customerEntity.handlerStaffName", J.s(staff.get(to), "staffName"));
+                if (Json.l(cu, "customerEntity.handlerStaffId") == Json.l(row, "staffId") && to != 0) {
+                    Json.set(cu, "customerEntity.handlerStaffId", to);
+                    Json.set(cu, "customerEntity.handlerStaffName", Json.s(staff.get(to), "staffName"));
                 }
             }
             return null;
@@ -183,7 +183,7 @@ final class Corp {
             if (to == null) {
                 throw c.notFound("staff");
             }
-            JsonObject admin = staff.first(r -> J.l(r, "role") == 1);
+            JsonObject admin = staff.first(r -> Json.l(r, "role") == 1);
             if (admin != null) {
                 admin.addProperty("role", 2);
             }
@@ -197,9 +197,9 @@ final class Corp {
             if (row == null) {
                 throw c.notFound("store");
             }
-            J.merge(row, c.body, "storeId", "corpId", "warehouseList");
+            Json.merge(row, c.body, "storeId", "corpId", "warehouseList");
             row.addProperty("corpId", c.corpId());
-            row.addProperty("sysVersion", J.l(row, "sysVersion") + 1);
+            row.addProperty("sysVersion", Json.l(row, "sysVersion") + 1);
             stores.put(row);
             return null;
         });
@@ -207,16 +207,16 @@ final class Corp {
             long staffId = c.l("staffId");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject r : stores.all()) {
-                if (c.b("doUse") && J.l(r, "storeStatus") == 2) {
+                if (c.b("doUse") && Json.l(r, "storeStatus") == 2) {
                     continue;
                 }
-                if (staffId != 0 && !idsOf(staff.get(staffId), "storeIds").contains(J.l(r, "storeId"))
-                        && J.l(staff.get(staffId), "role") != 1) {
+                if (staffId != 0 && !idsOf(staff.get(staffId), "storeIds").contains(Json.l(r, "storeId"))
+                        && Json.l(staff.get(staffId), "role") != 1) {
                     continue;
                 }
                 out.add(withWarehouses(st, r));
             }
-            return J.arr(out);
+            return Json.arr(out);
         });
         s.on("corp/store/get_store_by_id", c -> {
             JsonObject r = stores.get(c.l("storeId"));
@@ -226,22 +226,22 @@ final class Corp {
             return withWarehouses(st, r);
         });
         // the stock-in checkout asks with a warehouse's id under storeId: the staff of that warehouse
-        s.on("corp/store/query_store_staff", c -> J.arr(staff.where(r -> !J.b(r, "deleted")
+        s.on("corp/store/query_store_staff", c -> Json.arr(staff.where(r -> !Json.b(r, "deleted")
                 && (idsOf(r, "storeIds").contains(c.l("storeId")) || idsOf(r, "warehourseIds").contains(c.l("storeId"))))));
         s.on("corp/store/query_store_staff_warehouse", c -> {
             List<JsonObject> out = new ArrayList<>();
             List<Long> mine = idsOf(c.staff(), "storeIds");
             for (JsonObject r : stores.all()) {
-                if (mine.contains(J.l(r, "storeId")) || J.l(c.staff(), "role") == 1) {
+                if (mine.contains(Json.l(r, "storeId")) || Json.l(c.staff(), "role") == 1) {
                     out.add(withWarehouses(st, r));
                 }
             }
-            return J.arr(out);
+            return Json.arr(out);
         });
         // Another store only under the edition's store limit (account.json's maxStoreCount).
         s.on("corp/store/validate_store_count", c -> {
-            JsonObject file = J.o(s.account.file, "corporation");
-            long max = J.has(file, "maxStoreCount") ? J.l(file, "maxStoreCount") : 3;
+            JsonObject file = Json.o(s.account.file, "corporation");
+            long max = Json.has(file, "maxStoreCount") ? Json.l(file, "maxStoreCount") : 3;
             if (stores.size() >= max) {
                 throw new ApiError(510004, "the edition allows " + max + " stores");
             }
@@ -250,12 +250,12 @@ final class Corp {
 
         s.on("corp/warehouse/add", c -> {
             String name = c.s("warehouseName");
-            if (warehouses.first(r -> name.equals(J.s(r, "warehouseName"))) != null) {
+            if (warehouses.first(r -> name.equals(Json.s(r, "warehouseName"))) != null) {
                 throw new ApiError(150045, "a warehouse with this name exists");
             }
-            JsonObject row = warehouses.put(J.obj("corpId", c.corpId(), "warehouseName", name, "warehouseStatus", 0,
+            JsonObject row = warehouses.put(Json.obj("corpId", c.corpId(), "warehouseName", name, "warehouseStatus", 0,
                     "warehouseType", 0, "sysStatus", 1, "createTime", System.currentTimeMillis(), "sysVersion", 1));
-            assignStaff(staff, J.l(row, "warehouseId"), J.longs(c.body, "staffIds"));
+            assignStaff(staff, Json.l(row, "warehouseId"), Json.longs(c.body, "staffIds"));
             return null;
         });
         s.on("corp/warehouse/update", c -> {
@@ -266,44 +266,44 @@ final class Corp {
             if (!c.s("warehouseName").isEmpty()) {
                 row.addProperty("warehouseName", c.s("warehouseName"));
             }
-            if (J.has(c.body, "warehouseStatus")) {
+            if (Json.has(c.body, "warehouseStatus")) {
                 row.addProperty("warehouseStatus", c.l("warehouseStatus"));
             }
-            if (J.has(c.body, "staffIds")) {
-                assignStaff(staff, J.l(row, "warehouseId"), J.longs(c.body, "staffIds"));
+            if (Json.has(c.body, "staffIds")) {
+                assignStaff(staff, Json.l(row, "warehouseId"), Json.longs(c.body, "staffIds"));
             }
             row.addProperty("modifyTime", System.currentTimeMillis());
-            row.addProperty("sysVersion", J.l(row, "sysVersion") + 1);
+            row.addProperty("sysVersion", Json.l(row, "sysVersion") + 1);
             return null;
         });
-        s.on("corp/warehouse/get_warehouses", c -> J.arr(warehouses.all()));
+        s.on("corp/warehouse/get_warehouses", c -> Json.arr(warehouses.all()));
         s.on("corp/warehouse/get_warehouses_by_staff", c -> {
             JsonObject me = c.staff();
             List<Long> mine = idsOf(me, "warehourseIds");
-            return J.arr(warehouses.where(r -> J.l(r, "warehouseStatus") != 2
-                    && (J.l(me, "role") == 1 || mine.contains(J.l(r, "warehouseId")))));
+            return Json.arr(warehouses.where(r -> Json.l(r, "warehouseStatus") != 2
+                    && (Json.l(me, "role") == 1 || mine.contains(Json.l(r, "warehouseId")))));
         });
         s.on("corp/warehouse/check_close", c -> {
             JsonObject row = warehouses.get(c.l("warehouseId"));
             if (row == null) {
                 throw c.notFound("warehouse");
             }
-            long id = J.l(row, "warehouseId");
+            long id = Json.l(row, "warehouseId");
             // Stopped (2) or being stopped (4) warehouses are out of use.
-            long open = warehouses.where(r -> (J.l(r, "warehouseStatus") & 6) == 0).size();
+            long open = warehouses.where(r -> (Json.l(r, "warehouseStatus") & 6) == 0).size();
             if (open <= 1) {
-                return J.obj("result", false, "msg", "the only warehouse in use cannot be stopped");
+                return Json.obj("result", false, "msg", "the only warehouse in use cannot be stopped");
             }
             if (Catalog.warehouseStock(st, id) != 0) {
-                return J.obj("result", false, "msg", "the warehouse still holds stock");
+                return Json.obj("result", false, "msg", "the warehouse still holds stock");
             }
             // It may close; count: the cloud store sells from it (1) or from it alone (2).
-            List<Long> cloud = J.longs(setting.get(c.corpId()), "cloudStoreWarehouseIds");
+            List<Long> cloud = Json.longs(setting.get(c.corpId()), "cloudStoreWarehouseIds");
             Integer count = !cloud.contains(id) ? null : cloud.size() == 1 ? Integer.valueOf(2) : Integer.valueOf(1);
-            return J.obj("result", true, "count", count);
+            return Json.obj("result", true, "count", count);
         });
-        s.on("corp/warehouse/query_warehouse_staff", c -> J.arr(staff.where(r -> !J.b(r, "deleted")
-                && (J.l(r, "role") == 1 || idsOf(r, "warehourseIds").contains(c.l("warehouseId"))))));
+        s.on("corp/warehouse/query_warehouse_staff", c -> Json.arr(staff.where(r -> !Json.b(r, "deleted")
+                && (Json.l(r, "role") == 1 || idsOf(r, "warehourseIds").contains(c.l("warehouseId"))))));
     }
 
     /** The per-staff settings row, created with the defaults on first read. */
@@ -342,7 +342,7 @@ final class Corp {
     }
 
     static List<Long> idsOf(JsonObject row, String field) {
-        return row == null ? new ArrayList<>() : J.longs(row, field);
+        return row == null ? new ArrayList<>() : Json.longs(row, field);
     }
 
     private static JsonObject withWarehouses(Store st, JsonObject store) {
@@ -362,7 +362,7 @@ final class Corp {
     private static void assignStaff(Store.Table staff, long warehouseId, List<Long> staffIds) {
         for (JsonObject r : staff.all()) {
             List<Long> ids = idsOf(r, "warehourseIds");
-            boolean want = staffIds.contains(J.l(r, "staffId")) || J.l(r, "role") == 1;
+            boolean want = staffIds.contains(Json.l(r, "staffId")) || Json.l(r, "role") == 1;
             if (want && !ids.contains(warehouseId)) {
                 ids.add(warehouseId);
             } else if (!want) {

@@ -31,22 +31,22 @@ final class FastOrders {
     static List<JsonObject> open(Store st) {
         Store.Table fast = st.table("fastOrder", "fastOrderId");
         Set<String> phones = new HashSet<>();
-        for (JsonObject s : st.table("staff").where(s -> !J.b(s, "deleted"))) {
-            if (!J.s(s, "staffPhone").isEmpty()) {
-                phones.add(J.s(s, "staffPhone"));
+        for (JsonObject s : st.table("staff").where(s -> !Json.b(s, "deleted"))) {
+            if (!Json.s(s, "staffPhone").isEmpty()) {
+                phones.add(Json.s(s, "staffPhone"));
             }
         }
         Store.Table customers = st.table("customer", "customerEntity.customerId");
-        for (JsonObject o : st.table("saleOrder", "orderId").where(o -> J.l(o, "orderStatus") == Orders.SALE_CONFIRMED
-                && (phones.contains(J.s(o, "customerPhone"))
-                || phones.contains(J.s(customers.get(J.l(o, "customerId")), "customerEntity.customerPhone"))))) {
-            if (fast.first(f -> J.l(f, "saleOrderId") == J.l(o, "orderId")) == null) {
-                fast.put(J.obj("saleOrderId", J.l(o, "orderId"), "enterStatus", NOT_ENTERED, "createTime", J.l(o, "createTime")));
+        for (JsonObject o : st.table("saleOrder", "orderId").where(o -> Json.l(o, "orderStatus") == Orders.SALE_CONFIRMED
+                && (phones.contains(Json.s(o, "customerPhone"))
+                || phones.contains(Json.s(customers.get(Json.l(o, "customerId")), "customerEntity.customerPhone"))))) {
+            if (fast.first(f -> Json.l(f, "saleOrderId") == Json.l(o, "orderId")) == null) {
+                fast.put(Json.obj("saleOrderId", Json.l(o, "orderId"), "enterStatus", NOT_ENTERED, "createTime", Json.l(o, "createTime")));
             }
         }
         Store.Table sales = st.table("saleOrder");
-        List<JsonObject> out = fast.where(f -> J.l(f, "enterStatus") != ENTERED && !J.b(f, "deleted")
-                && J.l(sales.get(J.l(f, "saleOrderId")), "orderStatus") == Orders.SALE_CONFIRMED);
+        List<JsonObject> out = fast.where(f -> Json.l(f, "enterStatus") != ENTERED && !Json.b(f, "deleted")
+                && Json.l(sales.get(Json.l(f, "saleOrderId")), "orderStatus") == Orders.SALE_CONFIRMED);
         Store.newestFirst(out, "createTime");
         return out;
     }
@@ -58,18 +58,18 @@ final class FastOrders {
 
     /** The fast order as the app's Order: its sale order, from this corporation, with its contact. */
     private static JsonObject reply(Store st, JsonObject fast) {
-        JsonObject o = st.table("saleOrder").get(J.l(fast, "saleOrderId")).deepCopy();
+        JsonObject o = st.table("saleOrder").get(Json.l(fast, "saleOrderId")).deepCopy();
         JsonObject corp = st.table("corporation").all().get(0);
-        o.addProperty("fastOrderId", J.l(fast, "fastOrderId"));
-        o.addProperty("corpName", J.s(corp, "corpName"));
-        o.addProperty("corpAddress", J.s(corp, "corpAddress"));
-        o.addProperty("cloudStoreContactName", J.s(o, "customerName"));
-        o.addProperty("cloudStoreContactPhone", J.s(o, "customerPhone"));
+        o.addProperty("fastOrderId", Json.l(fast, "fastOrderId"));
+        o.addProperty("corpName", Json.s(corp, "corpName"));
+        o.addProperty("corpAddress", Json.s(corp, "corpAddress"));
+        o.addProperty("cloudStoreContactName", Json.s(o, "customerName"));
+        o.addProperty("cloudStoreContactPhone", Json.s(o, "customerPhone"));
         return o;
     }
 
     private static List<JsonObject> lines(Store st, JsonObject fast) {
-        return st.table("orderLine").where(l -> J.l(l, "orderId") == J.l(fast, "saleOrderId"));
+        return st.table("orderLine").where(l -> Json.l(l, "orderId") == Json.l(fast, "saleOrderId"));
     }
 
     static void register(ApiServer s) {
@@ -86,7 +86,7 @@ final class FastOrders {
             JsonObject fast = fastOrder(st, c);
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject l : lines(st, fast)) {
-                JsonObject p = st.table("product").get(J.l(l, "productId"));
+                JsonObject p = st.table("product").get(Json.l(l, "productId"));
                 JsonObject item = p == null ? new JsonObject() : Catalog.extend(st, p, 0);
                 item.add("saleProduct", l.deepCopy());
                 items.add(item);
@@ -95,8 +95,8 @@ final class FastOrders {
         });
         s.on("stockorder/fast_order/status", c -> {
             JsonObject fast = fastOrder(st, c);
-            return J.obj("fastOrderId", J.l(fast, "fastOrderId"), "enterStatus", J.l(fast, "enterStatus"),
-                    "progress", J.l(fast, "enterStatus") == ENTERED ? 100 : 0, "count", J.l(fast, "count"), "balance", 0);
+            return Json.obj("fastOrderId", Json.l(fast, "fastOrderId"), "enterStatus", Json.l(fast, "enterStatus"),
+                    "progress", Json.l(fast, "enterStatus") == ENTERED ? 100 : 0, "count", Json.l(fast, "count"), "balance", 0);
         });
         s.on("stockorder/fast_order/delete_fast_order", c -> {
             fastOrder(st, c).addProperty("deleted", true);
@@ -104,33 +104,33 @@ final class FastOrders {
         });
         s.on("stockorder/fast_order/submit", c -> {
             JsonObject fast = fastOrder(st, c);
-            if (J.l(fast, "enterStatus") == ENTERED || J.b(fast, "deleted")) {
+            if (Json.l(fast, "enterStatus") == ENTERED || Json.b(fast, "deleted")) {
                 throw new ApiError(380028, "the fast order is stocked in or deleted");
             }
             if (st.table("supplier", "supplierId").get(c.l("supplierId")) == null) {
                 throw new ApiError(380025, "choose the supplier");
             }
-            JsonObject sale = st.table("saleOrder").get(J.l(fast, "saleOrderId"));
+            JsonObject sale = st.table("saleOrder").get(Json.l(fast, "saleOrderId"));
             List<JsonObject> stockLines = new ArrayList<>();
             for (JsonObject l : lines(st, fast)) {
-                for (JsonObject d : J.objects(J.a(l, "details"))) {
-                    JsonObject p = Catalog.product(st, J.l(l, "productId"));
-                    JsonObject line = Replenishment.stockLine(st, p, J.l(d, "skuId"), J.d(d, "quantity"));
-                    line.addProperty("quantityUnitIndex", J.l(d, "unitIndex"));
-                    line.addProperty("quantityUnitRatio", J.d(d, "unitRatio") > 0 ? J.d(d, "unitRatio") : 1);
-                    line.addProperty("quantityUnitName", J.s(d, "unitName"));
-                    line.addProperty("priceUnitIndex", J.l(d, "priceUnitIndex"));
-                    line.addProperty("priceUnitRatio", J.d(d, "priceUnitRatio") > 0 ? J.d(d, "priceUnitRatio") : 1);
-                    line.addProperty("priceUnitName", J.s(d, "priceUnitName"));
-                    JsonObject detail = J.objects(J.a(line, "skuList")).get(0);
-                    detail.addProperty("purchasePrice", J.d(d, J.has(d, "selectPrice") ? "selectPrice" : "price"));
+                for (JsonObject d : Json.objects(Json.a(l, "details"))) {
+                    JsonObject p = Catalog.product(st, Json.l(l, "productId"));
+                    JsonObject line = Replenishment.stockLine(st, p, Json.l(d, "skuId"), Json.d(d, "quantity"));
+                    line.addProperty("quantityUnitIndex", Json.l(d, "unitIndex"));
+                    line.addProperty("quantityUnitRatio", Json.d(d, "unitRatio") > 0 ? Json.d(d, "unitRatio") : 1);
+                    line.addProperty("quantityUnitName", Json.s(d, "unitName"));
+                    line.addProperty("priceUnitIndex", Json.l(d, "priceUnitIndex"));
+                    line.addProperty("priceUnitRatio", Json.d(d, "priceUnitRatio") > 0 ? Json.d(d, "priceUnitRatio") : 1);
+                    line.addProperty("priceUnitName", Json.s(d, "priceUnitName"));
+                    JsonObject detail = Json.objects(Json.a(line, "skuList")).get(0);
+                    detail.addProperty("purchasePrice", Json.d(d, Json.has(d, "selectPrice") ? "selectPrice" : "price"));
                     stockLines.add(line);
                 }
             }
             JsonObject order = Orders.addStockOrder(st, c, stockLines, c.l("warehouseId"), c.l("supplierId"), c.b("stockStatus"),
-                    "Fast order " + J.s(sale, "orderNum"));
+                    "Fast order " + Json.s(sale, "orderNum"));
             fast.addProperty("enterStatus", ENTERED);
-            fast.addProperty("stockOrderId", J.l(order, "orderId"));
+            fast.addProperty("stockOrderId", Json.l(order, "orderId"));
             fast.addProperty("count", stockLines.size());
             return null;
         });

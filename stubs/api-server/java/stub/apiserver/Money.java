@@ -38,19 +38,19 @@ final class Money {
         f.addProperty("corpId", c.corpId());
         f.addProperty("createTime", now);
         f.addProperty("modifyTime", now);
-        if (J.l(f, "payTime") == 0) {
+        if (Json.l(f, "payTime") == 0) {
             f.addProperty("payTime", now);
         }
         if (!f.has("followId")) {
             f.addProperty("followId", c.staffId());
-            f.addProperty("followName", J.s(c.staff(), "staffName"));
+            f.addProperty("followName", Json.s(c.staff(), "staffName"));
         }
-        if (J.l(f, "payTypeId") != 0 && J.s(f, "payTypeName").isEmpty()) {
-            f.addProperty("payTypeName", J.s(st.table("payType").get(J.l(f, "payTypeId")), "payTypeName"));
+        if (Json.l(f, "payTypeId") != 0 && Json.s(f, "payTypeName").isEmpty()) {
+            f.addProperty("payTypeName", Json.s(st.table("payType").get(Json.l(f, "payTypeId")), "payTypeName"));
         }
-        f.addProperty("financeType", J.l(f, "financeType"));
-        if (J.l(f, "flowType") == 3 || J.l(f, "flowType") == 4) {
-            f.addProperty("balanceFlowNum", J.s(f, "financeNo")); // a top-up's or refund's number, as the lists show it
+        f.addProperty("financeType", Json.l(f, "financeType"));
+        if (Json.l(f, "flowType") == 3 || Json.l(f, "flowType") == 4) {
+            f.addProperty("balanceFlowNum", Json.s(f, "financeNo")); // a top-up's or refund's number, as the lists show it
         }
         operate(c, f, 1, "", "");
         return st.table("financeFlow", "financeId").put(f);
@@ -61,13 +61,13 @@ final class Money {
      * remark changed, 4 voided), by the staff of the call, now.
      */
     static void operate(Call c, JsonObject f, int type, String oldValue, String newValue) {
-        J.list(f, "operationEntityList").add(J.obj("type", type, "oldValue", oldValue, "newValue", newValue,
-                "imageUri", type == 3 ? J.s(f, "imageUri") : "", "staffId", c.staffId(),
-                "staffName", J.s(c.staff(), "staffName"), "createTime", System.currentTimeMillis()));
+        Json.list(f, "operationEntityList").add(Json.obj("type", type, "oldValue", oldValue, "newValue", newValue,
+                "imageUri", type == 3 ? Json.s(f, "imageUri") : "", "staffId", c.staffId(),
+                "staffName", Json.s(c.staff(), "staffName"), "createTime", System.currentTimeMillis()));
     }
 
     static List<JsonObject> flowsOfOrder(Store st, int financeType, long orderId) {
-        return st.table("financeFlow", "financeId").where(f -> J.l(f, "financeType") == financeType && J.l(f, "orderId") == orderId);
+        return st.table("financeFlow", "financeId").where(f -> Json.l(f, "financeType") == financeType && Json.l(f, "orderId") == orderId);
     }
 
     private static List<JsonObject> flows(Store st, JsonObject req, Predicate<JsonObject> p) {
@@ -81,16 +81,16 @@ final class Money {
      * the supplier (negative: refunded by it); a custom expense is stored negative.
      */
     private static double moneyIn(JsonObject f) {
-        return J.l(f, "financeType") == 2 && J.l(f, "bizType") != 7 ? -J.d(f, "amount") : J.d(f, "amount");
+        return Json.l(f, "financeType") == 2 && Json.l(f, "bizType") != 7 ? -Json.d(f, "amount") : Json.d(f, "amount");
     }
 
     private static boolean customerSide(JsonObject f) {
-        long t = J.l(f, "financeType");
+        long t = Json.l(f, "financeType");
         return t == 1 || t == 3;
     }
 
     private static boolean supplierSide(JsonObject f) {
-        return J.l(f, "financeType") == 2;
+        return Json.l(f, "financeType") == 2;
     }
 
     /**
@@ -98,8 +98,8 @@ final class Money {
      * the kinds its rows count as receivable or received (0, 1, 9, 11), 1 the balance's.
      */
     private static boolean ofSearchType(Call c, JsonObject f) {
-        return !J.has(c.body, "searchFlowType")
-                || Arrays.asList(0L, 1L, 9L, 11L).contains(J.l(f, "flowType")) == (c.l("searchFlowType") == 0);
+        return !Json.has(c.body, "searchFlowType")
+                || Arrays.asList(0L, 1L, 9L, 11L).contains(Json.l(f, "flowType")) == (c.l("searchFlowType") == 0);
     }
 
     // ------------------------------------------------------------------ debts
@@ -108,22 +108,22 @@ final class Money {
     private static List<JsonObject> customerDebts(Store st, long customerId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : st.table("saleOrder", "orderId").all()) {
-            double debt = J.d(o, "receivable") - J.d(o, "received");
-            if (J.l(o, "customerId") == customerId && J.l(o, "orderStatus") != Orders.SALE_INVALID
-                    && J.l(o, "orderStatus") != Orders.SALE_DRAFT && debt > 0.00001) {
-                out.add(J.obj("type", 1, "orderId", J.l(o, "orderId"), "orderNum", J.s(o, "orderNum"), "orderNo", J.s(o, "orderNum"),
-                        "receivable", J.d(o, "receivable"), "received", J.d(o, "received"), "debt", J.round(debt),
-                        "debtAmount", J.round(debt), "createTime", J.l(o, "createTime"), "completeStatusTime", J.l(o, "completeStatusTime") != 0
-                        ? J.l(o, "completeStatusTime") : J.l(o, "createTime"), "customerId", customerId,
-                        "customerName", J.s(o, "customerName"), "followName", J.s(o, "followName"), "orderStatus", true));
+            double debt = Json.d(o, "receivable") - Json.d(o, "received");
+            if (Json.l(o, "customerId") == customerId && Json.l(o, "orderStatus") != Orders.SALE_INVALID
+                    && Json.l(o, "orderStatus") != Orders.SALE_DRAFT && debt > 0.00001) {
+                out.add(Json.obj("type", 1, "orderId", Json.l(o, "orderId"), "orderNum", Json.s(o, "orderNum"), "orderNo", Json.s(o, "orderNum"),
+                        "receivable", Json.d(o, "receivable"), "received", Json.d(o, "received"), "debt", Json.round(debt),
+                        "debtAmount", Json.round(debt), "createTime", Json.l(o, "createTime"), "completeStatusTime", Json.l(o, "completeStatusTime") != 0
+                        ? Json.l(o, "completeStatusTime") : Json.l(o, "createTime"), "customerId", customerId,
+                        "customerName", Json.s(o, "customerName"), "followName", Json.s(o, "followName"), "orderStatus", true));
             }
         }
         JsonObject cu = st.table("customer").get(customerId);
-        double initial = J.d(cu, "customerEntity.initialDebt") - J.d(cu, "paidInitialDebt");
+        double initial = Json.d(cu, "customerEntity.initialDebt") - Json.d(cu, "paidInitialDebt");
         if (initial > 0.00001) {
-            out.add(J.obj("type", 2, "debt", J.round(initial), "debtAmount", J.round(initial), "receivable", J.d(cu, "customerEntity.initialDebt"),
-                    "received", J.d(cu, "paidInitialDebt"), "createTime", J.l(cu, "customerEntity.createTime"),
-                    "completeStatusTime", J.l(cu, "customerEntity.createTime"), "customerId", customerId,
+            out.add(Json.obj("type", 2, "debt", Json.round(initial), "debtAmount", Json.round(initial), "receivable", Json.d(cu, "customerEntity.initialDebt"),
+                    "received", Json.d(cu, "paidInitialDebt"), "createTime", Json.l(cu, "customerEntity.createTime"),
+                    "completeStatusTime", Json.l(cu, "customerEntity.createTime"), "customerId", customerId,
                     "arrearId", customerId, "orderStatus", true));
         }
         return out;
@@ -132,20 +132,20 @@ final class Money {
     private static List<JsonObject> supplierDebts(Store st, long supplierId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : st.table("stockOrder", "orderId").all()) {
-            if (J.l(o, "supplierId") == supplierId && J.l(o, "orderStatus") != Orders.STOCK_INVALID && J.d(o, "supplierDebt") > 0.00001) {
-                out.add(J.obj("type", 1, "orderId", J.l(o, "orderId"), "orderNo", J.s(o, "orderNo"), "orderNum", J.s(o, "orderNo"),
-                        "payableAmount", J.d(o, "payableAmount"), "realPayAmount", J.d(o, "realPayAmount"),
-                        "debt", J.d(o, "supplierDebt"), "debtAmount", J.d(o, "supplierDebt"), "createTime", J.l(o, "createTime"),
-                        "supplierId", supplierId, "supplierName", J.s(o, "supplierName"), "followName", J.s(o, "followerName"),
-                        "sysVersion", J.l(o, "sysVersion"), "orderStatus", true));
+            if (Json.l(o, "supplierId") == supplierId && Json.l(o, "orderStatus") != Orders.STOCK_INVALID && Json.d(o, "supplierDebt") > 0.00001) {
+                out.add(Json.obj("type", 1, "orderId", Json.l(o, "orderId"), "orderNo", Json.s(o, "orderNo"), "orderNum", Json.s(o, "orderNo"),
+                        "payableAmount", Json.d(o, "payableAmount"), "realPayAmount", Json.d(o, "realPayAmount"),
+                        "debt", Json.d(o, "supplierDebt"), "debtAmount", Json.d(o, "supplierDebt"), "createTime", Json.l(o, "createTime"),
+                        "supplierId", supplierId, "supplierName", Json.s(o, "supplierName"), "followName", Json.s(o, "followerName"),
+                        "sysVersion", Json.l(o, "sysVersion"), "orderStatus", true));
             }
         }
         // the opening debt, which the clear-debt screen lists and pays as an arrear (type 2)
         JsonObject sup = st.table("supplier", "supplierId").get(supplierId);
-        double initial = J.d(sup, "initialDebt") - J.d(sup, "paidInitialDebt");
+        double initial = Json.d(sup, "initialDebt") - Json.d(sup, "paidInitialDebt");
         if (initial > 0.00001) {
-            out.add(J.obj("type", 2, "debt", J.round(initial), "debtAmount", J.round(initial), "payableAmount", J.d(sup, "initialDebt"),
-                    "realPayAmount", J.d(sup, "paidInitialDebt"), "createTime", J.l(sup, "createTime"), "supplierId", supplierId,
+            out.add(Json.obj("type", 2, "debt", Json.round(initial), "debtAmount", Json.round(initial), "payableAmount", Json.d(sup, "initialDebt"),
+                    "realPayAmount", Json.d(sup, "paidInitialDebt"), "createTime", Json.l(sup, "createTime"), "supplierId", supplierId,
                     "arrearId", supplierId, "orderStatus", true));
         }
         return out;
@@ -155,10 +155,10 @@ final class Money {
         double total = 0;
         double debt = 0;
         for (JsonObject r : rows) {
-            total += J.d(r, owed);
-            debt += J.d(r, "debt");
+            total += Json.d(r, owed);
+            debt += Json.d(r, "debt");
         }
-        return new ApiServer.Reply(Store.page(rows, req), J.obj(owedTotal, J.round(total), "totalDebt", J.round(debt)));
+        return new ApiServer.Reply(Store.page(rows, req), Json.obj(owedTotal, Json.round(total), "totalDebt", Json.round(debt)));
     }
 
     /**
@@ -168,23 +168,23 @@ final class Money {
      */
     private static List<JsonObject> wholeDebt(Store st, Call c, boolean sale) {
         List<JsonObject> debts = sale ? customerDebts(st, c.l("customerId")) : supplierDebts(st, c.l("supplierId"));
-        debts.removeIf(d -> J.l(d, "type") != 1);
-        debts.sort(Comparator.comparingLong(r -> J.l(r, "createTime")));
-        double balance = !c.b("balanceDeduct") ? 0 : sale ? J.d(Parties.customerTrade(st, c.l("customerId")), "customerBalance")
-                : J.d(Parties.supplierTrade(st, c.l("supplierId")), "supplierBalance");
+        debts.removeIf(d -> Json.l(d, "type") != 1);
+        debts.sort(Comparator.comparingLong(r -> Json.l(r, "createTime")));
+        double balance = !c.b("balanceDeduct") ? 0 : sale ? Json.d(Parties.customerTrade(st, c.l("customerId")), "customerBalance")
+                : Json.d(Parties.supplierTrade(st, c.l("supplierId")), "supplierBalance");
         double discount = c.d("totalDiscountAmount");
         double left = c.d("payment") + Math.max(0, balance) + discount;
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject d : debts) {
-            double part = Math.min(J.d(d, "debt"), left);
+            double part = Math.min(Json.d(d, "debt"), left);
             if (part < 0.00001) {
                 break;
             }
             double off = Math.min(part, discount);
             discount -= off;
             left -= part;
-            items.add(J.obj("orderId", J.l(d, "orderId"), "type", J.l(d, "type"), "amount", J.round(part - off),
-                    "discountAmount", J.round(off)));
+            items.add(Json.obj("orderId", Json.l(d, "orderId"), "type", Json.l(d, "type"), "amount", Json.round(part - off),
+                    "discountAmount", Json.round(off)));
         }
         return items;
     }
@@ -195,7 +195,7 @@ final class Money {
      * Writes the settle record of the clearing.
      */
     private static Object clearDebts(Store st, Call c, boolean sale) throws ApiError {
-        List<JsonObject> items = J.objects(c.a(sale ? "arrearsSaleOrder" : "arrearsStockOrder"));
+        List<JsonObject> items = Json.objects(c.a(sale ? "arrearsSaleOrder" : "arrearsStockOrder"));
         if (items.isEmpty()) {
             items = wholeDebt(st, c, sale);
         }
@@ -208,51 +208,51 @@ final class Money {
         JsonArray paid = new JsonArray();
         JsonArray settled = new JsonArray();
         for (JsonObject item : items) {
-            double amount = J.d(item, "amount");
-            double discount = J.d(item, "discountAmount");
-            JsonObject o = orders.get(J.l(item, "orderId"));
-            JsonObject f = J.obj("amount", J.round(amount), "payTypeId", c.l("payTypeId"), "payTypeName", c.s("payTypeName"),
+            double amount = Json.d(item, "amount");
+            double discount = Json.d(item, "discountAmount");
+            JsonObject o = orders.get(Json.l(item, "orderId"));
+            JsonObject f = Json.obj("amount", Json.round(amount), "payTypeId", c.l("payTypeId"), "payTypeName", c.s("payTypeName"),
                     "remark", c.s("remark"));
             if (o == null) {
                 // the opening debt (type 2) is paid by a flow of its own, kind 11 (the opening debt settled)
                 JsonObject cu = sale ? st.table("customer").get(c.l("customerId")) : st.table("supplier", "supplierId").get(c.l("supplierId"));
                 if (cu != null) {
-                    cu.addProperty("paidInitialDebt", J.round(J.d(cu, "paidInitialDebt") + amount + discount));
+                    cu.addProperty("paidInitialDebt", Json.round(Json.d(cu, "paidInitialDebt") + amount + discount));
                 }
-                settled.add(J.obj("type", 2, "amount", J.round(amount), "discountAmount", J.round(discount),
-                        "completeStatusTime", J.l(cu, sale ? "customerEntity.createTime" : "createTime")));
-                J.merge(f, J.obj("flowType", 11, "discountAmount", J.round(discount), "arrearId", sale ? c.l("customerId") : c.l("supplierId")));
-                J.merge(f, sale ? J.obj("financeType", 1, "bizType", 1, "customerId", c.l("customerId"),
-                        "customerName", J.s(cu, "customerEntity.customerName"), "customerCompany", J.s(cu, "customerEntity.companyName"))
-                        : J.obj("financeType", 2, "bizType", 3, "supplierId", c.l("supplierId"), "supplierName", J.s(cu, "supplierName"),
-                        "supplierCompany", J.s(cu, "companyName")));
+                settled.add(Json.obj("type", 2, "amount", Json.round(amount), "discountAmount", Json.round(discount),
+                        "completeStatusTime", Json.l(cu, sale ? "customerEntity.createTime" : "createTime")));
+                Json.merge(f, Json.obj("flowType", 11, "discountAmount", Json.round(discount), "arrearId", sale ? c.l("customerId") : c.l("supplierId")));
+                Json.merge(f, sale ? Json.obj("financeType", 1, "bizType", 1, "customerId", c.l("customerId"),
+                        "customerName", Json.s(cu, "customerEntity.customerName"), "customerCompany", Json.s(cu, "customerEntity.companyName"))
+                        : Json.obj("financeType", 2, "bizType", 3, "supplierId", c.l("supplierId"), "supplierName", Json.s(cu, "supplierName"),
+                        "supplierCompany", Json.s(cu, "companyName")));
             } else if (sale) {
                 settled.add(settledOrder(o, "orderNum", amount, discount));
-                o.addProperty("receivable", J.round(J.d(o, "receivable") - discount));
-                o.addProperty("received", J.round(J.d(o, "received") + amount));
+                o.addProperty("receivable", Json.round(Json.d(o, "receivable") - discount));
+                o.addProperty("received", Json.round(Json.d(o, "received") + amount));
                 Orders.settleSale(o);
-                J.merge(f, J.obj("financeType", 1, "bizType", 1, "flowType", 1, "orderId", J.l(o, "orderId"), "orderNum", J.s(o, "orderNum"),
-                        "customerId", J.l(o, "customerId"), "customerName", J.s(o, "customerName"), "customerCompany", J.s(o, "customerCompany"),
-                        "debt", J.round(J.d(o, "receivable") - J.d(o, "received"))));
+                Json.merge(f, Json.obj("financeType", 1, "bizType", 1, "flowType", 1, "orderId", Json.l(o, "orderId"), "orderNum", Json.s(o, "orderNum"),
+                        "customerId", Json.l(o, "customerId"), "customerName", Json.s(o, "customerName"), "customerCompany", Json.s(o, "customerCompany"),
+                        "debt", Json.round(Json.d(o, "receivable") - Json.d(o, "received"))));
             } else {
                 settled.add(settledOrder(o, "orderNo", amount, discount));
-                o.addProperty("payableAmount", J.round(J.d(o, "payableAmount") - discount));
-                o.addProperty("realPayAmount", J.round(J.d(o, "realPayAmount") + amount));
-                o.addProperty("supplierDebt", J.round(J.d(o, "payableAmount") - J.d(o, "realPayAmount")));
-                J.merge(f, J.obj("financeType", 2, "bizType", 3, "flowType", 1, "orderId", J.l(o, "orderId"), "orderNo", J.s(o, "orderNo"),
-                        "orderNum", J.s(o, "orderNo"), "supplierId", J.l(o, "supplierId"), "supplierName", J.s(o, "supplierName"),
-                        "supplierCompany", J.s(o, "supplierCompany"), "debt", J.d(o, "supplierDebt")));
+                o.addProperty("payableAmount", Json.round(Json.d(o, "payableAmount") - discount));
+                o.addProperty("realPayAmount", Json.round(Json.d(o, "realPayAmount") + amount));
+                o.addProperty("supplierDebt", Json.round(Json.d(o, "payableAmount") - Json.d(o, "realPayAmount")));
+                Json.merge(f, Json.obj("financeType", 2, "bizType", 3, "flowType", 1, "orderId", Json.l(o, "orderId"), "orderNo", Json.s(o, "orderNo"),
+                        "orderNum", Json.s(o, "orderNo"), "supplierId", Json.l(o, "supplierId"), "supplierName", Json.s(o, "supplierName"),
+                        "supplierCompany", Json.s(o, "supplierCompany"), "debt", Json.d(o, "supplierDebt")));
             }
             double fromCash = Math.min(Math.max(0, cash), amount);
             cash -= fromCash;
             // what the balance paid is a flow of its own, paid by the balance; the cash part keeps the pay type
-            double byBalance = fromBalance ? J.round(amount - fromCash) : 0;
-            JsonObject b = J.merge(f.deepCopy(), J.obj("amount", byBalance, "balanceChange", -byBalance, "payTypeId", 0, "payTypeName", "Balance"));
-            f.addProperty("amount", J.round(amount - byBalance));
-            for (JsonObject part : byBalance < 0.00001 ? List.of(f) : fromCash < 0.00001 ? List.of(b) : List.of(f, J.merge(b, J.obj("discountAmount", 0)))) {
+            double byBalance = fromBalance ? Json.round(amount - fromCash) : 0;
+            JsonObject b = Json.merge(f.deepCopy(), Json.obj("amount", byBalance, "balanceChange", -byBalance, "payTypeId", 0, "payTypeName", "Balance"));
+            f.addProperty("amount", Json.round(amount - byBalance));
+            for (JsonObject part : byBalance < 0.00001 ? List.of(f) : fromCash < 0.00001 ? List.of(b) : List.of(f, Json.merge(b, Json.obj("discountAmount", 0)))) {
                 flow(st, c, part);
-                paid.add(J.obj("financeId", J.s(part, "financeId"), "financeNo", J.s(part, "financeNo"), "payTypeId", J.l(part, "payTypeId"),
-                        "payTypeName", J.s(part, "payTypeName"), "amount", J.d(part, "amount")));
+                paid.add(Json.obj("financeId", Json.s(part, "financeId"), "financeNo", Json.s(part, "financeNo"), "payTypeId", Json.l(part, "payTypeId"),
+                        "payTypeName", Json.s(part, "payTypeName"), "amount", Json.d(part, "amount")));
             }
         }
         settleRecord(st, c, sale, paid, settled);
@@ -261,40 +261,40 @@ final class Money {
 
     /** An order a clearing paid, and the discount it took off, as its settle record lists it. */
     private static JsonObject settledOrder(JsonObject o, String numberField, double amount, double discount) {
-        return J.obj("orderId", J.l(o, "orderId"), "orderNum", J.s(o, numberField), "amount", J.round(amount),
-                "discountAmount", J.round(discount), "createTime",
-                J.l(o, "createTime"), "completeStatusTime", J.l(o, "completeStatusTime") != 0 ? J.l(o, "completeStatusTime") : J.l(o, "createTime"));
+        return Json.obj("orderId", Json.l(o, "orderId"), "orderNum", Json.s(o, numberField), "amount", Json.round(amount),
+                "discountAmount", Json.round(discount), "createTime",
+                Json.l(o, "createTime"), "completeStatusTime", Json.l(o, "completeStatusTime") != 0 ? Json.l(o, "completeStatusTime") : Json.l(o, "createTime"));
     }
 
     /** The settle record (SettleRecord, settleType 2) of one clearing: its payments and its orders. */
     private static void settleRecord(Store st, Call c, boolean sale, JsonArray paid, JsonArray settled) {
         double amount = 0;
         JsonArray ids = new JsonArray();
-        for (JsonObject f : J.objects(paid)) {
-            amount += J.d(f, "amount");
-            ids.add(J.s(f, "financeId"));
+        for (JsonObject f : Json.objects(paid)) {
+            amount += Json.d(f, "amount");
+            ids.add(Json.s(f, "financeId"));
         }
         JsonObject party = sale ? st.table("customer").get(c.l("customerId")) : st.table("supplier", "supplierId").get(c.l("supplierId"));
         long now = System.currentTimeMillis();
-        JsonObject r = J.obj("corpId", c.corpId(), "recordNo", st.number("JS"), "settleType", 2, "customType", sale ? 1 : 2,
-                "amount", J.round(amount), "remark", c.s("remark"), "imageUri", c.s("remarkImage"),
+        JsonObject r = Json.obj("corpId", c.corpId(), "recordNo", st.number("JS"), "settleType", 2, "customType", sale ? 1 : 2,
+                "amount", Json.round(amount), "remark", c.s("remark"), "imageUri", c.s("remarkImage"),
                 "payTime", c.l("payTime") != 0 ? c.l("payTime") : now, "createTime", now, "modifyTime", now,
-                "followId", c.staffId(), "followName", J.s(c.staff(), "staffName"), "storeId", c.l("storeId"),
+                "followId", c.staffId(), "followName", Json.s(c.staff(), "staffName"), "storeId", c.l("storeId"),
                 "storeName", c.s("storeName"), "completeStatusTime", now, "isEnableObsolete", 1);
         if (sale) {
-            J.merge(r, J.obj("customerId", c.l("customerId"), "customerName", J.s(party, "customerEntity.customerName")));
+            Json.merge(r, Json.obj("customerId", c.l("customerId"), "customerName", Json.s(party, "customerEntity.customerName")));
         } else {
-            J.merge(r, J.obj("supplierId", c.l("supplierId"), "supplierName", J.s(party, "supplierName")));
+            Json.merge(r, Json.obj("supplierId", c.l("supplierId"), "supplierName", Json.s(party, "supplierName")));
         }
         r.add("detailRecord", paid);
         r.add("detailOrders", settled);
         r.add("financeFlowIds", ids);
         st.table("settleRecord", "settleRecordId").put(r);
         // the app reads it as id and asks for it as settleId
-        r.addProperty("id", J.l(r, "settleRecordId"));
-        r.addProperty("settleId", J.l(r, "settleRecordId"));
+        r.addProperty("id", Json.l(r, "settleRecordId"));
+        r.addProperty("settleId", Json.l(r, "settleRecordId"));
         // one clearing is one mix: voiding it voids this record
-        r.addProperty("mixId", J.s(r, "settleRecordId"));
+        r.addProperty("mixId", Json.s(r, "settleRecordId"));
     }
 
     /**
@@ -310,25 +310,25 @@ final class Money {
         long id = c.l(party);
         List<double[]> moves = new ArrayList<>(); // time, made owed, paid
         java.util.Set<Long> orders = new java.util.HashSet<>();
-        for (JsonObject o : st.table(customer ? "saleOrder" : "stockOrder", "orderId").where(o -> J.l(o, party) == id)) {
-            long status = J.l(o, "orderStatus");
+        for (JsonObject o : st.table(customer ? "saleOrder" : "stockOrder", "orderId").where(o -> Json.l(o, party) == id)) {
+            long status = Json.l(o, "orderStatus");
             if (customer ? status != Orders.SALE_INVALID && status != Orders.SALE_DRAFT : status != Orders.STOCK_INVALID) {
-                orders.add(J.l(o, "orderId"));
-                moves.add(new double[]{J.l(o, "createTime"), J.d(o, customer ? "receivable" : "payableAmount"), 0});
+                orders.add(Json.l(o, "orderId"));
+                moves.add(new double[]{Json.l(o, "createTime"), Json.d(o, customer ? "receivable" : "payableAmount"), 0});
             }
         }
-        for (JsonObject f : st.table("financeFlow", "financeId").where(f -> J.l(f, party) == id)) {
-            boolean opening = J.l(f, "flowType") == 11; // the opening debt settled, and its discount
-            if ((orders.contains(J.l(f, "orderId")) || statement && opening) && J.l(f, "orderMark") == 0) {
-                moves.add(new double[]{J.l(f, "createTime"), -J.d(f, "discountAmount"),
-                        J.d(f, "amount") + (statement ? Math.min(0, J.d(f, "balanceChange")) : 0)});
-            } else if (statement && !opening && J.l(f, "orderId") == 0 && J.d(f, "balanceChange") != 0) {
-                moves.add(new double[]{J.l(f, "createTime"), 0, J.d(f, "amount")});
+        for (JsonObject f : st.table("financeFlow", "financeId").where(f -> Json.l(f, party) == id)) {
+            boolean opening = Json.l(f, "flowType") == 11; // the opening debt settled, and its discount
+            if ((orders.contains(Json.l(f, "orderId")) || statement && opening) && Json.l(f, "orderMark") == 0) {
+                moves.add(new double[]{Json.l(f, "createTime"), -Json.d(f, "discountAmount"),
+                        Json.d(f, "amount") + (statement ? Math.min(0, Json.d(f, "balanceChange")) : 0)});
+            } else if (statement && !opening && Json.l(f, "orderId") == 0 && Json.d(f, "balanceChange") != 0) {
+                moves.add(new double[]{Json.l(f, "createTime"), 0, Json.d(f, "amount")});
             }
         }
         if (statement) {
-            JsonObject p = customer ? J.o(st.table("customer").get(id), "customerEntity") : st.table("supplier", "supplierId").get(id);
-            moves.add(new double[]{J.l(p, "createTime"), J.d(p, "initialDebt"), J.d(p, "initialBalance")});
+            JsonObject p = customer ? Json.o(st.table("customer").get(id), "customerEntity") : st.table("supplier", "supplierId").get(id);
+            moves.add(new double[]{Json.l(p, "createTime"), Json.d(p, "initialDebt"), Json.d(p, "initialBalance")});
         }
         long start = c.l("startTime");
         long end = c.l("endTime");
@@ -343,18 +343,18 @@ final class Money {
                 paid += m[2];
             }
         }
-        return J.obj("beginDebt", J.round(begin), "endDebt", J.round(begin + pay - paid), "timeDebt", J.round(pay - paid),
-                "duringPay", J.round(pay), "duringPaid", J.round(paid));
+        return Json.obj("beginDebt", Json.round(begin), "endDebt", Json.round(begin + pay - paid), "timeDebt", Json.round(pay - paid),
+                "duringPay", Json.round(pay), "duringPaid", Json.round(paid));
     }
 
     /** A flow as a row of a balance flow: the balance's change; an order paid from it is a balance expense (kind 8). */
     private static JsonObject balanceRow(JsonObject f, double amount) {
-        return J.merge(f.deepCopy(), J.obj("amount", J.round(amount), "flowType", J.l(f, "orderId") != 0 ? 8 : J.l(f, "flowType")));
+        return Json.merge(f.deepCopy(), Json.obj("amount", Json.round(amount), "flowType", Json.l(f, "orderId") != 0 ? 8 : Json.l(f, "flowType")));
     }
 
     /** What a voided flow took from the balance, given back at its void: a balance income (kind 7). */
     private static JsonObject givenBack(JsonObject f, double taken) {
-        return J.merge(balanceRow(f, -taken), J.obj("flowType", 7, "createTime", J.l(f, "modifyTime")));
+        return Json.merge(balanceRow(f, -taken), Json.obj("flowType", 7, "createTime", Json.l(f, "modifyTime")));
     }
 
     /** A page of balance flows with the totals its screen reads: what came in and (negative) what went out. */
@@ -362,10 +362,10 @@ final class Money {
         double in = 0;
         double out = 0;
         for (JsonObject r : rows) {
-            in += Math.max(0, J.d(r, "amount"));
-            out += Math.min(0, J.d(r, "amount"));
+            in += Math.max(0, Json.d(r, "amount"));
+            out += Math.min(0, Json.d(r, "amount"));
         }
-        return new ApiServer.Reply(Store.page(rows, req), J.obj("totalIncome", J.round(in), "totalOutlay", J.round(out)));
+        return new ApiServer.Reply(Store.page(rows, req), Json.obj("totalIncome", Json.round(in), "totalOutlay", Json.round(out)));
     }
 
     // ------------------------------------------------------------------ statistics
@@ -377,7 +377,7 @@ final class Money {
     }
 
     private static List<JsonObject> liveSales(Store st) {
-        return st.table("saleOrder", "orderId").where(o -> J.l(o, "orderStatus") == Orders.SALE_CONFIRMED);
+        return st.table("saleOrder", "orderId").where(o -> Json.l(o, "orderStatus") == Orders.SALE_CONFIRMED);
     }
 
     /** SaleSummaryEntity of the orders: receivable, profit, count and quantity. */
@@ -386,18 +386,18 @@ final class Money {
         double profit = 0;
         double qty = 0;
         for (JsonObject o : orders) {
-            receivable += J.d(o, "receivable");
-            profit += J.d(o, "receivable") - J.d(o, "totalCost");
-            qty += J.d(o, "quantity");
+            receivable += Json.d(o, "receivable");
+            profit += Json.d(o, "receivable") - Json.d(o, "totalCost");
+            qty += Json.d(o, "quantity");
         }
-        return J.obj("year", year, "month", month, "day", day, "receivable", J.round(receivable), "profit", J.round(profit),
-                "orderCount", orders.size(), "quantity", J.round(qty), "quantityOfBaseUnit", J.round(qty), "type", 1);
+        return Json.obj("year", year, "month", month, "day", day, "receivable", Json.round(receivable), "profit", Json.round(profit),
+                "orderCount", orders.size(), "quantity", Json.round(qty), "quantityOfBaseUnit", Json.round(qty), "type", 1);
     }
 
     private static List<JsonObject> salesIn(Store st, int year, int month, int day) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : liveSales(st)) {
-            int[] d = ymd(J.l(o, "createTime"));
+            int[] d = ymd(Json.l(o, "createTime"));
             if (d[0] == year && (month == 0 || d[1] == month) && (day == 0 || d[2] == day)) {
                 out.add(o);
             }
@@ -410,26 +410,26 @@ final class Money {
                                    Function<JsonObject, JsonObject> head) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (JsonObject o : Store.search(liveSales(st), c.body, "createTime")) {
-            List<JsonObject> units = byLine ? st.table("orderLine").where(l -> J.l(l, "orderId") == J.l(o, "orderId"))
+            List<JsonObject> units = byLine ? st.table("orderLine").where(l -> Json.l(l, "orderId") == Json.l(o, "orderId"))
                     : List.of(o);
             for (JsonObject u : units) {
                 String k = key.apply(byLine ? u : o);
                 JsonObject r = rows.computeIfAbsent(k, x -> head.apply(byLine ? u : o));
-                double receivable = byLine ? Orders.saleAmount(u) : J.d(o, "receivable");
-                double cost = byLine ? Orders.saleCost(u) : J.d(o, "totalCost");
-                double qty = byLine ? Orders.saleQty(u) : J.d(o, "quantity");
-                r.addProperty("receivable", J.round(J.d(r, "receivable") + receivable));
-                r.addProperty("profit", J.round(J.d(r, "profit") + receivable - cost));
-                r.addProperty("quantity", J.round(J.d(r, "quantity") + qty));
-                r.addProperty("quantityOfBaseUnit", J.d(r, "quantity"));
-                r.addProperty("orderCount", J.l(r, "orderCount") + 1);
+                double receivable = byLine ? Orders.saleAmount(u) : Json.d(o, "receivable");
+                double cost = byLine ? Orders.saleCost(u) : Json.d(o, "totalCost");
+                double qty = byLine ? Orders.saleQty(u) : Json.d(o, "quantity");
+                r.addProperty("receivable", Json.round(Json.d(r, "receivable") + receivable));
+                r.addProperty("profit", Json.round(Json.d(r, "profit") + receivable - cost));
+                r.addProperty("quantity", Json.round(Json.d(r, "quantity") + qty));
+                r.addProperty("quantityOfBaseUnit", Json.d(r, "quantity"));
+                r.addProperty("orderCount", Json.l(r, "orderCount") + 1);
             }
         }
         String sortKey = c.s("sortKey").isEmpty() ? "receivable" : c.s("sortKey");
         String field = sortKey.contains("count") || sortKey.contains("Count") ? "orderCount"
                 : sortKey.contains("profit") ? "profit" : sortKey.contains("quantity") ? "quantity" : "receivable";
         List<JsonObject> list = new ArrayList<>(rows.values());
-        list.sort(Comparator.comparingDouble((JsonObject r) -> J.d(r, field)).reversed());
+        list.sort(Comparator.comparingDouble((JsonObject r) -> Json.d(r, field)).reversed());
         return Store.page(list, c.body);
     }
 
@@ -438,29 +438,29 @@ final class Money {
         Store.Table flows = st.table("financeFlow", "financeId");
 
         s.on("flow/financeflow/search/param", c -> Store.page(flows(st, c.body, f -> customerSide(f)
-                && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))), c.body));
+                && (c.l("payTypeId") == 0 || Json.l(f, "payTypeId") == c.l("payTypeId"))), c.body));
         // the pay tab's type filter (searchType): 1 purchases, 2 rebate payouts
         s.on("flow/stockfinanceflow/search/param", c -> Store.page(flows(st, c.body, f -> supplierSide(f)
-                && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))
-                && (c.l("searchType") == 0 || (c.l("searchType") == 1 ? J.l(f, "bizType") == 3 || J.l(f, "bizType") == 4
-                : J.l(f, "bizType") == 5))), c.body));
+                && (c.l("payTypeId") == 0 || Json.l(f, "payTypeId") == c.l("payTypeId"))
+                && (c.l("searchType") == 0 || (c.l("searchType") == 1 ? Json.l(f, "bizType") == 3 || Json.l(f, "bizType") == 4
+                : Json.l(f, "bizType") == 5))), c.body));
         s.on("flow/financeflow/search/merge/param", c -> {
             // the type filter: built-in kinds by bizType, custom ones (100 and up) by flowType
-            List<Long> biz = J.longs(c.body, "bizTypes");
-            List<Long> custom = J.longs(c.body, "customFlowTypes");
-            boolean typed = J.has(c.body, "bizTypes") || J.has(c.body, "customFlowTypes");
-            List<JsonObject> rows = flows(st, c.body, f -> (!typed || biz.contains(J.l(f, "bizType")) || custom.contains(J.l(f, "flowType")))
-                    && (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))
-                    && (c.l("storeId") == 0 || J.l(f, "storeId") == c.l("storeId")));
+            List<Long> biz = Json.longs(c.body, "bizTypes");
+            List<Long> custom = Json.longs(c.body, "customFlowTypes");
+            boolean typed = Json.has(c.body, "bizTypes") || Json.has(c.body, "customFlowTypes");
+            List<JsonObject> rows = flows(st, c.body, f -> (!typed || biz.contains(Json.l(f, "bizType")) || custom.contains(Json.l(f, "flowType")))
+                    && (c.l("payTypeId") == 0 || Json.l(f, "payTypeId") == c.l("payTypeId"))
+                    && (c.l("storeId") == 0 || Json.l(f, "storeId") == c.l("storeId")));
             // the fund screens read the income and (negative) expense totals of the rows in extend, voided rows left out
             double income = 0;
             double expend = 0;
             for (JsonObject f : rows) {
-                double in = J.l(f, "orderMark") == 2 ? 0 : moneyIn(f);
+                double in = Json.l(f, "orderMark") == 2 ? 0 : moneyIn(f);
                 income += Math.max(0, in);
                 expend += Math.min(0, in);
             }
-            return new ApiServer.Reply(Store.page(rows, c.body), J.obj("incomeAmount", J.round(income), "expendAmount", J.round(expend)));
+            return new ApiServer.Reply(Store.page(rows, c.body), Json.obj("incomeAmount", Json.round(income), "expendAmount", Json.round(expend)));
         });
         ApiServer.Handler byId = c -> {
             JsonObject f = flows.get(c.l("financeId"));
@@ -471,21 +471,21 @@ final class Money {
         };
         s.on("flow/financeflow/query/id", byId);
         s.on("flow/stockfinanceflow/query/id", byId);
-        s.on("flow/financeflow/query/order", c -> J.arr(flowsOfOrder(st, 1, c.l("orderId"))));
-        s.on("flow/stockfinanceflow/query/order", c -> J.arr(flowsOfOrder(st, 2, c.l("orderId"))));
+        s.on("flow/financeflow/query/order", c -> Json.arr(flowsOfOrder(st, 1, c.l("orderId"))));
+        s.on("flow/stockfinanceflow/query/order", c -> Json.arr(flowsOfOrder(st, 2, c.l("orderId"))));
         ApiServer.Handler update = c -> {
             JsonObject f = (JsonObject) byId.handle(c);
             JsonObject was = f.deepCopy();
             for (String k : new String[]{"imageUri", "remark", "payTypeId", "payTypeName"}) {
-                if (J.has(c.body, k)) {
+                if (Json.has(c.body, k)) {
                     f.add(k, c.body.get(k).deepCopy());
                 }
             }
-            if (!J.s(was, "payTypeName").equals(J.s(f, "payTypeName"))) {
-                operate(c, f, 2, J.s(was, "payTypeName"), J.s(f, "payTypeName"));
+            if (!Json.s(was, "payTypeName").equals(Json.s(f, "payTypeName"))) {
+                operate(c, f, 2, Json.s(was, "payTypeName"), Json.s(f, "payTypeName"));
             }
-            if (!J.s(was, "remark").equals(J.s(f, "remark")) || !J.s(was, "imageUri").equals(J.s(f, "imageUri"))) {
-                operate(c, f, 3, J.s(was, "remark"), J.s(f, "remark"));
+            if (!Json.s(was, "remark").equals(Json.s(f, "remark")) || !Json.s(was, "imageUri").equals(Json.s(f, "imageUri"))) {
+                operate(c, f, 3, Json.s(was, "remark"), Json.s(f, "remark"));
             }
             if (c.l("staffId") != 0) {
                 f.addProperty("followId", c.l("staffId"));
@@ -499,26 +499,26 @@ final class Money {
             Map<Long, JsonObject> sums = new LinkedHashMap<>();
             for (JsonObject f : flows(st, c.body, f -> true)) {
                 double signed = moneyIn(f);
-                JsonObject r = sums.computeIfAbsent(J.l(f, "payTypeId"), id -> J.obj("payTypeId", id,
-                        "payTypeName", J.s(f, "payTypeName"), "summaryAmount", 0.0));
-                r.addProperty("summaryAmount", J.round(J.d(r, "summaryAmount") + signed));
+                JsonObject r = sums.computeIfAbsent(Json.l(f, "payTypeId"), id -> Json.obj("payTypeId", id,
+                        "payTypeName", Json.s(f, "payTypeName"), "summaryAmount", 0.0));
+                r.addProperty("summaryAmount", Json.round(Json.d(r, "summaryAmount") + signed));
             }
-            return J.arr(sums.values());
+            return Json.arr(sums.values());
         });
-        s.on("flow/financeflow/exist", c -> flows.first(f -> (c.l("payTypeId") == 0 || J.l(f, "payTypeId") == c.l("payTypeId"))
-                && (c.l("flowType") == 0 || J.l(f, "bizType") == c.l("flowType") + 5)) != null);
+        s.on("flow/financeflow/exist", c -> flows.first(f -> (c.l("payTypeId") == 0 || Json.l(f, "payTypeId") == c.l("payTypeId"))
+                && (c.l("flowType") == 0 || Json.l(f, "bizType") == c.l("flowType") + 5)) != null);
         s.on("flow/financeflow/save_custom_flow", c -> {
             boolean income = c.l("type") != 2;
-            JsonObject f = J.merge(new JsonObject(), c.body, "financeId", "createTime");
+            JsonObject f = Json.merge(new JsonObject(), c.body, "financeId", "createTime");
             f.addProperty("financeType", income ? 1 : 2);
             f.addProperty("bizType", income ? 6 : 7);
             f.addProperty("customType", income ? 1 : 2);
             // an expense is stored negative, as the fund's lists and totals read it
             f.addProperty("amount", income ? Math.abs(c.d("amount")) : -Math.abs(c.d("amount")));
             // the custom type's code (100 and up) and name
-            JsonObject type = st.table("flowType").first(t -> J.l(t, "flowType") == c.l("flowType"));
+            JsonObject type = st.table("flowType").first(t -> Json.l(t, "flowType") == c.l("flowType"));
             f.addProperty("flowType", type != null ? c.l("flowType") : income ? 1 : 2);
-            f.addProperty("flowTypeName", J.s(type, "flowTypeName"));
+            f.addProperty("flowTypeName", Json.s(type, "flowTypeName"));
             f.addProperty("payTime", c.l("createTime"));
             flow(st, c, f);
             // tied to no order, it has no financeNo (the detail reads that as an order's flow, with the
@@ -531,9 +531,9 @@ final class Money {
             Store.Table types = st.table("flowType");
             long code = 99;
             for (JsonObject t : types.all()) {
-                code = Math.max(code, J.l(t, "flowType"));
+                code = Math.max(code, Json.l(t, "flowType"));
             }
-            JsonObject t = J.merge(J.obj("corpId", c.corpId(), "createTime", System.currentTimeMillis()), c.body,
+            JsonObject t = Json.merge(Json.obj("corpId", c.corpId(), "createTime", System.currentTimeMillis()), c.body,
                     "flowTypeId", "corpId", "createTime");
             t.addProperty("flowType", code + 1);
             types.put(t);
@@ -541,7 +541,7 @@ final class Money {
         });
         s.on("flow/financeflow/delete_custom_flow", c -> {
             JsonObject f = (JsonObject) byId.handle(c);
-            if (J.l(f, "bizType") != 6 && J.l(f, "bizType") != 7) {
+            if (Json.l(f, "bizType") != 6 && Json.l(f, "bizType") != 7) {
                 throw new ApiError(210200, "only custom flows can be deleted");
             }
             flows.remove(c.l("financeId"));
@@ -551,29 +551,29 @@ final class Money {
         // and beside it the customer's address.
         s.on("flow/financeflow/print_detail/query", c -> {
             JsonObject f = ((JsonObject) byId.handle(c)).deepCopy();
-            JsonObject cu = st.table("customer").get(J.l(f, "customerId"));
-            f.addProperty("customerPhone", J.s(cu, "customerEntity.customerPhone"));
-            JsonObject a = J.o(cu, "addressEntity");
-            return J.obj("financeFlow", f, "countryId", J.l(a, "countryId"), "countryName", J.s(a, "country"),
-                    "provinceName", J.s(a, "province"), "cityName", J.s(a, "city"), "distictName", J.s(a, "district"),
-                    "address", J.s(a, "address"));
+            JsonObject cu = st.table("customer").get(Json.l(f, "customerId"));
+            f.addProperty("customerPhone", Json.s(cu, "customerEntity.customerPhone"));
+            JsonObject a = Json.o(cu, "addressEntity");
+            return Json.obj("financeFlow", f, "countryId", Json.l(a, "countryId"), "countryName", Json.s(a, "country"),
+                    "provinceName", Json.s(a, "province"), "cityName", Json.s(a, "city"), "distictName", Json.s(a, "district"),
+                    "address", Json.s(a, "address"));
         });
         s.on("flow/financeflow/share_customer_check", c -> s.baseUrl() + "webview./share/customer/" + c.l("customerId"));
         s.on("flow/stockfinanceflow/share_supplier_check", c -> s.baseUrl() + "webview./share/supplier/" + c.l("supplierId"));
 
         // Customer and supplier flows and balances; the flow screens' two tabs read their debt figures in extend.
         s.on("flow/financeflow/customer_finance", c -> new ApiServer.Reply(Store.page(flows(st, c.body, f -> customerSide(f)
-                && J.l(f, "customerId") == c.l("customerId") && ofSearchType(c, f)), c.body), debtSummary(st, c, true, true)));
+                && Json.l(f, "customerId") == c.l("customerId") && ofSearchType(c, f)), c.body), debtSummary(st, c, true, true)));
         // The transaction tab: the customer's sale orders (saleEntity), what each was to receive, received and owes.
         ApiServer.Handler customerOrders = c -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : st.table("saleOrder", "orderId").where(o -> J.l(o, "customerId") == c.l("customerId")
-                    && J.l(o, "orderStatus") != Orders.SALE_INVALID && J.l(o, "orderStatus") != Orders.SALE_DRAFT
-                    && (c.l("orderId") == 0 || J.l(o, "orderId") == c.l("orderId")))) {
-                rows.add(J.obj("type", 0, "saleEntity", J.obj("orderId", J.l(o, "orderId"), "orderNum", J.s(o, "orderNum"),
-                        "receivable", J.d(o, "receivable"), "received", J.d(o, "received"), "debt", J.round(J.d(o, "receivable")
-                        - J.d(o, "received")), "createTime", J.l(o, "createTime"), "followName", J.s(o, "followName"),
-                        "customerId", J.l(o, "customerId"), "customerName", J.s(o, "customerName"))));
+            for (JsonObject o : st.table("saleOrder", "orderId").where(o -> Json.l(o, "customerId") == c.l("customerId")
+                    && Json.l(o, "orderStatus") != Orders.SALE_INVALID && Json.l(o, "orderStatus") != Orders.SALE_DRAFT
+                    && (c.l("orderId") == 0 || Json.l(o, "orderId") == c.l("orderId")))) {
+                rows.add(Json.obj("type", 0, "saleEntity", Json.obj("orderId", Json.l(o, "orderId"), "orderNum", Json.s(o, "orderNum"),
+                        "receivable", Json.d(o, "receivable"), "received", Json.d(o, "received"), "debt", Json.round(Json.d(o, "receivable")
+                        - Json.d(o, "received")), "createTime", Json.l(o, "createTime"), "followName", Json.s(o, "followName"),
+                        "customerId", Json.l(o, "customerId"), "customerName", Json.s(o, "customerName"))));
             }
             rows = Store.search(rows, c.body, "saleEntity.createTime");
             Store.newestFirst(rows, "saleEntity.createTime");
@@ -585,17 +585,17 @@ final class Money {
         // (balanceType 1), each a row of its own; the filter's 1 asks for real money, 2 for gifts.
         s.on("flow/financeflow/customer_balance_detail", c -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject f : flows(st, c.body, f -> J.l(f, "customerId") == c.l("customerId") && J.d(f, "balanceChange") != 0)) {
-                double gift = J.d(f, "offerChange");
-                double real = J.round(J.d(f, "balanceChange") - gift);
+            for (JsonObject f : flows(st, c.body, f -> Json.l(f, "customerId") == c.l("customerId") && Json.d(f, "balanceChange") != 0)) {
+                double gift = Json.d(f, "offerChange");
+                double real = Json.round(Json.d(f, "balanceChange") - gift);
                 if (real != 0 && c.l("balanceType") != 2) {
-                    rows.add(J.merge(balanceRow(f, real), J.obj("balanceType", 2)));
-                    if (J.l(f, "orderMark") == 2) {
-                        rows.add(J.merge(givenBack(f, real), J.obj("balanceType", 2)));
+                    rows.add(Json.merge(balanceRow(f, real), Json.obj("balanceType", 2)));
+                    if (Json.l(f, "orderMark") == 2) {
+                        rows.add(Json.merge(givenBack(f, real), Json.obj("balanceType", 2)));
                     }
                 }
                 if (gift != 0 && c.l("balanceType") != 1) {
-                    rows.add(J.merge(f.deepCopy(), J.obj("amount", J.round(gift), "balanceType", 1)));
+                    rows.add(Json.merge(f.deepCopy(), Json.obj("amount", Json.round(gift), "balanceType", 1)));
                 }
             }
             Store.newestFirst(rows, "createTime");
@@ -603,26 +603,26 @@ final class Money {
         });
         s.on("flow/stockfinanceflow/supplier_balance_detail", c -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject f : flows(st, c.body, f -> J.l(f, "supplierId") == c.l("supplierId") && J.d(f, "balanceChange") != 0)) {
-                rows.add(balanceRow(f, J.d(f, "balanceChange")));
-                if (J.l(f, "orderMark") == 2) {
-                    rows.add(givenBack(f, J.d(f, "balanceChange")));
+            for (JsonObject f : flows(st, c.body, f -> Json.l(f, "supplierId") == c.l("supplierId") && Json.d(f, "balanceChange") != 0)) {
+                rows.add(balanceRow(f, Json.d(f, "balanceChange")));
+                if (Json.l(f, "orderMark") == 2) {
+                    rows.add(givenBack(f, Json.d(f, "balanceChange")));
                 }
             }
             Store.newestFirst(rows, "createTime");
             return balancePage(rows, c.body);
         });
         s.on("flow/stockfinanceflow/supplier_balance_finance", c -> new ApiServer.Reply(Store.page(flows(st, c.body, f -> supplierSide(f)
-                && J.l(f, "supplierId") == c.l("supplierId") && ofSearchType(c, f)), c.body), debtSummary(st, c, false, true)));
+                && Json.l(f, "supplierId") == c.l("supplierId") && ofSearchType(c, f)), c.body), debtSummary(st, c, false, true)));
         // The transaction tab: the supplier's stock-in orders, what each was to pay, paid and owes.
         ApiServer.Handler supplierOrders = c -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : st.table("stockOrder", "orderId").where(o -> J.l(o, "supplierId") == c.l("supplierId")
-                    && J.l(o, "orderStatus") != Orders.STOCK_INVALID && (c.l("orderId") == 0 || J.l(o, "orderId") == c.l("orderId")))) {
-                rows.add(J.obj("orderId", J.l(o, "orderId"), "orderNo", J.s(o, "orderNo"), "orderNum", J.s(o, "orderNo"),
-                        "payableAmount", J.d(o, "payableAmount"), "realPayAmount", J.d(o, "realPayAmount"), "debt", J.d(o, "supplierDebt"),
-                        "createTime", J.l(o, "createTime"), "followName", J.s(o, "followerName"), "supplierId", J.l(o, "supplierId"),
-                        "supplierName", J.s(o, "supplierName")));
+            for (JsonObject o : st.table("stockOrder", "orderId").where(o -> Json.l(o, "supplierId") == c.l("supplierId")
+                    && Json.l(o, "orderStatus") != Orders.STOCK_INVALID && (c.l("orderId") == 0 || Json.l(o, "orderId") == c.l("orderId")))) {
+                rows.add(Json.obj("orderId", Json.l(o, "orderId"), "orderNo", Json.s(o, "orderNo"), "orderNum", Json.s(o, "orderNo"),
+                        "payableAmount", Json.d(o, "payableAmount"), "realPayAmount", Json.d(o, "realPayAmount"), "debt", Json.d(o, "supplierDebt"),
+                        "createTime", Json.l(o, "createTime"), "followName", Json.s(o, "followerName"), "supplierId", Json.l(o, "supplierId"),
+                        "supplierName", Json.s(o, "supplierName")));
             }
             rows = Store.search(rows, c.body, "createTime");
             Store.newestFirst(rows, "createTime");
@@ -634,25 +634,25 @@ final class Money {
             JsonObject cu = Parties.customer(st, c, c.l("customerId"));
             double amount = c.d("amount");
             double paid = c.d("realAmount") != 0 ? c.d("realAmount") : amount;
-            if (amount < 0 && J.d(Parties.customerTrade(st, c.l("customerId")), "customerBalance") + amount < -0.00001) {
+            if (amount < 0 && Json.d(Parties.customerTrade(st, c.l("customerId")), "customerBalance") + amount < -0.00001) {
                 throw new ApiError(210100, "the balance is too small for this refund");
             }
             // a sale-side flow (financeType 1), as the fund's list reads a customer's name, store and amount
-            flow(st, c, J.obj("financeType", 1, "bizType", amount >= 0 ? 1 : 2, "flowType", amount >= 0 ? 3 : 4,
-                    "amount", J.round(paid), "balanceChange", J.round(amount), "offerChange", J.round(c.d("offerAmount")),
+            flow(st, c, Json.obj("financeType", 1, "bizType", amount >= 0 ? 1 : 2, "flowType", amount >= 0 ? 3 : 4,
+                    "amount", Json.round(paid), "balanceChange", Json.round(amount), "offerChange", Json.round(c.d("offerAmount")),
                     "payTypeId", c.l("payTypeId"),
                     "payTypeName", c.s("payTypeName"), "remark", c.s("remark"), "customerId", c.l("customerId"),
-                    "customerName", J.s(cu, "customerEntity.customerName"), "customerCompany", J.s(cu, "customerEntity.companyName"),
-                    "storeId", c.l("storeId"), "storeName", J.s(st.table("store").get(c.l("storeId")), "storeName")));
+                    "customerName", Json.s(cu, "customerEntity.customerName"), "customerCompany", Json.s(cu, "customerEntity.companyName"),
+                    "storeId", c.l("storeId"), "storeName", Json.s(st.table("store").get(c.l("storeId")), "storeName")));
             return null;
         });
         s.on("crm/supplier/gathering_or_refund", c -> {
             JsonObject sup = Parties.supplier(st, c, c.l("supplierId"));
             double amount = c.d("amount");
-            flow(st, c, J.obj("financeType", 2, "bizType", amount >= 0 ? 3 : 4, "flowType", amount >= 0 ? 3 : 4,
-                    "amount", J.round(amount), "balanceChange", J.round(amount), "payTypeId", c.l("payTypeId"),
+            flow(st, c, Json.obj("financeType", 2, "bizType", amount >= 0 ? 3 : 4, "flowType", amount >= 0 ? 3 : 4,
+                    "amount", Json.round(amount), "balanceChange", Json.round(amount), "payTypeId", c.l("payTypeId"),
                     "payTypeName", c.s("payTypeName"), "remark", c.s("remark"), "supplierId", c.l("supplierId"),
-                    "supplierName", J.s(sup, "supplierName"), "supplierCompany", J.s(sup, "companyName")));
+                    "supplierName", Json.s(sup, "supplierName"), "supplierCompany", Json.s(sup, "companyName")));
             return null;
         });
 
@@ -662,7 +662,7 @@ final class Money {
         s.on("stockorder/stockorder/debt_detail", c -> debtPage(supplierDebts(st, c.l("supplierId")), c.body, "payableAmount", "totalPayableAmount"));
         s.on("order/sale_order/query_arrears", c -> {
             List<JsonObject> rows = customerDebts(st, c.l("customerId"));
-            rows.sort(Comparator.comparingLong(r -> J.l(r, "createTime")));
+            rows.sort(Comparator.comparingLong(r -> Json.l(r, "createTime")));
             if (!"asc".equalsIgnoreCase(c.s("sortDirection"))) {
                 java.util.Collections.reverse(rows);
             }
@@ -682,24 +682,24 @@ final class Money {
             List<JsonObject> stockOrders = new ArrayList<>();
             double qty = 0;
             double payable = 0;
-            for (JsonObject o : st.table("stockOrder", "orderId").where(o -> J.l(o, "orderStatus") != Orders.STOCK_INVALID)) {
-                int[] d = ymd(J.l(o, "createTime"));
+            for (JsonObject o : st.table("stockOrder", "orderId").where(o -> Json.l(o, "orderStatus") != Orders.STOCK_INVALID)) {
+                int[] d = ymd(Json.l(o, "createTime"));
                 if (d[0] == today[0] && d[1] == today[1] && d[2] == today[2]) {
                     stockOrders.add(o);
-                    qty += J.d(o, "quantity");
-                    payable += J.d(o, "payableAmount");
+                    qty += Json.d(o, "quantity");
+                    payable += Json.d(o, "payableAmount");
                 }
             }
             int alarm = 0;
             int soldOut = 0;
-            for (JsonObject p : st.table("product").where(p -> !J.b(p, "deleted"))) {
-                double stock = J.d(Catalog.decorate(st, p, 0), "productStock");
+            for (JsonObject p : st.table("product").where(p -> !Json.b(p, "deleted"))) {
+                double stock = Json.d(Catalog.decorate(st, p, 0), "productStock");
                 soldOut += stock <= 0 ? 1 : 0;
-                alarm += J.d(p, "alarmStockCount") > 0 && stock < J.d(p, "alarmStockCount") ? 1 : 0;
+                alarm += Json.d(p, "alarmStockCount") > 0 && stock < Json.d(p, "alarmStockCount") ? 1 : 0;
             }
-            return J.obj("saleStats", saleSum(salesIn(st, today[0], today[1], today[2]), today[0], today[1], today[2]),
-                    "stockOrderEntity", J.obj("orderCount", stockOrders.size(), "quantity", J.round(qty), "payableAmount", J.round(payable)),
-                    "productStockAlarmEntity", J.obj("pushCount", alarm, "saleoutCount", soldOut));
+            return Json.obj("saleStats", saleSum(salesIn(st, today[0], today[1], today[2]), today[0], today[1], today[2]),
+                    "stockOrderEntity", Json.obj("orderCount", stockOrders.size(), "quantity", Json.round(qty), "payableAmount", Json.round(payable)),
+                    "productStockAlarmEntity", Json.obj("pushCount", alarm, "saleoutCount", soldOut));
         });
         s.on("stats/stats/query_sale_stats_app", c -> {
             int[] today = ymd(System.currentTimeMillis());
@@ -709,7 +709,7 @@ final class Money {
             }
             JsonArray years = new JsonArray();
             years.add(saleSum(salesIn(st, today[0], 0, 0), today[0], 0, 0));
-            return J.obj("monthSaleStatsList", months, "yearSaleStatsList", years, "yearMonthList", months.deepCopy());
+            return Json.obj("monthSaleStatsList", months, "yearSaleStatsList", years, "yearMonthList", months.deepCopy());
         });
         s.on("stats/stats/get_month_sale_stats", c -> {
             int year = (int) c.l("year");
@@ -723,34 +723,34 @@ final class Money {
                     days.add(saleSum(orders, year, month, d));
                 }
             }
-            return J.obj("saleStatsOfMonth", saleSum(salesIn(st, year, month, 0), year, month, 0), "saleStatsGroupByDay", days);
+            return Json.obj("saleStatsOfMonth", saleSum(salesIn(st, year, month, 0), year, month, 0), "saleStatsGroupByDay", days);
         });
-        s.on("stats/stats/query_by_salesman", c -> rank(st, c, o -> String.valueOf(J.l(o, "followId")), false,
-                o -> J.obj("handlerStaffName", J.s(o, "followName"))));
-        s.on("stats/stats/query_by_customer", c -> rank(st, c, o -> String.valueOf(J.l(o, "customerId")), false,
-                o -> J.obj("customerId", J.l(o, "customerId"), "customerName", J.s(o, "customerName"),
-                        "customerCompany", J.s(o, "customerCompany"))));
-        s.on("stats/stats/query_by_product", c -> rank(st, c, l -> String.valueOf(J.l(l, "productId")), true, l -> {
-            JsonObject p = st.table("product").get(J.l(l, "productId"));
-            return J.obj("productId", J.l(l, "productId"), "productName", J.s(p, "productName"), "productNo", J.s(p, "productNo"));
+        s.on("stats/stats/query_by_salesman", c -> rank(st, c, o -> String.valueOf(Json.l(o, "followId")), false,
+                o -> Json.obj("handlerStaffName", Json.s(o, "followName"))));
+        s.on("stats/stats/query_by_customer", c -> rank(st, c, o -> String.valueOf(Json.l(o, "customerId")), false,
+                o -> Json.obj("customerId", Json.l(o, "customerId"), "customerName", Json.s(o, "customerName"),
+                        "customerCompany", Json.s(o, "customerCompany"))));
+        s.on("stats/stats/query_by_product", c -> rank(st, c, l -> String.valueOf(Json.l(l, "productId")), true, l -> {
+            JsonObject p = st.table("product").get(Json.l(l, "productId"));
+            return Json.obj("productId", Json.l(l, "productId"), "productName", Json.s(p, "productName"), "productNo", Json.s(p, "productNo"));
         }));
         s.on("stats/stats/stock/query_stock_order_stats", c -> {
             int[] today = ymd(System.currentTimeMillis());
             JsonArray months = new JsonArray();
             for (int m = today[1]; m >= 1; m--) {
                 int month = m;
-                List<JsonObject> orders = st.table("stockOrder", "orderId").where(o -> J.l(o, "orderStatus") != Orders.STOCK_INVALID
-                        && ymd(J.l(o, "createTime"))[0] == today[0] && ymd(J.l(o, "createTime"))[1] == month);
+                List<JsonObject> orders = st.table("stockOrder", "orderId").where(o -> Json.l(o, "orderStatus") != Orders.STOCK_INVALID
+                        && ymd(Json.l(o, "createTime"))[0] == today[0] && ymd(Json.l(o, "createTime"))[1] == month);
                 double payable = 0;
                 double qty = 0;
                 for (JsonObject o : orders) {
-                    payable += J.d(o, "payableAmount");
-                    qty += J.d(o, "quantity");
+                    payable += Json.d(o, "payableAmount");
+                    qty += Json.d(o, "quantity");
                 }
-                months.add(J.obj("year", today[0], "month", m, "orderCount", orders.size(), "payableAmount", J.round(payable),
-                        "quantity", J.round(qty), "type", 1));
+                months.add(Json.obj("year", today[0], "month", m, "orderCount", orders.size(), "payableAmount", Json.round(payable),
+                        "quantity", Json.round(qty), "type", 1));
             }
-            return J.obj("monthStockOrderStatsList", months, "yearStockOrderStatsList", new JsonArray(), "yearMonthList", months.deepCopy());
+            return Json.obj("monthStockOrderStatsList", months, "yearStockOrderStatsList", new JsonArray(), "yearMonthList", months.deepCopy());
         });
         // A month of stock-in orders by day, with the month's totals in extend.
         s.on("stats/stats/stock/query_stock_order_detail", c -> {
@@ -762,24 +762,24 @@ final class Money {
             cal.set((int) c.l("year"), (int) c.l("month") - 1, 1);
             for (int d = cal.getActualMaximum(Calendar.DAY_OF_MONTH); d >= 1; d--) {
                 int day = d;
-                List<JsonObject> orders = st.table("stockOrder", "orderId").where(o -> J.l(o, "orderStatus") != Orders.STOCK_INVALID
-                        && Arrays.equals(ymd(J.l(o, "createTime")), new int[]{(int) c.l("year"), (int) c.l("month"), day}));
+                List<JsonObject> orders = st.table("stockOrder", "orderId").where(o -> Json.l(o, "orderStatus") != Orders.STOCK_INVALID
+                        && Arrays.equals(ymd(Json.l(o, "createTime")), new int[]{(int) c.l("year"), (int) c.l("month"), day}));
                 if (orders.isEmpty()) {
                     continue;
                 }
                 double dayPayable = 0;
                 double dayQty = 0;
                 for (JsonObject o : orders) {
-                    dayPayable += J.d(o, "payableAmount");
-                    dayQty += J.d(o, "quantity");
+                    dayPayable += Json.d(o, "payableAmount");
+                    dayQty += Json.d(o, "quantity");
                 }
-                days.add(J.obj("year", c.l("year"), "month", c.l("month"), "day", d, "orderCount", orders.size(),
-                        "payableAmount", J.round(dayPayable), "quantity", J.round(dayQty), "type", 1));
+                days.add(Json.obj("year", c.l("year"), "month", c.l("month"), "day", d, "orderCount", orders.size(),
+                        "payableAmount", Json.round(dayPayable), "quantity", Json.round(dayQty), "type", 1));
                 payable += dayPayable;
                 qty += dayQty;
                 count += orders.size();
             }
-            return new ApiServer.Reply(days, J.obj("totalPayableAmount", J.round(payable), "totalQuantity", J.round(qty),
+            return new ApiServer.Reply(days, Json.obj("totalPayableAmount", Json.round(payable), "totalQuantity", Json.round(qty),
                     "totalOrderCount", count));
         });
         // The stock alarms of each of the last seven days (the stock at its end, from the stock
@@ -794,18 +794,18 @@ final class Money {
                 long until = end.getTimeInMillis();
                 int alarms = 0;
                 int soldOut = 0;
-                for (JsonObject p : st.table("product").where(p -> !J.b(p, "deleted") && J.l(p, "createTime") <= until
-                        && (J.l(p, "productStatus") & 0x40) == 0)) {
-                    double stock = J.d(Catalog.decorate(st, p, 0), "productStock");
-                    for (JsonObject f : st.table("stockFlow", "flowId").where(f -> J.l(f, "productId") == J.l(p, "productId")
-                            && J.l(f, "createTime") > until)) {
-                        stock -= J.d(f, "quantity");
+                for (JsonObject p : st.table("product").where(p -> !Json.b(p, "deleted") && Json.l(p, "createTime") <= until
+                        && (Json.l(p, "productStatus") & 0x40) == 0)) {
+                    double stock = Json.d(Catalog.decorate(st, p, 0), "productStock");
+                    for (JsonObject f : st.table("stockFlow", "flowId").where(f -> Json.l(f, "productId") == Json.l(p, "productId")
+                            && Json.l(f, "createTime") > until)) {
+                        stock -= Json.d(f, "quantity");
                     }
-                    alarms += J.d(p, "alarmStockCount") > 0 && stock < J.d(p, "alarmStockCount") ? 1 : 0;
+                    alarms += Json.d(p, "alarmStockCount") > 0 && stock < Json.d(p, "alarmStockCount") ? 1 : 0;
                     soldOut += stock <= 0 ? 1 : 0;
                 }
                 if (alarms + soldOut > 0) {
-                    out.add(J.obj("day", end.get(Calendar.DAY_OF_MONTH), "pushCount", alarms, "saleoutCount", soldOut));
+                    out.add(Json.obj("day", end.get(Calendar.DAY_OF_MONTH), "pushCount", alarms, "saleoutCount", soldOut));
                 }
             }
             return out;
@@ -816,35 +816,35 @@ final class Money {
         s.on("flow/settle_record/obsolete", c -> {
             String mix = c.s("mixId");
             Store.Table records = st.table("settleRecord", "settleRecordId");
-            List<JsonObject> voided = records.where(r -> J.l(r, "obsoleteTag") == 0 && !mix.isEmpty()
-                    && (mix.equals(J.s(r, "mixId")) || mix.equals(J.s(r, "settleRecordId")) || mix.equals(J.s(r, "id"))));
+            List<JsonObject> voided = records.where(r -> Json.l(r, "obsoleteTag") == 0 && !mix.isEmpty()
+                    && (mix.equals(Json.s(r, "mixId")) || mix.equals(Json.s(r, "settleRecordId")) || mix.equals(Json.s(r, "id"))));
             if (voided.isEmpty()) {
                 throw c.notFound("settle record");
             }
             for (JsonObject r : voided) {
-                boolean customer = J.l(r, "customType") != 2;
-                for (JsonObject d : J.objects(J.a(r, "detailOrders"))) {
-                    JsonObject o = st.table(customer ? "saleOrder" : "stockOrder").get(J.l(d, "orderId"));
+                boolean customer = Json.l(r, "customType") != 2;
+                for (JsonObject d : Json.objects(Json.a(r, "detailOrders"))) {
+                    JsonObject o = st.table(customer ? "saleOrder" : "stockOrder").get(Json.l(d, "orderId"));
                     if (o == null) {
                         // the opening debt it paid, and took off as discount, is owed again
-                        JsonObject p = customer ? st.table("customer").get(J.l(r, "customerId"))
-                                : st.table("supplier", "supplierId").get(J.l(r, "supplierId"));
-                        if (p != null && J.l(d, "type") == 2) {
-                            p.addProperty("paidInitialDebt", J.round(J.d(p, "paidInitialDebt") - J.d(d, "amount") - J.d(d, "discountAmount")));
+                        JsonObject p = customer ? st.table("customer").get(Json.l(r, "customerId"))
+                                : st.table("supplier", "supplierId").get(Json.l(r, "supplierId"));
+                        if (p != null && Json.l(d, "type") == 2) {
+                            p.addProperty("paidInitialDebt", Json.round(Json.d(p, "paidInitialDebt") - Json.d(d, "amount") - Json.d(d, "discountAmount")));
                         }
                         continue;
                     }
                     if (customer) {
-                        o.addProperty("receivable", J.round(J.d(o, "receivable") + J.d(d, "discountAmount")));
-                        o.addProperty("received", J.round(J.d(o, "received") - J.d(d, "amount")));
+                        o.addProperty("receivable", Json.round(Json.d(o, "receivable") + Json.d(d, "discountAmount")));
+                        o.addProperty("received", Json.round(Json.d(o, "received") - Json.d(d, "amount")));
                         Orders.settleSale(o);
                     } else {
-                        o.addProperty("payableAmount", J.round(J.d(o, "payableAmount") + J.d(d, "discountAmount")));
-                        o.addProperty("realPayAmount", J.round(J.d(o, "realPayAmount") - J.d(d, "amount")));
-                        o.addProperty("supplierDebt", J.round(J.d(o, "payableAmount") - J.d(o, "realPayAmount")));
+                        o.addProperty("payableAmount", Json.round(Json.d(o, "payableAmount") + Json.d(d, "discountAmount")));
+                        o.addProperty("realPayAmount", Json.round(Json.d(o, "realPayAmount") - Json.d(d, "amount")));
+                        o.addProperty("supplierDebt", Json.round(Json.d(o, "payableAmount") - Json.d(o, "realPayAmount")));
                     }
                 }
-                for (Long id : J.longs(r, "financeFlowIds")) {
+                for (Long id : Json.longs(r, "financeFlowIds")) {
                     JsonObject f = flows.get(id);
                     if (f != null) {
                         f.addProperty("orderMark", 2); // the lists read 2 as Void (1 is an edited order)
@@ -862,18 +862,18 @@ final class Money {
         s.on("flow/saleorderflow/search/param", c -> {
             List<JsonObject> rows = new ArrayList<>();
             Map<JsonObject, JsonObject> lineOf = new java.util.IdentityHashMap<>();
-            for (JsonObject o : Orders.saleOrders(st, J.obj("queryType", 7))) {
-                for (JsonObject l : st.table("orderLine").where(l -> J.l(l, "orderId") == J.l(o, "orderId")
-                        && (c.l("productId") == 0 || J.l(l, "productId") == c.l("productId")))) {
-                    JsonObject p = st.table("product").get(J.l(l, "productId"));
+            for (JsonObject o : Orders.saleOrders(st, Json.obj("queryType", 7))) {
+                for (JsonObject l : st.table("orderLine").where(l -> Json.l(l, "orderId") == Json.l(o, "orderId")
+                        && (c.l("productId") == 0 || Json.l(l, "productId") == c.l("productId")))) {
+                    JsonObject p = st.table("product").get(Json.l(l, "productId"));
                     double qty = Orders.saleQty(l);
-                    rows.add(J.obj("id", J.l(l, "saleProductId"), "orderNum", J.s(o, "orderNum"), "productId", J.l(l, "productId"),
-                            "productName", J.s(p, "productName"), "quantity", qty, "quantityOfBaseUnit", qty,
-                            "amount", Orders.saleAmount(l), "factPrice", qty == 0 ? 0 : J.round(Orders.saleAmount(l) / qty),
-                            "profit", J.round(Orders.saleAmount(l) - Orders.saleCost(l)), "customerName", J.s(o, "customerName"),
-                            "customerPhone", J.s(o, "customerPhone"), "customerCompany", J.s(o, "customerCompany"),
-                            "followName", J.s(o, "followName"), "completeStatusTime", J.l(o, "createTime"),
-                            "createTime", J.l(o, "createTime"), "corpId", c.corpId()));
+                    rows.add(Json.obj("id", Json.l(l, "saleProductId"), "orderNum", Json.s(o, "orderNum"), "productId", Json.l(l, "productId"),
+                            "productName", Json.s(p, "productName"), "quantity", qty, "quantityOfBaseUnit", qty,
+                            "amount", Orders.saleAmount(l), "factPrice", qty == 0 ? 0 : Json.round(Orders.saleAmount(l) / qty),
+                            "profit", Json.round(Orders.saleAmount(l) - Orders.saleCost(l)), "customerName", Json.s(o, "customerName"),
+                            "customerPhone", Json.s(o, "customerPhone"), "customerCompany", Json.s(o, "customerCompany"),
+                            "followName", Json.s(o, "followName"), "completeStatusTime", Json.l(o, "createTime"),
+                            "createTime", Json.l(o, "createTime"), "corpId", c.corpId()));
                     lineOf.put(rows.get(rows.size() - 1), l);
                 }
             }
@@ -883,13 +883,13 @@ final class Money {
             java.util.Set<String> orders = new java.util.HashSet<>();
             List<JsonObject> lines = new ArrayList<>();
             for (JsonObject r : rows) {
-                amount += J.d(r, "amount");
-                profit += J.d(r, "profit");
-                orders.add(J.s(r, "orderNum"));
+                amount += Json.d(r, "amount");
+                profit += Json.d(r, "profit");
+                orders.add(Json.s(r, "orderNum"));
                 lines.add(lineOf.get(r));
             }
-            return new ApiServer.Reply(Store.page(rows, c.body), J.obj("amount_sum", J.round(amount), "order_count", orders.size(),
-                    "profit_sum", J.round(profit), "quantity_sum", Orders.unitAggregate(lines)));
+            return new ApiServer.Reply(Store.page(rows, c.body), Json.obj("amount_sum", Json.round(amount), "order_count", orders.size(),
+                    "profit_sum", Json.round(profit), "quantity_sum", Orders.unitAggregate(lines)));
         });
     }
 }

@@ -52,10 +52,10 @@ final class Print {
     }
 
     private static JsonObject bill(ApiServer s, JsonObject doc, String numberField, int lines) {
-        String path = "bill/" + J.s(doc, numberField) + ".png";
+        String path = "bill/" + Json.s(doc, numberField) + ".png";
         s.files.put(path, page(lines));
         String url = s.baseUrl() + "files./" + path;
-        return J.obj("orderPreviewImgUrl", url, "orderPreviewHtmlUrl", url);
+        return Json.obj("orderPreviewImgUrl", url, "orderPreviewHtmlUrl", url);
     }
 
     static void register(ApiServer s) {
@@ -64,55 +64,55 @@ final class Print {
         // (WebPrintBase64Res: data, weight, height).
         s.on("prt/jolimark_print/get_pic_base64_json", c -> {
             JsonObject order = Orders.row(st.table("saleOrder"), c.l("orderId"), c, "order");
-            long orderId = J.l(order, "orderId");
-            int lines = st.table("orderLine").where(l -> J.l(l, "orderId") == orderId).size();
-            return J.obj("data", Base64.getEncoder().encodeToString(page(lines)),
+            long orderId = Json.l(order, "orderId");
+            int lines = st.table("orderLine").where(l -> Json.l(l, "orderId") == orderId).size();
+            return Json.obj("data", Base64.getEncoder().encodeToString(page(lines)),
                     "weight", String.valueOf(WIDTH), "height", String.valueOf(BAND * (2 + 3 * lines)));
         });
         // The electronic bill of a sale order, a stock-in order or a warehousing sheet: its page as
         // a picture the files. host serves (ElectronicBillResp).
         s.on("order/sale_order/query/electronic_bill", c -> bill(s, Orders.row(st.table("saleOrder"), c.l("orderId"), c, "order"),
-                "orderNum", st.table("orderLine").where(l -> J.l(l, "orderId") == c.l("orderId")).size()));
+                "orderNum", st.table("orderLine").where(l -> Json.l(l, "orderId") == c.l("orderId")).size()));
         s.on("stockorder/stockorder/query/electronic_bill", c -> bill(s, Orders.row(st.table("stockOrder"), c.l("orderId"), c, "order"),
-                "orderNo", st.table("stockOrderLine").where(l -> J.l(l, "orderId") == c.l("orderId")).size()));
+                "orderNo", st.table("stockOrderLine").where(l -> Json.l(l, "orderId") == c.l("orderId")).size()));
         s.on("stockorder/stock_part/order_electronic/query", c -> bill(s, Orders.row(st.table("stockPartOrder"), c.l("partOrderId"), c,
-                "warehousing sheet"), "orderNum", st.table("stockPartProduct").where(l -> J.l(l, "partOrderId") == c.l("partOrderId")).size()));
+                "warehousing sheet"), "orderNum", st.table("stockPartProduct").where(l -> Json.l(l, "partOrderId") == c.l("partOrderId")).size()));
         // The labels of GenPrintLabelRequest (templateId, productLabels: productId, times), as
         // LabelPrintData: productId and the commands, base64 (instructions).
         ApiServer.Handler labels = c -> {
             JsonObject template = Orders.row(st.table("labelTemplate"), c.l("templateId"), c, "label template");
-            String[] size = J.s(template, "paperSpec").replace("mm", "").split("\\*");
-            List<JsonObject> items = J.objects(J.a(template, "items"));
-            items.sort((a, b) -> Long.compare(J.l(a, "line") * 1000 + J.l(a, "sortNum"), J.l(b, "line") * 1000 + J.l(b, "sortNum")));
+            String[] size = Json.s(template, "paperSpec").replace("mm", "").split("\\*");
+            List<JsonObject> items = Json.objects(Json.a(template, "items"));
+            items.sort((a, b) -> Long.compare(Json.l(a, "line") * 1000 + Json.l(a, "sortNum"), Json.l(b, "line") * 1000 + Json.l(b, "sortNum")));
             JsonArray out = new JsonArray();
-            for (JsonObject label : J.objects(c.a("productLabels"))) {
-                JsonObject product = st.table("product").get(J.l(label, "productId"));
+            for (JsonObject label : Json.objects(c.a("productLabels"))) {
+                JsonObject product = st.table("product").get(Json.l(label, "productId"));
                 if (product == null) {
                     throw c.notFound("product");
                 }
                 StringBuilder tspl = new StringBuilder(size.length == 2
                         ? "SIZE " + size[0] + " mm," + size[1] + " mm\r\n" : "").append("CLS\r\n");
                 // the price (of the label's price index) and the barcode are its unit's
-                JsonObject unit = J.objects(J.a(product, "unitList")).stream()
-                        .filter(u -> J.l(u, "unitIndex") == J.l(label, "unitIndex")).findFirst().orElse(null);
-                String price = J.objects(J.a(unit, "priceList")).stream().skip(J.l(label, "priceIndex"))
-                        .map(p -> String.format(Locale.ROOT, "%.2f", J.d(p, "price"))).findFirst().orElse("");
-                String barcode = J.objects(J.a(unit, "barcodeList")).stream().map(b -> J.s(b, "barcodeValue")).findFirst().orElse("");
+                JsonObject unit = Json.objects(Json.a(product, "unitList")).stream()
+                        .filter(u -> Json.l(u, "unitIndex") == Json.l(label, "unitIndex")).findFirst().orElse(null);
+                String price = Json.objects(Json.a(unit, "priceList")).stream().skip(Json.l(label, "priceIndex"))
+                        .map(p -> String.format(Locale.ROOT, "%.2f", Json.d(p, "price"))).findFirst().orElse("");
+                String barcode = Json.objects(Json.a(unit, "barcodeList")).stream().map(b -> Json.s(b, "barcodeValue")).findFirst().orElse("");
                 int y = 8;
                 for (JsonObject item : items) {
-                    String key = J.s(item, "itemKey");
-                    String value = "price".equals(key) ? price : "barcode".equals(key) ? barcode : J.s(product, key);
-                    if (J.b(item, "select") && !value.isEmpty()) {
+                    String key = Json.s(item, "itemKey");
+                    String value = "price".equals(key) ? price : "barcode".equals(key) ? barcode : Json.s(product, key);
+                    if (Json.b(item, "select") && !value.isEmpty()) {
                         tspl.append("barcode".equals(key) ? "BARCODE 8," + y + ",\"128\",48,1,0,2,2,\"" : "TEXT 8," + y + ",\"3\",0,1,1,\"")
                                 .append(value).append("\"\r\n");
                         y += "barcode".equals(key) ? 80 : 40;
                     }
                 }
-                tspl.append("PRINT 1,").append(Math.max(1, J.l(label, "times"))).append("\r\n");
+                tspl.append("PRINT 1,").append(Math.max(1, Json.l(label, "times"))).append("\r\n");
                 JsonArray instructions = new JsonArray();
                 instructions.add(Base64.getEncoder().encodeToString(tspl.toString().getBytes(StandardCharsets.UTF_8)));
-                JsonObject data = J.obj("productId", J.l(label, "productId"), "skuId", J.l(label, "skuId"),
-                        "unitIndex", J.l(label, "unitIndex"), "priceIndex", J.l(label, "priceIndex"));
+                JsonObject data = Json.obj("productId", Json.l(label, "productId"), "skuId", Json.l(label, "skuId"),
+                        "unitIndex", Json.l(label, "unitIndex"), "priceIndex", Json.l(label, "priceIndex"));
                 data.add("instructions", instructions);
                 out.add(data);
             }

@@ -24,15 +24,15 @@ final class Pushes {
         Store.Table pushes = st.table("push", "pushId");
         long last = 0;
         for (JsonObject p : pushes.all()) {
-            last = Math.max(last, J.l(p, "t"));
+            last = Math.max(last, Json.l(p, "t"));
         }
-        pushes.put(J.obj("t", Math.max(System.currentTimeMillis(), last + 1), "type", type, "data", data));
+        pushes.put(Json.obj("t", Math.max(System.currentTimeMillis(), last + 1), "type", type, "data", data));
     }
 
     /** The messages after t, oldest first. */
     static List<JsonObject> since(Store st, long t) {
-        List<JsonObject> out = st.table("push", "pushId").where(p -> J.l(p, "t") > t);
-        out.sort((a, b) -> Long.compare(J.l(a, "t"), J.l(b, "t")));
+        List<JsonObject> out = st.table("push", "pushId").where(p -> Json.l(p, "t") > t);
+        out.sort((a, b) -> Long.compare(Json.l(a, "t"), Json.l(b, "t")));
         return out;
     }
 
@@ -43,7 +43,7 @@ final class Pushes {
             ApiServer.Handler done = route.handler;
             route.handler = c -> {
                 Object reply = done.handle(c);
-                queue(s.store, 13, J.obj("type", action));
+                queue(s.store, 13, Json.obj("type", action));
                 return reply;
             };
         }

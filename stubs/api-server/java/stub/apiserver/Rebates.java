@@ -30,32 +30,32 @@ final class Rebates {
     private static void earn(Store st) {
         Store.Table rebates = st.table("rebate", "qrcodeRebateId");
         for (JsonObject o : st.table("saleOrder", "orderId").all()) {
-            JsonObject cu = st.table("customer").get(J.l(o, "customerId"));
-            if (cu == null || J.l(cu, "rebateType") != 1 || J.l(o, "createTime") < J.l(cu, "rebateSince")
-                    || (J.l(o, "orderTag") & Orders.TAG_RETURN) != 0 || J.d(o, "receivable") <= 0
-                    || rebates.first(r -> J.l(r, "triggerOrder") == J.l(o, "orderId")) != null) {
+            JsonObject cu = st.table("customer").get(Json.l(o, "customerId"));
+            if (cu == null || Json.l(cu, "rebateType") != 1 || Json.l(o, "createTime") < Json.l(cu, "rebateSince")
+                    || (Json.l(o, "orderTag") & Orders.TAG_RETURN) != 0 || Json.d(o, "receivable") <= 0
+                    || rebates.first(r -> Json.l(r, "triggerOrder") == Json.l(o, "orderId")) != null) {
                 continue;
             }
-            rebates.put(J.obj("triggerOrder", J.l(o, "orderId"), "orderNum", J.s(o, "orderNum"), "customerId", J.l(o, "customerId"),
-                    "money", J.round(J.d(o, "receivable") * RATE), "createTime", J.l(o, "createTime"),
-                    "followName", J.s(o, "followName"), "corpId", J.l(o, "corpId"), "paid", false));
+            rebates.put(Json.obj("triggerOrder", Json.l(o, "orderId"), "orderNum", Json.s(o, "orderNum"), "customerId", Json.l(o, "customerId"),
+                    "money", Json.round(Json.d(o, "receivable") * RATE), "createTime", Json.l(o, "createTime"),
+                    "followName", Json.s(o, "followName"), "corpId", Json.l(o, "corpId"), "paid", false));
         }
     }
 
     /** The customer's rebates, paid or owed, of orders that still stand, oldest first. */
     private static List<JsonObject> rebatesOf(Store st, long customerId, boolean paid) {
-        List<JsonObject> out = st.table("rebate").where(r -> J.l(r, "customerId") == customerId && J.b(r, "paid") == paid
-                && J.l(st.table("saleOrder").get(J.l(r, "triggerOrder")), "orderStatus") != Orders.SALE_INVALID);
-        out.sort(Comparator.comparingLong(r -> J.l(r, "createTime")));
+        List<JsonObject> out = st.table("rebate").where(r -> Json.l(r, "customerId") == customerId && Json.b(r, "paid") == paid
+                && Json.l(st.table("saleOrder").get(Json.l(r, "triggerOrder")), "orderStatus") != Orders.SALE_INVALID);
+        out.sort(Comparator.comparingLong(r -> Json.l(r, "createTime")));
         return out;
     }
 
     private static double sum(List<JsonObject> rebates) {
         double total = 0;
         for (JsonObject r : rebates) {
-            total += J.d(r, "money");
+            total += Json.d(r, "money");
         }
-        return J.round(total);
+        return Json.round(total);
     }
 
     static void register(ApiServer s) {
@@ -67,18 +67,18 @@ final class Rebates {
             earn(st);
             double paid = 0;
             double owed = 0;
-            for (JsonObject r : st.table("rebate").where(r -> J.l(st.table("saleOrder").get(J.l(r, "triggerOrder")), "orderStatus")
+            for (JsonObject r : st.table("rebate").where(r -> Json.l(st.table("saleOrder").get(Json.l(r, "triggerOrder")), "orderStatus")
                     != Orders.SALE_INVALID)) {
-                paid += J.b(r, "paid") ? J.d(r, "money") : 0;
-                owed += J.b(r, "paid") ? 0 : J.d(r, "money");
+                paid += Json.b(r, "paid") ? Json.d(r, "money") : 0;
+                owed += Json.b(r, "paid") ? 0 : Json.d(r, "money");
             }
-            return J.obj("corpId", c.corpId(), "totalFinishedRebate", J.round(paid), "totalUnfinishedRebate", J.round(owed));
+            return Json.obj("corpId", c.corpId(), "totalFinishedRebate", Json.round(paid), "totalUnfinishedRebate", Json.round(owed));
         });
         // 1 puts the customer's rebates in use (from now on), 2 stops them.
         s.on("crm/customer/customer/update_customer_switch", c -> {
             JsonObject cu = Parties.customer(st, c, c.l("customerId"));
             earn(st);
-            if (c.l("sitchType") == 1 && J.l(cu, "rebateType") != 1) {
+            if (c.l("sitchType") == 1 && Json.l(cu, "rebateType") != 1) {
                 cu.addProperty("rebateSince", System.currentTimeMillis());
             }
             cu.addProperty("rebateType", c.l("sitchType") == 1 ? 1 : 2);
@@ -86,8 +86,8 @@ final class Rebates {
         });
         // the customers in use first; the screen reads the total still owed in extend
         s.on("marketing/marketing/qrcode_rebate_customers", c -> {
-            List<JsonObject> customers = st.table("customer").where(cu -> J.l(cu, "rebateType") != 0
-                    && (J.l(cu, "customerEntity.sysStatus") & 1) == 0);
+            List<JsonObject> customers = st.table("customer").where(cu -> Json.l(cu, "rebateType") != 0
+                    && (Json.l(cu, "customerEntity.sysStatus") & 1) == 0);
             if (!customers.isEmpty()) {
                 earn(st);
             }
@@ -95,19 +95,19 @@ final class Rebates {
             double owed = 0;
             String text = c.s("searchText").trim().toLowerCase();
             for (JsonObject cu : customers) {
-                long id = J.l(cu, "customerEntity.customerId");
+                long id = Json.l(cu, "customerEntity.customerId");
                 double unfinished = sum(rebatesOf(st, id, false));
                 owed += unfinished;
-                JsonObject row = J.obj("customerId", id, "customerName", J.s(cu, "customerEntity.customerName"),
-                        "customerAvatar", J.s(cu, "customerEntity.customerAvatar"), "customerPhone", J.s(cu, "customerEntity.customerPhone"),
-                        "companyName", J.s(cu, "customerEntity.companyName"), "type", J.l(cu, "rebateType"),
+                JsonObject row = Json.obj("customerId", id, "customerName", Json.s(cu, "customerEntity.customerName"),
+                        "customerAvatar", Json.s(cu, "customerEntity.customerAvatar"), "customerPhone", Json.s(cu, "customerEntity.customerPhone"),
+                        "companyName", Json.s(cu, "customerEntity.companyName"), "type", Json.l(cu, "rebateType"),
                         "unfinishedRebate", unfinished, "finishedRebate", sum(rebatesOf(st, id, true)), "corpId", c.corpId());
-                if (text.isEmpty() || J.contains(row, text)) {
+                if (text.isEmpty() || Json.contains(row, text)) {
                     rows.add(row);
                 }
             }
-            rows.sort(Comparator.comparingLong(r -> J.l(r, "type")));
-            return new ApiServer.Reply(Store.page(rows, c.body), J.obj("totalUnfinishedRebate", J.round(owed)));
+            rows.sort(Comparator.comparingLong(r -> Json.l(r, "type")));
+            return new ApiServer.Reply(Store.page(rows, c.body), Json.obj("totalUnfinishedRebate", Json.round(owed)));
         });
         s.on("marketing/marketing/rebate_orders_lock", c -> {
             Parties.customer(st, c, c.l("customerId"));
@@ -125,19 +125,19 @@ final class Rebates {
             earn(st);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : rebatesOf(st, c.l("customerId"), false)) {
-                if ((c.l("startTime") == 0 || J.l(r, "createTime") >= c.l("startTime"))
-                        && (c.l("endTime") == 0 || J.l(r, "createTime") <= c.l("endTime"))) {
+                if ((c.l("startTime") == 0 || Json.l(r, "createTime") >= c.l("startTime"))
+                        && (c.l("endTime") == 0 || Json.l(r, "createTime") <= c.l("endTime"))) {
                     rows.add(r);
                 }
             }
-            return J.arr(rows);
+            return Json.arr(rows);
         });
         s.on("marketing/marketing/pay_up_rebate", c -> {
             earn(st);
             List<JsonObject> owed = rebatesOf(st, c.l("customerId"), false);
             List<JsonObject> paying = new ArrayList<>();
             for (Long id : c.ids("qrcodeRebateId")) {
-                JsonObject r = owed.stream().filter(o -> J.l(o, "qrcodeRebateId") == id).findFirst().orElse(null);
+                JsonObject r = owed.stream().filter(o -> Json.l(o, "qrcodeRebateId") == id).findFirst().orElse(null);
                 if (r == null) {
                     throw new ApiError(210100, "the rebate " + id + " is not owed to this customer");
                 }
@@ -149,9 +149,9 @@ final class Rebates {
             List<String> orderNums = new ArrayList<>();
             for (JsonObject r : paying) {
                 r.addProperty("paid", true);
-                orderNums.add(J.s(r, "orderNum"));
+                orderNums.add(Json.s(r, "orderNum"));
             }
-            Money.flow(st, c, J.obj("financeType", 2, "bizType", 5, "flowType", 12, "amount", J.round(c.d("realPayAmount")),
+            Money.flow(st, c, Json.obj("financeType", 2, "bizType", 5, "flowType", 12, "amount", Json.round(c.d("realPayAmount")),
                     "payTypeId", c.l("payTypeId"), "payTypeName", c.s("payTypeName"), "remark", c.s("payReMark"),
                     "customerId", c.l("customerId"), "supplierName", c.s("customerName"), "supplierCompany", c.s("companyName"),
                     "orderNum", String.join(",", orderNums)));

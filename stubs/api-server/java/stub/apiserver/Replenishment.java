@@ -29,23 +29,23 @@ final class Replenishment {
     /** The warehouses of a store (storeId above 0), else null for all. */
     private static Set<Long> warehouses(Store st, long storeId) {
         JsonObject store = storeId > 0 ? st.table("store").get(storeId) : null;
-        return store == null ? null : new HashSet<>(J.longs(store, "warehourseIds"));
+        return store == null ? null : new HashSet<>(Json.longs(store, "warehourseIds"));
     }
 
     private static double stock(Store st, JsonObject p, Set<Long> warehouses) {
         double sum = 0;
-        long productId = J.l(p, "productId");
-        for (JsonObject r : st.table("skuStock", "productStockId").where(r -> J.l(r, "productId") == productId)) {
-            if (warehouses == null || warehouses.contains(J.l(r, "warehouseId"))) {
-                sum += J.d(r, "stock");
+        long productId = Json.l(p, "productId");
+        for (JsonObject r : st.table("skuStock", "productStockId").where(r -> Json.l(r, "productId") == productId)) {
+            if (warehouses == null || warehouses.contains(Json.l(r, "warehouseId"))) {
+                sum += Json.d(r, "stock");
             }
         }
-        return J.round(sum);
+        return Json.round(sum);
     }
 
     /** How much is missing to reach the alarm (or nothing), 0 when the product is not short. */
     static double shortOf(double stock, double alarm) {
-        return alarm > 0 ? Math.max(0, J.round(alarm - stock)) : Math.max(0, -stock);
+        return alarm > 0 ? Math.max(0, Json.round(alarm - stock)) : Math.max(0, -stock);
     }
 
     private static boolean isShort(double stock, double alarm) {
@@ -54,67 +54,67 @@ final class Replenishment {
 
     /** ReStock rows of the short products the request's filters and time range select, sorted as asked. */
     private static List<JsonObject> rows(Store st, JsonObject req) {
-        Set<Long> warehouses = warehouses(st, J.l(req, "storeId"));
-        JsonObject filter = J.obj("searchText", J.s(req, "searchText"));
-        filter.add("categoryIds", J.a(req, "categoryIds"));
+        Set<Long> warehouses = warehouses(st, Json.l(req, "storeId"));
+        JsonObject filter = Json.obj("searchText", Json.s(req, "searchText"));
+        filter.add("categoryIds", Json.a(req, "categoryIds"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : Catalog.find(st, filter)) {
             double stock = stock(st, p, warehouses);
-            double alarm = J.d(p, "alarmStockCount");
+            double alarm = Json.d(p, "alarmStockCount");
             // a combo (status 0x40) holds no stock of its own: its parts are replenished
-            if (!isShort(stock, alarm) || (J.l(p, "productStatus") & 0x40) != 0) {
+            if (!isShort(stock, alarm) || (Json.l(p, "productStatus") & 0x40) != 0) {
                 continue;
             }
-            JsonObject row = J.obj("productId", J.l(p, "productId"), "productName", J.s(p, "productName"),
-                    "productNo", J.s(p, "productNo"), "productStatus", J.l(p, "productStatus"),
+            JsonObject row = Json.obj("productId", Json.l(p, "productId"), "productName", Json.s(p, "productName"),
+                    "productNo", Json.s(p, "productNo"), "productStatus", Json.l(p, "productStatus"),
                     "multiSpec", Catalog.skus(p).size() > 1, "stock", stock, "quantity", shortOf(stock, alarm),
-                    "stockCost", J.round(stock * J.d(p, "productCostPrice")));
-            List<JsonObject> units = J.objects(J.a(p, "unitList"));
-            row.addProperty("baseUnitName", units.isEmpty() ? "" : J.s(units.get(0), "unitName"));
-            JsonArray images = J.a(p, "imageList");
+                    "stockCost", Json.round(stock * Json.d(p, "productCostPrice")));
+            List<JsonObject> units = Json.objects(Json.a(p, "unitList"));
+            row.addProperty("baseUnitName", units.isEmpty() ? "" : Json.s(units.get(0), "unitName"));
+            JsonArray images = Json.a(p, "imageList");
             row.addProperty("productPic", images.size() > 0 ? images.get(0).getAsString() : "");
-            List<JsonObject> categories = J.objects(J.a(p, "categoryList"));
-            row.addProperty("category1Id", categories.isEmpty() ? 0 : J.l(categories.get(0), "categoryId"));
+            List<JsonObject> categories = Json.objects(Json.a(p, "categoryList"));
+            row.addProperty("category1Id", categories.isEmpty() ? 0 : Json.l(categories.get(0), "categoryId"));
             for (int i = 1; i <= 8; i++) {
-                row.addProperty("productAttr" + i, J.s(p, "productAttr" + i));
+                row.addProperty("productAttr" + i, Json.s(p, "productAttr" + i));
             }
-            row.add("alarm", J.obj("productStock", stock, "alarmBalance", alarm, "alarmStock", alarm, "auxiliaryStock", 0));
+            row.add("alarm", Json.obj("productStock", stock, "alarmBalance", alarm, "alarmStock", alarm, "auxiliaryStock", 0));
             sales(st, req, row);
             out.add(row);
         }
         String[] keys = {"quantity", "stock", "quantityOfBaseUnit", "orderCount", "receivable"};
-        int sort = (int) J.l(req, "sortType");
+        int sort = (int) Json.l(req, "sortType");
         String key = keys[sort >= 0 && sort < keys.length ? sort : 0];
-        Comparator<JsonObject> order = Comparator.comparingDouble(r -> J.d(r, key));
-        out.sort("ASC".equalsIgnoreCase(J.s(req, "sortDirection")) ? order : order.reversed());
+        Comparator<JsonObject> order = Comparator.comparingDouble(r -> Json.d(r, key));
+        out.sort("ASC".equalsIgnoreCase(Json.s(req, "sortDirection")) ? order : order.reversed());
         return out;
     }
 
     /** The product's sales in the request's time range: orders, base units, receivable and profit. */
     private static void sales(Store st, JsonObject req, JsonObject row) {
-        long start = J.l(req, "startTime");
-        long end = J.l(req, "endTime");
+        long start = Json.l(req, "startTime");
+        long end = Json.l(req, "endTime");
         Set<Long> orders = new HashSet<>();
         double qty = 0;
         double amount = 0;
         double cost = 0;
-        for (JsonObject l : st.table("orderLine", "saleProductId").where(l -> J.l(l, "productId") == J.l(row, "productId"))) {
-            JsonObject o = st.table("saleOrder", "orderId").get(J.l(l, "orderId"));
-            long t = J.l(o, "createTime");
-            if (o == null || J.l(o, "orderStatus") != Orders.SALE_CONFIRMED || start > 0 && t < start || end > 0 && t > end) {
+        for (JsonObject l : st.table("orderLine", "saleProductId").where(l -> Json.l(l, "productId") == Json.l(row, "productId"))) {
+            JsonObject o = st.table("saleOrder", "orderId").get(Json.l(l, "orderId"));
+            long t = Json.l(o, "createTime");
+            if (o == null || Json.l(o, "orderStatus") != Orders.SALE_CONFIRMED || start > 0 && t < start || end > 0 && t > end) {
                 continue;
             }
-            orders.add(J.l(o, "orderId"));
-            for (JsonObject d : J.objects(J.a(l, "details"))) {
+            orders.add(Json.l(o, "orderId"));
+            for (JsonObject d : Json.objects(Json.a(l, "details"))) {
                 qty += Orders.saleBaseQty(d);
             }
             amount += Orders.saleAmount(l);
             cost += Orders.saleCost(l);
         }
         row.addProperty("orderCount", orders.size());
-        row.addProperty("quantityOfBaseUnit", J.round(qty));
-        row.addProperty("receivable", J.round(amount));
-        row.addProperty("profit", J.round(amount - cost));
+        row.addProperty("quantityOfBaseUnit", Json.round(qty));
+        row.addProperty("receivable", Json.round(amount));
+        row.addProperty("profit", Json.round(amount - cost));
     }
 
     /** The products the request picks: its includeIds, or (region 1) all listed but its excludeIds. */
@@ -123,7 +123,7 @@ final class Replenishment {
         List<Long> exclude = c.ids("excludeIds");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : rows(st, c.body)) {
-            long id = J.l(r, "productId");
+            long id = Json.l(r, "productId");
             if (c.l("region") == 1 ? !exclude.contains(id) : include.contains(id)) {
                 out.add(r);
             }
@@ -133,15 +133,15 @@ final class Replenishment {
 
     /** A stock-in line of qty base units of the product's first SKU at its cost price. */
     static JsonObject stockLine(Store st, JsonObject p, long skuId, double qty) {
-        List<JsonObject> units = J.objects(J.a(p, "unitList"));
-        String unit = units.isEmpty() ? "" : J.s(units.get(0), "unitName");
-        JsonObject detail = J.obj("skuId", skuId != 0 ? skuId : J.l(Catalog.sku(p, 0), "skuId"), "quantity", qty,
-                "purchasePrice", J.d(p, "productCostPrice"), "skuCost", J.d(p, "productCostPrice"));
+        List<JsonObject> units = Json.objects(Json.a(p, "unitList"));
+        String unit = units.isEmpty() ? "" : Json.s(units.get(0), "unitName");
+        JsonObject detail = Json.obj("skuId", skuId != 0 ? skuId : Json.l(Catalog.sku(p, 0), "skuId"), "quantity", qty,
+                "purchasePrice", Json.d(p, "productCostPrice"), "skuCost", Json.d(p, "productCostPrice"));
         JsonArray skuList = new JsonArray();
         skuList.add(detail);
-        JsonObject line = J.obj("productId", J.l(p, "productId"), "quantity", qty, "quantityUnitIndex", 0,
+        JsonObject line = Json.obj("productId", Json.l(p, "productId"), "quantity", qty, "quantityUnitIndex", 0,
                 "quantityUnitRatio", 1, "quantityUnitName", unit, "priceUnitIndex", 0, "priceUnitRatio", 1,
-                "priceUnitName", unit, "corpId", J.l(p, "corpId"), "createTime", System.currentTimeMillis());
+                "priceUnitName", unit, "corpId", Json.l(p, "corpId"), "createTime", System.currentTimeMillis());
         line.add("skuList", skuList);
         return line;
     }
@@ -155,10 +155,10 @@ final class Replenishment {
             JsonObject cart = Orders.row(st.table("stockCart"), c.l("cartId"), c, "cart");
             int inCart = 0;
             for (JsonObject r : picked(st, c)) {
-                long id = J.l(r, "productId");
-                inCart += st.table("stockCartLine").first(l -> J.l(l, "cartId") == J.l(cart, "cartId") && J.l(l, "productId") == id) != null ? 1 : 0;
+                long id = Json.l(r, "productId");
+                inCart += st.table("stockCartLine").first(l -> Json.l(l, "cartId") == Json.l(cart, "cartId") && Json.l(l, "productId") == id) != null ? 1 : 0;
             }
-            return J.obj("result", inCart > 0, "count", inCart, "msg", "");
+            return Json.obj("result", inCart > 0, "count", inCart, "msg", "");
         });
         // Each picked product goes into the cart with its short quantity (1 at least), added to its line there.
         s.on("stockorder/stockorder_cart/batch_add_for_outofstock", c -> {
@@ -167,50 +167,50 @@ final class Replenishment {
             if (picked.isEmpty()) {
                 throw new ApiError(380001, "no product is picked");
             }
-            if (c.l("supplierId") != 0 && J.l(cart, "supplierId") == 0) {
+            if (c.l("supplierId") != 0 && Json.l(cart, "supplierId") == 0) {
                 cart.addProperty("supplierId", c.l("supplierId"));
             }
             Store.Table lines = st.table("stockCartLine");
             for (JsonObject r : picked) {
-                JsonObject p = Catalog.product(st, J.l(r, "productId"));
-                double qty = Math.max(1, J.d(r, "quantity"));
-                JsonObject line = lines.first(l -> J.l(l, "cartId") == J.l(cart, "cartId") && J.l(l, "productId") == J.l(p, "productId"));
+                JsonObject p = Catalog.product(st, Json.l(r, "productId"));
+                double qty = Math.max(1, Json.d(r, "quantity"));
+                JsonObject line = lines.first(l -> Json.l(l, "cartId") == Json.l(cart, "cartId") && Json.l(l, "productId") == Json.l(p, "productId"));
                 if (line == null) {
                     line = stockLine(st, p, 0, 0);
-                    line.addProperty("cartId", J.l(cart, "cartId"));
+                    line.addProperty("cartId", Json.l(cart, "cartId"));
                     lines.put(line);
                 }
-                JsonObject d = J.objects(J.a(line, "skuList")).get(0);
-                d.addProperty("quantity", J.round(J.d(d, "quantity") + qty / Math.max(1e-9, J.d(line, "quantityUnitRatio") > 0
-                        ? J.d(line, "quantityUnitRatio") : 1)));
+                JsonObject d = Json.objects(Json.a(line, "skuList")).get(0);
+                d.addProperty("quantity", Json.round(Json.d(d, "quantity") + qty / Math.max(1e-9, Json.d(line, "quantityUnitRatio") > 0
+                        ? Json.d(line, "quantityUnitRatio") : 1)));
                 double sum = 0;
-                for (JsonObject x : J.objects(J.a(line, "skuList"))) {
-                    sum += J.d(x, "quantity");
+                for (JsonObject x : Json.objects(Json.a(line, "skuList"))) {
+                    sum += Json.d(x, "quantity");
                 }
-                line.addProperty("quantity", J.round(sum));
+                line.addProperty("quantity", Json.round(sum));
             }
-            return J.obj("stockOrderCart", Orders.stockCartReply(st, cart));
+            return Json.obj("stockOrderCart", Orders.stockCartReply(st, cart));
         });
         // A sale that left its warehouse short: a stock-in order (to be stocked) of what is missing there.
         s.on("stockorder/stockorder/add_by_stockout", c -> {
             JsonObject sale = Orders.row(st.table("saleOrder"), c.l("orderId"), c, "order");
-            long warehouseId = J.l(sale, "warehouseId");
+            long warehouseId = Json.l(sale, "warehouseId");
             List<JsonObject> lines = new ArrayList<>();
             Set<String> seen = new HashSet<>();
-            for (JsonObject l : st.table("orderLine").where(l -> J.l(l, "orderId") == J.l(sale, "orderId"))) {
-                JsonObject p = Catalog.product(st, J.l(l, "productId"));
-                for (JsonObject d : J.objects(J.a(l, "details"))) {
-                    long skuId = J.l(d, "skuId") != 0 ? J.l(d, "skuId") : J.l(Catalog.sku(p, 0), "skuId");
-                    double lacking = -Catalog.stock(st, J.l(p, "productId"), skuId, warehouseId);
-                    if (lacking > 0 && seen.add(J.l(p, "productId") + "/" + skuId)) {
-                        lines.add(stockLine(st, p, skuId, J.round(lacking)));
+            for (JsonObject l : st.table("orderLine").where(l -> Json.l(l, "orderId") == Json.l(sale, "orderId"))) {
+                JsonObject p = Catalog.product(st, Json.l(l, "productId"));
+                for (JsonObject d : Json.objects(Json.a(l, "details"))) {
+                    long skuId = Json.l(d, "skuId") != 0 ? Json.l(d, "skuId") : Json.l(Catalog.sku(p, 0), "skuId");
+                    double lacking = -Catalog.stock(st, Json.l(p, "productId"), skuId, warehouseId);
+                    if (lacking > 0 && seen.add(Json.l(p, "productId") + "/" + skuId)) {
+                        lines.add(stockLine(st, p, skuId, Json.round(lacking)));
                     }
                 }
             }
             if (lines.isEmpty()) {
                 throw new ApiError(380001, "no product of the order is short");
             }
-            Orders.addStockOrder(st, c, lines, warehouseId, 0, false, "Made from " + J.s(sale, "orderNum"));
+            Orders.addStockOrder(st, c, lines, warehouseId, 0, false, "Made from " + Json.s(sale, "orderNum"));
             return null;
         });
     }

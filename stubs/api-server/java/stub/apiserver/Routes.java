@@ -693,7 +693,7 @@ final class Routes {
             case "url":
                 return c -> s.baseUrl() + "webview./" + c.path;
             case "list":
-                return c -> J.arr(matching(t, c.body));
+                return c -> Json.arr(matching(t, c.body));
             case "page":
                 return c -> {
                     List<JsonObject> rows = matching(t, c.body);
@@ -720,9 +720,9 @@ final class Routes {
                         throw c.notFound(table);
                     }
                     if (r == null) {
-                        r = J.obj("corpId", c.corpId(), "createTime", System.currentTimeMillis());
+                        r = Json.obj("corpId", c.corpId(), "createTime", System.currentTimeMillis());
                     }
-                    J.merge(r, c.body, idField, "corpId", "createTime");
+                    Json.merge(r, c.body, idField, "corpId", "createTime");
                     r.addProperty("modifyTime", System.currentTimeMillis());
                     t.put(r);
                     return "LONG".equals(shape) ? (Object) t.id(r) : "VOID".equals(shape) ? null : r;
@@ -760,24 +760,24 @@ final class Routes {
         Store.Table cities = st.table("city", "cityId");
         Store.Table districts = st.table("district", "districtId");
         for (String[] p : REGIONS) {
-            long pid = J.l(provinces.put(J.obj("provinceName", p[0], "countryId", COUNTRY_ID)), "provinceId");
+            long pid = Json.l(provinces.put(Json.obj("provinceName", p[0], "countryId", COUNTRY_ID)), "provinceId");
             for (int i = 1; i < p.length; i++) {
                 String[] city = p[i].split(":");
-                long cid = J.l(cities.put(J.obj("cityName", city[0], "provinceId", pid)), "cityId");
+                long cid = Json.l(cities.put(Json.obj("cityName", city[0], "provinceId", pid)), "cityId");
                 for (String d : city[1].split(",")) {
-                    districts.put(J.obj("districtName", d, "cityId", cid));
+                    districts.put(Json.obj("districtName", d, "cityId", cid));
                 }
             }
         }
-        s.on("basic/country/list", c -> J.arr(List.of(J.obj("countryId", COUNTRY_ID, "countryName", COUNTRY_NAME))));
-        s.on("basic/province/list", c -> J.arr(provinces.where(r -> c.l("countryId") == 0 || J.l(r, "countryId") == c.l("countryId"))));
-        s.on("basic/city/list", c -> J.arr(cities.where(r -> J.l(r, "provinceId") == c.l("provinceId"))));
-        s.on("basic/district/list", c -> J.arr(districts.where(r -> J.l(r, "cityId") == c.l("cityId"))));
+        s.on("basic/country/list", c -> Json.arr(List.of(Json.obj("countryId", COUNTRY_ID, "countryName", COUNTRY_NAME))));
+        s.on("basic/province/list", c -> Json.arr(provinces.where(r -> c.l("countryId") == 0 || Json.l(r, "countryId") == c.l("countryId"))));
+        s.on("basic/city/list", c -> Json.arr(cities.where(r -> Json.l(r, "provinceId") == c.l("provinceId"))));
+        s.on("basic/district/list", c -> Json.arr(districts.where(r -> Json.l(r, "cityId") == c.l("cityId"))));
         s.on("basic/currency/list_v2", c -> {
             JsonArray out = new JsonArray();
             String[][] currencies = {{"CNY", "¥", "Renminbi"}, {"USD", "$", "US dollar"}, {"EUR", "€", "Euro"}};
             for (String[] cur : currencies) {
-                out.add(J.obj("currencyAbbreviation", cur[0], "currencySymbol", cur[1], "currencyCountryNameEnUs", cur[2],
+                out.add(Json.obj("currencyAbbreviation", cur[0], "currencySymbol", cur[1], "currencyCountryNameEnUs", cur[2],
                         "currencyCountryNameZhCn", cur[2], "currencyCountryNameZhTw", cur[2]));
             }
             return out;
@@ -788,7 +788,7 @@ final class Routes {
             String[] industries = {"Food and drink", "Clothing and shoes", "Household goods", "Hardware and tools",
                     "Stationery and office", "Electronics"};
             for (int i = 0; i < industries.length; i++) {
-                out.add(J.obj("industryId", 901 + i, "industryLevel", 1, "industryLevelSequence", i + 1,
+                out.add(Json.obj("industryId", 901 + i, "industryLevel", 1, "industryLevelSequence", i + 1,
                         "industryNameZhCn", industries[i], "industryNameZhTw", industries[i], "industryNameEnUs", industries[i]));
             }
             return out;
@@ -808,12 +808,12 @@ final class Routes {
                 keys.add(k.getAsString());
             }
             if (keys.isEmpty() || keys.contains("kp.url")) {
-                out.add(J.obj("key", "kp.url", "value", "127.0.0.1:" + s.port()));
+                out.add(Json.obj("key", "kp.url", "value", "127.0.0.1:" + s.port()));
             }
             return out;
         });
         // No release is published here.
-        s.on("basic/app_release/query/force_upgrade", c -> J.obj("forceUpgradeFlag", 1));
+        s.on("basic/app_release/query/force_upgrade", c -> Json.obj("forceUpgradeFlag", 1));
         // Online payment needs a merchant account with the hosted payment service: none is set up,
         // so no payment is taken (the app reads 220006 as "no merchant").
         Handler noMerchant = c -> {
@@ -822,7 +822,7 @@ final class Routes {
         s.on("basic/pay/merchant_info", noMerchant);
         s.on("order/sale_order/order_scan_pay", noMerchant);
         s.on("order/sale_order/order_micro_pay", noMerchant);
-        s.on("order/sale_order/query_pay_order", c -> J.obj("orderId", c.l("orderId"), "payStatus", 4, "payAmount", 0));
+        s.on("order/sale_order/query_pay_order", c -> Json.obj("orderId", c.l("orderId"), "payStatus", 4, "payAmount", 0));
         s.on("order/sale_order/close_pay_order", c -> null);
         // The shared product library is a hosted catalogue this server does not hold.
         s.on("library/get_product_by_barcode", c -> {
@@ -830,10 +830,10 @@ final class Routes {
         });
         s.on("product/sale/ranking/category", c -> {
             JsonArray list = new JsonArray();
-            for (JsonObject cat : st.table("category").where(r -> J.l(r, "parentId") == 0)) {
-                list.add(J.obj("name", J.s(cat, "categoryName"), "code", J.l(cat, "categoryId"), "codeType", 1));
+            for (JsonObject cat : st.table("category").where(r -> Json.l(r, "parentId") == 0)) {
+                list.add(Json.obj("name", Json.s(cat, "categoryName"), "code", Json.l(cat, "categoryId"), "codeType", 1));
             }
-            return J.obj("list", list);
+            return Json.obj("list", list);
         });
         s.on("product/batch/update_product", c -> {
             Catalog.batchUpdate(st, c);

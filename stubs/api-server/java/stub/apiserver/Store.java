@@ -45,7 +45,7 @@ final class Store {
         }
 
         long id(JsonObject row) {
-            return J.l(row, idField);
+            return Json.l(row, idField);
         }
 
         JsonObject get(long id) {
@@ -60,7 +60,7 @@ final class Store {
             long id = id(row);
             if (id == 0) {
                 id = idPrefix * 1_000_000 + store.nextId();
-                J.set(row, idField, id);
+                Json.set(row, idField, id);
             }
             rows.put(id, row);
             return row;
@@ -148,8 +148,8 @@ final class Store {
 
     /** Cuts one page (pageNum from 1, pageSize 20 unless given) out of rows. */
     static Page page(List<? extends JsonElement> rows, JsonObject request) {
-        int pageNum = (int) Math.max(1, J.l(request, "pageNum"));
-        int pageSize = (int) J.l(request, "pageSize");
+        int pageNum = (int) Math.max(1, Json.l(request, "pageNum"));
+        int pageSize = (int) Json.l(request, "pageSize");
         if (pageSize <= 0) {
             pageSize = 20;
         }
@@ -160,15 +160,15 @@ final class Store {
 
     /** Rows that contain the request's searchText (any string field) and lie in its time range. */
     static <T extends JsonObject> List<T> search(List<T> rows, JsonObject request, String timeField) {
-        String text = J.s(request, "searchText").trim().toLowerCase();
-        long start = J.l(request, "startTime");
-        long end = J.l(request, "endTime");
+        String text = Json.s(request, "searchText").trim().toLowerCase();
+        long start = Json.l(request, "startTime");
+        long end = Json.l(request, "endTime");
         List<T> out = new ArrayList<>();
         for (T r : rows) {
-            if (!text.isEmpty() && !J.contains(r, text)) {
+            if (!text.isEmpty() && !Json.contains(r, text)) {
                 continue;
             }
-            long t = J.l(r, timeField);
+            long t = Json.l(r, timeField);
             if (start > 0 && t < start || end > 0 && t > end) {
                 continue;
             }
@@ -179,7 +179,7 @@ final class Store {
 
     /** Sorts rows newest first by the given time field, then by id. */
     static void newestFirst(List<JsonObject> rows, String timeField) {
-        rows.sort(Comparator.comparingLong((JsonObject r) -> J.l(r, timeField)).reversed());
+        rows.sort(Comparator.comparingLong((JsonObject r) -> Json.l(r, timeField)).reversed());
     }
 
     static JsonArray copies(List<JsonObject> rows) {

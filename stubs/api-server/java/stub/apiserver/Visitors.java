@@ -22,16 +22,16 @@ final class Visitors {
     }
 
     private static boolean tourist(JsonObject cu) {
-        return (J.l(cu, "customerEntity.customerStatus") & 0x04) != 0;
+        return (Json.l(cu, "customerEntity.customerStatus") & 0x04) != 0;
     }
 
     private static long visitTime(JsonObject cu) {
-        return J.l(cu, "visitTime") != 0 ? J.l(cu, "visitTime") : J.l(cu, "customerEntity.createTime");
+        return Json.l(cu, "visitTime") != 0 ? Json.l(cu, "visitTime") : Json.l(cu, "customerEntity.createTime");
     }
 
     private static List<JsonObject> visitors(Store st) {
-        return st.table("customer", "customerEntity.customerId").where(cu -> (J.l(cu, "customerEntity.sysStatus") & 1) == 0
-                && (tourist(cu) || J.l(cu, "visitTime") != 0));
+        return st.table("customer", "customerEntity.customerId").where(cu -> (Json.l(cu, "customerEntity.sysStatus") & 1) == 0
+                && (tourist(cu) || Json.l(cu, "visitTime") != 0));
     }
 
     private static long dayOf(long time) {
@@ -54,20 +54,20 @@ final class Visitors {
             for (JsonObject cu : all) {
                 tourists += tourist(cu) ? 1 : 0;
                 if ((type <= 1 || type == 2 && tourist(cu) || type == 3 && !tourist(cu))
-                        && (c.s("searchText").isEmpty() || J.contains(cu, c.s("searchText").toLowerCase()))) {
+                        && (c.s("searchText").isEmpty() || Json.contains(cu, c.s("searchText").toLowerCase()))) {
                     JsonObject r = Parties.customerReply(st, cu);
-                    r.addProperty("visitId", J.l(cu, "customerEntity.customerId"));
+                    r.addProperty("visitId", Json.l(cu, "customerEntity.customerId"));
                     r.addProperty("visitTime", visitTime(cu));
                     rows.add(r);
                 }
             }
-            rows.sort((a, b) -> Long.compare(J.l(b, "visitTime"), J.l(a, "visitTime")));
+            rows.sort((a, b) -> Long.compare(Json.l(b, "visitTime"), Json.l(a, "visitTime")));
             Map<Long, Integer> days = new LinkedHashMap<>();
             for (JsonObject r : rows) {
-                days.merge(dayOf(J.l(r, "visitTime")), 1, Integer::sum);
+                days.merge(dayOf(Json.l(r, "visitTime")), 1, Integer::sum);
             }
             Store.Page page = Store.page(rows, c.body);
-            JsonObject ext = J.obj("totalNum", all.size(), "touristNum", tourists, "customerNum", all.size() - tourists);
+            JsonObject ext = Json.obj("totalNum", all.size(), "touristNum", tourists, "customerNum", all.size() - tourists);
             for (Map.Entry<Long, Integer> d : days.entrySet()) {
                 ext.addProperty(String.valueOf(d.getKey()), String.valueOf(d.getValue()));
             }
@@ -77,7 +77,7 @@ final class Visitors {
         s.on("crm/customer/corp/store/del_visit_list", c -> {
             JsonObject cu = Parties.customer(st, c, c.l("id"));
             if (tourist(cu)) {
-                J.set(cu, "customerEntity.sysStatus", J.l(cu, "customerEntity.sysStatus") | 1);
+                Json.set(cu, "customerEntity.sysStatus", Json.l(cu, "customerEntity.sysStatus") | 1);
             } else {
                 cu.remove("visitTime");
             }

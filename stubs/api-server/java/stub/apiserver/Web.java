@@ -51,12 +51,12 @@ final class Web {
         double received = 0;
         synchronized (server.store) {
             for (JsonObject o : server.store.table("saleOrder").all()) {
-                if (J.l(o, "orderStatus") == Orders.SALE_INVALID) {
+                if (Json.l(o, "orderStatus") == Orders.SALE_INVALID) {
                     continue;
                 }
                 count++;
-                receivable += J.d(o, "receivable");
-                received += J.d(o, "received");
+                receivable += Json.d(o, "receivable");
+                received += Json.d(o, "received");
             }
         }
         return String.format("<table border=\"1\" cellpadding=\"4\"><tr><th>Sale orders</th><th>Receivable</th>"

@@ -18,10 +18,10 @@ import java.util.Map;
  * Reads and writes JSON values by field name or dotted path ("customerEntity.customerId"), with
  * the defaults the app's Gson classes use for missing fields (0, "", false).
  */
-final class J {
+final class Json {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    private J() {
+    private Json() {
     }
 
     static JsonObject parse(String text) {
