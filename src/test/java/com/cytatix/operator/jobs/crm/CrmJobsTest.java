@@ -53,10 +53,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 
-/** Jobs 7, 8, 9, 14, 15 and 16 of JOBS.md, each from its screen as the app opens it. */
+/** Customers, suppliers and their money, each from its screen as the app opens it. */
 public class CrmJobsTest extends CrmHost {
 
-    /** Job 7: the Customer tab's add button, the customer form, the new customer in the list, the list's totals. */
+    /** The Customer tab's add button, the customer form, the new customer in the list, the list's totals. */
     @Test
     public void customers() throws Exception {
         signIn();
@@ -78,7 +78,7 @@ public class CrmJobsTest extends CrmHost {
     }
 
     /**
-     * Job 8: the detail of a customer owing an opening debt shows it under its label, and offers
+     * The detail of a customer owing an opening debt shows it under its label, and offers
      * Edit, Settle debt and Money flows; the customer is recharged from the balance screen, which
      * then shows the new balance and, in its flow, what came in; the customer's money flows list
      * the payment as a top-up with its number, its statement nets the debt with it; a sale paid off later is listed on
@@ -164,7 +164,7 @@ public class CrmJobsTest extends CrmHost {
     }
 
     /**
-     * Job 9: a supplier added from the supplier list shows in it, and its detail shows the opening
+     * A supplier added from the supplier list shows in it, and its detail shows the opening
      * debt; a payment to its balance is listed in its money flows, and not among their receipts and
      * payments.
      */
@@ -216,7 +216,7 @@ public class CrmJobsTest extends CrmHost {
     }
 
     /**
-     * Job 14: an expense entered from the capital screen shows in its totals and its list, labelled
+     * An expense entered from the capital screen shows in its totals and its list, labelled
      * as an expense; its detail shows no empty payee or linked order, and its operate record tells
      * that it was made.
      */
@@ -277,7 +277,7 @@ public class CrmJobsTest extends CrmHost {
     }
 
     /**
-     * Job 15: a customer whose rebates are in use earns one on each sale; the rebate manager lists
+     * A customer whose rebates are in use earns one on each sale; the rebate manager lists
      * the customer with what is owed, and paying out one sale's rebate from the customer's rebate
      * orders leaves only the other owed.
      */
@@ -315,7 +315,7 @@ public class CrmJobsTest extends CrmHost {
     }
 
     /**
-     * Job 16: the report screen loads the report host with the session; the page's bridge opens a
+     * The report screen loads the report host with the session; the page's bridge opens a
      * customer's debt record, which shows the debt.
      */
     @Test

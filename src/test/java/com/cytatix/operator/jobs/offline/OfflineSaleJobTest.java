@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Job 26, the offline sales mode: the device syncs the corporation's data, goes offline (as the
+ * The offline sales mode: the device syncs the corporation's data, goes offline (as the
  * more-settings switch's confirm does: the trial corporation of the stand-in cannot pass the
  * switch's own check), sells from the synced stock, and uploads the sale when the server is back:
  * the sale is then a paid sale order on the server and its stock has left the warehouse. On the way

@@ -54,7 +54,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Jobs 17, 27, 28 and 29 from the home screen, as the app joins them: the message center with its
+ * The home screen's other work, as the app joins it: the message center with its
  * bulletins and contracts, the web modules on the stand-in's plain pages, the customer-service
  * chat (its stand-in says it is unavailable), and the background work (push, money voice, the
  * keep-alive service).
@@ -62,7 +62,7 @@ import java.nio.charset.StandardCharsets;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SystemJobsTest extends AppHost {
 
-    /** Job 17: unread counts, a bulletin read from its list, and a contract opened on the agent pages. */
+    /** Unread counts, a bulletin read from its list, and a contract opened on the agent pages. */
     @Test
     public void bulletinsAndContracts() throws Exception {
         signIn();
@@ -108,7 +108,7 @@ public class SystemJobsTest extends AppHost {
         assertTrue(url, url.endsWith("&orderId=70001"));
     }
 
-    /** Job 17: a bulletin page's link to the product list opens it, with no drawer screen below. */
+    /** A bulletin page's link to the product list opens it, with no drawer screen below. */
     @Test
     public void bulletinPageOpensTheProductList() throws Exception {
         signIn();
@@ -149,7 +149,7 @@ public class SystemJobsTest extends AppHost {
         assertFalse(shows(activities.getWindow().getDecorView(), allRead));
     }
 
-    /** Job 27: the VIP and help pages open from the home screen on the stand-in's pages, with the session. */
+    /** The VIP and help pages open from the home screen on the stand-in's pages, with the session. */
     @Test
     public void webModules() throws Exception {
         signIn();
@@ -173,7 +173,7 @@ public class SystemJobsTest extends AppHost {
         assertTrue(page(helpUrl).contains("<h2>Help</h2>"));
     }
 
-    /** Job 28: the contact item opens the chat for the signed-in staff; the stand-in says it is unavailable. */
+    /** The contact item opens the chat for the signed-in staff; the stand-in says it is unavailable. */
     @Test
     public void customerServiceChat() throws Exception {
         signIn();
@@ -187,7 +187,7 @@ public class SystemJobsTest extends AppHost {
     }
 
     /**
-     * Job 29: with spoken receipts on (the staff's voice setting), a pushed receipt of 12.5 is
+     * With spoken receipts on (the staff's voice setting), a pushed receipt of 12.5 is
      * spoken as the receipt head, ten, two, dot, five, yuan; the keep-alive service that data
      * loading starts stays in the foreground with notification 111 and starts its fake partner.
      */

@@ -43,7 +43,7 @@ import printer.model.PrinterAddress;
 import printer.storage.PrinterInfoStore;
 
 /**
- * Job 24: a product's label is printed from the product list on the Bluetooth label printer
+ * A product's label is printed from the product list on the Bluetooth label printer
  * (Robolectric's Bluetooth shadows stand in for it): a label template and the printer in the label
  * print settings, the row's label button, the count, the server's label commands (the API
  * stand-in writes TSPL), the label print service and its queue to the printer's socket.

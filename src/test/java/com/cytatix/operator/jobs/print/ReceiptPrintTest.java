@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Job 23: a sale order is printed on the Wi-Fi receipt printer, as after checkout: a sale order
+ * A sale order is printed on the Wi-Fi receipt printer, as after checkout: a sale order
  * template made in the template editor, the printer on this machine (a socket stands in for it),
  * the print entry hands the order to the print service, which prints the server's picture of the
  * order (the API stand-in draws one bar per product line) as an ESC/POS raster. The printer is

@@ -23,12 +23,12 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 3, 4 and 25: products, stock, barcode scanning, through the app's screens. */
+/** Products, stock, barcode scanning, through the app's screens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductJobsTest extends ProductHost {
 
     /**
-     * Job 3: the product list's add button, the add screen, save, and the product in the list,
+     * The product list's add button, the add screen, save, and the product in the list,
      * which its search then finds.
      */
     @Test
@@ -56,7 +56,7 @@ public class ProductJobsTest extends ProductHost {
     }
 
     /**
-     * Job 4: a product's detail (with its wholesale price in the price table), its stock row,
+     * A product's detail (with its wholesale price in the price table), its stock row,
      * the stock edit screen, and the detail and the stock flow (under its time filter) after the
      * change.
      */
@@ -90,7 +90,7 @@ public class ProductJobsTest extends ProductHost {
     }
 
     /**
-     * Job 25: on a scanner device, a code scanned on the product list that no product has opens
+     * On a scanner device, a code scanned on the product list that no product has opens
      * the add screen with it; once saved, scanning it again opens that product.
      */
     @Test
@@ -131,7 +131,7 @@ public class ProductJobsTest extends ProductHost {
     }
 
     /**
-     * Job 3: the product list's sort choices; the product list (module 6) sorts by no price, as
+     * The product list's sort choices; the product list (module 6) sorts by no price, as
      * the sales list (module 1) does not.
      */
     @Test

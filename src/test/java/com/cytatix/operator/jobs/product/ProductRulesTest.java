@@ -336,7 +336,7 @@ public class ProductRulesTest extends ProductHost {
     }
 
     /**
-     * Job 4: on a product with batch dates, a batch with a production date and no expiry date is
+     * On a product with batch dates, a batch with a production date and no expiry date is
      * added and shown beside the batch already held.
      */
     @Test

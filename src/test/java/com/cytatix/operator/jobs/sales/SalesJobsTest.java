@@ -63,12 +63,12 @@ import java.util.List;
 /**
  * The sales jobs from their screens.
  * <p>
- * Job 5: a sale from the cart. A customer is chosen for the cart (a walk-in cart needs the
+ * A sale from the cart. A customer is chosen for the cart (a walk-in cart needs the
  * cashier authority of a bound device for its quantity buttons, a check that stays in force), two
  * boxes are added with the list's + button, the cart goes to checkout, 15 of the 20 are received
  * in cash, and the order is then in the order list with its debt, and the stock is down by two.
  * <p>
- * Job 6: an order of 30 with 10 received is found in the Order tab's list, opened, the other 20
+ * An order of 30 with 10 received is found in the Order tab's list, opened, the other 20
  * received, 5 refunded from the more menu, and the log then lists the three money entries.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -220,7 +220,7 @@ public class SalesJobsTest extends SalesHost {
     }
 
     /**
-     * Job 5: two products picked in the product list's multiple choice go into the cart at once:
+     * Two products picked in the product list's multiple choice go into the cart at once:
      * the check passes, and the bulk order screen takes 3 of each at 90% of the retail price.
      */
     @Test
@@ -246,7 +246,7 @@ public class SalesJobsTest extends SalesHost {
     }
 
     /**
-     * Job 5: a line of 0.3 boxes split over two batches as 0.1 and 0.2 is taken by the batch sheet
+     * A line of 0.3 boxes split over two batches as 0.1 and 0.2 is taken by the batch sheet
      * and by the placing screen, and goes into the cart with both batches.
      */
     @Test
@@ -318,7 +318,7 @@ public class SalesJobsTest extends SalesHost {
     }
 
     /**
-     * Job 5: with no pay type left and none stored, the checkout still saves the cart as a draft
+     * With no pay type left and none stored, the checkout still saves the cart as a draft
      * (a draft without freight sends no finance request).
      */
     @Test

@@ -73,11 +73,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 18 to 22: staff, the corporation, buying services, settings and the cloud store, from their screens. */
+/** Staff, the corporation, buying services, settings and the cloud store, from their screens. */
 public class SettingsJobsTest extends SettingsHost {
 
     /**
-     * Job 18: staff management. From Settings to the staff list, add a salesman with the
+     * Staff management. From Settings to the staff list, add a salesman with the
      * corporation's store and a warehouse picked in the chooser, save, and find the staff in the
      * reloaded list and on the server.
      */
@@ -132,7 +132,7 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 19: corporation, stores and warehouses. From Settings to the corporation management: rename
+     * Corporation, stores and warehouses. From Settings to the corporation management: rename
      * the corporation, add a store (with its warehouse from the chooser) and a warehouse, each found in
      * its list and on the server afterwards.
      */
@@ -212,7 +212,7 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 19, the store code: the trial corporation has no cloud plugin, so the corporation's
+     * The store code: the trial corporation has no cloud plugin, so the corporation's
      * management hides the store codes (the check stays in force); behind it, scan a bundle's code
      * with the camera, bind it with its handler, and find the bundle in the list and on the server.
      */
@@ -248,7 +248,7 @@ public class SettingsJobsTest extends SettingsHost {
         assertEquals(KpApp.getAppComponent().getAccountManager().getStaffId(), code.defaultHandleStaff);
     }
 
-    /** Job 19, the store code: a bound bundle that opens on the introduction page keeps it when saved as shown. */
+    /** The store code: a bound bundle that opens on the introduction page keeps it when saved as shown. */
     @Test
     public void storeCodeKeepsItsEntryPage() throws Exception {
         signIn();
@@ -265,7 +265,7 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 20: buy services. From the service page (the drawer's "version"), buy two more ports: the
+     * Buy services. From the service page (the drawer's "version"), buy two more ports: the
      * order reaches the vendor's stand-in, the payment page waits for a payment that never comes
      * (nothing is paid), and the corporation's ports stay as they were.
      */
@@ -303,7 +303,7 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 20, port renewal, where the vendor sells it (port renewal alone, not the editions): from
+     * Port renewal, where the vendor sells it (port renewal alone, not the editions): from
      * the service page's Renew, tick the port in the list (a phone's form size leaves it room), and
      * Next leaves an unpaid order for it; the port keeps its expiry.
      */
@@ -339,7 +339,7 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 21: settings. From Settings, set prices to three decimal places (more settings) and add a
+     * Settings. From Settings, set prices to three decimal places (more settings) and add a
      * way of receiving money (sale settings); the server keeps both and the app reads them back.
      */
     @Test
@@ -377,7 +377,7 @@ public class SettingsJobsTest extends SettingsHost {
         assertTrue(all.stream().anyMatch(p -> "Credit".equals(p.payTypeName)));
     }
 
-    /** Job 21: the currency screen saved without picking another row keeps the corporation's currency. */
+    /** The currency screen saved without picking another row keeps the corporation's currency. */
     @Test
     public void currencySavedAsShown() throws Exception {
         signIn();
@@ -390,7 +390,7 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 22: the cloud store. The trial corporation has no cloud plugin, so Settings hides the cloud
+     * The cloud store. The trial corporation has no cloud plugin, so Settings hides the cloud
      * store (the check stays in force); the test begins behind it, on the cloud store settings: open
      * the store to visitors and show the stock, and the server keeps both.
      */
@@ -424,7 +424,7 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 18: in a corporation whose first store is discontinued, a new staff's form gives the open
+     * In a corporation whose first store is discontinued, a new staff's form gives the open
      * store (stores are not assigned per staff).
      */
     @Test
@@ -449,7 +449,7 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 19, the store code: the home page's share dialog shows the index page's code, then the
+     * The store code: the home page's share dialog shows the index page's code, then the
      * company page's own code once that page is chosen (the index page's code is kept by then).
      */
     @Test

@@ -78,11 +78,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 10 to 13: stock in from a supplier, delivery and express, warehouse transfers, inventory count. */
+/** Stock in from a supplier, delivery and express, warehouse transfers, inventory count. */
 public class StockJobsTest extends StockHost {
 
     /**
-     * Job 10: the cart takes the supplier, a scanned product is placed on its screen with quantity
+     * The cart takes the supplier, a scanned product is placed on its screen with quantity
      * and price, and the checkout saves the order into the warehouse; the order is then in the
      * order list and the product's stock has grown.
      */
@@ -140,7 +140,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 10: an in-stock task. The checkout saves the order for entry in parts and opens its task;
+     * An in-stock task. The checkout saves the order for entry in parts and opens its task;
      * five of the twelve are entered with the row's + and the warehousing sheet opens, while the
      * order waits with seven left; its task opened again enters all that is left, and that sheet
      * voided is logged in the order's Operations.
@@ -192,7 +192,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 10: a fast order. A sale made out to a customer with the owner's phone (a corporation of
+     * A fast order. A sale made out to a customer with the owner's phone (a corporation of
      * the platform, here this one) is the corporation's fast order; stocked in from a supplier, it
      * becomes an entered stock-in order of its lines and leaves the fast orders.
      */
@@ -224,7 +224,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 10: replenishment. A product sold beyond its stock shows on the replenishment screen with
+     * Replenishment. A product sold beyond its stock shows on the replenishment screen with
      * its stock below nothing; ticked there and confirmed, it goes into the stock-in cart with the
      * quantity it lacks.
      */
@@ -249,7 +249,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 11: express for a sale order. From the order, the tracking number is typed, the courier
+     * Express for a sale order. From the order, the tracking number is typed, the courier
      * picked from the company list, and the saved number shows in the order's express list.
      */
     @Test
@@ -282,7 +282,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 11: delivery. A sale placed without an outbound warehouse waits in the Warehouse screen's
+     * Delivery. A sale placed without an outbound warehouse waits in the Warehouse screen's
      * delivery tab; its row opens the delivery screen, where all is selected and the delivery
      * completed. The delivery order is then in the delivery order list, whose row opens its detail
      * screen, the task has left the tab's list and the sale order is sent; the stock left at the sale.
@@ -360,7 +360,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 12: a scanned product is put in the transfer cart with its quantity, the checkout
+     * A scanned product is put in the transfer cart with its quantity, the checkout
      * completes the order from the main to a second warehouse, and the order is in the transfer
      * list with the stock moved; its row there opens the order, whose line gives the quantity.
      */
@@ -415,7 +415,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 13: the count tab's add button opens a new sheet, a scanned product is counted on its
+     * The count tab's add button opens a new sheet, a scanned product is counted on its
      * screen, and confirming the sheet (opened from its row in the count tab) sets the warehouse's
      * stock to what was counted; the finished sheet then refuses the product's count screen.
      */
@@ -535,7 +535,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 13: a new sheet from the count tab's add button shows its count summary as soon as it
+     * A new sheet from the count tab's add button shows its count summary as soon as it
      * is made, nothing counted yet, and its confirm stays off until a product is counted.
      */
     @Test
