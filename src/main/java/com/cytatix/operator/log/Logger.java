@@ -15,25 +15,25 @@ import com.tencent.mars.xlog.Xlog;
  * Static facade over xlog. initLog must run before any other method here.
  */
 public class Logger {
-    public static void logError(String str, String msg) {
+    public static void logError(String tag, String msg) {
         // Passes a null varargs array, so msg is logged with no format arguments.
-        logErrorFormat(str, msg, null);
+        logErrorFormat(tag, msg, null);
     }
 
-    public static void logErrorFormat(String str, String msg, Object... objArr) {
-        Log.e(str, msg, objArr);
+    public static void logErrorFormat(String tag, String msg, Object... args) {
+        Log.e(tag, msg, args);
     }
 
     public static void flushLog() {
         Log.appenderFlush(true);
     }
 
-    public static void logInfo(String str, String msg) {
-        logInfoFormat(str, msg, null);
+    public static void logInfo(String tag, String msg) {
+        logInfoFormat(tag, msg, null);
     }
 
-    public static void logInfoFormat(String str, String msg, Object... objArr) {
-        Log.i(str, msg, objArr);
+    public static void logInfoFormat(String tag, String msg, Object... args) {
+        Log.i(tag, msg, args);
     }
 
     public static void initLog(Context context) {
@@ -53,21 +53,21 @@ public class Logger {
             return;
         }
         String processName = ActivityUtil.getProcessName(context);
-        String str = MediaFileUtil.getExternalStorageDir() + "/log";
-        String str2 = "applog";
+        String logDir = MediaFileUtil.getExternalStorageDir() + "/log";
+        String namePrefix = "applog";
         // Secondary processes log to their own file, so a process named "app:push" writes
         // "applog_push".
         if (processName.contains(":")) {
-            str2 = str2 + "_" + processName.substring(processName.indexOf(":") + 1);
+            namePrefix = namePrefix + "_" + processName.substring(processName.indexOf(":") + 1);
         }
-        String str3 = str2;
+        String str3 = namePrefix;
         if (AppConfig.getInstance().isTestMode()) {
-            Xlog.appenderOpen(1, 0, "", str, str3, "");
+            Xlog.appenderOpen(1, 0, "", logDir, str3, "");
             Xlog.setConsoleLogOpen(true);
             Log.setLogImp(new Xlog());
             return;
         }
-        Xlog.appenderOpen(2, 0, "", str, str3, "");
+        Xlog.appenderOpen(2, 0, "", logDir, str3, "");
         Xlog.setConsoleLogOpen(false);
         Log.setLogImp(new Xlog());
     }
