@@ -60,14 +60,13 @@ public class Logger {
         if (processName.contains(":")) {
             namePrefix = namePrefix + "_" + processName.substring(processName.indexOf(":") + 1);
         }
-        String str3 = namePrefix;
         if (AppConfig.getInstance().isTestMode()) {
-            Xlog.appenderOpen(1, 0, "", logDir, str3, "");
+            Xlog.appenderOpen(1, 0, "", logDir, namePrefix, "");
             Xlog.setConsoleLogOpen(true);
             Log.setLogImp(new Xlog());
             return;
         }
-        Xlog.appenderOpen(2, 0, "", logDir, str3, "");
+        Xlog.appenderOpen(2, 0, "", logDir, namePrefix, "");
         Xlog.setConsoleLogOpen(false);
         Log.setLogImp(new Xlog());
     }
