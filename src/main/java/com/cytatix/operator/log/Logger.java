@@ -1,6 +1,7 @@
 package com.cytatix.operator.log;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
@@ -47,7 +48,7 @@ public class Logger {
         }
         // Without storage permission no file appender is opened, and logs go only to the console
         // in test mode.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             Xlog.setConsoleLogOpen(AppConfig.getInstance().isTestMode());
             Log.setLogImp(new Xlog());
             return;
@@ -61,12 +62,12 @@ public class Logger {
             namePrefix = namePrefix + "_" + processName.substring(processName.indexOf(":") + 1);
         }
         if (AppConfig.getInstance().isTestMode()) {
-            Xlog.appenderOpen(1, 0, "", logDir, namePrefix, "");
+            Xlog.appenderOpen(Log.LEVEL_DEBUG, 0, "", logDir, namePrefix, "");
             Xlog.setConsoleLogOpen(true);
             Log.setLogImp(new Xlog());
             return;
         }
-        Xlog.appenderOpen(2, 0, "", logDir, namePrefix, "");
+        Xlog.appenderOpen(Log.LEVEL_INFO, 0, "", logDir, namePrefix, "");
         Xlog.setConsoleLogOpen(false);
         Log.setLogImp(new Xlog());
     }
