@@ -107,66 +107,66 @@ public class BulletinManager extends BasePresenter {
     }
 
     /**
-     * j must be the summed length of the files. They are concatenated in list order, so 10, 20 and
+     * totalLength must be the summed length of the files. They are concatenated in list order, so 10, 20 and
      * 30 byte files land at offsets 0, 10 and 30 of a 60 byte buffer. The int casts keep the total
      * under 2 GB.
      */
-    private byte[] zipFiles(List<File> list, long j) throws IOException {
-        byte[] bArr = new byte[((int) j)];
-        int i = 0;
+    private byte[] zipFiles(List<File> list, long totalLength) throws IOException {
+        byte[] raw = new byte[((int) totalLength)];
+        int offset = 0;
         InputStream inputStream = null;
         for (File next : list) {
             inputStream = new FileInputStream(next);
-            inputStream.read(bArr, i, (int) next.length());
-            i = (int) (((long) i) + next.length());
+            inputStream.read(raw, offset, (int) next.length());
+            offset = (int) (((long) offset) + next.length());
         }
         inputStream.close();
-        byte[] bArr2 = new byte[((int) j)];
+        byte[] compressed = new byte[((int) totalLength)];
         Deflater deflater = new Deflater();
-        deflater.setInput(bArr);
+        deflater.setInput(raw);
         deflater.finish();
-        int deflate = deflater.deflate(bArr2);
+        int deflate = deflater.deflate(compressed);
         deflater.end();
         // Trimmed to the number of compressed bytes the deflater wrote.
-        return Arrays.copyOf(bArr2, deflate);
+        return Arrays.copyOf(compressed, deflate);
     }
 
     /**
      * Registers the uploaded path on the server. Success is only logged, and errors are swallowed.
      */
-    private Disposable sendLogRecord(String str) {
+    private Disposable sendLogRecord(String path) {
         Map newParams = this.paramsProvider.get();
         newParams.put("logType", AppConfig.getInstance().getTargetSdk());
         newParams.put("deviceUuid", SessionManager.getInstance().getDevice().uuid);
-        newParams.put("logText", FileUploadManager.getUrl(str));
+        newParams.put("logText", FileUploadManager.getUrl(path));
         return this.apiProvider.get().addLogRecord(KpOperatorApiManager.create(newParams)).compose(transformer())
                 .subscribe(resp -> Logger.logInfo("CommonManager", "addLogRecord success"), new SimpleErrorConsumer(null, false));
     }
 
     /**
-     * A single form part named "files", with str as its file name.
+     * A single form part named "files", with fileName as its file name.
      */
-    private static List<MultipartBody.Part> buildMultipartParts(String str, byte[] bArr) {
+    private static List<MultipartBody.Part> buildMultipartParts(String fileName, byte[] data) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.addFormDataPart("files", str, RequestBody.create(MediaType.parse("*/*"), bArr));
+        builder.addFormDataPart("files", fileName, RequestBody.create(MediaType.parse("*/*"), data));
         builder.setType(MultipartBody.FORM);
         return builder.build().parts();
     }
 
     // True when the file name ends with a numeric date later than the last upload date.
-    private boolean isNewerLog(String str, long j) {
-        // Stays 0 when no upload was recorded (j == 0), so only names containing today's date are
+    private boolean isNewerLog(String fileName, long lastUploadDay) {
+        // Stays 0 when no upload was recorded (lastUploadDay == 0), so only names containing today's date are
         // picked then.
-        int i = 0;
-        if (j != 0) {
+        int logDay = 0;
+        if (lastUploadDay != 0) {
             try {
-                int lastIndexOf = str.lastIndexOf("_");
+                int lastIndexOf = fileName.lastIndexOf("_");
                 if (lastIndexOf != -1) {
                     // A name without a '.' after the last '_' throws here. It is logged and
                     // treated as not newer.
-                    String substring = str.substring(lastIndexOf + 1, str.lastIndexOf("."));
+                    String substring = fileName.substring(lastIndexOf + 1, fileName.lastIndexOf("."));
                     if (NumberValidator.isDigitsOnly(substring)) {
-                        i = NumberUtils.parseInt(substring);
+                        logDay = NumberUtils.parseInt(substring);
                     }
                 }
             } catch (Exception e) {
@@ -174,38 +174,38 @@ public class BulletinManager extends BasePresenter {
             }
         }
         // Both values are yyyyMMdd numbers, so a larger value is a later day.
-        return i != 0 && ((long) i) > j;
+        return logDay != 0 && ((long) logDay) > lastUploadDay;
     }
 
     /**
-     * A null callback is allowed. z is passed on to the error consumer.
+     * A null callback is allowed. toast is passed on to the error consumer.
      */
-    public Disposable markBulletin2(long j, int i, int i2, boolean z, Callback<ApiVoidResp> callback) {
+    public Disposable markBulletin2(long bulletinId, int type, int bulletinType, boolean toast, Callback<ApiVoidResp> callback) {
         Map newParams = this.paramsProvider.get();
-        newParams.put("bulletinId", j);
-        newParams.put("type", i);
-        newParams.put("bulletinType", i2);
+        newParams.put("bulletinId", bulletinId);
+        newParams.put("type", type);
+        newParams.put("bulletinType", bulletinType);
         return this.apiProvider.get().markBulletin(KpOperatorApiManager.create(newParams)).compose(transformer()).subscribe(resp -> {
             if (callback != null) {
                 callback.onSuccess(resp);
             }
-        }, new SimpleErrorConsumer(callback, z));
+        }, new SimpleErrorConsumer(callback, toast));
     }
 
-    public Disposable queryBulletinSummary2(boolean z, Callback<BulletinSummaryResp> callback) {
+    public Disposable queryBulletinSummary2(boolean toast, Callback<BulletinSummaryResp> callback) {
         return this.apiProvider.get().queryBulletinSummary(KpOperatorApiManager.create(this.paramsProvider.get())).compose(transformer()).subscribe(resp -> {
             if (callback != null) {
                 callback.onSuccess(resp.data);
             }
-        }, new SimpleErrorConsumer(callback, z));
+        }, new SimpleErrorConsumer(callback, toast));
     }
 
     /**
      * Errors are not forwarded to the callback, which is only called on success.
      */
-    public Disposable queryOneBulletin(long j, Callback<Bulletin> callback) {
+    public Disposable queryOneBulletin(long bulletinId, Callback<Bulletin> callback) {
         HashMap hashMap = new HashMap();
-        hashMap.put("bulletinId", j);
+        hashMap.put("bulletinId", bulletinId);
         hashMap.put("operatorId", SessionManager.getInstance().getStaffId());
         hashMap.put("operatorName", SessionManager.getInstance().getStaff2().staffName);
         return this.apiProvider.get().queryOneBulletin(KpOperatorApiManager.create(hashMap)).compose(transformer()).subscribe(resp -> {
@@ -224,10 +224,10 @@ public class BulletinManager extends BasePresenter {
     }
 
     @NonNull
-    Disposable uploadFile(byte[] bArr, String str) {
-        Logger.logInfoFormat("CommonManager", "uploadFile path %s", str);
+    Disposable uploadFile(byte[] data, String path) {
+        Logger.logInfoFormat("CommonManager", "uploadFile path %s", path);
         // The network call runs on the io scheduler and the result is handled on the main thread.
-        return this.apiProvider.get().uploadFiles(buildMultipartParts(str, bArr)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return this.apiProvider.get().uploadFiles(buildMultipartParts(path, data)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> SharedPrefsUtil.getDefaultPreferences().edit()
                         .putInt("last_upload_log_time", NumberUtils.parseInt(DateUtil.formatTime(System.currentTimeMillis(), "yyyyMMdd"))).apply(),
                         new SimpleErrorConsumer(null));
@@ -248,25 +248,25 @@ public class BulletinManager extends BasePresenter {
         // listFiles is null when the directory is missing. The loop below then throws inside the
         // try, and the exception is logged.
         File[] listFiles = new File(MediaFileUtil.getSubDir("log")).listFiles();
-        long j = (long) SharedPrefsUtil.getDefaultPreferences().getInt("last_upload_log_time", 0);
+        long lastUploadDay = (long) SharedPrefsUtil.getDefaultPreferences().getInt("last_upload_log_time", 0);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             LogUploadSpec logUploadSpec2 = (LogUploadSpec) it.next();
             try {
                 ArrayList arrayList2 = new ArrayList();
-                long j2 = 0;
+                long totalLength = 0;
                 for (File file : listFiles) {
                     String name = file.getName();
                     // Takes today's files plus any file dated after the last successful upload.
-                    if (name.contains(logUploadSpec2.date) || isNewerLog(name, j)) {
+                    if (name.contains(logUploadSpec2.date) || isNewerLog(name, lastUploadDay)) {
                         arrayList2.add(file);
-                        j2 += file.length();
+                        totalLength += file.length();
                     }
                 }
                 if (arrayList2.size() > 0) {
-                    Logger.logInfoFormat("CommonManager", "uploadLocalLogToServer %s %d", logUploadSpec2.date, Long.valueOf(j2));
+                    Logger.logInfoFormat("CommonManager", "uploadLocalLogToServer %s %d", logUploadSpec2.date, Long.valueOf(totalLength));
                     // Zipping runs on the calling thread before the upload is subscribed.
-                    uploadFile(zipFiles(arrayList2, j2), logUploadSpec2.path);
+                    uploadFile(zipFiles(arrayList2, totalLength), logUploadSpec2.path);
                     // Sent right away, without waiting for the upload to finish or succeed.
                     sendLogRecord(logUploadSpec2.path);
                 }
@@ -306,31 +306,31 @@ public class BulletinManager extends BasePresenter {
     }
 
     /**
-     * callback must not be null. When z is set and j is not -1, a leading "all" entry with id -1
-     * is added. Error handling depends on whether j is -1.
+     * callback must not be null. When withAll is set and provinceId is not -1, a leading "all" entry with id -1
+     * is added. Error handling depends on whether provinceId is -1.
      */
-    public Disposable loadCities(boolean z, long j, Callback<List<City>> callback) {
+    public Disposable loadCities(boolean withAll, long provinceId, Callback<List<City>> callback) {
         HashMap hashMap = new HashMap();
-        hashMap.put("provinceId", Long.valueOf(j));
+        hashMap.put("provinceId", Long.valueOf(provinceId));
         return this.apiProvider.get().getCityList(KpOperatorApiManager.create(hashMap)).compose(transformer()).subscribe(apiRespList -> {
             // Inserted at index 0, so every later entry shifts by one.
-            if (z && j != -1) {
+            if (withAll && provinceId != -1) {
                 City city = new City();
                 city.cityId = -1L;
                 city.cityName = "所有市";
                 apiRespList.data.add(0, city);
             }
             callback.onSuccess(apiRespList.data);
-        }, new SimpleErrorConsumer(callback, j != -1));
+        }, new SimpleErrorConsumer(callback, provinceId != -1));
     }
 
     /**
-     * callback must not be null. When z is set, an "all countries" entry with id -1 is always
+     * callback must not be null. When withAll is set, an "all countries" entry with id -1 is always
      * prepended.
      */
-    public Disposable loadCountries(boolean z, Callback<List<Country>> callback) {
+    public Disposable loadCountries(boolean withAll, Callback<List<Country>> callback) {
         return this.apiProvider.get().getCountryList().compose(transformer()).subscribe(apiRespList -> {
-            if (z) {
+            if (withAll) {
                 Country country = new Country();
                 country.countryId = -1L;
                 country.countryName = "所有国家";
@@ -343,18 +343,18 @@ public class BulletinManager extends BasePresenter {
     /**
      * Same rules as loadCities, keyed by cityId.
      */
-    public Disposable loadDistricts(boolean z, long j, Callback<List<District>> callback) {
+    public Disposable loadDistricts(boolean withAll, long cityId, Callback<List<District>> callback) {
         HashMap hashMap = new HashMap();
-        hashMap.put("cityId", Long.valueOf(j));
+        hashMap.put("cityId", Long.valueOf(cityId));
         return this.apiProvider.get().getDistrictList(KpOperatorApiManager.create(hashMap)).compose(transformer()).subscribe(apiRespList -> {
-            if (z && j != -1) {
+            if (withAll && cityId != -1) {
                 District district = new District();
                 district.districtId = -1L;
                 district.districtName = "所有区";
                 apiRespList.data.add(0, district);
             }
             callback.onSuccess(apiRespList.data);
-        }, new SimpleErrorConsumer(callback, j != -1));
+        }, new SimpleErrorConsumer(callback, cityId != -1));
     }
 
     /**
@@ -371,17 +371,17 @@ public class BulletinManager extends BasePresenter {
     /**
      * Same rules as loadCities, keyed by countryId.
      */
-    public Disposable loadProvinces(boolean z, long j, Callback<List<Province>> callback) {
+    public Disposable loadProvinces(boolean withAll, long countryId, Callback<List<Province>> callback) {
         HashMap hashMap = new HashMap();
-        hashMap.put("countryId", Long.valueOf(j));
+        hashMap.put("countryId", Long.valueOf(countryId));
         return this.apiProvider.get().getProvinceList(KpOperatorApiManager.create(hashMap)).compose(transformer()).subscribe(apiRespList -> {
-            if (z && j != -1) {
+            if (withAll && countryId != -1) {
                 Province province = new Province();
                 province.provinceId = -1L;
                 province.provinceName = "所有省";
                 apiRespList.data.add(0, province);
             }
             callback.onSuccess(apiRespList.data);
-        }, new SimpleErrorConsumer(callback, j != -1));
+        }, new SimpleErrorConsumer(callback, countryId != -1));
     }
 }
