@@ -7,7 +7,6 @@ import com.cytatix.operator.AppConfig;
 import com.cytatix.operator.data.ui.BasePresenter;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.data.ui.PageLoader;
-import com.cytatix.operator.f.Product2;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.pojo.AppRelease;
 import com.cytatix.operator.pojo.Bulletin;
@@ -18,7 +17,6 @@ import com.cytatix.operator.pojo.Country;
 import com.cytatix.operator.pojo.District;
 import com.cytatix.operator.pojo.Industry;
 import com.cytatix.operator.pojo.Province;
-import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.SimpleErrorConsumer;
 import com.cytatix.operator.remote.model.ApiResp;
@@ -69,8 +67,8 @@ public class BulletinManager extends BasePresenter {
             // so each page uses the current session.
             BulletinListReq bulletinListReq = (BulletinListReq) pageRequest;
             bulletinListReq.staffId = SessionManager.getInstance().getStaffId();
-            bulletinListReq.corpId = ((Product2) BulletinManager.this.corpProvider.get()).getCorpId();
-            return ((KpOperatorApi) BulletinManager.this.apiProvider.get()).getBulletinList(bulletinListReq);
+            bulletinListReq.corpId = BulletinManager.this.corpProvider.get().getCorpId();
+            return BulletinManager.this.apiProvider.get().getBulletinList(bulletinListReq);
         }
     };
 
