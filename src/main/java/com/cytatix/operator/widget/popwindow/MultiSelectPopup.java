@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class MultiSelectPopup extends SelectListPopup<MutexItem> {
 
-    private OnMultiSelectListener selectListener2;
+    private OnMultiSelectListener multiSelectListener;
     private List<MutexItem> originalList;
     private boolean confirmed;
 
@@ -50,7 +50,7 @@ public class MultiSelectPopup extends SelectListPopup<MutexItem> {
 
     /**
      * Needs at least one selected item; otherwise a toast is shown and the popup stays open.
-     * selectListener2 must be set before the user can confirm.
+     * multiSelectListener must be set before the user can confirm.
      */
     private void onConfirmClick(View v) {
         List<MutexItem> items = new ArrayList<>();
@@ -65,7 +65,7 @@ public class MultiSelectPopup extends SelectListPopup<MutexItem> {
         }
         // Set before dismiss() so that onPopupDismiss keeps the confirmed selection.
         confirmed = true;
-        selectListener2.onMultiSelect(items);
+        multiSelectListener.onMultiSelect(items);
         popupWindow.dismiss();
     }
 
@@ -137,7 +137,7 @@ public class MultiSelectPopup extends SelectListPopup<MutexItem> {
     }
 
     public void setOnMultiSelectListener(OnMultiSelectListener selectListener) {
-        this.selectListener2 = selectListener;
+        this.multiSelectListener = selectListener;
     }
 
     public interface OnMultiSelectListener {
