@@ -33,7 +33,6 @@ import java.util.List;
  * 添加单位 dialog
  */
 public class AddUnitDialog extends BaseDialog {
-    private Context context4;
     private TextView titleText;
     private TextView okButton;
     private TextView cancelButton;
@@ -65,7 +64,6 @@ public class AddUnitDialog extends BaseDialog {
 
     private AddUnitDialog(Context context, int themeResId) {
         super(context, themeResId);
-        this.context4 = context;
         getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.transparent)));
         setContentView(R.layout.dialog_unit_layout);
         deleteButton = findViewById(R.id.iv_del);
@@ -323,7 +321,7 @@ public class AddUnitDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         titleText.setText(isAddMode ? R.string.add_unit : R.string.update_unit);
         // The unit name is capped at 6 characters, and a toast is shown when the limit is hit.
-        ViewUtils.limitInputLengthWithToast(newUnitEdit, 6, context4.getString(R.string.word_single_number_hint, 6));
+        ViewUtils.limitInputLengthWithToast(newUnitEdit, 6, context.getString(R.string.word_single_number_hint, 6));
         if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice())
             ViewUtils.disableSoftInputOnFocus(unitCountEdit);
         deleteButton.setOnClickListener(this::onCancelClick);
