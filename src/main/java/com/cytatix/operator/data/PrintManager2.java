@@ -409,8 +409,8 @@ public class PrintManager2 {
     /**
      * Public pass-through to printContent with the same arguments.
      */
-    public void printBody(long l, PowerManager.WakeLock wakeLock, Object obj, PrintJob printJob, Printer printer, PrintJobContext printJobContext, OrderInfo orderInfo, PrintTemplate printTemplate) {
-        printContent(l, wakeLock, obj, printJob, printer, printJobContext, orderInfo, printTemplate);
+    public void printBody(long jobId, PowerManager.WakeLock wakeLock, Object body, PrintJob printJob, Printer printer, PrintJobContext printJobContext, OrderInfo orderInfo, PrintTemplate printTemplate) {
+        printContent(jobId, wakeLock, body, printJob, printer, printJobContext, orderInfo, printTemplate);
     }
 
     public static class PrintStatusEvent {
