@@ -235,38 +235,38 @@ public class BulletinManager extends BasePresenter {
         Logger.logInfo("CommonManager", "uploadLocalLog start");
         // Flushed first so the files read below hold everything logged so far.
         Logger.flushLog();
-        ArrayList arrayList = new ArrayList();
+        ArrayList specs = new ArrayList();
         // Builds one spec, for today. The remote path is kp_log/<corpId>/<yyyyMMdd>_<deviceUuid>.
         for (int i = 0; i < 1; i++) {
             LogUploadSpec logUploadSpec = new LogUploadSpec();
             logUploadSpec.date = DateUtil.formatDate(LocaleManager.getInstance().getCalendar(System.currentTimeMillis() - (((long) i) * 86400000)).getTime(), "yyyyMMdd");
             logUploadSpec.path = String.format("%s/%s/%s_%s", "kp_log", this.corpProvider.get().getCorpId(), logUploadSpec.date, SessionManager.getInstance().getDevice().uuid);
-            arrayList.add(logUploadSpec);
+            specs.add(logUploadSpec);
         }
         // listFiles is null when the directory is missing. The loop below then throws inside the
         // try, and the exception is logged.
         File[] listFiles = new File(MediaFileUtil.getSubDir("log")).listFiles();
         long lastUploadDay = (long) SharedPrefsUtil.getDefaultPreferences().getInt("last_upload_log_time", 0);
-        Iterator it = arrayList.iterator();
+        Iterator it = specs.iterator();
         while (it.hasNext()) {
-            LogUploadSpec logUploadSpec2 = (LogUploadSpec) it.next();
+            LogUploadSpec spec = (LogUploadSpec) it.next();
             try {
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList logFiles = new ArrayList();
                 long totalLength = 0;
                 for (File file : listFiles) {
                     String name = file.getName();
                     // Takes today's files plus any file dated after the last successful upload.
-                    if (name.contains(logUploadSpec2.date) || isNewerLog(name, lastUploadDay)) {
-                        arrayList2.add(file);
+                    if (name.contains(spec.date) || isNewerLog(name, lastUploadDay)) {
+                        logFiles.add(file);
                         totalLength += file.length();
                     }
                 }
-                if (arrayList2.size() > 0) {
-                    Logger.logInfoFormat("CommonManager", "uploadLocalLogToServer %s %d", logUploadSpec2.date, Long.valueOf(totalLength));
+                if (logFiles.size() > 0) {
+                    Logger.logInfoFormat("CommonManager", "uploadLocalLogToServer %s %d", spec.date, Long.valueOf(totalLength));
                     // Zipping runs on the calling thread before the upload is subscribed.
-                    uploadFile(zipFiles(arrayList2, totalLength), logUploadSpec2.path);
+                    uploadFile(zipFiles(logFiles, totalLength), spec.path);
                     // Sent right away, without waiting for the upload to finish or succeed.
-                    sendLogRecord(logUploadSpec2.path);
+                    sendLogRecord(spec.path);
                 }
             } catch (Exception e) {
                 Logger.logThrowable(e);
