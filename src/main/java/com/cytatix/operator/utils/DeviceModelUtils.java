@@ -138,28 +138,28 @@ public final class DeviceModelUtils {
          * 判断是否是商米手机
          */
         public static boolean isSunmiDevice() {
-            boolean isIDataApp = false;
+            boolean isSunmi = false;
             final String propertyKey = "ro.product.brand";
             final String targetBrand = "SUNMI";
             String brand = systemProperties.get(propertyKey);
             if (!TextUtils.isEmpty(brand)) {
-                isIDataApp = brand.equals(targetBrand);
+                isSunmi = brand.equals(targetBrand);
             }
-            return isIDataApp;
+            return isSunmi;
         }
 
         /**
          * 判断是否是OINOM手机
          */
         public static boolean isOinomDevice() {
-            boolean isIDataApp = false;
-            final String propertyKey2 = "ro.product.brand";
-            final String targetBrand2 = "OINOM";
-            String brand = systemProperties.get(propertyKey2);
+            boolean isOinom = false;
+            final String propertyKey = "ro.product.brand";
+            final String targetBrand = "OINOM";
+            String brand = systemProperties.get(propertyKey);
             if (!TextUtils.isEmpty(brand)) {
-                isIDataApp = brand.equals(targetBrand2);
+                isOinom = brand.equals(targetBrand);
             }
-            return isIDataApp;
+            return isOinom;
         }
 
         public static boolean isKB188V100Device() {
