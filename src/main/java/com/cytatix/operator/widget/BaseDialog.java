@@ -14,10 +14,10 @@ import com.cytatix.operator.utils.ViewUtils;
 
 public class BaseDialog extends AppCompatDialog {
     /**
-     * -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The defaults are full width and content height.
+     * The defaults are full width and content height.
      */
-    private int width = -1;
-    private int height = -2;
+    private int width = WindowManager.LayoutParams.MATCH_PARENT;
+    private int height = WindowManager.LayoutParams.WRAP_CONTENT;
     protected Context context;
 
 

@@ -1,8 +1,10 @@
 package com.cytatix.operator.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -32,12 +34,12 @@ public abstract class BottomViewBindingDialog<T extends ViewBinding> {
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
             window.setContentView(binding.getRoot());
-            // Full width and wrap-content height. Soft input is always hidden (3).
-            window.setLayout(-1, -2);
-            window.setSoftInputMode(3);
-            // Bottom gravity (80) and the slide animation apply only with the default style.
+            // Full width and wrap-content height. Soft input is always hidden.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            // Bottom gravity and the slide animation apply only with the default style.
             if (styleResId == R.style.dialog_bottom_full) {
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(R.style.BottomDialogAnimation);
             }
         }
