@@ -42,6 +42,7 @@ import com.cytatix.operator.widget.MediaPickerDialog;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.wxapi.WxApiManager;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 
 import java.io.File;
@@ -374,7 +375,7 @@ public class KpWebViewFragment extends BaseFragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri result = null;
-        if (null != data && requestCode == 1 && resultCode == 1004) {
+        if (null != data && requestCode == 1 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> list = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             ImageItem imageItem = list.get(0);
             // id 为媒体库中的ID，为空时用 path 的文件路径

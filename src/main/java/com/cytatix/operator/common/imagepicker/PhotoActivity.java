@@ -18,6 +18,7 @@ import com.cytatix.operator.utils.ViewAnimUtils;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.MediaPickerDialog;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 
 import java.util.ArrayList;
@@ -154,7 +155,7 @@ public class PhotoActivity extends BasePerfectActivity<PhotoPresenter> {
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only picker results with request 1 and result 1004 count; a null intent is ignored.
-        if (data != null && requestCode == 1 && resultCode == 1004) {
+        if (data != null && requestCode == 1 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             imagePath = images.get(0).path;
             RequestOptions options =

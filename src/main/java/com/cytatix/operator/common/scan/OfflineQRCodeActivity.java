@@ -51,6 +51,7 @@ import com.cytatix.operator.utils.ProductHelper;
 import com.cytatix.operator.utils.ScreenUtil;
 import com.cytatix.operator.utils.SerializeUtil;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 
 import java.io.File;
@@ -388,7 +389,7 @@ public class OfflineQRCodeActivity extends BaseBizActivity implements ScanCaptur
         }
 
         // 选择图库图片
-        if (resultCode == 1004 && requestCode == 1) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == 1) {
             // Only the first item is used, which matches the select limit of 1 set in onClick.
             ArrayList<ImageItem> imageList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (imageList != null && imageList.size() > 0) {

@@ -33,6 +33,7 @@ import com.cytatix.operator.biz.product.list.ScanCodeProductActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
 import com.cytatix.operator.common.imagepicker.ImagePickerHelper;
+import com.lzy.imagepicker.ImagePicker;
 import com.cytatix.operator.data.BackgroundThreads;
 import com.cytatix.operator.data.DataManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
@@ -106,7 +107,7 @@ public class QRCodeActivity extends BasePerfectActivity<QRCodePresenter> impleme
 
     // Only the reply with request code 1 and result code 1004 is handled. Anything else, like a
     // null intent, is ignored.
-    if (resultCode != 1004 || requestCode != 1) {
+    if (resultCode != ImagePicker.RESULT_CODE_ITEMS || requestCode != 1) {
       return;
     }
 
