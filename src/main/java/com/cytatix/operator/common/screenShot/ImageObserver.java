@@ -29,7 +29,7 @@ class ImageObserver extends ContentObserver {
         context.getContentResolver()
                 .registerContentObserver(
                         uri,
-                        Build.VERSION.SDK_INT >= 29,
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q,
                         this
                 );
     }

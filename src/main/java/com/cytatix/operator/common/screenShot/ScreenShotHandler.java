@@ -145,7 +145,7 @@ public class ScreenShotHandler {
             // Only the newest row comes back: below API 30 the sort string appends "limit 1", from
             // API 30 up the limit is passed as a query argument; width and
             // height are requested from API 16 up but never read here.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Bundle queryArgs = new Bundle();
                 queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS,
                         new String[]{MediaStore.Images.ImageColumns.DATE_MODIFIED});
@@ -157,7 +157,7 @@ public class ScreenShotHandler {
             } else {
             cursor = context.getContentResolver().query(
                     contentUri,
-                    Build.VERSION.SDK_INT < 16 ? projection : projectionWithSize,
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN ? projection : projectionWithSize,
                     null,
                     null,
                     MediaStore.Images.ImageColumns.DATE_MODIFIED + " desc limit 1"
