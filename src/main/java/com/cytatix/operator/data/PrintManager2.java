@@ -23,7 +23,6 @@ import com.cytatix.operator.print.BluetoothPrinter;
 import com.cytatix.operator.print.ESCPBuilder;
 import com.cytatix.operator.print.LprPrinter;
 import com.cytatix.operator.print.RawPrinter;
-import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.SimpleErrorConsumer;
 import com.cytatix.operator.remote.base.BaseApiManager;
@@ -86,7 +85,7 @@ public class PrintManager2 {
      * SimpleErrorConsumer(cb). The other fetch helpers below follow the same pattern.
      */
     private io.reactivex.disposables.Disposable fetchDeliveryOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getDeliveryOrderPicJson(webPrinter)
+        return KpOperatorApiManager.getInstance().getKpApi().getDeliveryOrderPicJson(webPrinter)
                 .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
     }
@@ -107,25 +106,25 @@ public class PrintManager2 {
 
 
     private io.reactivex.disposables.Disposable fetchOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getOrderPicJson(webPrinter)
+        return KpOperatorApiManager.getInstance().getKpApi().getOrderPicJson(webPrinter)
                 .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
     }
 
     private io.reactivex.disposables.Disposable fetchStockInventoryPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getStockInventoryPicJson(webPrinter)
+        return KpOperatorApiManager.getInstance().getKpApi().getStockInventoryPicJson(webPrinter)
                 .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
     }
 
     private io.reactivex.disposables.Disposable fetchStockOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getStockOrderPicJson(webPrinter)
+        return KpOperatorApiManager.getInstance().getKpApi().getStockOrderPicJson(webPrinter)
                 .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
     }
 
     private io.reactivex.disposables.Disposable fetchTransferOrderPic(WebPrinter webPrinter, Callback<WebPrintBase64Res> cb) {
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getTransferOrderPicJson(webPrinter)
+        return KpOperatorApiManager.getInstance().getKpApi().getTransferOrderPicJson(webPrinter)
                 .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
     }
@@ -196,7 +195,7 @@ public class PrintManager2 {
 
     public io.reactivex.disposables.Disposable fetchW3mPicByText(String text, Callback<String> cb) {
         RequestBody json = RequestBody.create(BaseApiManager.sMediaType, text);
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getW3mResByText(json)
+        return KpOperatorApiManager.getInstance().getKpApi().getW3mResByText(json)
                 .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
 
@@ -235,7 +234,7 @@ public class PrintManager2 {
         // have no callback.
         params.put("events", printEvents);
 
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).saveOrderPrintEvent(KpOperatorApiManager.create(params))
+        return KpOperatorApiManager.getInstance().getKpApi().saveOrderPrintEvent(KpOperatorApiManager.create(params))
                 .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(cb -> {
                 }, new SimpleErrorConsumer(null, null));
@@ -307,7 +306,7 @@ public class PrintManager2 {
 
         Logger.logInfoFormat(TAG, "--> %s", map.toString());
 
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getFinancePicJson(KpOperatorApiManager.create(map))
+        return KpOperatorApiManager.getInstance().getKpApi().getFinancePicJson(KpOperatorApiManager.create(map))
                 .subscribeOn(rxScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(v -> cb.onSuccess(v.data), new SimpleErrorConsumer(cb));
     }

@@ -13,7 +13,6 @@ import com.cytatix.operator.pojo.PushMsg;
 import com.cytatix.operator.pojo.RemotePrintTask;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.remote.ApiException;
-import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.SimpleErrorConsumer;
 import com.cytatix.operator.remote.model.ApiRespList;
@@ -238,7 +237,7 @@ public class PushManager {
         params.put("pushToken", pushToken);
         params.put("staffId", SessionManager.getInstance().getStaffId());
 
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).registerPush
+        return KpOperatorApiManager.getInstance().getKpApi().registerPush
                 (KpOperatorApiManager.create(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(voidResp -> {
                     if (callback != null) {
@@ -302,7 +301,7 @@ public class PushManager {
         params.put("staffId", SessionManager.getInstance().getStaffId());
         params.put("onlineStatus", offlineMode ? "1" : "0");
 
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getPushMessageList(KpOperatorApiManager.create(params))
+        return KpOperatorApiManager.getInstance().getKpApi().getPushMessageList(KpOperatorApiManager.create(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(pushMsgListApiRespList -> handleMessageList(offlineMode, pushMsgListApiRespList),
                         new SimpleErrorConsumer(pushMsgCallback, false, false));
     }

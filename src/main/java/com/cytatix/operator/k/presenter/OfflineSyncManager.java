@@ -25,7 +25,6 @@ import com.cytatix.operator.f.g.Preference;
 import com.cytatix.operator.f.g.Settings2;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.pojo.OfflineOrder;
-import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.SimpleErrorConsumer;
 import com.cytatix.operator.remote.model.response.VoidResp;
@@ -235,7 +234,7 @@ public class OfflineSyncManager {
    * callback.onSuccess. Errors go to SimpleErrorConsumer.
    */
   public Disposable syncOrder2(OfflineOrder order, Callback<VoidResp> callback) {
-    return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi())
+    return KpOperatorApiManager.getInstance().getKpApi()
         .syncOrder(order)
         .map(new OrderSaveMapper(order))
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

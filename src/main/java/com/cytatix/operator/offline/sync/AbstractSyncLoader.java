@@ -55,7 +55,7 @@ abstract class AbstractSyncLoader<T> implements Loader {
     private volatile boolean failed = false;
 
     private Provider<RealmSessionManager> dbProvider = RealmSessionManager::getInstance;
-    protected Provider<KpOperatorApi> apiProvider = () -> (KpOperatorApi) KpOperatorApiManager.getInstance()
+    protected Provider<KpOperatorApi> apiProvider = () -> KpOperatorApiManager.getInstance()
             .getKpApi();
 
     private Disposable disposable;
