@@ -60,7 +60,7 @@ public class HistoryView extends RelativeLayout {
     private boolean onTagClick(View view, int position, FlowLayout parent) {
         if (itemClickListener != null) {
             // position indexes the adapter's current data list. The cast requires String items.
-            itemClickListener.onHistoryItemClick((String) historyAdapter.getDataList().get(position), false);
+            itemClickListener.onHistoryItemClick(historyAdapter.getDataList().get(position), false);
         }
         return false;
     }

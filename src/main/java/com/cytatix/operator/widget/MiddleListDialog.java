@@ -85,7 +85,7 @@ public class MiddleListDialog<T extends SelectableItem> extends BaseDialog {
         rvContent.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
 
         // 得到当前的选中项
-        T selectedItem = (T) Stream.of(items).filter(SelectableItem::getSelected).findFirst().orElse(null);
+        T selectedItem = Stream.of(items).filter(SelectableItem::getSelected).findFirst().orElse(null);
         // selectedItem is the only item cleared on the next click, so exactly one item stays
         // selected only if the list arrived with at most one selected.
         this.selectedItem = selectedItem;

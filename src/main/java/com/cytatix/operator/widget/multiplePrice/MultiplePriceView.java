@@ -111,10 +111,10 @@ public class MultiplePriceView extends LinearLayout {
     private void initViews() {
         // Dimensions are read before refreshColumnTitles because columnWidth is derived from
         // leftWidth and spacingWidth.
-        spacingWidth = (int) getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_40);
-        columnWidth = (int) getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_115);
-        rowHeight = (int) getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_50);
-        leftWidth = (int) getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_135);
+        spacingWidth = getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_40);
+        columnWidth = getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_115);
+        rowHeight = getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_50);
+        leftWidth = getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_135);
         textSize = getContext().getResources().getDimension(com.jxccp.ui.R.dimen.sp_14);
 
         View contentView = View.inflate(getContext(), R.layout.multiple_price_gridview, this);
@@ -313,7 +313,7 @@ public class MultiplePriceView extends LinearLayout {
     public void setPriceAuthority(boolean hasAuthority) {
         priceAuthority = hasAuthority;
         if (hasAuthority) {
-            leftWidth = (int) getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_135);
+            leftWidth = getContext().getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_135);
             if (gridView != null) {
                 gridView.setVisibility(VISIBLE);
             }

@@ -32,8 +32,6 @@ import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
-import com.cytatix.operator.pojo.SubProduct;
-import com.cytatix.operator.pojo.TransferOrderProduct;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.utils.AuthorityUtils;
 import com.cytatix.operator.utils.CorpDataUtils;
@@ -555,7 +553,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
                     String auxiliaryQuantityText = "";
                     for (int i = 0; i < productExtend.transferOrderProductEntity.skuList.size(); i++) {
                         OrderDetailSku sku =
-                                (TransferOrderProduct.TransferSku) productExtend.transferOrderProductEntity.skuList.get(i);
+                                productExtend.transferOrderProductEntity.skuList.get(i);
                         if (sku.quantity == 0) {
                             continue;
                         }
@@ -584,7 +582,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
                     String auxiliaryQuantityText = "";
                     for (int i = 0; i < productExtend.comboProductData.details.size(); i++) {
                         OrderDetailSku sku =
-                                (SubProduct) productExtend.comboProductData.details.get(i);
+                                productExtend.comboProductData.details.get(i);
                         if (sku.quantity == 0) {
                             continue;
                         }

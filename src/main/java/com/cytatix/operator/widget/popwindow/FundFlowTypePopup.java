@@ -93,13 +93,13 @@ public class FundFlowTypePopup {
             if (pos == 0) {
                 type.setSelected(true);
                 for (int i = 1; i < incomeAdapter.getData().size(); i++) {
-                    SelectableItem item = (SelectableItem) incomeAdapter.getData().get(i);
+                    SelectableItem item = incomeAdapter.getData().get(i);
                     item.setSelected(false);
                 }
             } else {
                 // Any other item clears item 0 and then toggles itself. The list cannot be empty
                 // here because the tap came from a position in it.
-                SelectableItem item = (SelectableItem) incomeAdapter.getData().get(0);
+                SelectableItem item = incomeAdapter.getData().get(0);
                 item.setSelected(false);
                 type.setSelected(!type.getSelected());
             }
@@ -120,11 +120,11 @@ public class FundFlowTypePopup {
             if (pos == 0) {
                 type.isSelect = true;
                 for (int i = 1; i < expenseAdapter.getData().size(); i++) {
-                    SelectableItem item = (SelectableItem) expenseAdapter.getData().get(i);
+                    SelectableItem item = expenseAdapter.getData().get(i);
                     item.setSelected(false);
                 }
             } else {
-                SelectableItem item = (SelectableItem) expenseAdapter.getData().get(0);
+                SelectableItem item = expenseAdapter.getData().get(0);
                 item.setSelected(false);
                 type.isSelect = !type.isSelect;
             }
@@ -138,11 +138,11 @@ public class FundFlowTypePopup {
      */
     private void onClearClick(View view) {
         for (int i = 0; i < incomeAdapter.getData().size(); i++) {
-            SelectableItem item = (SelectableItem) incomeAdapter.getData().get(i);
+            SelectableItem item = incomeAdapter.getData().get(i);
             item.setSelected(i == 0);
         }
         for (int i = 0; i < expenseAdapter.getData().size(); i++) {
-            ((SelectableItem) expenseAdapter.getData().get(i)).setSelected(i == 0);
+            expenseAdapter.getData().get(i).setSelected(i == 0);
         }
         incomeAdapter.notifyDataSetChanged();
         expenseAdapter.notifyDataSetChanged();
