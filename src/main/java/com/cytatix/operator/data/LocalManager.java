@@ -381,7 +381,7 @@ public class LocalManager {
             // every 65536 seconds.
             flags |= (0x20000L | (date.getTime() / 1000L) & 0xffff) << 32;
             flags |= ((long) type.getNumber()) << 24;
-            flags |= ((long) (date.getTime() / 1000L) & 0xff) << 16;
+            flags |= ((date.getTime() / 1000L) & 0xff) << 16;
             flags |= idSequence & 0xff;
             // Reseeds from the current time, pid and counter, so the random byte varies between
             // processes that share the same counter value.
