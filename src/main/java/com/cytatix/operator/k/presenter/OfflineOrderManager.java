@@ -1747,7 +1747,7 @@ public class OfflineOrderManager extends BasePresenter {
             }
             SaleOrderData.Detail tmp = mapDetail.get(unitName);
             if (tmp == null) {
-                tmp = (SaleOrderData.Detail) SerializeUtil.deepCopy(detail);
+                tmp = SerializeUtil.deepCopy(detail);
                 tmp.quantity = saleOrderData.totalQty;
                 mapDetail.put(unitName, tmp);
             } else {
