@@ -67,7 +67,7 @@ public class RequestModule {
         // 默认价格位置
         ItemsBean priceBean = new ItemsBean();
         priceBean.itemKey = "price";
-        ProductSettingRead.PriceTypeRead defaultPriceType = (ProductSettingRead.PriceTypeRead) com.annimon.stream.Stream
+        ProductSettingRead.PriceTypeRead defaultPriceType = com.annimon.stream.Stream
                 .of(cash.getProductSettingRead().getPriceTypeReadList())
                 .filter(ProductSettingRead.PriceTypeRead::getPriceTypeStatus)
                 .findFirst().orElse(null);

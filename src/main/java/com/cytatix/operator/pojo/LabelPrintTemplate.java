@@ -83,7 +83,7 @@ public class LabelPrintTemplate {
    * non-null.
    */
   private ItemsBean getTargetItem(String targetKey) {
-    return (ItemsBean) Stream.of(items).filter(value -> value.itemKey.equals(targetKey)).findFirst().orElse(null);
+    return Stream.of(items).filter(value -> value.itemKey.equals(targetKey)).findFirst().orElse(null);
   }
 
   public ItemsBean getProductNameItem() {
