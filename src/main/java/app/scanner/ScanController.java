@@ -27,7 +27,7 @@ public class ScanController extends BaseScanController {
     }
 
     public interface TripleTextCallback extends Callback {
-        void onResult(String v1, String v2, String v3);
+        void onResult(String api, String symbol, String data);
     }
 
     /**
