@@ -17,13 +17,13 @@ public class BitmapEncoder {
         for (int idx = 0; idx < len; idx++) {
             ImageUtils.PixelPoint point = list.get(idx);
             int px = point.getX();
-            byte[] b2 = ByteUtils.intToBytes(px);
+            byte[] pxBytes = ByteUtils.intToBytes(px);
             if(px > 255){
-                data[idx * 2] = b2[0];
-                data[idx * 2 + 1] = b2[1];
+                data[idx * 2] = pxBytes[0];
+                data[idx * 2 + 1] = pxBytes[1];
             } else {
                 data[idx * 2] = 0x00;
-                data[idx * 2 + 1] = b2[0];
+                data[idx * 2 + 1] = pxBytes[0];
             }
         }
         return data;
