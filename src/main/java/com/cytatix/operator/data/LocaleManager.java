@@ -39,11 +39,11 @@ public class LocaleManager {
         Date currentDate = new Date();
         // A tag containing an underscore keeps only its first two characters, so "zh_CN" becomes
         // "zh".
-        String l = language;
+        String lang = language;
         if (language.contains("_")) {
-            l = language.substring(0, 2);
+            lang = language.substring(0, 2);
         }
-        Calendar calendar = Calendar.getInstance(new Locale(l, country));
+        Calendar calendar = Calendar.getInstance(new Locale(lang, country));
         calendar.set(Calendar.AM_PM, Calendar.PM);
         calendar.setTime(currentDate);
         return calendar;
@@ -51,11 +51,11 @@ public class LocaleManager {
 
     public Calendar getCalendar(long time) {
         Date currentDate = new Date(time);
-        String l = language;
+        String lang = language;
         if (language.contains("_")) {
-            l = language.substring(0, 2);
+            lang = language.substring(0, 2);
         }
-        Calendar calendar = Calendar.getInstance(new Locale(l, country));
+        Calendar calendar = Calendar.getInstance(new Locale(lang, country));
         calendar.set(Calendar.AM_PM, Calendar.PM);
         calendar.setTime(currentDate);
         return calendar;
