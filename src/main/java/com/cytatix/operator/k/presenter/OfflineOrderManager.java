@@ -1258,9 +1258,8 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private double calcCost(OfflineProductExtend e) {
-        Product p2 = e.product;
         SaleOrderData saleOrderData = e.saleProduct;
-        if (hasFlag(p2.productStatus, 128)) {
+        if (hasFlag(e.product.productStatus, 128)) {
             saleOrderData.minCost = saleOrderData.maxCost = saleOrderData.details.get(0).cost;
             double cost = 0.0;
             for (SaleOrderData.Detail detail : saleOrderData.details) {
