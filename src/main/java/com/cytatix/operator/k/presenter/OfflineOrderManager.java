@@ -188,7 +188,7 @@ public class OfflineOrderManager extends BasePresenter {
         SaleOrderConfig config = CorporationManager.getCorpFlagConfig();
         Product product = extend.product;
         if (config.flagBit64) {
-            if (hasFlag(product.productStatus, 128)) {
+            if (hasFlag(product.productStatus, Product.ProductStatus.MULTI_SPEC_PRICE)) {
                 if (product.productSkuModels == null || product.productSkuModels.isEmpty()) {
                     product = ManagerRegistry.getInstance().getProductSyncManager().getProductById(product.productId, true);
                 }
@@ -378,7 +378,7 @@ public class OfflineOrderManager extends BasePresenter {
             if (product == null) {
                 throw newHeaderItem(-1, R.string.invalid_id);
             }
-            if (hasFlag(product.productStatus, 4)) {
+            if (hasFlag(product.productStatus, Product.ProductStatus.MULTI_SPEC)) {
                 throw newHeaderItem(-1, R.string.orders_for_multiple_specifications_are_not_allowed);
             }
             if (containsProduct(product.productId)) {
@@ -639,7 +639,7 @@ public class OfflineOrderManager extends BasePresenter {
         boolean hasSkuProduct = false;
         for (OfflineProductExtend extend : cart.productExtends) {
             if (!hasSkuProduct) {
-                if (hasFlag(extend.product.productStatus, 128)) {
+                if (hasFlag(extend.product.productStatus, Product.ProductStatus.MULTI_SPEC_PRICE)) {
                     hasSkuProduct = true;
                 }
             }
@@ -963,7 +963,7 @@ public class OfflineOrderManager extends BasePresenter {
     private void updatePriceRange(OfflineProductExtend extend) {
         double minPrice = extend.saleProduct.details.get(0).selectPrice;
         double maxPrice = extend.saleProduct.details.get(0).selectPrice;
-        if (hasFlag(extend.product.productStatus, 128)) {
+        if (hasFlag(extend.product.productStatus, Product.ProductStatus.MULTI_SPEC_PRICE)) {
             for (SaleOrderData.Detail detail : extend.saleProduct.details) {
                 double price = detail.selectPrice;
                 if (price < minPrice) {
@@ -1032,7 +1032,7 @@ public class OfflineOrderManager extends BasePresenter {
             if (null != productExtend) {
                 double oldAmount = productExtend.amount;
                 List<SaleOrderData.Detail> details = productExtend.saleProduct.details;
-                if (hasFlag(productExtend.product.productStatus, 128)) {
+                if (hasFlag(productExtend.product.productStatus, Product.ProductStatus.MULTI_SPEC_PRICE)) {
                     for (SaleOrderData.Detail detail : details) {
                         if (priceReq.type == 2) {
                             Product newProduct = ManagerRegistry.getInstance().getProductSyncManager().getProductById(productExtend.product.productId, true);
@@ -1094,7 +1094,7 @@ public class OfflineOrderManager extends BasePresenter {
         for (String eid : list) {
             OfflineProductExtend productExtend = productExtendMap.get(eid);
             if (null != productExtend) {
-                boolean hasSpec = hasFlag(productExtend.product.productStatus, 4);
+                boolean hasSpec = hasFlag(productExtend.product.productStatus, Product.ProductStatus.MULTI_SPEC);
                 if (hasSpec) {
                     throw newHeaderItem(-1, R.string.orders_for_multiple_specifications_are_not_allowed);
                 }
@@ -1259,7 +1259,7 @@ public class OfflineOrderManager extends BasePresenter {
 
     private double calcCost(OfflineProductExtend e) {
         SaleOrderData saleOrderData = e.saleProduct;
-        if (hasFlag(e.product.productStatus, 128)) {
+        if (hasFlag(e.product.productStatus, Product.ProductStatus.MULTI_SPEC_PRICE)) {
             saleOrderData.minCost = saleOrderData.maxCost = saleOrderData.details.get(0).cost;
             double cost = 0.0;
             for (SaleOrderData.Detail detail : saleOrderData.details) {

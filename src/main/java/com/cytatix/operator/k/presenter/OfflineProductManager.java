@@ -454,7 +454,7 @@ public class OfflineProductManager extends BasePresenter {
         // product has a price range, and the whole [minPrice, maxPrice] must lie inside the
         // requested bounds.
         Product.Unit.Price p = e.unitList.get(0).priceList.get(request.priceIndex);
-        if ((e.productStatus & 0x80L) != 0) {
+        if ((e.productStatus & Product.ProductStatus.MULTI_SPEC_PRICE) != 0) {
           if ((p.minPrice < nonNullMinPrice) || (p.maxPrice > nonNullMaxPrice)) {
             continue;
           }
