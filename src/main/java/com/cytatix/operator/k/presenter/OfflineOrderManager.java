@@ -17,6 +17,7 @@ import com.cytatix.operator.db.entity.ProvinceRecord;
 import com.cytatix.operator.f.g.Remark;
 import com.cytatix.operator.log.Logger;
 import com.cytatix.operator.utils.HashUtils;
+import com.cytatix.operator.pojo.BaseConst;
 import com.cytatix.operator.pojo.BatchOrderReq;
 import com.cytatix.operator.pojo.Category;
 import com.cytatix.operator.pojo.CityEntity;
@@ -408,7 +409,7 @@ public class OfflineOrderManager extends BasePresenter {
         try (Realm realm = getRealm()) {
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             OfflineSaleEntity orderEntity = collection.getSaleEntity();
-            if (!hasFlag(orderEntity.orderStatus, 1) && orderEntity.receivable < 0) {
+            if (!hasFlag(orderEntity.orderStatus, BaseConst.OrderStatus.ORDER_DRAFT) && orderEntity.receivable < 0) {
                 throw newHeaderItem(-1, R.string.return_order_cant_not_edit);
             }
             cart.productExtends = collection.getProducts();
@@ -591,7 +592,7 @@ public class OfflineOrderManager extends BasePresenter {
         try (Realm realm = getRealm()) {
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
             // 只能删除草稿
-            if (hasFlag(collection.getOrder().orderStatus, 1)) {
+            if (hasFlag(collection.getOrder().orderStatus, BaseConst.OrderStatus.ORDER_DRAFT)) {
                 collection.delete();
                 notifyOrderChanged();
                 return VoidResp.DEFAULT;
@@ -719,7 +720,7 @@ public class OfflineOrderManager extends BasePresenter {
             applyOrderFinance(newOrder, req);
             OrderFinanceReq orderFinanceReq = req.financeFlow;
             long orderId = generateOrderId();
-            boolean isDraft = hasFlag(newOrder.orderStatus, 1);
+            boolean isDraft = hasFlag(newOrder.orderStatus, BaseConst.OrderStatus.ORDER_DRAFT);
             String orderNo = "";
             if (!isDraft) {
                 orderNo = generateOrderNo();
@@ -759,9 +760,9 @@ public class OfflineOrderManager extends BasePresenter {
 
             if (!isDraft) {
                 if (!hasWarehouse) {
-                    newOrder.orderStatus = setFlag(newOrder.orderStatus, 4);
+                    newOrder.orderStatus = setFlag(newOrder.orderStatus, BaseConst.OrderStatus.ORDER_OUT_STOCK);
                 }
-                if (hasFlag(newOrder.orderStatus, 4)) {
+                if (hasFlag(newOrder.orderStatus, BaseConst.OrderStatus.ORDER_OUT_STOCK)) {
                     newOrder.deliveryStatus = 2;
                     if (hasWarehouse) {
                         deliveryMode = 1;
@@ -809,7 +810,7 @@ public class OfflineOrderManager extends BasePresenter {
             applyOrderFinance(newOrder, req);
             OrderFinanceReq orderFinanceReq = req.financeFlow;
             RealmOrderCollection collection = loadOrderCollection(realm, orderId);
-            boolean isDraft = hasFlag(newOrder.orderStatus, 1);
+            boolean isDraft = hasFlag(newOrder.orderStatus, BaseConst.OrderStatus.ORDER_DRAFT);
             List<OperationRecord> operations = collection.getOperations();
             OperationRecord operation = createOperationRecord(newOrder, 4, getString2(R.string.edit_order));
             operation.subOperations = diffSubOperations(collection.getProducts());
@@ -825,9 +826,9 @@ public class OfflineOrderManager extends BasePresenter {
                 if (oldOrderEntity.deliveryStatus != 2) {
                     // 未出货
                     if (!hasWarehouse) {
-                        newOrder.orderStatus = setFlag(newOrder.orderStatus, 4);
+                        newOrder.orderStatus = setFlag(newOrder.orderStatus, BaseConst.OrderStatus.ORDER_OUT_STOCK);
                     }
-                    if (hasFlag(newOrder.orderStatus, 4)) {
+                    if (hasFlag(newOrder.orderStatus, BaseConst.OrderStatus.ORDER_OUT_STOCK)) {
                         newOrder.deliveryStatus = 2;
                         if (hasWarehouse) {
                             deliveryMode = 1;
@@ -927,7 +928,7 @@ public class OfflineOrderManager extends BasePresenter {
     }
 
     private boolean matchesStatus(int orderType, Order order) {
-        boolean isDraft = hasFlag(order.orderStatus, 1);
+        boolean isDraft = hasFlag(order.orderStatus, BaseConst.OrderStatus.ORDER_DRAFT);
         switch (orderType) {
             case 0:
                 return !isDraft;
