@@ -635,7 +635,7 @@ public class SessionManager {
     }
 
     public static class StaffSource {
-        public Staff getStaff3() {
+        public Staff getStaff() {
             return SessionManager.getInstance().currentStaff;
         }
     }

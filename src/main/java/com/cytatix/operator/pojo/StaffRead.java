@@ -3,7 +3,7 @@ package com.cytatix.operator.pojo;
 import com.cytatix.operator.data.SessionManager;
 
 /**
- * Read-only view of the session staff. Every call fetches getStaff3() again, so values follow
+ * Read-only view of the session staff. Every call fetches getStaff() again, so values follow
  * whatever staff is cached at call time rather than at construction.
  */
 public final class StaffRead {
@@ -16,87 +16,87 @@ public final class StaffRead {
     }
 
     /**
-     * Check this first. Every other getter dereferences getStaff3() without a null check and
+     * Check this first. Every other getter dereferences getStaff() without a null check and
      * throws NullPointerException when the cache is empty.
      */
     public boolean cacheIsNull() {
-        return sessionCacheProvider.getStaff3() == null;
+        return sessionCacheProvider.getStaff() == null;
     }
 
     public long getCorpId() {
-        return sessionCacheProvider.getStaff3().corpId;
+        return sessionCacheProvider.getStaff().corpId;
     }
 
     public int getRole() {
-        return sessionCacheProvider.getStaff3().role;
+        return sessionCacheProvider.getStaff().role;
     }
 
     public int getRoleStrRes() {
-        return sessionCacheProvider.getStaff3().getRoleStrRes();
+        return sessionCacheProvider.getStaff().getRoleStrRes();
     }
 
     public String getStaffAvatar() {
-        return sessionCacheProvider.getStaff3().staffAvatar;
+        return sessionCacheProvider.getStaff().staffAvatar;
     }
 
     public String getStaffEmail() {
-        return sessionCacheProvider.getStaff3().staffEmail;
+        return sessionCacheProvider.getStaff().staffEmail;
     }
 
     public long getStaffId() {
-        return sessionCacheProvider.getStaff3().staffId;
+        return sessionCacheProvider.getStaff().staffId;
     }
 
     public String getStaffName() {
-        return sessionCacheProvider.getStaff3().staffName;
+        return sessionCacheProvider.getStaff().staffName;
     }
 
     public int getStaffOrderFlag() {
-        return sessionCacheProvider.getStaff3().staffOrderFlag;
+        return sessionCacheProvider.getStaff().staffOrderFlag;
     }
 
     public String getStaffPassword() {
-        return sessionCacheProvider.getStaff3().staffPassword;
+        return sessionCacheProvider.getStaff().staffPassword;
     }
 
     public String getStaffPhone() {
-        return sessionCacheProvider.getStaff3().staffPhone;
+        return sessionCacheProvider.getStaff().staffPhone;
     }
 
     public long getStaffSex() {
-        return sessionCacheProvider.getStaff3().staffSex;
+        return sessionCacheProvider.getStaff().staffSex;
     }
 
     public long getStaffStatus() {
-        return sessionCacheProvider.getStaff3().staffStatus;
+        return sessionCacheProvider.getStaff().staffStatus;
     }
 
     public String getStoreIds() {
-        return sessionCacheProvider.getStaff3().storeIds;
+        return sessionCacheProvider.getStaff().storeIds;
     }
 
     public String getStoreNames() {
-        return sessionCacheProvider.getStaff3().storeNames;
+        return sessionCacheProvider.getStaff().storeNames;
     }
 
     public long getSysSequence() {
-        return sessionCacheProvider.getStaff3().sysSequence;
+        return sessionCacheProvider.getStaff().sysSequence;
     }
 
     public int getSysStatus() {
-        return sessionCacheProvider.getStaff3().sysStatus;
+        return sessionCacheProvider.getStaff().sysStatus;
     }
 
     public long getSysVersion() {
-        return sessionCacheProvider.getStaff3().sysVersion;
+        return sessionCacheProvider.getStaff().sysVersion;
     }
 
     public String getWarehourseIds() {
-        return sessionCacheProvider.getStaff3().warehourseIds;
+        return sessionCacheProvider.getStaff().warehourseIds;
     }
 
     public String getWarehourseNames() {
-        return sessionCacheProvider.getStaff3().warehourseNames;
+        return sessionCacheProvider.getStaff().warehourseNames;
     }
 
     /**
@@ -104,65 +104,65 @@ public final class StaffRead {
      * preProcessAuthority must already have run on that staff for group values to apply.
      */
     public boolean hasCommonAuthority(long accessAuth) {
-        return sessionCacheProvider.getStaff3().hasCommonAuthority(accessAuth);
+        return sessionCacheProvider.getStaff().hasCommonAuthority(accessAuth);
     }
 
     public boolean hasDeliveryAuthority() {
-        return sessionCacheProvider.getStaff3().hasDeliveryAuthority();
+        return sessionCacheProvider.getStaff().hasDeliveryAuthority();
     }
 
     public boolean hasFullReceive() {
-        return sessionCacheProvider.getStaff3().hasFullReceive();
+        return sessionCacheProvider.getStaff().hasFullReceive();
     }
 
     public boolean hasFundAuthority() {
-        return sessionCacheProvider.getStaff3().hasFundAuthority();
+        return sessionCacheProvider.getStaff().hasFundAuthority();
     }
 
     public boolean hasInStockAuthority() {
-        return sessionCacheProvider.getStaff3().hasInStockAuthority();
+        return sessionCacheProvider.getStaff().hasInStockAuthority();
     }
 
     public boolean hasOrderAuthority(long specialAuth) {
-        return sessionCacheProvider.getStaff3().hasOrderAuthority(specialAuth);
+        return sessionCacheProvider.getStaff().hasOrderAuthority(specialAuth);
     }
 
     public boolean hasOrderExtendAuthority(long specialAuth) {
-        return sessionCacheProvider.getStaff3().hasOrderExtendAuthority(specialAuth);
+        return sessionCacheProvider.getStaff().hasOrderExtendAuthority(specialAuth);
     }
 
     public boolean hasPlaceReceive() {
-        return sessionCacheProvider.getStaff3().hasPlaceReceive();
+        return sessionCacheProvider.getStaff().hasPlaceReceive();
     }
 
     public boolean hasProductAuthority(long specialAuth) {
-        return sessionCacheProvider.getStaff3().hasProductAuthority(specialAuth);
+        return sessionCacheProvider.getStaff().hasProductAuthority(specialAuth);
     }
 
     public boolean hasSaleAuthority() {
-        return sessionCacheProvider.getStaff3().hasSaleAuthority();
+        return sessionCacheProvider.getStaff().hasSaleAuthority();
     }
 
     public boolean hasStatisticAuthority() {
-        return sessionCacheProvider.getStaff3().hasStatisticAuthority();
+        return sessionCacheProvider.getStaff().hasStatisticAuthority();
     }
 
     public boolean hasTransferAuthority() {
-        return sessionCacheProvider.getStaff3().hasTransferAuthority();
+        return sessionCacheProvider.getStaff().hasTransferAuthority();
     }
 
     /**
      * When the extended restriction bit is off, this is true for any owner id.
      */
     public boolean hasViewCustomerPhone(long ownerStaffId) {
-        return sessionCacheProvider.getStaff3().hasViewCustomerPhone(ownerStaffId);
+        return sessionCacheProvider.getStaff().hasViewCustomerPhone(ownerStaffId);
     }
 
     public boolean hasWarehouseAuthority() {
-        return sessionCacheProvider.getStaff3().hasWarehouseAuthority();
+        return sessionCacheProvider.getStaff().hasWarehouseAuthority();
     }
 
     public boolean notBoss() {
-        return sessionCacheProvider.getStaff3().notBoss();
+        return sessionCacheProvider.getStaff().notBoss();
     }
 }
