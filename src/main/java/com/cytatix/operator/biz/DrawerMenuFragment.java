@@ -498,7 +498,7 @@ public class DrawerMenuFragment extends BaseFragment {
 
     private void initData() {
         hostActivity = getActivity();
-        staff = corpManager.getStaff2();
+        staff = corpManager.getCurrentStaff();
         corpRead = corpService.getCorpRead();
         serviceFees = corpService.getServiceFees();
         refreshUi();

@@ -128,7 +128,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     @Override
     protected void beforeInitViews() {
         super.beforeInitViews();
-        staff = staffManager.getStaff2();
+        staff = staffManager.getCurrentStaff();
         corpRead = corpDataManager.getCorpRead();
         serviceFees = corpDataManager.getServiceFees();
     }

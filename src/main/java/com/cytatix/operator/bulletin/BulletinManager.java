@@ -95,7 +95,7 @@ public class BulletinManager {
         }
         // Only for a logged-in staff with login type 4. Position 2 makes the fetch go on to show
         // the popup.
-        if (sessionProvider.get().getStaff2() != null && sessionProvider.get().getLoginType() == 4) {
+        if (sessionProvider.get().getCurrentStaff() != null && sessionProvider.get().getLoginType() == 4) {
             fetchConfig(2); //获取公告配置
         }
     }
@@ -507,8 +507,8 @@ public class BulletinManager {
         bulletinRecord.corpId = sessionProvider.get().getSession().getCorpId();
         bulletinRecord.position = position;
         bulletinRecord.staffId = sessionProvider.get().getStaffId();
-        // getStaff2() must not be null here.
-        bulletinRecord.staffRole = sessionProvider.get().getStaff2().role;
+        // getCurrentStaff() must not be null here.
+        bulletinRecord.staffRole = sessionProvider.get().getCurrentStaff().role;
         return bulletinRecord;
     }
 

@@ -205,7 +205,7 @@ public class BulletinManager extends BasePresenter {
         HashMap hashMap = new HashMap();
         hashMap.put("bulletinId", bulletinId);
         hashMap.put("operatorId", SessionManager.getInstance().getStaffId());
-        hashMap.put("operatorName", SessionManager.getInstance().getStaff2().staffName);
+        hashMap.put("operatorName", SessionManager.getInstance().getCurrentStaff().staffName);
         return this.apiProvider.get().queryOneBulletin(KpOperatorApiManager.create(hashMap)).compose(transformer()).subscribe(resp -> {
             if (callback != null) {
                 callback.onSuccess(resp.data);
@@ -289,7 +289,7 @@ public class BulletinManager extends BasePresenter {
 
     public Disposable queryBulletinConfig(Callback<BulletinConfig> callback) {
         Map newParams = this.paramsProvider.get();
-        newParams.put("role", SessionManager.getInstance().getStaff2().role);
+        newParams.put("role", SessionManager.getInstance().getCurrentStaff().role);
         newParams.put("type", "1");
         // The response goes through ApiRespMapper before the shared transformer.
         return this.apiProvider.get().bulletinConfig(KpOperatorApiManager.create(newParams)).map(ApiRespMapper.INSTANCE).compose(transformer()).subscribe(resp -> {

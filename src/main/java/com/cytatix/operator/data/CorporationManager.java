@@ -1525,8 +1525,8 @@ public class CorporationManager extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("sysVersion", sysVersion);
-        params.put("staffId", SessionManager.getInstance().getStaff2().staffId);
-        params.put("staffName", SessionManager.getInstance().getStaff2().staffName);
+        params.put("staffId", SessionManager.getInstance().getCurrentStaff().staffId);
+        params.put("staffName", SessionManager.getInstance().getCurrentStaff().staffName);
         return apiProvider.get().cancelServiceOrder(KpOperatorApiManager.create(params))
                 .compose(transformer())
                 .subscribe(resp -> {
@@ -2659,7 +2659,7 @@ public class CorporationManager extends BasePresenter {
         staffWarehouses = data;
         // Listeners of StaffWarehousesLoadedEvent are told only when a staff is in the session.
         // The cache is updated either way.
-        if (SessionManager.getInstance().getStaff2() != null) {
+        if (SessionManager.getInstance().getCurrentStaff() != null) {
             EventDispatcher.getInstance().postEvent(new StaffWarehousesLoadedEvent());
         }
     }

@@ -153,7 +153,7 @@ public class DeliveryManager extends BasePresenter {
         OrderDeliveryAll deliveryAll = new OrderDeliveryAll();
         deliveryAll.corpId = corpProvider.get().getCorpId();
         deliveryAll.followId = SessionManager.getInstance().getStaffId();
-        deliveryAll.followName = SessionManager.getInstance().getStaff2().staffName;
+        deliveryAll.followName = SessionManager.getInstance().getCurrentStaff().staffName;
         deliveryAll.orderId = orderId;
         deliveryAll.warehouseId = id;
         deliveryAll.warehouseName = name;
@@ -200,7 +200,7 @@ public class DeliveryManager extends BasePresenter {
      */
     public Disposable batchCreateDeliveryOrder2(List<Long> ids, Warehouse warehouse, final Callback<CommonResponse> callback) {
         Map<String, Object> params = new HashMap<>();
-        Staff staff = SessionManager.getInstance().getStaff2();
+        Staff staff = SessionManager.getInstance().getCurrentStaff();
         params.put("followId", staff.staffId);
         params.put("followName", staff.staffName);
         params.put("taskIds", ids);

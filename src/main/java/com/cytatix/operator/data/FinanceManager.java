@@ -295,15 +295,15 @@ public class FinanceManager extends BasePresenter {
     }
 
     /**
-     * The deleting staff member is taken from getStaff2(). The callback must be non-null, because
+     * The deleting staff member is taken from getCurrentStaff(). The callback must be non-null, because
      * the method reference callback::onSuccess throws NullPointerException as soon as it is
      * evaluated.
      */
     public Disposable deleteCustomFlow2(String financeId, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("financeId", financeId);
-        params.put("staffId", SessionManager.getInstance().getStaff2().staffId);
-        params.put("staffName", SessionManager.getInstance().getStaff2().staffName);
+        params.put("staffId", SessionManager.getInstance().getCurrentStaff().staffId);
+        params.put("staffName", SessionManager.getInstance().getCurrentStaff().staffName);
 
         return apiProvider.get().deleteCustomFlow(KpOperatorApiManager.create(params))
                 .compose(transformer())

@@ -594,11 +594,11 @@ public class LocalManager {
     }
 
     /**
-     * Needs getStaff2 to return a staff. A null staff throws here.
+     * Needs getCurrentStaff to return a staff. A null staff throws here.
      */
     public CreateDvyOrderReq createDvyOrderReq() {
         CreateDvyOrderReq req = new CreateDvyOrderReq();
-        Staff staff = SessionManager.getInstance().getStaff2();
+        Staff staff = SessionManager.getInstance().getCurrentStaff();
         req.followId = staff.staffId;
         req.followName = staff.staffName;
         req.corpId = SessionManager.getInstance().getSession().getCorpId();

@@ -1148,16 +1148,8 @@ public class SessionManager {
                 .resetAll();
     }
 
-    public Staff getStaff2() {
-        return SerializeUtil.deepCopy(currentStaff);
-    }
-
-    public Staff getStaff() {
-        return getStaff2();
-    }
-
     public Staff getCurrentStaff() {
-        return getStaff2();
+        return SerializeUtil.deepCopy(currentStaff);
     }
 
     public StaffRead getStaffRead() {

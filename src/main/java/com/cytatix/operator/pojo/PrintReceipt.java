@@ -79,7 +79,7 @@ public class PrintReceipt {
             print.storeAddress = CorpDataUtils.getCorporation().getAddress();
         }
         // The creator is always the signed-in staff member, not a value from the caller.
-        print.creatorName = SessionManager.getInstance().getStaff2().staffName;
+        print.creatorName = SessionManager.getInstance().getCurrentStaff().staffName;
         print.createTime = createTime;
         return print;
     }

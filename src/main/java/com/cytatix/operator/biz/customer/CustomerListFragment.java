@@ -631,7 +631,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         } else {
             // Only non-boss accounts see the count directly. Other accounts get the statistics
             // button, which replaces itself with count and sums once showSummary runs.
-            if (KpApp.getAppComponent().getUserComponent().getAccountManager().getStaff().notBoss()) {
+            if (KpApp.getAppComponent().getUserComponent().getAccountManager().getCurrentStaff().notBoss()) {
                 tvTotal.setText(String.format(getString(R.string.customer_list_total_format2), String.valueOf(count)));
                 tvTotal.setVisibility(View.VISIBLE);
             } else {

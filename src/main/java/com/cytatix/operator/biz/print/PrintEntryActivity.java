@@ -1279,7 +1279,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             pickOrder.taskIds = ((MergeDeliveryPageRequest) pageState.request).taskIds;
             pickOrder.orderNo = pageState.getString("mergeNo");
             pickOrder.saleOrderNos = pageState.getString("saleOrderNos");
-            pickOrder.followerName = KpApp.getAppComponent().getSessionManager().getStaff().staffName;
+            pickOrder.followerName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
             handler.post(renderRunnable);
         }
     };

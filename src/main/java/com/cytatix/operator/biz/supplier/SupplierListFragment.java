@@ -150,7 +150,7 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
     @Override
     protected void initData() {
         // The header bar is hidden in select mode and for staff who are not the boss.
-        if (selectMode || KpApp.getAppComponent().getSession().getStaff().notBoss()) {
+        if (selectMode || KpApp.getAppComponent().getSession().getCurrentStaff().notBoss()) {
             appBarLayout.setVisibility(View.GONE);
         } else {
             appBarLayout.setVisibility(View.VISIBLE);
@@ -428,7 +428,7 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
         }
         // Non-boss staff see only the count. Others without hasCommonAuthority2(32L) see the
         // supplier count. Everyone else also sees debt and balance, rounded half-up to two places.
-        if (KpApp.getAppComponent().getSession().getStaff().notBoss()) {
+        if (KpApp.getAppComponent().getSession().getCurrentStaff().notBoss()) {
             tvTotal.setText(String.format(getString(R.string.together), String.valueOf(total)));
             tvTotal.setVisibility(View.VISIBLE);
         } else if (!AuthorityUtils.hasCommonAuthority2(32L)) {

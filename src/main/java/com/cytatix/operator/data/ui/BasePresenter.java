@@ -32,7 +32,7 @@ public abstract class BasePresenter implements Lifecycle {
      * These lambdas read SessionManager on every get(), so they follow session changes.
      */
     protected Provider<KpOperatorApi> apiProvider = () -> KpOperatorApiManager.getInstance().getKpApi();
-    protected Provider<Staff> staffProvider = () -> SessionManager.getInstance().getStaff2();
+    protected Provider<Staff> staffProvider = () -> SessionManager.getInstance().getCurrentStaff();
     /**
      * Each get() builds a new map, so callers can add entries without affecting other callers.
      */

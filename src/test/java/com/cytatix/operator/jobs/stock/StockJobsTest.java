@@ -203,7 +203,7 @@ public class StockJobsTest extends StockHost {
         long productId = addProduct("Honey", "6900000000097", main.warehouseId, 10);
         Customer buyer = new Customer();
         buyer.customerEntity.customerName = "Our own shop";
-        buyer.customerEntity.customerPhone = SessionManager.getInstance().getStaff2().staffPhone;
+        buyer.customerEntity.customerPhone = SessionManager.getInstance().getCurrentStaff().staffPhone;
         Customer saved = call("the customer", cb -> data().getCorporationManager().addCustomer2(buyer, null, false, cb));
         AppHost.<ShoppingCart>call("the cart's customer", cb -> data().getOrderManager().updateCartCustomer(saved.customerEntity, cb));
         Order sale = sell(productId, 4);

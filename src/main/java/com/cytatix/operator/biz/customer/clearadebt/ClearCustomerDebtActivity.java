@@ -451,7 +451,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
                 request.corpId = KpApp.getAppComponent().getSessionComponent().getSession().getCorpId();
                 request.followId = KpApp.getAppComponent().getSessionComponent().getSession().getStaffId();
-                request.followName = KpApp.getAppComponent().getSessionComponent().getStaff().staffName;
+                request.followName = KpApp.getAppComponent().getSessionComponent().getCurrentStaff().staffName;
                 request.payTypeId = payType.payTypeId;
                 request.payTypeName = payType.payTypeName;
                 request.payTime = payTime;

@@ -440,8 +440,8 @@ public class CustomerRechargeActivity extends BasePerfectActivity<CustomerRechar
         financeRequest.corpId = KpApp.getAppComponent().getAccountManager().getCorpInfo().getCorpId();
         financeRequest.customerId = customer.customerEntity.customerId;
         financeRequest.customerName = customer.customerEntity.customerName;
-        financeRequest.followId = KpApp.getAppComponent().getAccountManager().getStaff().staffId;
-        financeRequest.followName = KpApp.getAppComponent().getAccountManager().getStaff().staffName;
+        financeRequest.followId = KpApp.getAppComponent().getAccountManager().getCurrentStaff().staffId;
+        financeRequest.followName = KpApp.getAppComponent().getAccountManager().getCurrentStaff().staffName;
         financeRequest.payTypeId = payType.payTypeId;
         financeRequest.payTypeName = payType.payTypeName;
         String remark = tvRemark.getText().toString();

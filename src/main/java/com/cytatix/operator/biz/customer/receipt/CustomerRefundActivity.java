@@ -274,8 +274,8 @@ public class CustomerRefundActivity extends BasePerfectActivity<CustomerRefundPr
     request.corpId = KpApp.getAppComponent().getAccountManager().getCorpInfo().getCorpId();
     request.customerId = customer.customerEntity.customerId;
     request.customerName = customer.customerEntity.customerName;
-    request.followId = KpApp.getAppComponent().getAccountManager().getStaff().staffId;
-    request.followName = KpApp.getAppComponent().getAccountManager().getStaff().staffName;
+    request.followId = KpApp.getAppComponent().getAccountManager().getCurrentStaff().staffId;
+    request.followName = KpApp.getAppComponent().getAccountManager().getCurrentStaff().staffName;
     request.payTypeId = payType.payTypeId;
     request.payTypeName = payType.payTypeName;
     String remark = tvRemark.getText().toString();

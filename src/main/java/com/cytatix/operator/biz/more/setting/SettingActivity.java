@@ -134,7 +134,7 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
      */
     private final void updateMenuVisibility() {
         SessionManager sessionManager = KpApp.getAppComponent().sessionManager();
-        boolean notBoss = sessionManager.getStaff().notBoss();
+        boolean notBoss = sessionManager.getCurrentStaff().notBoss();
         int i = 0;
         // Boss and non-boss users see opposite items: the boss section is shown only to bosses,
         // and voice broadcast only to non-bosses (8 is GONE, 0 is VISIBLE).

@@ -620,7 +620,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
             followStaff.staffId = saleEntity.followId;
             followStaff.staffName = saleEntity.followName;
         } else {
-            followStaff = SessionManager.getInstance().getStaff2();
+            followStaff = SessionManager.getInstance().getCurrentStaff();
         }
         sjHandler.setSettingText(followStaff.staffName);
         // A pay type saved on the order replaces the one restored from local storage.
@@ -992,7 +992,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         saleEntity.remark = orderRemark;
         if (saleEntity.orderId == 0) {
             saleEntity.creatorId = SessionManager.getInstance().getStaffId();
-            saleEntity.creatorName = SessionManager.getInstance().getStaff2().staffName;
+            saleEntity.creatorName = SessionManager.getInstance().getCurrentStaff().staffName;
         }
         if (followStaff == null) {
             showToastRes(R.string.please_choose_handler);

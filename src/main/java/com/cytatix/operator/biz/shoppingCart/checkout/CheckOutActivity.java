@@ -1275,7 +1275,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         }
         if (selectedHandler == null) {
             //默认选择登录的人
-            selectedHandler = KpApp.getAppComponent().getStaffManager().getStaff();
+            selectedHandler = KpApp.getAppComponent().getStaffManager().getCurrentStaff();
         } else {
             //查找经手人
             boolean findExist = false;
@@ -2086,7 +2086,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         if (cart.orderId == 0) {
             // The creator is recorded only for a new order (orderId 0).
             cart.creatorId = KpApp.getAppComponent().getStaffManager().getStaffId();
-            cart.creatorName = KpApp.getAppComponent().getStaffManager().getStaff().staffName;
+            cart.creatorName = KpApp.getAppComponent().getStaffManager().getCurrentStaff().staffName;
         }
 
         // Nothing is submitted without a handler; the else branch only shows a toast.

@@ -168,9 +168,9 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
     private void loadStaffAvatar() {
         // Staff is read from the session on every call, so calling again picks up a changed avatar
         // or name. The image is sized 48×48 and given a two-character abbreviation of staffName.
-        ImageLoader.getInstance().loadSizedWithColor(KpApp.getAppComponent().getSessionManager().getStaff().staffAvatar, topBar.getLeftImageView(),
+        ImageLoader.getInstance().loadSizedWithColor(KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffAvatar, topBar.getLeftImageView(),
                 48, 48, TextAbbrUtils.abbreviateTwoChars(
-                        KpApp.getAppComponent().getSessionManager().getStaff().staffName), true, R.color.lepiRed);
+                        KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName), true, R.color.lepiRed);
     }
 
     @Override

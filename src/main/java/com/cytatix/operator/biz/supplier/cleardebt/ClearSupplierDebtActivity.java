@@ -508,7 +508,7 @@ public class ClearSupplierDebtActivity
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
                 request.corpId = KpApp.getAppComponent().getAccountManager().getLoginInfo().getCorpId();
                 request.followId = KpApp.getAppComponent().getAccountManager().getLoginInfo().getStaffId();
-                request.followName = KpApp.getAppComponent().getAccountManager().getStaff().staffName;
+                request.followName = KpApp.getAppComponent().getAccountManager().getCurrentStaff().staffName;
 
                 request.payTypeId = payType.payTypeId;
                 request.payTypeName = payType.payTypeName;

@@ -354,8 +354,8 @@ public class SupplierRefundActivity extends BasePerfectActivity<SupplierRefundPr
         request.corpId = KpApp.getAppComponent().getSession().getCorp().getCorpId();
         request.supplierId = supplier.supplierId;
         request.supplierName = supplier.supplierName;
-        request.followId = KpApp.getAppComponent().getSession().getStaff().staffId;
-        request.followName = KpApp.getAppComponent().getSession().getStaff().staffName;
+        request.followId = KpApp.getAppComponent().getSession().getCurrentStaff().staffId;
+        request.followName = KpApp.getAppComponent().getSession().getCurrentStaff().staffName;
         request.payTypeId = payType.payTypeId;
         request.payTypeName = payType.payTypeName;
         String remark = tvRemark.getText().toString();

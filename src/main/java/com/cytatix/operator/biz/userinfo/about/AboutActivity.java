@@ -216,7 +216,7 @@ public class AboutActivity extends BaseBizActivity {
     protected void initPage(@Nullable Bundle savedInstanceState) {
         // Both fields must be set before setupViews, which reads them.
         corporation = KpApp.getAppComponent().getBizComponent().getCorporationManager().getCorporation2();
-        staff = KpApp.getAppComponent().getAccountManager().getStaff2();
+        staff = KpApp.getAppComponent().getAccountManager().getCurrentStaff();
         setupViews();
     }
 

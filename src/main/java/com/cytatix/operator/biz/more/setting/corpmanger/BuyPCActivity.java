@@ -74,9 +74,9 @@ public class BuyPCActivity extends BasePerfectActivity<BuyPCPresenter> {
             // A new sequence id is generated on every tap, so each tap yields a distinct order
             // request.
             addServiceOrderReq.sequence = LocalManager.getInstance().generateId(ModelType.PORT);
-            addServiceOrderReq.staffId = KpApp.getAppComponent().getSessionManager().getStaff2().staffId;
+            addServiceOrderReq.staffId = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffId;
             addServiceOrderReq.corpPhone = adminAccount;
-            addServiceOrderReq.staffName = KpApp.getAppComponent().getSessionManager().getStaff2().staffName;
+            addServiceOrderReq.staffName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
             addServiceOrderReq.templteId = productDetail.templateId;
             // The order holds one item at quantity 1, so the fact and total amounts both equal the
             // unit price.

@@ -179,7 +179,7 @@ public class CorpMangerActivity extends BaseBizActivity {
         }
 
         // Port management is shown only to the boss on the ultimate edition.
-        if (!miniProgramRepository.getStaff2().notBoss() && corpRepository.getCorporation2().isUltimate()) {
+        if (!miniProgramRepository.getCurrentStaff().notBoss() && corpRepository.getCorporation2().isUltimate()) {
             sjiPort.setVisibility(View.VISIBLE);
             // The count is shown only when at least one port is bound and a bound time is
             // recorded. Otherwise the item shows the no-port text.
@@ -194,7 +194,7 @@ public class CorpMangerActivity extends BaseBizActivity {
             sjiPort.setVisibility(View.GONE);
         }
 
-        if (miniProgramRepository.getStaff2().notBoss()) {
+        if (miniProgramRepository.getCurrentStaff().notBoss()) {
             llOpen.setVisibility(View.GONE);
         } else {
             llOpen.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ public class CorpRenewActivity extends BasePerfectActivity<CorpRenewPresenter> {
         // A null staff from the extra means the session's own staff and corporation are used.
         // Otherwise both come from the intent, and fromCorporation marks that path.
         if (staff == null) {
-            staff = KpApp.getAppComponent().getAccountComponent().getStaff();
+            staff = KpApp.getAppComponent().getAccountComponent().getCurrentStaff();
             corporation = KpApp.getAppComponent().getManagerComponent().getCorpManager().getCorporation2();
         } else {
             fromCorporation = true;

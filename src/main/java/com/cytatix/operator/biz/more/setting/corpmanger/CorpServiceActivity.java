@@ -290,8 +290,8 @@ public class CorpServiceActivity extends BasePerfectActivity<CorpServicePresente
         setContentView(R.layout.activity_corp_service);
         // Staff for whom notBoss() is true see neither the divider line nor the order record
         // entry.
-        tvLine.setVisibility(KpApp.getAppComponent().getAccountComponent().getStaff().notBoss() ? View.GONE : View.VISIBLE);
-        tvOrderRecord.setVisibility(!KpApp.getAppComponent().getAccountComponent().getStaff().notBoss() ? View.VISIBLE : View.GONE);
+        tvLine.setVisibility(KpApp.getAppComponent().getAccountComponent().getCurrentStaff().notBoss() ? View.GONE : View.VISIBLE);
+        tvOrderRecord.setVisibility(!KpApp.getAppComponent().getAccountComponent().getCurrentStaff().notBoss() ? View.VISIBLE : View.GONE);
         portAdapter = new CorpServicePortAdapter(R.layout.item_of_corp_service_port, ports);
         rvPort.setLayoutManager(new LinearLayoutManager(activity));
         rvPort.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));

@@ -90,9 +90,9 @@ public class CorpServicePresenter extends BasePresenter<CorpServiceActivity> {
                 req.corpId = KpApp.getAppComponent().getSession().getCorpInfo().getCorpId();
                 req.corpName = KpApp.getAppComponent().getSession().getCorpInfo().getCorpName();
                 req.sequence = LocalManager.getInstance().generateId(ModelType.PORT);
-                req.staffId = KpApp.getAppComponent().getSession().getStaff().staffId;
+                req.staffId = KpApp.getAppComponent().getSession().getCurrentStaff().staffId;
                 req.corpPhone = corpPhone;
-                req.staffName = KpApp.getAppComponent().getSession().getStaff().staffName;
+                req.staffName = KpApp.getAppComponent().getSession().getCurrentStaff().staffName;
                 req.templteId = result.productDetails.get(0).templateId;
                 req.totalAmount = result.productDetails.get(0).productPrice;
                 // With quantity 1, both amounts equal the single product's price.

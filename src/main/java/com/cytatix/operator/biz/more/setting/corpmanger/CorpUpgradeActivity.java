@@ -120,11 +120,11 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
                 req.corpId = KpApp.getAppComponent().getSession().getCorpInfo().getCorpId();
                 req.corpName = KpApp.getAppComponent().getSession().getCorpInfo().getCorpName();
                 req.sequence = LocalManager.getInstance().generateId(ModelType.PORT);
-                req.staffId = KpApp.getAppComponent().getSession().getStaff().staffId;
+                req.staffId = KpApp.getAppComponent().getSession().getCurrentStaff().staffId;
                 // This local corp is fetched again and hides the field of the same name.
                 Corporation corp = KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation();
                 req.corpPhone = corp.getAdminAccount();
-                req.staffName = KpApp.getAppComponent().getSession().getStaff().staffName;
+                req.staffName = KpApp.getAppComponent().getSession().getCurrentStaff().staffName;
                 // The template id comes from the package product, not from the "template_id"
                 // extra.
                 req.templteId = synthesizeProduct.templateId;

@@ -144,7 +144,7 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
     @Override protected void initData() {
         setContentView(R.layout.activity_more_setting);
         // The boss-only layout is hidden when the current staff is not the boss.
-        llBoss.setVisibility(sessionManager.getStaff2().notBoss() ? View.GONE : View.VISIBLE);
+        llBoss.setVisibility(sessionManager.getCurrentStaff().notBoss() ? View.GONE : View.VISIBLE);
 
         presenter.loadCorporationSetting();
 
@@ -194,7 +194,7 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
             }
 
             // The staff must hold order authority 32.
-            if (!sessionManager.getStaff2().hasOrderAuthority(32L)) {
+            if (!sessionManager.getCurrentStaff().hasOrderAuthority(32L)) {
                 showToastRes(R.string.off_line_no_auth_hint);
                 scOffLine.setChecked(false);
                 return;

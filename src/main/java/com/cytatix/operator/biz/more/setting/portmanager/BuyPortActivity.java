@@ -129,9 +129,9 @@ public class BuyPortActivity extends BasePerfectActivity<BuyPortPresenter> {
                 addServiceOrderReq.corpName = KpApp.getAppComponent().getSessionComponent().getCorpInfo().getCorpName();
                 // A new sequence is generated on every tap, so each submit carries a fresh id.
                 addServiceOrderReq.sequence = LocalManager.getInstance().generateId(ModelType.PORT);
-                addServiceOrderReq.staffId = KpApp.getAppComponent().getSessionComponent().getStaff().staffId;
+                addServiceOrderReq.staffId = KpApp.getAppComponent().getSessionComponent().getCurrentStaff().staffId;
                 addServiceOrderReq.corpPhone = adminAccount;
-                addServiceOrderReq.staffName = KpApp.getAppComponent().getSessionComponent().getStaff().staffName;
+                addServiceOrderReq.staffName = KpApp.getAppComponent().getSessionComponent().getCurrentStaff().staffName;
                 addServiceOrderReq.templteId = productDetail.templateId;
 
                 // totalAmount and factAmount get the same rounded value; no discount is applied on

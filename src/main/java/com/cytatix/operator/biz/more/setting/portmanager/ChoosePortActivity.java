@@ -134,7 +134,7 @@ public class ChoosePortActivity extends BasePerfectActivity<ChoosePortPresenter>
             staff = (Staff) ob;
             corporation = (Corporation) SerializeUtil.deserialize(getIntent().getByteArrayExtra("corporation"));
         } else {
-            staff = KpApp.getAppComponent().getSessionComponent().getStaff();
+            staff = KpApp.getAppComponent().getSessionComponent().getCurrentStaff();
             corporation = KpApp.getAppComponent().getDataComponent().getCorpRepository().getCorporation2();
         }
     }

@@ -177,7 +177,7 @@ public class PortManagerActivity extends BasePerfectActivity<PortManagerPresente
             presenter.loadServiceFees();
         }
         // The renew record entry is shown only to staff for whom notBoss is false.
-        topBar.getRightRelativeLayout().setVisibility(KpApp.getAppComponent().getAccountComponent().getStaff().notBoss() ? View.GONE : View.VISIBLE);
+        topBar.getRightRelativeLayout().setVisibility(KpApp.getAppComponent().getAccountComponent().getCurrentStaff().notBoss() ? View.GONE : View.VISIBLE);
         presenter.loadPorts(true);
     }
 

@@ -1291,7 +1291,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
           // In modules 6, 7 and 1, the stock value shows for roles 1 and 2 only, and cost shows
           // only in module 6 with product authority 32. Other modules show cost with that
           // authority and never show the value.
-          if (staffManager.getStaff2().role == 1 || staffManager.getStaff2().role == 2) {
+          if (staffManager.getCurrentStaff().role == 1 || staffManager.getCurrentStaff().role == 2) {
             summaryList.add(stockValueStr);
           }
           if (moduleType == 6 && AuthorityUtils.canProduct(32L)) {
