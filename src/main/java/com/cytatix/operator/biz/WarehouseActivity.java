@@ -143,7 +143,7 @@ public class WarehouseActivity extends ScanActivity
 
         // Needs delivery permission and bit 0x80 set in productFlag.
         if (AuthorityUtils.canDeliver() &&
-                (userManager.getProductSetting2().productFlag & 0x80L) != 0L) {
+                (userManager.getProductSetting().productFlag & 0x80L) != 0L) {
             overhangRadioButton.setVisibility(View.VISIBLE);
             deliveryView.setVisibility(View.VISIBLE);
             radioButtons.add(overhangRadioButton);

@@ -445,13 +445,9 @@ public class CorporationManager extends BasePresenter {
      *
      * @return 产品设置
      */
-    public ProductSetting getProductSetting2() {
+    public ProductSetting getProductSetting() {
         // A deep copy; edits to the result never reach the cached setting.
         return SerializeUtil.deepCopy(productSetting);
-    }
-
-    public ProductSetting getProductSetting() {
-        return getProductSetting2();
     }
 
     public ProductSettingRead getProductSettingRead() {

@@ -180,7 +180,7 @@ public abstract class AppHost {
     /** A product of one unit with a retail price and opening stock, as the add-product screen saves it. */
     protected static long addProduct(DataManager dm, String name, double price, double cost, double stock) {
         Warehouse warehouse = dm.getCorporationManager().getWarehousesFiltered(true).get(0);
-        ProductSetting.PriceType priceType = dm.getCorporationManager().getProductSetting2().priceTypeList.get(0);
+        ProductSetting.PriceType priceType = dm.getCorporationManager().getProductSetting().priceTypeList.get(0);
         Product product = new Product();
         product.productName = name;
         product.productCostPrice = cost;

@@ -1387,7 +1387,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     }
 
     public void confirmSend() {
-        if ((KpApp.getAppComponent().getDataManagers().getCorporationManager().getProductSetting2().productFlag & 0x40L) !=
+        if ((KpApp.getAppComponent().getDataManagers().getCorporationManager().getProductSetting().productFlag & 0x40L) !=
                 0L) {
             showMessage(getString(R.string.confirm_and_send_hint));
         } else {
@@ -1634,7 +1634,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         String invalidMsg = getResources().getString(R.string.invalid_order_hint);
         // The message starts as the default. With the product flag set, deliveryStatus 2 switches
         // to the return-product hint. Without the flag, that hint also needs deliveryType 0.
-        if ((KpApp.getAppComponent().getDataManagers().getCorporationManager().getProductSetting2().productFlag & 0x40L) != 0L) {
+        if ((KpApp.getAppComponent().getDataManagers().getCorporationManager().getProductSetting().productFlag & 0x40L) != 0L) {
             if (order.deliveryStatus == 2) {
                 invalidMsg = getString(R.string.invalid_order_return_product_hint);
             } else if (order.deliveryStatus == 0) {

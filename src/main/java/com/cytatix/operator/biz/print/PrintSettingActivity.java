@@ -423,7 +423,7 @@ public class PrintSettingActivity extends BaseBizActivity {
         boolean isUltimate = settingRepository.getCorporation2().isUltimate();
 
         //提货模板
-        boolean canDeliver = AuthorityUtils.canDeliver() && (settingRepository.getProductSetting2()
+        boolean canDeliver = AuthorityUtils.canDeliver() && (settingRepository.getProductSetting()
                 .productFlag & 0x80L) != 0L;
         rlStockOrderTemplate.setVisibility(isUltimate ? View.VISIBLE : View.GONE);
         rlStockOrderElectronicBilling.setVisibility(isUltimate ? View.VISIBLE : View.GONE);

@@ -208,7 +208,7 @@ public class ProductRulesTest extends ProductHost {
         request.productIds = new ArrayList<>(List.of(productId));
         Activity edit = launch(BatchModifyPriceActivity.class, new Intent(app, BatchModifyPriceActivity.class)
                 .putExtra("batch_req", SerializeUtil.serialize(request)).putExtra("select_num", 1));
-        List<ProductSetting.PriceType> types = dm.getCorporationManager().getProductSetting2().priceTypeList;
+        List<ProductSetting.PriceType> types = dm.getCorporationManager().getProductSetting().priceTypeList;
         RecyclerView rows = edit.findViewById(R.id.recycler_view);
         await("the retail price's row", () -> showing(rows, types.get(0).priceTypeName) != null);
         for (int i = 0; i < rows.getChildCount(); i++) {

@@ -48,7 +48,7 @@ abstract class StockHost extends AppHost {
         Barcode code = new Barcode();
         code.barcodeValue = barcode;
         unit.barcodeList = new ArrayList<>(Collections.singletonList(code));
-        ProductSetting.PriceType priceType = data().getCorporationManager().getProductSetting2().priceTypeList.get(0);
+        ProductSetting.PriceType priceType = data().getCorporationManager().getProductSetting().priceTypeList.get(0);
         Product.Unit.Price price = new Product.Unit.Price();
         price.name = priceType.priceTypeName;
         price.priceTypeId = priceType.priceTypeId;

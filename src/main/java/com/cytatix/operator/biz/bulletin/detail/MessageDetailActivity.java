@@ -159,7 +159,7 @@ public class MessageDetailActivity extends BasePerfectActivity<MessageDetailPres
                     , URLEncoder.encode(bulletinDecorator.getContent(), "UTF-8").replace("+", "%20")
                     , bulletinDecorator.getSuffix(), bulletinDecorator.getPrefix(), bulletinDecorator.getSubType()
                     , URLEncoder.encode(bulletinDecorator.getTitle(), "UTF-8")
-                    , (shopConfig.getProductSetting2().productFlag & 0x400L) == 0L ? 1 : 0
+                    , (shopConfig.getProductSetting().productFlag & 0x400L) == 0L ? 1 : 0
                     , bulletinDecorator.getTime());
 
             String url = apiManager.getBaseUrl("webview.")

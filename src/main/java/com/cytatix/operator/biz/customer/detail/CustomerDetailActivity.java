@@ -218,7 +218,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                 // corporation's customerPriceId is looked up by id and its index is stored: with
                 // types [id 5, id 9] and customerPriceId 9 the value becomes 1. If no id matches,
                 // the copied value is kept.
-                List<ProductSetting.PriceType> types = dataManager.getProductSetting2().priceTypeList;
+                List<ProductSetting.PriceType> types = dataManager.getProductSetting().priceTypeList;
                 long customerPriceId = dataManager.getCorporationSetting2().customerPriceId;
                 for (int i = 0; i < types.size(); i++) {
                     if (types.get(i).priceTypeId == customerPriceId) {
@@ -619,7 +619,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
         List<QuotePrice> list = new ArrayList<>();
         CorpSettingRead setting2 = dataManager.getCorpSettingRead();
         List<CustomerTag> customerTags = dataManager.getCustomerTags();
-        List<ProductSetting.PriceType> tType = dataManager.getProductSetting2().priceTypeList;
+        List<ProductSetting.PriceType> tType = dataManager.getProductSetting().priceTypeList;
 
         // With customer tags enabled (setting flag 8) and a tag assigned, the tag is the selected
         // item. Enabled price types are listed unselected, then every tag follows with only the

@@ -89,7 +89,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
         if (featureConfig.isModule1Enabled()) {
             types.add(new IndexedItem(5, view.getString(R.string.delivery_wait), false));
-            if ((companyManager.getProductSetting2().productFlag & 0x80L) != 0L) {
+            if ((companyManager.getProductSetting().productFlag & 0x80L) != 0L) {
                 types.add(new IndexedItem(8, view.getString(R.string.delivery_sending), false));
             }
             types.add(new IndexedItem(6, view.getString(R.string.delivery_sent), false));

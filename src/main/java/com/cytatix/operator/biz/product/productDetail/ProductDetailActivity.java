@@ -117,7 +117,7 @@ public class ProductDetailActivity extends BaseBizActivity {
                         getNavigationBarHeight());
                 // detailFragment must already be set by initFragmentAndTabs, which runs before
                 // loadProduct in initPage.
-                detailFragment.bindProduct(product, KpApp.getAppComponent().getDataComponent().getSettingManager().getProductSetting2());
+                detailFragment.bindProduct(product, KpApp.getAppComponent().getDataComponent().getSettingManager().getProductSetting());
             }
         }));
     }

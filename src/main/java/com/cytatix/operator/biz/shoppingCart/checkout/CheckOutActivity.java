@@ -836,7 +836,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             hint = getString(R.string.cancel_add_order);
         } else if ((cart.orderStatus & 1L) == 0L) {
             hint = getResources().getString(R.string.invalid_order_hint);
-            if ((dataManager.getSettingManager().getProductSetting2().productFlag & 0x40L) != 0L) {
+            if ((dataManager.getSettingManager().getProductSetting().productFlag & 0x40L) != 0L) {
                 if (cart.deliveryStatus == 2) {
                     hint = getString(R.string.invalid_order_return_product_hint);
                 } else if (cart.deliveryStatus == 0) {
@@ -1351,7 +1351,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         // For order source 2, when permission 512 is missing or product flag 0x80 is clear,
         // CorpDataUtils.selectCloudWarehouse decides the warehouse.
         if (cart.orderSource == 2 && (!AuthorityUtils.hasCommonAuthority2(512L)
-                || (dataManager.getSettingManager().getProductSetting2().productFlag & 0x80L) == 0L)) {
+                || (dataManager.getSettingManager().getProductSetting().productFlag & 0x80L) == 0L)) {
             selectedWarehouse = CorpDataUtils.selectCloudWarehouse(selectedWarehouse, warehouses);
         }
         //3.默认选中第一个仓库
@@ -1393,7 +1393,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         tvSaveDraft.setVisibility(cart.isDraft() ? View.VISIBLE : View.GONE);
         if (moduleChecker.isModule4Enabled()) {
             if ((!cart.isDraft() && cart.deliveryType == 0) ||
-                    (cart.isDraft() && (dataManager.getSettingManager().getProductSetting2().productFlag & 0x40L) != 0)) {
+                    (cart.isDraft() && (dataManager.getSettingManager().getProductSetting().productFlag & 0x40L) != 0)) {
                 sjInputExpress.setVisibility(View.VISIBLE);
                 lineInputExpress.setVisibility(View.VISIBLE);
             }
@@ -1982,7 +1982,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         }
         if (cart.isDraft() && selectedWarehouse == null
                 && dataManager.getSettingManager().isDepartmentFlag2Set()
-                && (dataManager.getSettingManager().getProductSetting2().productFlag & 0x40L) != 0 && moduleChecker.isModule1Enabled()) {
+                && (dataManager.getSettingManager().getProductSetting().productFlag & 0x40L) != 0 && moduleChecker.isModule1Enabled()) {
             showToastRes(R.string.can_not_order);
             return;
         }
@@ -2196,7 +2196,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             // sent.
             long warehouseId = 0;
             if (selectedWarehouse != null && selectedWarehouse.warehouseId != 0 &&
-                    selectedWarehouse.warehouseType != 1 && (dataManager.getSettingManager().getProductSetting2().productFlag & 0x40L) == 0) {
+                    selectedWarehouse.warehouseType != 1 && (dataManager.getSettingManager().getProductSetting().productFlag & 0x40L) == 0) {
                 warehouseId = selectedWarehouse.warehouseId;
             }
             request.warehouseId = warehouseId;

@@ -519,7 +519,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
     public void loadWarehouses() {
         List<Warehouse> warehouseList = dataManager.getCorporationManager().getWarehousesFiltered(true);
         if (AuthorityUtils.hasCommonAuthority2(512L) &&
-                ((dataManager.getCorporationManager().getProductSetting2().productFlag) & 0x80L) != 0) {
+                ((dataManager.getCorporationManager().getProductSetting().productFlag) & 0x80L) != 0) {
             String claim = KpApp.getAppResources().getString(R.string.direct_outbound);
             List<Warehouse> other = new ArrayList<>();
             for (Warehouse w : warehouseList) {
@@ -548,7 +548,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
             view.onWarehousesLoaded(warehouseList);
         } else {
             if (dataManager.getCorporationManager().isDepartmentFlag2Set() && (dataManager.getCorporationManager()
-                    .getProductSetting2().productFlag & 0x40L) != 0) {
+                    .getProductSetting().productFlag & 0x40L) != 0) {
                 view.onWarehousesLoaded(warehouseList);
             }
         }

@@ -311,7 +311,7 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
         checkWarehouseStock(product, -1);
         this.productExtend.product = product.product;
         refreshDetailView();
-        productSetting = corporationManager.getProductSetting2();
+        productSetting = corporationManager.getProductSetting();
         productDetailFragment.bindProduct(SerializeUtil.deepCopy(productExtend.product), productSetting);
         orderPlacingFragment.showProduct(product);
         // The starting page is chosen only once. Later reloads from stock events or

@@ -1007,7 +1007,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
     private void selectUnitIndex(int index) {
         // With product flag 0x800 and several units, an already-current unit is not switched
         // again. The price is still refreshed.
-        if (productExtend.product.unitList.size() > 1 && (settingsManager.getProductSetting2().productFlag &
+        if (productExtend.product.unitList.size() > 1 && (settingsManager.getProductSetting().productFlag &
                 0x800L) != 0L) {
             if (priceUnitIndex != index) {
                 priceUnitIndex = index;

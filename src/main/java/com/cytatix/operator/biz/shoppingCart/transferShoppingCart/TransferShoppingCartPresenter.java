@@ -110,7 +110,7 @@ public class TransferShoppingCartPresenter extends BasePresenter<TransferShoppin
         sortList.add(item1);
         sortList.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.product_name_), "productName", false));
         sortList.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.classify), "categorySort", false));
-        List<ProductSetting.Attr> productSetting = dataBus.getProductSetting2().attrList;
+        List<ProductSetting.Attr> productSetting = dataBus.getProductSetting().attrList;
         for (ProductSetting.Attr attr : productSetting) {
             if (attr.attrKey.equals("productVolume")
                     || attr.attrKey.equals("productWeight")) {

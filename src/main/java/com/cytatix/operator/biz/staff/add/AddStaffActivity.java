@@ -624,7 +624,7 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                     llWarehouse.setVisibility(whSwitchOPEN ? View.VISIBLE : View.GONE);
                     llEditStock.setVisibility(whSwitchOPEN ? View.VISIBLE : View.GONE);
                 }
-                llDelivery.setVisibility(corporation.isUltimate() && (shopManager.getProductSetting2().productFlag & 0x80L) != 0 ? View.VISIBLE : View.GONE);
+                llDelivery.setVisibility(corporation.isUltimate() && (shopManager.getProductSetting().productFlag & 0x80L) != 0 ? View.VISIBLE : View.GONE);
                 scStatistics.setVisibility(hasShowStore ? View.VISIBLE : View.GONE);
                 llStatisticsDetail.setVisibility(hasShowStore ? View.VISIBLE : View.GONE);
                 scRebate.setVisibility(shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting2().departmentFlag & 0x20L) != 0 ? View.VISIBLE : View.GONE);
@@ -650,7 +650,7 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                     llWarehouse.setVisibility(whSwitchOPEN ? View.VISIBLE : View.GONE);
                     llEditStock.setVisibility(whSwitchOPEN ? View.VISIBLE : View.GONE);
                 }
-                llDelivery.setVisibility(corporation.isUltimate() && (shopManager.getProductSetting2().productFlag & 0x80L) != 0 ? View.VISIBLE : View.GONE);
+                llDelivery.setVisibility(corporation.isUltimate() && (shopManager.getProductSetting().productFlag & 0x80L) != 0 ? View.VISIBLE : View.GONE);
                 scStatistics.setVisibility(hasShowStore ? View.VISIBLE : View.GONE);
                 llStatisticsDetail.setVisibility(hasShowStore ? View.VISIBLE : View.GONE);
                 scRebate.setVisibility(shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting2().departmentFlag & 0x20L) != 0 ? View.VISIBLE : View.GONE);
@@ -671,7 +671,7 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                     llWarehouse.setVisibility(whSwitchOPEN ? View.VISIBLE : View.GONE);
                     llEditStock.setVisibility(whSwitchOPEN ? View.VISIBLE : View.GONE);
                 }
-                llDelivery.setVisibility(corporation.isUltimate() && (shopManager.getProductSetting2().productFlag & 0x80L) != 0 ? View.VISIBLE : View.GONE);
+                llDelivery.setVisibility(corporation.isUltimate() && (shopManager.getProductSetting().productFlag & 0x80L) != 0 ? View.VISIBLE : View.GONE);
                 scStatistics.setVisibility(hasShowStore ? View.VISIBLE : View.GONE);
                 llStatisticsDetail.setVisibility(View.GONE);
                 scRebate.setVisibility(shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting2().departmentFlag & 0x20L) != 0 ? View.VISIBLE : View.GONE);
@@ -692,7 +692,7 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                     llWarehouse.setVisibility(whSwitchOPEN ? View.VISIBLE : View.GONE);
                     llEditStock.setVisibility(whSwitchOPEN ? View.VISIBLE : View.GONE);
                 }
-                llDelivery.setVisibility(corporation.isUltimate() && (shopManager.getProductSetting2().productFlag & 0x80L) != 0 ? View.VISIBLE : View.GONE);
+                llDelivery.setVisibility(corporation.isUltimate() && (shopManager.getProductSetting().productFlag & 0x80L) != 0 ? View.VISIBLE : View.GONE);
                 scStatistics.setVisibility(hasShowStore ? View.VISIBLE : View.GONE);
                 llStatisticsDetail.setVisibility(View.GONE);
                 scRebate.setVisibility(shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting2().departmentFlag & 0x20L) != 0 ? View.VISIBLE : View.GONE);
@@ -1681,7 +1681,7 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                 cbPayMoney.setChecked(false);
                 // Delivery defaults on only under the same condition that shows the delivery row:
                 // ultimate corporation and product flag 0x80.
-                cbDelivery.setChecked(hasWarehouse && corporation.isUltimate() && (shopManager.getProductSetting2().productFlag & 0x80L) != 0L);
+                cbDelivery.setChecked(hasWarehouse && corporation.isUltimate() && (shopManager.getProductSetting().productFlag & 0x80L) != 0L);
                 cbViewOtherDeliveryOrder.setChecked(cbDelivery.isChecked());
                 llDeliveryDetail.setVisibility(hasWarehouse && cbDelivery.isChecked() ? View.VISIBLE : View.GONE);
                 cbTransfer.setChecked(hasWarehouse);
@@ -1749,7 +1749,7 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                 llInStockDetail.setVisibility(hasWarehouse ? View.VISIBLE : View.GONE);
                 cbConfirmStock.setChecked(hasWarehouse);
                 cbPayMoney.setChecked(hasWarehouse);
-                cbDelivery.setChecked(hasWarehouse && corporation.isUltimate() && (shopManager.getProductSetting2().productFlag & 0x80L) != 0);
+                cbDelivery.setChecked(hasWarehouse && corporation.isUltimate() && (shopManager.getProductSetting().productFlag & 0x80L) != 0);
                 cbViewOtherDeliveryOrder.setChecked(cbDelivery.isChecked());
                 llDeliveryDetail.setVisibility(hasWarehouse && cbDelivery.isChecked() ? View.VISIBLE : View.GONE);
                 cbTransfer.setChecked(hasWarehouse);

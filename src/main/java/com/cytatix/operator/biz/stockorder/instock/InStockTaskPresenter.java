@@ -123,7 +123,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
         final SortableOptionItem category = new SortableOptionItem(KpApp.getApp().getString(R.string.classify), "categorySort", false);
         sortOptions.add(category);
         //商品属性
-        ProductSetting productSetting = stockDataManager.getProductSetting2();
+        ProductSetting productSetting = stockDataManager.getProductSetting();
         List<ProductSetting.Attr> attrList = productSetting.attrList;
         // Enabled attributes other than volume and weight are appended in setting order. attrList
         // must be non-null, and enabled attributes need a non-null attrKey.

@@ -123,7 +123,7 @@ public class WarehouseOrderFragment extends BaseFragment {
 
         // Delivery also needs bit 0x80 set in productFlag.
         if (AuthorityUtils.canDeliver() && (KpApp.getAppComponent().getDataComponent().getCorporationManager()
-                .getProductSetting2().productFlag & 0x80L) != 0) {
+                .getProductSetting().productFlag & 0x80L) != 0) {
             fragments.add(new DeliveryOrderListFragment());
             tabList.add(new TabItem(mTitles[1]));
         }

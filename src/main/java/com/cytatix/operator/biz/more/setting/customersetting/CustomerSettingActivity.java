@@ -157,7 +157,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
 
             // 未启用折扣分组 或者 未选择折扣分组，按价格层级匹配
             List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataComponent()
-                    .getCorporationManager().getProductSetting2().priceTypeList;
+                    .getCorporationManager().getProductSetting().priceTypeList;
 
             for (int i = 0; i < priceTypes.size(); i++) {
                 QuotePrice quotePrice = new QuotePrice();
@@ -190,7 +190,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
         }else {
             // 已选择折扣分组，先列出价格层级，再按折扣分组匹配
             List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataComponent()
-                    .getCorporationManager().getProductSetting2().priceTypeList;
+                    .getCorporationManager().getProductSetting().priceTypeList;
 
             for (int i = 0; i < priceTypes.size(); i++) {
                 QuotePrice quotePrice = new QuotePrice();
@@ -245,7 +245,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
         if ((corporationSetting.customerFlag & 8)==0 ||
                 ((corporationSetting.customerFlag & 8)!=0 && corporationSetting.guestTagId==0)) {
             List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataComponent()
-                    .getCorporationManager().getProductSetting2().priceTypeList;
+                    .getCorporationManager().getProductSetting().priceTypeList;
 
             for (int i = 0; i < priceTypes.size(); i++) {
                 QuotePrice quotePrice = new QuotePrice();
@@ -274,7 +274,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
             }
         } else {
             List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataComponent()
-                    .getCorporationManager().getProductSetting2().priceTypeList;
+                    .getCorporationManager().getProductSetting().priceTypeList;
 
             for (int i = 0; i < priceTypes.size(); i++) {
                 QuotePrice quotePrice = new QuotePrice();

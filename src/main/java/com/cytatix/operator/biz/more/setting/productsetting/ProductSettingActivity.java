@@ -74,7 +74,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
 
         // Renders the cached setting first so the switches have a state straight away.
         // loadProductSetting then refreshes it.
-        renderSettings(corpInfoProvider.getProductSetting2());
+        renderSettings(corpInfoProvider.getProductSetting());
         presenter.loadProductSetting();
     }
 

@@ -355,7 +355,7 @@ public class SaleSettingActivity extends BaseBizActivity {
         activity = this;
         // The cached setting is applied first. If it is null or empty, the page finishes before
         // any network load.
-        ProductSetting localProductSetting = settingManager.getProductSetting2();
+        ProductSetting localProductSetting = settingManager.getProductSetting();
         onProductSettingLoaded(localProductSetting);
         loadCorporationSetting();
     }

@@ -158,7 +158,7 @@ public class VoiceBroadcastActivity extends BaseBizActivity {
 
         // Needs module1, delivery rights and bit 0x80 of productFlag. The checked state below is
         // set even when hidden.
-        scSendProduct.setVisibility(permissionHelper.isModule1Enabled() && AuthorityUtils.canDeliver() && (shopRepository.getProductSetting2().productFlag & 0x80L) != 0L ? View.VISIBLE : View.GONE);
+        scSendProduct.setVisibility(permissionHelper.isModule1Enabled() && AuthorityUtils.canDeliver() && (shopRepository.getProductSetting().productFlag & 0x80L) != 0L ? View.VISIBLE : View.GONE);
         scSendProduct.setChecked((staffConfig.voiceBroadcast & 8) != 0);
 
         scCloudOrder.setVisibility(shopRepository.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);

@@ -521,7 +521,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
      */
     private boolean hasInventoryWarningPermission() {
         return AuthorityUtils.canProduct(2L)
-                && (dataCenter.getSettingManager().getProductSetting2().productFlag & 0x10L) != 0L;
+                && (dataCenter.getSettingManager().getProductSetting().productFlag & 0x10L) != 0L;
     }
 
 

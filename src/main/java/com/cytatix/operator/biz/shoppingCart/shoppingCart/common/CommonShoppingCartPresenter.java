@@ -169,7 +169,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         list.add(item);
         item = new SortableOptionItem(KpApp.getAppResources().getString(R.string.classify), "categorySort", false);
         list.add(item);
-        List<ProductSetting.Attr> attrList = dataManager.getCorporationManager().getProductSetting2().attrList;
+        List<ProductSetting.Attr> attrList = dataManager.getCorporationManager().getProductSetting().attrList;
         // Only enabled attributes are added, skipping volume and weight. productNo uses the
         // product number label instead of its setting text.
         for (ProductSetting.Attr attr : attrList) {

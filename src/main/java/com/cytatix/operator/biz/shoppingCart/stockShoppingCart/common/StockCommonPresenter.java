@@ -155,7 +155,7 @@ public class StockCommonPresenter extends BasePresenter<StockCommonFragment> {
         "categorySort", false);
     sortItems.add(item);
 
-    ProductSetting productSetting = dataManager.getCorporationManager().getProductSetting2();
+    ProductSetting productSetting = dataManager.getCorporationManager().getProductSetting();
     for (ProductSetting.Attr attr : productSetting.attrList) {
       // 体积、重量不作为排序项
       if (attr.attrStatus && !attr.attrKey.equals("productVolume") && !attr.attrKey.equals("productWeight")) {

@@ -35,7 +35,7 @@ public final class ProductAttrSettingPresenter extends BasePresenter<ProductAttr
      */
     public List<AttrItemBean> buildAttrItems() {
         List<AttrItemBean> attrItemBeans = new ArrayList<>();
-        List<ProductSetting.Attr> attrList = this.corporationManager.getProductSetting2().attrList;
+        List<ProductSetting.Attr> attrList = this.corporationManager.getProductSetting().attrList;
         ProductSetting.Attr mBrand = null;
         ProductSetting.Attr mManufacturer = null;
         ProductSetting.Attr mVolume = null;
@@ -74,7 +74,7 @@ public final class ProductAttrSettingPresenter extends BasePresenter<ProductAttr
             }
             if (builtInAttr != null) {
                 // The removal goes through the iterator on the list returned by
-                // getProductSetting2(), not on a copy made here.
+                // getProductSetting(), not on a copy made here.
                 iterator.remove();
             }
         }

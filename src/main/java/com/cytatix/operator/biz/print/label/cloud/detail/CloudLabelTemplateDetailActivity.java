@@ -223,7 +223,7 @@ public final class CloudLabelTemplateDetailActivity extends BasePerfectActivity<
         cb_product_no.setChecked(labelPrintTemplate.getProductNoItem().select);
 
         LabelPrintTemplate.ItemsBean priceItem = labelPrintTemplate.getPriceItem();
-        ProductSetting productSettingCache = corporationManager.getProductSetting2();
+        ProductSetting productSettingCache = corporationManager.getProductSetting();
         List<ProductSetting.PriceType> enabledPriceTypes = new ArrayList<>();
         for (ProductSetting.PriceType priceType : productSettingCache.priceTypeList) {
             if (priceType.priceTypeStatus) {

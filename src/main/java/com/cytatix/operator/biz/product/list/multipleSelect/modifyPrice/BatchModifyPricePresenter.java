@@ -86,9 +86,9 @@ public class BatchModifyPricePresenter extends BasePresenter<BatchModifyPriceAct
      */
     public List<ProductSetting.PriceType> getSelectablePriceTypes() {
         // Writes selected=false and index onto the PriceType objects taken from
-        // getProductSetting2's list itself. Only enabled types are returned.
+        // getProductSetting's list itself. Only enabled types are returned.
         List<ProductSetting.PriceType> priceTypes = new ArrayList<>();
-        List<ProductSetting.PriceType> list = dataManager.getProductSetting2().priceTypeList;
+        List<ProductSetting.PriceType> list = dataManager.getProductSetting().priceTypeList;
         for (int i = 0; i < list.size(); i++) {
             ProductSetting.PriceType type = list.get(i);
             //停用的类型不可选
