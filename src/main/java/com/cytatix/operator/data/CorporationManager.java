@@ -459,12 +459,8 @@ public class CorporationManager extends BasePresenter {
      *
      * @return 租户
      */
-    public Corporation getCorporation2() {
-        return SerializeUtil.deepCopy(corporation);
-    }
-
     public Corporation getCorporation() {
-        return getCorporation2();
+        return SerializeUtil.deepCopy(corporation);
     }
 
     public CorpRead getCorpRead() {

@@ -89,7 +89,7 @@ public class PrintReceipt {
      */
     public static PrintReceipt create(FlowPrintInfo flowPrintInfo, String receiptTypeName) {
         PrintReceipt print = new PrintReceipt();
-        print.corpName = DataManager.getInstance().getBiManager().getCorporation2().corpName;
+        print.corpName = DataManager.getInstance().getBiManager().getCorporation().corpName;
         if (DataManager.getInstance().getBiManager().isDepartmentEnabled() && !TextUtils.isEmpty(flowPrintInfo.financeFlow.storeName)) {
             print.corpName += "-" + flowPrintInfo.financeFlow.storeName;
         }

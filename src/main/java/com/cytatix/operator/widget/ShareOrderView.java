@@ -75,9 +75,9 @@ public class ShareOrderView extends RelativeLayout {
         // The mini-program share needs the custom-cloud switch and non-empty userName and path.
         // Otherwise the default share is used.
         if (this.corpConfig.getCorpRead().isOpenCustomCloud() && !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(path)) {
-            WxApiManager.getInstance().shareMiniProgram(userName, path, String.valueOf(order.orderId), String.format(this.getContext().getString(R.string.order_source), this.corpConfig.getCorporation2().corpName), shareBitmap);
+            WxApiManager.getInstance().shareMiniProgram(userName, path, String.valueOf(order.orderId), String.format(this.getContext().getString(R.string.order_source), this.corpConfig.getCorporation().corpName), shareBitmap);
         } else {
-            WxApiManager.getInstance().shareWithDefaultStaff(String.valueOf(order.orderId), String.format(this.getContext().getString(R.string.order_source), this.corpConfig.getCorporation2().corpName), "", shareBitmap, 3);
+            WxApiManager.getInstance().shareWithDefaultStaff(String.valueOf(order.orderId), String.format(this.getContext().getString(R.string.order_source), this.corpConfig.getCorporation().corpName), "", shareBitmap, 3);
         }
     }
 
@@ -92,7 +92,7 @@ public class ShareOrderView extends RelativeLayout {
         timeView.setText(String.format("%s:%s", getContext().getString(R.string.order_time), DateUtil.formatTime(order.completeStatusTime, "yyyy-MM-dd HH:mm")));
 
         RequestOptions options = new RequestOptions().error(R.mipmap.share_order_default_logo);
-        String corpLogo = KpApp.getAppComponent().getManagers().getCorporationManager().getCorporation2().corpLogo;
+        String corpLogo = KpApp.getAppComponent().getManagers().getCorporationManager().getCorporation().corpLogo;
 
         // Both callbacks call shareOrder, so a failed logo load still shares the card.
         CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {

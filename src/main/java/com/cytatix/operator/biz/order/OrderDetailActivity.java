@@ -253,7 +253,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
      * deliveryType 0, and only with both common authorities.
      */
     private boolean canShip() {
-        if (KpApp.getAppComponent().getDataManagers().getCorporationManager().getCorporation2().isUltimate()) {
+        if (KpApp.getAppComponent().getDataManagers().getCorporationManager().getCorporation().isUltimate()) {
             return order.deliveryStatus == 0
                     && order.deliveryType == 0
                     && AuthorityUtils.hasCommonAuthority2(256L)

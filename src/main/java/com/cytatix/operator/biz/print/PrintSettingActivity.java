@@ -420,7 +420,7 @@ public class PrintSettingActivity extends BaseBizActivity {
         boolean enabledBilling = mediaSize == 4
                 || mediaSize == 3;
         boolean isSpecialModeAtPaperSize = mediaSize == 1;
-        boolean isUltimate = settingRepository.getCorporation2().isUltimate();
+        boolean isUltimate = settingRepository.getCorporation().isUltimate();
 
         //提货模板
         boolean canDeliver = AuthorityUtils.canDeliver() && (settingRepository.getProductSetting()

@@ -127,7 +127,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         OrderDetailSku orderDetailSku = findSkuById(item, getSkuList());
         // The total stock tip is hidden for modes 1, 3, 5 and 6, and on non-ultimate versions.
         boolean isShowTotalStock = (mode != 1 && mode != 3 && mode != 6
-                && KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation2().isUltimate());
+                && KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation().isUltimate());
         if (mode == 5) isShowTotalStock = false;
         helper.setGone(R.id.tv_total_stock2, isShowTotalStock);
         bindPriceView(helper, item, orderDetailSku);

@@ -535,7 +535,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
         sjiSpecification.setVisibility((product.productStatus & 4L) != 0
                 && !product.specDetailList.isEmpty() && AuthorityUtils.hasCommonAuthority2(2L) ? View.VISIBLE : View.GONE);
         sjiSpecification.setSettingText(TextUtils.join(",", product.specDetailList));
-        sjiStandardPrice.setVisibility(companyManager.getBiManager().getCorporation2().corpTag == 2 ? View.VISIBLE : View.GONE);
+        sjiStandardPrice.setVisibility(companyManager.getBiManager().getCorporation().corpTag == 2 ? View.VISIBLE : View.GONE);
         sjiStandardPrice.setSettingText(NumberFormatUtil.formatHalfUp(product.basePrice, screenWidth));
         if ((product.productStatus & 0x80L) == 0) {
             // 不使用规格功能

@@ -143,12 +143,12 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
                     rlBottom.setVisibility(View.GONE);
                     updateAddProductButton(true);
                     llDeliFind.setVisibility(View.GONE);
-                    llDeliFindEmpty.setVisibility(dataManager.getBiManager().getCorporation2().isDLDealer()
+                    llDeliFindEmpty.setVisibility(dataManager.getBiManager().getCorporation().isDLDealer()
                             ? View.VISIBLE : View.GONE);
                 } else {
                     rlBottom.setVisibility(View.VISIBLE);
                     updateAddProductButton(false);
-                    llDeliFind.setVisibility(dataManager.getBiManager().getCorporation2().isDLDealer()
+                    llDeliFind.setVisibility(dataManager.getBiManager().getCorporation().isDLDealer()
                             ? View.VISIBLE : View.GONE);
                     llDeliFindEmpty.setVisibility(View.GONE);
                 }
@@ -191,7 +191,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         subTitleActionBar.setRightOnClickListener(this::scanProduct);
         initCartData();
         refreshShoppingCart(dataManager.getStockManager().copyCart());
-        llDeliFindEmpty.setVisibility(dataManager.getBiManager().getCorporation2().isDLDealer()
+        llDeliFindEmpty.setVisibility(dataManager.getBiManager().getCorporation().isDLDealer()
                 ? View.VISIBLE : View.GONE);
         AuthorityUtils.updateVisibilityByAuthority(View.INVISIBLE, 32L, llTotalMoney);
     }

@@ -884,7 +884,7 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
         if (isOn
                 && staff.role != 1
                 && shopManager.isDepartmentFlag2Set()
-                && shopManager.getCorporation2().isUltimate()
+                && shopManager.getCorporation().isUltimate()
                 && whSwitchOPEN) {
             llStaffWarehouse.setVisibility(View.VISIBLE);
         } else {

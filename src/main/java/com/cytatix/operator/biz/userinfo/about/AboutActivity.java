@@ -196,7 +196,7 @@ public class AboutActivity extends BaseBizActivity {
         }
         // The port row is shown only for an isUltimate corporation. Its text below is set either
         // way.
-        sjiPort.setVisibility(KpApp.getAppComponent().getBizComponent().getCorporationManager().getCorporation2().isUltimate() ? View.VISIBLE : View.GONE);
+        sjiPort.setVisibility(KpApp.getAppComponent().getBizComponent().getCorporationManager().getCorporation().isUltimate() ? View.VISIBLE : View.GONE);
         // A port counts as bound only when its number is non-zero and its bind id is positive.
         if (KpApp.getAppComponent().getAccountManager().getSession().getPortNum() != 0 && KpApp.getAppComponent().getAccountManager().getSession().getPortOrderId() > 0) {
             sjiPort.setSettingText(String.format(getString(R.string.create_order_port_bind), KpApp.getAppComponent().getAccountManager().getSession().getPortNum()));
@@ -215,7 +215,7 @@ public class AboutActivity extends BaseBizActivity {
     @Override
     protected void initPage(@Nullable Bundle savedInstanceState) {
         // Both fields must be set before setupViews, which reads them.
-        corporation = KpApp.getAppComponent().getBizComponent().getCorporationManager().getCorporation2();
+        corporation = KpApp.getAppComponent().getBizComponent().getCorporationManager().getCorporation();
         staff = KpApp.getAppComponent().getAccountManager().getCurrentStaff();
         setupViews();
     }

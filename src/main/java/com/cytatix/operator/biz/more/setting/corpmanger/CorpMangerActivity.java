@@ -158,7 +158,7 @@ public class CorpMangerActivity extends BaseBizActivity {
         // The store code entry appears only for corporations that have cloud.
         sjiStoreCodeBind.setVisibility(CorpDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
 
-        if (corpRepository.getCorporation2().isUltimate()) {
+        if (corpRepository.getCorporation().isUltimate()) {
             // 旗舰版
             if (permissionChecker.isModule1Enabled() && (corpRepository.getCorporationSetting2().departmentFlag & 2L) != 0L) {
                 sjiWarehouseManger.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class CorpMangerActivity extends BaseBizActivity {
         }
 
         // Port management is shown only to the boss on the ultimate edition.
-        if (!miniProgramRepository.getCurrentStaff().notBoss() && corpRepository.getCorporation2().isUltimate()) {
+        if (!miniProgramRepository.getCurrentStaff().notBoss() && corpRepository.getCorporation().isUltimate()) {
             sjiPort.setVisibility(View.VISIBLE);
             // The count is shown only when at least one port is bound and a bound time is
             // recorded. Otherwise the item shows the no-port text.

@@ -65,7 +65,7 @@ public class CorpRenewActivity extends BasePerfectActivity<CorpRenewPresenter> {
         // Otherwise both come from the intent, and fromCorporation marks that path.
         if (staff == null) {
             staff = KpApp.getAppComponent().getAccountComponent().getCurrentStaff();
-            corporation = KpApp.getAppComponent().getManagerComponent().getCorpManager().getCorporation2();
+            corporation = KpApp.getAppComponent().getManagerComponent().getCorpManager().getCorporation();
         } else {
             fromCorporation = true;
             corporation = (Corporation) SerializeUtil.deserialize(getIntent().getByteArrayExtra("corporation"));

@@ -302,7 +302,7 @@ public class CorpServiceActivity extends BasePerfectActivity<CorpServicePresente
         // serviceFees for the live labels and hasPC for the PC button. The presenter then reloads
         // the fees.
         setServiceFees(KpApp.getAppComponent().getManagerComponent().getCorpManager().getServiceFees());
-        showCorporation(KpApp.getAppComponent().getManagerComponent().getCorpManager().getCorporation2());
+        showCorporation(KpApp.getAppComponent().getManagerComponent().getCorpManager().getCorporation());
         presenter.loadServiceFees();
     }
 

@@ -69,7 +69,7 @@ public class CorpServicePresenter extends BasePresenter<CorpServiceActivity> {
 
     /**
      * Company, staff and phone are read from the app component when the template arrives.
-     * getCorporation2 must be non-null by then. Only the first product detail is used, so the
+     * getCorporation must be non-null by then. Only the first product detail is used, so the
      * template must hold at least one.
      */
     public void loadTemplateAndSubmit(long templteId) {
@@ -83,7 +83,7 @@ public class CorpServicePresenter extends BasePresenter<CorpServiceActivity> {
 
             @Override
             public void onSuccess(final ServiceFeeTemplate result) {
-                Corporation corporation = KpApp.getAppComponent().getManagers().getCorpManager().getCorporation2();
+                Corporation corporation = KpApp.getAppComponent().getManagers().getCorpManager().getCorporation();
                 String corpPhone = corporation.getAdminAccount();
 
                 AddServiceOrderReq req = new AddServiceOrderReq();

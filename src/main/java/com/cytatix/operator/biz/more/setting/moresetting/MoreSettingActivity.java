@@ -201,7 +201,7 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
             }
 
             // Corporations with corpType 1 cannot enter offline mode.
-            if (corporationManager.getCorporation2().corpType == 1) {
+            if (corporationManager.getCorporation().corpType == 1) {
                 showToastRes(R.string.off_line_trial_corp_hint);
                 scOffLine.setChecked(false);
                 return;

@@ -74,7 +74,7 @@ public class BuyPortActivity extends BasePerfectActivity<BuyPortPresenter> {
 
         // If the extra is missing, the id is 0, and it is passed to loadTemplate unchanged.
         templateId = getIntent().getLongExtra("template_id", 0L);
-        corporation = KpApp.getAppComponent().getDataComponent().getCorpRepository().getCorporation2();
+        corporation = KpApp.getAppComponent().getDataComponent().getCorpRepository().getCorporation();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class BuyPortActivity extends BasePerfectActivity<BuyPortPresenter> {
                 // The quantity in the label is sent as the order quantity.
                 count = Integer.parseInt(tvPortNumber.getText().toString());
                 // 请求创建订单
-                String adminAccount = KpApp.getAppComponent().getDataComponent().getCorpRepository().getCorporation2().getAdminAccount();
+                String adminAccount = KpApp.getAppComponent().getDataComponent().getCorpRepository().getCorporation().getAdminAccount();
                 AddServiceOrderReq addServiceOrderReq = new AddServiceOrderReq();
                 addServiceOrderReq.corpId = KpApp.getAppComponent().getSessionComponent().getCorpInfo().getCorpId();
                 addServiceOrderReq.corpName = KpApp.getAppComponent().getSessionComponent().getCorpInfo().getCorpName();

@@ -135,7 +135,7 @@ public class ChoosePortActivity extends BasePerfectActivity<ChoosePortPresenter>
             corporation = (Corporation) SerializeUtil.deserialize(getIntent().getByteArrayExtra("corporation"));
         } else {
             staff = KpApp.getAppComponent().getSessionComponent().getCurrentStaff();
-            corporation = KpApp.getAppComponent().getDataComponent().getCorpRepository().getCorporation2();
+            corporation = KpApp.getAppComponent().getDataComponent().getCorpRepository().getCorporation();
         }
     }
 

@@ -60,7 +60,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
         }
         binding.scCombo.setVisibility((corpInfoProvider.getCorpSettingRead().getDepartmentFlag() &
                 0x4000L) != 0 ? View.VISIBLE : View.GONE);
-        binding.llAutoSync.setVisibility(corpInfoProvider.getCorporation2().corpTag == 2 ?
+        binding.llAutoSync.setVisibility(corpInfoProvider.getCorporation().corpTag == 2 ?
                 View.VISIBLE : View.GONE);
         binding.llBatchManager.setVisibility(SettingFlagUtils.isProductSettingEnabled(
                 524288) ? View.VISIBLE : View.GONE);

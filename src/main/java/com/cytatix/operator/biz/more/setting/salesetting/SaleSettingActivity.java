@@ -126,7 +126,7 @@ public class SaleSettingActivity extends BaseBizActivity {
             sjScanType.setVisibility(View.GONE);
         }
         // Stock warning is shown only when the module is enabled and the corporation is ultimate.
-        boolean visible = permissionChecker.isModule1Enabled() && settingManager.getCorporation2().isUltimate();
+        boolean visible = permissionChecker.isModule1Enabled() && settingManager.getCorporation().isUltimate();
         AuthorityUtils.setViewsVisible(visible, tvOther, scStockWarning);
         //商品数量
         tvDefaultQty.setText(saleOrderConfig.productNum == 0 ? "" : saleOrderConfig.productNum + "");
