@@ -172,7 +172,7 @@ public class WarehouseActivity extends ScanActivity
         }
 
         //盘点权限
-        if ((userManager.getCorporationSetting2().departmentFlag & 0x20000L) != 0L &&
+        if ((userManager.getCorporationSetting().departmentFlag & 0x20000L) != 0L &&
                 AuthorityUtils.canProduct(16L)) {
             stockCountButton.setVisibility(View.VISIBLE);
         } else {

@@ -500,12 +500,8 @@ public class CorporationManager extends BasePresenter {
      *
      * @return 租户设置
      */
-    public CorporationSetting getCorporationSetting2() {
-        return SerializeUtil.deepCopy(corporationSetting);
-    }
-
     public CorporationSetting getCorporationSetting() {
-        return getCorporationSetting2();
+        return SerializeUtil.deepCopy(corporationSetting);
     }
 
     /**

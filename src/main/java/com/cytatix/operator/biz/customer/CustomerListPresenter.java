@@ -80,7 +80,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
 
         // The balance option appears only when bit 0 of customerFlag is set. For example, a flag
         // of 5 (binary 101) shows it and a flag of 4 (binary 100) hides it.
-        if ((customerManager.getCorporationSetting2().customerFlag & 1L) != 0L) {
+        if ((customerManager.getCorporationSetting().customerFlag & 1L) != 0L) {
             sortableItems.add(new SortableOptionItem(res.getString(R.string.sort_by_balance),
                     "customerBalance", false));
         }

@@ -240,7 +240,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
      */
     private boolean canRemotePrint() {
         CorporationSetting corporationSetting = KpApp.getAppComponent()
-                .getDataManagers().getCorporationManager().getCorporationSetting2();
+                .getDataManagers().getCorporationManager().getCorporationSetting();
         return (corporationSetting.departmentFlag & 0x400L) != 0L &&
                 (corporationSetting.printFlag & 1) != 0 &&
                 !TextUtils.isEmpty(corporationSetting.remotePrints) &&

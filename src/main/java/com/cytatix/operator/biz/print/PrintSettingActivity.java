@@ -277,7 +277,7 @@ public class PrintSettingActivity extends BaseBizActivity {
 
     private void saveRemotePrint(boolean force, boolean remotePrint) {
         setStatus(R.string.saving);
-        int printFlag = settingRepository.getCorporationSetting2().printFlag;
+        int printFlag = settingRepository.getCorporationSetting().printFlag;
         // Only bit 0 changes and the other bits are kept, e.g. printFlag 6 becomes 7 when turned
         // on, and 7 becomes 6 when turned off.
         printFlag = remotePrint ? printFlag | 1 : printFlag & ~1;
@@ -318,11 +318,11 @@ public class PrintSettingActivity extends BaseBizActivity {
             @Override
             public void onError(Throwable t) {
                 hideProgress();
-                updateRemotePrintView(settingRepository.getCorporationSetting2());
+                updateRemotePrintView(settingRepository.getCorporationSetting());
             }
 
             private void restoreRemotePrintView(Dialog dialog) {
-                updateRemotePrintView(settingRepository.getCorporationSetting2());
+                updateRemotePrintView(settingRepository.getCorporationSetting());
             }
 
             private void retrySaveRemotePrint(boolean remotePrint, Dialog dialog) {
@@ -486,7 +486,7 @@ public class PrintSettingActivity extends BaseBizActivity {
         }
         // The switch first reflects the cached setting. loadCorporationSetting in onResume then
         // refreshes it from the server.
-        updateRemotePrintView(settingRepository.getCorporationSetting2());
+        updateRemotePrintView(settingRepository.getCorporationSetting());
 
         // The tip is shown only when non-empty. Nothing here hides it again once shown.
         if (sessionManager.getTips() != null) {

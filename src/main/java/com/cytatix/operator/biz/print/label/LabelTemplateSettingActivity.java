@@ -91,7 +91,7 @@ public final class LabelTemplateSettingActivity extends BasePerfectActivity<Labe
      */
     @Override
     public void refreshPriceText() {
-        CorporationSetting corporationSettingCache = corporationManager.getCorporationSetting2();
+        CorporationSetting corporationSettingCache = corporationManager.getCorporationSetting();
         ProductSetting.PriceType priceType = corporationManager.getProductSettingRead().getPriceTypeList().stream()
                 .filter(p -> p.priceTypeStatus)
                 .filter(
@@ -148,7 +148,7 @@ public final class LabelTemplateSettingActivity extends BasePerfectActivity<Labe
             case R.id.sji_price:
                 // The selection is written into the setting object returned here, and that same
                 // object is saved in the listener below.
-                CorporationSetting corporationSettingCache = corporationManager.getCorporationSetting2();
+                CorporationSetting corporationSettingCache = corporationManager.getCorporationSetting();
                 List<ProductSetting.PriceType> priceType = corporationManager.getProductSettingRead().getPriceTypeList();
                 // Only enabled types are offered. Every flag is cleared first so that exactly one
                 // row starts selected: the stored type, or else the first one. The flags are set

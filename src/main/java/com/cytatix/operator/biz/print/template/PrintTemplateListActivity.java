@@ -101,7 +101,7 @@ public class PrintTemplateListActivity extends BasePerfectActivity<PrintTemplate
 
     private void onTemplateSelected(PrintTemplate item) {
         if (item != null) {
-            CorporationSetting setting = settingRepository.getCorporationSetting2();
+            CorporationSetting setting = settingRepository.getCorporationSetting();
             setting.stockElectronicTemplate = item.templateId;
             presenter.updateCorporationSetting(setting);
         } else {

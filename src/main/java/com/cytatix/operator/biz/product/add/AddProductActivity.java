@@ -973,7 +973,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         // Specifications are hidden for combos, when product flag 8 is off, or when department
         // flag 4 is off.
         if (isCombo || (productSetting.productFlag & 8L) == 0 ||
-                (settingManager.getCorporationSetting2().departmentFlag & 4L) == 0) {
+                (settingManager.getCorporationSetting().departmentFlag & 4L) == 0) {
             sjiSpecification.setVisibility(View.GONE);
         }
         refreshSpecText();

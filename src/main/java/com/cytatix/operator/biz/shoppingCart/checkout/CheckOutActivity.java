@@ -1735,7 +1735,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
     }
 
     private void hideCustomerBalanceIfDisabled() {
-        if ((dataManager.getSettingManager().getCorporationSetting2().customerFlag & 1L) == 0L) {
+        if ((dataManager.getSettingManager().getCorporationSetting().customerFlag & 1L) == 0L) {
             llCustomerBalance.setVisibility(View.GONE);
         }
     }
@@ -2239,7 +2239,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         // When customerFlag bit 1 is clear, or the customer is a visitor, the overpayment is
         // accepted without asking. Otherwise the dialog choice becomes isCashBalance: the first
         // button passes false, the second true. The flag ends up in orderFinanceReq.cashBalance.
-        if ((dataManager.getSettingManager().getCorporationSetting2().customerFlag & 1L) != 0) {
+        if ((dataManager.getSettingManager().getCorporationSetting().customerFlag & 1L) != 0) {
             if (a.isVisitor()) {
                 doSave(a, false, true, false);
                 return;

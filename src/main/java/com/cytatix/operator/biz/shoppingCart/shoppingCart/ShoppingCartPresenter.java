@@ -308,7 +308,7 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCartFragment> {
             }
         }
 
-        if ((settingCache.getCorporationSetting2().customerFlag & 8L) != 0) {
+        if ((settingCache.getCorporationSetting().customerFlag & 8L) != 0) {
             //具有客户标签权限的组织,处理客户标签
             List<CustomerTag> tagList = settingCache.getCustomerTags();
             if (tagList != null && !tagList.isEmpty()) {

@@ -517,7 +517,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         if (tvTotalMoney != null && cart != null) {
             // The fast-order row shows only when bit 0x40 of stockOrderFlag is set and the cart
             // has at least one fast order.
-            if ((dataManager.getBiManager().getCorporationSetting2().stockOrderFlag & 0x40L) != 0 &&
+            if ((dataManager.getBiManager().getCorporationSetting().stockOrderFlag & 0x40L) != 0 &&
                     cart.fastOrderCount > 0) {
                 tvFastOrderCount.setText(String.format(getString(R.string.fast_order_count),
                         NumberFormatUtil.formatHalfUp((double) cart.fastOrderCount, 0)));

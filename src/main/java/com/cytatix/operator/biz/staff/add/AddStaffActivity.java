@@ -236,8 +236,8 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
         staffId = getIntent().getLongExtra("staff_id", -1L);
 
         // initData reads both flags, so they must be set before it runs.
-        whSwitchOPEN = (shopManager.getCorporationSetting2().moduleFlag & 1) != 0;
-        fundSwitchOPEN = (shopManager.getCorporationSetting2().moduleFlag & 2) != 0;
+        whSwitchOPEN = (shopManager.getCorporationSetting().moduleFlag & 1) != 0;
+        fundSwitchOPEN = (shopManager.getCorporationSetting().moduleFlag & 2) != 0;
     }
 
     @Override
@@ -627,9 +627,9 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                 llDelivery.setVisibility(corporation.isUltimate() && (shopManager.getProductSetting().productFlag & 0x80L) != 0 ? View.VISIBLE : View.GONE);
                 scStatistics.setVisibility(hasShowStore ? View.VISIBLE : View.GONE);
                 llStatisticsDetail.setVisibility(hasShowStore ? View.VISIBLE : View.GONE);
-                scRebate.setVisibility(shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting2().departmentFlag & 0x20L) != 0 ? View.VISIBLE : View.GONE);
+                scRebate.setVisibility(shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting().departmentFlag & 0x20L) != 0 ? View.VISIBLE : View.GONE);
                 llFund.setVisibility(View.VISIBLE);
-                scLive.setVisibility(shopManager.getCorpRead().isHasCloud() && shopManager.getCorporationSetting2().liveFlag != 0 ? View.VISIBLE : View.GONE);
+                scLive.setVisibility(shopManager.getCorpRead().isHasCloud() && shopManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
                 llBossPermission.setVisibility(View.VISIBLE);
                 // A boss editing another boss cannot change that staff member's role.
                 if (!isAddMode && staff != null && KpApp.getAppComponent().getAccountManager().getCurrentStaff().role == 2 && staff.role == 2) {
@@ -653,9 +653,9 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                 llDelivery.setVisibility(corporation.isUltimate() && (shopManager.getProductSetting().productFlag & 0x80L) != 0 ? View.VISIBLE : View.GONE);
                 scStatistics.setVisibility(hasShowStore ? View.VISIBLE : View.GONE);
                 llStatisticsDetail.setVisibility(hasShowStore ? View.VISIBLE : View.GONE);
-                scRebate.setVisibility(shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting2().departmentFlag & 0x20L) != 0 ? View.VISIBLE : View.GONE);
+                scRebate.setVisibility(shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting().departmentFlag & 0x20L) != 0 ? View.VISIBLE : View.GONE);
                 llFund.setVisibility(View.VISIBLE);
-                scLive.setVisibility(shopManager.getCorpRead().isHasCloud() && shopManager.getCorporationSetting2().liveFlag != 0 ? View.VISIBLE : View.GONE);
+                scLive.setVisibility(shopManager.getCorpRead().isHasCloud() && shopManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
                 llBossPermission.setVisibility(View.GONE);
                 break;
             // Role 4 keeps the default employee label set above.
@@ -674,9 +674,9 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                 llDelivery.setVisibility(corporation.isUltimate() && (shopManager.getProductSetting().productFlag & 0x80L) != 0 ? View.VISIBLE : View.GONE);
                 scStatistics.setVisibility(hasShowStore ? View.VISIBLE : View.GONE);
                 llStatisticsDetail.setVisibility(View.GONE);
-                scRebate.setVisibility(shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting2().departmentFlag & 0x20L) != 0 ? View.VISIBLE : View.GONE);
+                scRebate.setVisibility(shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting().departmentFlag & 0x20L) != 0 ? View.VISIBLE : View.GONE);
                 llFund.setVisibility(View.VISIBLE);
-                scLive.setVisibility(shopManager.getCorpRead().isHasCloud() && shopManager.getCorporationSetting2().liveFlag != 0 ? View.VISIBLE : View.GONE);
+                scLive.setVisibility(shopManager.getCorpRead().isHasCloud() && shopManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
                 llBossPermission.setVisibility(View.GONE);
                 break;
             case 5: // 仓库管理员
@@ -695,9 +695,9 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                 llDelivery.setVisibility(corporation.isUltimate() && (shopManager.getProductSetting().productFlag & 0x80L) != 0 ? View.VISIBLE : View.GONE);
                 scStatistics.setVisibility(hasShowStore ? View.VISIBLE : View.GONE);
                 llStatisticsDetail.setVisibility(View.GONE);
-                scRebate.setVisibility(shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting2().departmentFlag & 0x20L) != 0 ? View.VISIBLE : View.GONE);
+                scRebate.setVisibility(shopManager.getCorpRead().isHasCloud() && (shopManager.getCorporationSetting().departmentFlag & 0x20L) != 0 ? View.VISIBLE : View.GONE);
                 llFund.setVisibility(View.VISIBLE);
-                scLive.setVisibility(shopManager.getCorpRead().isHasCloud() && shopManager.getCorporationSetting2().liveFlag != 0 ? View.VISIBLE : View.GONE);
+                scLive.setVisibility(shopManager.getCorpRead().isHasCloud() && shopManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
                 llBossPermission.setVisibility(View.GONE);
                 break;
             // An unknown role changes no section. Only the disabled block and the rows below still
@@ -1729,8 +1729,8 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                 scFund.setChecked(true);
                 // Boss rebate and live switches follow the corporation's own department flag 0x20
                 // and live flag.
-                scRebate.setChecked((shopManager.getCorporationSetting2().departmentFlag & 0x20L) != 0);
-                scLive.setChecked(shopManager.getCorporationSetting2().liveFlag != 0);
+                scRebate.setChecked((shopManager.getCorporationSetting().departmentFlag & 0x20L) != 0);
+                scLive.setChecked(shopManager.getCorporationSetting().liveFlag != 0);
 
                 cbLookOtherOrder.setChecked(hasStore);
                 cbViewCustomer.setChecked(hasStore);
@@ -2001,7 +2001,7 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                         // Fixed admin value for the statistics group. The rebate bit 0x4000 is
                         // added only when department flag 0x20 is set.
                         authority.authorityValue = 114626L;   // 管理员权限
-                        if ((shopManager.getCorporationSetting2().departmentFlag & 0x20L) != 0)
+                        if ((shopManager.getCorporationSetting().departmentFlag & 0x20L) != 0)
                             authority.authorityValue |= 0x4000L;
                     } else {
                         authority.authorityValue = applyAuthorityBit(cbPrintSetting.isChecked(), authority.authorityValue, 0x2L);
@@ -2025,7 +2025,7 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                         authority.authorityValue &= ~0x800L;
                     }
                     // 未开通直播时去掉直播权限
-                    if (shopManager.getCorporationSetting2().liveFlag == 0) {
+                    if (shopManager.getCorporationSetting().liveFlag == 0) {
                         authority.authorityValue &= ~0x10000L;
                     }
                     break;

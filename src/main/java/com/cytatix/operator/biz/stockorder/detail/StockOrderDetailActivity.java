@@ -216,9 +216,9 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
         // Both bits 1 and 2 of moduleFlag must be set. For example, moduleFlag 3 or 7 enables the
         // supplier, top and discount areas, while 1 or 2 alone does not.
-        moduleEnabled = (KpApp.getAppComponent().getDataCenter().getCorpManager().getCorporationSetting2().moduleFlag
+        moduleEnabled = (KpApp.getAppComponent().getDataCenter().getCorpManager().getCorporationSetting().moduleFlag
             & 1) != 0
-            && (KpApp.getAppComponent().getDataCenter().getCorpManager().getCorporationSetting2().moduleFlag & 2) != 0;
+            && (KpApp.getAppComponent().getDataCenter().getCorpManager().getCorporationSetting().moduleFlag & 2) != 0;
     }
 
     @Override

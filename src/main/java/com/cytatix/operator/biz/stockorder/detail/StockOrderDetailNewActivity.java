@@ -201,7 +201,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      * to set one instead.
      */
     private void requestElectronicBill() {
-        if (settingManager.getCorporationSetting2().stockElectronicTemplate == 0L) {
+        if (settingManager.getCorporationSetting().stockElectronicTemplate == 0L) {
             showToastRes(R.string.to_set_stock_template_hint);
             return;
         }

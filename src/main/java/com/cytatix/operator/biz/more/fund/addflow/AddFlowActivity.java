@@ -408,7 +408,7 @@ public final class AddFlowActivity
             public void onSelected(int allocateType) {
                 // The chosen method is written into the cached corporation setting before it is
                 // saved; onSettingSaved then closes the dialog.
-                CorporationSetting corporationSetting = getPresenter().getCorporationManager().getCorporationSetting2();
+                CorporationSetting corporationSetting = getPresenter().getCorporationManager().getCorporationSetting();
                 corporationSetting.allocateType = allocateType;
                 getPresenter().saveCorporationSetting(corporationSetting);
             }

@@ -168,7 +168,7 @@ public class CloudSettingActivity extends BaseBizActivity {
         // rebound from dataManager's setting without a new load, and any other result leaves the
         // views as they were.
         if (resultCode == RESULT_OK) {
-            bindCorporationSetting(dataManager.getCorporationSetting2());
+            bindCorporationSetting(dataManager.getCorporationSetting());
         }
     }
 
@@ -256,7 +256,7 @@ public class CloudSettingActivity extends BaseBizActivity {
         // On RESULT_OK the setting read from dataManager is saved, and saveCorporationSetting
         // rebinds the screen on both success and failure.
         if (resultCode == RESULT_OK) {
-            CorporationSetting setting = dataManager.getCorporationSetting2();
+            CorporationSetting setting = dataManager.getCorporationSetting();
             saveCorporationSetting(setting);
         }
     }
@@ -362,14 +362,14 @@ public class CloudSettingActivity extends BaseBizActivity {
     /**
      * Callers such as the switch listener and the sort and stock handlers change
      * corporationSetting in place before calling here. On failure the screen is rebound from
-     * dataManager.getCorporationSetting2(), which replaces corporationSetting.
+     * dataManager.getCorporationSetting(), which replaces corporationSetting.
      */
     private void saveCorporationSetting(CorporationSetting cpSetting) {
         addDisposable(dataManager.updateCorporationSetting2(cpSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable t) {
                 hideProgress();
-                bindCorporationSetting(dataManager.getCorporationSetting2());
+                bindCorporationSetting(dataManager.getCorporationSetting());
             }
 
             @Override

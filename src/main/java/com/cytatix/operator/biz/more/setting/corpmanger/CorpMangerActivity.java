@@ -160,14 +160,14 @@ public class CorpMangerActivity extends BaseBizActivity {
 
         if (corpRepository.getCorporation().isUltimate()) {
             // 旗舰版
-            if (permissionChecker.isModule1Enabled() && (corpRepository.getCorporationSetting2().departmentFlag & 2L) != 0L) {
+            if (permissionChecker.isModule1Enabled() && (corpRepository.getCorporationSetting().departmentFlag & 2L) != 0L) {
                 sjiWarehouseManger.setVisibility(View.VISIBLE);
             } else {
                 sjiWarehouseManger.setVisibility(View.GONE);
             }
 
             // Bit value 1 of departmentFlag enables stores.
-            if ((corpRepository.getCorporationSetting2().departmentFlag & 1L) != 0L) {
+            if ((corpRepository.getCorporationSetting().departmentFlag & 1L) != 0L) {
                 sjiStoreManger.setVisibility(View.VISIBLE);
             } else {
                 sjiStoreManger.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class CurrencySettingActivity extends BaseBizActivity {
 
 
     private void saveCurrency() {
-        CorporationSetting corporationSetting = corporationManager.getCorporationSetting2();
+        CorporationSetting corporationSetting = corporationManager.getCorporationSetting();
         corporationSetting.currencyType = selectedCurrency;
         corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
             @Override

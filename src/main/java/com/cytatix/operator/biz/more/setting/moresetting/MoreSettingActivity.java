@@ -150,11 +150,11 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
 
         sjiCurrency.setSettingText(currentCurrencySymbol());
 
-        showDecimalSettings(corporationManager.getCorporationSetting2());
+        showDecimalSettings(corporationManager.getCorporationSetting());
 
         // Bit 0x80 of departmentFlag gates the data crush item. The item is hidden when the bit is
         // clear.
-        boolean hasDataCrusNDRecoverDepartmentFlag = (corporationManager.getCorporationSetting2().departmentFlag & 0x80L) != 0;
+        boolean hasDataCrusNDRecoverDepartmentFlag = (corporationManager.getCorporationSetting().departmentFlag & 0x80L) != 0;
         if (!hasDataCrusNDRecoverDepartmentFlag){
             //没有权限
             sjiDataCrushAndRecover.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
         //商品分类  商品权限
         AuthorityUtils.updateVisibilityByAuthority(4, 2L, binding.sjiProductCategory);
         if (!AuthorityUtils.canProduct(2L)
-                || (corpInfoProvider.getCorporationSetting2().departmentFlag & 4L) == 0) {
+                || (corpInfoProvider.getCorporationSetting().departmentFlag & 4L) == 0) {
             binding.sjiProductSpec.setVisibility(View.GONE);
         } else {
             binding.sjiProductSpec.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class SaleOrderScanTypeActivity extends BaseBizActivity {
 
     private void saveScanType() {
         setStatus(R.string.saving);
-        CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting2();
+        CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting();
         // Only the scan type field is changed on the shared setting object before upload.
         corpSetting.saleOrderScan = selectedScanType;
         addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().updateCorporationSetting2(corpSetting, new Callback<CorporationSetting>() {

@@ -166,38 +166,38 @@ public class SaleSettingActivity extends BaseBizActivity {
         llLastPriceOverCost.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         // Turning last price off also clears its sub-options 0x80 and 0x100. Example: 0x1C9
         // becomes 0x1C8, then 0x48.
-        long flag = isChecked ? (settingManager.getCorporationSetting2().saleOrderFlag | 1L) : (settingManager.getCorporationSetting2().saleOrderFlag & (~1L));
+        long flag = isChecked ? (settingManager.getCorporationSetting().saleOrderFlag | 1L) : (settingManager.getCorporationSetting().saleOrderFlag & (~1L));
         flag = !isChecked ? (flag & ~(0x80L) & ~(0x100L)) : flag;
-        CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting2();
+        CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting();
         // The existing quantity is passed back so only the flag changes.
         saveSaleOrderSetting(corpSetting, flag, corpSetting.orProductNum, "Set_Sale_LastpriceFirstMod");
     }
 
     private void onLastPriceUnitChanged(CompoundButton buttonView, boolean isChecked) {
         // Bit 0x100 is the last-price unit option, shown as flagBit256.
-        long flag = isChecked ? (settingManager.getCorporationSetting2().saleOrderFlag | 0x100L) : (settingManager.getCorporationSetting2().saleOrderFlag & (~0x100L));
-        CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting2();
+        long flag = isChecked ? (settingManager.getCorporationSetting().saleOrderFlag | 0x100L) : (settingManager.getCorporationSetting().saleOrderFlag & (~0x100L));
+        CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting();
         saveSaleOrderSetting(corpSetting, flag, corpSetting.orProductNum, "Set_Sale_LastpriceFirstMod");
     }
 
     private void onLastPriceOverCostChanged(CompoundButton buttonView, boolean isChecked) {
         // Bit 0x80 is the over-cost option, shown as flagBit128.
-        long flag = isChecked ? (settingManager.getCorporationSetting2().saleOrderFlag | 0x80L) : (settingManager.getCorporationSetting2().saleOrderFlag & (~0x80L));
-        CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting2();
+        long flag = isChecked ? (settingManager.getCorporationSetting().saleOrderFlag | 0x80L) : (settingManager.getCorporationSetting().saleOrderFlag & (~0x80L));
+        CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting();
         saveSaleOrderSetting(corpSetting, flag, corpSetting.orProductNum, "Set_Sale_LastpriceFirstMod");
     }
 
     private void onEqReceivableChanged(CompoundButton buttonView, boolean isChecked) {
         // Bit 8 is the eq receivable switch, shown as flagBit8.
-        long flag = isChecked ? (settingManager.getCorporationSetting2().saleOrderFlag | 8L) : (settingManager.getCorporationSetting2().saleOrderFlag & (~8L));
-        CorporationSetting corpSetting = settingManager.getCorporationSetting2();
+        long flag = isChecked ? (settingManager.getCorporationSetting().saleOrderFlag | 8L) : (settingManager.getCorporationSetting().saleOrderFlag & (~8L));
+        CorporationSetting corpSetting = settingManager.getCorporationSetting();
         saveSaleOrderSetting(corpSetting, flag, corpSetting.orProductNum, "Set_Sale_AutopayallMod");
     }
 
     private void onLimitedPriceChanged(CompoundButton buttonView, boolean isChecked) {
         // Bit 0x40 is the limited price switch, shown as flagBit64.
-        long flag = isChecked ? (settingManager.getCorporationSetting2().saleOrderFlag | 0x40L) : (settingManager.getCorporationSetting2().saleOrderFlag & (~0x40L));
-        CorporationSetting corpSetting = settingManager.getCorporationSetting2();
+        long flag = isChecked ? (settingManager.getCorporationSetting().saleOrderFlag | 0x40L) : (settingManager.getCorporationSetting().saleOrderFlag & (~0x40L));
+        CorporationSetting corpSetting = settingManager.getCorporationSetting();
         saveSaleOrderSetting(corpSetting, flag, corpSetting.orProductNum, "");
     }
 
@@ -234,7 +234,7 @@ public class SaleSettingActivity extends BaseBizActivity {
     private void onDefaultQtyEntered(EditDialog editDialog, String text) {
         tvDefaultQty.setText(text);
         editDialog.dismiss();
-        CorporationSetting corpSetting = settingManager.getCorporationSetting2();
+        CorporationSetting corpSetting = settingManager.getCorporationSetting();
         // The text is shown at once. The refresh after the save then redraws the field from the
         // stored config.
         saveSaleOrderSetting(corpSetting, corpSetting.saleOrderFlag, NumberUtils.parseInt(text), "Set_Sale_OrdernumMod");
@@ -297,7 +297,7 @@ public class SaleSettingActivity extends BaseBizActivity {
     }
 
     private void saveScanPayMode(int mode) {
-        CorporationSetting corpSetting = settingManager.getCorporationSetting2();
+        CorporationSetting corpSetting = settingManager.getCorporationSetting();
         corpSetting.appScanPay = mode;
         saveCorporationSetting(corpSetting, "");
     }

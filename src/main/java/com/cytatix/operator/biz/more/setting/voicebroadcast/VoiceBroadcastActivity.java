@@ -149,7 +149,7 @@ public class VoiceBroadcastActivity extends BaseBizActivity {
 
         // Tourist voice needs cloud and bit 1 of cloudStoreFlag clear. When hidden, its checked
         // state is left as it was.
-        if (shopRepository.getCorpRead().isHasCloud() &&  (shopRepository.getCorporationSetting2().cloudStoreFlag & 1L) == 0L) {
+        if (shopRepository.getCorpRead().isHasCloud() &&  (shopRepository.getCorporationSetting().cloudStoreFlag & 1L) == 0L) {
             scTouristVoice.setVisibility(View.VISIBLE);
             scTouristVoice.setChecked((staffConfig.voiceBroadcast & 16) != 0);
         } else {

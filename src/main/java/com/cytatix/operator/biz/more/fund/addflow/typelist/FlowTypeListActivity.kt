@@ -218,7 +218,7 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
       object : AllocationDialog.AllocationListener {
         override fun onSelected(allocationType: Int) {
           // This changes the corporation-wide allocateType, not a field of this flow type.
-          val localSetting = flowTypePresenter.corporationManager.corporationSetting2
+          val localSetting = flowTypePresenter.corporationManager.corporationSetting
           localSetting.allocateType = allocationType
           flowTypePresenter.updateCorporationSetting(localSetting)
         }

@@ -71,7 +71,7 @@ public class CloudWarehouseActivity extends BaseMvpBindingActivity<ActivityCloud
      * The warehouses already stored for the online store start ticked.
      */
     public void showWarehouses(List<Warehouse> list) {
-        String ids = corporationManager.getCorporationSetting2().cloudStoreWarehouseIds;
+        String ids = corporationManager.getCorporationSetting().cloudStoreWarehouseIds;
         List<String> chosen = TextUtils.isEmpty(ids) ? new ArrayList<>() : Arrays.asList(ids.split(","));
         warehouses.clear();
         for (Warehouse warehouse : list) {

@@ -46,7 +46,7 @@ public class CloudWarehousePresenter extends BasePresenter<CloudWarehouseActivit
      * Ids and names are stored comma-separated, in list order.
      */
     public void saveWarehouses(String warehouseIds, String warehouseNames) {
-        CorporationSetting setting = corporationManager.getCorporationSetting2();
+        CorporationSetting setting = corporationManager.getCorporationSetting();
         setting.cloudStoreWarehouseIds = warehouseIds;
         setting.cloudStoreWarehouseNames = warehouseNames;
         view.showError("");

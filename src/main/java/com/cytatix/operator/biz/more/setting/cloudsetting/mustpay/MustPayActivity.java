@@ -25,7 +25,7 @@ public class MustPayActivity extends BaseBindingActivity<ActivityMustPayBinding>
 
     @Override
     protected void initViews() {
-        long flag = corporationManager.getCorporationSetting2().cloudStoreFlag;
+        long flag = corporationManager.getCorporationSetting().cloudStoreFlag;
         binding.scCustomerMustPay.setChecked((flag & 0x200L) != 0);
         binding.scTouristMustPay.setChecked((flag & 0x2000L) != 0);
     }
@@ -40,7 +40,7 @@ public class MustPayActivity extends BaseBindingActivity<ActivityMustPayBinding>
      * A failed save turns the switch back without saving again.
      */
     private void save(CompoundButton button, long bit, boolean checked) {
-        CorporationSetting setting = corporationManager.getCorporationSetting2();
+        CorporationSetting setting = corporationManager.getCorporationSetting();
         setting.cloudStoreFlag = checked ? setting.cloudStoreFlag | bit : setting.cloudStoreFlag & ~bit;
         showError("");
         addDisposable(corporationManager.updateCorporationSetting(setting, new Callback<CorporationSetting>() {

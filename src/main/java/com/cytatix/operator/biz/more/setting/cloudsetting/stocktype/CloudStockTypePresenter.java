@@ -21,6 +21,6 @@ public class CloudStockTypePresenter extends BasePresenter<CloudStockTypeActivit
      * 0 is physical stock and 1 available stock (CorporationSetting.CloudStoreStockType).
      */
     public int getStockType() {
-        return corporationManager.getCorporationSetting2().cloudStoreStockType;
+        return corporationManager.getCorporationSetting().cloudStoreStockType;
     }
 }

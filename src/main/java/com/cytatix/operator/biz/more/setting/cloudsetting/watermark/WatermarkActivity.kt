@@ -55,7 +55,7 @@ class WatermarkActivity : BaseMvpBindingActivity<ActivityWatermarkSettingBinding
         binding.ivDelete.setOnClickListener { v ->
             binding.etWatermark.setText("")
         }
-        val setting = corporationManager.corporationSetting2
+        val setting = corporationManager.corporationSetting
         // Prefilling goes through onTextChanged, which fills the preview. The delete icon stays
         // hidden because the field has no focus yet.
         if (!TextUtils.isEmpty(setting.productImageWatermark))

@@ -22,7 +22,7 @@ public class WatermarkPresenterImpl extends BasePresenter<WatermarkView> {
      * A failed save only hides the progress, so the text stays for another try.
      */
     public void saveWatermark(String watermark) {
-        CorporationSetting setting = corporationManager.getCorporationSetting2();
+        CorporationSetting setting = corporationManager.getCorporationSetting();
         setting.productImageWatermark = watermark;
         view.showError("");
         addDisposable(corporationManager.updateCorporationSetting(setting, new Callback<CorporationSetting>() {

@@ -120,7 +120,7 @@ public final class CostSettingActivity extends BasePerfectActivity<CostSettingPr
     public void onBackPressed() {
         final CostSettingPresenter presenter = this.costSettingPresenter;
         if (presenter != null) {
-            final CorporationSetting corporationSettingCache = presenter.getCorporationManager().getCorporationSetting2();
+            final CorporationSetting corporationSettingCache = presenter.getCorporationManager().getCorporationSetting();
             // Compares against the cached setting object, not against the values read in
             // initViews.
             if (!this.savePending && corporationSettingCache.allocateType == this.allocatePosition && this.selectPosition == corporationSettingCache.costCalculationType) {

@@ -75,7 +75,7 @@ public final class StockScanSettingActivity extends BasePerfectActivity<StockSca
     }
 
     public StockScanSettingActivity() {
-        this.originalScanMode = corporationManager.getCorporationSetting2().stockOrderScan;
+        this.originalScanMode = corporationManager.getCorporationSetting().stockOrderScan;
         this.currentScanMode = this.originalScanMode;
     }
 

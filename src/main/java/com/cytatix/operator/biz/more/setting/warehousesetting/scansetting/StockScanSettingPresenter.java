@@ -23,7 +23,7 @@ public final class StockScanSettingPresenter extends BasePresenter<StockScanSett
      * outcomes, but onSettingSaved runs only on success.
      */
     public void saveScanMode(int stockOrderScan) {
-        CorporationSetting corporationSetting = this.corporationManager.getCorporationSetting2();
+        CorporationSetting corporationSetting = this.corporationManager.getCorporationSetting();
         corporationSetting.stockOrderScan = stockOrderScan;
         this.view.showError("");
         Disposable subscribe = this.corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
