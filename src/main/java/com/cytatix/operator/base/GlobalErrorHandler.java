@@ -234,7 +234,7 @@ public class GlobalErrorHandler {
     private void playReceiptSound(OrderManager.SearchTextEvent event) {
         // Bit 4 picks the spoken amount over the fixed sound. Example: 6 speaks the amount; 2
         // plays the fixed sound.
-        if ((dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 4) != 0) {
+        if ((dataManagerProvider.get().getBiManager().getStaffConfig().voiceBroadcast & 4) != 0) {
             if (AppConfig.getInstance().isLepiApp()) {
                 MoneyVoiceHelper.speakAmount(event.text, "receipt_succeed_lepi");
             } else {
@@ -1085,9 +1085,9 @@ public class GlobalErrorHandler {
             // onNewCloudOrder checks) is also set, playback waits 4000 ms. Example: 3 plays after
             // 4 s; 2 plays at once.
             if (AuthorityUtils.canSale()) {
-                if ((dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 2) != 0) {
+                if ((dataManagerProvider.get().getBiManager().getStaffConfig().voiceBroadcast & 2) != 0) {
                     EventDispatcher.getInstance().scheduleMainDelayed(() -> playReceiptSound(event),
-                            (dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 1) != 0 ? 4000 : 0);
+                            (dataManagerProvider.get().getBiManager().getStaffConfig().voiceBroadcast & 1) != 0 ? 4000 : 0);
                 }
             }
         } catch (Exception e) {
@@ -1100,7 +1100,7 @@ public class GlobalErrorHandler {
         try {
             // Bit 8 enables the delivery sound. No sale authority check is made here, unlike the
             // receipt and cloud order handlers.
-            if ((dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 8) != 0) {
+            if ((dataManagerProvider.get().getBiManager().getStaffConfig().voiceBroadcast & 8) != 0) {
                 SoundPlayer.getInstance().playSound(AppConfig.getInstance().isLepiApp() ? "sale_order_sound_lepi" : "sale_order_sound");
             }
         } catch (Exception e) {
@@ -1112,7 +1112,7 @@ public class GlobalErrorHandler {
     public void onNewCloudOrder(OrderManager.ClearEvent event) {//云端点单播报
         try {
             if (AuthorityUtils.canSale()) {
-                if ((dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 1) != 0) {
+                if ((dataManagerProvider.get().getBiManager().getStaffConfig().voiceBroadcast & 1) != 0) {
                     SoundPlayer.getInstance().playSound("new_cloud_order_lepi");
                 }
             }
@@ -1126,7 +1126,7 @@ public class GlobalErrorHandler {
         try {
             // The tourist sound needs cloudStoreFlag bit 1 clear and voiceBroadcast bit 0x10 set.
             if ((dataManagerProvider.get().getBiManager().getCorporationSetting().cloudStoreFlag & 1) == 0) {
-                if ((dataManagerProvider.get().getBiManager().getStaffConfig2().voiceBroadcast & 0x10) != 0) {
+                if ((dataManagerProvider.get().getBiManager().getStaffConfig().voiceBroadcast & 0x10) != 0) {
                     SoundPlayer.getInstance().playSound("tourist_voice");
                 }
             }

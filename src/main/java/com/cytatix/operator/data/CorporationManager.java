@@ -579,12 +579,8 @@ public class CorporationManager extends BasePresenter {
                 .subscribe(listResp -> onStaffWarehousesLoaded(callback, listResp), new SimpleErrorConsumer(callback));
     }
 
-    public StaffConfig getStaffConfig2() {
-        return staffConfig;
-    }
-
     public StaffConfig getStaffConfig() {
-        return getStaffConfig2();
+        return staffConfig;
     }
 
     /**

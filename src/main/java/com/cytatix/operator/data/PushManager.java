@@ -443,7 +443,7 @@ public class PushManager {
                     case 32:
                         // Bit 5 (value 32) of voiceBroadcast enables spoken receipts, so 33 speaks
                         // and 1 does not.
-                        boolean enableVoiceBroadcast = (DataManager.getInstance().getCorporationManager().getStaffConfig2().voiceBroadcast & (1 << 5)) != 0;
+                        boolean enableVoiceBroadcast = (DataManager.getInstance().getCorporationManager().getStaffConfig().voiceBroadcast & (1 << 5)) != 0;
                         if (enableVoiceBroadcast) {
                             String number = body.getString("money");
                             MoneyVoiceHelper.speakAmount(number);

@@ -97,7 +97,7 @@ public class PayQRCodeActivity extends BaseBizActivity implements ScanCaptureMan
         setContentViewWithBar(R.layout.activity_pay_qr_code_scan, false);
         updateStatusBar(false, R.color.transparent, 0f);
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
-        int voiceBroadcast = KpApp.getAppComponent().getManagers().getSettingManager().getStaffConfig2().voiceBroadcast;
+        int voiceBroadcast = KpApp.getAppComponent().getManagers().getSettingManager().getStaffConfig().voiceBroadcast;
         // 开启了付款码语音提示时播放提示音
         if ((voiceBroadcast & 0x20) != 0) {
             SoundPlayer.getInstance().playSound("show_payment_code");

@@ -195,7 +195,7 @@ public class SystemJobsTest extends AppHost {
     public void pushedReceiptIsSpokenAndTheAppKeptAlive() throws Exception {
         signIn();
         CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
-        int voice = corp.getStaffConfig2().voiceBroadcast;
+        int voice = corp.getStaffConfig().voiceBroadcast;
         AppHost.<StaffConfig>call("the voice setting", cb -> corp.updateStaffConfig2(voice | 32, cb));
         SoundPool pool = soundPool();
         shadowOf(pool).clearPlayed();
@@ -222,7 +222,7 @@ public class SystemJobsTest extends AppHost {
     public void pushedReceiptRules() throws Exception {
         signIn();
         CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
-        int voice = corp.getStaffConfig2().voiceBroadcast;
+        int voice = corp.getStaffConfig().voiceBroadcast;
         SoundPool pool = soundPool();
         long t = System.currentTimeMillis();
 

@@ -134,7 +134,7 @@ public class VoiceBroadcastActivity extends BaseBizActivity {
     }
 
     private void refreshToggles() {
-        staffConfig = shopRepository.getStaffConfig2();
+        staffConfig = shopRepository.getStaffConfig();
 
         scCloudOrder.setChecked((staffConfig.voiceBroadcast & 1) != 0);
         if ((staffConfig.voiceBroadcast & 2) != 0) {

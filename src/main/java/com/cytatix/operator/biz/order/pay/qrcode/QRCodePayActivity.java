@@ -83,7 +83,7 @@ public final class QRCodePayActivity extends BaseMvpBindingActivity<ActivityQrCo
         // last load.
         qRCodePayPresenter.getOrderPayInfo(orderId, thirdOrderId);
         // 开启了扫码语音播报时播放提示音
-        if ((corporationManager.getStaffConfig2().voiceBroadcast & 0x20) != 0) {
+        if ((corporationManager.getStaffConfig().voiceBroadcast & 0x20) != 0) {
             SoundPlayer.getInstance().playSound("customers_scan_code");
         }
     }
