@@ -2514,17 +2514,17 @@ public class CorporationManager extends BasePresenter {
     public static class CorporationSettingProvider implements SessionProvider {
 
         @Override
-        public ProductSetting getProductSetting3() {
+        public ProductSetting getProductSetting() {
             return DataManager.getInstance().getCorporationManager().productSetting;
         }
 
         @Override
-        public CorporationSetting getCorporationSetting3() {
+        public CorporationSetting getCorporationSetting() {
             return DataManager.getInstance().getCorporationManager().corporationSetting;
         }
 
         @Override
-        public Corporation getCorporation3() {
+        public Corporation getCorporation() {
             return DataManager.getInstance().getCorporationManager().corporation;
         }
     }

@@ -5,8 +5,8 @@ import com.cytatix.operator.utils.SerializeUtil;
 
 /**
  * Read-only view of the corporation held by the SessionProvider. Every getter calls
- * getCorporation3() again, so it returns the value cached at call time, not at construction.
- * getCorporation3() must not return null, because each getter dereferences it without a check.
+ * getCorporation() again, so it returns the value cached at call time, not at construction.
+ * getCorporation() must not return null, because each getter dereferences it without a check.
  */
 public final class CorpRead {
 	private SessionProvider corporationCacheProvider;
@@ -22,7 +22,7 @@ public final class CorpRead {
 	 * Goes through Corporation.getAddress(), not the corpAddress field that getCorpAddress reads.
 	 */
 	public final String getAddress() {
-		Corporation corporation = corporationCacheProvider.getCorporation3();
+		Corporation corporation = corporationCacheProvider.getCorporation();
 		String address = corporation.getAddress();
 		return address;
 	}
@@ -31,129 +31,129 @@ public final class CorpRead {
 	 * Uses the Corporation getter rather than a field, like getAddress.
 	 */
 	public final String getAdminAccount() {
-		Corporation corporation = corporationCacheProvider.getCorporation3();
+		Corporation corporation = corporationCacheProvider.getCorporation();
 		String adminAccount = corporation.getAdminAccount();
 		return adminAccount;
 	}
 
 	public final String getAdminEmail() {
-		return corporationCacheProvider.getCorporation3().adminEmail;
+		return corporationCacheProvider.getCorporation().adminEmail;
 	}
 
 	public final String getAdminName() {
-		return corporationCacheProvider.getCorporation3().adminName;
+		return corporationCacheProvider.getCorporation().adminName;
 	}
 
 	public final String getAdminPhone() {
-		return corporationCacheProvider.getCorporation3().adminPhone;
+		return corporationCacheProvider.getCorporation().adminPhone;
 	}
 
 	public final int getAvailablePorts() {
-		return corporationCacheProvider.getCorporation3().availablePorts;
+		return corporationCacheProvider.getCorporation().availablePorts;
 	}
 
 	public final String getCity() {
-		return corporationCacheProvider.getCorporation3().city;
+		return corporationCacheProvider.getCorporation().city;
 	}
 
 	public final long getCityId() {
-		return corporationCacheProvider.getCorporation3().cityId;
+		return corporationCacheProvider.getCorporation().cityId;
 	}
 
 	public final String getCorpAddress() {
-		return corporationCacheProvider.getCorporation3().corpAddress;
+		return corporationCacheProvider.getCorporation().corpAddress;
 	}
 
 	public final long getCorpId() {
-		return corporationCacheProvider.getCorporation3().corpId;
+		return corporationCacheProvider.getCorporation().corpId;
 	}
 
 	public final String getCorpIntroWord() {
-		return corporationCacheProvider.getCorporation3().corpIntroWord;
+		return corporationCacheProvider.getCorporation().corpIntroWord;
 	}
 
 	public final String getCorpLogo() {
-		return corporationCacheProvider.getCorporation3().corpLogo;
+		return corporationCacheProvider.getCorporation().corpLogo;
 	}
 
 	public final String getCorpName() {
-		return corporationCacheProvider.getCorporation3().corpName;
+		return corporationCacheProvider.getCorporation().corpName;
 	}
 
 	public final int getCorpPlugin() {
-		return corporationCacheProvider.getCorporation3().corpPlugin;
+		return corporationCacheProvider.getCorporation().corpPlugin;
 	}
 
 	public final int getCorpStatus() {
-		return corporationCacheProvider.getCorporation3().corpStatus;
+		return corporationCacheProvider.getCorporation().corpStatus;
 	}
 
 	public final int getCorpTag() {
-		return corporationCacheProvider.getCorporation3().corpTag;
+		return corporationCacheProvider.getCorporation().corpTag;
 	}
 
 	public final int getCorpType() {
-		return corporationCacheProvider.getCorporation3().corpType;
+		return corporationCacheProvider.getCorporation().corpType;
 	}
 
 	public final int getCorpVersion1() {
-		return corporationCacheProvider.getCorporation3().corpVersion1;
+		return corporationCacheProvider.getCorporation().corpVersion1;
 	}
 
 	public final String getCountry() {
-		return corporationCacheProvider.getCorporation3().country;
+		return corporationCacheProvider.getCorporation().country;
 	}
 
 	public final long getCountryId() {
-		return corporationCacheProvider.getCorporation3().countryId;
+		return corporationCacheProvider.getCorporation().countryId;
 	}
 
 	public final long getCreateTime() {
-		return corporationCacheProvider.getCorporation3().createTime;
+		return corporationCacheProvider.getCorporation().createTime;
 	}
 
 	public final String getDistrict() {
-		return corporationCacheProvider.getCorporation3().district;
+		return corporationCacheProvider.getCorporation().district;
 	}
 
 	public final long getDistrictId() {
-		return corporationCacheProvider.getCorporation3().districtId;
+		return corporationCacheProvider.getCorporation().districtId;
 	}
 
 	public final long getExpireDate() {
-		return corporationCacheProvider.getCorporation3().expireDate;
+		return corporationCacheProvider.getCorporation().expireDate;
 	}
 
 	public final int getExpireType() {
-		return corporationCacheProvider.getCorporation3().expireType;
+		return corporationCacheProvider.getCorporation().expireType;
 	}
 
 	public final String getIndustry1() {
-		return corporationCacheProvider.getCorporation3().industry1;
+		return corporationCacheProvider.getCorporation().industry1;
 	}
 
 	public final long getIndustry1Id() {
-		return corporationCacheProvider.getCorporation3().industry1Id;
+		return corporationCacheProvider.getCorporation().industry1Id;
 	}
 
 	public final String getIndustry2() {
-		return corporationCacheProvider.getCorporation3().industry2;
+		return corporationCacheProvider.getCorporation().industry2;
 	}
 
 	public final long getIndustry2Id() {
-		return corporationCacheProvider.getCorporation3().industry2Id;
+		return corporationCacheProvider.getCorporation().industry2Id;
 	}
 
 	public final long getLiveExpireTime() {
-		return corporationCacheProvider.getCorporation3().liveExpireTime;
+		return corporationCacheProvider.getCorporation().liveExpireTime;
 	}
 
 	public final long getMainIndustryId() {
-		return corporationCacheProvider.getCorporation3().mainIndustryId;
+		return corporationCacheProvider.getCorporation().mainIndustryId;
 	}
 
 	public final int getMiniCustomStatus() {
-		return corporationCacheProvider.getCorporation3().miniCustomStatus;
+		return corporationCacheProvider.getCorporation().miniCustomStatus;
 	}
 
 	/**
@@ -162,38 +162,38 @@ public final class CorpRead {
 	 */
 	public final Corporation.OrderFlagSetting getOrderFlagSettingEntity() {
 		return SerializeUtil
-				.deepCopy(corporationCacheProvider.getCorporation3().orderFlagSettingEntity);
+				.deepCopy(corporationCacheProvider.getCorporation().orderFlagSettingEntity);
 	}
 
 	public final int getPcStatus() {
-		return corporationCacheProvider.getCorporation3().pcStatus;
+		return corporationCacheProvider.getCorporation().pcStatus;
 	}
 
 	public final String getProvince() {
-		return corporationCacheProvider.getCorporation3().province;
+		return corporationCacheProvider.getCorporation().province;
 	}
 
 	public final long getProvinceId() {
-		return corporationCacheProvider.getCorporation3().provinceId;
+		return corporationCacheProvider.getCorporation().provinceId;
 	}
 
 	public final String getRecommendedCorp() {
-		return corporationCacheProvider.getCorporation3().recommendedCorp;
+		return corporationCacheProvider.getCorporation().recommendedCorp;
 	}
 
 	/**
 	 * A String, while the other id getters here return long.
 	 */
 	public final String getRecommendedCorpId() {
-		return corporationCacheProvider.getCorporation3().recommendedCorpId;
+		return corporationCacheProvider.getCorporation().recommendedCorpId;
 	}
 
 	public final long getServerTime() {
-		return corporationCacheProvider.getCorporation3().serverTime;
+		return corporationCacheProvider.getCorporation().serverTime;
 	}
 
 	public final long getSysVersion() {
-		return corporationCacheProvider.getCorporation3().sysVersion;
+		return corporationCacheProvider.getCorporation().sysVersion;
 	}
 
 	/**
@@ -201,27 +201,27 @@ public final class CorpRead {
 	 * field.
 	 */
 	public final boolean isDLDealer() {
-		Corporation corporation = corporationCacheProvider.getCorporation3();
+		Corporation corporation = corporationCacheProvider.getCorporation();
 		return corporation.isDLDealer();
 	}
 
 	public final boolean isHasCloud() {
-		Corporation corporation = corporationCacheProvider.getCorporation3();
+		Corporation corporation = corporationCacheProvider.getCorporation();
 		return corporation.isHasCloud();
 	}
 
 	public final boolean isIndustryVersion() {
-		Corporation corporation = corporationCacheProvider.getCorporation3();
+		Corporation corporation = corporationCacheProvider.getCorporation();
 		return corporation.isIndustryVersion();
 	}
 
 	public final boolean isOpenCustomCloud() {
-		Corporation corporation = corporationCacheProvider.getCorporation3();
+		Corporation corporation = corporationCacheProvider.getCorporation();
 		return corporation.isOpenCustomCloud();
 	}
 
 	public final boolean isUltimate() {
-		Corporation corporation = corporationCacheProvider.getCorporation3();
+		Corporation corporation = corporationCacheProvider.getCorporation();
 		return corporation.isUltimate();
 	}
 }

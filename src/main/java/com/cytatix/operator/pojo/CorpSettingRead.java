@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Read-only view of the corporation settings held by the SessionProvider. Each getter calls
- * getCorporationSetting3() again, so values follow the setting cached at call time. That call must
+ * getCorporationSetting() again, so values follow the setting cached at call time. That call must
  * not return null, because every getter dereferences it unchecked.
  */
 public final class CorpSettingRead {
@@ -20,101 +20,101 @@ public final class CorpSettingRead {
 	}
 
 	public final int getAllocateType() {
-		return corporationCacheProvider.getCorporationSetting3().allocateType;
+		return corporationCacheProvider.getCorporationSetting().allocateType;
 	}
 
 	public final int getAppScanPay() {
-		return corporationCacheProvider.getCorporationSetting3().appScanPay;
+		return corporationCacheProvider.getCorporationSetting().appScanPay;
 	}
 
 	public final int getAvailableStockFlag() {
-		return corporationCacheProvider.getCorporationSetting3().availableStockFlag;
+		return corporationCacheProvider.getCorporationSetting().availableStockFlag;
 	}
 
 	public final int getCloudPriceIndex() {
-		return corporationCacheProvider.getCorporationSetting3().cloudPriceIndex;
+		return corporationCacheProvider.getCorporationSetting().cloudPriceIndex;
 	}
 
 	public final String getCloudStoreContactPerson() {
-		return corporationCacheProvider.getCorporationSetting3().cloudStoreContactPerson;
+		return corporationCacheProvider.getCorporationSetting().cloudStoreContactPerson;
 	}
 
 	public final String getCloudStoreContactPhone() {
-		return corporationCacheProvider.getCorporationSetting3().cloudStoreContactPhone;
+		return corporationCacheProvider.getCorporationSetting().cloudStoreContactPhone;
 	}
 
 	public final int getCloudStoreContactType() {
-		return corporationCacheProvider.getCorporationSetting3().cloudStoreContactType;
+		return corporationCacheProvider.getCorporationSetting().cloudStoreContactType;
 	}
 
 	/**
 	 * Returned as long, while getCloudStoreContactType returns int.
 	 */
 	public final long getCloudStoreDefaultPriceType() {
-		return corporationCacheProvider.getCorporationSetting3().cloudStoreDefaultPriceType;
+		return corporationCacheProvider.getCorporationSetting().cloudStoreDefaultPriceType;
 	}
 
 	public final long getCloudStoreFlag() {
-		return corporationCacheProvider.getCorporationSetting3().cloudStoreFlag;
+		return corporationCacheProvider.getCorporationSetting().cloudStoreFlag;
 	}
 
 	public final String getCloudStoreNotice() {
-		return corporationCacheProvider.getCorporationSetting3().cloudStoreNotice;
+		return corporationCacheProvider.getCorporationSetting().cloudStoreNotice;
 	}
 
 	public final double getCloudStoreOrderMinMoney() {
-		return corporationCacheProvider.getCorporationSetting3().cloudStoreOrderMinMoney;
+		return corporationCacheProvider.getCorporationSetting().cloudStoreOrderMinMoney;
 	}
 
 	public final String getCloudStoreShareImg() {
-		return corporationCacheProvider.getCorporationSetting3().cloudStoreShareImg;
+		return corporationCacheProvider.getCorporationSetting().cloudStoreShareImg;
 	}
 
 	public final int getCloudStoreTemplateStyle() {
-		return corporationCacheProvider.getCorporationSetting3().cloudStoreTemplateStyle;
+		return corporationCacheProvider.getCorporationSetting().cloudStoreTemplateStyle;
 	}
 
 	/**
 	 * A single String, not a parsed list of ids.
 	 */
 	public final String getCloudStoreWarehouseIds() {
-		return corporationCacheProvider.getCorporationSetting3().cloudStoreWarehouseIds;
+		return corporationCacheProvider.getCorporationSetting().cloudStoreWarehouseIds;
 	}
 
 	public final int getCombineProductCount() {
-		return corporationCacheProvider.getCorporationSetting3().combineProductCount;
+		return corporationCacheProvider.getCorporationSetting().combineProductCount;
 	}
 
 	public final long getCorpId() {
-		return corporationCacheProvider.getCorporationSetting3().corpId;
+		return corporationCacheProvider.getCorporationSetting().corpId;
 	}
 
 	public final long getCorpSettingId() {
-		return corporationCacheProvider.getCorporationSetting3().corpSettingId;
+		return corporationCacheProvider.getCorporationSetting().corpSettingId;
 	}
 
 	public final int getCostCalculationType() {
-		return corporationCacheProvider.getCorporationSetting3().costCalculationType;
+		return corporationCacheProvider.getCorporationSetting().costCalculationType;
 	}
 
 	public final int getCurrencyType() {
-		return corporationCacheProvider.getCorporationSetting3().currencyType;
+		return corporationCacheProvider.getCorporationSetting().currencyType;
 	}
 
 	public final int getCustomerFlag() {
-		return corporationCacheProvider.getCorporationSetting3().customerFlag;
+		return corporationCacheProvider.getCorporationSetting().customerFlag;
 	}
 
 	public final long getCustomerPriceId() {
-		return corporationCacheProvider.getCorporationSetting3().customerPriceId;
+		return corporationCacheProvider.getCorporationSetting().customerPriceId;
 	}
 
 	public final double getDefaultOrderQuantity() {
-		return corporationCacheProvider.getCorporationSetting3().defaultOrderQuantity;
+		return corporationCacheProvider.getCorporationSetting().defaultOrderQuantity;
 	}
 
 	public final double getDefaultProductDiscount() {
-		return corporationCacheProvider.getCorporationSetting3().defaultProductDiscount;
+		return corporationCacheProvider.getCorporationSetting().defaultProductDiscount;
 	}
 
 	/**
@@ -123,31 +123,31 @@ public final class CorpSettingRead {
 	 * types matched to the fields.
 	 */
 	public final long getDepartmentFlag() {
-		return corporationCacheProvider.getCorporationSetting3().departmentFlag;
+		return corporationCacheProvider.getCorporationSetting().departmentFlag;
 	}
 
 	public final long getFunctionFlag() {
-		return corporationCacheProvider.getCorporationSetting3().functionFlag;
+		return corporationCacheProvider.getCorporationSetting().functionFlag;
 	}
 
 	public final long getGuestPriceId() {
-		return corporationCacheProvider.getCorporationSetting3().guestPriceId;
+		return corporationCacheProvider.getCorporationSetting().guestPriceId;
 	}
 
 	public final long getLinePriceTypeId() {
-		return corporationCacheProvider.getCorporationSetting3().linePriceTypeId;
+		return corporationCacheProvider.getCorporationSetting().linePriceTypeId;
 	}
 
 	public final int getLiveFlag() {
-		return corporationCacheProvider.getCorporationSetting3().liveFlag;
+		return corporationCacheProvider.getCorporationSetting().liveFlag;
 	}
 
 	public final int getMiniBarcodeType() {
-		return corporationCacheProvider.getCorporationSetting3().miniBarcodeType;
+		return corporationCacheProvider.getCorporationSetting().miniBarcodeType;
 	}
 
 	public final int getModuleFlag() {
-		return corporationCacheProvider.getCorporationSetting3().moduleFlag;
+		return corporationCacheProvider.getCorporationSetting().moduleFlag;
 	}
 
 	/**
@@ -155,11 +155,11 @@ public final class CorpSettingRead {
 	 * NullPointerException.
 	 */
 	public final Long getOperationFlag() {
-		return corporationCacheProvider.getCorporationSetting3().operationFlag;
+		return corporationCacheProvider.getCorporationSetting().operationFlag;
 	}
 
 	public final int getOrProductNum() {
-		return corporationCacheProvider.getCorporationSetting3().orProductNum;
+		return corporationCacheProvider.getCorporationSetting().orProductNum;
 	}
 
 	/**
@@ -167,92 +167,92 @@ public final class CorpSettingRead {
 	 * list.
 	 */
 	public final List<MerchantInfo> getPayConfigs() {
-		return corporationCacheProvider.getCorporationSetting3().payConfigs;
+		return corporationCacheProvider.getCorporationSetting().payConfigs;
 	}
 
 	public final int getPricePrecision() {
-		return corporationCacheProvider.getCorporationSetting3().pricePrecision;
+		return corporationCacheProvider.getCorporationSetting().pricePrecision;
 	}
 
 	public final int getPrintFlag() {
-		return corporationCacheProvider.getCorporationSetting3().printFlag;
+		return corporationCacheProvider.getCorporationSetting().printFlag;
 	}
 
 	public final long getProductFlag() {
-		return corporationCacheProvider.getCorporationSetting3().productFlag;
+		return corporationCacheProvider.getCorporationSetting().productFlag;
 	}
 
 	public final int getQualityPrecision() {
-		return corporationCacheProvider.getCorporationSetting3().qualityPrecision;
+		return corporationCacheProvider.getCorporationSetting().qualityPrecision;
 	}
 
 	/**
 	 * A single String, not a parsed list.
 	 */
 	public final String getRemotePrints() {
-		return corporationCacheProvider.getCorporationSetting3().remotePrints;
+		return corporationCacheProvider.getCorporationSetting().remotePrints;
 	}
 
 	public final long getSaleOrderFlag() {
-		return corporationCacheProvider.getCorporationSetting3().saleOrderFlag;
+		return corporationCacheProvider.getCorporationSetting().saleOrderFlag;
 	}
 
 	public final int getSaleOrderScan() {
-		return corporationCacheProvider.getCorporationSetting3().saleOrderScan;
+		return corporationCacheProvider.getCorporationSetting().saleOrderScan;
 	}
 
 	public final int getSpecShowMode() {
-		return corporationCacheProvider.getCorporationSetting3().specShowMode;
+		return corporationCacheProvider.getCorporationSetting().specShowMode;
 	}
 
 	public final int getStProductNum() {
-		return corporationCacheProvider.getCorporationSetting3().stProductNum;
+		return corporationCacheProvider.getCorporationSetting().stProductNum;
 	}
 
 	public final String getStaffEmail() {
-		return corporationCacheProvider.getCorporationSetting3().staffEmail;
+		return corporationCacheProvider.getCorporationSetting().staffEmail;
 	}
 
 	public final String getStaffName() {
-		return corporationCacheProvider.getCorporationSetting3().staffName;
+		return corporationCacheProvider.getCorporationSetting().staffName;
 	}
 
 	public final String getStaffPhone() {
-		return corporationCacheProvider.getCorporationSetting3().staffPhone;
+		return corporationCacheProvider.getCorporationSetting().staffPhone;
 	}
 
 	/**
 	 * Reads the field stockElectronicTemplate; the getter name adds the "Id".
 	 */
 	public final long getStockElectronicTemplateId() {
-		return corporationCacheProvider.getCorporationSetting3().stockElectronicTemplate;
+		return corporationCacheProvider.getCorporationSetting().stockElectronicTemplate;
 	}
 
 	public final String getStockElectronicTemplateName() {
-		return corporationCacheProvider.getCorporationSetting3().stockElectronicTemplateName;
+		return corporationCacheProvider.getCorporationSetting().stockElectronicTemplateName;
 	}
 
 	public final long getStockOrderFlag() {
-		return corporationCacheProvider.getCorporationSetting3().stockOrderFlag;
+		return corporationCacheProvider.getCorporationSetting().stockOrderFlag;
 	}
 
 	public final double getTaxRate() {
-		return corporationCacheProvider.getCorporationSetting3().taxRate;
+		return corporationCacheProvider.getCorporationSetting().taxRate;
 	}
 
 	public final int getTotalDebtType() {
-		return corporationCacheProvider.getCorporationSetting3().totalDebtType;
+		return corporationCacheProvider.getCorporationSetting().totalDebtType;
 	}
 
 	public final int getUnitNumber() {
-		return corporationCacheProvider.getCorporationSetting3().unitNumber;
+		return corporationCacheProvider.getCorporationSetting().unitNumber;
 	}
 
 	/**
 	 * Computed by CorporationSetting.isOpenLePay(), not read from a field.
 	 */
 	public final boolean isOpenLePay() {
-		CorporationSetting setting = corporationCacheProvider.getCorporationSetting3();
+		CorporationSetting setting = corporationCacheProvider.getCorporationSetting();
 		return setting.isOpenLePay();
 	}
 }

@@ -18,7 +18,7 @@ class ProductSettingRead(private val iCorporationCacheProvider: SessionProvider)
         get() {
             // Hands out the result of SerializeUtil.deepCopy rather than the session's own list.
             return SerializeUtil.deepCopy(
-                iCorporationCacheProvider.productSetting3.attrList
+                iCorporationCacheProvider.productSetting.attrList
             )
         }
 
@@ -30,13 +30,13 @@ class ProductSettingRead(private val iCorporationCacheProvider: SessionProvider)
             // The cache is reused only while the element count matches. Entries hold an index, not
             // data, so content changes show through without a rebuild. Example: with 3 cached
             // entries and 4 attributes now, all 4 are rebuilt.
-            if (cachedAttrReadList != null && iCorporationCacheProvider.productSetting3.attrList.size == cachedAttrReadList!!.size) {
+            if (cachedAttrReadList != null && iCorporationCacheProvider.productSetting.attrList.size == cachedAttrReadList!!.size) {
                 return cachedAttrReadList!!
             }
 
             // Builds one AttrRead per index in list order, so entry i always reads attribute i.
             cachedAttrReadList = ArrayList<AttrRead>().apply {
-                iCorporationCacheProvider.productSetting3.attrList.indices.forEach {
+                iCorporationCacheProvider.productSetting.attrList.indices.forEach {
                     add(AttrRead(iCorporationCacheProvider, it))
                 }
             }.toList()
@@ -45,10 +45,10 @@ class ProductSettingRead(private val iCorporationCacheProvider: SessionProvider)
         }
 
     val maxShareProductCount: Int
-        get() = iCorporationCacheProvider.productSetting3.maxShareProductCount
+        get() = iCorporationCacheProvider.productSetting.maxShareProductCount
 
     val batchSettingStatus: Int
-        get() = iCorporationCacheProvider.productSetting3.batchSettingStatus
+        get() = iCorporationCacheProvider.productSetting.batchSettingStatus
 
     /**
      * 得到价格层级列表
@@ -56,7 +56,7 @@ class ProductSettingRead(private val iCorporationCacheProvider: SessionProvider)
     val priceTypeList: List<ProductSetting.PriceType>
         get() {
             return SerializeUtil.deepCopy(
-                iCorporationCacheProvider.productSetting3.priceTypeList
+                iCorporationCacheProvider.productSetting.priceTypeList
             )
         }
 
@@ -67,12 +67,12 @@ class ProductSettingRead(private val iCorporationCacheProvider: SessionProvider)
         get() {
             // Same rule as attrReadList: rebuild only when the price type count differs from the
             // cached count.
-            if (cachedPriceTypeReadList != null && iCorporationCacheProvider.productSetting3.priceTypeList.size == cachedPriceTypeReadList!!.size) {
+            if (cachedPriceTypeReadList != null && iCorporationCacheProvider.productSetting.priceTypeList.size == cachedPriceTypeReadList!!.size) {
                 return cachedPriceTypeReadList!!
             }
 
             cachedPriceTypeReadList = ArrayList<PriceTypeRead>().apply {
-                iCorporationCacheProvider.productSetting3.priceTypeList.indices.forEach {
+                iCorporationCacheProvider.productSetting.priceTypeList.indices.forEach {
                     add(PriceTypeRead(iCorporationCacheProvider, it))
                 }
             }.toList()
@@ -87,18 +87,18 @@ class ProductSettingRead(private val iCorporationCacheProvider: SessionProvider)
      */
     class PriceTypeRead(private val iCorporationCacheProvider: SessionProvider, private val position: Int) {
         val priceTypeId: Long
-            get() = iCorporationCacheProvider.productSetting3.priceTypeList[position].priceTypeId
+            get() = iCorporationCacheProvider.productSetting.priceTypeList[position].priceTypeId
 
         //名称
         val priceTypeName: String?
-            get() = iCorporationCacheProvider.productSetting3.priceTypeList[position].priceTypeName
+            get() = iCorporationCacheProvider.productSetting.priceTypeList[position].priceTypeName
 
         val priceTypeCode: Int
-            get() = iCorporationCacheProvider.productSetting3.priceTypeList[position].priceTypeCode
+            get() = iCorporationCacheProvider.productSetting.priceTypeList[position].priceTypeCode
 
         //状态
         val priceTypeStatus: Boolean
-            get() = iCorporationCacheProvider.productSetting3.priceTypeList[position].priceTypeStatus
+            get() = iCorporationCacheProvider.productSetting.priceTypeList[position].priceTypeStatus
     }
 
     /**
@@ -107,37 +107,37 @@ class ProductSettingRead(private val iCorporationCacheProvider: SessionProvider)
      */
     class AttrRead(private val iCorporationCacheProvider: SessionProvider, private val position: Int) {
         val attrId: Long
-            get() = iCorporationCacheProvider.productSetting3.attrList[position].attrId
+            get() = iCorporationCacheProvider.productSetting.attrList[position].attrId
 
         //名称
         val attrKey: String
-            get() = iCorporationCacheProvider.productSetting3.attrList[position].attrKey
+            get() = iCorporationCacheProvider.productSetting.attrList[position].attrKey
 
         //值
         val attrKeyValue: String?
-            get() = iCorporationCacheProvider.productSetting3.attrList[position].attrKeyValue
+            get() = iCorporationCacheProvider.productSetting.attrList[position].attrKeyValue
 
         //状态
         val cloudShowStatus: Boolean
-            get() = iCorporationCacheProvider.productSetting3.attrList[position].cloudShowStatus
+            get() = iCorporationCacheProvider.productSetting.attrList[position].cloudShowStatus
 
         val attrStatus: Boolean
-            get() = iCorporationCacheProvider.productSetting3.attrList[position].attrStatus
+            get() = iCorporationCacheProvider.productSetting.attrList[position].attrStatus
     }
 
     /**
      * 商品标识旗
      */
     val productFlag: Long
-        get() = iCorporationCacheProvider.productSetting3.productFlag
+        get() = iCorporationCacheProvider.productSetting.productFlag
 
     val stockElectronicTemplate: Long
-        get() = iCorporationCacheProvider.getCorporationSetting3().stockElectronicTemplate
+        get() = iCorporationCacheProvider.getCorporationSetting().stockElectronicTemplate
 
     /**
      * 商品显示旗
      */
     val showFlag: Long
-        get() = iCorporationCacheProvider.productSetting3.showFlag
+        get() = iCorporationCacheProvider.productSetting.showFlag
 
 }

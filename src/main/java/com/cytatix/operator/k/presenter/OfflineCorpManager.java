@@ -80,17 +80,17 @@ public class OfflineCorpManager extends BasePresenter {
     // Reads the live (not copied) settings of the registered corp manager
     public static class CorpSessionProvider implements SessionProvider {
         @Override
-        public ProductSetting getProductSetting3() {
+        public ProductSetting getProductSetting() {
             return ManagerRegistry.getInstance().getCorpManager().productSetting;
         }
 
         @Override
-        public CorporationSetting getCorporationSetting3() {
+        public CorporationSetting getCorporationSetting() {
             return ManagerRegistry.getInstance().getCorpManager().corporationSetting;
         }
 
         @Override
-        public Corporation getCorporation3() {
+        public Corporation getCorporation() {
             return ManagerRegistry.getInstance().getCorpManager().corporation;
         }
     }

@@ -8,7 +8,7 @@ import com.cytatix.operator.pojo.ProductSetting;
  * Supplies the product setting, corporation setting and corporation that readers consult.
  */
 public interface SessionProvider {
-    ProductSetting getProductSetting3();
-    CorporationSetting getCorporationSetting3();
-    Corporation getCorporation3();
+    ProductSetting getProductSetting();
+    CorporationSetting getCorporationSetting();
+    Corporation getCorporation();
 }
