@@ -230,11 +230,11 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
         }
     }
 
-    protected int getStatusBarHeight() {
+    protected int getPricePrecision() {
         return CorpDataUtils.getDataVersion();
     }
 
-    protected int getNavigationBarHeight() {
+    protected int getQuantityPrecision() {
         return CorpDataUtils.getDecimalPlaces();
     }
 

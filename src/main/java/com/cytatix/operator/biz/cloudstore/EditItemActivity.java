@@ -85,7 +85,7 @@ public class EditItemActivity extends BaseBizActivity implements CorporationSett
             showLoadError();
             return;
         }
-        etText.setText(NumberFormatUtil.formatHalfUp(corporationSetting.cloudStoreOrderMinMoney, getStatusBarHeight()));
+        etText.setText(NumberFormatUtil.formatHalfUp(corporationSetting.cloudStoreOrderMinMoney, getPricePrecision()));
         // The cursor is placed after the loaded amount so typing continues from its end.
         ViewUtils.focusAndMoveCursorToEnd(etText);
     }

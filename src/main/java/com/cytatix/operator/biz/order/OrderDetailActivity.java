@@ -474,7 +474,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
 
     private void bindOrder(boolean keepSelectedWarehouse) {
         binding.totalText.setText(
-                NumberFormatUtil.formatHalfUp(Double.valueOf(order.quantity), getNavigationBarHeight()));
+                NumberFormatUtil.formatHalfUp(Double.valueOf(order.quantity), getQuantityPrecision()));
         binding.receivableText.setText(
                 NumberFormatUtil.formatHalfUp(Double.valueOf(order.receivable), decimalPlaces));
         binding.productMoneyText.setText(
@@ -881,7 +881,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
                 break;
             case R.id.tv_combo_detail:
                 //查看组合商品详情
-                new ComboDetailDialog(OrderDetailActivity.this, item.product, getNavigationBarHeight()).showDialog();
+                new ComboDetailDialog(OrderDetailActivity.this, item.product, getQuantityPrecision()).showDialog();
                 break;
             default:
                 break;

@@ -511,8 +511,8 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
     public Map<String, String> buildExtraParams() {
         Map map = new HashMap<>();
         map.put("language", LocaleUtils.getLocaleCode());
-        map.put("money_scale", getStatusBarHeight());
-        map.put("qty_scale", getNavigationBarHeight());
+        map.put("money_scale", getPricePrecision());
+        map.put("qty_scale", getQuantityPrecision());
         map.put("is_text_mode", textMode);
         map.put("os_version", Build.VERSION.SDK_INT);
         return map;

@@ -73,7 +73,7 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
                 .getDimensionPixelOffset(com.jxccp.ui.R.dimen
                         .dp_6), 1));
         adapter = new OutStockAdapter(R.layout.adapter_out_stock_item, null, isOutStockTab,
-                getNavigationBarHeight(), getStatusBarHeight());
+                getQuantityPrecision(), getPricePrecision());
         recyclerView.setAdapter(adapter);
         bindListeners();
         // Runs last, after the adapter and the refresh and load-more listeners are in place.

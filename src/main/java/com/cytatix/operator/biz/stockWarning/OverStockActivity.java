@@ -62,7 +62,7 @@ public class OverStockActivity extends BasePerfectActivity<OverStockPresenter> {
                         .dp_6), 1));
         // Alarm mode off, so rows show the stock amount in black.
         adapter = new OutStockAdapter(R.layout.adapter_out_stock_item, null, false,
-                getNavigationBarHeight(), getStatusBarHeight());
+                getQuantityPrecision(), getPricePrecision());
         recyclerView.setAdapter(adapter);
         bindListeners();
         // Runs last, after the adapter and the refresh and load-more listeners are in place.

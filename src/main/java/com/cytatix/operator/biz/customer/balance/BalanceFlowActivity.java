@@ -285,7 +285,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
                         Double totalExpenseDouble = financeFlowPageState.getDouble("totalOutlay");
 
                         tvTotalIncome.setText(NumberFormatUtil.formatHalfUp(totalIncomeDouble, scale));
-                        tvTotalExpense.setText(NumberFormatUtil.formatHalfUp(totalExpenseDouble, getNavigationBarHeight()));
+                        tvTotalExpense.setText(NumberFormatUtil.formatHalfUp(totalExpenseDouble, getQuantityPrecision()));
                     }
                     updateView();
                 }

@@ -154,9 +154,9 @@ public class CustomerBalanceActivity extends BaseBizActivity {
                         hideProgress();
                         // Kept for the refund check in onViewClicked.
                         CustomerBalanceActivity.this.tradeCollect = tradeCollect;
-                        tvMoney.setText(NumberFormatUtil.formatHalfUp(tradeCollect.customerBalance, getStatusBarHeight()));
-                        tvGive.setText(NumberFormatUtil.formatHalfUp(tradeCollect.offerBalance, getStatusBarHeight()));
-                        tvRealCharge.setText(NumberFormatUtil.formatHalfUp(tradeCollect.realBalance, getStatusBarHeight()));
+                        tvMoney.setText(NumberFormatUtil.formatHalfUp(tradeCollect.customerBalance, getPricePrecision()));
+                        tvGive.setText(NumberFormatUtil.formatHalfUp(tradeCollect.offerBalance, getPricePrecision()));
+                        tvRealCharge.setText(NumberFormatUtil.formatHalfUp(tradeCollect.realBalance, getPricePrecision()));
                     }
                 }));
     }

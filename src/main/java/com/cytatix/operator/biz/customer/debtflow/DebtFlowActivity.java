@@ -258,7 +258,7 @@ public class DebtFlowActivity extends BaseBizActivity {
                         // Customers show totalReceivable and suppliers show totalPayableAmount,
                         // rounded half-up, e.g. 3.456 at scale 2 gives "3.46".
                         tvTotalReceivable.setText(NumberFormatUtil.formatHalfUp(isCustomer ? totalReceivable : totalPayableAmount, scale));
-                        tvTotalDebt.setText(NumberFormatUtil.formatHalfUp(totalDebt, getNavigationBarHeight()));
+                        tvTotalDebt.setText(NumberFormatUtil.formatHalfUp(totalDebt, getQuantityPrecision()));
                     }
                     onDataLoaded();
                 }

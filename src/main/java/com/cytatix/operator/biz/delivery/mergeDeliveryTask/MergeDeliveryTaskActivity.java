@@ -127,7 +127,7 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
-        adapter = new MergeDeliveryTaskAdapter(R.layout.adapter_merge_picking_item, null, getNavigationBarHeight());
+        adapter = new MergeDeliveryTaskAdapter(R.layout.adapter_merge_picking_item, null, getQuantityPrecision());
         recyclerView.setAdapter(adapter);
 
         // Uses product_name_ so the label agrees with the default sortKey.
@@ -327,7 +327,7 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
         // Counts are rounded half up to whole numbers, e.g. 3.5 shows as "4".
         String formatOld = NumberFormatUtil.formatHalfUp(totalTask, 0);
         String formatNew = NumberFormatUtil.formatHalfUp(totalProduct, 0);
-        String formatQty = NumberFormatUtil.formatHalfUp(totalRemainDeliveryQuantity, getNavigationBarHeight());
+        String formatQty = NumberFormatUtil.formatHalfUp(totalRemainDeliveryQuantity, getQuantityPrecision());
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(orderPrefix).append(formatOld).append(decidePrefix).append(formatNew).append(decideSuffix).append(formatQty);

@@ -150,7 +150,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
         comboAdapter.setNewData(dvyProductExtend.productDetail.subProducts);
 
         etQty.setSelectAllOnFocus(true);
-        ViewUtils.setDecimalInputFilter(etQty, 8, getNavigationBarHeight());
+        ViewUtils.setDecimalInputFilter(etQty, 8, getQuantityPrecision());
 
         DvyProductExtend.DvyProduct dvyProduct = dvyProductExtend.dvyProduct;
         // Remaining quantity is shouldDeliver minus realDeliver, so 10 − 4 gives 6. It is negative
@@ -180,7 +180,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
                 unitName = dvyProduct.unit5Name;
                 break;
         }
-        tvOverhang.setText(String.format("%s%s", NumberFormatUtil.formatHalfUp(maxDeliverQuantity, getNavigationBarHeight()), unitName));
+        tvOverhang.setText(String.format("%s%s", NumberFormatUtil.formatHalfUp(maxDeliverQuantity, getQuantityPrecision()), unitName));
         // Zero or negative remaining quantity is shown in the dimmer colour.
         tvOverhang.setTextColor(ContextCompat.getColor(tvOverhang.getContext(), (maxDeliverQuantity > 0) ? R.color.black : R.color.color_515151));
         if (!TextUtils.isEmpty(dvyProductExtend.dvyProduct.productRemark)) {
@@ -205,7 +205,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
             }
         }
         tvStock.setText(String.format("%s: %s", getString(R.string.stock),
-                ProductHelper.formatStock(stockQuantity, product, getNavigationBarHeight())));
+                ProductHelper.formatStock(stockQuantity, product, getQuantityPrecision())));
         tvStock.setTextColor(ContextCompat.getColor(tvStock.getContext(), (stockQuantity > 0) ? R.color.color_7F7F7F : R.color.color_515151));
         tvExcludeStock.setVisibility(View.GONE);
 
@@ -239,7 +239,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
         etQty.clearWatchers();
         // A saved quantity of zero is shown as empty input.
         etQty.setText(dvyProductExtend.dvyProduct.selectDeliverQuantity == 0 ? "" : NumberFormatUtil
-                .formatHalfUp(dvyProductExtend.dvyProduct.selectDeliverQuantity, getNavigationBarHeight()));
+                .formatHalfUp(dvyProductExtend.dvyProduct.selectDeliverQuantity, getQuantityPrecision()));
         // The listener is added after the initial setText, so loading the saved quantity does not
         // run validation or show toasts.
         etQty.addTextChangedListener(new SimpleTextWatcher() {
@@ -271,8 +271,8 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
                         return;
                     } else if (number < maxDeliverQuantity) {
                         ToastUtils.showShortToastText(String.format(getString(R.string.delivery_error_hint),
-                                NumberFormatUtil.formatHalfUp(maxDeliverQuantity, getNavigationBarHeight())));
-                        etQty.setText(NumberFormatUtil.formatHalfUp(maxDeliverQuantity, getNavigationBarHeight()));
+                                NumberFormatUtil.formatHalfUp(maxDeliverQuantity, getQuantityPrecision())));
+                        etQty.setText(NumberFormatUtil.formatHalfUp(maxDeliverQuantity, getQuantityPrecision()));
                         ViewUtils.focusAndMoveCursorToEnd(etQty);
                         return;
                     }
@@ -283,12 +283,12 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
                 // This runs before the maximum check. Input above both the stock-derived limit and
                 // the remainder is clamped to the stock limit, not cleared.
                 if (isStockLimited && maxDeliverQuantity >= 0) {
-                    double outStockQuantity = DoubleUtil.divideRound(getNavigationBarHeight(), stockQuantity,
+                    double outStockQuantity = DoubleUtil.divideRound(getQuantityPrecision(), stockQuantity,
                             quantityStep);
                     if (number > outStockQuantity && outStockQuantity < maxDeliverQuantity) {
                         ToastUtils.showShortToastRes(R.string.delivery_error_hint1);
                         etQty.setText(
-                                NumberFormatUtil.formatHalfUp(outStockQuantity, getNavigationBarHeight()));
+                                NumberFormatUtil.formatHalfUp(outStockQuantity, getQuantityPrecision()));
                         ViewUtils.focusAndMoveCursorToEnd(etQty);
                         return;
                     }
@@ -325,7 +325,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
                 // The over-stock hint is only evaluated when the page was opened with showNoStock
                 // and stock is limited.
                 if (dvyProductExtend.dvyProduct.selectDeliverQuantity >= 0) {
-                    double outStockQuantity = DoubleUtil.divideRound(getNavigationBarHeight(), stockQuantity,
+                    double outStockQuantity = DoubleUtil.divideRound(getQuantityPrecision(), stockQuantity,
                             quantityStep);
                     if (dvyProductExtend.dvyProduct.selectDeliverQuantity > outStockQuantity) {
                         tvProductHint.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
                 dismissKeyboard();
                 etQty.setText(NumberFormatUtil.formatHalfUp(
                         DoubleUtil.subtract2(NumberUtils.parseDouble(etQty.getText().toString().trim()), 1),
-                        getNavigationBarHeight()));
+                        getQuantityPrecision()));
                 // Selecting all lets the next typed digits replace the value.
                 etQty.selectAll();
                 break;
@@ -357,7 +357,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
                 dismissKeyboard();
                 etQty.setText(NumberFormatUtil.formatHalfUp(
                         DoubleUtil.add2(NumberUtils.parseDouble(etQty.getText().toString().trim()), 1),
-                        getNavigationBarHeight()));
+                        getQuantityPrecision()));
                 etQty.selectAll();
                 break;
         }
@@ -388,7 +388,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
                 // the stack is empty.
                 Activity lastActivity = ActivityStackManager.getInstance().getLastActivity();
                 if (lastActivity != null) {
-                    new ComboDetailDialog(lastActivity, dvyProductExtend.productDetail, getNavigationBarHeight()).showDialog();
+                    new ComboDetailDialog(lastActivity, dvyProductExtend.productDetail, getQuantityPrecision()).showDialog();
                 }
                 break;
         }
@@ -427,7 +427,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
             // Per-item quantity is selected combos times the item's quantity per combo. With 3
             // selected and 2 per combo the row shows "x6" with the unit.
             double num = DoubleUtil.multiply2(dvyProductExtend.dvyProduct.selectDeliverQuantity, item.quantity);
-            tvUnitName.setText(String.format("x%s %s", NumberFormatUtil.formatHalfUp(num, getNavigationBarHeight()), item.unitName));
+            tvUnitName.setText(String.format("x%s %s", NumberFormatUtil.formatHalfUp(num, getQuantityPrecision()), item.unitName));
         }
     }
 }

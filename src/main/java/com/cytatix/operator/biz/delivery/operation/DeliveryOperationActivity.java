@@ -260,7 +260,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
-        adapter = new DeliveryOperationAdapter(this, getNavigationBarHeight());
+        adapter = new DeliveryOperationAdapter(this, getQuantityPrecision());
         recyclerView.setAdapter(adapter);
         scrollHelper = new RecyclerScroller(recyclerView, true, DeliveryOperationActivity.this);
 
@@ -409,8 +409,8 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
 
         tvProductCount.setText(String.valueOf(count));
 
-        tvProductQty.setText(NumberFormatUtil.formatHalfUp(Math.abs(totalQty), getNavigationBarHeight()));
-        tvSalesReturnQty.setText(NumberFormatUtil.formatHalfUp(Math.abs(returnQty), getNavigationBarHeight()));
+        tvProductQty.setText(NumberFormatUtil.formatHalfUp(Math.abs(totalQty), getQuantityPrecision()));
+        tvSalesReturnQty.setText(NumberFormatUtil.formatHalfUp(Math.abs(returnQty), getQuantityPrecision()));
     }
 
     public void finishActivity() {
@@ -692,11 +692,11 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
         }
 
         llDeliver.setVisibility(totalDeliverQuantity > 0 ? View.VISIBLE : View.GONE);
-        tvTotalQty.setText(String.format("/%s", NumberFormatUtil.formatHalfUp(totalDeliverQuantity, getNavigationBarHeight())));
+        tvTotalQty.setText(String.format("/%s", NumberFormatUtil.formatHalfUp(totalDeliverQuantity, getQuantityPrecision())));
         // The return row becomes INVISIBLE rather than GONE, so it keeps its space, unlike the
         // deliver row.
         llSalesReturn.setVisibility(totalSalesReturnQuantity > 0 ? View.VISIBLE : View.INVISIBLE);
-        tvSalesReturnTotalQty.setText(String.format("/%s", NumberFormatUtil.formatHalfUp(totalSalesReturnQuantity, getNavigationBarHeight())));
+        tvSalesReturnTotalQty.setText(String.format("/%s", NumberFormatUtil.formatHalfUp(totalSalesReturnQuantity, getQuantityPrecision())));
 
         bindRemark();
 
@@ -832,9 +832,9 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                 getString(R.string.category1),
                 selectedProductCount,
                 selectedQuantity != 0 ? getString(R.string.deliver) : "",
-                selectedQuantity != 0 ? NumberFormatUtil.formatHalfUp(selectedQuantity, getNavigationBarHeight()) : "",
+                selectedQuantity != 0 ? NumberFormatUtil.formatHalfUp(selectedQuantity, getQuantityPrecision()) : "",
                 returnQuantity != 0 ? getString(R.string.delivery_return) : "",
-                returnQuantity != 0 ? NumberFormatUtil.formatHalfUp(returnQuantity, getNavigationBarHeight()) : "");
+                returnQuantity != 0 ? NumberFormatUtil.formatHalfUp(returnQuantity, getQuantityPrecision()) : "");
         builder.setContent(getString(R.string.complete_delivery, summary));
         TwoButtonDialog twoButtonDialog = builder.build(this);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {
@@ -1371,7 +1371,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                         // Stock is divided by the unit ratio to get how much can be sent in this
                         // row's unit. For example, stock 24 with ratio 12 allows 2. Zero or
                         // negative stock allows nothing.
-                        selectableStock = DoubleUtil.divideRound(getNavigationBarHeight(), stock, ratio);
+                        selectableStock = DoubleUtil.divideRound(getQuantityPrecision(), stock, ratio);
                     }
 
                     if (detail.selectDeliverQuantity > selectableStock) {
@@ -1409,7 +1409,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                         for (ProductSkuModel.Stocks stocks : productSkuModel.stocks) {
                             if (stocks.warehouseId == warehouse.warehouseId) {
                                 if (detail.selectDeliverQuantity > 0) {
-                                    double selectableStock = DoubleUtil.divideRound(getNavigationBarHeight(), stocks.stock, ratio);
+                                    double selectableStock = DoubleUtil.divideRound(getQuantityPrecision(), stocks.stock, ratio);
                                     if (detail.selectDeliverQuantity > selectableStock) {
                                         // Only the excess comes off the product total. For
                                         // example, 5 selected against stock 36 with ratio 12 gives

@@ -101,7 +101,7 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
     recyclerView.setHasFixedSize(true);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
-    adapter = new SpecDeliveryOperationAdapter(this, productExtend, getNavigationBarHeight(), warehouseId);
+    adapter = new SpecDeliveryOperationAdapter(this, productExtend, getQuantityPrecision(), warehouseId);
     recyclerView.setAdapter(adapter);
     adapter.setDetails(productExtend.dvyProduct.details);
     adapter.setListener((v, position) -> onDetailClicked(v, position));
@@ -217,13 +217,13 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
     String auxiliaryUnitName = "";
     if (adapter.isAuxiliaryEnabled()) {
       auxiliaryUnitName = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
-          productExtend.dvyProduct.realDeliverAuxiliaryQuantity + productExtend.dvyProduct.selectDeliverAuxiliaryQuantity), getNavigationBarHeight())
+          productExtend.dvyProduct.realDeliverAuxiliaryQuantity + productExtend.dvyProduct.selectDeliverAuxiliaryQuantity), getQuantityPrecision())
           , productExtend.productDetail.auxiliaryUnitName);
     }
 
     tvOverhang.setText(String.format("%s %s%s%s", getString(R.string.overhang1),
         NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverQuantity,
-            productExtend.dvyProduct.realDeliverQuantity), getNavigationBarHeight()), unitName, auxiliaryUnitName));
+            productExtend.dvyProduct.realDeliverQuantity), getQuantityPrecision()), unitName, auxiliaryUnitName));
 
     if (!TextUtils.isEmpty(productExtend.dvyProduct.productRemark)) {
       lineRemark.setVisibility(View.GONE);
@@ -252,9 +252,9 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
     }
     String auxiliaryQuantityUnit = "";
     if (hasAuxiliaryUnit) {
-      auxiliaryQuantityUnit = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(auxiliaryQuantity, getNavigationBarHeight()), product.auxiliaryUnitName);
+      auxiliaryQuantityUnit = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(auxiliaryQuantity, getQuantityPrecision()), product.auxiliaryUnitName);
     }
-    tvStock.setText(String.format("%s: %s%s", getString(R.string.stock), ProductHelper.formatStock(qty, product, getNavigationBarHeight()), auxiliaryQuantityUnit));
+    tvStock.setText(String.format("%s: %s%s", getString(R.string.stock), ProductHelper.formatStock(qty, product, getQuantityPrecision()), auxiliaryQuantityUnit));
 
     ivVideo.setVisibility(TextUtils.isEmpty(productExtend.productDetail.video) ? View.GONE : View.VISIBLE);
 
@@ -271,12 +271,12 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
     String auxiliaryUnitName = "";
     if (hasUnit2) {
       auxiliaryUnitName = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
-          productExtend.dvyProduct.realDeliverAuxiliaryQuantity + productExtend.dvyProduct.selectDeliverAuxiliaryQuantity), getNavigationBarHeight())
+          productExtend.dvyProduct.realDeliverAuxiliaryQuantity + productExtend.dvyProduct.selectDeliverAuxiliaryQuantity), getQuantityPrecision())
           , productExtend.productDetail.auxiliaryUnitName);
     }
     tvSurplusQty.setText(String.format("%s: %s%s%s", getString(R.string.surplus_delivery),
         NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverQuantity,
-            productExtend.dvyProduct.realDeliverQuantity + productExtend.dvyProduct.selectDeliverQuantity), getNavigationBarHeight()), unitName, auxiliaryUnitName));
+            productExtend.dvyProduct.realDeliverQuantity + productExtend.dvyProduct.selectDeliverQuantity), getQuantityPrecision()), unitName, auxiliaryUnitName));
   }
 
   @OnClick public void onViewClicked(View view) {

@@ -233,11 +233,11 @@ public class OfflineOrderPlacingActivity extends ScanPerfectActivity<OfflineOrde
     private void refreshProductDetail() {
         productDetailView.bindProduct(productExtend.product,
                 currentTab == 0 ? 0 : 2,
-                getStatusBarHeight(), getNavigationBarHeight());
+                getPricePrecision(), getQuantityPrecision());
     }
 
     public void refreshUnit(Product.Unit unit) {
-        productDetailView.showUnitPriceType(unit, getStatusBarHeight());
+        productDetailView.showUnitPriceType(unit, getPricePrecision());
     }
 
     @Override

@@ -109,7 +109,7 @@ public class OrderProductDetailActivity extends BaseBindingActivity<ActivityOrde
             binding.grossMarginText.setVisibility(View.VISIBLE);
             // Shown only with order permission 16384. When showCostOrProfit is false the
             // permission still shows the row, with the value masked.
-            binding.grossMarginText.setText(String.format(getString(R.string.profit_format), showCostOrProfit ? NumberFormatUtil.formatHalfUp(saleOrderData.getProductProfit(), getStatusBarHeight()) : "****"));
+            binding.grossMarginText.setText(String.format(getString(R.string.profit_format), showCostOrProfit ? NumberFormatUtil.formatHalfUp(saleOrderData.getProductProfit(), getPricePrecision()) : "****"));
         } else {
             binding.grossMarginText.setVisibility(View.GONE);
         }
@@ -119,7 +119,7 @@ public class OrderProductDetailActivity extends BaseBindingActivity<ActivityOrde
         binding.priceTitleText.setText(LocaleUtils.getCurrencySymbol());
         String saleUnitName = detail.priceUnitName;
         // The price section depends on whether bit 0x80 of productStatus is set.
-        String price = saleOrderData.getSaleSectionPrice((product.productStatus & 0x80L) != 0, getStatusBarHeight());
+        String price = saleOrderData.getSaleSectionPrice((product.productStatus & 0x80L) != 0, getPricePrecision());
         binding.salePriceText.setText(price);
         binding.saleUnitText.setText(TextUtils.isEmpty(saleUnitName) ? "" : "/" + saleUnitName);
 
@@ -127,8 +127,8 @@ public class OrderProductDetailActivity extends BaseBindingActivity<ActivityOrde
         String unitName = detail.unitName;
         // The unit is appended with no separator, e.g. quantity "12" and unit "box" give "12box".
         binding.saleNumberText.setText(TextUtils.isEmpty(unitName) ?
-                NumberFormatUtil.formatHalfUp(saleOrderData.totalQty, getNavigationBarHeight()) :
-                NumberFormatUtil.formatHalfUp(saleOrderData.totalQty, getNavigationBarHeight()) + unitName);
+                NumberFormatUtil.formatHalfUp(saleOrderData.totalQty, getQuantityPrecision()) :
+                NumberFormatUtil.formatHalfUp(saleOrderData.totalQty, getQuantityPrecision()) + unitName);
 
         //已送数量
         binding.sendText.setVisibility(showSend ? View.VISIBLE : View.GONE);
@@ -137,13 +137,13 @@ public class OrderProductDetailActivity extends BaseBindingActivity<ActivityOrde
         if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
             binding.subUnitNumberText.setVisibility(View.GONE);
             binding.sendText.setText(String.format(getString(R.string.sent_format),
-                    NumberFormatUtil.formatHalfUp(saleOrderData.realDeliverQuantity, getNavigationBarHeight()), unitName));
+                    NumberFormatUtil.formatHalfUp(saleOrderData.realDeliverQuantity, getQuantityPrecision()), unitName));
         } else {
             binding.subUnitNumberText.setVisibility(View.VISIBLE);
-            binding.subUnitNumberText.setText(getString(R.string.stock_count_product_assist_stock, NumberFormatUtil.formatHalfUp(saleOrderData.totalAuxQty, getNavigationBarHeight()), product.auxiliaryUnitName));
+            binding.subUnitNumberText.setText(getString(R.string.stock_count_product_assist_stock, NumberFormatUtil.formatHalfUp(saleOrderData.totalAuxQty, getQuantityPrecision()), product.auxiliaryUnitName));
             binding.sendText.setText(getString(R.string.sent_format1,
-                    NumberFormatUtil.formatHalfUp(saleOrderData.realDeliverQuantity, getNavigationBarHeight()), unitName,
-                    NumberFormatUtil.formatHalfUp(saleOrderData.realDeliverAuxQuantity, getNavigationBarHeight()), product.auxiliaryUnitName));
+                    NumberFormatUtil.formatHalfUp(saleOrderData.realDeliverQuantity, getQuantityPrecision()), unitName,
+                    NumberFormatUtil.formatHalfUp(saleOrderData.realDeliverAuxQuantity, getQuantityPrecision()), product.auxiliaryUnitName));
         }
         // Only types 1 to 5 have a label. Any other value, including 0, hides the batch text.
         switch (saleOrderData.batchDeliveryType) {

@@ -544,7 +544,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
                 // Clearing the sub unit name does not clear an auxiliary stock that was already
                 // entered; the user is only warned with a toast.
-                if (TextUtils.isEmpty(product.auxiliaryUnitName) && !NumberUtils.isNearZero(product.auxiliaryStock, getNavigationBarHeight())) {
+                if (TextUtils.isEmpty(product.auxiliaryUnitName) && !NumberUtils.isNearZero(product.auxiliaryStock, getQuantityPrecision())) {
                     ToastUtils.showLongToastRes(R.string.sub_unit_stock_clear_hint);
                 }
             }
@@ -563,8 +563,8 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
     /**
      * Sets input limits: name 200, number 40, brand and factory 40, unit names 6 characters.
-     * Prices use getStatusBarHeight() as their decimal count, quantities use
-     * getNavigationBarHeight(), and commission fields use 2.
+     * Prices use getPricePrecision() as their decimal count, quantities use
+     * getQuantityPrecision(), and commission fields use 2.
      */
     @Override protected void initViews() {
         this.setContentView(R.layout.activity_add_product);
@@ -582,14 +582,14 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         ViewUtils.limitInputLength(etExpiration, 8);
         ViewUtils.limitInputLength(etRemark, 200);
 
-        ViewUtils.setDecimalInputFilter(seiCost.getEditText(), 8, getStatusBarHeight());
-        ViewUtils.setDecimalInputFilter(seiCost.getEditText(), 8, getStatusBarHeight());
-        ViewUtils.setDecimalInputFilter(etLimitedPrice, 8, getStatusBarHeight());
+        ViewUtils.setDecimalInputFilter(seiCost.getEditText(), 8, getPricePrecision());
+        ViewUtils.setDecimalInputFilter(seiCost.getEditText(), 8, getPricePrecision());
+        ViewUtils.setDecimalInputFilter(etLimitedPrice, 8, getPricePrecision());
         ViewUtils.setDecimalInputFilter(etFixedAmount, 8, 2);
         ViewUtils.setDecimalInputFilter(etFixedProportion, 8, 2);
-        ViewUtils.setDecimalInputFilter(etSubUnitStock, 8, getNavigationBarHeight());
-        ViewUtils.setDecimalInputFilter(etStockWarning, 8, getNavigationBarHeight());
-        ViewUtils.setDecimalInputFilter(etOrderQuantityThreshold, 8, getNavigationBarHeight());
+        ViewUtils.setDecimalInputFilter(etSubUnitStock, 8, getQuantityPrecision());
+        ViewUtils.setDecimalInputFilter(etStockWarning, 8, getQuantityPrecision());
+        ViewUtils.setDecimalInputFilter(etOrderQuantityThreshold, 8, getQuantityPrecision());
 
         // On this device the soft keyboard is not raised when these three fields get focus.
         if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
@@ -608,13 +608,13 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         rvCustom.setAdapter(attrAdapter);
 
         priceAdapter = new CustomPriceAdapter();
-        priceAdapter.setDecimalPlaces(getStatusBarHeight());
+        priceAdapter.setDecimalPlaces(getPricePrecision());
         priceAdapter.setActivity(this);
         rvPrice.setAdapter(priceAdapter);
 
-        etStockNumber.setQtyScale(getNavigationBarHeight());
+        etStockNumber.setQtyScale(getQuantityPrecision());
 
-        multiplePriceView.setDecimalConfig(getStatusBarHeight(), getNavigationBarHeight(), settingManager.getCorpSettingRead().getUnitNumber());
+        multiplePriceView.setDecimalConfig(getPricePrecision(), getQuantityPrecision(), settingManager.getCorpSettingRead().getUnitNumber());
         multiplePriceView.setOnMultiplePriceViewListener(this);
 
         // Adapters and the table are configured before loading starts, because bindProductData
@@ -868,7 +868,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
     private void showHistoryDialog(String title, String key) {
         if (historyDialog == null) {
-            historyDialog = new HistoryBottomDialog(activity, getStatusBarHeight());
+            historyDialog = new HistoryBottomDialog(activity, getPricePrecision());
         }
         historyDialog.setOnHistorySelectListener((historyKey, value) -> onHistorySelected(historyKey, value));
         historyDialog.showHistory(title, key);
@@ -1123,7 +1123,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
             // The adapter is created only for combos. onSubProductsLoaded and the combo checks in
             // trySave and onViewClicked depend on it existing.
-            comboAdapter = new ComboChildProductListAdapter(getNavigationBarHeight(), ComboChildProductListAdapter.ItemType.product.ordinal());
+            comboAdapter = new ComboChildProductListAdapter(getQuantityPrecision(), ComboChildProductListAdapter.ItemType.product.ordinal());
             comboAdapter.setUpdating(childLocked);
             rvComboChildProduct.setLayoutManager(new LinearLayoutManager(this));
             rvComboChildProduct.setHasFixedSize(true);
@@ -1153,7 +1153,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         // price rows.
         multiplePriceView.getMultiplePriceItemModels().clear(); // 先清空已有价格项
         if (!isAdd || aiProduct != null) {
-            multiplePriceView.setMultiplePriceItemModels(PriceTypeUtils.buildProductPrices(product, getStatusBarHeight()));
+            multiplePriceView.setMultiplePriceItemModels(PriceTypeUtils.buildProductPrices(product, getPricePrecision()));
         }
         multiplePriceView.bindProduct(product, false);
         // The multi-price view is shown for non-combo products when multi-unit flag 4 is on or
@@ -1178,7 +1178,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         rvPrice.setVisibility(!isCombo && ((productSetting.productFlag & 4L) != 0 || product.unitList.size() >= 2)
                 || !AuthorityUtils.hasCommonAuthority2(64L) ? View.GONE : View.VISIBLE);
 
-        seiCost.setText(product.productCostPrice == 0 ? "" : NumberFormatUtil.formatHalfUp(product.productCostPrice, getStatusBarHeight()));
+        seiCost.setText(product.productCostPrice == 0 ? "" : NumberFormatUtil.formatHalfUp(product.productCostPrice, getPricePrecision()));
         seiCost.getEditText().setSelectAllOnFocus(true);
         seiCost.setVisibility(AuthorityUtils.hasCommonAuthority2(32L)
                 && !isCombo ? View.VISIBLE : View.GONE);
@@ -1189,7 +1189,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         tvLimitedPriceUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" :
                 String.format("/%s", product.unitList.get(0).unitName));
 
-        etLimitedPrice.setText(product.productLimitPrice == 0 ? "" : NumberFormatUtil.formatHalfUp(product.productLimitPrice, getStatusBarHeight()));
+        etLimitedPrice.setText(product.productLimitPrice == 0 ? "" : NumberFormatUtil.formatHalfUp(product.productLimitPrice, getPricePrecision()));
         etLimitedPrice.setSelectAllOnFocus(true);
 
         // Commissions are hidden for non-combo products priced per spec, or when flag 0x80000 or
@@ -1586,7 +1586,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         String content = "";
         for (int i = 0; i < product.unitList.size(); i++) {
             content = String.format("%s%s%s", content, i != 0 ? "，" : "",
-                    NumberFormatUtil.formatHalfUp(product.unitList.get(i).priceList.get(position).price, getStatusBarHeight()));
+                    NumberFormatUtil.formatHalfUp(product.unitList.get(i).priceList.get(position).price, getPricePrecision()));
         }
         priceAdapter.getPriceItem(position).setContent(content);
     }
@@ -1854,7 +1854,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
      * give 237 dp, with the rest scrolling inside the table.
      */
     private void refreshSmartTable() {
-        List tableModels = ProductHelper.buildSkuTableRowsWithPrices(product.productSkuModels, getStatusBarHeight(), 0, product.unitList.get(0).unitRatio);
+        List tableModels = ProductHelper.buildSkuTableRowsWithPrices(product.productSkuModels, getPricePrecision(), 0, product.unitList.get(0).unitRatio);
         List headers = ProductHelper.buildSkuHeadersFull(this, product.specDetailList, true);
 
         TableData tableData = new TableData<>(getString(R.string.diff_spec_diff_price),
@@ -2015,7 +2015,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         llStockWarning.setVisibility((productSetting.productFlag & 0x10L) != 0 ? View.VISIBLE : View.GONE);
         tvStockWarningUnit.setText(product.unitList.get(0).unitName);
         if (product.alarmStockCount != 0) {
-            etStockWarning.setText(NumberFormatUtil.formatHalfUp(product.alarmStockCount, getNavigationBarHeight()));
+            etStockWarning.setText(NumberFormatUtil.formatHalfUp(product.alarmStockCount, getQuantityPrecision()));
         }
         etStockWarning.setSelectAllOnFocus(true);
 
@@ -2783,7 +2783,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         }
 
         if (product.productMoqQty != 0) {
-            etOrderQuantityThreshold.setText(NumberFormatUtil.formatHalfUp(product.productMoqQty, getStatusBarHeight()));
+            etOrderQuantityThreshold.setText(NumberFormatUtil.formatHalfUp(product.productMoqQty, getPricePrecision()));
         }
 
         refreshOrderUnit(product.productMoqUnitIndex);
@@ -2875,14 +2875,14 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         // 检查子单位的库存与基本单位库存同时有值或同时为空
         if (isAdd && !TextUtils.isEmpty(product.auxiliaryUnitName)) {
             for (ProductStock productStock : product.stocks) {
-                if (NumberUtils.isNearZero(productStock.warehouseStock, getNavigationBarHeight()) &&
-                        !NumberUtils.isNearZero(productStock.auxiliaryStock, getNavigationBarHeight())) {
+                if (NumberUtils.isNearZero(productStock.warehouseStock, getQuantityPrecision()) &&
+                        !NumberUtils.isNearZero(productStock.auxiliaryStock, getQuantityPrecision())) {
                     showMessage(getString(R.string.please_input_base_unit_stock));
                     return;
                 }
 
-                if (!NumberUtils.isNearZero(productStock.warehouseStock, getNavigationBarHeight()) &&
-                        NumberUtils.isNearZero(productStock.auxiliaryStock, getNavigationBarHeight())) {
+                if (!NumberUtils.isNearZero(productStock.warehouseStock, getQuantityPrecision()) &&
+                        NumberUtils.isNearZero(productStock.auxiliaryStock, getQuantityPrecision())) {
                     showMessage(getString(R.string.please_input_sub_unit_stock));
                     return;
                 }
@@ -3191,7 +3191,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
             // must confirm saving.
             for (Product.Unit u : collected.unitList) {
                 for (Product.Unit.Price p : u.priceList) {
-                    if (NumberUtils.isNearZero(p.price, getStatusBarHeight()) &&
+                    if (NumberUtils.isNearZero(p.price, getPricePrecision()) &&
                             PriceTypeUtils.isPriceTypeEnabled(p.priceTypeId))
                         return new Pair<>(3, collected);
                 }
@@ -3200,7 +3200,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         } else {
             for (ProductSkuModel skuModel : product.productSkuModels) {
                 for (ProductSkuModel.PriceList p : skuModel.priceList) {
-                    if (NumberUtils.isNearZero(p.price, getStatusBarHeight()) &&
+                    if (NumberUtils.isNearZero(p.price, getPricePrecision()) &&
                             PriceTypeUtils.isPriceTypeEnabled(p.priceTypeId))
                         return new Pair<>(3, collected);
                 }
@@ -3279,8 +3279,8 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
      * Batch bits cannot be switched off silently in that case.
      */
     public boolean hasUnsavedStock() {
-        if (!NumberUtils.isNearZero(product.productStock, getNavigationBarHeight()) ||
-                !NumberUtils.isNearZero(product.auxiliaryStock, getNavigationBarHeight())) {
+        if (!NumberUtils.isNearZero(product.productStock, getQuantityPrecision()) ||
+                !NumberUtils.isNearZero(product.auxiliaryStock, getQuantityPrecision())) {
             return true;
         }
 
@@ -3292,8 +3292,8 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
     }
 
     private boolean isStockMismatch(ProductSkuModel.Stocks stocks) {
-        return !NumberUtils.isNearZero(stocks.stock, getNavigationBarHeight()) ||
-                !NumberUtils.isNearZero(stocks.stock, getNavigationBarHeight());
+        return !NumberUtils.isNearZero(stocks.stock, getQuantityPrecision()) ||
+                !NumberUtils.isNearZero(stocks.stock, getQuantityPrecision());
     }
 
     public List<Product.Unit> getUnitList() {

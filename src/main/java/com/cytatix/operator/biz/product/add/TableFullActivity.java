@@ -221,7 +221,7 @@ public class TableFullActivity extends BaseBizActivity {
 
     private void refreshTable() {
         // Rows are rebuilt for the selected unit, so switching tabs changes the values shown.
-        List columnDatas = ProductHelper.buildSkuTableRowsWithPrices(skuModels, getStatusBarHeight(),
+        List columnDatas = ProductHelper.buildSkuTableRowsWithPrices(skuModels, getPricePrecision(),
                 selectedUnitIndex, units.get(selectedUnitIndex).unitRatio);
         List mHeadsList = ProductHelper.buildSkuHeadersFull(this, specs, false);
         com.bin.david.form.data.table.TableData iTableData;

@@ -110,7 +110,7 @@ public class CopyProductDetailMultiSpecActivity extends BaseBindingActivity<Acti
     private void refreshTable() {
         List content = ProductHelper.buildSkuTableRows(
                 product.productSkuModels,
-                getStatusBarHeight(),
+                getPricePrecision(),
                 selectedUnitIndex,
                 specIndex,
                 priceRate);

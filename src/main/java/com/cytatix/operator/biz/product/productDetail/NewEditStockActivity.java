@@ -100,22 +100,22 @@ public class NewEditStockActivity extends BasePerfectActivity<NewEditStockPresen
         StringBuilder message = new StringBuilder();
         if (realityStock > stocks.stock) {
             message.append(String.format(getString(R.string.get_more),
-                    ProductHelper.formatStockByUnits(realityStock - stocks.stock, unitList, getNavigationBarHeight())));
+                    ProductHelper.formatStockByUnits(realityStock - stocks.stock, unitList, getQuantityPrecision())));
         } else if (realityStock < stocks.stock) {
             message.append(String.format(getString(R.string.lose),
-                    ProductHelper.formatStockByUnits((stocks.stock - realityStock), unitList, getNavigationBarHeight())));
+                    ProductHelper.formatStockByUnits((stocks.stock - realityStock), unitList, getQuantityPrecision())));
         }
 
         // The auxiliary part is appended after a comma, with auxiliaryUnitName after the number.
         if (auxiliaryRealityStock > stocks.auxiliaryStock) {
             message.append(",");
             message.append(String.format(getString(R.string.get_more),
-                    NumberFormatUtil.formatHalfUp(Double.valueOf(auxiliaryRealityStock - stocks.auxiliaryStock), getNavigationBarHeight())));
+                    NumberFormatUtil.formatHalfUp(Double.valueOf(auxiliaryRealityStock - stocks.auxiliaryStock), getQuantityPrecision())));
             message.append(auxiliaryUnitName);
         } else if (auxiliaryRealityStock < stocks.auxiliaryStock) {
             message.append(",");
             message.append(String.format(getString(R.string.lose),
-                    NumberFormatUtil.formatHalfUp(Double.valueOf(stocks.auxiliaryStock - auxiliaryRealityStock), getNavigationBarHeight())));
+                    NumberFormatUtil.formatHalfUp(Double.valueOf(stocks.auxiliaryStock - auxiliaryRealityStock), getQuantityPrecision())));
             message.append(auxiliaryUnitName);
         }
         if (!TextUtils.isEmpty(message)) {
@@ -132,8 +132,8 @@ public class NewEditStockActivity extends BasePerfectActivity<NewEditStockPresen
             // and the screen just closes.
             case R.id.tv_save:
                 //没有改变库存 直接关闭页面
-                if (NumberUtils.isNearZero(realityStock - stocks.stock, getNavigationBarHeight())
-                        && NumberUtils.isNearZero(auxiliaryRealityStock - stocks.auxiliaryStock, getNavigationBarHeight())) {
+                if (NumberUtils.isNearZero(realityStock - stocks.stock, getQuantityPrecision())
+                        && NumberUtils.isNearZero(auxiliaryRealityStock - stocks.auxiliaryStock, getQuantityPrecision())) {
                     finish();
                     return;
                 }
@@ -203,23 +203,23 @@ public class NewEditStockActivity extends BasePerfectActivity<NewEditStockPresen
         // The available-stock row is shown only when stockPermission reports the flag as set.
         llStock.setVisibility(available ? View.VISIBLE : View.GONE);
         if (TextUtils.isEmpty(auxiliaryUnitName)) {
-            tvRealityStock.setText(ProductHelper.formatStockByUnits(stocks.stock, unitList, getNavigationBarHeight()));
+            tvRealityStock.setText(ProductHelper.formatStockByUnits(stocks.stock, unitList, getQuantityPrecision()));
             // Available stock is stock minus lockStock, e.g. 10 in stock with 3 locked shows 7.
-            tvAvailableStock.setText(ProductHelper.formatStockByUnits(stocks.stock - stocks.lockStock, unitList, getNavigationBarHeight()));
+            tvAvailableStock.setText(ProductHelper.formatStockByUnits(stocks.stock - stocks.lockStock, unitList, getQuantityPrecision()));
         } else {
-            String stock = ProductHelper.formatStockByUnits(stocks.stock, unitList, getNavigationBarHeight()) + "(" + NumberFormatUtil.formatHalfUp(stocks.auxiliaryStock, getNavigationBarHeight()) +
+            String stock = ProductHelper.formatStockByUnits(stocks.stock, unitList, getQuantityPrecision()) + "(" + NumberFormatUtil.formatHalfUp(stocks.auxiliaryStock, getQuantityPrecision()) +
                     auxiliaryUnitName + ")";
             tvRealityStock.setText(stock);
 
-            String availableStock = ProductHelper.formatStockByUnits(stocks.stock - stocks.lockStock, unitList, getNavigationBarHeight()) +
-                    "(" + NumberFormatUtil.formatHalfUp(stocks.auxiliaryStock - stocks.lockAuxiliaryStock, getNavigationBarHeight()) +
+            String availableStock = ProductHelper.formatStockByUnits(stocks.stock - stocks.lockStock, unitList, getQuantityPrecision()) +
+                    "(" + NumberFormatUtil.formatHalfUp(stocks.auxiliaryStock - stocks.lockAuxiliaryStock, getQuantityPrecision()) +
                     auxiliaryUnitName + ")";
             tvAvailableStock.setText(availableStock);
         }
 
         // Legacy iData devices get a null keyboard controller.
         NumberKeyboardController keyboardController = !DeviceModelUtils.DeviceChecker.isLegacyIDataDevice() ? new NumberKeyboardController(this.activity) : null;
-        editStockView.bindKeyboard(keyboardController, getNavigationBarHeight());
+        editStockView.bindKeyboard(keyboardController, getQuantityPrecision());
         // The initial values are bound between setAddTextChangedListener(false) and (true). Keep
         // bindProduct inside that bracket.
         editStockView.setAddTextChangedListener(false);

@@ -113,8 +113,8 @@ public class ProductDetailActivity extends BaseBizActivity {
 
                 productDetailView.bindProduct(product,
                         2,
-                        getStatusBarHeight(),
-                        getNavigationBarHeight());
+                        getPricePrecision(),
+                        getQuantityPrecision());
                 // detailFragment must already be set by initFragmentAndTabs, which runs before
                 // loadProduct in initPage.
                 detailFragment.bindProduct(product, KpApp.getAppComponent().getDataComponent().getSettingManager().getProductSetting());

@@ -380,18 +380,18 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
         // amount follows in parentheses with its unit name.
         if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
             binding.tvRealityStock.setText(ProductHelper.formatStockByUnits(totalStock, product.unitList,
-                    getNavigationBarHeight()));
+                    getQuantityPrecision()));
             binding.tvAvailableStock.setText(ProductHelper.formatStockByUnits(totalStock - lockStock,
-                    product.unitList, getNavigationBarHeight()));
+                    product.unitList, getQuantityPrecision()));
         } else {
-            String stockString = ProductHelper.formatStockByUnits(totalStock, product.unitList, getNavigationBarHeight())
-                    + "(" + NumberFormatUtil.formatHalfUp(totalAuxiliaryStock, getNavigationBarHeight())
+            String stockString = ProductHelper.formatStockByUnits(totalStock, product.unitList, getQuantityPrecision())
+                    + "(" + NumberFormatUtil.formatHalfUp(totalAuxiliaryStock, getQuantityPrecision())
                     + product.auxiliaryUnitName + ")";
             binding.tvRealityStock.setText(stockString);
 
             String availableStockString = ProductHelper.formatStockByUnits(totalStock - lockStock,
-                    product.unitList, getNavigationBarHeight()) + "(" + NumberFormatUtil.formatHalfUp(
-                    totalAuxiliaryStock - lockAuxiliaryStock, getNavigationBarHeight())
+                    product.unitList, getQuantityPrecision()) + "(" + NumberFormatUtil.formatHalfUp(
+                    totalAuxiliaryStock - lockAuxiliaryStock, getQuantityPrecision())
                     + product.auxiliaryUnitName + ")";
             binding.tvAvailableStock.setText(availableStockString);
         }

@@ -118,7 +118,7 @@ public class RebateClearDebtActivity extends BasePerfectActivity<RebateClearDebt
                 payTypeDialog.show();
                 break;
             case R.id.iv_remark: {
-                HistoryBottomDialog historyDialog = new HistoryBottomDialog(activity, getStatusBarHeight());
+                HistoryBottomDialog historyDialog = new HistoryBottomDialog(activity, getPricePrecision());
                 historyDialog.setOnHistorySelectListener((category, key) ->
                         onHistoryRemarkSelected(category, key));
                 // This is the same history key that onRemarkResult writes to.
@@ -161,7 +161,7 @@ public class RebateClearDebtActivity extends BasePerfectActivity<RebateClearDebt
                 tvSave.setEnabled(!TextUtils.isEmpty(s) && NumberUtils.parseDouble(s.toString()) >= 0);
             }
         });
-        String strTotal = NumberFormatUtil.formatHalfUp(totalMoney, getStatusBarHeight());
+        String strTotal = NumberFormatUtil.formatHalfUp(totalMoney, getPricePrecision());
         tvtRebateMoney.setText(strTotal);
         // A negative total is still shown in the label, but the editable amount starts at 0, so
         // the pre-filled value always passes the >= 0 check.
@@ -183,7 +183,7 @@ public class RebateClearDebtActivity extends BasePerfectActivity<RebateClearDebt
             controller.bind(etMoney);
         }
 
-        com.cytatix.operator.utils.ViewUtils.setDecimalInputFilter(etMoney, 20, getStatusBarHeight());
+        com.cytatix.operator.utils.ViewUtils.setDecimalInputFilter(etMoney, 20, getPricePrecision());
         // The customer and company names come from the deserialized request; a customer without a
         // company shows its name alone, as the rebate list does.
         tvNameAndCompany.setText(TextUtils.isEmpty(rebateRequest.companyName) ? rebateRequest.customerName

@@ -318,7 +318,7 @@ public class AddRemarkActivity extends ScanPerfectActivity<AddRemarkPresenter> i
         if (viewId == R.id.iv_scan) {
             QRCodeNavigator.launchDefault(this);
         } else if (viewId == R.id.iv_history) {
-            HistoryBottomDialog dialog = new HistoryBottomDialog(this, getStatusBarHeight());
+            HistoryBottomDialog dialog = new HistoryBottomDialog(this, getPricePrecision());
             // A chosen history entry replaces the current text; it is not appended to it.
             dialog.setOnHistorySelectListener((title, content) -> onHistorySelected(title, content));
             dialog.showHistory(getString(R.string.remark), "local.order.checkout.productRemark");

@@ -404,11 +404,11 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
 
     private void refreshDetailView() {
         if (currentPage == 0) {
-            productDetailView.showLastPrice(productExtend, 0, getStatusBarHeight(), getNavigationBarHeight());
+            productDetailView.showLastPrice(productExtend, 0, getPricePrecision(), getQuantityPrecision());
         }
         // Mode 0 is used on the order page and 2 on the detail page. The last-price line is shown
         // only on the order page.
-        productDetailView.bindProduct(productExtend.product, currentPage == 0 ? 0 : 2, getStatusBarHeight(), getNavigationBarHeight());
+        productDetailView.bindProduct(productExtend.product, currentPage == 0 ? 0 : 2, getPricePrecision(), getQuantityPrecision());
     }
 
     @Override
@@ -425,7 +425,7 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
         // With no totalPrice, the header shows the unit's price type. Otherwise it shows the price
         // and total texts.
         if (TextUtils.isEmpty(totalPrice)) {
-            productDetailView.showUnitPriceType(unit, getStatusBarHeight());
+            productDetailView.showUnitPriceType(unit, getPricePrecision());
         } else {
             productDetailView.setPriceText(totalPrice, totalMoney);
         }

@@ -151,8 +151,8 @@ public class StockOrderPlacingActivity extends ScanPerfectActivity<StockOrderPla
     this.productExtend.product = productExtend.product;
     productDetailFragment.setProduct(productExtend.product);
     refreshProductDetail();
-    productDetailView.bindProduct(this.productExtend.product, 1, getStatusBarHeight(),
-        getNavigationBarHeight());
+    productDetailView.bindProduct(this.productExtend.product, 1, getPricePrecision(),
+        getQuantityPrecision());
     if (placingCallback != null) {
       placingCallback.showProduct(productExtend);
     }
@@ -202,8 +202,8 @@ public class StockOrderPlacingActivity extends ScanPerfectActivity<StockOrderPla
   private void refreshProductDetail() {
     // The last-price panel shows only on the order page.
     if (!onDetailTab) {
-      productDetailView.showLastPrice(productExtend, 1, getStatusBarHeight(),
-          getNavigationBarHeight());
+      productDetailView.showLastPrice(productExtend, 1, getPricePrecision(),
+          getQuantityPrecision());
     } else {
       productDetailView.getLlLastPrice().setVisibility(View.GONE);
     }

@@ -1134,7 +1134,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         }
         EditDialog editDialog = new EditDialog(activity, item.flowTypeName, "",
                 NumberFormatUtil.formatHalfUp(item.amount,
-                        getStatusBarHeight()));
+                        getPricePrecision()));
         editDialog.setOnConfirmListener(amount -> onExpenseAmountEdited(item, editDialog, amount));
         editDialog.show();
 

@@ -279,7 +279,7 @@ public class TransferCheckOutActivity extends BasePerfectActivity<TransferChecko
     }
 
     private void showRemarkDialog() {
-        HistoryBottomDialog dialog = new HistoryBottomDialog(this, getStatusBarHeight());
+        HistoryBottomDialog dialog = new HistoryBottomDialog(this, getPricePrecision());
         dialog.setOnHistorySelectListener(this::onRemarkInput);
         // Same key the presenter uses in addRecent, so remarks from earlier saves show up here as
         // history.

@@ -324,8 +324,8 @@ public class SaleFlowActivity extends BasePerfectActivity<SaleFlowPresenter> {
      * shown with no decimals.
      */
     public void updateSummary(Double amountSum, Double orderCount, Double profitSum, String quantitySum) {
-        tvReceivable.setText(NumberFormatUtil.formatHalfUp(amountSum, getStatusBarHeight()));
-        tvProfit.setText(NumberFormatUtil.formatHalfUp(profitSum, getStatusBarHeight()));
+        tvReceivable.setText(NumberFormatUtil.formatHalfUp(amountSum, getPricePrecision()));
+        tvProfit.setText(NumberFormatUtil.formatHalfUp(profitSum, getPricePrecision()));
         tvOrderCount.setText(NumberFormatUtil.formatHalfUp(orderCount, 0));
         tvQuantity.setText(quantitySum);
     }

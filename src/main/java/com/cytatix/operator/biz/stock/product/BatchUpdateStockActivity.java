@@ -420,7 +420,7 @@ public class BatchUpdateStockActivity extends BaseBizActivity implements BaseSpe
         units = (List<Product.Unit>) SerializeUtil.deserialize(getIntent().getByteArrayExtra("product_unit_list"));
         byte[] specBytes = getIntent().getByteArrayExtra("spec_detail_list");
         specs = (List<Spec>) SerializeUtil.deserialize(specBytes);
-        precision = getNavigationBarHeight();
+        precision = getQuantityPrecision();
         loadSkuModels();
     }
 

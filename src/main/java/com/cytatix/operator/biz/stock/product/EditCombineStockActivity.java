@@ -96,7 +96,7 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
         double afterCombineAvailableStock = availableStock + originalStock - inputStock;
         // Example: available 10, original 30, input 25 gives 10 + 30 - 25 = 15.
         tvCombineAvailableStock.setText(getResources().getString(R.string.combine_available_stock,
-                NumberFormatUtil.formatHalfUp(afterCombineAvailableStock, getNavigationBarHeight())));
+                NumberFormatUtil.formatHalfUp(afterCombineAvailableStock, getQuantityPrecision())));
     }
 
     @Override
@@ -179,10 +179,10 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
             keyboard.bind(etStock);
             keyboard.setShowOnFocus(true);
         }
-        ViewUtils.setDecimalInputFilter(etStock, 8, getNavigationBarHeight());
+        ViewUtils.setDecimalInputFilter(etStock, 8, getQuantityPrecision());
         // The text is filled in before the watcher is added, so the prefill does not reach
         // inputStock or the preview.
-        etStock.setText(NumberFormatUtil.formatHalfUp(originalStock, getNavigationBarHeight()));
+        etStock.setText(NumberFormatUtil.formatHalfUp(originalStock, getQuantityPrecision()));
         etStock.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -190,7 +190,7 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
                 // 滑组后可用库存＝原可用库存＋原库存－实际输入库存
                 double afterCombineAvailableStock = availableStock + originalStock - inputStock;
                 tvCombineAvailableStock.setText(getResources().getString(R.string.combine_available_stock,
-                        NumberFormatUtil.formatHalfUp(afterCombineAvailableStock, getNavigationBarHeight())));
+                        NumberFormatUtil.formatHalfUp(afterCombineAvailableStock, getQuantityPrecision())));
             }
         });
         // availableStock stays 0 until updateAvailableStock runs with the loaded stocks.
@@ -203,9 +203,9 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
      */
     public void showStockChangeResult() {
         if (inputStock > originalStock) {
-            showToast(String.format(getString(R.string.get_more), ProductHelper.formatStockByUnits(inputStock - originalStock, unitList, getNavigationBarHeight())));
+            showToast(String.format(getString(R.string.get_more), ProductHelper.formatStockByUnits(inputStock - originalStock, unitList, getQuantityPrecision())));
         } else {
-            showToast(String.format(getString(R.string.lose), ProductHelper.formatStockByUnits(originalStock - inputStock, unitList, getNavigationBarHeight())));
+            showToast(String.format(getString(R.string.lose), ProductHelper.formatStockByUnits(originalStock - inputStock, unitList, getQuantityPrecision())));
         }
 
         onBackPressed();

@@ -94,7 +94,7 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
      * Shows inputStock split across the product's units at the current quantity scale.
      */
     private void updateRealQuantity() {
-        tvRealQuantity.setText(String.format(getString(R.string.real_quantity), ProductHelper.formatStockByUnits(inputStock, unitList, getNavigationBarHeight())));
+        tvRealQuantity.setText(String.format(getString(R.string.real_quantity), ProductHelper.formatStockByUnits(inputStock, unitList, getQuantityPrecision())));
     }
 
     private void setupEditView() {
@@ -103,7 +103,7 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
             tvRealQuantity.setVisibility(View.GONE);
         }
 
-        editStockView.setQtyScale(getNavigationBarHeight());
+        editStockView.setQtyScale(getQuantityPrecision());
         // Change reporting is off while bind fills in originalStock and back on afterwards. Keep
         // bind between the two calls.
         editStockView.setAddTextChangedListener(false);
@@ -168,9 +168,9 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
      */
     public void showResultAndFinish() {
         if (inputStock > originalStock) {
-            showToast(String.format(getString(R.string.get_more), ProductHelper.formatStockByUnits(inputStock - originalStock, unitList, getNavigationBarHeight())));
+            showToast(String.format(getString(R.string.get_more), ProductHelper.formatStockByUnits(inputStock - originalStock, unitList, getQuantityPrecision())));
         } else {
-            showToast(String.format(getString(R.string.lose), ProductHelper.formatStockByUnits(originalStock - inputStock, unitList, getNavigationBarHeight())));
+            showToast(String.format(getString(R.string.lose), ProductHelper.formatStockByUnits(originalStock - inputStock, unitList, getQuantityPrecision())));
         }
 
         onBackPressed();
@@ -179,7 +179,7 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
     @OnClick({R.id.iv_history, R.id.ll_remark, R.id.tv_save})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_history) {
-            HistoryBottomDialog dialog = new HistoryBottomDialog(activity, getNavigationBarHeight());
+            HistoryBottomDialog dialog = new HistoryBottomDialog(activity, getQuantityPrecision());
             dialog.setOnHistorySelectListener((item, key) -> {
                 onHistorySelected(item, key);
             });

@@ -336,21 +336,21 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         }
         List<String> texts = new ArrayList<>();
         texts.add(getString(combineStockType == 0 ? R.string.combine_stock_flow_format1 : R.string.combine_stock_flow_format2
-                , ProductHelper.formatStockByUnits(quantity, units, getNavigationBarHeight())));
+                , ProductHelper.formatStockByUnits(quantity, units, getQuantityPrecision())));
 
         if (flowType == null || flowType == 1) {
             double totalOverage = data.getDouble("totalOverage");
-            texts.add(getString(R.string.in_stock) + ProductHelper.formatStockByUnits(totalOverage, units, getNavigationBarHeight()));
+            texts.add(getString(R.string.in_stock) + ProductHelper.formatStockByUnits(totalOverage, units, getQuantityPrecision()));
         }
 
         if (flowType == null || flowType == 2) {
             double totalShortage = data.getDouble("totalShortage");
-            texts.add(getString(R.string.out_stock) + ProductHelper.formatStockByUnits(totalShortage, units, getNavigationBarHeight()));
+            texts.add(getString(R.string.out_stock) + ProductHelper.formatStockByUnits(totalShortage, units, getQuantityPrecision()));
         }
 
         if ((flowType == null && combineStockType != 1) || (flowType != null && flowType == 3)) {
             double totalChangerage = data.getDouble("totalChangerage");
-            texts.add(getString(R.string.modify_stock) + ProductHelper.formatStockByUnits(totalChangerage, units, getNavigationBarHeight()));
+            texts.add(getString(R.string.modify_stock) + ProductHelper.formatStockByUnits(totalChangerage, units, getQuantityPrecision()));
         }
 
         // Parts are joined with a full-width semicolon.

@@ -595,10 +595,10 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 		// The auxiliary quantity is added in parentheses with the sub-unit name only when a
 		// sub-unit name was passed in.
 		if (TextUtils.isEmpty(subUnitName)) {
-			summaryList.add(getString(R.string.residual_inventory) + ProductHelper.formatStockByUnits(stock, units, getNavigationBarHeight()));
+			summaryList.add(getString(R.string.residual_inventory) + ProductHelper.formatStockByUnits(stock, units, getQuantityPrecision()));
 		} else {
-			summaryList.add(getString(R.string.residual_inventory) + ProductHelper.formatStockByUnits(stock, units, getNavigationBarHeight()) + "(" +
-					NumberFormatUtil.formatHalfUp(auxiliaryStock, getNavigationBarHeight()) + subUnitName + ")");
+			summaryList.add(getString(R.string.residual_inventory) + ProductHelper.formatStockByUnits(stock, units, getQuantityPrecision()) + "(" +
+					NumberFormatUtil.formatHalfUp(auxiliaryStock, getQuantityPrecision()) + subUnitName + ")");
 		}
 
 		// 入库
@@ -608,10 +608,10 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 			double surplusStock = data.getDouble("totalOverage");
 			double auxiliarySurplusStock = data.getDouble("auxiliaryTotalOverage");
 			if (TextUtils.isEmpty(subUnitName)) {
-				summaryList.add(getString(R.string.in_stock) + ProductHelper.formatStockByUnits(surplusStock, units, getNavigationBarHeight()));
+				summaryList.add(getString(R.string.in_stock) + ProductHelper.formatStockByUnits(surplusStock, units, getQuantityPrecision()));
 			} else {
-				summaryList.add(getString(R.string.in_stock) + ProductHelper.formatStockByUnits(surplusStock, units, getNavigationBarHeight()) + "(" +
-						NumberFormatUtil.formatHalfUp(auxiliarySurplusStock, getNavigationBarHeight()) + subUnitName + ")");
+				summaryList.add(getString(R.string.in_stock) + ProductHelper.formatStockByUnits(surplusStock, units, getQuantityPrecision()) + "(" +
+						NumberFormatUtil.formatHalfUp(auxiliarySurplusStock, getQuantityPrecision()) + subUnitName + ")");
 			}
 		}
 
@@ -620,10 +620,10 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 			double outStock = data.getDouble("totalShortage");
 			double auxiliaryOutStock = data.getDouble("auxiliaryTotalShortage");
 			if (TextUtils.isEmpty(subUnitName)) {
-				summaryList.add(getString(R.string.out_stock) + ProductHelper.formatStockByUnits(outStock, units, getNavigationBarHeight()));
+				summaryList.add(getString(R.string.out_stock) + ProductHelper.formatStockByUnits(outStock, units, getQuantityPrecision()));
 			} else {
-				summaryList.add(getString(R.string.out_stock) + ProductHelper.formatStockByUnits(outStock, units, getNavigationBarHeight()) + "(" +
-						NumberFormatUtil.formatHalfUp(auxiliaryOutStock, getNavigationBarHeight()) + subUnitName + ")");
+				summaryList.add(getString(R.string.out_stock) + ProductHelper.formatStockByUnits(outStock, units, getQuantityPrecision()) + "(" +
+						NumberFormatUtil.formatHalfUp(auxiliaryOutStock, getQuantityPrecision()) + subUnitName + ")");
 			}
 		}
 
@@ -632,10 +632,10 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 			double editStock = data.getDouble("totalChangerage");
 			double auxiliaryEditStock = data.getDouble("auxiliaryTotalChangerage");
 			if (TextUtils.isEmpty(subUnitName)) {
-				summaryList.add(getString(R.string.modify_stock) + ProductHelper.formatStockByUnits(editStock, units, getNavigationBarHeight()));
+				summaryList.add(getString(R.string.modify_stock) + ProductHelper.formatStockByUnits(editStock, units, getQuantityPrecision()));
 			} else {
-				summaryList.add(getString(R.string.modify_stock) + ProductHelper.formatStockByUnits(editStock, units, getNavigationBarHeight()) + "(" +
-						NumberFormatUtil.formatHalfUp(auxiliaryEditStock, getNavigationBarHeight()) + subUnitName + ")");
+				summaryList.add(getString(R.string.modify_stock) + ProductHelper.formatStockByUnits(editStock, units, getQuantityPrecision()) + "(" +
+						NumberFormatUtil.formatHalfUp(auxiliaryEditStock, getQuantityPrecision()) + subUnitName + ")");
 			}
 		}
 
@@ -645,10 +645,10 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 				double stockChangeStock = data.getDouble("totalPackageStock");
 				double auxiliaryStockChangeStock = data.getDouble("auxiliaryTotalPackageStock");
 				if (TextUtils.isEmpty(subUnitName)) {
-					summaryList.add(getString(R.string.combine_change) + ProductHelper.formatStockByUnits(stockChangeStock, units, getNavigationBarHeight()));
+					summaryList.add(getString(R.string.combine_change) + ProductHelper.formatStockByUnits(stockChangeStock, units, getQuantityPrecision()));
 				} else {
-					summaryList.add(getString(R.string.combine_change) + ProductHelper.formatStockByUnits(stockChangeStock, units, getNavigationBarHeight()) + "("
-							+ NumberFormatUtil.formatHalfUp(auxiliaryStockChangeStock, getNavigationBarHeight())
+					summaryList.add(getString(R.string.combine_change) + ProductHelper.formatStockByUnits(stockChangeStock, units, getQuantityPrecision()) + "("
+							+ NumberFormatUtil.formatHalfUp(auxiliaryStockChangeStock, getQuantityPrecision())
 							+ subUnitName + ")");
 				}
 			}

@@ -447,13 +447,13 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
     private void bindOrderViews() {
         // Payable and quantity are rounded half-up with their own precisions. Debt is payable
         // minus the amount already paid, e.g. 120 − 80 shows 40.
-        tvPayable.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(order.payableAmount), getStatusBarHeight()));
-        tvQuantity.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(order.quantity), getNavigationBarHeight()));
-        tvDebt.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.subtract2(order.payableAmount, order.realPayAmount)), getNavigationBarHeight()));
+        tvPayable.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(order.payableAmount), getPricePrecision()));
+        tvQuantity.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(order.quantity), getQuantityPrecision()));
+        tvDebt.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.subtract2(order.payableAmount, order.realPayAmount)), getQuantityPrecision()));
 
         // 折扣相关
         tvDiscount.setText(String.format(activity.getString(R.string.order_discount),
-            NumberFormatUtil.formatHalfUp(order.discountAmount, getStatusBarHeight()),
+            NumberFormatUtil.formatHalfUp(order.discountAmount, getPricePrecision()),
             NumberFormatUtil.formatHalfUp(Double.valueOf(order.totalAmount == 0 ? order.payableAmount * 100 :
                     (order.payableAmount / order.totalAmount) * 100),
                 2), "%"));

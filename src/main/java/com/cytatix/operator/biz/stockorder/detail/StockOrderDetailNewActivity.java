@@ -536,8 +536,8 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      */
     private void bindOrderView() {
         ((ActivityStockOrderDetailNewBinding) binding).tvChangeSupplier.setVisibility(stockOrder.isVisitor() && stockOrder.orderStatus == 0 && editable ? View.VISIBLE : View.GONE);
-        String payableAmount = NumberFormatUtil.formatHalfUp(stockOrder.payableAmount, getStatusBarHeight());
-        String arrearsAmount = NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getStatusBarHeight());
+        String payableAmount = NumberFormatUtil.formatHalfUp(stockOrder.payableAmount, getPricePrecision());
+        String arrearsAmount = NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getPricePrecision());
         ((ActivityStockOrderDetailNewBinding) binding).tvOrderNumberText.setText(formatLabel(R.string.payable, payableAmount));
         String quantity = formatLabel(R.string.total, stockOrder.unitAggregate);
         if (!TextUtils.isEmpty(stockOrder.freeProductUnitAggregate)) {
@@ -548,7 +548,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
         ((ActivityStockOrderDetailNewBinding) binding).tvDebt.setText(formatLabel(R.string.simple_this_order_debt, arrearsAmount));
         ((ActivityStockOrderDetailNewBinding) binding).tvDealAndDebt.setText(String.format(getString(R.string.payable_and_debt_format), payableAmount, arrearsAmount));
         ((ActivityStockOrderDetailNewBinding) binding).tvDiscount.setText(String.format(getString(R.string.order_discount),
-                NumberFormatUtil.formatHalfUp(stockOrder.discountAmount, getStatusBarHeight()), (stockOrder.totalAmount == 0 ? NumberFormatUtil.formatHalfUp(stockOrder.getPayableAmountWithOutOther() * 100, 2) : NumberFormatUtil.formatHalfUp((stockOrder.totalAmount - stockOrder.discountAmount) / stockOrder.totalAmount * 100, 2)), "%"));
+                NumberFormatUtil.formatHalfUp(stockOrder.discountAmount, getPricePrecision()), (stockOrder.totalAmount == 0 ? NumberFormatUtil.formatHalfUp(stockOrder.getPayableAmountWithOutOther() * 100, 2) : NumberFormatUtil.formatHalfUp((stockOrder.totalAmount - stockOrder.discountAmount) / stockOrder.totalAmount * 100, 2)), "%"));
         ((ActivityStockOrderDetailNewBinding) binding).llBottom.setVisibility(stockOrder.discountAmount == 0 || !editable ? View.GONE : View.VISIBLE);
         ((ActivityStockOrderDetailNewBinding) binding).tvPaymentGoods.setText(NumberFormatUtil.formatHalfUp(stockOrder.totalAmount, 2));
         ((ActivityStockOrderDetailNewBinding) binding).tvSupplierName.setText(stockOrder.getSupplier());

@@ -46,7 +46,7 @@ public class StockOrderProductSpecActivity extends BaseBindingActivity<ActivityS
 
         StockOrderProduct stockOrderProduct = productExtend.stockOrderProduct;
         String priceUnitName = stockOrderProduct.priceUnitName;
-        String saleSectionPrice = stockOrderProduct.getSaleSectionPrice(wholeSalePriceProduct, getStatusBarHeight());
+        String saleSectionPrice = stockOrderProduct.getSaleSectionPrice(wholeSalePriceProduct, getPricePrecision());
         // With no price unit the price text stands alone. Otherwise format_sale_price combines the
         // price and the unit name.
         binding.tvPrice.setText(TextUtils.isEmpty(priceUnitName) ? saleSectionPrice : String.format(getString(R.string.format_sale_price), saleSectionPrice, priceUnitName));
@@ -54,12 +54,12 @@ public class StockOrderProductSpecActivity extends BaseBindingActivity<ActivityS
         // This is the same object as stockOrderProduct above, read again under another name.
         StockOrderProduct orderProduct = productExtend.stockOrderProduct;
         String quantityUnitName = orderProduct.quantityUnitName;
-        binding.tvNum.setText(NumberFormatUtil.formatHalfUp(orderProduct.priceQuantity, getNavigationBarHeight()));
+        binding.tvNum.setText(NumberFormatUtil.formatHalfUp(orderProduct.priceQuantity, getQuantityPrecision()));
         binding.tvUnitSymbol.setText(TextUtils.isEmpty(quantityUnitName) ? "" : quantityUnitName);
 
         // The auxiliary quantity is shown in parentheses only when the product has an auxiliary
         // unit. Otherwise the view is cleared.
-        binding.tvAssistUnit.setText(CorpDataUtils.hasAuxiliaryUnit(productExtend.product) ? String.format("(%s%s)", NumberFormatUtil.formatHalfUp(productExtend.stockOrderProduct.auxiliaryQuantity, getNavigationBarHeight()), productExtend.stockOrderProduct.auxiliaryUnitName) : "");
+        binding.tvAssistUnit.setText(CorpDataUtils.hasAuxiliaryUnit(productExtend.product) ? String.format("(%s%s)", NumberFormatUtil.formatHalfUp(productExtend.stockOrderProduct.auxiliaryQuantity, getQuantityPrecision()), productExtend.stockOrderProduct.auxiliaryUnitName) : "");
         binding.tvProductRemark.setVisibility(TextUtils.isEmpty(productExtend.stockOrderProduct.productRemark) ? View.GONE : View.VISIBLE);
         binding.tvProductRemark.setText(!TextUtils.isEmpty(productExtend.stockOrderProduct.productRemark) ? productExtend.stockOrderProduct.productRemark : "");
 

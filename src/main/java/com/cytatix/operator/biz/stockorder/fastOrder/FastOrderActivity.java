@@ -92,7 +92,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
 
         // Starts with no data. Rows arrive later through showOrderList.
         adapter = new FastOrderAdapter(R.layout.adapter_fast_stock, null,
-                getStatusBarHeight(), getNavigationBarHeight());
+                getPricePrecision(), getQuantityPrecision());
         recyclerView.setAdapter(adapter);
         initRefreshLayout();
         refreshLayout.autoRefresh();
@@ -338,7 +338,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
 
         if (fastOrderResponse.balance != 0) {
             builder.append(String.format(getString(R.string.fast_order_succeed1),
-                    NumberFormatUtil.formatWithSymbol(fastOrderResponse.balance, getStatusBarHeight())));
+                    NumberFormatUtil.formatWithSymbol(fastOrderResponse.balance, getPricePrecision())));
         }
         if (fastOrderResponse.count != 0) {
             builder.append(String.format(getString(R.string.fast_order_succeed2), fastOrderResponse.count));

@@ -102,23 +102,23 @@ public class InStockOrderPlacingActivity extends ScanPerfectActivity<InStockOrde
         content.append(getString(R.string.this_time_in_stock_number));
 
         boolean hasSmallest = !NumberUtils.isNearZero(productExtend.stockPartProductDto.getUseQuantity(),
-                getNavigationBarHeight());
+                getQuantityPrecision());
         boolean hasAux = CorpDataUtils.needsAuxiliaryUnit(productExtend.product)
                 && !NumberUtils.isNearZero(productExtend.stockPartProductDto.getUseAuxQuantity(),
-                getNavigationBarHeight());
+                getQuantityPrecision());
         if (hasSmallest) {
             content.append(NumberFormatUtil.formatHalfUp(productExtend.stockPartProductDto.getUseQuantity(),
-                    getNavigationBarHeight()));
+                    getQuantityPrecision()));
             content.append(productExtend.stockPartProductDto.quantityUnitName);
         }
         if (hasAux && hasSmallest) {
             content.append("(").append(NumberFormatUtil.formatHalfUp(productExtend.stockPartProductDto.getUseAuxQuantity(),
-                    getNavigationBarHeight()));
+                    getQuantityPrecision()));
             content.append(productExtend.stockPartProductDto.auxiliaryUnitName);
             content.append(")");
         } else if (hasAux) {
             content.append(NumberFormatUtil.formatHalfUp(productExtend.stockPartProductDto.getUseAuxQuantity(),
-                    getNavigationBarHeight()));
+                    getQuantityPrecision()));
             content.append(productExtend.stockPartProductDto.auxiliaryUnitName);
         } else if (!hasSmallest) {
             content.append("0");
@@ -137,7 +137,7 @@ public class InStockOrderPlacingActivity extends ScanPerfectActivity<InStockOrde
             return;
         }
         productExtend.product = product;
-        productDetailView.bindProduct(product, 5, getStatusBarHeight(), getNavigationBarHeight());
+        productDetailView.bindProduct(product, 5, getPricePrecision(), getQuantityPrecision());
         updateSaveButtonLayout();
         updateTotalStockText();
 

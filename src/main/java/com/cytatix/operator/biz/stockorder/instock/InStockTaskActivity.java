@@ -437,9 +437,9 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
     }
 
     private boolean isValidSubUnitStock(StockPartTaskProductExtend.SkuDetailsBean skuDetail) {
-        return !NumberUtils.isNearZero(skuDetail.getUseQuantity(), getNavigationBarHeight())
-                && NumberUtils.isNearZero(skuDetail.getUseAuxQuantity(), getNavigationBarHeight())
-                && !NumberUtils.isNearZero(skuDetail.remainAuxiliaryQuantity, getNavigationBarHeight());
+        return !NumberUtils.isNearZero(skuDetail.getUseQuantity(), getQuantityPrecision())
+                && NumberUtils.isNearZero(skuDetail.getUseAuxQuantity(), getQuantityPrecision())
+                && !NumberUtils.isNearZero(skuDetail.remainAuxiliaryQuantity, getQuantityPrecision());
     }
 
     /**
@@ -466,7 +466,7 @@ public class InStockTaskActivity extends BaseScanMvpBindingActivity<ActivityInSt
             product.remark = next.partProduct.productRemark;
             for (StockPartTaskProductExtend.SkuDetailsBean sku : next.partProduct.skuDetails) {
                 // 过滤掉没有入库数量的商品规格
-                if (!NumberUtils.isNearZero(sku.getUseQuantity(), getNavigationBarHeight())) {
+                if (!NumberUtils.isNearZero(sku.getUseQuantity(), getQuantityPrecision())) {
                     CreateInStockTaskReq.ProductsBean.PartSkuDetailsBean partSkuDetailsBean = new CreateInStockTaskReq.ProductsBean.PartSkuDetailsBean();
                     partSkuDetailsBean.batchNo = sku.batchNo;
                     partSkuDetailsBean.failureTime = sku.failureTime;

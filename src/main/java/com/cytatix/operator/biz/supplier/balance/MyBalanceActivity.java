@@ -97,7 +97,7 @@ public class MyBalanceActivity extends BaseBizActivity {
                         tradeCollect = result;
 
                         tvMoney.setText(NumberFormatUtil.formatHalfUp(result.supplierBalance,
-                                getStatusBarHeight()));
+                                getPricePrecision()));
                     }
                 }));
     }

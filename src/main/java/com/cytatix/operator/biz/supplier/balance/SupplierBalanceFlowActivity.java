@@ -325,7 +325,7 @@ public class SupplierBalanceFlowActivity extends BaseBizActivity {
                                 tvTotalIncome.setText(
                                         NumberFormatUtil.formatHalfUp(totalIncome, decimalPlaces));
                                 tvTotalExpense.setText(
-                                        NumberFormatUtil.formatHalfUp(totalOutlay, getNavigationBarHeight()));
+                                        NumberFormatUtil.formatHalfUp(totalOutlay, getQuantityPrecision()));
                                 tvTotalFlow.setText(String
                                         .format(getString(R.string.balance_flow_total_format),
                                                 result.total));

@@ -133,7 +133,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
 
         ptrLayout.setEnableRefresh(false);
         // The adapter holds this same products list, so showProducts must change it in place.
-        adapter = new TransferOrderDetailAdapter(R.layout.adapter_transfer_order_detail_item, products,getNavigationBarHeight());
+        adapter = new TransferOrderDetailAdapter(R.layout.adapter_transfer_order_detail_item, products,getQuantityPrecision());
         adapter.bindToRecyclerView(recyclerView);
         llBottom.setVisibility(getIntent().getBooleanExtra("only_read", false) ? View.GONE : View.VISIBLE);
 
@@ -157,7 +157,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
         this.order = order;
         tvIn.setText(order.toWarehouseName);
         tvOut.setText(order.fromWarehouseName);
-        tvNum.setText(NumberFormatUtil.formatHalfUp(order.quantity,getNavigationBarHeight()));
+        tvNum.setText(NumberFormatUtil.formatHalfUp(order.quantity,getQuantityPrecision()));
         tvOperator.setText(order.followerName);
         tvOrderNum.setText(order.orderNo);
         tvRemark.setText(order.remark == null ? "" : order.remark);

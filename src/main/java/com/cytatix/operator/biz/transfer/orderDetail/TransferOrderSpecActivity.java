@@ -60,11 +60,11 @@ public class TransferOrderSpecActivity extends BaseBizActivity {
     boolean hasAuxiliaryUnit = (product.product.productStatus & 0x200L) != 0L;
 
     StringBuilder quantityText = new StringBuilder(String.format(getString(R.string.transfer_order_quantity_number_format),
-        NumberFormatUtil.formatHalfUp(product.transferOrderProductEntity.quantity, getNavigationBarHeight()), quantityUnitName));
+        NumberFormatUtil.formatHalfUp(product.transferOrderProductEntity.quantity, getQuantityPrecision()), quantityUnitName));
     // Auxiliary text needs both the status bit and a non-empty unit name, so an empty name never
     // produces a bare "(n)".
     if (hasAuxiliaryUnit && !TextUtils.isEmpty(product.transferOrderProductEntity.auxiliaryUnitName)) {
-      quantityText.append(String.format("(%s%s)", NumberFormatUtil.formatHalfUp(product.transferOrderProductEntity.auxiliaryQuantity, getNavigationBarHeight()),
+      quantityText.append(String.format("(%s%s)", NumberFormatUtil.formatHalfUp(product.transferOrderProductEntity.auxiliaryQuantity, getQuantityPrecision()),
           product.transferOrderProductEntity.auxiliaryUnitName));
     }
     tvNumber.setText(quantityText);

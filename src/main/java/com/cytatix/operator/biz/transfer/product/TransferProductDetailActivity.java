@@ -131,7 +131,7 @@ public class TransferProductDetailActivity extends ScanPerfectActivity<TransferP
     public void showProductDetail(ProductExtend productExtend) {
         CallbackUtils.runIfTrue(productExtend.product == null, this::onBackPressed);
         this.productExtend.product = productExtend.product;
-        pdView.bindProduct(productExtend.product, 3, getStatusBarHeight(), getNavigationBarHeight());
+        pdView.bindProduct(productExtend.product, 3, getPricePrecision(), getQuantityPrecision());
         placingFragment.showProductDetail(productExtend);
         hideProgress();
     }

@@ -186,7 +186,7 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
     private void onProductChildClick(BaseQuickAdapter adapter, View view, int position) {
         DvyProductExtend item = productAdapter.getItem(position);
         if (item != null) {
-            ComboDetailDialog dialog = new ComboDetailDialog(activity, item.productDetail, getNavigationBarHeight());
+            ComboDetailDialog dialog = new ComboDetailDialog(activity, item.productDetail, getQuantityPrecision());
             dialog.showDialog();
         }
     }
@@ -284,10 +284,10 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
         tvInvalid.setVisibility(deliveryOrder.followId == SessionManager.getInstance().getStaffId() || (!userManager.getStaffRead().notBoss() && AuthorityUtils.canOrder(4L))
                 ? View.VISIBLE : View.GONE);
 
-        // Quantities are rounded half-up to getNavigationBarHeight() decimals. With precision 2,
+        // Quantities are rounded half-up to getQuantityPrecision() decimals. With precision 2,
         // 2.345 shows as 2.35.
-        tvQty.setText(String.format("%s  %s", getString(R.string.qty), NumberFormatUtil.formatHalfUp(deliveryOrder.taskShouldDeliverQuantity, getNavigationBarHeight())));
-        tvDeliveryQty.setText(String.format("%s  %s", getString(R.string.qty), NumberFormatUtil.formatHalfUp(deliveryOrder.deliverQuantity, getNavigationBarHeight())));
+        tvQty.setText(String.format("%s  %s", getString(R.string.qty), NumberFormatUtil.formatHalfUp(deliveryOrder.taskShouldDeliverQuantity, getQuantityPrecision())));
+        tvDeliveryQty.setText(String.format("%s  %s", getString(R.string.qty), NumberFormatUtil.formatHalfUp(deliveryOrder.deliverQuantity, getQuantityPrecision())));
         tvDeliveryCount.setText(String.format("%s  %s", getString(R.string.product_count), deliveryOrder.productCount));
         tvProductCount.setText(String.format("%s  %s", getString(R.string.product_count), deliveryOrder.taskProductCount));
         tvRemark.setVisibility(TextUtils.isEmpty(deliveryOrder.remark) ? View.GONE : View.VISIBLE);
@@ -457,7 +457,7 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
         recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp,
                 true));
         // The adapter starts with no data. showProducts fills it.
-        productAdapter = new DeliveryOrderDetailAdapter(R.layout.adapter_merge_picking_item, null, getNavigationBarHeight());
+        productAdapter = new DeliveryOrderDetailAdapter(R.layout.adapter_merge_picking_item, null, getQuantityPrecision());
         recyclerView.setAdapter(productAdapter);
         if (!dataManager.getWarehouseManager().isDepartmentFlag2Set()) {//不显示仓库信息
             llWarehouse.setVisibility(View.GONE);

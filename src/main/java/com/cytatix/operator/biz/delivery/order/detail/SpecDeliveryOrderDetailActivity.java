@@ -159,25 +159,25 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
       String auxiliaryCount = "";
       if (hasAuxiliaryUnit) {
         auxiliaryCount = String.format("(%s%s)",
-            NumberFormatUtil.formatHalfUp(productExtend.dvyProduct.realDeliverAuxiliaryQuantity, getNavigationBarHeight()),
+            NumberFormatUtil.formatHalfUp(productExtend.dvyProduct.realDeliverAuxiliaryQuantity, getQuantityPrecision()),
             productExtend.productDetail.auxiliaryUnitName);
       }
 
       tvOverhang.setText(String.format("%s%s%s%s", getString(R.string.shipped),
-          NumberFormatUtil.formatHalfUp(productExtend.dvyProduct.realDeliverQuantity, getNavigationBarHeight()),
+          NumberFormatUtil.formatHalfUp(productExtend.dvyProduct.realDeliverQuantity, getQuantityPrecision()),
           unitName, auxiliaryCount));
     } else {
       String auxiliaryCount = "";
       if (hasAuxiliaryUnit) {
         auxiliaryCount = String.format("(%s%s)",
             NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
-                productExtend.dvyProduct.realDeliverAuxiliaryQuantity), getNavigationBarHeight()),
+                productExtend.dvyProduct.realDeliverAuxiliaryQuantity), getQuantityPrecision()),
             productExtend.productDetail.auxiliaryUnitName);
       }
       tvOverhang.setText(String.format("%s%s%s",
           getString(R.string.overhang),
           ProductHelper.formatStock(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverQuantity,
-              productExtend.dvyProduct.realDeliverQuantity), productExtend.productDetail, getNavigationBarHeight()),
+              productExtend.dvyProduct.realDeliverQuantity), productExtend.productDetail, getQuantityPrecision()),
           auxiliaryCount));
     }
 
@@ -224,19 +224,19 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
         String auxiliaryCount = "";
         if (hasAuxiliaryUnit) {
           auxiliaryCount = String.format("(%s%s)",
-              NumberFormatUtil.formatHalfUp(item.realDeliverAuxiliaryQuantity, getNavigationBarHeight()),
+              NumberFormatUtil.formatHalfUp(item.realDeliverAuxiliaryQuantity, getQuantityPrecision()),
               productExtend.productDetail.auxiliaryUnitName);
         }
 
         helper.setText(R.id.tv_overhang,
-            String.format("%s%s%s", NumberFormatUtil.formatHalfUp(item.realDeliverQuantity, getNavigationBarHeight()),
+            String.format("%s%s%s", NumberFormatUtil.formatHalfUp(item.realDeliverQuantity, getQuantityPrecision()),
                 unitName, auxiliaryCount));
       } else {
         String auxiliaryCount = "";
         if (hasAuxiliaryUnit) {
           auxiliaryCount = String.format("(%s%s)",
               NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(item.shouldDeliverAuxiliaryQuantity,
-                  item.realDeliverAuxiliaryQuantity), getNavigationBarHeight()),
+                  item.realDeliverAuxiliaryQuantity), getQuantityPrecision()),
               productExtend.productDetail.auxiliaryUnitName);
         }
 
@@ -245,7 +245,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
         helper.setText(R.id.tv_overhang,
             String.format("%s%s",
                 ProductHelper.formatStock(DoubleUtil.subtract2(item.shouldDeliverQuantity,
-                    item.realDeliverQuantity), productExtend.productDetail, getNavigationBarHeight()),
+                    item.realDeliverQuantity), productExtend.productDetail, getQuantityPrecision()),
                 auxiliaryCount));
       }
 
@@ -294,14 +294,14 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
       String auxiliaryCount = "";
       if (hasAuxiliaryUnit) {
         auxiliaryCount = String.format("(%s%s)",
-            NumberFormatUtil.formatHalfUp(item.realDeliverAuxiliaryQuantity, getNavigationBarHeight()),
+            NumberFormatUtil.formatHalfUp(item.realDeliverAuxiliaryQuantity, getQuantityPrecision()),
             productExtend.productDetail.auxiliaryUnitName);
       }
 
       // Each batch row shows its shipped quantity, e.g. "4box(2pcs)", whether or not the task is
       // merged.
       batchDateView.setMoreText(String.format("%s%s%s",
-          NumberFormatUtil.formatHalfUp(item.realDeliverQuantity, getNavigationBarHeight()),
+          NumberFormatUtil.formatHalfUp(item.realDeliverQuantity, getQuantityPrecision()),
           unitName, auxiliaryCount));
     }
   }

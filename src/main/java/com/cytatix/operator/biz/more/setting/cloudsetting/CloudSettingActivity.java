@@ -502,7 +502,7 @@ public class CloudSettingActivity extends BaseBizActivity {
         }
 
         // 最低起订金额
-        sjLowestOrderPlacingAmount.setSettingText(NumberFormatUtil.formatHalfUp(corporationSetting.cloudStoreOrderMinMoney, getStatusBarHeight()));
+        sjLowestOrderPlacingAmount.setSettingText(NumberFormatUtil.formatHalfUp(corporationSetting.cloudStoreOrderMinMoney, getPricePrecision()));
 
         //显示库存 是否多类型
         AuthorityUtils.setViewsVisible(permissionManager.isModule1Enabled(), llShowStock, llMustHaveProduct);

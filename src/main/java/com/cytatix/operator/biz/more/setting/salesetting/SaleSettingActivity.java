@@ -405,7 +405,7 @@ public class SaleSettingActivity extends BaseBizActivity {
                 // Input type is set after show() and applies to the dialog's edit field.
                 editDialog.setContentInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
                 editDialog.getContentEdit().selectAll();
-                ViewUtils.setDecimalInputFilter(editDialog.getContentEdit(), 10, getNavigationBarHeight());
+                ViewUtils.setDecimalInputFilter(editDialog.getContentEdit(), 10, getQuantityPrecision());
                 // On legacy iData devices the soft keyboard stays off; the dialog was also built
                 // with its last-but-one flag false for them.
                 if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) ViewUtils.disableSoftInputOnFocus(editDialog.getContentEdit());

@@ -609,7 +609,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
     }
 
     private void bindOrderData() {
-        binding.totalText.setText(NumberFormatUtil.formatHalfUp(order.quantity, getNavigationBarHeight()));
+        binding.totalText.setText(NumberFormatUtil.formatHalfUp(order.quantity, getQuantityPrecision()));
         binding.receivableText.setText(NumberFormatUtil.formatHalfUp(order.receivable, decimalPlaces));
         binding.productMoneyText.setText(NumberFormatUtil.formatHalfUp(order.amount, decimalPlaces));
         // A missing orderExtendEntity counts other receivables as 0 here and in the discount and

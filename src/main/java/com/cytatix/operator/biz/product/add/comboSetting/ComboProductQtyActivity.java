@@ -310,7 +310,7 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
         etQty.selectAll();
         // Limits the field to decimal input. 8 and the navigation bar height are passed through as
         // given.
-        ViewUtils.setDecimalInputFilter(etQty, 8, getNavigationBarHeight());
+        ViewUtils.setDecimalInputFilter(etQty, 8, getQuantityPrecision());
 
         // 0 is passed on when the extra is absent. A failed or empty load closes the screen
         // through onLoadError.
@@ -326,7 +326,7 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
         }
         // The same text goes to both labels. Only the label matching the current mode is made
         // visible.
-        String qtyTotal = String.format("%s: %s", getString(R.string.qty_total),ProductHelper.formatStock(qty, product, getNavigationBarHeight()));
+        String qtyTotal = String.format("%s: %s", getString(R.string.qty_total),ProductHelper.formatStock(qty, product, getQuantityPrecision()));
         tvQtyTotal.setText(qtyTotal);
         specView.getQtyTotalSpecView().setText(qtyTotal);
     }
@@ -367,7 +367,7 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
         Product.Unit unit = product.unitList.get(unitIndex);
 
 
-        productDetailView.showUnitPrice(unit, 1, ProductHelper.getDefaultPriceTypeIndex(), getStatusBarHeight());
+        productDetailView.showUnitPrice(unit, 1, ProductHelper.getDefaultPriceTypeIndex(), getPricePrecision());
         tvQtyUnit.setText(unit.unitName);
 
         specView.setUnit(unit, clearSpec);
@@ -404,7 +404,7 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
         if (hasStorage) {
             totalStocks = ProductHelper.sumStocks(product);
         }
-        List<Warehouse> warehouses = presenter.getWarehouses(product, totalStocks, getNavigationBarHeight());
+        List<Warehouse> warehouses = presenter.getWarehouses(product, totalStocks, getQuantityPrecision());
         if (warehouses == null || warehouses.size() == 0) {
             // With no warehouses, the corporation's first warehouse is used and no popup is
             // created.
@@ -445,7 +445,7 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
             ivDrop1.setVisibility(View.GONE);
             rlSpecStorage.setVisibility(View.GONE);
             tvTotalStock.setText(String.format("%s:  %s", getString(R.string.reality_stock),
-                    ProductHelper.formatProductStock(product, (getNavigationBarHeight()))));
+                    ProductHelper.formatProductStock(product, (getQuantityPrecision()))));
 
         }
     }
@@ -479,7 +479,7 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
         unitIndex = this.product.productDefaultUnitIndex < this.product.unitList.size() ? this.product.productDefaultUnitIndex : 0;
         Product.Unit unit = this.product.unitList.get(unitIndex);
 
-        productDetailView.bindProduct(this.product, 4, getStatusBarHeight(), getNavigationBarHeight());
+        productDetailView.bindProduct(this.product, 4, getPricePrecision(), getQuantityPrecision());
         // An existing combo entry decides the shown unit, if its index is in range, and prefills
         // the total quantity.
         if (!productExtend.comboProductData.details.isEmpty()) {
@@ -489,7 +489,7 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
                 unit = this.product.unitList.get(subProduct.unitIndex);
             }
 
-            etQty.setText(NumberFormatUtil.formatHalfUp(productExtend.comboProductData.totalQty, getNavigationBarHeight()));
+            etQty.setText(NumberFormatUtil.formatHalfUp(productExtend.comboProductData.totalQty, getQuantityPrecision()));
         }
         if (!TextUtils.isEmpty(unit.unitName)) {
             tvQtyUnit.setText(unit.unitName);
@@ -498,7 +498,7 @@ public class ComboProductQtyActivity extends BasePerfectActivity<ComboProductQty
             ivQtyUnit.setVisibility(View.GONE);
         }
 
-        specView.bindProduct(productExtend, getStatusBarHeight(), getNavigationBarHeight(), llQty, etQty, keyboard, 4);
+        specView.bindProduct(productExtend, getPricePrecision(), getQuantityPrecision(), llQty, etQty, keyboard, 4);
         specView.setOrderSettingBean(CorporationManager.getCorpFlagConfig());
         specView.setUnit(unit, false);
         initWarehouses();

@@ -78,7 +78,7 @@ public class AddPriceActivity extends BaseBizActivity {
         for (int i = 0; i < units.size(); i++) {
             Product.Unit unit = units.get(i);
             double price = unit.priceList.get(selectedPosition).price;
-            String priceStr = NumberFormatUtil.formatHalfUp(price, getStatusBarHeight());
+            String priceStr = NumberFormatUtil.formatHalfUp(price, getPricePrecision());
             if (i == 0) {
                 tvOne.setText(unit.unitName);
                 etOne.setText(priceStr);
@@ -86,7 +86,7 @@ public class AddPriceActivity extends BaseBizActivity {
                 llTwo.setVisibility(View.VISIBLE);
                 line2.setVisibility(View.VISIBLE);
                 // unit.unitRatio is shown as how many of the previous unit one of this unit holds.
-                tvTwo.setText(String.format("%s (=%s%s)", unit.unitName, NumberFormatUtil.formatHalfUp(Double.valueOf(unit.unitRatio), getNavigationBarHeight()), units.get(i - 1).unitName));
+                tvTwo.setText(String.format("%s (=%s%s)", unit.unitName, NumberFormatUtil.formatHalfUp(Double.valueOf(unit.unitRatio), getQuantityPrecision()), units.get(i - 1).unitName));
                 etTwo.setText(priceStr);
             } else if (i == 2) {
                 Product.Unit preUnit = units.get(i - 1);
@@ -95,7 +95,7 @@ public class AddPriceActivity extends BaseBizActivity {
                 // Ratios here count base units, so the row label divides by the previous ratio.
                 // For example, 48 and 12 give "=4".
                 tvThree.setText(String.format("%s (=%s%s)", unit.unitName,
-                        NumberFormatUtil.formatHalfUp(DoubleUtil.divide2(unit.unitRatio, preUnit.unitRatio), getNavigationBarHeight()), preUnit.unitName));
+                        NumberFormatUtil.formatHalfUp(DoubleUtil.divide2(unit.unitRatio, preUnit.unitRatio), getQuantityPrecision()), preUnit.unitName));
                 etThree.setText(priceStr);
             }
         }
@@ -111,9 +111,9 @@ public class AddPriceActivity extends BaseBizActivity {
             keyboard.showKeyboardDeferred();
         }
 
-        ViewUtils.setDecimalInputFilter(etOne, 8, getStatusBarHeight());
-        ViewUtils.setDecimalInputFilter(etTwo, 8, getStatusBarHeight());
-        ViewUtils.setDecimalInputFilter(etThree, 8, getStatusBarHeight());
+        ViewUtils.setDecimalInputFilter(etOne, 8, getPricePrecision());
+        ViewUtils.setDecimalInputFilter(etTwo, 8, getPricePrecision());
+        ViewUtils.setDecimalInputFilter(etThree, 8, getPricePrecision());
         ViewUtils.focusAndMoveCursorToEnd(etOne);
         etOne.selectAll();
 
@@ -154,7 +154,7 @@ public class AddPriceActivity extends BaseBizActivity {
                 // The second unit's price is the base price times its ratio. For example, 2.00 ×
                 // 12 gives 24.00.
                 two.priceList.get(selectedPosition).price = DoubleUtil.multiply2(price.price, two.unitRatio);
-                etTwo.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(two.priceList.get(selectedPosition).price), getStatusBarHeight()));
+                etTwo.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(two.priceList.get(selectedPosition).price), getPricePrecision()));
             }
         } else if (pos == 1) {
             if (units.size() > 2) {
@@ -162,7 +162,7 @@ public class AddPriceActivity extends BaseBizActivity {
                 // The third price scales by the ratio of the two ratios. For example, 24 × (48 /
                 // 12) gives 96.
                 three.priceList.get(selectedPosition).price = DoubleUtil.multiply2(price.price, DoubleUtil.divide2(three.unitRatio, unit.unitRatio));
-                etThree.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(three.priceList.get(selectedPosition).price), getStatusBarHeight()));
+                etThree.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(three.priceList.get(selectedPosition).price), getPricePrecision()));
             }
         }
     }

@@ -292,7 +292,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
             rvUnit.setAdapter(unitAdapter);
         }
 
-        skuPriceAdapter = new SkuPriceAdapter(R.layout.item_of_sku_price, activity, displaySkuModels, getStatusBarHeight());
+        skuPriceAdapter = new SkuPriceAdapter(R.layout.item_of_sku_price, activity, displaySkuModels, getPricePrecision());
         rvSkuPrice.setLayoutManager(new LinearLayoutManager(activity));
         rvSkuPrice.setItemAnimator(new DefaultItemAnimator());
         rvSkuPrice.setHasFixedSize(true);
@@ -487,7 +487,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
 
     private void showVolumeSetDialog() {
         List<ProductSkuModel.PriceList> priceLists = ProductHelper.buildPriceList(activity, commissionsType, salesCommissions, unitIndex);
-        SkuPriceVolumeSetDialog skuPriceVolumeSetDialog = new SkuPriceVolumeSetDialog(activity, priceLists, getStatusBarHeight());
+        SkuPriceVolumeSetDialog skuPriceVolumeSetDialog = new SkuPriceVolumeSetDialog(activity, priceLists, getPricePrecision());
         skuPriceVolumeSetDialog.setOnPriceSetListener(priceLists1 -> {
             saveVolumePrices(priceLists1);
         });
@@ -594,7 +594,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
                 boolean hasNoInputPrice = true;
                 for (ProductSkuModel model : skuModels) {
                     for (ProductSkuModel.PriceList priceList : model.priceList) {
-                        if (NumberUtils.isNearZero(priceList.price, getStatusBarHeight()) && PriceTypeUtils.isPriceTypeEnabled(priceList.priceTypeId)) {
+                        if (NumberUtils.isNearZero(priceList.price, getPricePrecision()) && PriceTypeUtils.isPriceTypeEnabled(priceList.priceTypeId)) {
                             hasNoInputPrice = false;
                             break;
                         }

@@ -128,7 +128,7 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
                                 } else {
                                     // 转换成套中单品数量
                                     int count = (int) (skuStock / (subProduct.quantity * subProduct.unitRatio));
-                                    available = Math.min(available, DoubleUtil.round(count, getNavigationBarHeight()));
+                                    available = Math.min(available, DoubleUtil.round(count, getQuantityPrecision()));
                                 }
                             }
                             // Once any sku yields 0, no set can be built, so the remaining sub
@@ -225,14 +225,14 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
         // Combo products with combineStock 1 use the combined-stock label. Otherwise the auxiliary
         // stock is appended when an auxiliary unit name is set.
         if (comboMode && product.combineStock == 1) {
-            tvTotalStock.setText(String.format("%s:  %s", getString(R.string.combine_total_stock), ProductHelper.formatProductStock(product, getNavigationBarHeight())));
+            tvTotalStock.setText(String.format("%s:  %s", getString(R.string.combine_total_stock), ProductHelper.formatProductStock(product, getQuantityPrecision())));
         } else {
             if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
-                tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock), ProductHelper.formatProductStock(product, getNavigationBarHeight())));
+                tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock), ProductHelper.formatProductStock(product, getQuantityPrecision())));
             } else {
                 tvTotalStock.setText(String.format("%s:  %s(%s%s)", getString(R.string.total_stock),
-                        ProductHelper.formatProductStock(product, getNavigationBarHeight()),
-                        NumberFormatUtil.formatHalfUp(product.auxiliaryStock, getNavigationBarHeight()), product.auxiliaryUnitName));
+                        ProductHelper.formatProductStock(product, getQuantityPrecision()),
+                        NumberFormatUtil.formatHalfUp(product.auxiliaryStock, getQuantityPrecision()), product.auxiliaryUnitName));
             }
         }
     }
@@ -266,10 +266,10 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
         // 校验辅助单位库存输入情况
         if (!TextUtils.isEmpty(product.auxiliaryUnitName)) {
             for (ProductStock productStock : product.stocks) {
-                if (NumberUtils.isNearZero(productStock.warehouseStock, getNavigationBarHeight()) && !NumberUtils.isNearZero(productStock.auxiliaryStock, getNavigationBarHeight())) {
+                if (NumberUtils.isNearZero(productStock.warehouseStock, getQuantityPrecision()) && !NumberUtils.isNearZero(productStock.auxiliaryStock, getQuantityPrecision())) {
                     showMessage(getString(R.string.please_input_base_unit_stock));
                     return;
-                } else if (!NumberUtils.isNearZero(productStock.warehouseStock, getNavigationBarHeight()) && NumberUtils.isNearZero(productStock.auxiliaryStock, getNavigationBarHeight())) {
+                } else if (!NumberUtils.isNearZero(productStock.warehouseStock, getQuantityPrecision()) && NumberUtils.isNearZero(productStock.auxiliaryStock, getQuantityPrecision())) {
                     showMessage(getString(R.string.please_input_sub_unit_stock));
                     return;
                 }
@@ -293,7 +293,7 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
             // The change listener is off while the recycled row gets its values and is turned back
             // on at the end, so rebinding does not count as a user edit.
             et_stock.setAddTextChangedListener(false);
-            et_stock.setupStock(numberKeyboard, productStock.warehouseName, getNavigationBarHeight(), comboMode, product.combineStock);
+            et_stock.setupStock(numberKeyboard, productStock.warehouseName, getQuantityPrecision(), comboMode, product.combineStock);
             et_stock.bindProduct(product, productStock.warehouseStock, productStock.auxiliaryStock, productStock.combineAvailable, new AddMultiWarehouseStockEditStockView.StockChangeListener() {
                 @Override
                 public void onStockChanged(double stock) {

@@ -174,11 +174,11 @@ public class AddStockActivity extends BaseBizActivity {
             actionbar.setTitle(String.format("%s%s", currentStock.warehouseName, getString(R.string.stock)));
         }
         if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
-            tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock), ProductHelper.formatStock(currentStock.warehouseStock, product, getNavigationBarHeight())));
+            tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock), ProductHelper.formatStock(currentStock.warehouseStock, product, getQuantityPrecision())));
         } else {
             tvTotalStock.setText(String.format("%s:  %s(%s%s)", getString(R.string.total_stock),
-                    ProductHelper.formatStock(currentStock.warehouseStock, product, getNavigationBarHeight()),
-                    NumberFormatUtil.formatHalfUp(currentStock.auxiliaryStock, getNavigationBarHeight()), product.auxiliaryUnitName));
+                    ProductHelper.formatStock(currentStock.warehouseStock, product, getQuantityPrecision()),
+                    NumberFormatUtil.formatHalfUp(currentStock.auxiliaryStock, getQuantityPrecision()), product.auxiliaryUnitName));
         }
         // The adapter gets currentStock.details itself, so row edits write straight into the
         // product's stock.
@@ -204,10 +204,10 @@ public class AddStockActivity extends BaseBizActivity {
             for (int i = 0; i < product.stocks.size(); i++) {
                 if (warehouseIndex == i) {
                     ProductStock productStock = product.stocks.get(i);
-                    if (NumberUtils.isNearZero(productStock.warehouseStock, getNavigationBarHeight()) && !NumberUtils.isNearZero(productStock.auxiliaryStock, getNavigationBarHeight())) {
+                    if (NumberUtils.isNearZero(productStock.warehouseStock, getQuantityPrecision()) && !NumberUtils.isNearZero(productStock.auxiliaryStock, getQuantityPrecision())) {
                         showMessage(getString(R.string.please_input_base_unit_stock));
                         return;
-                    } else if (!NumberUtils.isNearZero(productStock.warehouseStock, getNavigationBarHeight()) && NumberUtils.isNearZero(productStock.auxiliaryStock, getNavigationBarHeight())) {
+                    } else if (!NumberUtils.isNearZero(productStock.warehouseStock, getQuantityPrecision()) && NumberUtils.isNearZero(productStock.auxiliaryStock, getQuantityPrecision())) {
                         showMessage(getString(R.string.please_input_sub_unit_stock));
                         return;
                     }
@@ -247,7 +247,7 @@ public class AddStockActivity extends BaseBizActivity {
                 builder.append(" ");
                 builder.append(element.elementName);
             }
-            et_stock.setup(numberKeyboard, builder.toString(), getNavigationBarHeight());
+            et_stock.setup(numberKeyboard, builder.toString(), getQuantityPrecision());
             et_stock.bindProduct(product, item.stock, item.auxiliaryStock, new AddStockEditStockView.StockChangeListener() {
                 @Override
                 public void onStockChanged(double stock) {
@@ -258,12 +258,12 @@ public class AddStockActivity extends BaseBizActivity {
                     for (ProductStock.Detail element : getData()) currentStock.warehouseStock = DoubleUtil.add2(currentStock.warehouseStock, element.stock);
                     if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
                         tvTotalStock.setText(
-                                String.format("%s:  %s", getString(R.string.total_stock), ProductHelper.formatStock(currentStock.warehouseStock, product, getNavigationBarHeight()))
+                                String.format("%s:  %s", getString(R.string.total_stock), ProductHelper.formatStock(currentStock.warehouseStock, product, getQuantityPrecision()))
                         );
                     } else {
                         String text = String.format("%s:  %s(%s%s)", getString(R.string.total_stock),
-                                ProductHelper.formatStock(currentStock.warehouseStock, product, getNavigationBarHeight()),
-                                NumberFormatUtil.formatHalfUp(currentStock.auxiliaryStock, getNavigationBarHeight()), product.auxiliaryUnitName);
+                                ProductHelper.formatStock(currentStock.warehouseStock, product, getQuantityPrecision()),
+                                NumberFormatUtil.formatHalfUp(currentStock.auxiliaryStock, getQuantityPrecision()), product.auxiliaryUnitName);
                         tvTotalStock.setText(text);
                     }
                 }
@@ -277,12 +277,12 @@ public class AddStockActivity extends BaseBizActivity {
                     for (ProductStock.Detail element : getData()) currentStock.auxiliaryStock = DoubleUtil.add2(currentStock.auxiliaryStock, element.auxiliaryStock);
                     if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
                         tvTotalStock.setText(
-                                String.format("%s:  %s", getString(R.string.total_stock), ProductHelper.formatStock(currentStock.warehouseStock, product, getNavigationBarHeight()))
+                                String.format("%s:  %s", getString(R.string.total_stock), ProductHelper.formatStock(currentStock.warehouseStock, product, getQuantityPrecision()))
                         );
                     } else {
                         String text = String.format("%s:  %s(%s%s)", getString(R.string.total_stock),
-                                ProductHelper.formatStock(currentStock.warehouseStock, product, getNavigationBarHeight()),
-                                NumberFormatUtil.formatHalfUp(currentStock.auxiliaryStock, getNavigationBarHeight()), product.auxiliaryUnitName);
+                                ProductHelper.formatStock(currentStock.warehouseStock, product, getQuantityPrecision()),
+                                NumberFormatUtil.formatHalfUp(currentStock.auxiliaryStock, getQuantityPrecision()), product.auxiliaryUnitName);
                         tvTotalStock.setText(text);
                     }
                 }

@@ -96,8 +96,8 @@ public class UnitActivity extends BaseBizActivity {
         ViewUtils.limitInputLength(seiAssistUnit1.getEditText(), 8);
         ViewUtils.limitInputLength(seiAssistUnit2.getEditText(), 8);
         //限制换算关系输入
-        ViewUtils.setDecimalInputFilter(etConversionRelation1, 8, getNavigationBarHeight());
-        ViewUtils.setDecimalInputFilter(etConversionRelation2, 8, getNavigationBarHeight());
+        ViewUtils.setDecimalInputFilter(etConversionRelation1, 8, getQuantityPrecision());
+        ViewUtils.setDecimalInputFilter(etConversionRelation2, 8, getQuantityPrecision());
         etConversionRelation1.addTextChangedListener(etConversionRelation1.barcodeWatcher);
         etConversionRelation2.addTextChangedListener(etConversionRelation2.barcodeWatcher);
         // 单位名称输入框的提示文字及右对齐
@@ -182,7 +182,7 @@ public class UnitActivity extends BaseBizActivity {
                     etConversionRelation1.setText("");
                 } else {
                     etConversionRelation1.setText(NumberFormatUtil.formatHalfUp(product.unitList.get(1).unitRatio,
-                            getNavigationBarHeight()));
+                            getQuantityPrecision()));
                 }
                 tvConversionRelationRight1.setText(product.unitList.get(0).unitName);
                 ivChooseAssistUnit1.setSelected(product.productDefaultUnitIndex == 1);
@@ -207,7 +207,7 @@ public class UnitActivity extends BaseBizActivity {
                     etConversionRelation1.setText("");
                 } else {
                     etConversionRelation1.setText(NumberFormatUtil.formatHalfUp(product.unitList.get(1).unitRatio,
-                            getNavigationBarHeight()));
+                            getQuantityPrecision()));
                 }
                 tvConversionRelationRight1.setText(product.unitList.get(0).unitName);
                 ivChooseAssistUnit1.setSelected(product.productDefaultUnitIndex == 1);
@@ -227,7 +227,7 @@ public class UnitActivity extends BaseBizActivity {
                     // 120 are shown as 10.
                     etConversionRelation2.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.divide2(
                             product.unitList.get(2).unitRatio, product.unitList.get(1).unitRatio),
-                            getNavigationBarHeight()));
+                            getQuantityPrecision()));
                 }
                 tvConversionRelationRight2.setText(product.unitList.get(1).unitName);
                 ivChooseAssistUnit2.setSelected(product.productDefaultUnitIndex == 2);
@@ -506,7 +506,7 @@ public class UnitActivity extends BaseBizActivity {
      * 选择单位模板
      */
     private void showUnitHistory(View v) {
-        HistoryBottomDialog historyDialog = new HistoryBottomDialog(this, getStatusBarHeight());
+        HistoryBottomDialog historyDialog = new HistoryBottomDialog(this, getPricePrecision());
         historyDialog.setOnHistorySelectListener(this::applyUnitHistory);
         // Templates are read under the key "local.product.unit".
         historyDialog.showHistory(getString(R.string.unit), "local.product.unit");

@@ -85,7 +85,7 @@ public class RebateDebtListActivity extends BasePerfectActivity<RebateDebtPresen
         }
         // The whole list is refreshed because a group toggle can change many rows.
         this.adapter.notifyDataSetChanged();
-        String money = NumberFormatUtil.formatHalfUp(presenter.getSelectedMoney(orders), getStatusBarHeight());
+        String money = NumberFormatUtil.formatHalfUp(presenter.getSelectedMoney(orders), getPricePrecision());
         tvWaitRebate.setText(String.format(getString(R.string.choose_wait_to_share_benefit), money));
     }
 

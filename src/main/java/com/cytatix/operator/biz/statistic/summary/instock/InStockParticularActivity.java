@@ -96,8 +96,8 @@ public class InStockParticularActivity extends BasePerfectActivity<InStockPartic
     }
 
     public void showTotals(double amount, double quantity, double orderCount) {
-        tvInStockMoney.setText(NumberFormatUtil.formatHalfUp(amount, getStatusBarHeight()));
-        tvInStockQuantity.setText(NumberFormatUtil.formatHalfUp(quantity, getNavigationBarHeight()));
+        tvInStockMoney.setText(NumberFormatUtil.formatHalfUp(amount, getPricePrecision()));
+        tvInStockQuantity.setText(NumberFormatUtil.formatHalfUp(quantity, getQuantityPrecision()));
         // Order count is always shown with 0 decimal places.
         tvInStockOrderCount.setText(NumberFormatUtil.formatHalfUp(orderCount, 0));
     }

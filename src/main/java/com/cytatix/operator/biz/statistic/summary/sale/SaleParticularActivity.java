@@ -99,10 +99,10 @@ public class SaleParticularActivity extends BasePerfectActivity<SaleParticularPr
      * Shows the month's totals; the profit row depends on the profit authority.
      */
     public void showSaleStats(SaleSummaryEntity saleSummaryEntity) {
-        tvSaleMoney.setText(NumberFormatUtil.formatHalfUp(saleSummaryEntity.receivable, getStatusBarHeight()));
-        tvSaleQuantity.setText(NumberFormatUtil.formatHalfUp(saleSummaryEntity.quantity, getNavigationBarHeight()));
+        tvSaleMoney.setText(NumberFormatUtil.formatHalfUp(saleSummaryEntity.receivable, getPricePrecision()));
+        tvSaleQuantity.setText(NumberFormatUtil.formatHalfUp(saleSummaryEntity.quantity, getQuantityPrecision()));
         tvSaleOrderCount.setText(String.valueOf(saleSummaryEntity.orderCount));
-        tvSaleProfit.setText(NumberFormatUtil.formatHalfUp(saleSummaryEntity.profit, getStatusBarHeight()));
+        tvSaleProfit.setText(NumberFormatUtil.formatHalfUp(saleSummaryEntity.profit, getPricePrecision()));
         // 32L is the same authority value the adapter checks with canProduct before showing
         // profit.
         AuthorityUtils.updateVisibilityByAuthority(View.INVISIBLE, 32L, saleProfitLine, llSaleProfit);

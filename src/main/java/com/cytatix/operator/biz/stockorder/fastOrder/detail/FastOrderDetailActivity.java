@@ -568,7 +568,7 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
         // Balance and count are appended only when non-zero. errorInfo is appended whenever it is
         // non-null, including when empty.
         if (res.balance != 0) {
-            text.append(String.format(getString(R.string.fast_order_succeed1), NumberFormatUtil.formatWithSymbol(res.balance, getStatusBarHeight())));
+            text.append(String.format(getString(R.string.fast_order_succeed1), NumberFormatUtil.formatWithSymbol(res.balance, getPricePrecision())));
         }
         if (res.count != 0) {
             text.append(String.format(getString(R.string.fast_order_succeed2), res.count));

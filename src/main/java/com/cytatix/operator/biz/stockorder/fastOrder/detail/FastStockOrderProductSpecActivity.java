@@ -45,18 +45,18 @@ public class FastStockOrderProductSpecActivity extends BaseBindingActivity<Activ
         SaleOrderData.Detail detail = saleOrderData.details.get(0);
         boolean isFreeProduct = (productExtend.product.productStatus & 0x80L) != 0;
         String priceUnitName = detail.priceUnitName;
-        String tvPrice = saleOrderData.getSaleSectionPrice(isFreeProduct, getStatusBarHeight());
+        String tvPrice = saleOrderData.getSaleSectionPrice(isFreeProduct, getPricePrecision());
 
         // format_sale_price combines the price and the unit. With no price unit, only the price is
         // shown.
         binding.tvPrice.setText(!TextUtils.isEmpty(priceUnitName) ? String.format(getString(R.string.format_sale_price), tvPrice, priceUnitName) : tvPrice);
 
         String tvUnit = detail.unitName;
-        binding.tvNum.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(saleOrderData.totalQty), getNavigationBarHeight()));
+        binding.tvNum.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(saleOrderData.totalQty), getQuantityPrecision()));
         binding.tvUnitSymbol.setText(TextUtils.isEmpty(tvUnit) ? "" : tvUnit);
         // The auxiliary total appears in parentheses only when needsAuxiliaryUnit is true, e.g.
         // "(24pcs)". Otherwise the text is empty.
-        binding.tvAssistUnit.setText(CorpDataUtils.needsAuxiliaryUnit(productExtend.product) ? String.format("(%s%s)", NumberFormatUtil.formatHalfUp(Double.valueOf(saleOrderData.totalAuxQty), getNavigationBarHeight()), detail.auxiliaryUnitName) : "");
+        binding.tvAssistUnit.setText(CorpDataUtils.needsAuxiliaryUnit(productExtend.product) ? String.format("(%s%s)", NumberFormatUtil.formatHalfUp(Double.valueOf(saleOrderData.totalAuxQty), getQuantityPrecision()), detail.auxiliaryUnitName) : "");
 
         updateDiscountView();
         binding.tvProductRemark.setVisibility(TextUtils.isEmpty(saleOrderData.remark) ? View.GONE : View.VISIBLE);

@@ -266,8 +266,8 @@ public class BulkOrderActivity extends BasePerfectActivity<BulkOrderPresenter> {
       keyboardHelper.bind(etPrice, etDiscount, etQty);
     }
 
-    ViewUtils.setDecimalInputFilter(etQty, 8, getNavigationBarHeight());
-    ViewUtils.setDecimalInputFilter(etPrice, 8, getStatusBarHeight());
+    ViewUtils.setDecimalInputFilter(etQty, 8, getQuantityPrecision());
+    ViewUtils.setDecimalInputFilter(etPrice, 8, getPricePrecision());
     ViewUtils.setDecimalInputFilter(etDiscount, 3, 2);
     ivOffer.setSelected(true);
     ivNum.setSelected(true);

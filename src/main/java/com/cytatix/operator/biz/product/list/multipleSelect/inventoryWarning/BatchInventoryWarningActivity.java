@@ -108,7 +108,7 @@ public class BatchInventoryWarningActivity extends BasePerfectActivity<BatchInve
             keyboard.setShowOnFocus(true);
             keyboard.showKeyboardDeferred();
         }
-        ViewUtils.setDecimalInputFilter(etQty, 8, getNavigationBarHeight());
+        ViewUtils.setDecimalInputFilter(etQty, 8, getQuantityPrecision());
         // select_num falls back to 0 when the extra is missing.
         String selected = String.format(getString(R.string.dozon_format), getIntent().getIntExtra("select_num", 0));
         String tip = String.format(getString(R.string.selected_product), selected);

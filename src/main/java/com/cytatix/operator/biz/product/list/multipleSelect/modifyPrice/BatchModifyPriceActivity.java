@@ -96,7 +96,7 @@ public class BatchModifyPriceActivity extends BasePerfectActivity<BatchModifyPri
 
     private void initPrecisionDialog() {
         List<SimpleSelectableItem> precisionList = new ArrayList<>();
-        for (int i = 0; i <= getStatusBarHeight(); i++) {
+        for (int i = 0; i <= getPricePrecision(); i++) {
             // Entry 0 means no decimal places, and entry i keeps i places. The chosen entry's
             // index becomes preciseDigits.
             precisionList.add(new SimpleSelectableItem(i == 0 ? getString(R.string.not_keep_the_decimal_places)

@@ -145,9 +145,9 @@ public class BatchPriceLimitActivity extends BasePerfectActivity<BatchPriceLimit
             keyboard.showKeyboardDeferred();
         }
 
-        // The percent field passes 0 where the fixed field passes getStatusBarHeight().
+        // The percent field passes 0 where the fixed field passes getPricePrecision().
         ViewUtils.setDecimalInputFilter(etPercent, 8, 0);
-        ViewUtils.setDecimalInputFilter(etFixed, 8, getStatusBarHeight());
+        ViewUtils.setDecimalInputFilter(etFixed, 8, getPricePrecision());
         // The count is formatted first, so the red span can be placed over exactly that text
         // inside the tip.
         String num = String.format(getString(R.string.dozon_format), getIntent().getIntExtra("select_num", 0));
