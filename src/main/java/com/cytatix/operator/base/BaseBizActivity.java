@@ -457,7 +457,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 }

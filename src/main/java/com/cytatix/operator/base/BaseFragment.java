@@ -178,7 +178,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return getContext();
     }
 

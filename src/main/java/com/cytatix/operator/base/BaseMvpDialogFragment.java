@@ -55,7 +55,7 @@ public abstract class BaseMvpDialogFragment<U extends ViewBinding, T extends Pre
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return getContext();
     }
 

@@ -10,7 +10,7 @@ public interface BaseView {
     /**
      * 获取界面的context
      */
-    Context getContext2();
+    Context getViewContext();
 
     /**
      * 隐藏进度对话框

@@ -110,7 +110,7 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
             public void onSuccess(ProductSearchCategoryList response) {
                 view.hideProgress();
                 Category all = new Category();
-                all.categoryName = view.getContext2().getString(R.string.all);
+                all.categoryName = view.getViewContext().getString(R.string.all);
                 // The "all" entry is inserted at index 0 of the response list itself and gets no
                 // categoryId.
                 response.categoryList.add(0, all);
@@ -193,7 +193,7 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
         // Choosing it in the filter reports -1 as the storeId.
         List<Store> storeList = corporationManager.getEnabledStores();
         Store all = new Store();
-        all.storeName = view.getContext2().getString(R.string.all);
+        all.storeName = view.getViewContext().getString(R.string.all);
         all.storeId = -1L;
         storeList.add(0, all);
         return storeList;
@@ -202,11 +202,11 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
     public List<SortableItem> getFilterItems() {
         // The values "0" to "4" identify the five items. Only the first passes 1 and true where
         // the others pass 0 and false, and only the first gets badge 1.
-        SortableOptionItem i1 = new SortableOptionItem(view.getContext2().getString(R.string.out_of_stock_quantity), null, String.valueOf(0), 1, true);
-        SortableOptionItem i2 = new SortableOptionItem(view.getContext2().getString(R.string.stock_num), null, String.valueOf(1), 0, false);
-        SortableOptionItem i3 = new SortableOptionItem(view.getContext2().getString(R.string.sale_number), null, String.valueOf(2), 0, false);
-        SortableOptionItem i4 = new SortableOptionItem(view.getContext2().getString(R.string.order_count), null, String.valueOf(3), 0, false);
-        SortableOptionItem i5 = new SortableOptionItem(view.getContext2().getString(R.string.sale_amount), null, String.valueOf(4), 0, false);
+        SortableOptionItem i1 = new SortableOptionItem(view.getViewContext().getString(R.string.out_of_stock_quantity), null, String.valueOf(0), 1, true);
+        SortableOptionItem i2 = new SortableOptionItem(view.getViewContext().getString(R.string.stock_num), null, String.valueOf(1), 0, false);
+        SortableOptionItem i3 = new SortableOptionItem(view.getViewContext().getString(R.string.sale_number), null, String.valueOf(2), 0, false);
+        SortableOptionItem i4 = new SortableOptionItem(view.getViewContext().getString(R.string.order_count), null, String.valueOf(3), 0, false);
+        SortableOptionItem i5 = new SortableOptionItem(view.getViewContext().getString(R.string.sale_amount), null, String.valueOf(4), 0, false);
 
         i1.setFlag(true);
         i1.setBadge(1);

@@ -153,16 +153,16 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     }
 
     public List<ValueItem<Integer>> buildStatusTabs() {
-        ValueItem<Integer> allTab = new ValueItem<>(view.getContext2().getString(R.string.all), true, 5);
-        ValueItem<Integer> completeTab = new ValueItem<>(view.getContext2().getString(R.string.complete), false,
+        ValueItem<Integer> allTab = new ValueItem<>(view.getViewContext().getString(R.string.all), true, 5);
+        ValueItem<Integer> completeTab = new ValueItem<>(view.getViewContext().getString(R.string.complete), false,
                 1);
-        ValueItem<Integer> pendingTab = new ValueItem<>(view.getContext2().getString(R.string.order_pending_stock),
+        ValueItem<Integer> pendingTab = new ValueItem<>(view.getViewContext().getString(R.string.order_pending_stock),
                 false, 0);
-        ValueItem<Integer> part = new ValueItem<>(view.getContext2().getString(R.string.part_stock),
+        ValueItem<Integer> part = new ValueItem<>(view.getViewContext().getString(R.string.part_stock),
                 false, 6);
-        ValueItem<Integer> invalid = new ValueItem<>(view.getContext2().getString(R.string.invalid),
+        ValueItem<Integer> invalid = new ValueItem<>(view.getViewContext().getString(R.string.invalid),
                 false, 2);
-        ValueItem<Integer> debt = new ValueItem<>(view.getContext2().getString(R.string.debt_order),
+        ValueItem<Integer> debt = new ValueItem<>(view.getViewContext().getString(R.string.debt_order),
                 false, 4);
 
         List<ValueItem<Integer>> list = new ArrayList<>(Arrays.asList(allTab, completeTab, pendingTab, part, invalid,
@@ -170,7 +170,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
         // The extra tab is added only when the module check passes. The six tabs above are always
         // present, and "all" starts selected.
         if (permissionHelper.isModule128Enabled()) {
-            list.add(new ValueItem<>(view.getContext2().getString(R.string.include_gift), false,
+            list.add(new ValueItem<>(view.getViewContext().getString(R.string.include_gift), false,
                     7));
         }
         return list;

@@ -34,28 +34,28 @@ public final class SupplierFinanceFlowPresenterImpl extends BasePresenter<Suppli
      */
     public List<DatePickerUtil.DateOption> getDateOptions() {
         List<DatePickerUtil.DateOption> options = new ArrayList();
-        options.add(new DatePickerUtil.DateOption(this.view.getContext2().getString(R.string.today), false, 2));
-        options.add(new DatePickerUtil.DateOption(this.view.getContext2().getString(R.string.last_day), false, 3));
-        options.add(new DatePickerUtil.DateOption(this.view.getContext2().getString(R.string.this_month), true, 4));
-        options.add(new DatePickerUtil.DateOption(this.view.getContext2().getString(R.string.season), false, 6));
-        options.add(new DatePickerUtil.DateOption(this.view.getContext2().getString(R.string.this_year), false, 8));
+        options.add(new DatePickerUtil.DateOption(this.view.getViewContext().getString(R.string.today), false, 2));
+        options.add(new DatePickerUtil.DateOption(this.view.getViewContext().getString(R.string.last_day), false, 3));
+        options.add(new DatePickerUtil.DateOption(this.view.getViewContext().getString(R.string.this_month), true, 4));
+        options.add(new DatePickerUtil.DateOption(this.view.getViewContext().getString(R.string.season), false, 6));
+        options.add(new DatePickerUtil.DateOption(this.view.getViewContext().getString(R.string.this_year), false, 8));
         return options;
     }
 
     public List<SortableOptionItem> getFlowTypeOptions() {
         List<SortableOptionItem> flowOptionList = new ArrayList();
         // "All" carries a null value, while the other two carry 0 and 1.
-        flowOptionList.add(new SortableOptionItem(this.view.getContext2().getString(R.string.all_stock_flow), true, null));
-        flowOptionList.add(new SortableOptionItem(this.view.getContext2().getString(R.string.receive_and_pay_flow), false, Integer.valueOf(0)));
-        flowOptionList.add(new SortableOptionItem(this.view.getContext2().getString(R.string.balance_money_flow), false, Integer.valueOf(1)));
+        flowOptionList.add(new SortableOptionItem(this.view.getViewContext().getString(R.string.all_stock_flow), true, null));
+        flowOptionList.add(new SortableOptionItem(this.view.getViewContext().getString(R.string.receive_and_pay_flow), false, Integer.valueOf(0)));
+        flowOptionList.add(new SortableOptionItem(this.view.getViewContext().getString(R.string.balance_money_flow), false, Integer.valueOf(1)));
         return flowOptionList;
     }
 
     public List<SortableOptionItem> getSortOptions() {
         List<SortableOptionItem> sortOption = new ArrayList();
         // Descending time order is the preselected sort.
-        sortOption.add(new SortableOptionItem(this.view.getContext2().getString(R.string.in_descending_order_of_time), "DESC", true));
-        sortOption.add(new SortableOptionItem(this.view.getContext2().getString(R.string.in_ascending_time_order), "ASC", false));
+        sortOption.add(new SortableOptionItem(this.view.getViewContext().getString(R.string.in_descending_order_of_time), "DESC", true));
+        sortOption.add(new SortableOptionItem(this.view.getViewContext().getString(R.string.in_ascending_time_order), "ASC", false));
         return sortOption;
     }
 

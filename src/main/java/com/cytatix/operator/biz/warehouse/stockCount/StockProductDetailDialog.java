@@ -220,7 +220,7 @@ public class StockProductDetailDialog extends BaseDialog implements StockProduct
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return activity;
     }
 

@@ -324,7 +324,7 @@ public final class AddFlowActivity
     }
 
     private void showAddTypeDialog() {
-        getContext2();
+        getViewContext();
         AddTypeDialog.AddTypeListener listener = new AddTypeDialog.AddTypeListener() {
             @Override
             public void onConfirm(AddTypeDialog dialog, String name, boolean allocation) {

@@ -118,10 +118,10 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
     public List<AllocationMethod> getAllocationMethods() {
         List<AllocationMethod> allocationMethods = new ArrayList<>();
         allocationMethods
-                .add(new AllocationMethod(view.getContext2().getString(R.string.allocate_by_quantity),
+                .add(new AllocationMethod(view.getViewContext().getString(R.string.allocate_by_quantity),
                         1, true));//按数量
         allocationMethods
-                .add(new AllocationMethod(view.getContext2().getString(R.string.allocate_by_price),
+                .add(new AllocationMethod(view.getViewContext().getString(R.string.allocate_by_price),
                         2, false));//按价格
         //在辅助设置中是关闭了体积
         List<ProductSettingRead.AttrRead> attrReadList = corporationManager.getProductSettingRead().getAttrReadList();
@@ -136,7 +136,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
         }
         if (volumeRead != null && volumeRead.getAttrStatus()) {
             allocationMethods
-                    .add(new AllocationMethod(view.getContext2().getString(R.string.allocate_by_volume),
+                    .add(new AllocationMethod(view.getViewContext().getString(R.string.allocate_by_volume),
                             3, false));
         }
 
@@ -152,7 +152,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
         }
         if (weightRead != null && weightRead.getAttrStatus()) {
             allocationMethods
-                    .add(new AllocationMethod(view.getContext2().getString(R.string.allocate_by_weight),
+                    .add(new AllocationMethod(view.getViewContext().getString(R.string.allocate_by_weight),
                             4, false));
         }
         return allocationMethods;

@@ -156,7 +156,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
                 // A positive count blocks closing. Zero leads to a confirm dialog before the
                 // setting is saved.
                 if (count > 0) {
-                    view.showMessage(view.getContext2().getString(R.string.can_not_close_customer_tag_hint));
+                    view.showMessage(view.getViewContext().getString(R.string.can_not_close_customer_tag_hint));
                     view.refreshCustomerFlag();
                 } else {
                     view.showCloseCustomerTagConfirm(corporation);

@@ -77,16 +77,16 @@ public class BatchPrintLabelPresenterImpl extends BasePresenter<BatchPrintLabelV
     public void printLabels(List<ProductLabel> list, int totalQty) {
         // Nothing to print: warn and stop before any setup checks run.
         if (totalQty == 0) {
-            ToastUtils.showShortToastText(view.getContext2().getString(R.string.plz_select_print_count));
+            ToastUtils.showShortToastText(view.getViewContext().getString(R.string.plz_select_print_count));
             return;
         }
 
         // A true result from either setup check ends the call here, and no labels are sent.
-        if (LabelPrintCache.getInstance().checkPrinterSetup(view.getContext2())) {
+        if (LabelPrintCache.getInstance().checkPrinterSetup(view.getViewContext())) {
             return;
         }
 
-        if (LabelPrintCache.getInstance().checkTemplateSetup(view.getContext2())) {
+        if (LabelPrintCache.getInstance().checkTemplateSetup(view.getViewContext())) {
             return;
         }
 
@@ -95,7 +95,7 @@ public class BatchPrintLabelPresenterImpl extends BasePresenter<BatchPrintLabelV
         // Over the limit nothing is printed and the batch is not split, e.g. with a limit of 100,
         // 101 copies are rejected outright.
         if (totalQty > maxCount) {
-            ToastUtils.showShortToastText(String.format(view.getContext2().getString(R.string.batch_label_print_max_hint), maxCount));
+            ToastUtils.showShortToastText(String.format(view.getViewContext().getString(R.string.batch_label_print_max_hint), maxCount));
         } else {
             if (printApi.getLabelPrintSettingType() == 0) {
                 printLabelsDirect(list);

@@ -44,16 +44,16 @@ public class StockOrderPrintPresenter extends BasePresenter<StockOrderPrintLabel
         // A total of zero means no count was chosen. The toast asks for one, and none of the later
         // checks run.
         if (totalPrint == 0) {
-            ToastUtils.showShortToastText(view.getContext2().getString(R.string.plz_select_print_count));
+            ToastUtils.showShortToastText(view.getViewContext().getString(R.string.plz_select_print_count));
             return;
         }
 
         // A true result from either setup check ends the request. The printer check always runs
         // before the template check.
-        if (LabelPrintCache.getInstance().checkPrinterSetup(view.getContext2())) {
+        if (LabelPrintCache.getInstance().checkPrinterSetup(view.getViewContext())) {
             return;
         }
-        if (LabelPrintCache.getInstance().checkTemplateSetup(view.getContext2())) {
+        if (LabelPrintCache.getInstance().checkTemplateSetup(view.getViewContext())) {
             return;
         }
         // Totals above the print interval are refused. For example, with an interval of 50, a
@@ -61,7 +61,7 @@ public class StockOrderPrintPresenter extends BasePresenter<StockOrderPrintLabel
         int maxCount = LabelPrintCache.getInstance().getPrintInterval();
         if (totalPrint > maxCount) {
             ToastUtils.showShortToastText(String.format(
-                    view.getContext2().getString(R.string.batch_label_print_max_hint), maxCount));
+                    view.getViewContext().getString(R.string.batch_label_print_max_hint), maxCount));
             return;
         }
         // Setting type 0 sends the labels straight to print. Any other value asks for generated

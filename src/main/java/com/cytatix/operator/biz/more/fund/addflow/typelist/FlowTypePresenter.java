@@ -100,9 +100,9 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
         // always in that order. They come back as allocationType from AllocationDialog. For
         // example, volume enabled and weight disabled or absent gives 1, 2, 3.
         List<AllocationMethod> methods = new ArrayList<>();
-        methods.add(new AllocationMethod(view.getContext2().getString(
+        methods.add(new AllocationMethod(view.getViewContext().getString(
                 R.string.allocate_by_quantity),1, true));
-        methods.add(new AllocationMethod(view.getContext2().getString(
+        methods.add(new AllocationMethod(view.getViewContext().getString(
                 R.string.allocate_by_price),2, false));
 
         List<ProductSettingRead.AttrRead>  attrReadList = corporationManager.getProductSettingRead().getAttrReadList();
@@ -118,7 +118,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
         if (volumeAttr != null) {
             boolean volume = volumeAttr.getAttrStatus();
             if (volume) {
-                methods.add(new AllocationMethod(view.getContext2().getString(
+                methods.add(new AllocationMethod(view.getViewContext().getString(
                         R.string.allocate_by_volume),3, false));
             }
         }
@@ -133,7 +133,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
         if (weightAttr != null) {
             boolean weight = weightAttr.getAttrStatus();
             if (weight) {
-                methods.add(new AllocationMethod(view.getContext2().getString(
+                methods.add(new AllocationMethod(view.getViewContext().getString(
                         R.string.allocate_by_weight), 4, false));
             }
         }

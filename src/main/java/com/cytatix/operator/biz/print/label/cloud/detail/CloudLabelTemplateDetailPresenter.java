@@ -140,11 +140,11 @@ public final class CloudLabelTemplateDetailPresenter extends BasePresenter<Cloud
      */
     public void saveTemplate(LabelPrintTemplate labelPrintTemplate) {
         Intrinsics.checkParameterIsNotNull(labelPrintTemplate, "labelPrintTemplate");
-        labelPrintTemplate.getProductNameItem().itemName = this.view.getContext2().getString(R.string.product_name);
-        labelPrintTemplate.getProductNoItem().itemName = this.view.getContext2().getString(R.string.product_number);
-        labelPrintTemplate.getPriceItem().itemName = this.view.getContext2().getString(R.string.price);
-        labelPrintTemplate.getAttributesItem().itemName = this.view.getContext2().getString(R.string.property);
-        labelPrintTemplate.getBarCodeItem().itemName = this.view.getContext2().getString(R.string.bar_code);
+        labelPrintTemplate.getProductNameItem().itemName = this.view.getViewContext().getString(R.string.product_name);
+        labelPrintTemplate.getProductNoItem().itemName = this.view.getViewContext().getString(R.string.product_number);
+        labelPrintTemplate.getPriceItem().itemName = this.view.getViewContext().getString(R.string.price);
+        labelPrintTemplate.getAttributesItem().itemName = this.view.getViewContext().getString(R.string.property);
+        labelPrintTemplate.getBarCodeItem().itemName = this.view.getViewContext().getString(R.string.bar_code);
         this.view.showError("");
         Disposable disposable = this.printManager.saveCloudLabelTemplate(labelPrintTemplate, new Callback<ApiVoidResp>() {
             @Override
