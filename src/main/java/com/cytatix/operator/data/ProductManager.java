@@ -934,7 +934,7 @@ public class ProductManager extends BasePresenter {
      * through comboSkuMap by skuId. Products without SKU models are matched in subProducts by
      * productId, but only when comboSkuMap also exists. With isAdd the result is never null and
      * may be empty. Without isAdd it stays null until something matches. totalQty is accumulated
-     * with DoubleUtil.add2 over the quantity of each match.
+     * with DoubleUtil.add over the quantity of each match.
      */
     public ComboProductData getComboProductData(Product product, boolean isAdd) {
         ComboProductData comboProductData = isAdd ? new ComboProductData() : null;
@@ -947,7 +947,7 @@ public class ProductManager extends BasePresenter {
                             comboProductData = new ComboProductData();
                         }
                         comboProductData.details.add(comboSku);
-                        comboProductData.totalQty = DoubleUtil.add2(comboProductData.totalQty, comboSku.quantity);
+                        comboProductData.totalQty = DoubleUtil.add(comboProductData.totalQty, comboSku.quantity);
                     }
                 }
             } else if (subProducts != null) {
@@ -958,7 +958,7 @@ public class ProductManager extends BasePresenter {
                         }
 
                         comboProductData.details.add(subProduct);
-                        comboProductData.totalQty = DoubleUtil.add2(comboProductData.totalQty, subProduct.quantity);
+                        comboProductData.totalQty = DoubleUtil.add(comboProductData.totalQty, subProduct.quantity);
                     }
                 }
             }

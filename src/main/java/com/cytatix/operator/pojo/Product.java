@@ -290,8 +290,8 @@ public class Product {
              */
             public String getPriceRange(double unitRatio, int decimal) {
                 return minPrice != maxPrice
-                        ? String.format("%s~%s", NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(minPrice, unitRatio), decimal), NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(maxPrice, unitRatio), decimal))
-                        : NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(minPrice, unitRatio), decimal);
+                        ? String.format("%s~%s", NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(minPrice, unitRatio), decimal), NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(maxPrice, unitRatio), decimal))
+                        : NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(minPrice, unitRatio), decimal);
             }
 
             @JSONField(serialize = false, deserialize = false)

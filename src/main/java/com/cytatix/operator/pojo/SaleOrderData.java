@@ -157,7 +157,7 @@ public class SaleOrderData {
             // Reset first so repeated calls do not add up. Example: batches of 2 and 3.5 give 5.5.
             totalSkuBatchQty = 0;
             for (SaleProductBatchDetailEntity batchDetail : batchDetails) {
-                totalSkuBatchQty = DoubleUtil.add2(totalSkuBatchQty, batchDetail.quantity);
+                totalSkuBatchQty = DoubleUtil.add(totalSkuBatchQty, batchDetail.quantity);
             }
         }
     }
@@ -243,17 +243,17 @@ public class SaleOrderData {
         // half-up rounding. Unlike the cost range, priceUnitRatio is not applied.
         if (showSection) {
             if (minPrice != maxPrice) {
-                return String.format("%s~%s", NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.multiply2(minPrice, rate)), precision),
-                        NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.multiply2(maxPrice, rate)), precision));
+                return String.format("%s~%s", NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.multiply(minPrice, rate)), precision),
+                        NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.multiply(maxPrice, rate)), precision));
             } else {
-                return NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.multiply2(minPrice, rate)), precision);
+                return NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.multiply(minPrice, rate)), precision);
             }
         } else {
             // The first detail's selectPrice stands for the whole line; other details are ignored.
             if (details.isEmpty()) {
                 return "0";
             }
-            return NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(details.get(0).selectPrice, rate), precision);
+            return NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(details.get(0).selectPrice, rate), precision);
         }
 
     }

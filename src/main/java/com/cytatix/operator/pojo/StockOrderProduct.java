@@ -113,13 +113,13 @@ public class StockOrderProduct {
         if (formatData) {
             sectionPrice = minPrice != maxPrice ?
                     String.format("%s~%s",
-                            NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(minPrice, usdTillRate), decimalPos),
-                            NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(maxPrice, usdTillRate), decimalPos))
-                    : NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(minPrice, usdTillRate), decimalPos);
+                            NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(minPrice, usdTillRate), decimalPos),
+                            NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(maxPrice, usdTillRate), decimalPos))
+                    : NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(minPrice, usdTillRate), decimalPos);
         } else {
             // Requires at least one sku. There is no empty check here, and get(0) throws
             // IndexOutOfBoundsException on an empty skuList.
-            sectionPrice = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(skuList.get(0).purchasePrice ,usdTillRate), decimalPos);
+            sectionPrice = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(skuList.get(0).purchasePrice ,usdTillRate), decimalPos);
         }
         return sectionPrice;
     }

@@ -8,9 +8,9 @@ public class DoubleUtil {
     /**
      * 相加
      */
-    public static double add2(double one, double other) {
+    public static double add(double one, double other) {
         try {
-            // String.valueOf gives the shortest decimal form, so add2(0.1, 0.2) = 0.3 rather than
+            // String.valueOf gives the shortest decimal form, so add(0.1, 0.2) = 0.3 rather than
             // the binary sum 0.30000000000000004. NaN or infinity throws inside the try and yields
             // 0.
             BigDecimal bigOne = new BigDecimal(String.valueOf(one));
@@ -30,13 +30,13 @@ public class DoubleUtil {
      * @param other    第二个数
      */
     public static double addRound(int scale, double one, double other) {
-        return BigDecimal.valueOf(add2(one, other))
+        return BigDecimal.valueOf(add(one, other))
                 .setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 
     public static double percentOf(double numerator, double denominator, int defaultDenominator) {
-        double percent = multiply2(divide2(numerator, denominator), 100);
+        double percent = multiply(divide(numerator, denominator), 100);
         // When isNearZero holds, 100 is returned regardless of the computed percent.
         if (!NumberUtils.isNearZero(denominator, defaultDenominator)) {
             return percent;
@@ -48,9 +48,9 @@ public class DoubleUtil {
     /**
      * 除法
      */
-    public static double divide2(double one, double other) {
+    public static double divide(double one, double other) {
         try {
-            // A zero divisor is replaced by 1, so divide2(5, 0) returns 5. Otherwise the quotient
+            // A zero divisor is replaced by 1, so divide(5, 0) returns 5. Otherwise the quotient
             // is kept to 10 decimal places, rounded half up.
             if (other == 0) other = 1;
             BigDecimal bigOne = new BigDecimal(String.valueOf(one));
@@ -69,7 +69,7 @@ public class DoubleUtil {
      * @param other    第二个数
      */
     public static double divideRound(int scale, double one, double other) {
-        return BigDecimal.valueOf(divide2(one, other))
+        return BigDecimal.valueOf(divide(one, other))
                 .setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
@@ -90,7 +90,7 @@ public class DoubleUtil {
     /**
      * 乘法
      */
-    public static double multiply2(double one, double other) {
+    public static double multiply(double one, double other) {
         try {
             BigDecimal bigOne = new BigDecimal(String.valueOf(one));
             BigDecimal bigOther = new BigDecimal(String.valueOf(other));
@@ -105,7 +105,7 @@ public class DoubleUtil {
      *
      * @return 相反数
      */
-    public static double negate2(double one) {
+    public static double negate(double one) {
         // Built from the exact binary value rather than the decimal string; negation gives the
         // same double either way. NaN throws NumberFormatException.
         return new BigDecimal(one).negate().doubleValue();
@@ -115,7 +115,7 @@ public class DoubleUtil {
     /**
      * 减法
      */
-    public static double subtract2(double one, double other) {
+    public static double subtract(double one, double other) {
         try {
             BigDecimal bigOne = new BigDecimal(String.valueOf(one));
             BigDecimal bigOther = new BigDecimal(String.valueOf(other));
@@ -135,7 +135,7 @@ public class DoubleUtil {
      * @param other 第二个数
      */
     public static double subtractRound(int scale, double one, double other) {
-        return BigDecimal.valueOf(subtract2(one, other))
+        return BigDecimal.valueOf(subtract(one, other))
                 .setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }

@@ -228,7 +228,7 @@ public class ProductHelper {
                 int priceIndex = ProductHelper.getPriceIndex(unit);
                 Product.Unit.Price unitPrice = unit.priceList.get(priceIndex);
                 if (!hasProductSku) {
-                    price = NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.multiply2(unitPrice.price, priceTagRatio)), digit);
+                    price = NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.multiply(unitPrice.price, priceTagRatio)), digit);
                 } else {
                     price = unitPrice.getPriceRange(priceTagRatio, digit);
                 }
@@ -351,9 +351,9 @@ public class ProductHelper {
                 // quantity is in the chosen unit, while oldQty and stock are in base units.
                 // Example: ratio 10, oldQty 20, stock 50, quantity 8. Since 80 - 20 = 60 is more
                 // than 50, quantity is capped at (50 + 20) / 10 = 7.
-                if (DoubleUtil.multiply2(quantity, unit.unitRatio) - oldQty > stock) {
-                    quantity = DoubleUtil.add2(stock, oldQty);
-                    quantity = DoubleUtil.divide2(quantity, unit.unitRatio);
+                if (DoubleUtil.multiply(quantity, unit.unitRatio) - oldQty > stock) {
+                    quantity = DoubleUtil.add(stock, oldQty);
+                    quantity = DoubleUtil.divide(quantity, unit.unitRatio);
                     ToastUtils.showShortToastRes(R.string.sale_minus_stock_error1);
                 }
             }
@@ -377,7 +377,7 @@ public class ProductHelper {
             if (priceUnitSystemIndex != quantityUnitSystemIndex) {
                 double priceUnitRatio = unitList.get(detail.priceUnitIndex).unitRatio;
                 double selectUnitRatio = unitList.get(quantityUnitSystemIndex).unitRatio;
-                priceQtyRate = DoubleUtil.divide2(selectUnitRatio, priceUnitRatio);
+                priceQtyRate = DoubleUtil.divide(selectUnitRatio, priceUnitRatio);
             }
 
             String price = saleProduct.getSaleSectionPrice(isSku, priceQtyRate, digit);
@@ -559,9 +559,9 @@ public class ProductHelper {
                 if (index != 0 || (!TextUtils.isEmpty(stockStr) && stock == 0)) {
                     if (stock >= unit.unitRatio) {
                         double absStock = stock;
-                        double unitCount = DoubleUtil.divide2(absStock, unit.unitRatio);
+                        double unitCount = DoubleUtil.divide(absStock, unit.unitRatio);
                         unitCount = Math.floor(unitCount);
-                        double unitCountQty = DoubleUtil.multiply2(unitCount, unit.unitRatio);
+                        double unitCountQty = DoubleUtil.multiply(unitCount, unit.unitRatio);
                         stock = DoubleUtil.subtractRound(digit, absStock, unitCountQty);
                         stockStr = stockStr + NumberFormatUtil.formatHalfUp(unitCount, digit) + unit.unitName;
                     }
@@ -735,18 +735,18 @@ public class ProductHelper {
             for (ProductSkuModel skuModel : skuList) {
                 for (ProductSkuModel.Stocks stock : skuModel.stocks) {
                     if (warehouse.warehouseId == stock.warehouseId) {
-                        warehouse.warehouseStock = DoubleUtil.add2(warehouse.warehouseStock, stock.stock);
-                        warehouse.warehouseLockStock = DoubleUtil.add2(warehouse.warehouseLockStock, stock.lockStock);
+                        warehouse.warehouseStock = DoubleUtil.add(warehouse.warehouseStock, stock.stock);
+                        warehouse.warehouseLockStock = DoubleUtil.add(warehouse.warehouseLockStock, stock.lockStock);
                         if (enableAuxStock) {
-                            warehouse.auxiliaryStock = DoubleUtil.add2(warehouse.auxiliaryStock, stock.auxiliaryStock);
-                            warehouse.lockAuxiliaryStockStock = DoubleUtil.add2(warehouse.lockAuxiliaryStockStock, stock.lockAuxiliaryStock);
+                            warehouse.auxiliaryStock = DoubleUtil.add(warehouse.auxiliaryStock, stock.auxiliaryStock);
+                            warehouse.lockAuxiliaryStockStock = DoubleUtil.add(warehouse.lockAuxiliaryStockStock, stock.lockAuxiliaryStock);
                         }
                         break;
                     }
                 }
             }
-            productStock = DoubleUtil.add2(productStock, warehouse.warehouseStock);
-            productAuxStock = DoubleUtil.add2(productAuxStock, warehouse.auxiliaryStock);
+            productStock = DoubleUtil.add(productStock, warehouse.warehouseStock);
+            productAuxStock = DoubleUtil.add(productAuxStock, warehouse.auxiliaryStock);
             warehouse.setSubtitle(formatStock(warehouse.warehouseStock, product, CorpDataUtils.getDecimalPlaces()));
         }
         return new double[]{productStock, productAuxStock};
@@ -815,7 +815,7 @@ public class ProductHelper {
                     // The cart line is deep-copied so the existing entry is not changed before the
                     // add call.
                     saleOrderData = SerializeUtil.deepCopy(offlineProductExtend.saleProduct);
-                    qty = DoubleUtil.add2(saleOrderData.totalQty, qty);
+                    qty = DoubleUtil.add(saleOrderData.totalQty, qty);
                 }
                 ProductOrderUtils.fillSaleProductData(product, saleOrderData, null, saleOrderConfig, qty, barcode, false, saleCallback);
             }
@@ -860,11 +860,11 @@ public class ProductHelper {
                     if (stock.warehouseId != warehouse.warehouseId) {
                         continue;
                     }
-                    stockQty = DoubleUtil.add2(stockQty, stock.stock);
-                    lockStockQty = DoubleUtil.add2(lockStockQty, stock.lockStock);
+                    stockQty = DoubleUtil.add(stockQty, stock.stock);
+                    lockStockQty = DoubleUtil.add(lockStockQty, stock.lockStock);
                     if (enableAuxStock) {
-                        stockAuxQty = DoubleUtil.add2(stockAuxQty, stock.auxiliaryStock);
-                        lockStockAuxQty = DoubleUtil.add2(lockStockAuxQty, stock.lockAuxiliaryStock);
+                        stockAuxQty = DoubleUtil.add(stockAuxQty, stock.auxiliaryStock);
+                        lockStockAuxQty = DoubleUtil.add(lockStockAuxQty, stock.lockAuxiliaryStock);
                     }
                     break;
                 }
@@ -876,11 +876,11 @@ public class ProductHelper {
             stocks.auxiliaryStock = stockAuxQty;
             stocks.lockAuxiliaryStock = lockStockAuxQty;
             skuModel.stocks.add(0, stocks);
-            productStockQty = DoubleUtil.add2(productStockQty, stockQty);
-            productLockStockQty = DoubleUtil.add2(productLockStockQty, lockStockQty);
+            productStockQty = DoubleUtil.add(productStockQty, stockQty);
+            productLockStockQty = DoubleUtil.add(productLockStockQty, lockStockQty);
             if (enableAuxStock) {
-                productStockAuxQty = DoubleUtil.add2(productStockAuxQty, stockAuxQty);
-                productLockStockAuxQty = DoubleUtil.add2(productLockStockAuxQty, lockStockAuxQty);
+                productStockAuxQty = DoubleUtil.add(productStockAuxQty, stockAuxQty);
+                productLockStockAuxQty = DoubleUtil.add(productLockStockAuxQty, lockStockAuxQty);
             }
         }
         return new double[]{productStockQty, productLockStockQty, productStockAuxQty, productLockStockAuxQty};
@@ -928,7 +928,7 @@ public class ProductHelper {
                             productExtend.saleProduct.getTotalQty();
                             // The default quantity is added to what is already in the cart, so qty
                             // is the new cart total.
-                            qty = DoubleUtil.add2(productExtend.saleProduct.totalQty, qty);
+                            qty = DoubleUtil.add(productExtend.saleProduct.totalQty, qty);
                             // 数量不能少于已发货数量
                             if (productExtend.saleProduct.realDeliverQuantity != 0 && ((productExtend.saleProduct.realDeliverQuantity > 0 && qty < productExtend.saleProduct.realDeliverQuantity) || (productExtend.saleProduct.realDeliverQuantity < 0 && qty > productExtend.saleProduct.realDeliverQuantity))) {
                                 OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
@@ -953,13 +953,13 @@ public class ProductHelper {
                         if (productExtend.stockOrderProduct != null) {
                             // Purchases add the default stock quantity to the existing price
                             // quantity.
-                            qty = DoubleUtil.add2(productExtend.stockOrderProduct.priceQuantity, qty);
+                            qty = DoubleUtil.add(productExtend.stockOrderProduct.priceQuantity, qty);
                         }
                         ProductOrderUtils.fillStockOrderProduct(productExtend, saleOrderConfig, qty, false, productExtendCallback);
                     } else if (module == 3) {
                         double qty = saleOrderConfig.defaultStockQty;
                         if (productExtend.transferOrderProductEntity != null) {
-                            qty = DoubleUtil.add2(productExtend.transferOrderProductEntity.quantity, qty);
+                            qty = DoubleUtil.add(productExtend.transferOrderProductEntity.quantity, qty);
                         }
                         ProductOrderUtils.fillTransferOrderProduct(productExtend, saleOrderConfig, qty, false, productExtendCallback);
                     }
@@ -1109,16 +1109,16 @@ public class ProductHelper {
                 return qty;
             }
         } else if (product.unitList.size() > 2 && unitIndex == 1) {
-            if (qty >= DoubleUtil.divide2(product.unitList.get(2).unitRatio, unitRatio)) {
-                return DoubleUtil.multiply2(qty, unitRatio);
+            if (qty >= DoubleUtil.divide(product.unitList.get(2).unitRatio, unitRatio)) {
+                return DoubleUtil.multiply(qty, unitRatio);
             }
         } else if (product.unitList.size() > 3 && unitIndex == 2) {
-            if (qty >= DoubleUtil.divide2(product.unitList.get(3).unitRatio, unitRatio)) {
-                return DoubleUtil.multiply2(qty, unitRatio);
+            if (qty >= DoubleUtil.divide(product.unitList.get(3).unitRatio, unitRatio)) {
+                return DoubleUtil.multiply(qty, unitRatio);
             }
         } else if (product.unitList.size() > 4 && unitIndex == 3) {
-            if (qty >= DoubleUtil.divide2(product.unitList.get(4).unitRatio, unitRatio)) {
-                return DoubleUtil.multiply2(qty, unitRatio);
+            if (qty >= DoubleUtil.divide(product.unitList.get(4).unitRatio, unitRatio)) {
+                return DoubleUtil.multiply(qty, unitRatio);
             }
         }
         return -1;
@@ -1442,7 +1442,7 @@ public class ProductHelper {
             }
             // The second argument picks a position in that unit's price list, and the value goes
             // into the cost column.
-            tableData.cost = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex)
+            tableData.cost = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(productSkuModel.skuUnitPriceMaps.get(priceUnitIndex)
                     .get(defaultPriceUnitIndex).price, priceTagRatio), digit);
             tableRows.add(tableData);
         }
@@ -1560,7 +1560,7 @@ public class ProductHelper {
             // Same conversion as for sales. Example: quantity unit ratio 6 and price unit ratio 1
             // give 6. A failure is logged and gives "".
             if (stockOrderProduct.priceUnitIndex != stockOrderProduct.quantityUnitIndex) {
-                priceQtyRate = DoubleUtil.divide2(stockOrderProduct.quantityUnitRatio, stockOrderProduct.priceUnitRatio);
+                priceQtyRate = DoubleUtil.divide(stockOrderProduct.quantityUnitRatio, stockOrderProduct.priceUnitRatio);
             }
             String price = stockOrderProduct.getSaleSectionPrice(isSku, priceQtyRate, digit);
             return price;

@@ -274,7 +274,7 @@ public class ProductOrderUtils {
                         detail.selectPrice = productLastPrice.selectPrice;
                     } else {
                         // 标签价 * 默认加价比例
-                        detail.selectPrice = DoubleUtil.round(DoubleUtil.multiply2(price.price, ProductHelper.getPriceTagRatio()), CorpDataUtils.getDataVersion());
+                        detail.selectPrice = DoubleUtil.round(DoubleUtil.multiply(price.price, ProductHelper.getPriceTagRatio()), CorpDataUtils.getDataVersion());
                     }
                 }
 
@@ -538,7 +538,7 @@ public class ProductOrderUtils {
                 totalRealOfflureSaleInBase = detail.realDeliverQuantity;
                 // Scaled by the ratio of the detail's quantity unit; e.g. 3 delivered at ratio 12
                 // gives 36.
-                totalRealOfflureSaleInBase = DoubleUtil.multiply2(totalRealOfflureSaleInBase, product.unitList.get(detail.unitIndex).unitRatio);
+                totalRealOfflureSaleInBase = DoubleUtil.multiply(totalRealOfflureSaleInBase, product.unitList.get(detail.unitIndex).unitRatio);
             } catch (Exception e) {
                 CrashReport.postCatchedException(e);
                 Logger.logThrowable(e);

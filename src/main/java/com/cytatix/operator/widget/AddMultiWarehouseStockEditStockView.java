@@ -352,14 +352,14 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
         double value;
         // 基础单位数量大于等于0则向下取整
         if (remainingValue >= 0) {
-          value = Math.floor(DoubleUtil.divide2(remainingValue, unit.unitRatio));
+          value = Math.floor(DoubleUtil.divide(remainingValue, unit.unitRatio));
         } else {
           // 基础单位数量小于0则向上取整
-          value = Math.ceil(DoubleUtil.divide2(remainingValue, unit.unitRatio));
+          value = Math.ceil(DoubleUtil.divide(remainingValue, unit.unitRatio));
         }
         // Subtracting with rounding to decimalPlaces keeps small float errors out of later rows.
         remainingValue = DoubleUtil.subtractRound(decimalPlaces, remainingValue,
-            DoubleUtil.multiply2(value, unit.unitRatio));
+            DoubleUtil.multiply(value, unit.unitRatio));
         unitValues.put(adapterPosition, value);
         holder.unitStockEdit.setTextNotNotify(NumberFormatUtil.formatHalfUp(value, decimalPlaces));
       } else {
@@ -417,8 +417,8 @@ public class AddMultiWarehouseStockEditStockView extends LinearLayout {
               lastSum = 0;
               for (int i = 0; i < unitValues.size(); i++) {
                 Unit unit = getData().get(unitValues.keyAt(i));
-                lastSum = DoubleUtil.add2(lastSum,
-                    DoubleUtil.multiply2(unitValues.get(unitValues.keyAt(i)), unit.unitRatio));
+                lastSum = DoubleUtil.add(lastSum,
+                    DoubleUtil.multiply(unitValues.get(unitValues.keyAt(i)), unit.unitRatio));
               }
               if (stockListener != null) {
                 stockListener.onStockChanged(lastSum);

@@ -273,11 +273,11 @@ public class AddProductEditStockView extends LinearLayout {
                 // Floor for positive and ceil for negative both round toward zero, so -30 at ratio
                 // 12 gives -2 and leaves -6.
                 if (remainder >= 0) {
-                    surplus = Math.floor(DoubleUtil.divide2(remainder, item.unitRatio));
+                    surplus = Math.floor(DoubleUtil.divide(remainder, item.unitRatio));
                 } else {
-                    surplus = Math.ceil(DoubleUtil.divide2(remainder, item.unitRatio));
+                    surplus = Math.ceil(DoubleUtil.divide(remainder, item.unitRatio));
                 }
-                remainder = DoubleUtil.subtractRound(qtyScale, remainder, DoubleUtil.multiply2(surplus, item.unitRatio));
+                remainder = DoubleUtil.subtractRound(qtyScale, remainder, DoubleUtil.multiply(surplus, item.unitRatio));
                 inputValues.put(adapterPosition, surplus);
                 helper.stockView.setTextNotNotify(NumberFormatUtil.formatHalfUp(surplus, qtyScale));
             } else {
@@ -330,7 +330,7 @@ public class AddProductEditStockView extends LinearLayout {
                                 int key = inputValues.keyAt(i);
                                 double itemStock = inputValues.get(key);
                                 double unitRatio = getData().get(key).unitRatio;
-                                totalStock = DoubleUtil.add2(totalStock, DoubleUtil.multiply2(itemStock, unitRatio));
+                                totalStock = DoubleUtil.add(totalStock, DoubleUtil.multiply(itemStock, unitRatio));
                             }
 
                             // Writes into whichever product the outer view took most recently.

@@ -280,11 +280,11 @@ public class AddStockEditStockView extends LinearLayout {
                 double surplus;//输入框本身需要展示的值
                 // Rounds toward zero for either sign, so -30 at ratio 12 gives -2 and leaves -6.
                 if (remainder >= 0) {
-                    surplus = Math.floor(DoubleUtil.divide2(remainder, item.unitRatio));
+                    surplus = Math.floor(DoubleUtil.divide(remainder, item.unitRatio));
                 } else {
-                    surplus = Math.ceil(DoubleUtil.divide2(remainder, item.unitRatio));
+                    surplus = Math.ceil(DoubleUtil.divide(remainder, item.unitRatio));
                 }
-                remainder = DoubleUtil.subtractRound(qtyScale, remainder, DoubleUtil.multiply2(surplus, item.unitRatio));
+                remainder = DoubleUtil.subtractRound(qtyScale, remainder, DoubleUtil.multiply(surplus, item.unitRatio));
                 inputValues.put(adapterPosition, surplus);
                 helper.stockView.setTextNotNotify(NumberFormatUtil.formatHalfUp(surplus, qtyScale));
             } else {
@@ -344,7 +344,7 @@ public class AddStockEditStockView extends LinearLayout {
                                 int key = inputValues.keyAt(i);
                                 double itemStock = inputValues.get(key);
                                 double unitRatio = getData().get(key).unitRatio;
-                                totalStock = DoubleUtil.add2(totalStock, DoubleUtil.multiply2(itemStock, unitRatio));
+                                totalStock = DoubleUtil.add(totalStock, DoubleUtil.multiply(itemStock, unitRatio));
                             }
 
                             // Only the combined total is reported; the grid rows never call

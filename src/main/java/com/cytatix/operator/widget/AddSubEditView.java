@@ -130,7 +130,7 @@ public class AddSubEditView extends FrameLayout implements View.OnClickListener 
             case R.id.iv_add:
                 hideKeyboard();
                 // For example, text "2" with step 0.5 gives 2.5, rounded half-up to decimalPlaces.
-                double addQty = DoubleUtil.add2(NumberUtils.parseDouble(qtyEdit.getText().toString().trim()), unitStep);
+                double addQty = DoubleUtil.add(NumberUtils.parseDouble(qtyEdit.getText().toString().trim()), unitStep);
                 // With zeroToStep, a result of exactly 0 becomes +unitStep. For example, "-1" with
                 // step 1 shows 1, not 0.
                 if (zeroToStep && addQty == 0) addQty = unitStep;
@@ -142,7 +142,7 @@ public class AddSubEditView extends FrameLayout implements View.OnClickListener 
                 break;
             case R.id.iv_sub:
                 hideKeyboard();
-                double subQty = DoubleUtil.subtract2(NumberUtils.parseDouble(qtyEdit.getText().toString().trim()), unitStep);
+                double subQty = DoubleUtil.subtract(NumberUtils.parseDouble(qtyEdit.getText().toString().trim()), unitStep);
                 // Without allowNegative, only a result below zero is rejected, and the field keeps
                 // its old text.
                 if (subQty < 0 && !allowNegative) {

@@ -159,7 +159,7 @@ public class AddSubView extends FrameLayout implements View.OnClickListener {
             case R.id.iv_add:
                 // For example, "2" with step 0.5 gives 2.5. With zeroToStep, an exact 0 result
                 // becomes +unitStep.
-                qty = DoubleUtil.add2(NumberUtils.parseDouble(qtyText.getText().toString().trim()), unitStep);
+                qty = DoubleUtil.add(NumberUtils.parseDouble(qtyText.getText().toString().trim()), unitStep);
                 if (zeroToStep && qty == 0) qty = unitStep;
                 // The text is updated before the listener is called. The progress indicator stays
                 // until setText runs again.
@@ -171,7 +171,7 @@ public class AddSubView extends FrameLayout implements View.OnClickListener {
                 }
                 break;
             case R.id.iv_sub:
-                qty = DoubleUtil.subtract2(NumberUtils.parseDouble(qtyText.getText().toString().trim()), unitStep);
+                qty = DoubleUtil.subtract(NumberUtils.parseDouble(qtyText.getText().toString().trim()), unitStep);
                 // Without allowNegative, a result of 0 or below is rejected. For example, "1" with
                 // step 1 stays at 1 and the listener is not called.
                 if (qty <= 0 && !allowNegative) {

@@ -87,7 +87,7 @@ public class AddUnitDialog extends BaseDialog {
      */
     private double calcUnitRatio(int i) {
         // Requires i >= 1. For example, ratios 12 and 120 give 10 for i = 2.
-        return DoubleUtil.divide2(units.get(i).unitRatio, units.get(i - 1).unitRatio);
+        return DoubleUtil.divide(units.get(i).unitRatio, units.get(i - 1).unitRatio);
     }
 
     /**
@@ -121,7 +121,7 @@ public class AddUnitDialog extends BaseDialog {
     private void updateUnitRatio(List<Product.Unit> units, int index, double ratio, double ratio1) {
         // New cumulative ratio = parent's cumulative ratio × ratio to the parent. For example, 6 ×
         // 10 = 60.
-        double unitRatio = DoubleUtil.multiply2(ratio1, ratio);
+        double unitRatio = DoubleUtil.multiply(ratio1, ratio);
         Product.Unit u = units.get(index);
         u.unitRatio = unitRatio;
         units.set(index, u);
@@ -156,13 +156,13 @@ public class AddUnitDialog extends BaseDialog {
             if (isAddMode) {
                 //对于两个及以上的单位，需要考虑上一级单位的比例
                 if (units.size() >= 2) {
-                    newUnitRatio = DoubleUtil.multiply2(newUnitRatio, units.get(units.size() - 1).unitRatio);
+                    newUnitRatio = DoubleUtil.multiply(newUnitRatio, units.get(units.size() - 1).unitRatio);
                 }
             }
 
             if (!isAddMode) {
                 //非第一级单位，需要考虑上一级单位的比例
-                if (unitPosition >= 2) newUnitRatio = DoubleUtil.multiply2(newUnitRatio, units.get(unitPosition - 1).unitRatio);
+                if (unitPosition >= 2) newUnitRatio = DoubleUtil.multiply(newUnitRatio, units.get(unitPosition - 1).unitRatio);
                 //第一级单位，会影响所有其余的单位比例
                 if (unitPosition == 1) {
                     // Editing level 1 rescales every later unit while keeping its ratio to its
@@ -299,7 +299,7 @@ public class AddUnitDialog extends BaseDialog {
             unitNameText.setText(shortenName(previousUnitName));
             newUnitEdit.setText(unit.unitName);
             //更新，根据当前距离上一级的比率
-            unitCountEdit.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.divide2(unit.unitRatio, product.unitList.get(position - 1).unitRatio), 2));
+            unitCountEdit.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.divide(unit.unitRatio, product.unitList.get(position - 1).unitRatio), 2));
             long unitId = unit.getUnitId();
             boolean isDefaultUnit = this.units.get(position).isDefault();
             defaultCheck.setChecked(isDefaultUnit);

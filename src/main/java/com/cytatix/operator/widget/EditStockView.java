@@ -285,12 +285,12 @@ public class EditStockView extends RelativeLayout {
                 if (Math.abs(remainingStock) >= item.unitRatio) {
                     double unitStock;
                     if (remainingStock >= 0)
-                        unitStock = Math.floor(DoubleUtil.divide2(remainingStock, item.unitRatio));
+                        unitStock = Math.floor(DoubleUtil.divide(remainingStock, item.unitRatio));
                     else
-                        unitStock = Math.ceil(DoubleUtil.divide2(remainingStock, item.unitRatio));
+                        unitStock = Math.ceil(DoubleUtil.divide(remainingStock, item.unitRatio));
 
                     remainingStock = DoubleUtil.subtractRound(qtyScale, remainingStock,
-                            DoubleUtil.multiply2(unitStock, item.unitRatio));
+                            DoubleUtil.multiply(unitStock, item.unitRatio));
                     stockByPosition.put(position, unitStock);
                     holder.etUnitStock.setTextNotNotify(NumberFormatUtil.formatHalfUp(unitStock, qtyScale));
                 } else {
@@ -352,7 +352,7 @@ public class EditStockView extends RelativeLayout {
                         totalStock = 0;
                         for (int i = 0; i < stockByPosition.size(); i++) {
                             int key = stockByPosition.keyAt(i);
-                            totalStock = DoubleUtil.add2(totalStock, DoubleUtil.multiply2(
+                            totalStock = DoubleUtil.add(totalStock, DoubleUtil.multiply(
                                     stockByPosition.get(key), getData().get(key).unitRatio));
                         }
                         dispatchStockChange(totalStock);

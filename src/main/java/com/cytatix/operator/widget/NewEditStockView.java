@@ -300,13 +300,13 @@ public class NewEditStockView extends LinearLayout {
                 double count;
                 // Rounds toward zero for negative stock, so -30 gives -2 boxes and leaves -6.
                 if (remainValue >= 0) {
-                    count = Math.floor(DoubleUtil.divide2(remainValue, item.unitRatio));
+                    count = Math.floor(DoubleUtil.divide(remainValue, item.unitRatio));
                 } else {
-                    count = Math.ceil(DoubleUtil.divide2(remainValue, item.unitRatio));
+                    count = Math.ceil(DoubleUtil.divide(remainValue, item.unitRatio));
                 }
                 // Rounded to decimalPlaces so floating-point error is not carried into the next
                 // row.
-                remainValue = DoubleUtil.subtractRound(decimalPlaces, remainValue, DoubleUtil.multiply2(count, item.unitRatio));
+                remainValue = DoubleUtil.subtractRound(decimalPlaces, remainValue, DoubleUtil.multiply(count, item.unitRatio));
                 unitValues.put(position, count);
                 holder.stockView.setTextNotNotify(NumberFormatUtil.formatHalfUp(count, decimalPlaces));
             } else {
@@ -352,8 +352,8 @@ public class NewEditStockView extends LinearLayout {
                             totalValue = 0;
                             for (int i = 0; i < unitValues.size(); i++) {
                                 int key = unitValues.keyAt(i);
-                                totalValue = DoubleUtil.add2(totalValue,
-                                        DoubleUtil.multiply2(unitValues.get(key), getData().get(key).unitRatio));
+                                totalValue = DoubleUtil.add(totalValue,
+                                        DoubleUtil.multiply(unitValues.get(key), getData().get(key).unitRatio));
                             }
                             if (stockChangeListener != null) {
                                 stockChangeListener.onPrimaryChanged(totalValue);

@@ -140,7 +140,7 @@ public class OrderPriceBottomDialog extends BottomDialogBase {
                 ToastUtils.showShortToastRes(R.string.supplier_clear_debt_discount);
                 return;
             }
-            priceListener.onPriceSelected(DoubleUtil.subtract2(basePrice, price));
+            priceListener.onPriceSelected(DoubleUtil.subtract(basePrice, price));
         }
         dismissDialog();
     }
@@ -168,7 +168,7 @@ public class OrderPriceBottomDialog extends BottomDialogBase {
      */
     public void setPricing(double totalAmount, double discountAmount) {
         basePrice = totalAmount;
-        etPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.subtract2(totalAmount, discountAmount)), scale));
+        etPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.subtract(totalAmount, discountAmount)), scale));
         // Focus with select-all means the first keystroke replaces the prefilled price.
         etPrice.requestFocus();
         etPrice.selectAll();
@@ -187,7 +187,7 @@ public class OrderPriceBottomDialog extends BottomDialogBase {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             double myPrice = NumberUtils.parseDouble(s.toString());
-            double discount = DoubleUtil.subtract2(basePrice, myPrice);
+            double discount = DoubleUtil.subtract(basePrice, myPrice);
             discount = DoubleUtil.percentOf(discount, basePrice, scale);
             // The other watcher is removed while writing, otherwise each field would keep updating
             // the other in a loop.
@@ -214,8 +214,8 @@ public class OrderPriceBottomDialog extends BottomDialogBase {
             // 30 off and a price of 170.
             double discount = NumberUtils.parseDouble(s.toString().replace("%",
                     ""));
-            double discountAmount = DoubleUtil.multiply2(basePrice, DoubleUtil.divide2(discount, 100.0));
-            double finalPrice = DoubleUtil.subtract2(basePrice, discountAmount);
+            double discountAmount = DoubleUtil.multiply(basePrice, DoubleUtil.divide(discount, 100.0));
+            double finalPrice = DoubleUtil.subtract(basePrice, discountAmount);
             // Same guard as in priceWatcher, preventing a price-to-discount update loop.
             etPrice.removeTextChangedListener(priceWatcher);
             String p = NumberFormatUtil.formatHalfUp(Double.valueOf(finalPrice), scale);

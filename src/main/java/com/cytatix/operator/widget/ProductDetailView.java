@@ -128,7 +128,7 @@ public class ProductDetailView extends RelativeLayout {
                 if (i != 0) {
                     lastUnit = unitList.get(i - 1);
                     sb.append(unit.unitName).append("*")
-                            .append(NumberFormatUtil.formatHalfUp(DoubleUtil.divide2(unit.unitRatio, lastUnit.unitRatio),
+                            .append(NumberFormatUtil.formatHalfUp(DoubleUtil.divide(unit.unitRatio, lastUnit.unitRatio),
                                     decimalNum));
                 } else {
                     sb.append(unit.unitName);
@@ -392,7 +392,7 @@ public class ProductDetailView extends RelativeLayout {
         double priceRatio = customerTagPriceRatio == 0d ? 1 : customerTagPriceRatio;
         if ((product.productStatus & 0x80) == 0) {
             tvPrice.setText(NumberFormatUtil.formatWithSymbol(
-                    price == null ? 0 : DoubleUtil.multiply2(price.price, priceRatio), decimalPriceNum));
+                    price == null ? 0 : DoubleUtil.multiply(price.price, priceRatio), decimalPriceNum));
         } else {
             // 多规格商品展示价格区间
             if (price != null) {
@@ -401,11 +401,11 @@ public class ProductDetailView extends RelativeLayout {
                 // If min equals max, one price is shown. Otherwise "symbol min~max", for example
                 // min 8 and max 12 at ratio 0.5 gives 4~6.
                 String priceTxt = minPrice == maxPrice ?
-                        NumberFormatUtil.formatWithSymbol(DoubleUtil.multiply2(minPrice, priceRatio), decimalPriceNum)
+                        NumberFormatUtil.formatWithSymbol(DoubleUtil.multiply(minPrice, priceRatio), decimalPriceNum)
                         :
                         String.format("%s%s~%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(
-                                DoubleUtil.multiply2(price.minPrice, priceRatio), decimalPriceNum),
-                                NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(price.maxPrice,
+                                DoubleUtil.multiply(price.minPrice, priceRatio), decimalPriceNum),
+                                NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(price.maxPrice,
                                         priceRatio), decimalPriceNum));
                 tvPrice.setText(priceTxt);
 

@@ -124,8 +124,8 @@ public class StockBatchPriceDialog extends BottomViewBindingDialog<DialogStockBa
     price = NumberUtils.parseDouble(s);
 
     double originPrice = getFirstInput();
-    double discountPrice = DoubleUtil.divide2(
-        DoubleUtil.multiply2(originPrice, price), 100
+    double discountPrice = DoubleUtil.divide(
+        DoubleUtil.multiply(originPrice, price), 100
     );
 
     binding.etPrice.setTextSilently(
@@ -140,7 +140,7 @@ public class StockBatchPriceDialog extends BottomViewBindingDialog<DialogStockBa
   private void onPriceChanged(String s) {
     double originPrice = getFirstInput();
     double price = NumberUtils.parseDouble(s);
-    price = DoubleUtil.multiply2(DoubleUtil.divide2(price, originPrice), 100);
+    price = DoubleUtil.multiply(DoubleUtil.divide(price, originPrice), 100);
     this.price = price;
 
 
@@ -152,8 +152,8 @@ public class StockBatchPriceDialog extends BottomViewBindingDialog<DialogStockBa
    */
   private void refreshPrice() {
     double originPrice = getFirstInput();
-    double discountPrice = DoubleUtil.divide2(
-        DoubleUtil.multiply2(originPrice, price), 100
+    double discountPrice = DoubleUtil.divide(
+        DoubleUtil.multiply(originPrice, price), 100
     );
     binding.etPrice.setCursorLast(false);
     binding.etPrice.setText(

@@ -234,7 +234,7 @@ public class UpdateSpecPriceBottomDialog extends BottomDialogBase {
             String discountStr = s.toString().replace("%", "");
             double discount = NumberUtils.parseDouble(discountStr);
             //价格 = 售价 × 折扣 ÷ 100
-            double price = DoubleUtil.multiply2(basePrice, DoubleUtil.divide2(discount, 100));
+            double price = DoubleUtil.multiply(basePrice, DoubleUtil.divide(discount, 100));
             // Same guard in reverse: detach the price watcher so the derived price does not echo
             // back into the discount.
             etPrice.removeTextChangedListener(priceWatcher);

@@ -223,7 +223,7 @@ public class UpdateStockSpecOrderDialog extends BottomDialogBase {
         double originPrice = getOriginPrice();
         double discountRate = NumberUtils.parseDouble(s);
         this.discount = discountRate;
-        double price = DoubleUtil.divide2(DoubleUtil.multiply2(originPrice, discountRate), 100);
+        double price = DoubleUtil.divide(DoubleUtil.multiply(originPrice, discountRate), 100);
         etPrice.setTextSilently(NumberFormatUtil.formatHalfUp(price, priceDecimals), priceWatcher, etPrice.barcodeWatcher);
     }
 
@@ -303,7 +303,7 @@ public class UpdateStockSpecOrderDialog extends BottomDialogBase {
         double originPrice = getOriginPrice();
         double price = NumberUtils.parseDouble(s);
 
-        this.discount = DoubleUtil.multiply2(DoubleUtil.divide2(price, originPrice), 100);
+        this.discount = DoubleUtil.multiply(DoubleUtil.divide(price, originPrice), 100);
         etDiscount.setTextSilently(NumberFormatUtil.formatHalfUp(discount, 2), discountWatcher);
     }
 
@@ -313,7 +313,7 @@ public class UpdateStockSpecOrderDialog extends BottomDialogBase {
      */
     private void updatePriceByOriginPrice() {
         double originPrice = getOriginPrice();
-        double price = DoubleUtil.divide2(DoubleUtil.multiply2(originPrice, discount), 100);
+        double price = DoubleUtil.divide(DoubleUtil.multiply(originPrice, discount), 100);
         etPrice.setCursorLast(false);
         etPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(price), priceDecimals));
         etPrice.setCursorLast(true);

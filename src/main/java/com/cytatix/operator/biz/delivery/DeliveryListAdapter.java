@@ -171,11 +171,11 @@ public class DeliveryListAdapter extends BaseRvAdapter<DeliveryListAdapter.Deliv
             // effect.
             double should = Math.abs(delivery.shouldDeliverQuantity);
             double real = Math.abs(delivery.realDeliverQuantity);
-            double progress = DoubleUtil.divide2(real, should);
+            double progress = DoubleUtil.divide(real, should);
             // The percentage is floored before formatting, so a product of 99.6 shows as 99%,
             // never 100%. "%%" prints a literal percent sign.
             tvProgress.setText(String.format("%s%s%%", getItemContext().getString(R.string.shipped),
-                    NumberFormatUtil.formatHalfUp(Math.floor(DoubleUtil.multiply2(progress, 100.0)), 0)));
+                    NumberFormatUtil.formatHalfUp(Math.floor(DoubleUtil.multiply(progress, 100.0)), 0)));
 
             // Holders are recycled, so the empty case must clear the text. Otherwise the previous
             // row's picker name would stay visible. The remark visibility is set both ways for the

@@ -124,9 +124,9 @@ public class OfflineOrderManager extends BasePresenter {
             extend.amount = saleProductAmount;
             extend.cost = calcCost(extend);
             // 累计
-            amount = DoubleUtil.add2(saleProductAmount, amount);
-            quantity = DoubleUtil.add2(saleProductQuantity, quantity);
-            cost = DoubleUtil.add2(extend.cost, cost);
+            amount = DoubleUtil.add(saleProductAmount, amount);
+            quantity = DoubleUtil.add(saleProductQuantity, quantity);
+            cost = DoubleUtil.add(extend.cost, cost);
         }
         cart.offlineSaleEntity.totalCost = DoubleUtil.addRound(2, 0.0, cost);
         cart.offlineSaleEntity.amount = DoubleUtil.addRound(2, 0.0, amount);
@@ -200,7 +200,7 @@ public class OfflineOrderManager extends BasePresenter {
                     }
                     double limitPrice = sku.limitPrice == 0 ? sku.cost : sku.limitPrice;
                     if (detail.priceUnitIndex > 0) {
-                        limitPrice = DoubleUtil.multiply2(limitPrice, detail.priceUnitRatio);
+                        limitPrice = DoubleUtil.multiply(limitPrice, detail.priceUnitRatio);
                     }
                     if (limitPrice > detail.selectPrice) {
                         return true;
@@ -211,7 +211,7 @@ public class OfflineOrderManager extends BasePresenter {
                 SaleOrderData.Detail detail = extend.saleProduct.details.get(0);
                 double limitPrice = extend.product.productLimitPrice == 0 ? extend.product.productCostPrice : extend.product.productLimitPrice;
                 if (detail.priceUnitIndex > 0) {
-                    limitPrice = DoubleUtil.multiply2(limitPrice, detail.priceUnitRatio);
+                    limitPrice = DoubleUtil.multiply(limitPrice, detail.priceUnitRatio);
                 }
                 if (detail.selectPrice < limitPrice) {
                     return true;
@@ -625,15 +625,15 @@ public class OfflineOrderManager extends BasePresenter {
         productExtends.stream().forEach(o -> o.saleProduct.details = o.saleProduct.details.stream().filter(b -> b.quantity != 0).collect(Collectors.toList()));
         cart.productExtends = productExtends;
         cart.offlineSaleEntity.productCount = productExtends.size();
-        cart.offlineSaleEntity.freeProductQuantity = productExtends.stream().filter(a -> a.saleProduct.isFree()).map(a -> a.saleProduct.totalQty).reduce(0.0, DoubleUtil::add2);
+        cart.offlineSaleEntity.freeProductQuantity = productExtends.stream().filter(a -> a.saleProduct.isFree()).map(a -> a.saleProduct.totalQty).reduce(0.0, DoubleUtil::add);
         if (orderExtend.orderExtendEntity == null) {
             orderExtend.orderExtendEntity = new DistributionInfo();
         }
         orderExtend.orderExtendEntity.expectedDeliveryTime = req.expectedDeliveryTime;
         orderExtend.orderExtendEntity.otherReceivable = req != null && req.financeFlow != null ? req.financeFlow.otherReceivable : 0;
         orderExtend.orderExtendEntity.batchDeliveryType = req.batchDeliveryType;
-        double discountAmount = DoubleUtil.subtract2(orderExtend.receivable, orderExtend.orderExtendEntity.otherReceivable);
-        orderExtend.discountAmount = DoubleUtil.subtract2(orderExtend.amount, discountAmount);
+        double discountAmount = DoubleUtil.subtract(orderExtend.receivable, orderExtend.orderExtendEntity.otherReceivable);
+        orderExtend.discountAmount = DoubleUtil.subtract(orderExtend.amount, discountAmount);
         orderExtend.orderTag = orderExtend.orderExtendEntity.otherReceivable != 0 ? setFlag(orderExtend.orderTag, 32) : clearFlag(orderExtend.orderTag, 32);
         // 遍历所有产品，查看标签
         boolean hasFree = false;
@@ -657,13 +657,13 @@ public class OfflineOrderManager extends BasePresenter {
     private void calcProfit(OfflineSaleEntity orderExtend, OfflineShoppingCart cart) {
         double otherReceivable = orderExtend.orderExtendEntity != null ? orderExtend.orderExtendEntity.otherReceivable : 0.0;
         // 折扣比例
-        double ratio = DoubleUtil.divide2(DoubleUtil.subtract2(orderExtend.receivable, otherReceivable), orderExtend.amount);
+        double ratio = DoubleUtil.divide(DoubleUtil.subtract(orderExtend.receivable, otherReceivable), orderExtend.amount);
         for (OfflineProductExtend extend1 : cart.productExtends) {
             List<SaleOrderData.Detail> details = extend1.saleProduct.details;
             for (SaleOrderData.Detail detail : details) {
                 // 折后单价
-                double afterDiscountPrice = DoubleUtil.multiply2(DoubleUtil.divide2(detail.selectPrice, detail.priceUnitRatio), ratio);
-                detail.profit = DoubleUtil.multiply2(DoubleUtil.subtract2(afterDiscountPrice, detail.cost), DoubleUtil.multiply2(detail.quantity, detail.unitRatio));
+                double afterDiscountPrice = DoubleUtil.multiply(DoubleUtil.divide(detail.selectPrice, detail.priceUnitRatio), ratio);
+                detail.profit = DoubleUtil.multiply(DoubleUtil.subtract(afterDiscountPrice, detail.cost), DoubleUtil.multiply(detail.quantity, detail.unitRatio));
             }
         }
     }
@@ -836,7 +836,7 @@ public class OfflineOrderManager extends BasePresenter {
                     }
                 }
                 if (oldOrderEntity.receivable != newOrder.receivable) {
-                    double amount = DoubleUtil.subtract2(newOrder.receivable, oldOrderEntity.receivable);
+                    double amount = DoubleUtil.subtract(newOrder.receivable, oldOrderEntity.receivable);
                     financeFlows.add(createFinanceFlow(orderFinanceReq, newOrder.storeId, newOrder.storeName,
                             amount, 1, 0));
                     OperationRecord.SubOperation subOperation = new OperationRecord.SubOperation();
@@ -850,7 +850,7 @@ public class OfflineOrderManager extends BasePresenter {
                         financeFlows.add(createFinanceFlow(orderFinanceReq, newOrder.storeId, newOrder.storeName, orderFinanceReq.amount, 1, 1));
                     }
 
-                    newOrder.received = DoubleUtil.add2(oldOrderEntity.received, orderFinanceReq.amount);
+                    newOrder.received = DoubleUtil.add(oldOrderEntity.received, orderFinanceReq.amount);
                     double oldOtherReceivable = oldOrderEntity.orderExtendEntity == null ? 0.0 : oldOrderEntity.orderExtendEntity.otherReceivable;
                     if (oldOtherReceivable != orderFinanceReq.otherReceivable) {
                         CustomFlowType otherReceivableFlowType = ManagerRegistry.getInstance().getCorpManager().getSalesFlowType();
@@ -911,10 +911,10 @@ public class OfflineOrderManager extends BasePresenter {
             List<FinanceFlow> financeFlows = collection.getFinanceFlows();
             // 添加退款流水
             OrderFinanceReq financeReq = orderRefund.financeFlow;
-            financeFlows.add(0, createFinanceFlow(financeReq, orderRefund.storeId, orderRefund.storeName, DoubleUtil.negate2(financeReq.amount), 0,
+            financeFlows.add(0, createFinanceFlow(financeReq, orderRefund.storeId, orderRefund.storeName, DoubleUtil.negate(financeReq.amount), 0,
                     1));
             // 退款流水直接从已收减去
-            orderEntity.received = DoubleUtil.add2(orderEntity.received, DoubleUtil.negate2(orderRefund.financeFlow.amount));
+            orderEntity.received = DoubleUtil.add(orderEntity.received, DoubleUtil.negate(orderRefund.financeFlow.amount));
             // 更新标签
             orderEntity.orderTag = orderEntity.received != orderEntity.receivable ? setFlag(orderEntity.orderTag, 2) : clearFlag(orderEntity.orderTag, 2);
             // 保存数据
@@ -999,13 +999,13 @@ public class OfflineOrderManager extends BasePresenter {
                 productExtend.quantity = calcQuantity(productExtend, saleOrderData.totalQty);
                 productExtend.cost = calcCost(productExtend);
                 // 累计增量
-                amount = DoubleUtil.add2(amount, DoubleUtil.subtract2(productExtend.amount, oldAmount));
-                quantity = DoubleUtil.add2(quantity, DoubleUtil.subtract2(productExtend.quantity, oldQuantity));
-                cost = DoubleUtil.add2(cost, DoubleUtil.subtract2(productExtend.cost, oldCost));
+                amount = DoubleUtil.add(amount, DoubleUtil.subtract(productExtend.amount, oldAmount));
+                quantity = DoubleUtil.add(quantity, DoubleUtil.subtract(productExtend.quantity, oldQuantity));
+                cost = DoubleUtil.add(cost, DoubleUtil.subtract(productExtend.cost, oldCost));
             }
         }
         cart.offlineSaleEntity.amount = DoubleUtil.addRound(2, amount, cart.offlineSaleEntity.amount);
-        cart.offlineSaleEntity.quantity = DoubleUtil.add2(quantity, cart.offlineSaleEntity.quantity);
+        cart.offlineSaleEntity.quantity = DoubleUtil.add(quantity, cart.offlineSaleEntity.quantity);
         cart.offlineSaleEntity.totalCost = DoubleUtil.addRound(2, cost, cart.offlineSaleEntity.totalCost);
         notifyCartChanged(1);
 
@@ -1048,7 +1048,7 @@ public class OfflineOrderManager extends BasePresenter {
                             detail.price = priceList.price;
                             detail.priceTypeId = priceReq.priceTypeId;
                             detail.priceName = priceReq.priceName;
-                            detail.selectPrice = DoubleUtil.multiply2(priceList.price, priceReq.percent);
+                            detail.selectPrice = DoubleUtil.multiply(priceList.price, priceReq.percent);
                         } else {
                             detail.selectPrice = priceReq.price;
                         }
@@ -1070,7 +1070,7 @@ public class OfflineOrderManager extends BasePresenter {
                             detail.price = price;
                             detail.priceTypeId = priceReq.priceTypeId;
                             detail.priceName = priceName;
-                            detail.selectPrice = DoubleUtil.multiply2(price, priceReq.percent);
+                            detail.selectPrice = DoubleUtil.multiply(price, priceReq.percent);
                         } else {
                             detail.selectPrice = priceReq.price;
                         }
@@ -1079,7 +1079,7 @@ public class OfflineOrderManager extends BasePresenter {
                 productExtend.amount = calcAmount(productExtend);
                 // 更新最大最小售价
                 updatePriceRange(productExtend);
-                changeAmount = DoubleUtil.add2(changeAmount, DoubleUtil.subtract2(productExtend.amount, oldAmount));
+                changeAmount = DoubleUtil.add(changeAmount, DoubleUtil.subtract(productExtend.amount, oldAmount));
             }
         }
         cart.offlineSaleEntity.amount = DoubleUtil.addRound(2, cart.offlineSaleEntity.amount, changeAmount);
@@ -1123,7 +1123,7 @@ public class OfflineOrderManager extends BasePresenter {
             SaleOrderData.Detail detail = new SaleOrderData.Detail();
 
             if (req.priceType == 1) {   //百分比售价
-                detail.selectPrice = DoubleUtil.multiply2(selectedPrice.price, req.percent);
+                detail.selectPrice = DoubleUtil.multiply(selectedPrice.price, req.percent);
             } else {
                 detail.selectPrice = req.price;
             }
@@ -1132,7 +1132,7 @@ public class OfflineOrderManager extends BasePresenter {
             if (orderConfig.flagBit64) {
                 double limitPrice = product.productLimitPrice == 0 ? product.productCostPrice : product.productLimitPrice;
                 if (unit.unitIndex > 0) {
-                    limitPrice = DoubleUtil.multiply2(limitPrice, unit.unitRatio);
+                    limitPrice = DoubleUtil.multiply(limitPrice, unit.unitRatio);
                 }
                 if (detail.selectPrice < limitPrice) {
                     throw newHeaderItem(-1, R.string.price_limit_hint);
@@ -1247,13 +1247,13 @@ public class OfflineOrderManager extends BasePresenter {
             if (detail.priceUnitIndex != detail.unitIndex) {
                 Product.Unit unit = product.unitList.get(detail.unitIndex);
                 if (detail.unitIndex > detail.priceUnitIndex) {
-                    double ratio = DoubleUtil.divide2(unit.unitRatio, product.unitList.get(detail.priceUnitIndex).unitRatio);
-                    quantity = DoubleUtil.multiply2(quantity, ratio);
+                    double ratio = DoubleUtil.divide(unit.unitRatio, product.unitList.get(detail.priceUnitIndex).unitRatio);
+                    quantity = DoubleUtil.multiply(quantity, ratio);
                 } else {
-                    quantity = DoubleUtil.divide2(DoubleUtil.multiply2(quantity, unit.unitRatio), product.unitList.get(detail.priceUnitIndex).unitRatio);
+                    quantity = DoubleUtil.divide(DoubleUtil.multiply(quantity, unit.unitRatio), product.unitList.get(detail.priceUnitIndex).unitRatio);
                 }
             }
-            totalAmount = DoubleUtil.add2(DoubleUtil.multiply2(price, quantity), totalAmount);
+            totalAmount = DoubleUtil.add(DoubleUtil.multiply(price, quantity), totalAmount);
         }
         return totalAmount;
     }
@@ -1265,7 +1265,7 @@ public class OfflineOrderManager extends BasePresenter {
             double cost = 0.0;
             for (SaleOrderData.Detail detail : saleOrderData.details) {
                 // 基础单位数量 * 成本
-                cost += DoubleUtil.multiply2(DoubleUtil.multiply2(getUnitRatio(e.product, detail.unitIndex), detail.quantity), detail.cost);
+                cost += DoubleUtil.multiply(DoubleUtil.multiply(getUnitRatio(e.product, detail.unitIndex), detail.quantity), detail.cost);
                 if (saleOrderData.minCost > detail.cost) {
                     saleOrderData.minCost = detail.cost;
                 }
@@ -1280,7 +1280,7 @@ public class OfflineOrderManager extends BasePresenter {
         for (SaleOrderData.Detail detail : saleOrderData.details) {
             detail.cost = saleOrderData.cost;
         }
-        return DoubleUtil.multiply2(e.saleProduct.cost, e.quantity);
+        return DoubleUtil.multiply(e.saleProduct.cost, e.quantity);
     }
 
     private void replaceProductTotals(OfflineProductExtend newEntity, OfflineProductExtend oldEntity) {
@@ -1292,12 +1292,12 @@ public class OfflineOrderManager extends BasePresenter {
         double changeQuantity = 0.0;
         double changeCost = 0.0;
         for (int i = 0; i < newEntities.size(); i++) {
-            changeAmount = DoubleUtil.add2(DoubleUtil.subtract2(newEntities.get(i).amount, oldEntities.get(i).amount), changeAmount);
-            changeQuantity = DoubleUtil.add2(DoubleUtil.subtract2(newEntities.get(i).quantity, oldEntities.get(i).quantity), changeQuantity);
-            changeCost = DoubleUtil.add2(DoubleUtil.subtract2(newEntities.get(i).cost, oldEntities.get(i).cost), changeCost);
+            changeAmount = DoubleUtil.add(DoubleUtil.subtract(newEntities.get(i).amount, oldEntities.get(i).amount), changeAmount);
+            changeQuantity = DoubleUtil.add(DoubleUtil.subtract(newEntities.get(i).quantity, oldEntities.get(i).quantity), changeQuantity);
+            changeCost = DoubleUtil.add(DoubleUtil.subtract(newEntities.get(i).cost, oldEntities.get(i).cost), changeCost);
         }
         cart.offlineSaleEntity.amount = DoubleUtil.addRound(2, changeAmount, cart.offlineSaleEntity.amount);
-        cart.offlineSaleEntity.quantity = DoubleUtil.add2(changeQuantity, cart.offlineSaleEntity.quantity);
+        cart.offlineSaleEntity.quantity = DoubleUtil.add(changeQuantity, cart.offlineSaleEntity.quantity);
         cart.offlineSaleEntity.totalCost = DoubleUtil.addRound(2, changeCost, cart.offlineSaleEntity.totalCost);
         cart.offlineSaleEntity.unitAggregate = buildUnitSummary(cart);
     }
@@ -1315,21 +1315,21 @@ public class OfflineOrderManager extends BasePresenter {
         double totalCost = 0.0;
         int count = 0;
         for (OfflineProductExtend e1 : extends1) {
-            totalAmount = DoubleUtil.add2(e1.amount, totalAmount);
-            totalQuantity = DoubleUtil.add2(e1.quantity, totalQuantity);
-            totalCost = DoubleUtil.add2(e1.cost, totalCost);
+            totalAmount = DoubleUtil.add(e1.amount, totalAmount);
+            totalQuantity = DoubleUtil.add(e1.quantity, totalQuantity);
+            totalCost = DoubleUtil.add(e1.cost, totalCost);
             count++;
         }
         switch (type) {
             case 0:
                 cart.offlineSaleEntity.amount = DoubleUtil.addRound(2, totalAmount, cart.offlineSaleEntity.amount);
-                cart.offlineSaleEntity.quantity = DoubleUtil.add2(totalQuantity, cart.offlineSaleEntity.quantity);
+                cart.offlineSaleEntity.quantity = DoubleUtil.add(totalQuantity, cart.offlineSaleEntity.quantity);
                 cart.offlineSaleEntity.totalCost = DoubleUtil.addRound(2, totalCost, cart.offlineSaleEntity.totalCost);
                 cart.offlineSaleEntity.productCount += count;
                 break;
             case 1:
                 cart.offlineSaleEntity.amount = DoubleUtil.subtractRound(2, cart.offlineSaleEntity.amount, totalAmount);
-                cart.offlineSaleEntity.quantity = DoubleUtil.subtract2(cart.offlineSaleEntity.quantity, totalQuantity);
+                cart.offlineSaleEntity.quantity = DoubleUtil.subtract(cart.offlineSaleEntity.quantity, totalQuantity);
                 cart.offlineSaleEntity.totalCost = DoubleUtil.subtractRound(2, cart.offlineSaleEntity.totalCost, totalCost);
                 cart.offlineSaleEntity.productCount -= count;
                 break;
@@ -1339,7 +1339,7 @@ public class OfflineOrderManager extends BasePresenter {
 
     private Double calcQuantity(OfflineProductExtend e, double qty) {
         SaleOrderData.Detail detail = e.saleProduct.details.get(0);
-        return DoubleUtil.multiply2(getUnitRatio(e.product, detail.unitIndex), qty);
+        return DoubleUtil.multiply(getUnitRatio(e.product, detail.unitIndex), qty);
     }
 
     private Order toOrder(Remark orderEntity) {
@@ -1367,9 +1367,9 @@ public class OfflineOrderManager extends BasePresenter {
 
     static OfflineOrderExtent addToExtent(int orderType, OfflineOrderExtent extent, Order order) {
         extent.orderCount++;
-        extent.receivable = DoubleUtil.add2(order.receivable, extent.receivable);
-        extent.quantity = DoubleUtil.add2(order.quantity, extent.quantity);
-        extent.debt = orderType == 1 ? 0.0 : DoubleUtil.add2(DoubleUtil.subtract2(order.receivable, order.received), extent.debt);
+        extent.receivable = DoubleUtil.add(order.receivable, extent.receivable);
+        extent.quantity = DoubleUtil.add(order.quantity, extent.quantity);
+        extent.debt = orderType == 1 ? 0.0 : DoubleUtil.add(DoubleUtil.subtract(order.receivable, order.received), extent.debt);
         return extent;
     }
 
@@ -1445,14 +1445,14 @@ public class OfflineOrderManager extends BasePresenter {
                 for (SaleOrderData.Detail detail : extend.saleProduct.details) {
                     // 将正数变为负数
                     if (detail.quantity > 0) {
-                        detail.quantity = DoubleUtil.negate2(detail.quantity);
+                        detail.quantity = DoubleUtil.negate(detail.quantity);
                     }
                     if (detail.auxiliaryQuantity > 0) {
-                        detail.auxiliaryQuantity = DoubleUtil.negate2(detail.auxiliaryQuantity);
+                        detail.auxiliaryQuantity = DoubleUtil.negate(detail.auxiliaryQuantity);
                     }
 
-                    totalSkuQty = DoubleUtil.add2(detail.quantity, totalSkuQty);
-                    totalAssistQty = DoubleUtil.add2(detail.auxiliaryQuantity, totalAssistQty);
+                    totalSkuQty = DoubleUtil.add(detail.quantity, totalSkuQty);
+                    totalAssistQty = DoubleUtil.add(detail.auxiliaryQuantity, totalAssistQty);
                 }
                 extend.saleProduct.totalQty = totalSkuQty;
                 extend.saleProduct.totalAuxQty = totalAssistQty;
@@ -1489,12 +1489,12 @@ public class OfflineOrderManager extends BasePresenter {
             List<OperationRecord> operations = collection.getOperations();
             // 自动生成收款流水
             financeFlows.add(0, createFinanceFlow(req, storeId, storeName, req.amount, 0, 1));
-            orderExtend.received = DoubleUtil.add2(orderExtend.received, req.amount);
+            orderExtend.received = DoubleUtil.add(orderExtend.received, req.amount);
             //先插入一条抹零金额的流水
             if (req.discountAmount != null && req.discountAmount != 0) {
-                financeFlows.add(0, createFinanceFlow(req, storeId, storeName, DoubleUtil.negate2(req.discountAmount), 4, 0));
-                orderExtend.receivable = DoubleUtil.subtract2(orderExtend.receivable, req.discountAmount);
-                orderExtend.discountAmount = DoubleUtil.add2(orderExtend.discountAmount, req.discountAmount);
+                financeFlows.add(0, createFinanceFlow(req, storeId, storeName, DoubleUtil.negate(req.discountAmount), 4, 0));
+                orderExtend.receivable = DoubleUtil.subtract(orderExtend.receivable, req.discountAmount);
+                orderExtend.discountAmount = DoubleUtil.add(orderExtend.discountAmount, req.discountAmount);
                 operations.add(0, createOperationRecord(orderExtend, 13, req.discountAmount + ""));
             }
             orderExtend.orderTag = orderExtend.received != orderExtend.receivable ? setFlag(orderExtend.orderTag, 2) : clearFlag(orderExtend.orderTag, 2);
@@ -1547,10 +1547,10 @@ public class OfflineOrderManager extends BasePresenter {
         operation.product = extend.product.productName + joinElementNames(sku1.elements);
         operation.unitIndex = sku1.unitIndex;
         //数量变化要减
-        operation.baseQuantity = isEdit ? DoubleUtil.subtract2(DoubleUtil.multiply2(newDetail.quantity, getUnitRatio(extend.product, newDetail.unitIndex)), DoubleUtil.multiply2(oldDetail.quantity, getUnitRatio(extend.product, oldDetail.unitIndex))) : DoubleUtil.multiply2(sku1.quantity, getUnitRatio(extend.product, operation.unitIndex));
+        operation.baseQuantity = isEdit ? DoubleUtil.subtract(DoubleUtil.multiply(newDetail.quantity, getUnitRatio(extend.product, newDetail.unitIndex)), DoubleUtil.multiply(oldDetail.quantity, getUnitRatio(extend.product, oldDetail.unitIndex))) : DoubleUtil.multiply(sku1.quantity, getUnitRatio(extend.product, operation.unitIndex));
         // 修正为负数
         if (forceNegative && !isEdit && !isAddition) {
-            operation.baseQuantity = DoubleUtil.negate2(operation.baseQuantity);
+            operation.baseQuantity = DoubleUtil.negate(operation.baseQuantity);
         }
         operation.type = isAddition && !forceNegative ? 1 : isEdit || forceNegative ? 3 : 2;
         for (int i = 0; i < extend.product.unitList.size(); i++) {
@@ -1741,7 +1741,7 @@ public class OfflineOrderManager extends BasePresenter {
                     summary.unitName = unitName;
                     summary.unitIndex = detail.unitIndex;
                 } else {
-                    summary.quantity = DoubleUtil.add2(summary.quantity, saleOrderData.totalQty);
+                    summary.quantity = DoubleUtil.add(summary.quantity, saleOrderData.totalQty);
                 }
                 continue;
             }
@@ -1751,7 +1751,7 @@ public class OfflineOrderManager extends BasePresenter {
                 tmp.quantity = saleOrderData.totalQty;
                 mapDetail.put(unitName, tmp);
             } else {
-                tmp.quantity = DoubleUtil.add2(tmp.quantity, saleOrderData.totalQty);
+                tmp.quantity = DoubleUtil.add(tmp.quantity, saleOrderData.totalQty);
                 // 设置最高单位，下次用于降序排序
                 if (detail.unitIndex > tmp.unitIndex) {
                     tmp.unitIndex = detail.unitIndex;

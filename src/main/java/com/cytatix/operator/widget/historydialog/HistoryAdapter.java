@@ -66,7 +66,7 @@ public class HistoryAdapter extends BaseRvAdapter<HistoryAdapter.HistoryViewHold
         Product.Unit parentUnit = product.unitList.get(i - 1);
         // Ratio of this unit to its parent, rounded half up to precision places. For example,
         // ratios 24 and 2 give a factor of 12.
-        String factor = NumberFormatUtil.formatHalfUp(DoubleUtil.divide2(unit.unitRatio, parentUnit.unitRatio), precision);
+        String factor = NumberFormatUtil.formatHalfUp(DoubleUtil.divide(unit.unitRatio, parentUnit.unitRatio), precision);
         // Entries after the first are preceded by a comma and a space.
         if (i > 1) {
             sb.append(",");

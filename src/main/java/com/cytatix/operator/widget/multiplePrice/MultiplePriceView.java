@@ -215,14 +215,14 @@ public class MultiplePriceView extends LinearLayout {
             Product.Unit to = units.get(index + 1);
             Product.Unit from = units.get(index);
 
-            double ratio = DoubleUtil.divide2(to.unitRatio, from.unitRatio);
+            double ratio = DoubleUtil.divide(to.unitRatio, from.unitRatio);
             for (ProductSetting.PriceType priceType : priceTypes) {
                 MultiplePriceItemModel toItem = new MultiplePriceItemModel(priceType.priceTypeId, to.getUnitId());
                 for (MultiplePriceItemModel item : itemModels) {
                     if (item.getPriceTypeId() == priceType.priceTypeId && item.getUnitId() == from.getUnitId()) {
                         String cost = item.getValue();
                         if (!TextUtils.isEmpty(cost)) {
-                            double tmp = DoubleUtil.multiply2(NumberUtils.parseDouble(cost), ratio);
+                            double tmp = DoubleUtil.multiply(NumberUtils.parseDouble(cost), ratio);
                             toItem.setValue(NumberFormatUtil.formatHalfUp(tmp, priceDecimals));
                         }
                         break;
@@ -621,31 +621,31 @@ public class MultiplePriceView extends LinearLayout {
                     // Row 1 is the edited price × that unit's ratio. For example, 2.00 with a
                     // ratio of 10 gives 20.00.
                     if (itemObj.getRowIndex() == 1) {
-                        valueStr = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(NumberUtils.parseDouble(newPrice), nextUnit.unitRatio), priceDecimals);
+                        valueStr = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(NumberUtils.parseDouble(newPrice), nextUnit.unitRatio), priceDecimals);
                         prevPrice = valueStr;
                     } else if (itemObj.getRowIndex() == 2) {
                         // Row 2 is row 1's price × (ratio 2 / ratio 1). With ratios 10 and 50,
                         // 20.00 gives 100.00. If row 1 was not recalculated, the edited price is
                         // used instead.
-                        double unitRatio = DoubleUtil.divide2(nextUnit.unitRatio, units.get(1).unitRatio);
+                        double unitRatio = DoubleUtil.divide(nextUnit.unitRatio, units.get(1).unitRatio);
 
                         if (TextUtils.isEmpty(prevPrice)) {
                             prevPrice = newPrice;
                         }
-                        valueStr = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(NumberUtils.parseDouble(prevPrice), unitRatio), priceDecimals);
+                        valueStr = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(NumberUtils.parseDouble(prevPrice), unitRatio), priceDecimals);
                         prevPrice = valueStr;
                     } else if (itemObj.getRowIndex() == 3) {
-                        double unitRatio = DoubleUtil.divide2(nextUnit.unitRatio, units.get(2).unitRatio);
+                        double unitRatio = DoubleUtil.divide(nextUnit.unitRatio, units.get(2).unitRatio);
                         if (TextUtils.isEmpty(prevPrice)) {
                             prevPrice = newPrice;
                         }
-                        valueStr = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(NumberUtils.parseDouble(prevPrice), unitRatio), priceDecimals);
+                        valueStr = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(NumberUtils.parseDouble(prevPrice), unitRatio), priceDecimals);
                         prevPrice = valueStr;
                     } else if (itemObj.getRowIndex() == 4) {
                         // Row 4 does not update prevPrice. Rows past 4 are cleared.
-                        double unitRatio = DoubleUtil.divide2(nextUnit.unitRatio, units.get(3).unitRatio);
+                        double unitRatio = DoubleUtil.divide(nextUnit.unitRatio, units.get(3).unitRatio);
                         String base = TextUtils.isEmpty(prevPrice) ? newPrice : prevPrice;
-                        valueStr = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(NumberUtils.parseDouble(base), unitRatio), priceDecimals);
+                        valueStr = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(NumberUtils.parseDouble(base), unitRatio), priceDecimals);
                     } else {
                         valueStr = "";
                     }

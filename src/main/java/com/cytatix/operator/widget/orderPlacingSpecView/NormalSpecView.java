@@ -342,7 +342,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
                     // unit. For example, realQuantity 3 with unitRatio 12 gives 36, and an entry
                     // of 30 is rejected. For negative values the bound flips: realQuantity -2
                     // gives -24, and -10 is rejected. A bound of 0 skips the check.
-                    double maxStockQuantity = DoubleUtil.multiply2(detail.realQuantity, spec1Adapter.getSecondUnit()
+                    double maxStockQuantity = DoubleUtil.multiply(detail.realQuantity, spec1Adapter.getSecondUnit()
                             .unitRatio);
                     if (maxStockQuantity != 0) {
                         if ((maxStockQuantity > 0 && finalQty < maxStockQuantity) || (maxStockQuantity < 0 && finalQty >
@@ -758,7 +758,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
                                 saleOrderDetail.price = priceList.price;
                                 // A manually updated price is used as is. Otherwise the list price
                                 // is scaled by the tag ratio: price 10 with ratio 0.9 gives 9.
-                                selectPrice = saleOrderDetail.hasUpdatePrice ? saleOrderDetail.price : DoubleUtil.multiply2(saleOrderDetail.price,
+                                selectPrice = saleOrderDetail.hasUpdatePrice ? saleOrderDetail.price : DoubleUtil.multiply(saleOrderDetail.price,
                                         ProductHelper.getPriceTagRatio());
                                 saleOrderDetail.selectPrice = selectPrice;
                                 isFound = true;
@@ -823,7 +823,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
                             saleOrderDetail.priceName = priceType.name;
                             saleOrderDetail.priceTypeId = priceType.priceTypeId;
                             saleOrderDetail.price = priceList.price;
-                            selectPrice = hasUpdatePrice ? saleOrderDetail.price : DoubleUtil.multiply2(saleOrderDetail.price,
+                            selectPrice = hasUpdatePrice ? saleOrderDetail.price : DoubleUtil.multiply(saleOrderDetail.price,
                                     ProductHelper.getPriceTagRatio());
                             saleOrderDetail.selectPrice = selectPrice;
                             break;

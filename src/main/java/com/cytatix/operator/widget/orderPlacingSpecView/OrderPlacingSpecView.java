@@ -225,7 +225,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
                         detailQty =
                                 ((StockPartTaskProductExtend.SkuDetailsBean) detail).getUseQuantity();
                     }
-                    quantity = DoubleUtil.add2(quantity, detailQty);
+                    quantity = DoubleUtil.add(quantity, detailQty);
                     break;
                 }
             }
@@ -812,7 +812,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
             // one. Example: red 3 and blue 2, with red changed to 5, gives 7.
             double totalQty = 0;
             for (int i = 0; i < elementQtyMap.size(); i++) {
-                totalQty = DoubleUtil.add2(totalQty, elementQtyMap.valueAt(i));
+                totalQty = DoubleUtil.add(totalQty, elementQtyMap.valueAt(i));
             }
             this.totalQty = totalQty;
         } else {

@@ -314,25 +314,25 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
             case 3:
                 // Sales fall back to a step of 1 when productNum is 0. Modes 0, 1, 3 and 6 may go
                 // below zero, while 2, 4 and 5 stop at 0.
-                qty = DoubleUtil.subtract2(qty, config.productNum != 0 ? config.productNum : 1);
+                qty = DoubleUtil.subtract(qty, config.productNum != 0 ? config.productNum : 1);
                 break;
             case 1:
-                qty = DoubleUtil.subtract2(qty, config.stepOne);
+                qty = DoubleUtil.subtract(qty, config.stepOne);
                 break;
             case 2:
-                qty = DoubleUtil.subtract2(qty, config.stepTwo);
+                qty = DoubleUtil.subtract(qty, config.stepTwo);
                 if (qty < 0) qty = 0;
                 break;
             case 4:
-                qty = DoubleUtil.subtract2(qty, config.comboStep);
+                qty = DoubleUtil.subtract(qty, config.comboStep);
                 if (qty < 0) qty = 0;
                 break;
             case 5:
-                qty = DoubleUtil.subtract2(qty, 1.0);
+                qty = DoubleUtil.subtract(qty, 1.0);
                 if (qty < 0) qty = 0;
                 break;
             case 6:
-                qty = DoubleUtil.subtract2(qty, 1.0);
+                qty = DoubleUtil.subtract(qty, 1.0);
                 break;
             default:
                 return;
@@ -347,20 +347,20 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
             case 0:
             case 3:
                 // Setting the text fires the quantity watcher, which stores the new value.
-                qty = DoubleUtil.add2(qty, config.getProductNumOrOne());
+                qty = DoubleUtil.add(qty, config.getProductNumOrOne());
                 break;
             case 1:
-                qty = DoubleUtil.add2(qty, config.stepOne);
+                qty = DoubleUtil.add(qty, config.stepOne);
                 break;
             case 2:
-                qty = DoubleUtil.add2(qty, config.stepTwo);
+                qty = DoubleUtil.add(qty, config.stepTwo);
                 break;
             case 4:
-                qty = DoubleUtil.add2(qty, config.comboStep);
+                qty = DoubleUtil.add(qty, config.comboStep);
                 break;
             case 5:
             case 6:
-                qty = DoubleUtil.add2(qty, 1.0);
+                qty = DoubleUtil.add(qty, 1.0);
                 break;
             default:
                 return;
@@ -395,7 +395,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         ivSubductionAux.setOnClickListener(v -> {
             notifyEditState(true, true);
             double aux = NumberUtils.parseDouble(numberEditText.getText().toString().trim());
-            aux = DoubleUtil.subtract2(aux, config != null ? config.getUnit() : 1);
+            aux = DoubleUtil.subtract(aux, config != null ? config.getUnit() : 1);
             if (mode == 2 && aux < 0) {
                 aux = 0;
             }
@@ -404,7 +404,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         ivAddAux.setOnClickListener(v -> {
             notifyEditState(true, true);
             double aux = NumberUtils.parseDouble(numberEditText.getText().toString().trim());
-            aux = DoubleUtil.add2(aux, config != null ? config.getUnit() : 1);
+            aux = DoubleUtil.add(aux, config != null ? config.getUnit() : 1);
             numberEditText.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(aux), quantityDecimals));
         });
         numberEditText.clearWatchers();
@@ -548,7 +548,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                                     detail.price = priceList.price;
                                     detail.selectPrice = productSale.lastSaleSelectPrice;
                                     //和标准价的比例
-                                    double ratio = DoubleUtil.divide2(detail.selectPrice, detail.price);
+                                    double ratio = DoubleUtil.divide(detail.selectPrice, detail.price);
                                     showPriceDiscount(tvDiscount, ratio, detail.priceName);
                                     tvPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(detail.selectPrice), priceDecimals));
                                     ll_price_warning.setVisibility(item.isShowLastPriceWaring ? View.VISIBLE : View.GONE);
@@ -581,7 +581,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                                 tvPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(skuProductSale.lastPurchasePrice), priceDecimals));
                                 // Origin and purchase price are both the last purchase price, so
                                 // the ratio is 1 and the discount label stays hidden.
-                                showPriceDiscount(tvDiscount, DoubleUtil.divide2(detail.purchasePrice, detail.purchaseOrigionPrice), mContext.getString(R.string.origin_price));
+                                showPriceDiscount(tvDiscount, DoubleUtil.divide(detail.purchasePrice, detail.purchaseOrigionPrice), mContext.getString(R.string.origin_price));
                                 hasLastPrice = true;
                                 break;
                             }
@@ -610,7 +610,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         if (ratio != 1 && ratio != 0) {
             tvDiscount.setVisibility(View.VISIBLE);
             // Example: ratio 0.85 gives "85". A ratio that rounds to exactly "100" is also hidden.
-            String percent = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(ratio, 100), 2);
+            String percent = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(ratio, 100), 2);
             if (percent.equals("100")) {
                 tvDiscount.setVisibility(View.GONE);
                 return;
@@ -762,7 +762,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
     Detail updateSalePrice(double price, SpecElement item, Detail skuItem, boolean skipNotify, boolean isChangeComplete) {
         skuItem = ensureSaleDetail(item, skuItem);
         //非直接价格时按百分比计算
-        if (!isChangeComplete) price = DoubleUtil.divide2(DoubleUtil.multiply2(skuItem.price, price), 100);
+        if (!isChangeComplete) price = DoubleUtil.divide(DoubleUtil.multiply(skuItem.price, price), 100);
         // A non-zero price typed while prices are cleared leaves clear mode. Details are refreshed
         // before the typed price is stored.
         if (isClearPrices && price != 0) {
@@ -901,7 +901,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
 
                         }
                         if (useDefaultPrice) {
-                            detail.selectPrice = isRawPrice ? detail.price : DoubleUtil.multiply2(detail.price, ProductHelper.getPriceTagRatio());
+                            detail.selectPrice = isRawPrice ? detail.price : DoubleUtil.multiply(detail.price, ProductHelper.getPriceTagRatio());
                         }
                     }
                 }
@@ -970,9 +970,9 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                                     if (skuItem != null) newQty = skuItem.quantity;
                                     else newQty = config.productNum;
                                     if (isFocusAux) {
-                                        if (skuItem != null) newQty = DoubleUtil.add2(newQty, config.getProductNumOrOne());
+                                        if (skuItem != null) newQty = DoubleUtil.add(newQty, config.getProductNumOrOne());
                                     } else if (skuItem != null && config.saleOrderScan != 1)
-                                        newQty = DoubleUtil.add2(newQty, config.productNum);
+                                        newQty = DoubleUtil.add(newQty, config.productNum);
                                     else if (newQty == 0) newQty = config.productNum;
                                     break;
                                 case 1:
@@ -981,9 +981,9 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                                         newQty = config.stepOne;
                                     }
                                     if (isFocusAux) {
-                                        if (skuItem != null) newQty = DoubleUtil.add2(newQty, config.stepOne);
+                                        if (skuItem != null) newQty = DoubleUtil.add(newQty, config.stepOne);
                                     } else if (skuItem != null && config.stockOrderScan != 1)
-                                        newQty = DoubleUtil.add2(newQty, config.stepOne);
+                                        newQty = DoubleUtil.add(newQty, config.stepOne);
                                     else if (newQty == 0) newQty = config.stepOne;
                                     break;
                                 // Transfer reuses the stock order scan setting with stepTwo. Modes
@@ -994,9 +994,9 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                                         newQty = config.stepTwo;
                                     }
                                     if (isFocusAux) {
-                                        if (skuItem != null) newQty = DoubleUtil.add2(newQty, config.stepTwo);
+                                        if (skuItem != null) newQty = DoubleUtil.add(newQty, config.stepTwo);
                                     } else if (skuItem != null && config.stockOrderScan != 1)
-                                        newQty = DoubleUtil.add2(newQty, config.stepTwo);
+                                        newQty = DoubleUtil.add(newQty, config.stepTwo);
                                     else if (newQty == 0) newQty = config.stepTwo;
                                     break;
                             }
@@ -1065,12 +1065,12 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
             if (element2 != null) {
                 for (Element element3 : detail.elements) {
                     if (element3.elementId == element2.elementId) {
-                        result = DoubleUtil.add2(result, bean);
+                        result = DoubleUtil.add(result, bean);
                         break;
                     }
                 }
             } else {
-                result = DoubleUtil.add2(result, bean);
+                result = DoubleUtil.add(result, bean);
             }
         }
         if (listener != null) listener.onTotalQtyChanged(result);
@@ -1193,7 +1193,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                                          StockOrderProduct.Detail orderDetailSku) {
         if (orderDetailSku != null) {
             tvPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(orderDetailSku.purchasePrice), priceDecimals));
-            showPriceDiscount(tv_discount, DoubleUtil.divide2(orderDetailSku.purchasePrice, orderDetailSku.purchaseOrigionPrice), mContext.getString(R.string.origin_price));
+            showPriceDiscount(tv_discount, DoubleUtil.divide(orderDetailSku.purchasePrice, orderDetailSku.purchaseOrigionPrice), mContext.getString(R.string.origin_price));
         } else {
             // productSkuModel is non-null here because bindPriceView returns earlier when none
             // matches.
@@ -1211,7 +1211,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         treeNodeModel.isShowLastPriceWaring = false;
         if (orderDetailSku != null) {
             Detail g = (Detail) orderDetailSku;
-            double ratio = DoubleUtil.divide2(g.selectPrice, g.price);
+            double ratio = DoubleUtil.divide(g.selectPrice, g.price);
             showPriceDiscount(tv_discount, ratio, g.priceName);
             tvPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(g.selectPrice), priceDecimals));
         } else {
@@ -1226,7 +1226,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                     double ratio;
                     if (isRawPrice) ratio = 1.0;
                     else ratio = ProductHelper.getPriceTagRatio();
-                    double price = DoubleUtil.multiply2(priceList.price, ratio);
+                    double price = DoubleUtil.multiply(priceList.price, ratio);
                     // A zero base price passes ratio 0 so the discount label is hidden.
                     showPriceDiscount(tv_discount, priceList.price == 0 ? 0 : ratio,
                             priceType.getTitle());
@@ -1254,7 +1254,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
             tvPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(changedPrice), priceDecimals));
             llPriceV.setVisibility(View.GONE);
             Detail detail = updateSalePrice(changedPrice, treeNodeModel, (Detail) getDetail(treeNodeModel, orderDetailSku), false, true);
-            showPriceDiscount(tvDiscount, DoubleUtil.divide2(detail.selectPrice, detail.price), detail.priceName);
+            showPriceDiscount(tvDiscount, DoubleUtil.divide(detail.selectPrice, detail.price), detail.priceName);
         });
         Detail detail = ensureSaleDetail(treeNodeModel, (Detail) getDetail(treeNodeModel, orderDetailSku));
         double selectPrice = detail.selectPrice;
@@ -1427,7 +1427,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         double qtyInStock = quantity;
         // The quantity is converted to stock units before comparing. Example: 2 of a unit with
         // ratio 12 is 24 against stock[0].
-        if (secondUnit != null) qtyInStock = DoubleUtil.multiply2(quantity, secondUnit.unitRatio);
+        if (secondUnit != null) qtyInStock = DoubleUtil.multiply(quantity, secondUnit.unitRatio);
         // Available stock is used only in mode 0, matching the stock tip.
         boolean hasStockGoods = mode == 0 && KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set();
         double[] stocks = ProductHelper.getStockByElementArray(productExtend, warehouse, getElements(treeNodeModel), hasStockGoods);
@@ -1467,7 +1467,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
                                 }
                             }
                             detail.selectPrice = isClearPrices ? 0 : isRawPrice ? detail.price
-                                    : DoubleUtil.multiply2(detail.price, ProductHelper.getPriceTagRatio());
+                                    : DoubleUtil.multiply(detail.price, ProductHelper.getPriceTagRatio());
                         }
                     }
                 }

@@ -48,7 +48,7 @@ public class OfflineOrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.
         helper.setText(R.id.tv_spec_price, String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(Double.valueOf(detail.selectPrice), priceDecimals)));
 
         //判断价格是否有折扣, 并显示
-        double discount = DoubleUtil.divide2(detail.selectPrice, detail.price);
+        double discount = DoubleUtil.divide(detail.selectPrice, detail.price);
         // A discount shows only when the ratio is strictly between 0 and 1. For example,
         // selectPrice 8 against price 10 gives 0.8, shown as 80. Equal prices show no discount.
         if (discount < 1 && discount > 0) {

@@ -61,7 +61,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         helper.setText(R.id.tv_spec_price, priceText);
 
         //判断价格是否有折扣, 并显示
-        double discount = DoubleUtil.divide2(detail.selectPrice, detail.price);
+        double discount = DoubleUtil.divide(detail.selectPrice, detail.price);
         // A discount shows only for a ratio strictly between 0 and 1. For example, 8 against 10
         // gives 80. Otherwise the view is hidden.
         if (discount < 1 && discount > 0) {

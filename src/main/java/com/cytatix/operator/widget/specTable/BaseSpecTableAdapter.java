@@ -215,7 +215,7 @@ public abstract class BaseSpecTableAdapter<T, K extends SummaryRow> extends Base
         for (K e : items) {
             // Only counts non-total items of the current layer id.
             if (e.getId() == getId() && !e.isTotal()) {
-                grandTotal = DoubleUtil.add2(e.getValue(), grandTotal);
+                grandTotal = DoubleUtil.add(e.getValue(), grandTotal);
             }
         }
 
@@ -233,7 +233,7 @@ public abstract class BaseSpecTableAdapter<T, K extends SummaryRow> extends Base
         double rankTotal = 0;
         for (K e : items) {
             if (e.getId() == getId() && e.getRank() == rank && !e.isTotal()) {
-                rankTotal = DoubleUtil.add2(e.getValue(), rankTotal);
+                rankTotal = DoubleUtil.add(e.getValue(), rankTotal);
             }
         }
 
@@ -253,7 +253,7 @@ public abstract class BaseSpecTableAdapter<T, K extends SummaryRow> extends Base
         double rowTotal = 0;
         for (K e : items) {
             if (e.getId() == getId() && e.getRow() == row && !e.isTotal()) {
-                rowTotal = DoubleUtil.add2(e.getValue(), rowTotal);
+                rowTotal = DoubleUtil.add(e.getValue(), rowTotal);
             }
         }
 

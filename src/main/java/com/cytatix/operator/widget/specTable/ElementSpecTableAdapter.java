@@ -117,7 +117,7 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
                     // incremented. It only gets stepOne if it is still 0. Otherwise, old 3 with
                     // stepOne 2 gives 5.
                     if (useUnitRatio || config.stockOrderScan != 1) {
-                        newValue = DoubleUtil.add2(oldValue, config.stepOne);
+                        newValue = DoubleUtil.add(oldValue, config.stepOne);
                     }
 
                     // Covers an empty cell that was not incremented, or an increment that cancels
@@ -128,7 +128,7 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
                     break;
                 case 2:
                     if (useUnitRatio || config.stockOrderScan != 1) {
-                        newValue = DoubleUtil.add2(oldValue, config.stepTwo);
+                        newValue = DoubleUtil.add(oldValue, config.stepTwo);
                     }
 
                     if (newValue == 0) {
@@ -139,11 +139,11 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
                 case 3:
                     if (!useUnitRatio) {
                         if (config.saleOrderScan != 1) {
-                            newValue = DoubleUtil.add2(oldValue, config.productNum);
+                            newValue = DoubleUtil.add(oldValue, config.productNum);
                         }
                     } else {
                         // With a unit ratio the step is getProductNumOrOne rather than productNum.
-                        newValue = DoubleUtil.add2(oldValue, config.getProductNumOrOne());
+                        newValue = DoubleUtil.add(oldValue, config.getProductNumOrOne());
                     }
 
                     if (newValue == 0) {
@@ -254,7 +254,7 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
                     ((StockOrderProduct.Detail) item).realQuantity;
             // Converts the cart quantity by the unit ratio. For example, realQuantity 2 with ratio
             // 12 gives 24.
-            currentCartQuantity = DoubleUtil.multiply2(currentCartQuantity, unit.unitRatio);
+            currentCartQuantity = DoubleUtil.multiply(currentCartQuantity, unit.unitRatio);
 
             // A nonzero cart quantity cannot be reduced toward zero from here. If the cart holds
             // 24, entering 10 is rejected; if it holds -24, entering -10 is rejected.
@@ -371,7 +371,7 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
         } else {
             // Expresses the stock in the selected unit. For example, stock 24 with ratio 12 gives
             // a hint of 2.
-            return DoubleUtil.divide2(stock, unit.unitRatio);
+            return DoubleUtil.divide(stock, unit.unitRatio);
         }
     }
 

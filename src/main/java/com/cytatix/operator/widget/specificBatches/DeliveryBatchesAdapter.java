@@ -189,7 +189,7 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         dismissKeyboard();
         String s = editTextView.getText().toString().trim();
         double value = NumberUtils.parseDouble(s);
-        editTextView.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add2(value, 1), dec));
+        editTextView.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add(value, 1), dec));
     }
 
     /**
@@ -200,21 +200,21 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         dismissKeyboard();
         String s = editTextView.getText().toString().trim();
         double value = NumberUtils.parseDouble(s);
-        editTextView.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(value, 1), dec));
+        editTextView.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(value, 1), dec));
     }
 
     private void onAuxAddClick(NumberEditTextView editTextView, int dec, View v) {
         dismissKeyboard();
         String s = editTextView.getText().toString().trim();
         double value = NumberUtils.parseDouble(s);
-        editTextView.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add2(value, 1), dec));
+        editTextView.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add(value, 1), dec));
     }
 
     private void onAuxSubtractClick(NumberEditTextView editTextView, int dec, View v) {
         dismissKeyboard();
         String s = editTextView.getText().toString().trim();
         double value = NumberUtils.parseDouble(s);
-        editTextView.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(value, 1), dec));
+        editTextView.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(value, 1), dec));
     }
 
     /**
@@ -235,7 +235,7 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
             return;
         }
         //需要校验库存是否足够
-        if (stockLimited && (isAuxNumber ? number > stock.auxiliaryStock : DoubleUtil.multiply2(number, conversionRate) > stock.stock)) {
+        if (stockLimited && (isAuxNumber ? number > stock.auxiliaryStock : DoubleUtil.multiply(number, conversionRate) > stock.stock)) {
             ToastUtils.showShortToastRes(R.string.delivery_error_hint1);
             editTextView.setText("");
             return;
@@ -312,17 +312,17 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
     public void validateDeliverTotals(NumberEditTextView editTextView, boolean isInputEmpty, double oldNumber) {
         double qty = 0, auxQty = 0;
         for (SkuBatchs batch : selectedBatches) {
-            qty = DoubleUtil.add2(qty, batch.selectDeliverQuantity);
-            auxQty = DoubleUtil.add2(auxQty, batch.selectDeliverAuxiliaryQuantity);
+            qty = DoubleUtil.add(qty, batch.selectDeliverQuantity);
+            auxQty = DoubleUtil.add(auxQty, batch.selectDeliverAuxiliaryQuantity);
         }
 
         // Remaining = should - real - selected. For example, 10 - 4 - 7 = -1 is rejected. For a
         // return, -10 - (-4) - (-7) = 1 is also rejected. When shouldDeliverQuantity is 0, neither
         // bound applies.
         double diffNumber = detail.shouldDeliverQuantity - detail.realDeliverQuantity;
-        diffNumber = DoubleUtil.subtract2(diffNumber, qty);
+        diffNumber = DoubleUtil.subtract(diffNumber, qty);
         double diffAux = detail.shouldDeliverAuxiliaryQuantity - detail.realDeliverAuxiliaryQuantity;
-        diffAux = DoubleUtil.subtract2(diffAux, auxQty);
+        diffAux = DoubleUtil.subtract(diffAux, auxQty);
 
         //应发数量大于0时，剩余数量不能小于0
         if (detail.shouldDeliverQuantity > 0 && (diffAux < 0 || diffNumber < 0)

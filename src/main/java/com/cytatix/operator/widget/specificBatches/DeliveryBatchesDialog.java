@@ -265,9 +265,9 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
         String oriUnitStr, auxUnitStr = "";
         int dp = CorpDataUtils.getDecimalPlaces();
         if (auxiliaryEnabled) {
-            auxUnitStr = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity + auxDeliverQuantity), dp), deliveryProduct.productDetail.auxiliaryUnitName);
+            auxUnitStr = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity + auxDeliverQuantity), dp), deliveryProduct.productDetail.auxiliaryUnitName);
         }
-        oriUnitStr = String.format("%s%s%s", NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(detail.shouldDeliverQuantity, detail.realDeliverQuantity + deliverQuantity), dp), unitName, auxUnitStr);
+        oriUnitStr = String.format("%s%s%s", NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(detail.shouldDeliverQuantity, detail.realDeliverQuantity + deliverQuantity), dp), unitName, auxUnitStr);
         binding.surplusQtyText.setText(oriUnitStr);
     }
 

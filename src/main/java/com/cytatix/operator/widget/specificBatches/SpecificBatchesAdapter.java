@@ -264,7 +264,7 @@ public class SpecificBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
                         }
                         // Batch stock is held in base units and is converted into the line's unit.
                         // Example: stock 8, unitRatio 2 gives 4.
-                        double quantity1 = DoubleUtil.divide2(item.stock, unit.unitRatio);
+                        double quantity1 = DoubleUtil.divide(item.stock, unit.unitRatio);
                         // The stock cap applies only to positive quantities, and only without the
                         // negative-stock permission read in the constructor.
                         if (!allowNegativeStock && detail.quantity > 0 && (quantity1 < parseQty)) {
@@ -343,7 +343,7 @@ public class SpecificBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
                                 || detail.quantity < 0 && diff < 0) {
                             // Example: detail 10, original 4 gives an open amount of 6. Available
                             // stock 8 with unitRatio 2 gives 4, so 4 is filled in.
-                            double numDouble = Math.min(DoubleUtil.divide2(proBatchStockEntity.getAvailableStock(showAvailable), unit.unitRatio), diff);
+                            double numDouble = Math.min(DoubleUtil.divide(proBatchStockEntity.getAvailableStock(showAvailable), unit.unitRatio), diff);
                             String num = numDouble == 0 ? "" : NumberFormatUtil.formatHalfUp(numDouble, CorpDataUtils.getDecimalPlaces());
                             etView.setText(num);
                             etView.selectAll();

@@ -243,7 +243,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                                 // Limit is available stock converted to the line's unit. For
                                 // example, 120 in stock with a unitRatio of 12 allows at most 10.
                                 // The check is skipped when canOrder(1024L) is true.
-                                double maxQuantity = DoubleUtil.divide2(item.getAvailableStock(KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set()), unit.unitRatio);
+                                double maxQuantity = DoubleUtil.divide(item.getAvailableStock(KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set()), unit.unitRatio);
                                 if (batch.quantity > maxQuantity) {
                                     ToastUtils.showShortToastRes(R.string.allocation_batch_qty_error1);
                                     return;

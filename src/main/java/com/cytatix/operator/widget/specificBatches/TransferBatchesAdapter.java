@@ -114,8 +114,8 @@ public class TransferBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         double auxQuantity = 0;
 
         for (TransferOrderProduct.TransferBatchSku sku : skus) {
-            quantity = DoubleUtil.add2(quantity, sku.quantity);
-            auxQuantity = DoubleUtil.add2(auxQuantity, sku.auxiliaryQuantity);
+            quantity = DoubleUtil.add(quantity, sku.quantity);
+            auxQuantity = DoubleUtil.add(auxQuantity, sku.auxiliaryQuantity);
         }
 
         if (totalsListener != null) {
@@ -243,7 +243,7 @@ public class TransferBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         // decimal places.
         if (keyboard != null) keyboard.hideKeyboardThenRestore();
         double text = NumberUtils.parseDouble(etQuantity.getText().toString().trim());
-        double newQty = DoubleUtil.add2(text, 1);
+        double newQty = DoubleUtil.add(text, 1);
         String formattedString = NumberFormatUtil.formatHalfUp(newQty, pointNum);
         etQuantity.setText(formattedString);
     }
@@ -251,7 +251,7 @@ public class TransferBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
     private void decreaseQty(NumberEditTextView etQuantity, int pointNum, View view) {
         if (keyboard != null) keyboard.hideKeyboardThenRestore();
         double text = NumberUtils.parseDouble(etQuantity.getText().toString().trim());
-        double newQty = DoubleUtil.subtract2(text, 1);
+        double newQty = DoubleUtil.subtract(text, 1);
         // Decreasing stops at 0, so the buttons never produce a negative quantity. Example: 0.4
         // becomes 0, not -0.6.
         newQty = newQty < 0 ? 0 : newQty;
@@ -262,7 +262,7 @@ public class TransferBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
     private void increaseAuxQty(NumberEditTextView etAuxQuantity, int pointNum, View view) {
         if (keyboard != null) keyboard.hideKeyboardThenRestore();
         double text = NumberUtils.parseDouble(etAuxQuantity.getText().toString().trim());
-        double newQty = DoubleUtil.add2(text, 1);
+        double newQty = DoubleUtil.add(text, 1);
         String formattedString = NumberFormatUtil.formatHalfUp(newQty, pointNum);
         etAuxQuantity.setText(formattedString);
     }
@@ -270,7 +270,7 @@ public class TransferBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
     private void decreaseAuxQty(NumberEditTextView etAuxQuantity, int pointNum, View view) {
         if (keyboard != null) keyboard.hideKeyboardThenRestore();
         double text = NumberUtils.parseDouble(etAuxQuantity.getText().toString().trim());
-        double newQty = DoubleUtil.subtract2(text, 1);
+        double newQty = DoubleUtil.subtract(text, 1);
         newQty = newQty < 0 ? 0 : newQty;
         String formattedString = NumberFormatUtil.formatHalfUp(newQty, pointNum);
         etAuxQuantity.setText(formattedString);

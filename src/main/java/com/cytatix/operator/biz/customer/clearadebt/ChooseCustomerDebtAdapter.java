@@ -41,7 +41,7 @@ public class ChooseCustomerDebtAdapter extends BaseQuickAdapter<DebtOrder, BaseV
     protected void convert(@NonNull BaseViewHolder helper, DebtOrder item) {
         // Outstanding debt is receivable minus received, e.g. 150.00 - 100.00 = 50.00. It is the
         // upper bound for the typed amount.
-        double debt = DoubleUtil.subtract2(item.receivable, item.received);
+        double debt = DoubleUtil.subtract(item.receivable, item.received);
         ImageView ivSelect = helper.getView(R.id.iv_select);
         if (!item.orderStatus) {
             //作废单不可选中

@@ -628,7 +628,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                         } else {
                             index++;
                             order.choose = true;
-                            order.debt = DoubleUtil.subtract2(order.receivable, order.received);
+                            order.debt = DoubleUtil.subtract(order.receivable, order.received);
                         }
                     }
                 } else {
@@ -877,7 +877,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
             }
             order.choose = !order.choose;
             if (order.choose) {
-                order.debt = DoubleUtil.subtract2(order.receivable, order.received);
+                order.debt = DoubleUtil.subtract(order.receivable, order.received);
             }
             this.adapter.notifyDataSetChanged();
             refreshSelection();

@@ -58,12 +58,12 @@ public class MergeDeliveryTaskAdapter extends BaseQuickAdapter<DvyProductExtend,
 
         String pickingAuxStock = "";
         if (needAuxUnit) {
-            double auxQuantity = DoubleUtil.subtract2(dvyProduct.shouldDeliverAuxiliaryQuantity, dvyProduct.realDeliverAuxiliaryQuantity);
+            double auxQuantity = DoubleUtil.subtract(dvyProduct.shouldDeliverAuxiliaryQuantity, dvyProduct.realDeliverAuxiliaryQuantity);
             pickingAuxStock = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(auxQuantity, decimalPlaces), product.auxiliaryUnitName);
         }
         // Remaining is should deliver minus already delivered, e.g. 10 - 3.5 = 6.5; the auxiliary
         // remainder above is computed the same way.
-        double remainQuantity = DoubleUtil.subtract2(dvyProduct.shouldDeliverQuantity, dvyProduct.realDeliverQuantity);
+        double remainQuantity = DoubleUtil.subtract(dvyProduct.shouldDeliverQuantity, dvyProduct.realDeliverQuantity);
         holder.setText(R.id.tv_qty, String.format("%s: %s%s",
                 holder.itemView.getContext().getString(R.string.overhang),
                 ProductHelper.formatStock(remainQuantity, product, decimalPlaces),

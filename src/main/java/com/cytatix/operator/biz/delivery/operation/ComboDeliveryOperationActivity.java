@@ -156,7 +156,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
         // Remaining quantity is shouldDeliver minus realDeliver, so 10 − 4 gives 6. It is negative
         // for return lines, for example −5 − (−2) gives −3. The sign picks which input rules apply
         // below.
-        maxDeliverQuantity = DoubleUtil.subtract2(dvyProduct.shouldDeliverQuantity, dvyProduct.realDeliverQuantity);
+        maxDeliverQuantity = DoubleUtil.subtract(dvyProduct.shouldDeliverQuantity, dvyProduct.realDeliverQuantity);
 
         Product product = dvyProductExtend.productDetail;
         tvProductName.setText(product.productName);
@@ -199,7 +199,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
         for (ProductSkuModel sku : product.productSkuModels) {
             for (ProductSkuModel.Stocks stocks : sku.stocks) {
                 if (stocks.warehouseId == warehouseId) {
-                    stockQuantity = DoubleUtil.add2(stockQuantity, stocks.stock);
+                    stockQuantity = DoubleUtil.add(stockQuantity, stocks.stock);
                     break;
                 }
             }
@@ -348,7 +348,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
             case R.id.iv_subduction:
                 dismissKeyboard();
                 etQty.setText(NumberFormatUtil.formatHalfUp(
-                        DoubleUtil.subtract2(NumberUtils.parseDouble(etQty.getText().toString().trim()), 1),
+                        DoubleUtil.subtract(NumberUtils.parseDouble(etQty.getText().toString().trim()), 1),
                         getQuantityPrecision()));
                 // Selecting all lets the next typed digits replace the value.
                 etQty.selectAll();
@@ -356,7 +356,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
             case R.id.iv_add:
                 dismissKeyboard();
                 etQty.setText(NumberFormatUtil.formatHalfUp(
-                        DoubleUtil.add2(NumberUtils.parseDouble(etQty.getText().toString().trim()), 1),
+                        DoubleUtil.add(NumberUtils.parseDouble(etQty.getText().toString().trim()), 1),
                         getQuantityPrecision()));
                 etQty.selectAll();
                 break;
@@ -426,7 +426,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
             tvUnitName.setVisibility(dvyProductExtend.dvyProduct.selectDeliverQuantity != 0 ? View.VISIBLE : View.GONE);
             // Per-item quantity is selected combos times the item's quantity per combo. With 3
             // selected and 2 per combo the row shows "x6" with the unit.
-            double num = DoubleUtil.multiply2(dvyProductExtend.dvyProduct.selectDeliverQuantity, item.quantity);
+            double num = DoubleUtil.multiply(dvyProductExtend.dvyProduct.selectDeliverQuantity, item.quantity);
             tvUnitName.setText(String.format("x%s %s", NumberFormatUtil.formatHalfUp(num, getQuantityPrecision()), item.unitName));
         }
     }

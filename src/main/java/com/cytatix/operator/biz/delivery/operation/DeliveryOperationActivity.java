@@ -380,9 +380,9 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                     if (detail.selectDeliverQuantity != 0) {
                         arrayProductId.put(detail.productId, detail.productId);
                         if (detail.selectDeliverQuantity > 0) {
-                            totalQle = DoubleUtil.add2(Math.abs(totalQle), Math.abs(detail.selectDeliverQuantity));
+                            totalQle = DoubleUtil.add(Math.abs(totalQle), Math.abs(detail.selectDeliverQuantity));
                         } else {
-                            returnQty = DoubleUtil.add2(Math.abs(returnQty), Math.abs(detail.selectDeliverQuantity));
+                            returnQty = DoubleUtil.add(Math.abs(returnQty), Math.abs(detail.selectDeliverQuantity));
                         }
                     }
                 }
@@ -631,7 +631,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
         }
 
         if (isFinishCurrent || (selectedProductCount == delivery.productCount
-                && DoubleUtil.add2(selectedQuantity, returnQuantity) == delivery.shouldDeliverQuantity)) {
+                && DoubleUtil.add(selectedQuantity, returnQuantity) == delivery.shouldDeliverQuantity)) {
             submitDelivery(isFinishCurrent);
         } else {
             showCompleteConfirm();
@@ -681,11 +681,11 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                     // total; zero or negative counts toward returns by its size. For example,
                     // should 5 and real 2 add 3 to deliver, while should -2 and real 0 add 2 to
                     // return.
-                    double diff = DoubleUtil.subtract2(detail.shouldDeliverQuantity, detail.realDeliverQuantity);
+                    double diff = DoubleUtil.subtract(detail.shouldDeliverQuantity, detail.realDeliverQuantity);
                     if (diff > 0) {
-                        totalDeliverQuantity = DoubleUtil.add2(totalDeliverQuantity, diff);
+                        totalDeliverQuantity = DoubleUtil.add(totalDeliverQuantity, diff);
                     } else {
-                        totalSalesReturnQuantity = DoubleUtil.add2(totalSalesReturnQuantity, Math.abs(diff));
+                        totalSalesReturnQuantity = DoubleUtil.add(totalSalesReturnQuantity, Math.abs(diff));
                     }
                 }
             }
@@ -1119,8 +1119,8 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
     private int compareByShouldQuantity(DvyProductExtend o1, DvyProductExtend o2) {
         double ratio1 = getUnitRatio(o1);
         double ratio2 = getUnitRatio(o2);
-        double quantity1 = DoubleUtil.multiply2(o1.dvyProduct.shouldDeliverQuantity, ratio1);
-        double quantity2 = DoubleUtil.multiply2(o2.dvyProduct.shouldDeliverQuantity, ratio2);
+        double quantity1 = DoubleUtil.multiply(o1.dvyProduct.shouldDeliverQuantity, ratio1);
+        double quantity2 = DoubleUtil.multiply(o2.dvyProduct.shouldDeliverQuantity, ratio2);
 
         return Double.compare(quantity2, quantity1);
     }
@@ -1217,7 +1217,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                 dvyProductExtend.dvyProduct.selectDeliverQuantity = 0;
                 dvyProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity = 0;
                 for (DvyProductExtend.DvyProduct.Detail detail : dvyProductExtend.dvyProduct.details) {
-                    double quantity = DoubleUtil.subtract2(detail.shouldDeliverQuantity, detail.realDeliverQuantity);
+                    double quantity = DoubleUtil.subtract(detail.shouldDeliverQuantity, detail.realDeliverQuantity);
                     boolean hasStock = true;
                     // A detail whose remaining quantity is zero or negative, or whose SKU has no
                     // stock entry for this warehouse, counts as in stock.
@@ -1243,32 +1243,32 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                     // Auxiliary quantities are only set for products that need an auxiliary unit;
                     // otherwise they keep their previous value.
                     if (needSubUnit) {
-                        detail.selectDeliverAuxiliaryQuantity = !hasStock ? 0 : DoubleUtil.subtract2(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity);
+                        detail.selectDeliverAuxiliaryQuantity = !hasStock ? 0 : DoubleUtil.subtract(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity);
                     }
 
                     // The product total is the sum of its in-stock details only. It was reset to 0
                     // above.
                     if (hasStock) {
-                        dvyProductExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add2(dvyProductExtend.dvyProduct.selectDeliverQuantity, detail.selectDeliverQuantity);
+                        dvyProductExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add(dvyProductExtend.dvyProduct.selectDeliverQuantity, detail.selectDeliverQuantity);
                         if (needSubUnit) {
-                            dvyProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity = DoubleUtil.add2(dvyProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity, detail.selectDeliverAuxiliaryQuantity);
+                            dvyProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity = DoubleUtil.add(dvyProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity, detail.selectDeliverAuxiliaryQuantity);
                         }
                     }
                 }
             } else {
                 // Here the product total comes from the product's own should and real fields, not
                 // from summing details.
-                dvyProductExtend.dvyProduct.selectDeliverQuantity = selected ? DoubleUtil.subtract2(dvyProductExtend.dvyProduct.shouldDeliverQuantity, dvyProductExtend.dvyProduct.realDeliverQuantity) : 0;
+                dvyProductExtend.dvyProduct.selectDeliverQuantity = selected ? DoubleUtil.subtract(dvyProductExtend.dvyProduct.shouldDeliverQuantity, dvyProductExtend.dvyProduct.realDeliverQuantity) : 0;
 
                 if (needSubUnit) {
-                    dvyProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity = selected ? DoubleUtil.subtract2(dvyProductExtend.dvyProduct.shouldDeliverAuxiliaryQuantity, dvyProductExtend.dvyProduct.realDeliverAuxiliaryQuantity) : 0;
+                    dvyProductExtend.dvyProduct.selectDeliverAuxiliaryQuantity = selected ? DoubleUtil.subtract(dvyProductExtend.dvyProduct.shouldDeliverAuxiliaryQuantity, dvyProductExtend.dvyProduct.realDeliverAuxiliaryQuantity) : 0;
                 }
 
                 for (DvyProductExtend.DvyProduct.Detail detail : dvyProductExtend.dvyProduct.details) {
-                    detail.selectDeliverQuantity = selected ? DoubleUtil.subtract2(detail.shouldDeliverQuantity, detail.realDeliverQuantity) : 0;
+                    detail.selectDeliverQuantity = selected ? DoubleUtil.subtract(detail.shouldDeliverQuantity, detail.realDeliverQuantity) : 0;
 
                     if (needSubUnit) {
-                        detail.selectDeliverAuxiliaryQuantity = selected ? DoubleUtil.subtract2(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity) : 0;
+                        detail.selectDeliverAuxiliaryQuantity = selected ? DoubleUtil.subtract(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity) : 0;
                     }
                 }
             }
@@ -1362,7 +1362,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                 for (DvyProductExtend.DvyProduct.Detail detail : dvyProductExtend.dvyProduct.details) {
                     Double stock = arrayBaseStock.get(detail.skuId);
                     if (stock == null) {
-                        dvyProductExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add2(dvyProductExtend.dvyProduct.selectDeliverQuantity, detail.selectDeliverQuantity);
+                        dvyProductExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add(dvyProductExtend.dvyProduct.selectDeliverQuantity, detail.selectDeliverQuantity);
                         continue;
                     }
 
@@ -1382,10 +1382,10 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                         // Writes back what is left, converted again by the ratio. For example, 2
                         // selectable with 1 selected leaves (2 - 1) * 12 = 12 for the next row in
                         // the group.
-                        arrayBaseStock.put(detail.skuId, DoubleUtil.multiply2(DoubleUtil.subtract2(selectableStock, detail.selectDeliverQuantity), ratio));
+                        arrayBaseStock.put(detail.skuId, DoubleUtil.multiply(DoubleUtil.subtract(selectableStock, detail.selectDeliverQuantity), ratio));
                     }
 
-                    dvyProductExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add2(dvyProductExtend.dvyProduct.selectDeliverQuantity, detail.selectDeliverQuantity);
+                    dvyProductExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add(dvyProductExtend.dvyProduct.selectDeliverQuantity, detail.selectDeliverQuantity);
                 }
             }
         }
@@ -1414,7 +1414,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
                                         // Only the excess comes off the product total. For
                                         // example, 5 selected against stock 36 with ratio 12 gives
                                         // a cap of 3, so the total drops by 2.
-                                        dvyProductExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.subtract2(dvyProductExtend.dvyProduct.selectDeliverQuantity, DoubleUtil.subtract2(detail.selectDeliverQuantity, selectableStock));
+                                        dvyProductExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.subtract(dvyProductExtend.dvyProduct.selectDeliverQuantity, DoubleUtil.subtract(detail.selectDeliverQuantity, selectableStock));
                                         detail.selectDeliverQuantity = selectableStock;
                                     }
                                 }
@@ -1440,7 +1440,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
     private void clearZeroStock() {
         for (DvyProductExtend dvyProductExtend : productList) {
             for (DvyProductExtend.DvyProduct.Detail detail : dvyProductExtend.dvyProduct.details) {
-                double quantity = DoubleUtil.subtract2(detail.shouldDeliverQuantity, detail.realDeliverQuantity);
+                double quantity = DoubleUtil.subtract(detail.shouldDeliverQuantity, detail.realDeliverQuantity);
 
                 boolean hasStock = true;
                 if (warehouse != null && quantity > 0) {

@@ -392,28 +392,28 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
                     hideKeyboard();
                     String minusStr = etQty.getText().toString().trim();
                     double minusNum = NumberUtils.parseDouble(minusStr);
-                    etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(minusNum, 1), scale));
+                    etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(minusNum, 1), scale));
                     etQty.selectAll();
                     break;
                 case R.id.iv_add:
                     hideKeyboard();
                     String plusStr = etQty.getText().toString().trim();
                     double plusNum = NumberUtils.parseDouble(plusStr);
-                    etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add2(plusNum, 1), scale));
+                    etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add(plusNum, 1), scale));
                     etQty.selectAll();
                     break;
                 case R.id.iv_aux_subduction:
                     hideKeyboard();
                     String auxMinusStr = etAuxQty.getText().toString().trim();
                     double auxMinusNum = NumberUtils.parseDouble(auxMinusStr);
-                    etAuxQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(auxMinusNum, 1), scale));
+                    etAuxQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(auxMinusNum, 1), scale));
                     etAuxQty.selectAll();
                     break;
                 case R.id.iv_aux_add:
                     hideKeyboard();
                     String auxPlusStr = etAuxQty.getText().toString().trim();
                     double auxPlusNum = NumberUtils.parseDouble(auxPlusStr);
-                    etAuxQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add2(auxPlusNum, 1), scale));
+                    etAuxQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add(auxPlusNum, 1), scale));
                     etAuxQty.selectAll();
                     break;
             }
@@ -450,10 +450,10 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
                     hideKeyboard();
                     if (product != null) {
                         if (hasAuxUnit) {
-                            etAuxQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(product.dvyProduct.shouldDeliverAuxiliaryQuantity, product.dvyProduct
+                            etAuxQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(product.dvyProduct.shouldDeliverAuxiliaryQuantity, product.dvyProduct
                                     .realDeliverAuxiliaryQuantity), scale));
                         }
-                        etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(product.dvyProduct.shouldDeliverQuantity, product.dvyProduct
+                        etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(product.dvyProduct.shouldDeliverQuantity, product.dvyProduct
                                 .realDeliverQuantity), scale));
                         etQty.selectAll();
                     }
@@ -504,12 +504,12 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
 
             // Remaining is should-deliver minus delivered, for example 10 - 4 = 6, and it can be
             // negative.
-            remainQty = DoubleUtil.subtract2(item.dvyProduct.shouldDeliverQuantity, item.dvyProduct
+            remainQty = DoubleUtil.subtract(item.dvyProduct.shouldDeliverQuantity, item.dvyProduct
                     .realDeliverQuantity);
 
             String auxStr = "";
             if (hasAuxUnit) {
-                remainAuxQty = DoubleUtil.subtract2(item.dvyProduct.shouldDeliverAuxiliaryQuantity, item.dvyProduct.realDeliverAuxiliaryQuantity);
+                remainAuxQty = DoubleUtil.subtract(item.dvyProduct.shouldDeliverAuxiliaryQuantity, item.dvyProduct.realDeliverAuxiliaryQuantity);
                 auxStr = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(remainAuxQty, scale), item.productDetail.auxiliaryUnitName);
             }
 
@@ -556,9 +556,9 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
                 for (ProductSkuModel skuModel : productDetail.productSkuModels) {
                     for (ProductSkuModel.Stocks stocks : skuModel.stocks) {
                         if (stocks.warehouseId == warehouse.warehouseId) {
-                            stockQty = DoubleUtil.add2(stockQty, stocks.stock);
+                            stockQty = DoubleUtil.add(stockQty, stocks.stock);
                             if (hasAuxUnit) {
-                                auxiliaryStockQty = DoubleUtil.add2(auxiliaryStockQty, stocks.auxiliaryStock);
+                                auxiliaryStockQty = DoubleUtil.add(auxiliaryStockQty, stocks.auxiliaryStock);
                             }
                             break;
                         }
@@ -712,7 +712,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
                                 if (detail.skuId == skuModel.skuId) {
                                     for (ProductSkuModel.Stocks stocks : skuModel.stocks) {
                                         if (stocks.warehouseId == warehouse.warehouseId) {
-                                            excludeStockCannotShipped = stocks.stock <= 0 && DoubleUtil.subtract2(detail.shouldDeliverQuantity, detail
+                                            excludeStockCannotShipped = stocks.stock <= 0 && DoubleUtil.subtract(detail.shouldDeliverQuantity, detail
                                                     .realDeliverQuantity) > 0;
                                             break;
                                         }

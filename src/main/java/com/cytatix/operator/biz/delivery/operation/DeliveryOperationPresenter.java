@@ -301,7 +301,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         List<DvyProductExtend> matchingList = new ArrayList<>();
         List<DvyProductExtend> notMatchingList = new ArrayList<>();
         for (DvyProductExtend orderSku : allProducts) {
-            if (DoubleUtil.subtract2(orderSku.dvyProduct.shouldDeliverQuantity, orderSku.dvyProduct.realDeliverQuantity) >= 0) {
+            if (DoubleUtil.subtract(orderSku.dvyProduct.shouldDeliverQuantity, orderSku.dvyProduct.realDeliverQuantity) >= 0) {
                 matchingList.add(orderSku);
             } else {
                 notMatchingList.add(orderSku);
@@ -391,9 +391,9 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
                 // Sorts descending by the quantity still to deliver: should − real − selected. For
                 // example, 10 − 4 − 3 = 3 sorts before 10 − 4 − 6 = 0.
                 comparator = (o1, o2) -> {
-                    double num1 = DoubleUtil.subtract2(DoubleUtil.subtract2(
+                    double num1 = DoubleUtil.subtract(DoubleUtil.subtract(
                             o1.dvyProduct.shouldDeliverQuantity, o1.dvyProduct.realDeliverQuantity), o1.dvyProduct.selectDeliverQuantity);
-                    double num2 = DoubleUtil.subtract2(DoubleUtil.subtract2(
+                    double num2 = DoubleUtil.subtract(DoubleUtil.subtract(
                             o2.dvyProduct.shouldDeliverQuantity, o2.dvyProduct.realDeliverQuantity), o2.dvyProduct.selectDeliverQuantity);
                     return Double.compare(num2, num1);
                 };
@@ -407,7 +407,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
                     for (ProductSkuModel pSku : o1.productDetail.productSkuModels) {
                         for (ProductSkuModel.Stocks stock : pSku.stocks) {
                             if (stock.warehouseId == warehouseId) {
-                                count1 = DoubleUtil.add2(count1, stock.stock);
+                                count1 = DoubleUtil.add(count1, stock.stock);
                                 break;
                             }
                         }
@@ -417,7 +417,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
                     for (ProductSkuModel pSku : o2.productDetail.productSkuModels) {
                         for (ProductSkuModel.Stocks stock : pSku.stocks) {
                             if (stock.warehouseId == warehouseId) {
-                                count2 = DoubleUtil.add2(count2, stock.stock);
+                                count2 = DoubleUtil.add(count2, stock.stock);
                                 break;
                             }
                         }

@@ -162,7 +162,7 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
               continue;
             }
             available = stocks.stock > 0
-                            || DoubleUtil.subtract2(detail.shouldDeliverQuantity, detail.realDeliverQuantity) < 0;
+                            || DoubleUtil.subtract(detail.shouldDeliverQuantity, detail.realDeliverQuantity) < 0;
             // Only the first stock entry for the warehouse decides.
             break;
           }
@@ -170,15 +170,15 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
           break;
         }
       }
-      detail.selectDeliverQuantity = !available ? 0 : DoubleUtil.subtract2(detail.shouldDeliverQuantity, detail.realDeliverQuantity);
+      detail.selectDeliverQuantity = !available ? 0 : DoubleUtil.subtract(detail.shouldDeliverQuantity, detail.realDeliverQuantity);
       // Without an auxiliary unit, auxiliary quantities on the details are left untouched.
       if (hasAuxiliaryUnit) {
-        detail.selectDeliverAuxiliaryQuantity = !available ? 0 : DoubleUtil.subtract2(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity);
+        detail.selectDeliverAuxiliaryQuantity = !available ? 0 : DoubleUtil.subtract(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity);
       }
       if (available) {
-        productExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add2(productExtend.dvyProduct.selectDeliverQuantity, detail.selectDeliverQuantity);
+        productExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add(productExtend.dvyProduct.selectDeliverQuantity, detail.selectDeliverQuantity);
         if (hasAuxiliaryUnit) {
-          productExtend.dvyProduct.selectDeliverAuxiliaryQuantity = DoubleUtil.add2(productExtend.dvyProduct.selectDeliverAuxiliaryQuantity, detail.selectDeliverAuxiliaryQuantity);
+          productExtend.dvyProduct.selectDeliverAuxiliaryQuantity = DoubleUtil.add(productExtend.dvyProduct.selectDeliverAuxiliaryQuantity, detail.selectDeliverAuxiliaryQuantity);
         }
       }
     }
@@ -216,13 +216,13 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
 
     String auxiliaryUnitName = "";
     if (adapter.isAuxiliaryEnabled()) {
-      auxiliaryUnitName = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
+      auxiliaryUnitName = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(productExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
           productExtend.dvyProduct.realDeliverAuxiliaryQuantity + productExtend.dvyProduct.selectDeliverAuxiliaryQuantity), getQuantityPrecision())
           , productExtend.productDetail.auxiliaryUnitName);
     }
 
     tvOverhang.setText(String.format("%s %s%s%s", getString(R.string.overhang1),
-        NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverQuantity,
+        NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(productExtend.dvyProduct.shouldDeliverQuantity,
             productExtend.dvyProduct.realDeliverQuantity), getQuantityPrecision()), unitName, auxiliaryUnitName));
 
     if (!TextUtils.isEmpty(productExtend.dvyProduct.productRemark)) {
@@ -242,9 +242,9 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
     for (ProductSkuModel skuModel : product.productSkuModels) {
       for (ProductSkuModel.Stocks stocks : skuModel.stocks) {
         if (stocks.warehouseId == warehouseId) {
-          qty = DoubleUtil.add2(qty, stocks.stock);
+          qty = DoubleUtil.add(qty, stocks.stock);
           if (hasAuxiliaryUnit) {
-            auxiliaryQuantity = DoubleUtil.add2(auxiliaryQuantity, stocks.auxiliaryStock);
+            auxiliaryQuantity = DoubleUtil.add(auxiliaryQuantity, stocks.auxiliaryStock);
           }
           break;
         }
@@ -270,12 +270,12 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
   public void updateSurplusText(boolean hasUnit2) {
     String auxiliaryUnitName = "";
     if (hasUnit2) {
-      auxiliaryUnitName = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
+      auxiliaryUnitName = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(productExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
           productExtend.dvyProduct.realDeliverAuxiliaryQuantity + productExtend.dvyProduct.selectDeliverAuxiliaryQuantity), getQuantityPrecision())
           , productExtend.productDetail.auxiliaryUnitName);
     }
     tvSurplusQty.setText(String.format("%s: %s%s%s", getString(R.string.surplus_delivery),
-        NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverQuantity,
+        NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(productExtend.dvyProduct.shouldDeliverQuantity,
             productExtend.dvyProduct.realDeliverQuantity + productExtend.dvyProduct.selectDeliverQuantity), getQuantityPrecision()), unitName, auxiliaryUnitName));
   }
 
@@ -367,9 +367,9 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
     productExtend.dvyProduct.selectDeliverQuantity = 0;
     productExtend.dvyProduct.selectDeliverAuxiliaryQuantity = 0;
     for (DvyProductExtend.DvyProduct.Detail dvyDetail : productExtend.dvyProduct.details) {
-      productExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add2(productExtend.dvyProduct.selectDeliverQuantity, dvyDetail.selectDeliverQuantity);
+      productExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add(productExtend.dvyProduct.selectDeliverQuantity, dvyDetail.selectDeliverQuantity);
       if (hasAuxiliaryUnit) {
-        productExtend.dvyProduct.selectDeliverAuxiliaryQuantity = DoubleUtil.add2(productExtend.dvyProduct.selectDeliverAuxiliaryQuantity, dvyDetail.selectDeliverAuxiliaryQuantity);
+        productExtend.dvyProduct.selectDeliverAuxiliaryQuantity = DoubleUtil.add(productExtend.dvyProduct.selectDeliverAuxiliaryQuantity, dvyDetail.selectDeliverAuxiliaryQuantity);
       }
     }
   }

@@ -328,7 +328,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                             detail.selectDeliverAuxiliaryQuantity = number;
                             productExtend.dvyProduct.selectDeliverAuxiliaryQuantity = 0;
                             for (DvyProductExtend.DvyProduct.Detail detail1 : productExtend.dvyProduct.details) {
-                                productExtend.dvyProduct.selectDeliverAuxiliaryQuantity = DoubleUtil.add2(productExtend.dvyProduct.selectDeliverAuxiliaryQuantity, detail1.selectDeliverAuxiliaryQuantity);
+                                productExtend.dvyProduct.selectDeliverAuxiliaryQuantity = DoubleUtil.add(productExtend.dvyProduct.selectDeliverAuxiliaryQuantity, detail1.selectDeliverAuxiliaryQuantity);
                             }
                             activity.updateSurplusText(true);
                         }
@@ -398,7 +398,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                     if (detail != null) {
                         dismissKeyboard();
                         double text = NumberUtils.parseDouble(etQty.getText().toString().trim());
-                        etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(text, 1), decimalPlaces));
+                        etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(text, 1), decimalPlaces));
                         etQty.selectAll();
                     }
                     break;
@@ -406,7 +406,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                     if (detail != null) {
                         dismissKeyboard();
                         double text = NumberUtils.parseDouble(etQty.getText().toString().trim());
-                        etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add2(text, 1), decimalPlaces));
+                        etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add(text, 1), decimalPlaces));
                         etQty.selectAll();
                     }
                     break;
@@ -414,7 +414,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                     if (detail != null) {
                         dismissKeyboard();
                         double text = NumberUtils.parseDouble(etAuxQty.getText().toString().trim());
-                        etAuxQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(text, 1), decimalPlaces));
+                        etAuxQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(text, 1), decimalPlaces));
                         etAuxQty.selectAll();
                     }
                     break;
@@ -422,7 +422,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                     if (detail != null) {
                         dismissKeyboard();
                         double text = NumberUtils.parseDouble(etAuxQty.getText().toString().trim());
-                        etAuxQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add2(text, 1), decimalPlaces));
+                        etAuxQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add(text, 1), decimalPlaces));
                         etAuxQty.selectAll();
                     }
                     break;
@@ -432,9 +432,9 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                     dismissKeyboard();
                     if (detail != null) {
                         if (auxiliaryEnabled) {
-                            etAuxQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity), decimalPlaces));
+                            etAuxQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity), decimalPlaces));
                         }
-                        etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(detail.shouldDeliverQuantity, detail.realDeliverQuantity), decimalPlaces));
+                        etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(detail.shouldDeliverQuantity, detail.realDeliverQuantity), decimalPlaces));
                         etQty.selectAll();
                     }
                     break;
@@ -456,10 +456,10 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                 tvCheckCompleted.setVisibility(batchEnabled ? View.GONE : View.VISIBLE);
 
 
-                remainQty = DoubleUtil.subtract2(detail.shouldDeliverQuantity, detail.realDeliverQuantity);
+                remainQty = DoubleUtil.subtract(detail.shouldDeliverQuantity, detail.realDeliverQuantity);
                 String auxText = "";
                 if (auxiliaryEnabled) {
-                    remainAuxQty = DoubleUtil.subtract2(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity);
+                    remainAuxQty = DoubleUtil.subtract(detail.shouldDeliverAuxiliaryQuantity, detail.realDeliverAuxiliaryQuantity);
                     auxText = String.format("(%s%s)", NumberFormatUtil.formatHalfUp(remainAuxQty, decimalPlaces), productExtend.productDetail.auxiliaryUnitName);
                 }
 
@@ -579,7 +579,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
                         detail.selectDeliverQuantity = number;
                         productExtend.dvyProduct.selectDeliverQuantity = 0;
                         for (DvyProductExtend.DvyProduct.Detail detail1 : productExtend.dvyProduct.details) {
-                            productExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add2(productExtend.dvyProduct.selectDeliverQuantity, detail1.selectDeliverQuantity);
+                            productExtend.dvyProduct.selectDeliverQuantity = DoubleUtil.add(productExtend.dvyProduct.selectDeliverQuantity, detail1.selectDeliverQuantity);
                         }
                         // Auxiliary edits always pass true here; quantity edits pass true only
                         // when auxiliary is enabled.

@@ -240,7 +240,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
                 // Receivable is rebuilt as total × discountRate / 100 + freight, so a freight
                 // change keeps the current discount rate. Example: total 200, rate 90, freight 15
                 // gives 195.
-                double receivable = DoubleUtil.add2(DoubleUtil.multiply2(getTotalAmount(), DoubleUtil.divide2(discountRate, 100)), freight);
+                double receivable = DoubleUtil.add(DoubleUtil.multiply(getTotalAmount(), DoubleUtil.divide(discountRate, 100)), freight);
                 etReceivable.setCursorLast(false);
                 etReceivable.setText(NumberFormatUtil.formatHalfUp(receivable, decimalPlaces));
                 etReceivable.setCursorLast(true);
@@ -434,7 +434,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         // 100. The label shows total minus receivable as the discount, e.g. total 200 and
         // receivable 180 give 20, and 90 as the percentage.
         discountRate = DoubleUtil.percentOf(receivableAmount, saleTotalAmount, decimalPlaces);
-        tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential), NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(saleTotalAmount, receivableAmount), decimalPlaces), NumberFormatUtil.formatHalfUp(discountRate, 2), "%"));
+        tvDiscount.setText(String.format("%s: %s(%s%s)", getString(R.string.preferential), NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(saleTotalAmount, receivableAmount), decimalPlaces), NumberFormatUtil.formatHalfUp(discountRate, 2), "%"));
 
     }
 
@@ -513,7 +513,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         // Freight is subtracted only while the freight row is visible, so text in a hidden freight
         // row never lowers the figure. Example: 215 with freight 15 gives 200.
         if (llFreight.getVisibility() == View.VISIBLE) {
-            receivableAmount = DoubleUtil.subtract2(receivableAmount, getFreight());
+            receivableAmount = DoubleUtil.subtract(receivableAmount, getFreight());
         }
         return receivableAmount;
     }
@@ -646,8 +646,8 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         }
 
         // Receivable = amount − discount + freight, e.g. 300 − 20 + 10 = 290.
-        double receivable = DoubleUtil.subtract2(saleEntity.amount, saleEntity.discountAmount);
-        receivable = DoubleUtil.add2(receivable, saleEntity.orderExtendEntity != null ? saleEntity.orderExtendEntity.otherReceivable : 0);
+        double receivable = DoubleUtil.subtract(saleEntity.amount, saleEntity.discountAmount);
+        receivable = DoubleUtil.add(receivable, saleEntity.orderExtendEntity != null ? saleEntity.orderExtendEntity.otherReceivable : 0);
         etReceivable.setText(NumberFormatUtil.formatHalfUp(receivable, decimalPlaces));
 
         ViewUtils.focusAndMoveCursorToEnd(etReceivable);
@@ -836,7 +836,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
                     return;
                 }
                 double receivable = NumberUtils.parseDouble(etReceivable.getText().toString());
-                double allReceived = DoubleUtil.subtract2(receivable, offlineCart.offlineSaleEntity.received);
+                double allReceived = DoubleUtil.subtract(receivable, offlineCart.offlineSaleEntity.received);
                 if (allReceived == 0 && !isFillDebt) {
                     etReceived.setText("");
                 } else {
@@ -919,11 +919,11 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         }
         String orderRemark = "";
         if (!isDraft) {
-            double orderReceived = DoubleUtil.add2(received, saleEntity.received);
+            double orderReceived = DoubleUtil.add(received, saleEntity.received);
             // Debt is the receivable minus what the order had already received before this save;
             // orderReceived adds the new amount to that earlier total. Example: receivable 100,
             // earlier received 30 and new 50 give debt 70 and orderReceived 80.
-            double debt = DoubleUtil.subtract2(receivable, saleEntity.received);//订单欠款
+            double debt = DoubleUtil.subtract(receivable, saleEntity.received);//订单欠款
             String format = NumberFormatUtil.formatHalfUp(debt, decimalPlaces);
             if (saleEntity.isVisitor()) {//散客
                 if (saleEntity.isDraft()) {
@@ -1130,7 +1130,7 @@ public class OfflineCheckOutActivity extends BasePerfectActivity<OfflineCheckOut
         // The dialog's amount excludes freight, e.g. 180 from the dialog plus freight 15 gives
         // 195.
         if (llFreight.getVisibility() == View.VISIBLE) {
-            orderReceivable = DoubleUtil.add2(receivableFromDiscount, getFreight());
+            orderReceivable = DoubleUtil.add(receivableFromDiscount, getFreight());
         }
         etReceivable.setText(NumberFormatUtil.formatHalfUp(orderReceivable, decimalPlaces));
         ViewUtils.focusAndMoveCursorToEnd(etReceivable);

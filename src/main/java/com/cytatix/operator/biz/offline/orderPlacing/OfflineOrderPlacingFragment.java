@@ -243,7 +243,7 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
 
             // The shown default is the stored price multiplied by the price tag ratio. Example:
             // 12.5 with a ratio of 0.8 shows 10.
-            double price = DoubleUtil.multiply2(defaultPrice.price, ProductHelper.getPriceTagRatio());
+            double price = DoubleUtil.multiply(defaultPrice.price, ProductHelper.getPriceTagRatio());
             etPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(price), screenWidth));
         }
     }
@@ -259,8 +259,8 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
         }
         double discountValue = NumberUtils.parseDouble(discount);
         discountRate = discountValue;
-        double result = DoubleUtil.multiply2(selectedPrice.price, discountValue);
-        double price = DoubleUtil.divide2(result, 100);
+        double result = DoubleUtil.multiply(selectedPrice.price, discountValue);
+        double price = DoubleUtil.divide(result, 100);
         etPrice.setTextSilently(NumberFormatUtil.formatHalfUp(price, screenWidth), priceToDiscountWatcher, etPrice.barcodeWatcher);
     }
 
@@ -522,7 +522,7 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
                     if (!specView.hasSpecs() && orderSetting.saleOrderScan == 2) {
                         String barcode = getActivity().getIntent().getStringExtra("barcode");
                         if (!TextUtils.isEmpty(barcode)) {
-                            totalQty = DoubleUtil.add2(totalQty, orderSetting.productNum);
+                            totalQty = DoubleUtil.add(totalQty, orderSetting.productNum);
                         }
                     }
                     etQty.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(totalQty), screenHeight));
@@ -703,17 +703,17 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
         double total = 0;
         if (!priceHidden) {
             if (qtyUnitIndex > priceUnitIndex && qtyUnit != null) {
-                qty = DoubleUtil.multiply2(qty, DoubleUtil.divide2(qtyUnit.unitRatio, priceUnit.unitRatio));
+                qty = DoubleUtil.multiply(qty, DoubleUtil.divide(qtyUnit.unitRatio, priceUnit.unitRatio));
             }
-            total = DoubleUtil.multiply2(price, qty);
+            total = DoubleUtil.multiply(price, qty);
         } else {
             if (saleOrder != null) {
                 for (SaleOrderData.Detail saleProductItem : saleOrder.details) {
                     qty = saleProductItem.quantity;
                     if (qtyUnit != null) {
-                        qty = DoubleUtil.multiply2(qty, DoubleUtil.divide2(qtyUnit.unitRatio, priceUnit.unitRatio));
+                        qty = DoubleUtil.multiply(qty, DoubleUtil.divide(qtyUnit.unitRatio, priceUnit.unitRatio));
                     }
-                    total = DoubleUtil.add2(total, DoubleUtil.multiply2(saleProductItem.selectPrice, qty));
+                    total = DoubleUtil.add(total, DoubleUtil.multiply(saleProductItem.selectPrice, qty));
                 }
             }
         }
@@ -791,19 +791,19 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
                 showQtyTotal(qty);
             }
         } else if (product.unitList.size() > 2 && qtyUnitIndex == 1) {
-            double smallQtyOffset = DoubleUtil.divide2(product.unitList.get(2).unitRatio, qtyUnit.unitRatio);
+            double smallQtyOffset = DoubleUtil.divide(product.unitList.get(2).unitRatio, qtyUnit.unitRatio);
             if (qty >= smallQtyOffset) {
-                showQtyTotal(DoubleUtil.multiply2(qty, qtyUnit.unitRatio));
+                showQtyTotal(DoubleUtil.multiply(qty, qtyUnit.unitRatio));
             }
         } else if (product.unitList.size() > 3 && qtyUnitIndex == 2) {
-            double smallQtyOffset = DoubleUtil.divide2(product.unitList.get(3).unitRatio, qtyUnit.unitRatio);
+            double smallQtyOffset = DoubleUtil.divide(product.unitList.get(3).unitRatio, qtyUnit.unitRatio);
             if (qty >= smallQtyOffset) {
-                showQtyTotal(DoubleUtil.multiply2(qty, qtyUnit.unitRatio));
+                showQtyTotal(DoubleUtil.multiply(qty, qtyUnit.unitRatio));
             }
         } else if (product.unitList.size() > 4 && qtyUnitIndex == 3) {
-            double smallQtyOffset = DoubleUtil.divide2(product.unitList.get(4).unitRatio, qtyUnit.unitRatio);
+            double smallQtyOffset = DoubleUtil.divide(product.unitList.get(4).unitRatio, qtyUnit.unitRatio);
             if (qty >= smallQtyOffset) {
-                showQtyTotal(DoubleUtil.multiply2(qty, qtyUnit.unitRatio));
+                showQtyTotal(DoubleUtil.multiply(qty, qtyUnit.unitRatio));
             }
         }
     }
@@ -817,8 +817,8 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
         }
         double realPrice = selectedPrice.price;
         double spinnerPrice = NumberUtils.parseDouble(price);
-        double discountValue = DoubleUtil.divide2(spinnerPrice, realPrice);
-        discountRate = DoubleUtil.multiply2(discountValue, 100);
+        double discountValue = DoubleUtil.divide(spinnerPrice, realPrice);
+        discountRate = DoubleUtil.multiply(discountValue, 100);
         etDiscount.setTextSilently(NumberFormatUtil.formatHalfUp(discountRate, 2), discountToPriceWatcher);
     }
 
@@ -1014,7 +1014,7 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
                 limitPrice = this.product.productCostPrice;
             }
             if (priceUnitIndex > 0) {
-                limitPrice = DoubleUtil.multiply2(limitPrice, priceUnit.unitRatio);
+                limitPrice = DoubleUtil.multiply(limitPrice, priceUnit.unitRatio);
             }
             if (!saleOrder.isFree() && unitPrice < limitPrice) {
                 showLimitPriceWarning();
@@ -1237,7 +1237,7 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
                     if (priceItem.priceTypeId == selectedPrice.priceTypeId) {
                         price = priceItem.price;
                         if (!priceEdited) {
-                            price = DoubleUtil.multiply2(price, ProductHelper.getPriceTagRatio());
+                            price = DoubleUtil.multiply(price, ProductHelper.getPriceTagRatio());
                         }
                         break;
                     }
@@ -1269,7 +1269,7 @@ public class OfflineOrderPlacingFragment extends ScanFragment implements KeyEven
                     if (orderSetting.enabled && !specView.hasSpecs()) {
                         String qtyStr = etQty.getText().toString();
                         double qty = NumberUtils.parseDouble(qtyStr);
-                        qty = DoubleUtil.add2(qty, orderSetting.getProductNumOrOne());
+                        qty = DoubleUtil.add(qty, orderSetting.getProductNumOrOne());
                         etQty.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(qty), screenHeight));
                         ViewUtils.focusAndMoveCursorToEnd(etQty);
                     }

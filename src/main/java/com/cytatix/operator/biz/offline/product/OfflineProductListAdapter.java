@@ -409,7 +409,7 @@ public class OfflineProductListAdapter
                 // and a unit name.
                 tvPrice.setText(priceRange ? price.getPriceRange(ratio, priceScale)
                         : String.format("%s%s", NumberFormatUtil
-                                .formatHalfUp(DoubleUtil.multiply2(price.price, ratio), priceScale),
+                                .formatHalfUp(DoubleUtil.multiply(price.price, ratio), priceScale),
                         TextUtils.isEmpty(unit.unitName) ? "" : "/"));
                 tvProductUnit.setText(unitStr);
                 // Clear both steppers so a recycled row does not show the previous product's

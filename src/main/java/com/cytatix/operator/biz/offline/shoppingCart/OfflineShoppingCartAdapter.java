@@ -282,7 +282,7 @@ public class OfflineShoppingCartAdapter extends BaseQuickAdapter<OfflineProductE
                 // whether a discount shows.
                 if (offlineProductExtend.saleProduct.details.size() > 0) {
                     SaleOrderData.Detail detail = offlineProductExtend.saleProduct.details.get(0);
-                    offlineProductExtend.saleProduct.discountRatio = DoubleUtil.divide2(detail
+                    offlineProductExtend.saleProduct.discountRatio = DoubleUtil.divide(detail
                             .selectPrice, detail.price);
                 }
                 bindDetails(offlineProductExtend);

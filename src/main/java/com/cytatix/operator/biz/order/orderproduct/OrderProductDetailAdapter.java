@@ -115,7 +115,7 @@ public class OrderProductDetailAdapter extends BaseQuickAdapter<SaleOrderData.De
 
             // Discount is the sold price as a percentage of the list price, e.g. selectPrice 8 and
             // price 10 give 80.
-            double discount = DoubleUtil.divide2(item.selectPrice, item.price) * 100;
+            double discount = DoubleUtil.divide(item.selectPrice, item.price) * 100;
             // Shown only strictly between 0 and 100, so full price, markups and zero prices show
             // no discount.
             if (discount < 100 && discount > 0) {

@@ -400,11 +400,11 @@ public class OrderRefundActivity extends BasePerfectActivity<OrderRefundPresente
         // otherwise as debt. Receivable 80 and received 100 show 20.00 waiting for refund.
         if (order.receivable < order.received) {
             tvDebtMoney.setText(String.format(getString(R.string.order_wait_refund1), NumberFormatUtil
-                    .formatHalfUp(DoubleUtil.subtract2(order.received, order.receivable),
+                    .formatHalfUp(DoubleUtil.subtract(order.received, order.receivable),
                             moneyScale)));
         } else {
             tvDebtMoney.setText(String.format(getString(R.string.the_order_debt), NumberFormatUtil
-                    .formatHalfUp(DoubleUtil.subtract2(order.receivable, order.received),
+                    .formatHalfUp(DoubleUtil.subtract(order.receivable, order.received),
                             moneyScale)));
         }
 
@@ -415,7 +415,7 @@ public class OrderRefundActivity extends BasePerfectActivity<OrderRefundPresente
         } else {
             // With a negative receivable, its size is added to the cap. Received 30 and receivable
             // -20 give 50.
-            maxRefundAmount = DoubleUtil.subtract2(order.received, order.receivable);
+            maxRefundAmount = DoubleUtil.subtract(order.received, order.receivable);
         }
         // The history icon appears only if earlier refund remarks were stored.
         ivRemark.setVisibility(LocalManager.getInstance()

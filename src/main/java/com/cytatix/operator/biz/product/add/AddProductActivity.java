@@ -713,7 +713,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
                             for (Product.Unit.Price spp : sp.priceList) {
                                 if (spp.priceTypeId == p.priceTypeId) {
-                                    p.price = DoubleUtil.add2(p.price, DoubleUtil.multiply2(spp.price, sp.quantity));
+                                    p.price = DoubleUtil.add(p.price, DoubleUtil.multiply(spp.price, sp.quantity));
                                     break;
                                 }
                             }

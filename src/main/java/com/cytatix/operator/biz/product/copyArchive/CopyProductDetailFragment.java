@@ -279,7 +279,7 @@ public class CopyProductDetailFragment extends
                         price.unitIndex = i;
                         price.name = priceCtn;
                         // Prices are scaled by priceRate. With a rate of 1 they are unchanged.
-                        price.price = DoubleUtil.multiply2(price.price, priceRate);
+                        price.price = DoubleUtil.multiply(price.price, priceRate);
                         priceList.add(price);
                     }
                 }

@@ -228,7 +228,7 @@ public class CopyProductListAdapter extends BaseRvAdapter<CopyProductListAdapter
             if (!hasRange) {
                 // For example, price 12.5 with ratio 0.8 gives 10, which is then formatted to
                 // precision decimals, rounding half up.
-                text = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(price.price, ratio), precision);
+                text = NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(price.price, ratio), precision);
             } else {
                 text = price.getPriceRange(ratio, precision);
             }

@@ -366,10 +366,10 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
                 ProductSkuModel.Stocks stock = iterator.next();
                 // 只显示当前仓库的库存信息
                 if (stock.warehouseId == warehouse.warehouseId) {
-                    totalStock = DoubleUtil.add2(totalStock, stock.stock);
-                    lockStock = DoubleUtil.add2(lockStock, stock.lockStock);
-                    totalAuxiliaryStock = DoubleUtil.add2(totalAuxiliaryStock, stock.auxiliaryStock);
-                    lockAuxiliaryStock = DoubleUtil.add2(lockAuxiliaryStock, stock.lockAuxiliaryStock);
+                    totalStock = DoubleUtil.add(totalStock, stock.stock);
+                    lockStock = DoubleUtil.add(lockStock, stock.lockStock);
+                    totalAuxiliaryStock = DoubleUtil.add(totalAuxiliaryStock, stock.auxiliaryStock);
+                    lockAuxiliaryStock = DoubleUtil.add(lockAuxiliaryStock, stock.lockAuxiliaryStock);
                 } else {
                     iterator.remove();
                 }

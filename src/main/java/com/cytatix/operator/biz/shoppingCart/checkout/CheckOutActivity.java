@@ -380,13 +380,13 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
     private void updateCustomerBalanceUse() {
         double received = NumberUtils.parseDouble(etReceived.getText().toString());
         if (tradeCollect != null && cbCustomerBalance.isChecked()) {
-            double sumReceivedCart = DoubleUtil.add2(received, cart.received);
-            double tryBalance = DoubleUtil.add2(sumReceivedCart, tradeCollect.customerBalance);
+            double sumReceivedCart = DoubleUtil.add(received, cart.received);
+            double tryBalance = DoubleUtil.add(sumReceivedCart, tradeCollect.customerBalance);
             double receivable = NumberUtils.parseDouble(etReceivable.getText().toString());
             double useBalance = tradeCollect.customerBalance;
             if (tryBalance > receivable) {
                 //输入的收款金额加上客户余额超出了应收金额，更改余额使用金额=应收-已收
-                useBalance = DoubleUtil.subtract2(receivable, sumReceivedCart);
+                useBalance = DoubleUtil.subtract(receivable, sumReceivedCart);
             }
             // Unchecking fires onCustomerBalanceChecked, which calls this method again. That
             // second call does nothing because the switch is now off.
@@ -397,7 +397,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             } else {
                 tvUseBalanceValue.setText(NumberFormatUtil.formatHalfUp(useBalance, decimalPlaces));
                 tvResidueBalanceValue.setText(String.format("(%s:%s)", getString(R.string.residue),
-                        NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(tradeCollect.customerBalance, useBalance), decimalPlaces)));
+                        NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(tradeCollect.customerBalance, useBalance), decimalPlaces)));
             }
         }
     }
@@ -605,7 +605,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
      * visible. Example: 180 with a freight of 15 sets 195.
      */
     private void onDiscountApplied(double price) {
-        double receivable = llFreight.getVisibility() == View.VISIBLE ? DoubleUtil.add2(price, getFreight()) : price;
+        double receivable = llFreight.getVisibility() == View.VISIBLE ? DoubleUtil.add(price, getFreight()) : price;
         etReceivable.setText(NumberFormatUtil.formatHalfUp(receivable, decimalPlaces));
         ViewUtils.focusAndMoveCursorToEnd(etReceivable);
     }
@@ -733,23 +733,23 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
                 }
                 double receivable = NumberUtils.parseDouble(etReceivable.getText().toString());
                 //待收金额 = 应收-收款
-                double received = DoubleUtil.subtract2(receivable, cart.received);
+                double received = DoubleUtil.subtract(receivable, cart.received);
                 double postReceived = NumberUtils.parseDouble(etReceived.getText().toString());
                 if (tradeCollect != null && cbCustomerBalance.isChecked()) {
                     //更新收款
-                    received = DoubleUtil.subtract2(received, tradeCollect.customerBalance);
+                    received = DoubleUtil.subtract(received, tradeCollect.customerBalance);
                     // When the receivable itself changed, an owed amount covered by the balance
                     // becomes 0, which leaves the field empty.
                     if (received <= 0 && isWatcherReceivable) {
                         received = 0;
                     } else if (!isWatcherReceivable) {
-                        double sumPostReceived = DoubleUtil.add2(postReceived, tradeCollect.customerBalance);
-                        double r = DoubleUtil.subtract2(receivable, cart.received);
+                        double sumPostReceived = DoubleUtil.add(postReceived, tradeCollect.customerBalance);
+                        double r = DoubleUtil.subtract(receivable, cart.received);
                         if (sumPostReceived > r) {
                             //收款+余额使用 > 待收，保留原始收款
                             received = postReceived;
                         } else {
-                            received = DoubleUtil.subtract2(DoubleUtil.subtract2(receivable, cart.received), tradeCollect.customerBalance);
+                            received = DoubleUtil.subtract(DoubleUtil.subtract(receivable, cart.received), tradeCollect.customerBalance);
                         }
                     }
                 }
@@ -998,8 +998,8 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 double freight = NumberUtils.parseDouble(s.toString().trim());
-                double discountAmount = DoubleUtil.multiply2(getAmount(), DoubleUtil.divide2(discountRate, 100.0));
-                double receivable = DoubleUtil.add2(discountAmount, freight);
+                double discountAmount = DoubleUtil.multiply(getAmount(), DoubleUtil.divide(discountRate, 100.0));
+                double receivable = DoubleUtil.add(discountAmount, freight);
                 etReceivable.setCursorLast(false);
                 etReceivable.setText(NumberFormatUtil.formatHalfUp(receivable, decimalPlaces));
                 etReceivable.setCursorLast(true);
@@ -1473,7 +1473,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             //应收小于优惠，就不能优惠
             cart.discountAmount = 0;
         }
-        double receivable = DoubleUtil.add2(DoubleUtil.subtract2(amount, cart.discountAmount),
+        double receivable = DoubleUtil.add(DoubleUtil.subtract(amount, cart.discountAmount),
                 cart.orderExtendEntity != null ? cart.orderExtendEntity.otherReceivable : 0.0);
         etReceivable.setText(NumberFormatUtil.formatHalfUp(receivable, decimalPlaces));
 
@@ -1854,7 +1854,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         discountRate = DoubleUtil.percentOf(out, in, decimalPlaces);
 
         String discountString = String.format("%s: %s(%s%s)", getString(R.string.preferential),
-                NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(in, out), decimalPlaces),
+                NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(in, out), decimalPlaces),
                 NumberFormatUtil.formatHalfUp(discountRate, 2), "%");
         tvDiscount.setText(discountString);
 
@@ -1873,7 +1873,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
                 llLastDebt.setVisibility(View.GONE);
                 return;
             }
-            double dealunPaidAmount = DoubleUtil.add2(tradeCollect.totalSaleDebt, NumberUtils.parseDouble(etReceivable.getText().toString()));
+            double dealunPaidAmount = DoubleUtil.add(tradeCollect.totalSaleDebt, NumberUtils.parseDouble(etReceivable.getText().toString()));
             if (dealunPaidAmount != 0) {
                 llLastDebt.setVisibility(View.VISIBLE);
                 tvLastDebt.setText(NumberFormatUtil.formatHalfUp(dealunPaidAmount, decimalPlaces));
@@ -1901,7 +1901,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         //应收金额
         double result = NumberUtils.parseDouble(etReceivable.getText().toString().trim());
         if (llFreight.getVisibility() == View.VISIBLE) {
-            result = DoubleUtil.subtract2(result, getFreight());//扣除运费后总金额
+            result = DoubleUtil.subtract(result, getFreight());//扣除运费后总金额
         }
         return result;
     }
@@ -2009,8 +2009,8 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             // Here receivable is what is still owed after earlier receipts, and sumReceived is
             // earlier receipts plus this entry. For example, postReceivable 100 and cart.received
             // 30 give receivable 70; typing 50 gives sumReceived 80.
-            double sumReceived = DoubleUtil.add2(postReceived, cart.received);
-            double receivable = DoubleUtil.subtract2(postReceivable, cart.received);
+            double sumReceived = DoubleUtil.add(postReceived, cart.received);
+            double receivable = DoubleUtil.subtract(postReceivable, cart.received);
             String prefix = NumberFormatUtil.formatHalfUp(receivable, decimalPlaces);
             if (cart.isVisitor()) {
                 //作为游客
@@ -2072,7 +2072,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             // gives a prompt of 20. Nothing is saved until confirmReceivedAmount calls back.
             if (sumReceived > postReceivable) {
                 //收款金额大于应收，先确认多收部分的处理方式
-                String prompt = NumberFormatUtil.formatWithSymbol(DoubleUtil.subtract2(sumReceived, postReceivable)
+                String prompt = NumberFormatUtil.formatWithSymbol(DoubleUtil.subtract(sumReceived, postReceivable)
                         , decimalPlaces);
                 confirmReceivedAmount(cart, prompt);
                 return;
@@ -2138,12 +2138,12 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
                     // is 120 - 50 = 70. A result of 0 or less deducts nothing.
                     if (tradeCollect != null && cbCustomerBalance.isChecked()) {
                         //已有收款+本次收款
-                        double sumReceivedPay = DoubleUtil.add2(postReceived, cart.received);
-                        double useBalance = DoubleUtil.add2(sumReceivedPay, tradeCollect.customerBalance);
+                        double sumReceivedPay = DoubleUtil.add(postReceived, cart.received);
+                        double useBalance = DoubleUtil.add(sumReceivedPay, tradeCollect.customerBalance);
                         double balanceUseAmount = tradeCollect.customerBalance;
                         if (useBalance > postReceivable) {
                             //余额使用大于待收金额，更改为差额
-                            balanceUseAmount = DoubleUtil.subtract2(postReceivable, sumReceivedPay);
+                            balanceUseAmount = DoubleUtil.subtract(postReceivable, sumReceivedPay);
                         }
                         if (balanceUseAmount > 0) {
                             orderFinanceReq.balanceDeductAmount = balanceUseAmount;

@@ -369,7 +369,7 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
         for (ProductSkuModel model : productExtend.product.productSkuModels) {
             for (ProductSkuModel.Stocks stock : model.stocks) {
                 if (stock.warehouseId == warehouseId) {
-                    newProductStock = DoubleUtil.add2(newProductStock, stock.stock);
+                    newProductStock = DoubleUtil.add(newProductStock, stock.stock);
                     break;
                 }
             }

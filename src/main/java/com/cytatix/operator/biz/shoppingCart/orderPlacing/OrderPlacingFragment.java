@@ -416,7 +416,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             specView.applyPrice(selectedPrice, false, false);
             // The shown price is the list price × ProductHelper.getPriceTagRatio(), rounded half
             // up to screenWidth.
-            etPrice.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(selectedPrice.price, ProductHelper
+            etPrice.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(selectedPrice.price, ProductHelper
                             .getPriceTagRatio()),
                     screenWidth));
         } else {
@@ -521,7 +521,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         // Discount is the typed price as a percentage of the selected price type's price. Example:
         // price 8 against 10 gives 80. The discount field is set silently with discountWatcher so
         // it does not write the price back again.
-        discountRate = DoubleUtil.multiply2(DoubleUtil.divide2(NumberUtils.parseDouble(priceText), oldPrice), 100.0);
+        discountRate = DoubleUtil.multiply(DoubleUtil.divide(NumberUtils.parseDouble(priceText), oldPrice), 100.0);
         etDiscount.setTextSilently(NumberFormatUtil.formatHalfUp(discountRate, 2), discountWatcher);
     }
 
@@ -530,8 +530,8 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         // This is the inverse of onPriceInputForDiscount. 10 × 80 / 100 = 8. The price is written
         // silently past pricePercentWatcher and the barcode watcher, so the discount field is not
         // recomputed from a rounded price.
-        double price = DoubleUtil.multiply2(selectedPrice.price, discountRate);
-        price = DoubleUtil.divide2(price, 100.0);
+        double price = DoubleUtil.multiply(selectedPrice.price, discountRate);
+        price = DoubleUtil.divide(price, 100.0);
         etPrice.setTextSilently(NumberFormatUtil.formatHalfUp(price, screenWidth), pricePercentWatcher, etPrice.barcodeWatcher);
     }
 
@@ -584,7 +584,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 }
 
                 // 超过库存的时候变红
-                if (DoubleUtil.multiply2(qty, productExtend.product.unitList.get(qtyUnitIndex).unitRatio) > warehouseStock) {
+                if (DoubleUtil.multiply(qty, productExtend.product.unitList.get(qtyUnitIndex).unitRatio) > warehouseStock) {
                     etQty.setTextColor(Objects.requireNonNull(getContext()).getResources().getColor(R.color.kpRed));
                 } else {
                     etQty.setTextColor(Objects.requireNonNull(getContext()).getResources().getColor(R.color.black));
@@ -666,7 +666,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         }
         double totalPrice;
         if (!isGiftMode) {
-            totalPrice = DoubleUtil.multiply2(price, qtyUnit != null ? (DoubleUtil.multiply2(qty, DoubleUtil.divide2
+            totalPrice = DoubleUtil.multiply(price, qtyUnit != null ? (DoubleUtil.multiply(qty, DoubleUtil.divide
                     (qtyUnit.unitRatio, priceUnit.unitRatio))) : qty);
         } else {
             totalPrice = 0;
@@ -677,9 +677,9 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             for (SaleOrderData.Detail detail : productExtend.saleProduct.details) {
                 double quantity = detail.quantity;
                 if (qtyUnit != null) {
-                    quantity = DoubleUtil.multiply2(quantity, DoubleUtil.divide2(qtyUnit.unitRatio, priceUnit.unitRatio));
+                    quantity = DoubleUtil.multiply(quantity, DoubleUtil.divide(qtyUnit.unitRatio, priceUnit.unitRatio));
                 }
-                totalPrice = DoubleUtil.add2(totalPrice, DoubleUtil.multiply2(detail.selectPrice, quantity));
+                totalPrice = DoubleUtil.add(totalPrice, DoubleUtil.multiply(detail.selectPrice, quantity));
             }
         }
         String priceStr = NumberFormatUtil.formatWithSymbol(totalPrice, screenWidth);
@@ -980,7 +980,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             if (unitIndex != -1) {
                 // 通过单位查询
                 if (orderSettings.flagBit8 && !specView.hasSpecs()) {
-                    etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add2(NumberUtils.parseDouble(etQty.getText().toString()),
+                    etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add(NumberUtils.parseDouble(etQty.getText().toString()),
                             orderSettings.getProductNumOrOne()), screenHeight));
                     ViewUtils.focusAndMoveCursorToEnd(etQty);
                 }
@@ -1155,7 +1155,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                             && !TextUtils.isEmpty(Objects.requireNonNull(getActivity()).getIntent().getStringExtra("barcode"))) {
                         // With barcodeQtyMode 2 and entry by barcode, the default quantity is
                         // added onto the saved total. Example: 4 plus productNum 1 shows 5.
-                        totalQty = DoubleUtil.add2(totalQty, orderSettings.productNum);
+                        totalQty = DoubleUtil.add(totalQty, orderSettings.productNum);
                     }
                     etQty.setText(NumberFormatUtil.formatHalfUp(totalQty, screenHeight));
                     etQty.selectAll();
@@ -1657,7 +1657,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             // The floor is kept per ratio-1 unit, so for any other price unit it is scaled up.
             // Example: floor 2 with unit ratio 12 gives 24.
             if (priceUnitIndex > 0) {
-                limitPrice = DoubleUtil.multiply2(limitPrice, priceUnit.unitRatio);
+                limitPrice = DoubleUtil.multiply(limitPrice, priceUnit.unitRatio);
             }
             if (price < limitPrice) {
                 showLimitPriceWarning();
@@ -1880,7 +1880,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                         if (price.priceTypeId == selectedPrice.priceTypeId) {
                             priceValue = price.price;
                             if (!priceManuallySet) {
-                                priceValue = DoubleUtil.multiply2(priceValue, ProductHelper
+                                priceValue = DoubleUtil.multiply(priceValue, ProductHelper
                                         .getPriceTagRatio());
                             }
                             break;

@@ -155,11 +155,11 @@ public class OrderPlacingPresenter extends BasePresenter<OrderPlacingActivity> {
                 for (ProductSkuModel model : productExtend.product.productSkuModels) {
                     for (ProductSkuModel.Stocks stocks : model.stocks) {
                         if (warehouse.warehouseId == stocks.warehouseId) {
-                            stockValue = DoubleUtil.add2(stockValue, stocks.stock);
-                            lockStockValue = DoubleUtil.add2(lockStockValue, stocks.lockStock);
+                            stockValue = DoubleUtil.add(stockValue, stocks.stock);
+                            lockStockValue = DoubleUtil.add(lockStockValue, stocks.lockStock);
                             if (auxiliaryFlag) {
-                                auxiliaryStockValue = DoubleUtil.add2(auxiliaryStockValue, stocks.auxiliaryStock);
-                                lockAuxiliaryStockValue = DoubleUtil.add2(lockAuxiliaryStockValue, stocks.lockAuxiliaryStock);
+                                auxiliaryStockValue = DoubleUtil.add(auxiliaryStockValue, stocks.auxiliaryStock);
+                                lockAuxiliaryStockValue = DoubleUtil.add(lockAuxiliaryStockValue, stocks.lockAuxiliaryStock);
                             }
                             // Only the first entry matching this warehouse is counted for each
                             // SKU. Any later entry with the same id is ignored.

@@ -711,7 +711,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
           if (orderSetting.stockOrderScan == 2
               && !TextUtils.isEmpty(Objects.requireNonNull(getActivity()).getIntent()
                   .getStringExtra("barcode"))) {
-            qty = DoubleUtil.add2(qty, orderSetting.stepOne);
+            qty = DoubleUtil.add(qty, orderSetting.stepOne);
           }
         }
         etQty.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(qty), screenHeight));
@@ -798,7 +798,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
         // 多规格不处理
         if (orderSetting.allowNegative && !specView.hasSpecs()) {
           double qty = NumberUtils.parseDouble(etQty.getText().toString());
-          etQty.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.add2(qty,
+          etQty.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.add(qty,
               orderSetting.stepOne != 0 ? orderSetting.stepOne : 1.0)), screenHeight));
           ViewUtils.focusAndMoveCursorToEnd(etQty);
         }
@@ -1105,7 +1105,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
   private void updatePriceFromDiscount(String discount) {
     double originPrice = getOriginPrice();
     discountRate = NumberUtils.parseDouble(discount);
-    double price = DoubleUtil.divide2(DoubleUtil.multiply2(originPrice, discountRate), 100);
+    double price = DoubleUtil.divide(DoubleUtil.multiply(originPrice, discountRate), 100);
     // The price watchers passed here keep this price write from feeding back into the discount.
     // priceWatcher is not passed, so totals still update.
     etPrice.setTextSilently(NumberFormatUtil.formatHalfUp(price, screenWidth), priceToDiscountWatcher, etPrice.barcodeWatcher);
@@ -1116,7 +1116,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     double originPrice = getOriginPrice();
     double priceValue = NumberUtils.parseDouble(price);
     // Origin 50 and price 40 give a discount of 80.
-    discountRate = DoubleUtil.multiply2(DoubleUtil.divide2(priceValue, originPrice), 100);
+    discountRate = DoubleUtil.multiply(DoubleUtil.divide(priceValue, originPrice), 100);
     etDiscount.setTextSilently(NumberFormatUtil.formatHalfUp(discountRate, 2), discountToPriceWatcher);
   }
 
@@ -1199,10 +1199,10 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
       double quantity = qty;
       if (buyUnit != null) {
         // 按单位比率折算数量
-        quantity = DoubleUtil.multiply2(quantity,
-            DoubleUtil.divide2(buyUnit.unitRatio, sellUnit.unitRatio));
+        quantity = DoubleUtil.multiply(quantity,
+            DoubleUtil.divide(buyUnit.unitRatio, sellUnit.unitRatio));
       }
-      summary = DoubleUtil.multiply2(price, quantity);
+      summary = DoubleUtil.multiply(price, quantity);
     } else {
       double quantity;
       double productMoney = 0;
@@ -1210,11 +1210,11 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
         quantity = sku.quantity;
         if (buyUnit != null) {
           // 按单位比率折算数量
-          quantity = DoubleUtil.multiply2(quantity,
-              DoubleUtil.divide2(buyUnit.unitRatio, sellUnit.unitRatio));
+          quantity = DoubleUtil.multiply(quantity,
+              DoubleUtil.divide(buyUnit.unitRatio, sellUnit.unitRatio));
         }
-        productMoney = DoubleUtil.add2(productMoney,
-            DoubleUtil.multiply2(sku.purchasePrice, quantity));
+        productMoney = DoubleUtil.add(productMoney,
+            DoubleUtil.multiply(sku.purchasePrice, quantity));
       }
       summary = productMoney;
     }
@@ -1424,7 +1424,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     // Plain setText, so priceToDiscountWatcher recomputes the discount. Origin 20 at rate 85 gives
     // 17, and 17 / 20 × 100 gives back 85.
     etPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(
-        DoubleUtil.divide2(DoubleUtil.multiply2(getOriginPrice(), discountRate),
+        DoubleUtil.divide(DoubleUtil.multiply(getOriginPrice(), discountRate),
         100)), screenWidth));
     etPrice.setCursorLast(true);
   }

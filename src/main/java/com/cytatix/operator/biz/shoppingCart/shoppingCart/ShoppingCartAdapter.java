@@ -550,7 +550,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                     SaleOrderData.Detail detail = productExtend.saleProduct.details.get(0);
                     // selectPrice divided by list price, for example 85 / 100 = 0.85, which
                     // refreshViews shows as 85%.
-                    productExtend.saleProduct.discountRatio = DoubleUtil.divide2(detail.selectPrice, detail.price);
+                    productExtend.saleProduct.discountRatio = DoubleUtil.divide(detail.selectPrice, detail.price);
                 }
                 refreshViews(productExtend);
 

@@ -534,7 +534,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         }
         double amount = 0;
         for (ExpenseInfo expenseInfo : cart.otherFinances) {
-            amount = DoubleUtil.add2(expenseInfo.amount, amount);
+            amount = DoubleUtil.add(expenseInfo.amount, amount);
         }
         sjOther.setSettingText(String.format(getString(R.string.other_expense_total_format),
                 String.valueOf(cart.otherFinances.size()),
@@ -547,7 +547,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
      * empty or unparsable field counts as whatever NumberUtils.parseDouble returns for it.
      */
     private double getDiscountedReceivable() {
-        return DoubleUtil.subtract2(NumberUtils.parseDouble(etReceivable.getText().toString().trim()), getOtherAmount());
+        return DoubleUtil.subtract(NumberUtils.parseDouble(etReceivable.getText().toString().trim()), getOtherAmount());
     }
 
     private void submitStockOrder(StockShoppingCart cart, boolean ignoreMoneyCheck, boolean needCheckStock,
@@ -583,8 +583,8 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         // still owed after that earlier payment. Each failing branch refills or clears the
         // received field and returns without submitting.
         if (!ignoreMoneyCheck) {
-            double paied = DoubleUtil.add2(received, cart.realPayAmount);
-            double offset = DoubleUtil.subtract2(receivable, cart.realPayAmount);
+            double paied = DoubleUtil.add(received, cart.realPayAmount);
+            double offset = DoubleUtil.subtract(receivable, cart.realPayAmount);
             String offsetStr = NumberFormatUtil.formatAmount(offset, decimalPlaces);
             if (cart.isDefaultSupplier()) {
                 // Default supplier, draft order. With a receivable of zero or more, paied must
@@ -698,10 +698,10 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             // receivable. For example, receivable 100, received 30, already paid 0 and balance 120
             // give 30 + 120 > 100, so 70 is deducted. Zero or negative results are not sent.
             if (supplierCollect != null && tbSupplierBalance.isChecked()) {
-                double valueAmount = DoubleUtil.add2(received, cart.realPayAmount);
+                double valueAmount = DoubleUtil.add(received, cart.realPayAmount);
                 double supplierBalance = supplierCollect.supplierBalance;
-                if (DoubleUtil.add2(valueAmount, supplierBalance) > receivable) {
-                    supplierBalance = DoubleUtil.subtract2(receivable, valueAmount);
+                if (DoubleUtil.add(valueAmount, supplierBalance) > receivable) {
+                    supplierBalance = DoubleUtil.subtract(receivable, valueAmount);
                 }
                 if (supplierBalance > 0) {
                     request.deductionAmount = supplierBalance;
@@ -741,7 +741,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             cart.otherPayableFinances.addAll(expenses);
             expensesAdapter.notifyDataSetChanged();
 
-            double d = DoubleUtil.add2(DoubleUtil.multiply2(getTotalAmount(), DoubleUtil.divide2(discountRate, 100)),
+            double d = DoubleUtil.add(DoubleUtil.multiply(getTotalAmount(), DoubleUtil.divide(discountRate, 100)),
                     getOtherAmount());
             etReceivable.setText(NumberFormatUtil.formatHalfUp(d, decimalPlaces));
             etReceivable.selectAll();
@@ -760,7 +760,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         double maxTotalAmount = getTotalAmount();
         //扣除其他金额
         double discountedAmount = getDiscountedReceivable();
-        double amount = DoubleUtil.subtract2(maxTotalAmount, discountedAmount);
+        double amount = DoubleUtil.subtract(maxTotalAmount, discountedAmount);
         // 计算折扣率
         discountRate = DoubleUtil.percentOf(discountedAmount, maxTotalAmount, decimalPlaces);
         tvDiscount.setText(String.format("%s(%s%s)",
@@ -797,7 +797,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
                 llLastDebt.setVisibility(View.VISIBLE);
                 String s = etReceivable.getText().toString();
                 double toDouble = NumberUtils.parseDouble(s);
-                tvLastDebt.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add2(supplierCollect.totalDebt, toDouble),
+                tvLastDebt.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add(supplierCollect.totalDebt, toDouble),
                         decimalPlaces));
             } else {
                 llLastDebt.setVisibility(View.GONE);
@@ -880,7 +880,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
      */
     private void showCashBalanceDialog(StockShoppingCart cart, boolean needCheckStock, double receivable,
                                        double received) {
-        String balance = NumberFormatUtil.formatWithSymbol(DoubleUtil.subtract2(received, receivable),
+        String balance = NumberFormatUtil.formatWithSymbol(DoubleUtil.subtract(received, receivable),
                 decimalPlaces);
         ChooseDialog.Builder b = ChooseDialog.builder(this);
         b.setLeftText(getString(receivable < 0 ? R.string.Keep_balance : R.string.remember_to_debt));
@@ -908,10 +908,10 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         String received = etReceived.getText().toString();
         double toDouble = NumberUtils.parseDouble(received);
         if (supplierCollect != null && tbSupplierBalance.isChecked()) {
-            double residueAmount = DoubleUtil.add2(toDouble, cart.realPayAmount);
+            double residueAmount = DoubleUtil.add(toDouble, cart.realPayAmount);
             double supplierBalance = supplierCollect.supplierBalance;
-            if (DoubleUtil.add2(residueAmount, supplierBalance) > NumberUtils.parseDouble(etReceivable.getText().toString())) {
-                supplierBalance = DoubleUtil.subtract2(NumberUtils.parseDouble(etReceivable.getText().toString()),
+            if (DoubleUtil.add(residueAmount, supplierBalance) > NumberUtils.parseDouble(etReceivable.getText().toString())) {
+                supplierBalance = DoubleUtil.subtract(NumberUtils.parseDouble(etReceivable.getText().toString()),
                         residueAmount);
             }
             if (supplierBalance <= 0) {
@@ -920,7 +920,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             } else {
                 tvUseBalanceValue.setText(NumberFormatUtil.formatHalfUp(supplierBalance, decimalPlaces));
                 tvResidueBalanceValue.setText(String.format("(%s:%s)", getString(R.string.residue),
-                        NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(supplierCollect.supplierBalance,
+                        NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(supplierCollect.supplierBalance,
                                 supplierBalance), decimalPlaces)));
             }
         }
@@ -968,10 +968,10 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         if (cart == null) return;
         if (!AuthorityUtils.canOrder(256)) return;
 
-        double amount = DoubleUtil.subtract2(NumberUtils.parseDouble(etReceivable.getText().toString()), cart
+        double amount = DoubleUtil.subtract(NumberUtils.parseDouble(etReceivable.getText().toString()), cart
                 .realPayAmount);
         if (supplierCollect != null && tbSupplierBalance.isChecked()) {
-            amount = DoubleUtil.subtract2(amount, supplierCollect.supplierBalance);
+            amount = DoubleUtil.subtract(amount, supplierCollect.supplierBalance);
             if (amount < 0) {
                 amount = 0;
             }
@@ -1075,7 +1075,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         }
 
         expensesAdapter.notifyDataSetChanged();
-        d = DoubleUtil.add2(DoubleUtil.multiply2(getTotalAmount(), DoubleUtil.divide2(discountRate, 100)),
+        d = DoubleUtil.add(DoubleUtil.multiply(getTotalAmount(), DoubleUtil.divide(discountRate, 100)),
                 getOtherAmount());
         etReceivable.setText(NumberFormatUtil.formatHalfUp(d, decimalPlaces));
         etReceivable.selectAll();
@@ -1097,7 +1097,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
                     NumberFormatUtil.formatHalfUp(maxTotalAmount,
                             decimalPlaces)));
         } else {
-            value = DoubleUtil.add2(value, getOtherAmount());
+            value = DoubleUtil.add(value, getOtherAmount());
             etReceivable.setText(NumberFormatUtil.formatHalfUp(value, decimalPlaces));
             ViewUtils.focusAndMoveCursorToEnd(etReceivable);
         }
@@ -1121,7 +1121,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         if (cart.otherAmount == -1) {
             cart.otherAmount = 0;
             for (ExpenseInfo info : cart.otherPayableFinances) {
-                cart.otherAmount = DoubleUtil.add2(cart.otherAmount, info.amount);
+                cart.otherAmount = DoubleUtil.add(cart.otherAmount, info.amount);
             }
         }
         return cart.otherAmount;
@@ -1202,8 +1202,8 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         if (discountedAmount < cart.discountAmount) {
             cart.discountAmount = 0.0;
         }
-        discountedAmount = DoubleUtil.subtract2(getTotalAmount(), cart.discountAmount);
-        double value = DoubleUtil.add2(discountedAmount, getOtherAmount());
+        discountedAmount = DoubleUtil.subtract(getTotalAmount(), cart.discountAmount);
+        double value = DoubleUtil.add(discountedAmount, getOtherAmount());
         etReceivable.setText(NumberFormatUtil.formatHalfUp(value, decimalPlaces));
         // Drafts always start at the current time. Saved orders keep their business time unless it
         // is 0.

@@ -261,7 +261,7 @@ public class BatchUpdateStockActivity extends BaseBizActivity implements BaseSpe
                 if (spec.elementId == element.elementId) {
                     for (ProductSkuModel.Stocks stock : model.stocks) {
                         if (stock.warehouseId == warehouseId) {
-                            accumulateStock = DoubleUtil.add2(accumulateStock, stock.stock);
+                            accumulateStock = DoubleUtil.add(accumulateStock, stock.stock);
                             break;
                         }
                     }
@@ -378,7 +378,7 @@ public class BatchUpdateStockActivity extends BaseBizActivity implements BaseSpe
             // 更新合计
             total = 0;
             for (int i = 0; i < elementStocks.size(); i++) {
-                total = DoubleUtil.add2(total, elementStocks.valueAt(i));
+                total = DoubleUtil.add(total, elementStocks.valueAt(i));
             }
         }
 

@@ -161,8 +161,8 @@ public class StockProductDetailFragment extends BaseFragment {
         for (ProductSkuModel skuModel : skuModels) {
             for (ProductSkuModel.Stocks stocks : skuModel.stocks) {
                 if (stocks.warehouseId == currentWarehouse.warehouseId) {
-                    selectedStockTotal = DoubleUtil.add2(selectedStockTotal, stocks.stock);
-                    selectedAuxiliaryStockTotal = DoubleUtil.add2(selectedAuxiliaryStockTotal, stocks.auxiliaryStock);
+                    selectedStockTotal = DoubleUtil.add(selectedStockTotal, stocks.stock);
+                    selectedAuxiliaryStockTotal = DoubleUtil.add(selectedAuxiliaryStockTotal, stocks.auxiliaryStock);
                     break;
                 }
             }

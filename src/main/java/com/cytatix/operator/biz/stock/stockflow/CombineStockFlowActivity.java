@@ -331,7 +331,7 @@ public class CombineStockFlowActivity extends BaseBindingActivity<ActivityCombin
         double quantity = 0;
         for (ProductSkuModel.Stocks stocks1 : productSku.stocks) {
             if (stockFlowRequest.warehouseId == 0 || stocks1.warehouseId == stockFlowRequest.warehouseId) {
-                quantity = DoubleUtil.add2(quantity, stocks1.stock);
+                quantity = DoubleUtil.add(quantity, stocks1.stock);
             }
         }
         List<String> texts = new ArrayList<>();

@@ -588,8 +588,8 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 				if (stockFlowRequest.warehouseId != 0 && source.warehouseId != stockFlowRequest.warehouseId) {
 					continue;
 				}
-				stock = DoubleUtil.add2(stock, source.stock);
-				auxiliaryStock = DoubleUtil.add2(auxiliaryStock, source.auxiliaryStock);
+				stock = DoubleUtil.add(stock, source.stock);
+				auxiliaryStock = DoubleUtil.add(auxiliaryStock, source.auxiliaryStock);
 			}
 		}
 		// The auxiliary quantity is added in parentheses with the sub-unit name only when a

@@ -449,7 +449,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
         // minus the amount already paid, e.g. 120 − 80 shows 40.
         tvPayable.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(order.payableAmount), getPricePrecision()));
         tvQuantity.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(order.quantity), getQuantityPrecision()));
-        tvDebt.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.subtract2(order.payableAmount, order.realPayAmount)), getQuantityPrecision()));
+        tvDebt.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.subtract(order.payableAmount, order.realPayAmount)), getQuantityPrecision()));
 
         // 折扣相关
         tvDiscount.setText(String.format(activity.getString(R.string.order_discount),
@@ -538,7 +538,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
             clExpenseTotal.setVisibility(View.VISIBLE);
             Double cost = Stream.of(order.otherFinances)
                 .map(info -> info.amount)
-                .reduce(DoubleUtil::add2)
+                .reduce(DoubleUtil::add)
                 .orElse(null);
             // Cost is always shown with two decimals after the currency symbol, independent of the
             // amount precision used elsewhere.
@@ -731,7 +731,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
                 // 临时供应商的单据没有欠款时不显示付款
                 visible = AuthorityUtils.canOrder(256L)
                     && (!order.isVisitor()
-                    || DoubleUtil.subtract2(order.payableAmount, order.realPayAmount) > 0);
+                    || DoubleUtil.subtract(order.payableAmount, order.realPayAmount) > 0);
                 break;
             case R.id.tv_refund:
                 // Refund needs money to have moved. With payable ≥ 0, any non-zero paid amount

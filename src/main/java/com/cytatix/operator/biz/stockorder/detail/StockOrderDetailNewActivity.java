@@ -537,7 +537,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     private void bindOrderView() {
         ((ActivityStockOrderDetailNewBinding) binding).tvChangeSupplier.setVisibility(stockOrder.isVisitor() && stockOrder.orderStatus == 0 && editable ? View.VISIBLE : View.GONE);
         String payableAmount = NumberFormatUtil.formatHalfUp(stockOrder.payableAmount, getPricePrecision());
-        String arrearsAmount = NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount), getPricePrecision());
+        String arrearsAmount = NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(stockOrder.payableAmount, stockOrder.realPayAmount), getPricePrecision());
         ((ActivityStockOrderDetailNewBinding) binding).tvOrderNumberText.setText(formatLabel(R.string.payable, payableAmount));
         String quantity = formatLabel(R.string.total, stockOrder.unitAggregate);
         if (!TextUtils.isEmpty(stockOrder.freeProductUnitAggregate)) {
@@ -574,7 +574,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
 
     /**
      * A null or empty list hides llDiscount. Otherwise the entry amounts are combined with
-     * DoubleUtil.add2 and shown with the currency symbol at 2 decimals.
+     * DoubleUtil.add and shown with the currency symbol at 2 decimals.
      */
     private void showOtherFinances() {
         if (stockOrder.otherFinances == null || stockOrder.otherFinances.isEmpty()) {
@@ -584,7 +584,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
             ((ActivityStockOrderDetailNewBinding) binding).clExpenseTotal.setVisibility(View.VISIBLE);
             Double otherFinancesTotal = Stream.of(stockOrder.otherFinances)
                     .map(input -> input.amount)
-                    .reduce(DoubleUtil::add2).orElse(null);
+                    .reduce(DoubleUtil::add).orElse(null);
             ((ActivityStockOrderDetailNewBinding) binding).tvOrderNumber.setText(String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(otherFinancesTotal, 2)));
             ((ActivityStockOrderDetailNewBinding) binding).rvExpense.setLayoutManager(new LinearLayoutManager(activity));
             ((ActivityStockOrderDetailNewBinding) binding).rvExpense.setAdapter(new OrderDetailExpenseAdapter(stockOrder.otherFinances, R.layout.item_of_order_detail_other_expense, true));
@@ -673,13 +673,13 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
 
     /**
      * With authority 256, a visitor order can be paid only while payable minus realPay, rounded by
-     * subtract2, is above 0. Example: 100 - 100 = 0 hides the item. Non-visitor orders can always
+     * subtract, is above 0. Example: 100 - 100 = 0 hides the item. Non-visitor orders can always
      * be paid with the authority.
      */
     private boolean canPay() {
         if (AuthorityUtils.canOrder(256L)) {
             if (stockOrder.isVisitor()) {
-                return DoubleUtil.subtract2(stockOrder.payableAmount, stockOrder.realPayAmount) > 0;
+                return DoubleUtil.subtract(stockOrder.payableAmount, stockOrder.realPayAmount) > 0;
             } else return true;
         }
         return false;

@@ -264,7 +264,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
             //累加不可转换主单位的商品数量
             if (TextUtils.isEmpty(product.quantityUnitName) &&
                     !NumberUtils.isNearZero(product.getUseQuantity(), decimalPlaces)) {
-                mainUnitCount = DoubleUtil.add2(mainUnitCount, product.getUseQuantity());
+                mainUnitCount = DoubleUtil.add(mainUnitCount, product.getUseQuantity());
             } else if (!NumberUtils.isNearZero(product.getUseQuantity(), decimalPlaces)) {
                 //分可转换主单位的商品数量
                 StockPartTaskProductExtend.StockPartProductDto productWithMainUnit = inputProductsWithMainUnit.get(product.quantityUnitName);
@@ -275,7 +275,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
                     productWithMainUnit.quantity = productWithMainUnit.getUseQuantity();
                     inputProductsWithMainUnit.put(product.quantityUnitName, productWithMainUnit);
                 } else {
-                    productWithMainUnit.quantity = DoubleUtil.add2(productWithMainUnit.quantity, product.getUseQuantity());
+                    productWithMainUnit.quantity = DoubleUtil.add(productWithMainUnit.quantity, product.getUseQuantity());
                     // Keeps the highest index seen for this unit name, which decides its position
                     // in the text.
                     if (product.quantityUnitIndex > productWithMainUnit.quantityUnitIndex) {
@@ -293,13 +293,13 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
                     productWithAuxUnit.quantity = product.getUseAuxQuantity();
                     inputProductsWithAuxUnit.put(product.auxiliaryUnitName, productWithAuxUnit);
                 } else {
-                    productWithAuxUnit.quantity = DoubleUtil.add2(productWithAuxUnit.quantity, product.getUseAuxQuantity());
+                    productWithAuxUnit.quantity = DoubleUtil.add(productWithAuxUnit.quantity, product.getUseAuxQuantity());
                 }
             }
             //累计剩余待入库不可转换主单位的商品数量
             if (TextUtils.isEmpty(product.quantityUnitName) &&
                     !NumberUtils.isNearZero(product.productRemainQuantity - product.getUseQuantity(), decimalPlaces)) {
-                remainMainUnitCount = DoubleUtil.add2(remainMainUnitCount,
+                remainMainUnitCount = DoubleUtil.add(remainMainUnitCount,
                         product.productRemainQuantity - product.getUseQuantity());
             } else if (!NumberUtils.isNearZero(product.productRemainQuantity - product.getUseQuantity(), decimalPlaces)) {
                 //剩余待入库分可转换主单位的商品数量
@@ -309,7 +309,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
                     productWithMainUnit.quantity = product.productRemainQuantity - productWithMainUnit.getUseQuantity();
                     remainProductsWithMainUnit.put(product.quantityUnitName, productWithMainUnit);
                 } else {
-                    productWithMainUnit.quantity = DoubleUtil.add2(productWithMainUnit.quantity,
+                    productWithMainUnit.quantity = DoubleUtil.add(productWithMainUnit.quantity,
                             product.productRemainQuantity - product.getUseQuantity());
                     if (product.quantityUnitIndex > productWithMainUnit.quantityUnitIndex) {
                         productWithMainUnit.quantityUnitIndex = product.quantityUnitIndex;
@@ -325,7 +325,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
                     productWithAuxUnit.quantity = product.productRemainAuxiliaryQuantity - product.getUseAuxQuantity();
                     remainProductsWithAuxUnit.put(product.auxiliaryUnitName, productWithAuxUnit);
                 } else {
-                    productWithAuxUnit.quantity = DoubleUtil.add2(productWithAuxUnit.quantity,
+                    productWithAuxUnit.quantity = DoubleUtil.add(productWithAuxUnit.quantity,
                             product.productRemainAuxiliaryQuantity - product.getUseAuxQuantity());
                 }
             }

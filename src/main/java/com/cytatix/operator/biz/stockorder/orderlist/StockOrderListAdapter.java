@@ -246,7 +246,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                     // of 3 is 66.666… and is rounded down to 66.66.
                     if (order.quantityRealAbs != 0) {
                         //入库百分比
-                        double percent = DoubleUtil.divide2(DoubleUtil.multiply2(100.0, order.quantityRealAbs),
+                        double percent = DoubleUtil.divide(DoubleUtil.multiply(100.0, order.quantityRealAbs),
                                 order.quantityAbs);
                         if (percent < 1) {
                             percent = 1;

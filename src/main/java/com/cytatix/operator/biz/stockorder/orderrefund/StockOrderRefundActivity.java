@@ -203,14 +203,14 @@ public final class StockOrderRefundActivity extends BasePerfectActivity<StockOrd
 
     ((TextView) findCachedViewById(ViewIds.tv_refund_money)).setText((order.payableAmount < order.realPayAmount)
         ? String.format(getString(R.string.order_wait_refund1), NumberFormatUtil.formatHalfUp(DoubleUtil
-        .subtract2(order.realPayAmount, order.payableAmount), scale))
+        .subtract(order.realPayAmount, order.payableAmount), scale))
         : String.format(getString(R.string.the_order_debt), NumberFormatUtil.formatHalfUp(DoubleUtil
-        .subtract2(order.payableAmount, order.realPayAmount), scale)));
+        .subtract(order.payableAmount, order.realPayAmount), scale)));
 
     // If payable is positive, up to everything paid can be refunded. Otherwise the negative
     // payable adds to it. Example: payable -30, paid 20 gives 50.
     refundableAmount =
-        order.payableAmount > 0 ? order.realPayAmount : DoubleUtil.subtract2(order.realPayAmount, order.payableAmount);
+        order.payableAmount > 0 ? order.realPayAmount : DoubleUtil.subtract(order.realPayAmount, order.payableAmount);
 
     ((NumberEditTextView) findCachedViewById(ViewIds.et_money)).requestFocus();
     ((ImageView) findCachedViewById(ViewIds.iv_remark)).setVisibility(LocalManager.getInstance()

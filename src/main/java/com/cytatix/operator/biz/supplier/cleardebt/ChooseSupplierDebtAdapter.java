@@ -42,7 +42,7 @@ public class ChooseSupplierDebtAdapter extends BaseQuickAdapter<DebtOrder, BaseV
   @Override
   protected void convert(@NonNull BaseViewHolder helper, DebtOrder item) {
     // Remaining debt is payable minus already paid, e.g. 100.00 - 30.00 = 70.00.
-    double debt = DoubleUtil.subtract2(item.payableAmount, item.realPayAmount);
+    double debt = DoubleUtil.subtract(item.payableAmount, item.realPayAmount);
     ImageView ivSelect = helper.getView(R.id.iv_select);
     // Drawable level: 2 when orderStatus is false, whatever choose is; 3 when chosen; 0 otherwise.
     if (!item.orderStatus) {

@@ -482,7 +482,7 @@ public class ClearSupplierDebtActivity
                         order.choose = true;
                         // A newly chosen order settles its whole outstanding amount, payableAmount
                         // minus realPayAmount.
-                        order.debt = DoubleUtil.subtract2(order.payableAmount, order.realPayAmount);
+                        order.debt = DoubleUtil.subtract(order.payableAmount, order.realPayAmount);
                     }
                 } else {
                     // Deselecting sets debt to 0 on every order, disabled ones included.
@@ -1091,7 +1091,7 @@ public class ClearSupplierDebtActivity
             order.choose = !order.choose;
             if (order.choose) {
                 // 选中则结算所有欠款
-                order.debt = DoubleUtil.subtract2(order.payableAmount, order.realPayAmount);
+                order.debt = DoubleUtil.subtract(order.payableAmount, order.realPayAmount);
             }
             orderAdapter.notifyDataSetChanged();
             recalcSelectedOrders();

@@ -705,7 +705,7 @@ public class TransferOrderPlacingFragment extends ScanPerfectFragment {
                 if (unitIndex != -1) {
                     hasCode = true;
                     if (!batchEnabled && !spec.hasSpecs()) {
-                        final double step = DoubleUtil.add2(NumberUtils.parseDouble(etQty.getText().toString()), orderSetting.stepTwo);
+                        final double step = DoubleUtil.add(NumberUtils.parseDouble(etQty.getText().toString()), orderSetting.stepTwo);
                         etQty.setText(NumberFormatUtil.formatHalfUp(step, screenHeight));
                         ViewUtils.focusAndMoveCursorToEnd(etQty);
                     }
@@ -755,7 +755,7 @@ public class TransferOrderPlacingFragment extends ScanPerfectFragment {
             for (ProductSkuModel productSkuModel : productExtend.product.productSkuModels) {
                 for (ProductSkuModel.Stocks stock : productSkuModel.stocks) {
                     if (stock.warehouseId == selectedWarehouse.warehouseId) {
-                        warehouseStock = DoubleUtil.add2(warehouseStock, stock.stock);
+                        warehouseStock = DoubleUtil.add(warehouseStock, stock.stock);
                         break;
                     }
                 }

@@ -131,8 +131,8 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
             for (ProductSkuModel model : extend.product.productSkuModels) {
                 for (ProductSkuModel.Stocks stocks : model.stocks) {
                     if (warehouse.warehouseId == stocks.warehouseId) {
-                        stock = DoubleUtil.add2(stock, stocks.stock);
-                        auxStock = DoubleUtil.add2(auxStock, stocks.auxiliaryStock);
+                        stock = DoubleUtil.add(stock, stocks.stock);
+                        auxStock = DoubleUtil.add(auxStock, stocks.auxiliaryStock);
                         break;
                     }
                 }

@@ -170,13 +170,13 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
       String auxiliaryCount = "";
       if (hasAuxiliaryUnit) {
         auxiliaryCount = String.format("(%s%s)",
-            NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
+            NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(productExtend.dvyProduct.shouldDeliverAuxiliaryQuantity,
                 productExtend.dvyProduct.realDeliverAuxiliaryQuantity), getQuantityPrecision()),
             productExtend.productDetail.auxiliaryUnitName);
       }
       tvOverhang.setText(String.format("%s%s%s",
           getString(R.string.overhang),
-          ProductHelper.formatStock(DoubleUtil.subtract2(productExtend.dvyProduct.shouldDeliverQuantity,
+          ProductHelper.formatStock(DoubleUtil.subtract(productExtend.dvyProduct.shouldDeliverQuantity,
               productExtend.dvyProduct.realDeliverQuantity), productExtend.productDetail, getQuantityPrecision()),
           auxiliaryCount));
     }
@@ -235,7 +235,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
         String auxiliaryCount = "";
         if (hasAuxiliaryUnit) {
           auxiliaryCount = String.format("(%s%s)",
-              NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(item.shouldDeliverAuxiliaryQuantity,
+              NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(item.shouldDeliverAuxiliaryQuantity,
                   item.realDeliverAuxiliaryQuantity), getQuantityPrecision()),
               productExtend.productDetail.auxiliaryUnitName);
         }
@@ -244,7 +244,7 @@ public class SpecDeliveryOrderDetailActivity extends BaseBizActivity {
         // formatStock. Unlike the non-merged branch, no unitName is appended.
         helper.setText(R.id.tv_overhang,
             String.format("%s%s",
-                ProductHelper.formatStock(DoubleUtil.subtract2(item.shouldDeliverQuantity,
+                ProductHelper.formatStock(DoubleUtil.subtract(item.shouldDeliverQuantity,
                     item.realDeliverQuantity), productExtend.productDetail, getQuantityPrecision()),
                 auxiliaryCount));
       }

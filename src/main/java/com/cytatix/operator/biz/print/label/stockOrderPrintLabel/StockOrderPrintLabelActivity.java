@@ -250,7 +250,7 @@ public class StockOrderPrintLabelActivity extends BaseScanMvpBindingActivity<Act
     private void createLabel(ProductExtend extend) {
         ProductLabel label = ProductLabel.createProductLabel(extend.product, 0);
         int total = NumberUtils.parseInt(NumberFormatUtil.formatHalfUp(Math.abs(extend.stockOrderProduct.quantityUnitRatio > 1 ?
-                DoubleUtil.divide2(extend.stockOrderProduct.quantity, extend.stockOrderProduct.quantityUnitRatio) : extend.stockOrderProduct.quantity), 0));
+                DoubleUtil.divide(extend.stockOrderProduct.quantity, extend.stockOrderProduct.quantityUnitRatio) : extend.stockOrderProduct.quantity), 0));
         label.times = total;
         label.selected = true;
         label.totalQty = total;

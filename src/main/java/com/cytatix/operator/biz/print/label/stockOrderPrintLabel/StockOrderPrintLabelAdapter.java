@@ -63,7 +63,7 @@ public class StockOrderPrintLabelAdapter extends BaseQuickAdapter<ProductExtend,
         // Shown in the display unit. For example, quantity 24 with ratio 12 shows "x 2" followed
         // by the unit name, using the company's decimal places.
         if (extend.stockOrderProduct.quantityUnitRatio > 1) {
-            originalQty = DoubleUtil.divide2(extend.stockOrderProduct.quantity, extend.stockOrderProduct.quantityUnitRatio);
+            originalQty = DoubleUtil.divide(extend.stockOrderProduct.quantity, extend.stockOrderProduct.quantityUnitRatio);
         }
 
         helper.setText(R.id.tv_original_qty, String.format("x %s%s", NumberFormatUtil.formatHalfUp(originalQty, CorpDataUtils.getDecimalPlaces()),

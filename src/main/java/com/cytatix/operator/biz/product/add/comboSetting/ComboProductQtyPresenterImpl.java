@@ -54,7 +54,7 @@ public class ComboProductQtyPresenterImpl extends BasePresenter<ComboProductQtyV
                 for (ProductSkuModel productSkuModel : product.productSkuModels) {
                     for (ProductSkuModel.Stocks stock2 : productSkuModel.stocks) {
                         if (w.warehouseId == stock2.warehouseId) {
-                            stock = DoubleUtil.add2(stock, stock2.stock);
+                            stock = DoubleUtil.add(stock, stock2.stock);
                             break;
                         }
                     }

@@ -95,7 +95,7 @@ public class AddPriceActivity extends BaseBizActivity {
                 // Ratios here count base units, so the row label divides by the previous ratio.
                 // For example, 48 and 12 give "=4".
                 tvThree.setText(String.format("%s (=%s%s)", unit.unitName,
-                        NumberFormatUtil.formatHalfUp(DoubleUtil.divide2(unit.unitRatio, preUnit.unitRatio), getQuantityPrecision()), preUnit.unitName));
+                        NumberFormatUtil.formatHalfUp(DoubleUtil.divide(unit.unitRatio, preUnit.unitRatio), getQuantityPrecision()), preUnit.unitName));
                 etThree.setText(priceStr);
             }
         }
@@ -153,7 +153,7 @@ public class AddPriceActivity extends BaseBizActivity {
                 Product.Unit two = units.get(1);
                 // The second unit's price is the base price times its ratio. For example, 2.00 ×
                 // 12 gives 24.00.
-                two.priceList.get(selectedPosition).price = DoubleUtil.multiply2(price.price, two.unitRatio);
+                two.priceList.get(selectedPosition).price = DoubleUtil.multiply(price.price, two.unitRatio);
                 etTwo.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(two.priceList.get(selectedPosition).price), getPricePrecision()));
             }
         } else if (pos == 1) {
@@ -161,7 +161,7 @@ public class AddPriceActivity extends BaseBizActivity {
                 Product.Unit three = units.get(2);
                 // The third price scales by the ratio of the two ratios. For example, 24 × (48 /
                 // 12) gives 96.
-                three.priceList.get(selectedPosition).price = DoubleUtil.multiply2(price.price, DoubleUtil.divide2(three.unitRatio, unit.unitRatio));
+                three.priceList.get(selectedPosition).price = DoubleUtil.multiply(price.price, DoubleUtil.divide(three.unitRatio, unit.unitRatio));
                 etThree.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(three.priceList.get(selectedPosition).price), getPricePrecision()));
             }
         }

@@ -146,7 +146,7 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
                     product.productStock = 0;
                     for (ProductStock stock : product.stocks) {
                         stock.warehouseStock = stock.combineAvailable;
-                        product.productStock = DoubleUtil.add2(product.productStock, stock.warehouseStock);
+                        product.productStock = DoubleUtil.add(product.productStock, stock.warehouseStock);
                     }
                     refreshTotalStock();
                 }
@@ -309,7 +309,7 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
                             }
                             productStock1.details.get(0).stock = stock;
                         }
-                        product.productStock = DoubleUtil.add2(product.productStock, productStock1.warehouseStock);
+                        product.productStock = DoubleUtil.add(product.productStock, productStock1.warehouseStock);
                     }
                     refreshTotalStock();
                 }
@@ -326,7 +326,7 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
                             }
                             productStock1.details.get(0).auxiliaryStock = stock;
                         }
-                        product.auxiliaryStock = DoubleUtil.add2(product.auxiliaryStock, productStock1.auxiliaryStock);
+                        product.auxiliaryStock = DoubleUtil.add(product.auxiliaryStock, productStock1.auxiliaryStock);
                     }
                     refreshTotalStock();
                 }

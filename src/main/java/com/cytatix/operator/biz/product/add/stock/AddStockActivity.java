@@ -219,8 +219,8 @@ public class AddStockActivity extends BaseBizActivity {
         product.productStock = 0;
         product.auxiliaryStock = 0;
         for (ProductStock productStock : product.stocks) {
-            product.productStock = DoubleUtil.add2(product.productStock, productStock.warehouseStock);
-            product.auxiliaryStock = DoubleUtil.add2(product.auxiliaryStock, productStock.auxiliaryStock);
+            product.productStock = DoubleUtil.add(product.productStock, productStock.warehouseStock);
+            product.auxiliaryStock = DoubleUtil.add(product.auxiliaryStock, productStock.auxiliaryStock);
         }
         Intent intent = new Intent();
         intent.putExtra("product", SerializeUtil.serialize(product));
@@ -255,7 +255,7 @@ public class AddStockActivity extends BaseBizActivity {
                     // The warehouse total is re-summed from every detail instead of adjusted by
                     // the difference, so repeated edits of one row are not counted twice.
                     currentStock.warehouseStock = 0;
-                    for (ProductStock.Detail element : getData()) currentStock.warehouseStock = DoubleUtil.add2(currentStock.warehouseStock, element.stock);
+                    for (ProductStock.Detail element : getData()) currentStock.warehouseStock = DoubleUtil.add(currentStock.warehouseStock, element.stock);
                     if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
                         tvTotalStock.setText(
                                 String.format("%s:  %s", getString(R.string.total_stock), ProductHelper.formatStock(currentStock.warehouseStock, product, getQuantityPrecision()))
@@ -274,7 +274,7 @@ public class AddStockActivity extends BaseBizActivity {
                     // Same as onStockChanged, but for auxiliary stock; the label shows both the
                     // base and the auxiliary total.
                     currentStock.auxiliaryStock = 0;
-                    for (ProductStock.Detail element : getData()) currentStock.auxiliaryStock = DoubleUtil.add2(currentStock.auxiliaryStock, element.auxiliaryStock);
+                    for (ProductStock.Detail element : getData()) currentStock.auxiliaryStock = DoubleUtil.add(currentStock.auxiliaryStock, element.auxiliaryStock);
                     if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
                         tvTotalStock.setText(
                                 String.format("%s:  %s", getString(R.string.total_stock), ProductHelper.formatStock(currentStock.warehouseStock, product, getQuantityPrecision()))

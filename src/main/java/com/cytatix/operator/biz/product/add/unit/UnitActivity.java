@@ -225,7 +225,7 @@ public class UnitActivity extends BaseBizActivity {
                 } else {
                     // Row 2 is shown per assist unit 1. Example: unit 1 ratio 12 and unit 2 ratio
                     // 120 are shown as 10.
-                    etConversionRelation2.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.divide2(
+                    etConversionRelation2.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.divide(
                             product.unitList.get(2).unitRatio, product.unitList.get(1).unitRatio),
                             getQuantityPrecision()));
                 }

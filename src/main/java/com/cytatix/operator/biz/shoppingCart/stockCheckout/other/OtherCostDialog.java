@@ -214,7 +214,7 @@ public final class OtherCostDialog extends BaseDialog implements View.OnClickLis
             // DoubleUtil.add.
             total = iterator.next().amount;
             while (iterator.hasNext()) {
-                total = DoubleUtil.add2(total, iterator.next().amount);
+                total = DoubleUtil.add(total, iterator.next().amount);
             }
         }
         int count = 0;

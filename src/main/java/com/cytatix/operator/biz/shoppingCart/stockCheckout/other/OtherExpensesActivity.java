@@ -82,7 +82,7 @@ public final class OtherExpensesActivity extends BasePerfectActivity<OtherExpens
       }
       double sum = iterator.next();
       while (iterator.hasNext()) {
-        sum = DoubleUtil.add2(sum, iterator.next());
+        sum = DoubleUtil.add(sum, iterator.next());
       }
       total = sum;
     }

@@ -346,7 +346,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
         StockOrderProduct.Detail detail = extend.stockOrderProduct.skuList.get(0);
         // Only the first SKU is priced. Purchase price 8 against original 10 gives 0.8, shown as a
         // discount of 80 percent. A ratio of 1 or more, or 0, hides the label.
-        double discount = DoubleUtil.divide2(detail.purchasePrice, detail.purchaseOrigionPrice);
+        double discount = DoubleUtil.divide(detail.purchasePrice, detail.purchaseOrigionPrice);
         if (discount < 1 && discount > 0) {
           tvDiscount.setVisibility(View.VISIBLE);
           tvDiscount.setText(String.format("(%s: %s%s)", mContext.getString(R.string.discount),

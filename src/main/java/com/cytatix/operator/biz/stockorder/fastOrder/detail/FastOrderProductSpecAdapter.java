@@ -79,7 +79,7 @@ public class FastOrderProductSpecAdapter extends BaseQuickAdapter<SaleOrderData.
         priceTv.setText(String.format("%s%s", currencySymbol, !StringUtil.isNullOrEmpty(priceUnitName) ? String.format("%s/%s", price, priceUnitName) : price));
 
         //折扣
-        double discount = DoubleUtil.divide2(detail.selectPrice, (detail.price)) * 100;
+        double discount = DoubleUtil.divide(detail.selectPrice, (detail.price)) * 100;
         if (!isFree && discount < 100 && discount > 0) {
             // The discount is shown only when it is strictly between 0 and 100, the sale is not
             // free, and canProduct(32L) passes.

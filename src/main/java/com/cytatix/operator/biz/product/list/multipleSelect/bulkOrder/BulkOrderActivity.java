@@ -375,7 +375,7 @@ public class BulkOrderActivity extends BasePerfectActivity<BulkOrderPresenter> {
     } else {
       // The discount is entered as a percentage, so 85 becomes 0.85.
       orderReq.percent = DoubleUtil
-          .divide2(NumberUtils.parseDouble(etDiscount.getText().toString()), 100.0);
+          .divide(NumberUtils.parseDouble(etDiscount.getText().toString()), 100.0);
       orderReq.priceType = 1;
     }
 
@@ -401,7 +401,7 @@ public class BulkOrderActivity extends BasePerfectActivity<BulkOrderPresenter> {
       } else {
         saleUpdateReq.priceTypeId = priceType.priceTypeId;
         saleUpdateReq.percent = DoubleUtil
-            .divide2(NumberUtils.parseDouble(etDiscount.getText().toString()), 100.0);
+            .divide(NumberUtils.parseDouble(etDiscount.getText().toString()), 100.0);
         saleUpdateReq.type = 5;
       }
       presenter.updateSaleProducts(saleUpdateReq);
@@ -415,7 +415,7 @@ public class BulkOrderActivity extends BasePerfectActivity<BulkOrderPresenter> {
         req.priceTypeId = priceType.priceTypeId;
         req.priceName = priceType.priceTypeName;
         req.percent = DoubleUtil
-            .divide2(NumberUtils.parseDouble(etDiscount.getText().toString()), 100.0);
+            .divide(NumberUtils.parseDouble(etDiscount.getText().toString()), 100.0);
         req.type = 2;
       }
 

@@ -305,7 +305,7 @@ public class BatchModifyPriceActivity extends BasePerfectActivity<BatchModifyPri
                         // This row object is already in the request, so dividing here changes what
                         // is sent; for example, 15 becomes 0.15. price is rebuilt from inputValue
                         // on every save, so saving again does not divide twice.
-                        changePrice.price = DoubleUtil.divide2(changePrice.price, 100.0);
+                        changePrice.price = DoubleUtil.divide(changePrice.price, 100.0);
                     }
                 }
                 // 更换产品请求值保留几位小数
