@@ -198,7 +198,7 @@ public class OrderManager extends BasePresenter {
 
     public static class CartSupplier implements ShoppingCartProvider {
         @Override
-        public ShoppingCart getShoppingCart2() {
+        public ShoppingCart getShoppingCart() {
             // This reads the live cached field, not the deep copy that getCart() hands out.
             // Anything built on this provider, such as cartRead, always sees the current cache,
             // and sees null until the first fetch completes.

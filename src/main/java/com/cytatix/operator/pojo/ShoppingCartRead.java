@@ -18,32 +18,32 @@ public final class ShoppingCartRead {
      * missing.
      */
     public final long getCartId() {
-        return shoppingCacheProvider.getShoppingCart2().cartId;
+        return shoppingCacheProvider.getShoppingCart().cartId;
     }
 
     public final long getCustomerTagId() {
-        return shoppingCacheProvider.getShoppingCart2().customerTagId;
+        return shoppingCacheProvider.getShoppingCart().customerTagId;
     }
 
     public final double getCustomerTagPriceRatio() {
-        return shoppingCacheProvider.getShoppingCart2().customerTagPriceRatio;
+        return shoppingCacheProvider.getShoppingCart().customerTagPriceRatio;
     }
 
     public final long getCustomerDefaultPriceIndex() {
-        return shoppingCacheProvider.getShoppingCart2().customerDefaultPriceIndex;
+        return shoppingCacheProvider.getShoppingCart().customerDefaultPriceIndex;
     }
 
     public final int getDeliveryType() {
-        return shoppingCacheProvider.getShoppingCart2().deliveryType;
+        return shoppingCacheProvider.getShoppingCart().deliveryType;
     }
 
     public final boolean isDraft() {
-        ShoppingCart shoppingCart = shoppingCacheProvider.getShoppingCart2();
+        ShoppingCart shoppingCart = shoppingCacheProvider.getShoppingCart();
         return shoppingCart.isDraft();
     }
 
     public final boolean isVisitor() {
-        ShoppingCart shoppingCart = shoppingCacheProvider.getShoppingCart2();
+        ShoppingCart shoppingCart = shoppingCacheProvider.getShoppingCart();
         return shoppingCart.isVisitor();
     }
 
@@ -51,7 +51,7 @@ public final class ShoppingCartRead {
      * The only method here that checks for a missing cart.
      */
     public final boolean cacheIsNull() {
-        ShoppingCart shoppingCart = shoppingCacheProvider.getShoppingCart2();
+        ShoppingCart shoppingCart = shoppingCacheProvider.getShoppingCart();
         return shoppingCart == null;
     }
 }

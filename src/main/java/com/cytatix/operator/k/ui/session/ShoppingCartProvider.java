@@ -6,5 +6,5 @@ import com.cytatix.operator.pojo.ShoppingCart;
  * Supplies the shopping cart to whoever holds this provider.
  */
 public interface ShoppingCartProvider {
-    ShoppingCart getShoppingCart2();
+    ShoppingCart getShoppingCart();
 }
