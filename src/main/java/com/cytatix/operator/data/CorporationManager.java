@@ -699,7 +699,7 @@ public class CorporationManager extends BasePresenter {
     /**
      * 获取店铺装修信息
      */
-    public MerchantInfo getMerchantInfo2() {
+    public MerchantInfo getMerchantInfo() {
         return merchantInfo;
     }
 

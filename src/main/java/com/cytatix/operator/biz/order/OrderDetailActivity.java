@@ -313,8 +313,8 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
             // made invisible. That only sticks because bindOrder makes it visible before calling
             // this.
             if (order.source == 2 && (order.orderStatus & 2) == 0) {
-                if (KpApp.getAppComponent().getDataManagers().getCorporationManager().getMerchantInfo2() != null
-                        && KpApp.getAppComponent().getDataManagers().getCorporationManager().getMerchantInfo2().configStatus == 1) {
+                if (KpApp.getAppComponent().getDataManagers().getCorporationManager().getMerchantInfo() != null
+                        && KpApp.getAppComponent().getDataManagers().getCorporationManager().getMerchantInfo().configStatus == 1) {
                     binding.orderStatusText.setText(order.payStatus == 3 ? R.string.paid : R.string.no_paid);//已支付/未支付
                 } else {
                     binding.orderStatusLayout.setVisibility(View.INVISIBLE);//未开启支付配置时不显示订单状态

@@ -49,8 +49,8 @@ public class CloudOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
         DateUtil.formatTime(order.completeStatusTime, "yyyy-MM-dd HH:mm"));
     // The badge is shown only when a pay config exists and its configStatus is 1. In every other
     // case it is hidden.
-    if (KpApp.getAppComponent().getDataManager().getCorporationManager().getMerchantInfo2() != null
-        && KpApp.getAppComponent().getDataManager().getCorporationManager().getMerchantInfo2().configStatus == 1) {
+    if (KpApp.getAppComponent().getDataManager().getCorporationManager().getMerchantInfo() != null
+        && KpApp.getAppComponent().getDataManager().getCorporationManager().getMerchantInfo().configStatus == 1) {
       baseViewHolder.setVisible(R.id.tv_order_status, true);
       // Any payStatus other than 3 is shown as unpaid, including values this code does not
       // otherwise handle.

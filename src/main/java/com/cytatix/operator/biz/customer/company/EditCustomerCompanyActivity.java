@@ -167,7 +167,7 @@ public class EditCustomerCompanyActivity extends BasePerfectActivity<EditCustome
     seiAdmin.addFilter(new InputFilter.LengthFilter(40));
     seiAddress.addFilter(new InputFilter.LengthFilter(200));
 
-    MerchantInfo merchantInfo = KpApp.getAppComponent().getSessionComponent().getDataManager().getMerchantInfo2();
+    MerchantInfo merchantInfo = KpApp.getAppComponent().getSessionComponent().getDataManager().getMerchantInfo();
     scCloudOpen.setVisibility(CorpDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
     sjiCloudOrderAddress.setVisibility(CorpDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
     // Must-pay is offered only when the merchant's configStatus is 1 and cloud is enabled.

@@ -285,7 +285,7 @@ public class EditCustomerActivity extends BasePerfectActivity<EditCustomerPresen
         seiAddress.addFilter(new InputFilter.LengthFilter(200));
         seiRemark.addFilter(new InputFilter.LengthFilter(200));
 
-        MerchantInfo merchantInfo = KpApp.getAppComponent().getDataManager().getCorpManager().getMerchantInfo2();
+        MerchantInfo merchantInfo = KpApp.getAppComponent().getDataManager().getCorpManager().getMerchantInfo();
         // The must-pay row needs a merchant configured with configStatus 1 and a corp that has
         // cloud. The cloud-only rows below need only the cloud.
         rlMustPay.setVisibility((merchantInfo != null && merchantInfo.configStatus == 1 && CorpDataUtils.getCorpRead().isHasCloud())

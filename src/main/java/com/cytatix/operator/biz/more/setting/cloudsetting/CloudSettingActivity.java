@@ -136,7 +136,7 @@ public class CloudSettingActivity extends BaseBizActivity {
 
     private void setupViews() {
         // 设置商超设置的可见性
-        MerchantInfo info = dataManager.getMerchantInfo2();
+        MerchantInfo info = dataManager.getMerchantInfo();
         // A null merchant info hides the must pay row; it shows only when configStatus is 1.
         rlMustPay.setVisibility(info != null && info.configStatus == 1 ? View.VISIBLE : View.GONE);
         scStoreEntrance.setVisibility(SettingFlagUtils.isCloudSettingEnabled(8192) ? View.VISIBLE : View.GONE);

@@ -200,7 +200,7 @@ public class CorpMangerActivity extends BaseBizActivity {
             llOpen.setVisibility(View.VISIBLE);
             // If merchant info is missing, the feature is treated as not opened. A configStatus of
             // 1 disables the row and shows the opened state.
-            if (corpRepository.getMerchantInfo2() != null && corpRepository.getMerchantInfo2().configStatus == 1) {
+            if (corpRepository.getMerchantInfo() != null && corpRepository.getMerchantInfo().configStatus == 1) {
                 llOpen.setEnabled(false);
                 ivOpen.setVisibility(View.GONE);
                 ivOpened.setVisibility(View.VISIBLE);
