@@ -1759,7 +1759,7 @@ public class CorporationManager extends BasePresenter {
      * This is the supplier parsed from the last supplier page's "tourist" entry, or null before
      * one arrives.
      */
-    public Supplier getSupplier2() {
+    public Supplier getSupplier() {
         return supplier;
     }
 

@@ -188,10 +188,10 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
             } else {
                 if (this.adapter.getSelectedSupplierId() == supplierListBean.supplier.supplierId) { // 当前供应商，取消选择，使用默认供应商
                     // With no default supplier, tapping the current supplier does nothing.
-                    if (KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier2() == null) {
+                    if (KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier() == null) {
                         return;
                     }
-                    presenter.setCurrentSupplier(KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier2());
+                    presenter.setCurrentSupplier(KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier());
                 } else {
                     presenter.setCurrentSupplier(supplierListBean.supplier);
                 }
@@ -252,10 +252,10 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
 
             case R.id.tv_cancel_choose: // 使用默认供应商
                 // With no default supplier, the tap is ignored.
-                if (KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier2() == null) {
+                if (KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier() == null) {
                     return;
                 }
-                presenter.setCurrentSupplier(KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier2());
+                presenter.setCurrentSupplier(KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier());
                 break;
         }
     }
@@ -401,8 +401,8 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
         hideProgress();
         // Switching to the default supplier hides the current-supplier bar before the screen
         // closes.
-        if (KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier2() != null
-                && cart.supplierId == KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier2().supplierId) {
+        if (KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier() != null
+                && cart.supplierId == KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier().supplierId) {
             llCurrentSupplier.setVisibility(View.GONE);
         }
         // The screen closes after any successful cart supplier change.
