@@ -1842,7 +1842,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable updateCorporationSetting2(CorporationSetting setting, Callback<CorporationSetting> callback) {
+    public io.reactivex.disposables.Disposable updateCorporationSetting(CorporationSetting setting, Callback<CorporationSetting> callback) {
         long cloudStoreFlag = setting.cloudStoreFlag;
         // Flag bit 2 rules out sort values 2 and 3, and flag bit 0x20 rules out 4 and 5; either
         // case falls back to 1. For example, flags 0x22 with sort 4 are sent as sort 1. The
@@ -2299,12 +2299,8 @@ public class CorporationManager extends BasePresenter {
         return loadSupplierTrade(supplierId, callback);
     }
 
-    public io.reactivex.disposables.Disposable updateCorporationSetting(CorporationSetting setting, Callback<CorporationSetting> callback) {
-        return updateCorporationSetting2(setting, callback);
-    }
-
     public io.reactivex.disposables.Disposable saveCorporationSetting(CorporationSetting setting, Callback<CorporationSetting> callback) {
-        return updateCorporationSetting2(setting, callback);
+        return updateCorporationSetting(setting, callback);
     }
 
     public io.reactivex.disposables.Disposable updateCorporation(Corporation corporation, Callback<VoidResp> callback) {

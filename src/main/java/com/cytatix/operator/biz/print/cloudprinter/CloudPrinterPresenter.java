@@ -104,7 +104,7 @@ public class CloudPrinterPresenter extends BasePresenter<CloudPrinterActivity> {
 
     void saveCorporationSetting(CorporationSetting setting) {
         view.showError("");
-        addDisposable(settingRepository.updateCorporationSetting2(setting, new Callback<CorporationSetting>() {
+        addDisposable(settingRepository.updateCorporationSetting(setting, new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting data) {
                 view.hideProgress();

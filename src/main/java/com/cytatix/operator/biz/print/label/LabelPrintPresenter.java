@@ -109,7 +109,7 @@ public final class LabelPrintPresenter extends BasePresenter<LabelTemplateSettin
   @Override
   public void saveCorporationSetting(final CorporationSetting corporationSetting) {
     view.showError("");
-    Disposable disposable = corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+    Disposable disposable = corporationManager.updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
       @Override
       public void onError(Throwable t) {
         LabelPrintPresenter.getView(LabelPrintPresenter.this).hideProgress();

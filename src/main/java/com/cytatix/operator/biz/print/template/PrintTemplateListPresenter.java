@@ -98,7 +98,7 @@ public class PrintTemplateListPresenter extends BasePresenter<PrintTemplateListA
 
     public void updateCorporationSetting(CorporationSetting corporationSetting){
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -199,7 +199,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
     public void saveCorporationSetting(CorporationSetting corporationSetting) {
         view.showError("");
 
-        Disposable subscription = corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        Disposable subscription = corporationManager.updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable e) {
 

@@ -365,7 +365,7 @@ public class CloudSettingActivity extends BaseBizActivity {
      * dataManager.getCorporationSetting(), which replaces corporationSetting.
      */
     private void saveCorporationSetting(CorporationSetting cpSetting) {
-        addDisposable(dataManager.updateCorporationSetting2(cpSetting, new Callback<CorporationSetting>() {
+        addDisposable(dataManager.updateCorporationSetting(cpSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable t) {
                 hideProgress();

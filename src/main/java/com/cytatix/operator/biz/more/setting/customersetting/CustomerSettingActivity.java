@@ -549,7 +549,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
      */
     private void saveCorporationSetting(CorporationSetting corporationSetting) {
         showError("");
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable e) {
                 hideProgress();

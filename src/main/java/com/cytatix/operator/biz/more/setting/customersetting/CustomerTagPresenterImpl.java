@@ -121,7 +121,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
     @Override
     public void updateCorporationSetting(CorporationSetting corporation) {
         view.showError("");
-        addDisposable(repository.updateCorporationSetting2(corporation, new Callback<CorporationSetting>() {
+        addDisposable(repository.updateCorporationSetting(corporation, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable error) {
                 view.hideProgress();

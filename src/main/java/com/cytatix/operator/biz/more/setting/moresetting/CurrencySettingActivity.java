@@ -83,7 +83,7 @@ public class CurrencySettingActivity extends BaseBizActivity {
     private void saveCurrency() {
         CorporationSetting corporationSetting = corporationManager.getCorporationSetting();
         corporationSetting.currencyType = selectedCurrency;
-        corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        corporationManager.updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting result) {
                 StatisticsUtils.reserveHook("Set_More_CurrencysymbolMod");

@@ -69,7 +69,7 @@ public class NumberDecimalPresenter extends BasePresenter<NumberDecimalActivity>
   public void updateCorporationSetting(CorporationSetting corporationSetting) {
     view.showError("");
     this.addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager()
-        .updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        .updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
           @Override
           public void onSuccess(CorporationSetting paramsVoid) {
             view.hideProgress();

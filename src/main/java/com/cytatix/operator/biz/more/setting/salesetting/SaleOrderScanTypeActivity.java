@@ -59,7 +59,7 @@ public class SaleOrderScanTypeActivity extends BaseBizActivity {
         CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting();
         // Only the scan type field is changed on the shared setting object before upload.
         corpSetting.saleOrderScan = selectedScanType;
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().updateCorporationSetting2(corpSetting, new Callback<CorporationSetting>() {
+        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().updateCorporationSetting(corpSetting, new Callback<CorporationSetting>() {
 
             @Override
             public void onError(Throwable e) {

@@ -277,7 +277,7 @@ public class SaleSettingActivity extends BaseBizActivity {
 
     private void saveCorporationSetting(CorporationSetting corpSetting, String bury) {
         showError("");
-        addDisposable(settingManager.updateCorporationSetting2(corpSetting, new Callback<CorporationSetting>() {
+        addDisposable(settingManager.updateCorporationSetting(corpSetting, new Callback<CorporationSetting>() {
 
             @Override
             public void onError(Throwable e) {

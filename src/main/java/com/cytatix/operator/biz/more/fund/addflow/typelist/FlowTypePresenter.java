@@ -158,7 +158,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
      */
     public void updateCorporationSetting(CorporationSetting corporationSetting) {
         view.showError("");
-        Disposable subscription = corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        Disposable subscription = corporationManager.updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting data) {
                 view.hideProgress();

@@ -35,7 +35,7 @@ public final class CostSettingPresenter extends BasePresenter<CostSettingView> {
     public void saveSetting(CorporationSetting corporationSetting) {
         Intrinsics.checkNotNullParameter(corporationSetting, "corporationSetting");
         this.view.showError("");
-        final Disposable disposable = this.corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        final Disposable disposable = this.corporationManager.updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");

@@ -26,7 +26,7 @@ public final class StockScanSettingPresenter extends BasePresenter<StockScanSett
         CorporationSetting corporationSetting = this.corporationManager.getCorporationSetting();
         corporationSetting.stockOrderScan = stockOrderScan;
         this.view.showError("");
-        Disposable subscribe = this.corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        Disposable subscribe = this.corporationManager.updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting setting) {
                 StockScanSettingPresenter.this.view.hideProgress();
