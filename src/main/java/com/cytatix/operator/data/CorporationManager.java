@@ -2161,7 +2161,7 @@ public class CorporationManager extends BasePresenter {
      * The value sent as voiceBroadcast is the bit mask described in onStaffConfigFetched. It is
      * always sent for the staff held by corpProvider.
      */
-    public io.reactivex.disposables.Disposable updateStaffConfig2(int transcript, Callback<StaffConfig> callback) {
+    public io.reactivex.disposables.Disposable updateStaffConfig(int transcript, Callback<StaffConfig> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", corpProvider.get().getStaffId());
         params.put("voiceBroadcast", transcript);
@@ -2795,7 +2795,7 @@ public class CorporationManager extends BasePresenter {
             }
             // staffConfig stays null until this update comes back. saveStaffConfig then stores
             // whatever the server returns.
-            updateStaffConfig2(mask, null);
+            updateStaffConfig(mask, null);
         }
     }
 

@@ -246,7 +246,7 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryListFragment> {
 
     public void loadStaffConfig(int keyType) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateStaffConfig2(keyType, new Callback<StaffConfig>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateStaffConfig(keyType, new Callback<StaffConfig>() {
             @Override
             public void onSuccess(StaffConfig model) {
                 view.hideProgress();

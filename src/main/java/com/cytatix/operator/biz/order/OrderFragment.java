@@ -217,7 +217,7 @@ public class OrderFragment extends BaseFragment {
         } else {
             voiceBroadcast |= 1;
         }
-        addSubscription(KpApp.getAppComponent().getDataManager().getCorpManager().updateStaffConfig2(voiceBroadcast, new com.cytatix.operator.data.ui.Callback<StaffConfig>() {
+        addSubscription(KpApp.getAppComponent().getDataManager().getCorpManager().updateStaffConfig(voiceBroadcast, new com.cytatix.operator.data.ui.Callback<StaffConfig>() {
             @Override
             public void onSuccess(StaffConfig response) {
                 hideProgress();

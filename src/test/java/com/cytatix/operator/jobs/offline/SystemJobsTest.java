@@ -196,7 +196,7 @@ public class SystemJobsTest extends AppHost {
         signIn();
         CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         int voice = corp.getStaffConfig().voiceBroadcast;
-        AppHost.<StaffConfig>call("the voice setting", cb -> corp.updateStaffConfig2(voice | 32, cb));
+        AppHost.<StaffConfig>call("the voice setting", cb -> corp.updateStaffConfig(voice | 32, cb));
         SoundPool pool = soundPool();
         shadowOf(pool).clearPlayed();
 
@@ -226,12 +226,12 @@ public class SystemJobsTest extends AppHost {
         SoundPool pool = soundPool();
         long t = System.currentTimeMillis();
 
-        AppHost.<StaffConfig>call("the voice setting off", cb -> corp.updateStaffConfig2(voice & ~32, cb));
+        AppHost.<StaffConfig>call("the voice setting off", cb -> corp.updateStaffConfig(voice & ~32, cb));
         shadowOf(pool).clearPlayed();
         push("{\"type\":32,\"t\":" + t + ",\"data\":{\"money\":\"7\"}}");
         assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.successful_receipt));
 
-        AppHost.<StaffConfig>call("the voice setting on", cb -> corp.updateStaffConfig2(voice | 32, cb));
+        AppHost.<StaffConfig>call("the voice setting on", cb -> corp.updateStaffConfig(voice | 32, cb));
         push("{\"type\":32,\"t\":" + (t + 2000) + ",\"data\":{\"money\":\"8\"}}");
         assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.successful_receipt));
         await("the amount spoken", () -> shadowOf(pool).wasResourcePlayed(R.raw.yuan));

@@ -180,7 +180,7 @@ public class VoiceBroadcastActivity extends BaseBizActivity {
      */
     private void updateVoiceConfig(int voiceBroadcast, int type) {
         showError("");
-        addDisposable(shopRepository.updateStaffConfig2(voiceBroadcast, new Callback<StaffConfig>() {
+        addDisposable(shopRepository.updateStaffConfig(voiceBroadcast, new Callback<StaffConfig>() {
             @Override
             public void onError(Throwable error) {
                 hideProgress();
