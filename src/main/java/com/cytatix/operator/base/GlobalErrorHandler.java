@@ -718,7 +718,7 @@ public class GlobalErrorHandler {
         }
         final ChooseDialog.Builder builder = ChooseDialog.builder(activity);
         builder.setSingleButton();
-        builder.setTitle2(msg);
+        builder.setTitle(msg);
         builder.setCancelable(false);
         builder.setRightListener(dialog -> checkAppUpdate(activity, dialog));
 
@@ -858,7 +858,7 @@ public class GlobalErrorHandler {
 
         final ChooseDialog.Builder builder = ChooseDialog.builder(activity);
         builder.setSingleButton();
-        builder.setTitle2(activity.getString(event.show ? R.string.cor_version_upgrade_hint
+        builder.setTitle(activity.getString(event.show ? R.string.cor_version_upgrade_hint
                 : R.string.cor_version_demotion_hint));
         builder.setCancelable(false);
         builder.setRightListener(dialog -> goToChooseLogin(activity, dialog));

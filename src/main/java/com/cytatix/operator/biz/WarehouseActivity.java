@@ -376,7 +376,7 @@ public class WarehouseActivity extends ScanActivity
     @Subscribe
     public void onTransferOrderConflict(TransferManager.StringHolder name) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(name.name);
+        builder.setTitle(name.name);
         builder.setSingleButton();
         // The dialog cannot be cancelled. Confirming it reloads the transfer cart.
         builder.setCancelable(false);

@@ -280,8 +280,8 @@ public class BulletinManager {
         BulletinDecorator bulletinDecorator = BulletinDecorator.wrap(bulletin);
 
         ChooseDialog.Builder builder = ChooseDialog.builder(activity);
-        builder.setTitle2(bulletinDecorator.getTitle());
-        builder.setMessage2(bulletinDecorator.getContent());
+        builder.setTitle(bulletinDecorator.getTitle());
+        builder.setMessage(bulletinDecorator.getContent());
         builder.setSingleButton();
         builder.setRightText(activity.getResources().getString(com.branovo.operator.R.string.look));
         builder.setRightListener(dialog -> {

@@ -173,12 +173,12 @@ public class ChooseDialog extends BaseDialog {
         }
 
 
-        public Builder setMessage2(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        public Builder setTitle2(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
@@ -199,12 +199,12 @@ public class ChooseDialog extends BaseDialog {
         }
 
         public Builder setTitleRes(@StringRes int title) {
-            setTitle2(context.getResources().getString(title));
+            setTitle(context.getResources().getString(title));
             return this;
         }
 
         public Builder setMessageRes(@StringRes int message) {
-            setMessage2(context.getResources().getString(message));
+            setMessage(context.getResources().getString(message));
             return this;
         }
 

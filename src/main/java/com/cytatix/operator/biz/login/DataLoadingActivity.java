@@ -222,9 +222,9 @@ public class DataLoadingActivity extends BaseBizActivity {
     }
 
     ChooseDialog.Builder builder = ChooseDialog.builder(this);
-    builder.setTitle2(getString(corporation.corpType == 1
+    builder.setTitle(getString(corporation.corpType == 1
         ? R.string.open_reminder : R.string.expiration_reminder));
-    builder.setMessage2(message);
+    builder.setMessage(message);
     builder.setLeftText(getString(R.string.latter_dispose));
     builder.setRightText(getString(corporation.corpType == 1
         ? R.string.dial_open : R.string.dial_renewal));

@@ -114,7 +114,7 @@ public class DeliveryPrintEntryActivity extends BaseBizActivity {
 
     private void showPrinterDialog() {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(getString(R.string.config_delivery_printer_first));
+        builder.setTitle(getString(R.string.config_delivery_printer_first));
         builder.setLeftText(getString(R.string.dialog_cancel));
         builder.setRightText(getString(R.string.goto_setting));
         builder.setRightListener(this::openDeliverSetting);

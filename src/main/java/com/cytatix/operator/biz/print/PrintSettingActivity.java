@@ -292,7 +292,7 @@ public class PrintSettingActivity extends BaseBizActivity {
                 if (!response.result) {
                     hideProgress();
                     ChooseDialog.Builder builder = ChooseDialog.builder(PrintSettingActivity.this);
-                    builder.setTitle2(String.format(getString(R.string.update_remote_print_hint), response.msg));
+                    builder.setTitle(String.format(getString(R.string.update_remote_print_hint), response.msg));
                     builder.setCancelable(false);
                     builder.setLeftListener((dialog) -> restoreRemotePrintView(dialog));
                     builder.setRightListener((dialog) -> retrySaveRemotePrint(remotePrint, dialog));

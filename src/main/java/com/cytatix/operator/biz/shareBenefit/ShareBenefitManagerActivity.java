@@ -165,7 +165,7 @@ public class ShareBenefitManagerActivity extends BasePerfectActivity<ShareBenefi
         String title = customer.type == 1 ? String.format(getString(R.string.stop_rebate_hint), customer.customerName) :
                 String.format(getString(R.string.open_rebate_hint), customer.customerName);
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(title);
+        builder.setTitle(title);
         builder.setRightListener(dialog -> confirmToggleRebate(customer, dialog));
         builder.show();
     }

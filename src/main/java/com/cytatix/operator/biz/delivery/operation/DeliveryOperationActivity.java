@@ -1032,7 +1032,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
     private void onWarehousePicked(int position, Warehouse item) {
         if (batchDelivery && selectedQuantity != 0) {
             ChooseDialog.Builder builder = ChooseDialog.builder(this);
-            builder.setTitle2(getString(R.string.switch_warehouse_hint));
+            builder.setTitle(getString(R.string.switch_warehouse_hint));
             builder.setLeftText(getString(R.string.not_switch));
             builder.setRightText(getString(R.string.confirm_switch));
             builder.setLeftListener(dialog -> item.setSelected(false));

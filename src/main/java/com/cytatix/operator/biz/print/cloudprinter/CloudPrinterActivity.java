@@ -375,7 +375,7 @@ public class CloudPrinterActivity extends BasePerfectActivity<CloudPrinterPresen
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
         builder.setLeftText(getString(R.string.give_up_set));
         builder.setRightText(rightText);
-        builder.setTitle2(title);
+        builder.setTitle(title);
         builder.setRightListener(d -> {
             onTemplateTipConfirmed(isTemplate, d);
         });

@@ -109,7 +109,7 @@ public class LabelPrintCache {
 
     private void showPrinterSetupDialog(Context context) {
         ChooseDialog.Builder builder = ChooseDialog.builder(context);
-        builder.setTitle2(context.getString(R.string.config_label_printer_first));
+        builder.setTitle(context.getString(R.string.config_label_printer_first));
         builder.setLeftText(context.getString(R.string.dialog_cancel));
         builder.setRightText(context.getString(R.string.goto_setting));
         builder.setRightListener(dialog -> {

@@ -286,7 +286,7 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
         ChooseDialog.Builder builder = ChooseDialog.builder(getContext());
         // orderId 0 is a cart not yet tied to an order; only then can the new info be used. For an
         // existing order the dialog has one button, and confirming opens nothing.
-        builder.setMessage2(getString(shoppingCart.orderId == 0 ? R.string.product_info_change_use_new_info : R.string.product_info_change_cant_edit));
+        builder.setMessage(getString(shoppingCart.orderId == 0 ? R.string.product_info_change_use_new_info : R.string.product_info_change_cant_edit));
         builder.setRightListener(dialog -> onProductInfoChangeConfirmed(product, dialog));
         ChooseDialog dialog = builder.build();
         dialog.setSingleButton(shoppingCart.orderId != 0);

@@ -850,7 +850,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         ChooseDialog.Builder b = ChooseDialog.builder(this);
         b.setLeftText(getString(R.string.no_in_stock));
         b.setRightText(getString(R.string.to_in_stock));
-        b.setMessage2(message);
+        b.setMessage(message);
         b.setRightListener(sender -> onToInStockConfirmed(stockOrderRequest, sender));
         ChooseDialog MessageDialog = b.build();
         if (!TextUtils.isEmpty(includeCostMsg)) {
@@ -885,7 +885,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         ChooseDialog.Builder b = ChooseDialog.builder(this);
         b.setLeftText(getString(receivable < 0 ? R.string.Keep_balance : R.string.remember_to_debt));
         b.setRightText(getString(R.string.cash_balance));
-        b.setMessage2(String.format(getString(receivable < 0 ? R.string.order_wait_refund_hint :
+        b.setMessage(String.format(getString(receivable < 0 ? R.string.order_wait_refund_hint :
                 R.string.order_overpayment_hint), balance));
         b.setLeftListener(sender -> onKeepBalanceConfirmed(cart, needCheckStock, sender));
         b.setRightListener(sender -> onCashBalanceConfirmed(cart, needCheckStock, sender));

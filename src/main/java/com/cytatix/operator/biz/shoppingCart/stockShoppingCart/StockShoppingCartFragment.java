@@ -401,7 +401,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
             msg.append(getString(R.string.obsolete_stock_order));
         }
         ChooseDialog.Builder builder = ChooseDialog.builder(getActivity());
-        builder.setTitle2(msg.toString());
+        builder.setTitle(msg.toString());
         builder.setRightListener(v -> confirmCancelOrder(isConfirm, v));
         builder.show();
     }
@@ -638,7 +638,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         ChooseDialog.Builder builder = ChooseDialog.builder(getContext());
         // A new order may take the new product info. An existing order gets a single-button
         // notice, and its confirm does nothing (see onChangeProductInfoConfirm).
-        builder.setMessage2(getString(shoppingCart.orderId == 0 ? R.string.product_info_change_use_new_info : R
+        builder.setMessage(getString(shoppingCart.orderId == 0 ? R.string.product_info_change_use_new_info : R
                 .string.product_info_change_cant_edit));
         builder.setRightListener(v -> onChangeProductInfoConfirm(productExtend, v));
         ChooseDialog dialog = builder.build();
@@ -719,7 +719,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
 
     public void showMessageDialog(String errorMessage) {
         ChooseDialog.Builder builder = ChooseDialog.builder(getContext());
-        builder.setMessage2(errorMessage);
+        builder.setMessage(errorMessage);
         builder.setSingleButton();
         builder.setCancelable(false);
         builder.show();

@@ -409,7 +409,7 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
 
   @Override public void showSaveError(String error) {
     ChooseDialog.Builder dialog = ChooseDialog.builder(getContext());
-    dialog.setMessage2(error);
+    dialog.setMessage(error);
     dialog.setCancelable(false);
     dialog.setSingleButton();
     dialog.show();
@@ -477,7 +477,7 @@ public class TransferShoppingCartFragment extends ScanPerfectFragment<TransferSh
     ChooseDialog.Builder dialog = ChooseDialog.builder(getContext());
     // With orderId 0 the dialog offers to use the new product info, and confirm opens the detail
     // screen. Otherwise it shows a single button, and confirm does nothing.
-    dialog.setMessage2(getString(cart.orderId == 0 ? R.string.product_info_change_use_new_info : R.string.product_info_change_cant_edit));
+    dialog.setMessage(getString(cart.orderId == 0 ? R.string.product_info_change_use_new_info : R.string.product_info_change_cant_edit));
     dialog.setRightListener(d -> {
       onProductInfoConfirmed(cart, extend, d);
     });

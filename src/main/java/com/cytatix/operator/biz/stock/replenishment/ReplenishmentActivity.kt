@@ -131,7 +131,7 @@ class ReplenishmentActivity : BaseMvpBindingActivity<ActivityReplenishmentBindin
 
     override fun onCheckPassed(request: ReplenishmentProductRequest) {
         ChooseDialog.builder(this).apply {
-            setTitle2(getString(R.string.replenishment_check_tip))
+            setTitle(getString(R.string.replenishment_check_tip))
             setSingleButton()
             setCancelable(false)
             // The dialog cannot be dismissed and has one button, so its only exit is starting the

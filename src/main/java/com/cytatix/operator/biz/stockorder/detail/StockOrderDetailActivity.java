@@ -302,7 +302,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
                 ChooseDialog.Builder builder = ChooseDialog.builder(this);
                 builder.setSingleButton();
                 builder.setRightText(getString(R.string.guide_know));
-                builder.setTitle2(getString(R.string.share_cost_hint));
+                builder.setTitle(getString(R.string.share_cost_hint));
                 builder.show();
                 break;
             case R.id.rl_remark:
@@ -691,7 +691,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
     @Override
     public void showConfirmDialog(String msg) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(msg);
+        builder.setTitle(msg);
         builder.setRightListener(this::onCartConfirm);
         builder.show();
     }
@@ -947,7 +947,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
         builder.setLeftText(getString(R.string.no_in_stock));
         builder.setRightText(getString(R.string.to_in_stock));
-        builder.setTitle2(message);
+        builder.setTitle(message);
         builder.setRightListener(this::onInStockDialogConfirm);
         ChooseDialog dialog = builder.build();
         // The dialog message is added only when message2 is non-empty, and its text is always

@@ -155,7 +155,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
                 : String.format(getString(R.string.stock_order_return_obsolete_confirm), defaultPayTypeName);
 
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(message);
+        builder.setTitle(message);
         builder.setRightListener(this::onObsoleteConfirmed);
         builder.show();
     }
@@ -256,7 +256,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     @Override
     public void showConfirmDialog(String message) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(message);
+        builder.setTitle(message);
         builder.setRightListener(this::onUndoConfirmed);
         builder.show();
     }
@@ -298,7 +298,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     public void showHintDialog(String message) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
         builder.setSingleButton();
-        builder.setTitle2(message);
+        builder.setTitle(message);
         builder.show();
     }
 
@@ -376,7 +376,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
         builder.setLeftText(getString(R.string.no_in_stock));
         builder.setRightText(getString(R.string.to_in_stock));
-        builder.setTitle2(title);
+        builder.setTitle(title);
         builder.setRightListener(this::onInStockConfirmed);
         ChooseDialog dialog = builder.build();
         // subTitle only decides whether a message is shown. The text is always
@@ -423,7 +423,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     private void showInStockDialog() {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
         builder.setRightText(getString(R.string.confirm_in_stock));
-        builder.setTitle2(String.format(getString(R.string.in_stock_hint), settingManager.isMultiWarehouseEnabled() ?
+        builder.setTitle(String.format(getString(R.string.in_stock_hint), settingManager.isMultiWarehouseEnabled() ?
                 String.format(getString(R.string.in_stock_hint_warehouse_name), stockOrder.warehouseName) : ""));
         builder.setRightListener(this::onInvalidDialogConfirmed);
 
@@ -758,7 +758,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     @Override
     public void showForceEditDialog(String currentOrderName) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(currentOrderName);
+        builder.setTitle(currentOrderName);
         builder.setRightText(getString(R.string.force_edit));
         builder.setRightListener(this::onForceEditConfirmed);
         builder.show();

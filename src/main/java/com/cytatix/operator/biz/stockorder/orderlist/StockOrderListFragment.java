@@ -537,7 +537,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
         ChooseDialog.Builder builder = ChooseDialog.builder(getActivity());
         builder.setLeftText(getString(R.string.no_in_stock));
         builder.setRightText(getString(R.string.to_in_stock));
-        builder.setTitle2(textTip);
+        builder.setTitle(textTip);
         builder.setRightListener(dialog -> onInStockConfirmed(orderId, warehouseName, dialog));
         ChooseDialog dialog = builder.build();
         // noPurchaseTip is only tested for emptiness. The message shown is always

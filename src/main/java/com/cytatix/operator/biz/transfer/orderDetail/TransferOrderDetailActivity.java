@@ -316,7 +316,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
 
     public void showInvalidateConfirm(String msg, long orderId) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(msg);
+        builder.setTitle(msg);
         builder.setRightListener(dialog -> onInvalidateConfirmed(orderId, dialog));
         builder.show();
     }
@@ -328,7 +328,7 @@ public class TransferOrderDetailActivity extends BasePerfectActivity<TransferOrd
     public void showCartTip(String msg, boolean goBack) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
         builder.setSingleButton();
-        builder.setTitle2(msg);
+        builder.setTitle(msg);
         builder.setRightListener(dialog -> onCartTipConfirmed(goBack, dialog));
         builder.show();
     }

@@ -117,8 +117,8 @@ public class StockCountOrderDetailActivity
     }
     if (sheet.existInventorySku) {
       ChooseDialog.Builder builder = new ChooseDialog.Builder(this);
-      builder.setTitle2(getString(R.string.stock_count_handle_title));
-      builder.setMessage2(getString(R.string.stock_count_handle_content));
+      builder.setTitle(getString(R.string.stock_count_handle_title));
+      builder.setMessage(getString(R.string.stock_count_handle_content));
       builder.setRightTextColor(R.color.kpBlue);
       ChooseDialog dialog = builder.build();
       dialog.setRightListener(dialog1 -> confirmInventory(dialog1));
@@ -167,8 +167,8 @@ public class StockCountOrderDetailActivity
       return;
     }
     ChooseDialog.Builder builder = new ChooseDialog.Builder(this);
-    builder.setTitle2(getString(R.string.stock_count_del_prod_title));
-    builder.setMessage2(getString(R.string.stock_count_del_prod_content));
+    builder.setTitle(getString(R.string.stock_count_del_prod_title));
+    builder.setMessage(getString(R.string.stock_count_del_prod_content));
     builder.setRightTextColor(R.color.kpBlue);
     ChooseDialog dialog = builder.build();
     dialog.setRightListener(dialog1 -> deleteProduct(position, dialog1));

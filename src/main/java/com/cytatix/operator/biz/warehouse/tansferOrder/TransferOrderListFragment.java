@@ -189,7 +189,7 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
 
     public void showMessage4(String message) {
         ChooseDialog.Builder builder = ChooseDialog.builder(getContext());
-        builder.setTitle2(message);
+        builder.setTitle(message);
         builder.setSingleButton();
         builder.show();
     }
@@ -223,7 +223,7 @@ public class TransferOrderListFragment extends WarehouseOrderBaseFragment<Transf
 
     public void showDeleteDialog(String content, long orderId) {
         ChooseDialog.Builder builder = ChooseDialog.builder(getContext());
-        builder.setTitle2(content);
+        builder.setTitle(content);
         builder.setRightListener(dialog -> onDeleteConfirmed(orderId, dialog));
         builder.show();
     }

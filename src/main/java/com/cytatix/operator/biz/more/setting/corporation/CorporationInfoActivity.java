@@ -313,7 +313,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
                 if (corporation.isIndustryVersion()) {
                     ChooseDialog.Builder builder = ChooseDialog.builder(this);
                     builder.setSingleButton();
-                    builder.setTitle2(getString(R.string.major_industries_can_not_change_hint,
+                    builder.setTitle(getString(R.string.major_industries_can_not_change_hint,
                             corporation.mainIndustryName));
                     builder.setRightText(getString(R.string.iknow));
                     builder.show();
@@ -548,7 +548,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
             string.setSpan(colorSpan, nameStart, nameStart + corpErrorRes.corpName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(string);
+        builder.setTitle(string);
         builder.setRightListener(this::selectNameText);
         builder.setSingleButton();
         builder.show();

@@ -316,7 +316,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
 
     private void showHintDialog(String message) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(message);
+        builder.setTitle(message);
         builder.setSingleButton();
         builder.show();
     }
@@ -328,7 +328,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
         builder.setCancelable(false);
         builder.setSingleButton();
         builder.setRightListener(dialog -> onSyncConfirmed(dialog));
-        builder.setTitle2(message);
+        builder.setTitle(message);
         builder.show();
     }
 
@@ -341,10 +341,10 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
      */
     private void showCloseFlagDialog(int requestType, ProductSetting temp) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(String.format(getString(R.string.close_product_flag_hint_format),
+        builder.setTitle(String.format(getString(R.string.close_product_flag_hint_format),
                 getString(requestType == 1 ?
                         R.string.batch_info : R.string.auxiliary_unit_info)));
-        builder.setMessage2(getString(
+        builder.setMessage(getString(
                 requestType == 1 ?
                         R.string.close_batch_info_hint_content : R.string.close_auxiliary_unit_info_hint_content));
         builder.setRightListener(dialog -> onCloseConfirmed(temp, requestType, dialog));

@@ -193,8 +193,8 @@ public class WarehouseMangerActivity extends BasePerfectActivity<WarehouseManger
         } else {
             // 仓库在云店中使用，先确认是否继续停用
             ChooseDialog.Builder builder = ChooseDialog.builder(this);
-            builder.setTitle2(warehouseName);
-            builder.setMessage2(type == 1 ? getString(R.string.the_warehouse_is_use_in_cloud_store_hint) :
+            builder.setTitle(warehouseName);
+            builder.setMessage(type == 1 ? getString(R.string.the_warehouse_is_use_in_cloud_store_hint) :
                     getString(R.string.the_warehouse_is_the_only_use_in_cloud_store_hint));
             builder.setRightText(getString(R.string.continue_to_stop_warehosue));
             builder.setRightListener(dialog1 -> onStopConfirmed(warehouseId, warehouseStatus, warehouseName, dialog1));

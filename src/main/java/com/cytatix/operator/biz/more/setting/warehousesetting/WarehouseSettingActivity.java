@@ -178,7 +178,7 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
 
     public void showWarningDialog(String errorMessage) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(errorMessage);
+        builder.setTitle(errorMessage);
         builder.setSingleButton();
         builder.setRightListener(this::onKnowClick);
         builder.setRightText(getString(R.string.iknow));

@@ -576,7 +576,7 @@ public class SpecificationCategoryActivity extends BasePerfectActivity<Specifica
                 ChooseDialog.Builder builder = ChooseDialog.builder(this);
                 builder.setRightText(getString(R.string.choose_spec_limit_close));
                 builder.setSingleButton();
-                builder.setTitle2(String.format(getString(R.string.multi_spec_limit_tips), 1000));
+                builder.setTitle(String.format(getString(R.string.multi_spec_limit_tips), 1000));
                 builder.show();
             } else {
                 // Changing the specs of an existing product that already had some needs

@@ -1000,7 +1000,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
 
   public void showConfigPrinterDialog(int code) {
     ChooseDialog.Builder builder = ChooseDialog.builder(activity);
-    builder.setTitle2(getString(R.string.config_label_printer_first));
+    builder.setTitle(getString(R.string.config_label_printer_first));
     builder.setLeftText(getString(R.string.dialog_cancel));
     builder.setRightText(getString(R.string.goto_setting));
     builder.setRightListener(dialog -> openLabelPrintSetting(dialog));

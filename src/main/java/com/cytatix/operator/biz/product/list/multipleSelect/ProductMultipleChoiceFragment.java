@@ -759,7 +759,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
      */
     private void showChooseDialog(int updateType, String content) {
         ChooseDialog.Builder builder = ChooseDialog.builder(getContext());
-        builder.setTitle2(content);
+        builder.setTitle(content);
         builder.setRightListener(dialog -> this.onConfirmDialog(updateType, dialog));
         builder.show();
     }

@@ -75,7 +75,7 @@ public final class AddTypeDialog extends BaseDialog {
     help.setOnClickListener((View.OnClickListener) (v) -> {
       ChooseDialog.Builder dialog = ChooseDialog.builder(getContext());
       dialog.setSingleButton();
-      dialog.setTitle2(AddTypeDialog.this.getContext().getString(R.string.custom_allocation_hint));
+      dialog.setTitle(AddTypeDialog.this.getContext().getString(R.string.custom_allocation_hint));
 
       dialog.show();
     });

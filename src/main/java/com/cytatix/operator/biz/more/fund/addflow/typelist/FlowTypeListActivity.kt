@@ -199,9 +199,9 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
 
   private fun showDeleteDialog(flowType: CustomFlowType) {
     val dialogBuilder = ChooseDialog.builder(this)
-    dialogBuilder.setTitle2(getString(R.string.del_flow_type))
+    dialogBuilder.setTitle(getString(R.string.del_flow_type))
     val delHint = getString(R.string.del_flow_type_hint)
-    dialogBuilder.setMessage2(String.format(delHint, flowType.flowTypeName))
+    dialogBuilder.setMessage(String.format(delHint, flowType.flowTypeName))
     dialogBuilder.setRightListener(object : ChooseDialog.DialogListener {
       override fun onClick(dialog: Dialog) {
         // The list entry is removed in onFlowTypeDeleted, not here.

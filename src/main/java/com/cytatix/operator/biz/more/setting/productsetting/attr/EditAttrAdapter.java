@@ -98,7 +98,7 @@ public final class EditAttrAdapter extends BaseMultiItemQuickAdapter<AttrItemBea
         Intrinsics.areEqual(item.attr.attrKey, "productVolume") ? R.string.volume : R.string.weight);
     String message = String.format(format,second);
     Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
-    builder.setTitle2(message);
+    builder.setTitle(message);
     // The right button clears the selection; the left one rebinds, putting the switch back on.
     builder.setRightListener(new DeselectOnDismissListener(item));
     builder.setLeftListener(

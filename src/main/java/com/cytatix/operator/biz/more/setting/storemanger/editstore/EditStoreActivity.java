@@ -285,7 +285,7 @@ public class EditStoreActivity extends BasePerfectActivity<EditStorePresenter> {
         String text = String.format(getString(store.storeStatus == 0 ? R.string.confirm_enable_store : R
                 .string.confirm_stop_store), store.storeName);
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(text);
+        builder.setTitle(text);
         builder.setRightListener(dialog -> onConfirmStatusChange(dialog));
         builder.show();
     }

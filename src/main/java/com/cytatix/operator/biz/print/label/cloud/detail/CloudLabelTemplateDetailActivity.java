@@ -391,7 +391,7 @@ public final class CloudLabelTemplateDetailActivity extends BasePerfectActivity<
         }
 
         String message = String.format(format, getString(lineCountRes));
-        builder.setMessage2(message);
+        builder.setMessage(message);
         builder.setSingleButton();
         builder.show();
     }

@@ -124,8 +124,8 @@ class CustomTypeDialogFragment(private val resultListener: OnResultListener) :
 
     override fun confirmDelete(type: CustomFlowType) {
         val builder = ChooseDialog.builder(context)
-        builder.setTitle2(getString(R.string.del_flow_type))
-        builder.setMessage2(String.format(getString(R.string.del_flow_type_hint), type.flowTypeName))
+        builder.setTitle(getString(R.string.del_flow_type))
+        builder.setMessage(String.format(getString(R.string.del_flow_type_hint), type.flowTypeName))
         builder.setRightListener { flowTypePresenter.deleteFlowType(type) }
         builder.show()
     }
