@@ -593,7 +593,7 @@ public class DrawerMenuFragment extends BaseFragment {
                 || AuthorityUtils.canTransfer() && corpService.hasMultipleWarehouses() && corpService.isMultiWarehouse())) ? View.VISIBLE : View.GONE);
         tvProduct.setVisibility(!corpRead.isUltimate() || featureGate.isModule1Enabled() ? View.VISIBLE : View.GONE);
 
-        boolean hasRebatePermission = AuthorityUtils.hasCommonAuthority2(16384L)
+        boolean hasRebatePermission = AuthorityUtils.hasCommonAuthority(16384L)
                 && ((corpService.getCorpSettingRead().getDepartmentFlag() & 0x20L) != 0)
                 && (corpRead.isHasCloud());
 

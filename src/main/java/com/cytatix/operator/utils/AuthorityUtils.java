@@ -29,7 +29,7 @@ public class AuthorityUtils {
                 isVisible = canProduct(userAuthorities);
                 break;
             case 5://  统计
-                isVisible = hasCommonAuthority2(userAuthorities);
+                isVisible = hasCommonAuthority(userAuthorities);
                 break;
             case 7://  开单；
                 isVisible = canOrderExtend(userAuthorities);
@@ -57,7 +57,7 @@ public class AuthorityUtils {
     /**
      * 统计有操作权限
      */
-    public static boolean hasCommonAuthority2(long userAuthorities) {
+    public static boolean hasCommonAuthority(long userAuthorities) {
         return SessionManager.getInstance().getStaffRead().hasCommonAuthority(userAuthorities);
     }
 

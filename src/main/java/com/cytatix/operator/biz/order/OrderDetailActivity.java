@@ -256,8 +256,8 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         if (KpApp.getAppComponent().getDataManagers().getCorporationManager().getCorporation().isUltimate()) {
             return order.deliveryStatus == 0
                     && order.deliveryType == 0
-                    && AuthorityUtils.hasCommonAuthority2(256L)
-                    && AuthorityUtils.hasCommonAuthority2(512L);
+                    && AuthorityUtils.hasCommonAuthority(256L)
+                    && AuthorityUtils.hasCommonAuthority(512L);
         }
         return false;
     }

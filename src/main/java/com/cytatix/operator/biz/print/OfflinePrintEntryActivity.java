@@ -427,7 +427,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View v) {
-                if (AuthorityUtils.hasCommonAuthority2(2L)) {
+                if (AuthorityUtils.hasCommonAuthority(2L)) {
                     if (messageRes == R.string.config_printer_first) {
                         startActivity(new Intent(OfflinePrintEntryActivity.this, PrintDeviceActivity.class));
                     } else {

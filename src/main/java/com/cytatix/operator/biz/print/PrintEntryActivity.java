@@ -1235,7 +1235,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View view) {
-                if (AuthorityUtils.hasCommonAuthority2(2L)) {
+                if (AuthorityUtils.hasCommonAuthority(2L)) {
                     if (titleRes == R.string.config_printer_first) {
                         startActivity(new Intent(PrintEntryActivity.this, PrintDeviceActivity.class));
                     } else {

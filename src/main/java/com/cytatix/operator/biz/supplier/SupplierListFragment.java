@@ -426,12 +426,12 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
             tvTotal.setVisibility(View.INVISIBLE);
             return;
         }
-        // Non-boss staff see only the count. Others without hasCommonAuthority2(32L) see the
+        // Non-boss staff see only the count. Others without hasCommonAuthority(32L) see the
         // supplier count. Everyone else also sees debt and balance, rounded half-up to two places.
         if (KpApp.getAppComponent().getSession().getCurrentStaff().notBoss()) {
             tvTotal.setText(String.format(getString(R.string.together), String.valueOf(total)));
             tvTotal.setVisibility(View.VISIBLE);
-        } else if (!AuthorityUtils.hasCommonAuthority2(32L)) {
+        } else if (!AuthorityUtils.hasCommonAuthority(32L)) {
             tvTotal.setText(String.format(getString(R.string.supplier_num_format), String.valueOf(total)));
             tvTotal.setVisibility(View.VISIBLE);
         } else {

@@ -276,7 +276,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                             (resultCode, data) -> onCompanyResult(resultCode, data)
                     );
                 } else {
-                    if (!AuthorityUtils.hasCommonAuthority2(2048L)) {
+                    if (!AuthorityUtils.hasCommonAuthority(2048L)) {
                         return;
                     }
                     EditCustomerCompanyActivity.launch(activity, null, customer, 0);
@@ -440,14 +440,14 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                     // Without a company, the row depends on authority 2048 and a saved
                     // companyName. No authority and no name hides it; authority with no name
                     // offers add_company; otherwise the name is shown.
-                    if (!AuthorityUtils.hasCommonAuthority2(2048L) && TextUtils.isEmpty(customer.customerEntity.companyName)) {
+                    if (!AuthorityUtils.hasCommonAuthority(2048L) && TextUtils.isEmpty(customer.customerEntity.companyName)) {
                         binding.llUserCompany.setVisibility(View.GONE);
-                    } else if (!AuthorityUtils.hasCommonAuthority2(2048L) && !TextUtils.isEmpty(customer.customerEntity.companyName)) {
+                    } else if (!AuthorityUtils.hasCommonAuthority(2048L) && !TextUtils.isEmpty(customer.customerEntity.companyName)) {
                         binding.llUserCompany.setVisibility(View.VISIBLE);
                         binding.tvUserCompanyName.setText(customer.customerEntity.companyName);
                         binding.tvUserCompanyMember.setText("");
                         binding.slCompanyDivider.setVisibility(View.GONE);
-                    } else if (AuthorityUtils.hasCommonAuthority2(2048L) && TextUtils.isEmpty(customer.customerEntity.companyName)) {
+                    } else if (AuthorityUtils.hasCommonAuthority(2048L) && TextUtils.isEmpty(customer.customerEntity.companyName)) {
                         binding.llUserCompany.setVisibility(View.VISIBLE);
                         binding.tvUserCompanyName.setText(R.string.add_company);
                         binding.tvUserCompanyMember.setText("");
@@ -574,7 +574,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                         DateUtil.formatTime(customer.tradeCollectEntity.latestSalesTime, "yyyy-MM-dd")));
                 binding.rlNearDeal.setVisibility(View.VISIBLE);
             }
-            if (customer.tradeCollectEntity.latestSettleTime <= 0 || !AuthorityUtils.hasCommonAuthority2(8192L)) {
+            if (customer.tradeCollectEntity.latestSettleTime <= 0 || !AuthorityUtils.hasCommonAuthority(8192L)) {
                 binding.rlClosingCost.setVisibility(View.GONE);
             } else {
                 binding.tvClosingCost.setText(String.format(getString(R.string.closing_time_format),

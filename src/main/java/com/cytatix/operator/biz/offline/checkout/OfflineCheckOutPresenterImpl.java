@@ -75,7 +75,7 @@ public class OfflineCheckOutPresenterImpl extends BasePresenter<OfflineCheckOutV
     // When this check passes, every warehouse gets the direct-outbound suffix and a no-outbound
     // entry is prepended. Failing that, the list is shown only if warehouses are enabled and bit
     // 0x40 is set; otherwise showWarehouses is never called.
-    if (AuthorityUtils.hasCommonAuthority2(512L) && (CorpDataUtils.getProductSetting().productFlag & 0x80L) != 0) {
+    if (AuthorityUtils.hasCommonAuthority(512L) && (CorpDataUtils.getProductSetting().productFlag & 0x80L) != 0) {
       String suffix = KpApp.getAppResources().getString(R.string.direct_outbound);
       for (Warehouse warehouse : warehouseList) {
         // For example, a name "A" with suffix "S" becomes "AS".

@@ -384,7 +384,7 @@ public class OfflineOrderListFragment extends BasePerfectFragment<OfflineOrderLi
     }
     // With that authority, amounts, debt, quantity and count are all shown. Without it, only the
     // order count is shown. The count is always formatted with 0 digits.
-    if (AuthorityUtils.hasCommonAuthority2(8192L)) {
+    if (AuthorityUtils.hasCommonAuthority(8192L)) {
       tvDesc.setText(String.format(getString(R.string.stat_format1),
           NumberFormatUtil.formatHalfUp(payable, screenWidth),
           NumberFormatUtil.formatHalfUp(debt, screenWidth),

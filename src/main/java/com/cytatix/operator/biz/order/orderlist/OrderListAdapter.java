@@ -368,14 +368,14 @@ public class OrderListAdapter extends BaseRvAdapter<OrderListAdapter.OrderViewHo
                 if (CorpDataUtils.getCorporation()
                         .isUltimate() && order.deliveryStatus == 0
                         && order.deliveryType == 0 && AuthorityUtils
-                        .hasCommonAuthority2(256L) &&
-                        AuthorityUtils.hasCommonAuthority2(512L))
+                        .hasCommonAuthority(256L) &&
+                        AuthorityUtils.hasCommonAuthority(512L))
                 {
                     llOutStock.setVisibility(View.VISIBLE);
                     llSendAll.setVisibility(View.GONE);
                 } else if (order.deliveryStatus == 0
                         && order.deliveryType == 1 && AuthorityUtils
-                        .hasCommonAuthority2(512L) &&
+                        .hasCommonAuthority(512L) &&
                         CorpDataUtils.getWarehouses(false).size() > 0)
                 {
                     llOutStock.setVisibility(View.GONE);

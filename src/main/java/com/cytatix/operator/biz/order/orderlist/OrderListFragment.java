@@ -752,7 +752,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
             // check is posted 300 ms later so that spaceView has been measured after the new text.
             rlStatistics.setVisibility(View.VISIBLE);
             tvStatisticsText.setVisibility(View.GONE);
-            if (AuthorityUtils.hasCommonAuthority2(8192L)) {
+            if (AuthorityUtils.hasCommonAuthority(8192L)) {
                 tvDesc.setText(String.format(getString(R.string.stat_format),
                         NumberFormatUtil.formatHalfUp(totalAmount == null ? 0 : totalAmount, screenWidth),
                         NumberFormatUtil.formatHalfUp(paidAmount == null ? 0 : paidAmount, screenWidth),

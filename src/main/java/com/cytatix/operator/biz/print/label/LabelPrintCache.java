@@ -115,7 +115,7 @@ public class LabelPrintCache {
         builder.setRightListener(dialog -> {
             // The setting screen opens only if hasCommonAuthority(2L) passes; otherwise a toast is
             // shown and the dialog's own handling decides what happens next.
-            if (AuthorityUtils.hasCommonAuthority2(2L)) {
+            if (AuthorityUtils.hasCommonAuthority(2L)) {
                 context.startActivity(new Intent(context, LabelPrintSettingActivity.class));
             } else {
                 ToastUtils.showShortToastText(context.getString(R.string.no_print_setting_authority));

@@ -606,7 +606,7 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
             @Override
             public void onConfirm(View v) {
                 // Without authority 2L the page closes instead of opening the settings.
-                if (AuthorityUtils.hasCommonAuthority2(2L)) {
+                if (AuthorityUtils.hasCommonAuthority(2L)) {
                     PrintTemplateManager.getInstance().setType2(printType);
                     Intent intent = new Intent(FinancePreviewTemplateActivity.this, FinanceTemplateActivity.class);
                     intent.putExtra("template_type", printType);

@@ -1176,15 +1176,15 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         // The inline price list is hidden whenever the multi-price view is shown, or without sale
         // price authority 64. Combos always get the list when authority allows.
         rvPrice.setVisibility(!isCombo && ((productSetting.productFlag & 4L) != 0 || product.unitList.size() >= 2)
-                || !AuthorityUtils.hasCommonAuthority2(64L) ? View.GONE : View.VISIBLE);
+                || !AuthorityUtils.hasCommonAuthority(64L) ? View.GONE : View.VISIBLE);
 
         seiCost.setText(product.productCostPrice == 0 ? "" : NumberFormatUtil.formatHalfUp(product.productCostPrice, getPricePrecision()));
         seiCost.getEditText().setSelectAllOnFocus(true);
-        seiCost.setVisibility(AuthorityUtils.hasCommonAuthority2(32L)
+        seiCost.setVisibility(AuthorityUtils.hasCommonAuthority(32L)
                 && !isCombo ? View.VISIBLE : View.GONE);
 
         // 限价开启且有销售价格权限才显示限价
-        llLimitedPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority2(64L)
+        llLimitedPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority(64L)
                 ? View.VISIBLE : View.GONE);
         tvLimitedPriceUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" :
                 String.format("/%s", product.unitList.get(0).unitName));
@@ -1196,7 +1196,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         // authority 1024 is missing. Per-spec products keep commission on each SKU.
         if (!isCombo && (product.productStatus & 0x80L) != 0 ||
                 (productSetting.productFlag & 0x80000L) == 0 ||
-                !AuthorityUtils.hasCommonAuthority2(1024L)) {
+                !AuthorityUtils.hasCommonAuthority(1024L)) {
             llSalesCommissions.setVisibility(View.GONE);
         } else {
             llSalesCommissions.setVisibility(View.VISIBLE);
@@ -1880,9 +1880,9 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 skuModel.priceList = new ArrayList<>();
             }
             sjiPriceType.setSettingText(R.string.diff_spec_default_price);
-            multiplePriceView.setPriceAuthority(AuthorityUtils.hasCommonAuthority2(64L));
+            multiplePriceView.setPriceAuthority(AuthorityUtils.hasCommonAuthority(64L));
             AuthorityUtils.updateVisibilityByAuthority(View.INVISIBLE, 32L, seiCost);
-            llLimitedPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority2(64L)
+            llLimitedPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority(64L)
                     ? View.VISIBLE : View.GONE);
             if ((productSetting.productFlag & 4L) == 0 &&
                     product.unitList.size() < 2) {
@@ -1891,7 +1891,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
             if ((product.productStatus & 0x80L) == 0
                     && (settingManager.getProductSettingRead().getProductFlag() & 0x80000L) != 0
-                    && AuthorityUtils.hasCommonAuthority2(1024L)) {
+                    && AuthorityUtils.hasCommonAuthority(1024L)) {
                 llSalesCommissions.setVisibility(View.VISIBLE);
             } else {
                 llSalesCommissions.setVisibility(View.GONE);
@@ -1930,8 +1930,8 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
             // The table appears only with sale price (64) or cost (32) authority. Without either,
             // per-SKU prices cannot be seen on this screen.
-            if (AuthorityUtils.hasCommonAuthority2(64L)
-                    || AuthorityUtils.hasCommonAuthority2(32L)) {
+            if (AuthorityUtils.hasCommonAuthority(64L)
+                    || AuthorityUtils.hasCommonAuthority(32L)) {
                 llTable.setVisibility(View.VISIBLE);
                 refreshSmartTable();
             } else {
@@ -1948,7 +1948,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
     private void refreshBatchAndExpiry() {
         switch (batchMode) {
             case 1:
-                llBatch.setVisibility(!isCombo && AuthorityUtils.hasCommonAuthority2(16L) ? View.VISIBLE : View.GONE);
+                llBatch.setVisibility(!isCombo && AuthorityUtils.hasCommonAuthority(16L) ? View.VISIBLE : View.GONE);
                 llBatchType.setVisibility((product.batchStatus & 1L) != 0 ? View.VISIBLE : View.GONE);
                 scBatch.setOnCheckedChangeListener(null);
                 scBatch.setText(R.string.batch_management);
@@ -1958,7 +1958,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 scBatch.setOnCheckedChangeListener(this);
                 break;
             case 2:
-                llBatch.setVisibility(!isCombo && AuthorityUtils.hasCommonAuthority2(16L) ? View.VISIBLE : View.GONE);
+                llBatch.setVisibility(!isCombo && AuthorityUtils.hasCommonAuthority(16L) ? View.VISIBLE : View.GONE);
                 llBatchType.setVisibility(View.GONE);
                 scBatch.setOnCheckedChangeListener(null);
                 scBatch.setText(R.string.batch_date_hint);
@@ -1969,7 +1969,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 scBatch.setOnCheckedChangeListener(this);
                 break;
             case 3:
-                llBatch.setVisibility(!isCombo && AuthorityUtils.hasCommonAuthority2(16L) ? View.VISIBLE : View.GONE);
+                llBatch.setVisibility(!isCombo && AuthorityUtils.hasCommonAuthority(16L) ? View.VISIBLE : View.GONE);
                 llBatchType.setVisibility(View.GONE);
                 scBatch.setOnCheckedChangeListener(null);
                 scBatch.setText(R.string.batch_number_hint);
@@ -2035,7 +2035,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
      * while batch management is off.
      */
     private void updateStockNumberVisibility() {
-        if (isAdd && AuthorityUtils.hasCommonAuthority2(16L)
+        if (isAdd && AuthorityUtils.hasCommonAuthority(16L)
                 && permissionChecker.isModule1Enabled() && !scBatch.isChecked()) {
             etStockNumber.setVisibility(View.VISIBLE);
         } else {
@@ -2050,7 +2050,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
     private void updateSubUnitStockVisibility() {
         if ((productSetting.productFlag & 0x2000L) != 0 &&
                 !TextUtils.isEmpty(product.auxiliaryUnitName) && isAdd &&
-                AuthorityUtils.hasCommonAuthority2(16L) &&
+                AuthorityUtils.hasCommonAuthority(16L) &&
                 permissionChecker.isModule1Enabled() &&
                 product.specDetailList.size() == 0 && !settingManager.isDepartmentRestricted() &&
                 !scBatch.isChecked()) {
@@ -2795,11 +2795,11 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         etOrderQuantityThreshold.setSelectAllOnFocus(true);
 
         scStoreOnline.setVisibility(CorpDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
-        scStoreOnline.setEnabled(AuthorityUtils.hasCommonAuthority2(8L));
+        scStoreOnline.setEnabled(AuthorityUtils.hasCommonAuthority(8L));
         // A product created from scratch goes online by default when the user has authority 8.
         // Copies and edits keep bit 1.
         if (isAdd && productId == -1L) {
-            scStoreOnline.setChecked(AuthorityUtils.hasCommonAuthority2(8L));
+            scStoreOnline.setChecked(AuthorityUtils.hasCommonAuthority(8L));
         } else {
             scStoreOnline.setChecked((product.productStatus & 1L) != 0);
         }

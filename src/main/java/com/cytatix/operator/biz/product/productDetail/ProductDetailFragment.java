@@ -497,7 +497,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
     private void bindAttrSettings(ProductSetting productSetting) {
         // 分类和商品属性
         sjiCategory.setSettingText(TextUtils.join(",", product.categoryList));
-        sjiCategory.setRightIconVisibility(AuthorityUtils.hasCommonAuthority2(2L) ? View.VISIBLE : View.GONE);
+        sjiCategory.setRightIconVisibility(AuthorityUtils.hasCommonAuthority(2L) ? View.VISIBLE : View.GONE);
         // Only attribute keys present in the settings list update their rows. A row is shown when
         // the attribute is enabled and the product value is non-zero or non-empty. Volume needs
         // all three dimensions non-zero.
@@ -533,7 +533,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
     private void bindSpecAndPrice(ProductSetting productSetting) {
         // 商品规格和各级售价
         sjiSpecification.setVisibility((product.productStatus & 4L) != 0
-                && !product.specDetailList.isEmpty() && AuthorityUtils.hasCommonAuthority2(2L) ? View.VISIBLE : View.GONE);
+                && !product.specDetailList.isEmpty() && AuthorityUtils.hasCommonAuthority(2L) ? View.VISIBLE : View.GONE);
         sjiSpecification.setSettingText(TextUtils.join(",", product.specDetailList));
         sjiStandardPrice.setVisibility(companyManager.getBiManager().getCorporation().corpTag == 2 ? View.VISIBLE : View.GONE);
         sjiStandardPrice.setSettingText(NumberFormatUtil.formatHalfUp(product.basePrice, screenWidth));
@@ -542,7 +542,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
             AuthorityUtils.updateVisibilityByAuthority(View.INVISIBLE, 64L, specTableView);
             AuthorityUtils.updateVisibilityByAuthority(View.INVISIBLE, 32L, sjiCost);
             sjiCost.setSettingText(NumberFormatUtil.formatHalfUp(product.productCostPrice, screenWidth));
-            sjiLimitPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority2(64L) ? View.VISIBLE: View.GONE );
+            sjiLimitPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority(64L) ? View.VISIBLE: View.GONE );
             sjiLimitPrice.setSettingText(NumberFormatUtil.formatHalfUp(product.productLimitPrice, CorpDataUtils.getDataVersion()));
             // Shown only for a commission not near zero with setting flag 0x80000. Type 1 is a
             // plain amount, while types 2 and 3 are formatted as percentages. Other types leave
@@ -943,19 +943,19 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
 
             List<PopupItem> menuItems = new ArrayList<>();
 
-            if (AuthorityUtils.hasCommonAuthority2(2L) && CorpDataUtils.getCorpRead().isHasCloud()) {
+            if (AuthorityUtils.hasCommonAuthority(2L) && CorpDataUtils.getCorpRead().isHasCloud()) {
                 boolean status = (product.productStatus & 2L) == 0;
                 menuItems.add(new PopupItem(getResources().getString(status ? R.string.recommend : R.string.cancel_recommend),
                         status ? R.mipmap.recommend : R.mipmap.unrecommend));
             }
 
-            if (AuthorityUtils.hasCommonAuthority2(8L) && CorpDataUtils.getCorpRead().isHasCloud()) {
+            if (AuthorityUtils.hasCommonAuthority(8L) && CorpDataUtils.getCorpRead().isHasCloud()) {
                 boolean status = (product.productStatus & 1L) != 0;
                 menuItems.add(new PopupItem(getResources().getString(status ? R.string.offline_product : R.string.online_product),
                         status ? R.mipmap.down_black : R.mipmap.upload_black));
             }
 
-            if (AuthorityUtils.hasCommonAuthority2(4L)) {
+            if (AuthorityUtils.hasCommonAuthority(4L)) {
                 menuItems.add(new PopupItem(getResources().getString(R.string.delete),
                         R.mipmap.trashcan_28));
             }
@@ -1057,7 +1057,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
             case R.id.sji_specification:
                 // Specification, category and barcode edits all require authority 2. Without it,
                 // the click does nothing.
-                if (!AuthorityUtils.hasCommonAuthority2(2L)) {
+                if (!AuthorityUtils.hasCommonAuthority(2L)) {
                     return;
                 }
                 Intent intent = new Intent(hostActivity, SpecificationCategoryActivity.class);
@@ -1076,7 +1076,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
                 startActivityForResult(intent, 0);
                 break;
             case R.id.sji_category:
-                if (!AuthorityUtils.hasCommonAuthority2(2L)) {
+                if (!AuthorityUtils.hasCommonAuthority(2L)) {
                     return;
                 }
                 Intent intent2 = new Intent(hostActivity, ChooseCategoryActivity.class);
@@ -1085,7 +1085,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
                 startActivityForResult(intent2, 0);
                 break;
             case R.id.sji_barcode:
-                if (!AuthorityUtils.hasCommonAuthority2(2L)) {
+                if (!AuthorityUtils.hasCommonAuthority(2L)) {
                     return;
                 }
                 presenter.saveSkus("local.big_data.sku_model.to_barcode", product.productSkuModels);

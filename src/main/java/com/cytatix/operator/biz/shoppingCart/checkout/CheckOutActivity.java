@@ -523,7 +523,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
                 // A draft without a warehouse cannot open the list. The message depends on
                 // permission 512.
                 if (cart.isDraft() && selectedWarehouse == null) {
-                    showToastRes(AuthorityUtils.hasCommonAuthority2(512L)
+                    showToastRes(AuthorityUtils.hasCommonAuthority(512L)
                             ? R.string.can_not_order : R.string.not_access_warehouse);
                     return;
                 }
@@ -1350,7 +1350,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         }
         // For order source 2, when permission 512 is missing or product flag 0x80 is clear,
         // CorpDataUtils.selectCloudWarehouse decides the warehouse.
-        if (cart.orderSource == 2 && (!AuthorityUtils.hasCommonAuthority2(512L)
+        if (cart.orderSource == 2 && (!AuthorityUtils.hasCommonAuthority(512L)
                 || (dataManager.getSettingManager().getProductSetting().productFlag & 0x80L) == 0L)) {
             selectedWarehouse = CorpDataUtils.selectCloudWarehouse(selectedWarehouse, warehouses);
         }

@@ -518,7 +518,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
      */
     public void loadWarehouses() {
         List<Warehouse> warehouseList = dataManager.getCorporationManager().getWarehousesFiltered(true);
-        if (AuthorityUtils.hasCommonAuthority2(512L) &&
+        if (AuthorityUtils.hasCommonAuthority(512L) &&
                 ((dataManager.getCorporationManager().getProductSetting().productFlag) & 0x80L) != 0) {
             String claim = KpApp.getAppResources().getString(R.string.direct_outbound);
             List<Warehouse> other = new ArrayList<>();

@@ -230,7 +230,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         }
 
         // Debt is hidden for the default supplier and for users without authority 32.
-        if (shoppingCart.isDefaultSupplier() || !AuthorityUtils.hasCommonAuthority2(32L)) {
+        if (shoppingCart.isDefaultSupplier() || !AuthorityUtils.hasCommonAuthority(32L)) {
             llSupplierDebt.setVisibility(View.GONE);
         } else {
             llSupplierDebt.setVisibility(View.VISIBLE);
@@ -309,10 +309,10 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         }
 
         // 权限判断
-        if (llTotalMoney.getVisibility() == View.VISIBLE && (!AuthorityUtils.hasCommonAuthority2(32L)
+        if (llTotalMoney.getVisibility() == View.VISIBLE && (!AuthorityUtils.hasCommonAuthority(32L)
                 || !permissionManager.isModule2Enabled())) {
             llTotalMoney.setVisibility(View.GONE);
-        } else if (AuthorityUtils.hasCommonAuthority2(32L) && permissionManager.isModule2Enabled()) {
+        } else if (AuthorityUtils.hasCommonAuthority(32L) && permissionManager.isModule2Enabled()) {
             llTotalMoney.setVisibility(View.VISIBLE);
         }
 
@@ -527,7 +527,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
             }
 
             // Without authority 32 the total is shown as zero rather than the real amount.
-            tvTotalMoney.setText(NumberFormatUtil.formatHalfUp(AuthorityUtils.hasCommonAuthority2(32L)
+            tvTotalMoney.setText(NumberFormatUtil.formatHalfUp(AuthorityUtils.hasCommonAuthority(32L)
                     ? cart.totalAmount : 0.0, screenWidth));
             tvTotalQtyUnit.setText(cart.unitAggregate);
             // The gift part is appended only when present, giving "(qty)" or

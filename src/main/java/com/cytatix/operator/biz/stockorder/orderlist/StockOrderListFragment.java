@@ -640,7 +640,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
                 desc = String.format(getString(R.string.stock_order_summary_format2), NumberFormatUtil.formatHalfUp(totalQuantity == null ? 0 : totalQuantity, screenWidth),
                         NumberFormatUtil.formatHalfUp(totalCount == null ? 0 : totalCount, 0));
             }
-            if (!AuthorityUtils.hasCommonAuthority2(8192L)) {
+            if (!AuthorityUtils.hasCommonAuthority(8192L)) {
                 // Without authority 8192, everything before the order-count label is cut off. The
                 // format text must contain that label, or indexOf returns -1 and substring throws.
                 desc = desc.substring(desc.indexOf(getString(R.string.order_count)));

@@ -429,7 +429,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
                 result = KpApp.getAppComponent().managerComponent().corpManager().getCorpRead().isUltimate()
                         && order.deliveryStatus == 0
                         && order.deliveryType == 0
-                        && AuthorityUtils.hasCommonAuthority2(256L) && AuthorityUtils.hasCommonAuthority2(512L);
+                        && AuthorityUtils.hasCommonAuthority(256L) && AuthorityUtils.hasCommonAuthority(512L);
         }
         return result;
     }

@@ -234,7 +234,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
     private void initViews() {
         setContentView(R.layout.activity_sku_price_edit);
         // Sales commissions need the permission and the corporation's product flag
-        sjiSaleCommissions.setVisibility(AuthorityUtils.hasCommonAuthority2(1024L)
+        sjiSaleCommissions.setVisibility(AuthorityUtils.hasCommonAuthority(1024L)
                 && (skuDataRepository.getCorpSettingRead().getProductFlag() & 0x80000L) != 0L ? View.VISIBLE : View.GONE);
         // With one spec, the other two slots stay INVISIBLE so the first keeps its width, and
         // dividers are removed. With two, the third slot is GONE. With more than three, no spec

@@ -991,7 +991,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
   }
 
   private void openLabelPrintSetting(Dialog dialog) {
-    if (AuthorityUtils.hasCommonAuthority2(2L)) {
+    if (AuthorityUtils.hasCommonAuthority(2L)) {
       startActivity(new Intent(getContext(), LabelPrintSettingActivity.class));
     } else {
       ToastUtils.showShortToastText(getString(R.string.no_print_setting_authority));
@@ -1033,7 +1033,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
       return;
     }
     // After a valid count the dialog closes, whether or not the staff has print-setting authority.
-    if (AuthorityUtils.hasCommonAuthority2(2L)) {
+    if (AuthorityUtils.hasCommonAuthority(2L)) {
       addProductToCart(productExtend, Integer.parseInt(printNumStr));
     } else {
       ToastUtils.showShortToastText(getString(R.string.no_print_setting_authority));
