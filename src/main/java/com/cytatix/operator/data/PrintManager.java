@@ -166,7 +166,7 @@ public class PrintManager extends BasePresenter {
     private Messenger replyMessenger = new Messenger(new PrintMessageHandler());
 
     public void storeTemplate(int type, int size, PrintTemplate template) {
-        // Key format shared with getTemplate2; for example, type 0 with size 4 gives
+        // Key format shared with getTemplate; for example, type 0 with size 4 gives
         // "Template_0_4". A null template removes the entry instead of storing null.
         String key = "Template_" + type + "_" + size;
         if (template != null) {
@@ -456,7 +456,7 @@ public class PrintManager extends BasePresenter {
     }
 
     /**
-     * Types 7, 2 and 18 are never cached. getTemplate2 builds them fresh on every call, starting
+     * Types 7, 2 and 18 are never cached. getTemplate builds them fresh on every call, starting
      * from LocalManager's base template with the current default media size, and ignores its size
      * argument.
      */
@@ -905,36 +905,36 @@ public class PrintManager extends BasePresenter {
         params.put("deviceUuid", SessionManager.getInstance().getDevice().uuid);
         //用户喜好尺寸
         final int defaultTemplateSize = getDefaultMediaSize();
-        PrintTemplate orderTemplate = getTemplate2(0, defaultTemplateSize);
+        PrintTemplate orderTemplate = getTemplate(0, defaultTemplateSize);
         if (orderTemplate != null) {
             params.put("saleOrderTempId", orderTemplate.templateId);
         }
-        PrintTemplate stockOrderTemplate = getTemplate2(3, defaultTemplateSize);
+        PrintTemplate stockOrderTemplate = getTemplate(3, defaultTemplateSize);
         if (stockOrderTemplate != null) {
             params.put("stockOrderTempId", stockOrderTemplate.templateId);
         }
-        PrintTemplate transferTemplate = getTemplate2(4, defaultTemplateSize);
+        PrintTemplate transferTemplate = getTemplate(4, defaultTemplateSize);
         if (transferTemplate != null) {
             params.put("transferOrderTempId", transferTemplate.templateId);
         }
-        PrintTemplate deliverOrder = getTemplate2(5, defaultTemplateSize);
+        PrintTemplate deliverOrder = getTemplate(5, defaultTemplateSize);
         if (deliverOrder != null) {
             params.put("deliveryOrderTempId", deliverOrder.templateId);
         }
-        PrintTemplate pickOrder = getTemplate2(6, defaultTemplateSize);
+        PrintTemplate pickOrder = getTemplate(6, defaultTemplateSize);
         if (pickOrder != null) {
             params.put("pickOrderTempId", pickOrder.templateId);
         }
         //云打印固定4
-        PrintTemplate customerTemplate = getTemplate2(10, 4);
+        PrintTemplate customerTemplate = getTemplate(10, 4);
         if (customerTemplate != null) {
             params.put("customerFinanceFlowTempId", customerTemplate.templateId);
         }
-        PrintTemplate customerTradeTemplate = getTemplate2(11, 4);
+        PrintTemplate customerTradeTemplate = getTemplate(11, 4);
         if (customerTradeTemplate != null) {
             params.put("customerTradeOrderTempId", customerTradeTemplate.templateId);
         }
-        PrintTemplate supplierTradeTemplate = getTemplate2(9, 4);
+        PrintTemplate supplierTradeTemplate = getTemplate(9, 4);
         if (supplierTradeTemplate != null) {
             params.put("supplierFinanceOrderTempId", supplierTradeTemplate.templateId);
         }
@@ -1206,7 +1206,7 @@ public class PrintManager extends BasePresenter {
         return getLocalDeliverPrinter(getDeliverLocalPrintType());
     }
 
-    public PrintTemplate getTemplate2(int type, int size) {
+    public PrintTemplate getTemplate(int type, int size) {
         if (type == 7) {
             return createReceiptListTemplate();
         }

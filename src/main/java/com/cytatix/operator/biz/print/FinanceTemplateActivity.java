@@ -94,7 +94,7 @@ public class FinanceTemplateActivity extends BaseBizActivity {
     // the shared manager so the section lists below come from it.
     if (templateType == 9) {
       // 供应商账款模板单独读取，没有时使用默认模板
-      template = templateRepository.getTemplate2(templateType, 4);
+      template = templateRepository.getTemplate(templateType, 4);
       if (template == null) {
         template = templateManager.buildFinanceTemplate();
       }

@@ -360,7 +360,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
         int mediaSize = printManager.getDefaultMediaSize();
         shopMode = printManager.getMiniBarcodeType();
         printer = printManager.getDefaultPrinter();
-        template = printManager.getTemplate2(printType, mediaSize);
+        template = printManager.getTemplate(printType, mediaSize);
         // A template whose mediaSize differs from the current default counts as missing.
         if (template == null || template.mediaSize != mediaSize) {
             ToastUtils.showShortToastRes(R.string.config_template_first);

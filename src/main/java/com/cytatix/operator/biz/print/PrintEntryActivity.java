@@ -287,7 +287,7 @@ public class PrintEntryActivity extends BaseBizActivity {
 
         // Print type 17 has no template of its own and uses the type 3 template.
         int templateType = printType == 17 ? 3 : printType;
-        template = printManager.getTemplate2(templateType, mediaSize);
+        template = printManager.getTemplate(templateType, mediaSize);
         // The check order matters. Paper size rejections finish at once, while missing template or
         // printer shows a dialog that finishes when dismissed. Remote tasks get reason 1, 2 or 3
         // for template, printer and Bluetooth.
@@ -1373,7 +1373,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         printType = startIntent.getIntExtra("print_type", 0);
         int mediaSize = printManager.getDefaultMediaSize();
         int templateType = printType == 17 ? 3 : printType;
-        template = printManager.getTemplate2(templateType, mediaSize);
+        template = printManager.getTemplate(templateType, mediaSize);
         if ((printType == 10 || printType == 11) && mediaSize != 4 && mediaSize != 3) {
             showToastRes(R.string.print_size_not_support2);
             finish();

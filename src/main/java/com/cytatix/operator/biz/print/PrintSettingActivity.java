@@ -399,14 +399,14 @@ public class PrintSettingActivity extends BaseBizActivity {
         rlQrCode.setSettingText(PrintTemplateManager.getInstance().getQrCodeName(printRepository.getMiniBarcodeType()));
         PrintTemplate template;
         //销售单模板
-        template = printRepository.getTemplate2(0, mediaSize);
+        template = printRepository.getTemplate(0, mediaSize);
         if (template != null) {
             rlOrderTemplate.setSettingText(template.name);
         } else {
             rlOrderTemplate.setSettingText("");
         }
         //采购单模板
-        template = printRepository.getTemplate2(3, mediaSize);
+        template = printRepository.getTemplate(3, mediaSize);
         if (template != null) {
             rlStockOrderTemplate.setSettingText(template.name);
         } else {
@@ -439,14 +439,14 @@ public class PrintSettingActivity extends BaseBizActivity {
         rlSupplierFinanceTemplate.setVisibility(mediaSize == 4 ? View.VISIBLE : View.GONE);
         //配送模板
         if (enabledBilling) {
-            template = printRepository.getTemplate2(5, mediaSize);
+            template = printRepository.getTemplate(5, mediaSize);
             if (template != null) {
                 rlDeliveryTemplate.setSettingText(template.name);
             } else {
                 rlDeliveryTemplate.setSettingText("");
             }
             //提货单模板
-            template = printRepository.getTemplate2(6, mediaSize);
+            template = printRepository.getTemplate(6, mediaSize);
             if (template != null) {
                 rlPickOrderTemplate.setSettingText(template.name);
             } else {
@@ -455,7 +455,7 @@ public class PrintSettingActivity extends BaseBizActivity {
             //客户流水
             rlCustomerFinanceTemplate.setSettingText(getString(R.string.setting));
             //供应商流水
-            template = printRepository.getTemplate2(9,
+            template = printRepository.getTemplate(9,
                     mediaSize);
             // The supplier row shows the "setting" label only when a type 9 template exists for
             // this size.
@@ -469,7 +469,7 @@ public class PrintSettingActivity extends BaseBizActivity {
         //调货单
         if (enabledBilling || isSpecialModeAtPaperSize) {
             // Transfer uses template type 4 and, unlike the rows above, also covers paper size 1.
-            template = printRepository.getTemplate2(4,
+            template = printRepository.getTemplate(4,
                     mediaSize);
             if (template != null) {
                 rlTransferOrderTemplate.setSettingText(template.name);

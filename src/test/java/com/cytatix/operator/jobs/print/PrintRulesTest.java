@@ -92,9 +92,9 @@ public class PrintRulesTest extends AppHost {
                 template(31, 0, 1, 200, false), template(32, 0, 1, 500, false), template(41, 3, 4, 100, false),
                 template(42, 3, 4, 400, false)));
 
-        assertEquals(11, printManager.getTemplate2(0, 4).templateId);
+        assertEquals(11, printManager.getTemplate(0, 4).templateId);
         assertEquals(31, printManager.getTemplateSetting(0).getTemplateId(1));
-        assertEquals(42, printManager.getTemplate2(3, 4).templateId);
+        assertEquals(42, printManager.getTemplate(3, 4).templateId);
     }
 
     @Test

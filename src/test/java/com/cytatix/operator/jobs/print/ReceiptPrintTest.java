@@ -104,7 +104,7 @@ public class ReceiptPrintTest extends AppHost {
         assertNotNull(withText(editor.findViewById(R.id.rv_set_width), editor.getString(R.string.merge_attr_columns)));
         ((SubTitleActionBar) editor.findViewById(R.id.action_bar)).getRightRelativeLayout().performClick();
         PrintManager printManager = KpApp.getAppComponent().getDataManager().getPrintManager();
-        await("the saved template", () -> printManager.getTemplate2(0, printManager.getDefaultMediaSize()) != null);
+        await("the saved template", () -> printManager.getTemplate(0, printManager.getDefaultMediaSize()) != null);
         // Settings → Order template: the saved template is in the list of its paper, and picked there
         Activity orderSettings = launch(PrintSettingActivity.class, new Intent(app, PrintSettingActivity.class));
         tap(withText(orderSettings.getWindow().getDecorView(), orderSettings.getString(R.string.order_template)));
@@ -112,8 +112,8 @@ public class ReceiptPrintTest extends AppHost {
         await("the template in the list", () -> withText(templates.getWindow().getDecorView(), name) != null);
         tap(withText(templates.getWindow().getDecorView(), name));
         assertTrue(templates.isFinishing());
-        assertEquals(name, printManager.getTemplate2(0, printManager.getDefaultMediaSize()).name);
-        assertTrue(printManager.getTemplate2(0, printManager.getDefaultMediaSize()).head.field.stream().anyMatch(f -> f.type == 56 && f.show));
+        assertEquals(name, printManager.getTemplate(0, printManager.getDefaultMediaSize()).name);
+        assertTrue(printManager.getTemplate(0, printManager.getDefaultMediaSize()).head.field.stream().anyMatch(f -> f.type == 56 && f.show));
 
         // the printer listens on the raw port of the Wi-Fi network's own address (a loopback one here)
         InetAddress address = InetAddress.getByName("127.0." + (1 + (int) (Math.random() * 250)) + "."

@@ -167,7 +167,7 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
             // print_type defaults to 10. The value 9 takes the supplier path everywhere in this
             // class; every other value takes the customer path.
             printType = getIntent().getIntExtra("print_type", 10);
-            this.template = printTemplateRepository.getTemplate2(printType, 4);
+            this.template = printTemplateRepository.getTemplate(printType, 4);
             // With no template set, value 9 offers to open the settings, while any other value
             // shows a toast and leaves the page.
             if (this.template == null) {
