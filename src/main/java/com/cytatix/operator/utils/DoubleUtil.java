@@ -76,15 +76,15 @@ public class DoubleUtil {
 
 
     /**
-     * 此方法将一个双精度数字保留speν位小数, 后续位小数使用四舍五入进行处理
+     * 此方法将一个双精度数字保留scale位小数, 后续位小数使用四舍五入进行处理
      *
      * @param num   被处理的数字
-     * @param speν 要保留的小数位数
+     * @param scale 要保留的小数位数
      **/
-    public static double round(final double num, int speν) {
+    public static double round(final double num, int scale) {
         // Rounding uses the decimal string, so round(2.675, 2) = 2.68. NaN or infinity throws
         // NumberFormatException, which is not caught here.
-        return new BigDecimal(String.valueOf(num)).setScale(speν, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(String.valueOf(num)).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
