@@ -363,8 +363,8 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
 
     private void onRemarkResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
-            String str = data.getStringExtra("productRemark");
-            tvRemark.setText(TextUtils.isEmpty(str) ? getString(R.string.add_remark) : str);
+            String remark = data.getStringExtra("productRemark");
+            tvRemark.setText(TextUtils.isEmpty(remark) ? getString(R.string.add_remark) : remark);
         }
     }
 
@@ -406,7 +406,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 etPrice.selectAll();
             }
         }
-        updateQtyTotalDisplay(getTotalQty2());
+        updateQtyTotalDisplay(getTotalQty());
     }
 
     private void updateUnitPrice(Product.Unit unit) {
@@ -606,14 +606,14 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         }
     }
 
-    private double getTotalQty2() {
+    private double getTotalQty() {
         if (specView == null || etQty == null) {
             return 0;
         }
         return specView.hasSpecs() ? specView.getTotalQty() : getQty();
     }
 
-    private double getTotalAuxQty2() {
+    private double getTotalAuxQty() {
         if (specView == null || etAuxQty == null) {
             return 0;
         }
@@ -639,14 +639,14 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         } else {
             specView.getQtyTotalSpecView().setVisibility(View.VISIBLE);
         }
-        String str = String.format("%s: %s", getString(R.string.qty_total), ProductHelper.formatStock(qty, productExtend.product, screenHeight));
-        tvQtyTotal.setText(str);
-        specView.getQtyTotalSpecView().setText(str);
+        String totalText = String.format("%s: %s", getString(R.string.qty_total), ProductHelper.formatStock(qty, productExtend.product, screenHeight));
+        tvQtyTotal.setText(totalText);
+        specView.getQtyTotalSpecView().setText(totalText);
     }
 
     private void refreshTotals() {
         if (!isGiftMode) {
-            updateTotalAmount(getPrice(), getTotalQty2());
+            updateTotalAmount(getPrice(), getTotalQty());
         } else {
             updateTotalAmount(0, 0);
         }
@@ -1487,11 +1487,11 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
 
     @Override
     public void showProductList(boolean skip, ProductExtend productExtend, String scanCode) {
-        // Every check and edit below works on extend2, which comes from SerializeUtil.deepCopy.
+        // Every check and edit below works on extendCopy, which comes from SerializeUtil.deepCopy.
         // The fragment's own productExtend is passed separately to saveProduct. An early return
         // therefore leaves the values used to rebuild the screen as they were.
-        ProductExtend extend2 = SerializeUtil.deepCopy(this.productExtend);
-        SaleOrderData saleProduct = extend2.saleProduct;
+        ProductExtend extendCopy = SerializeUtil.deepCopy(this.productExtend);
+        SaleOrderData saleProduct = extendCopy.saleProduct;
 
         // 商品详情为空 添加购物车失败
         if (saleProduct == null) {
@@ -1502,12 +1502,12 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
 
         // The auxiliary quantity is taken from the form only without specs. Spec details already
         // carry their own auxiliary quantities.
-        double auxQty = hasAuxUnit && !specView.hasSpecs() ? getTotalAuxQty2() : 0;
+        double auxQty = hasAuxUnit && !specView.hasSpecs() ? getTotalAuxQty() : 0;
 
         // A zero total does not always mean nothing was entered. With specs, the per-detail
         // quantities or table values decide. skip marks a call from a scan flow, which reports
         // failure through onSaveResult instead of showing a dialog.
-        double qty = getTotalQty2();
+        double qty = getTotalQty();
         // 数量为0不能添加商品
         if (qty == 0) {
             if (skip) {
@@ -1597,14 +1597,14 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             if (!specView.hasSpecs()) {
                 // When the quantity is refused, the single quantity field is cleared and saving
                 // stops.
-                if (checkRealDeliverQty(read, extend2.saleProduct.realDeliverQuantity, qty)) {
+                if (checkRealDeliverQty(read, extendCopy.saleProduct.realDeliverQuantity, qty)) {
                     etQty.setText("");
                     return;
                 }
             } else {
                 // Spec details with no quantity fall back to getValue(). A refused detail is reset
                 // to its delivered quantity and the spec view is rebuilt before returning.
-                for (SaleOrderData.Detail detail : extend2.saleProduct.details) {
+                for (SaleOrderData.Detail detail : extendCopy.saleProduct.details) {
                     double q = detail.quantity;
                     if (q == 0) {
                         q = detail.getValue();
@@ -1612,7 +1612,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                     if (checkRealDeliverQty(read, detail.realDeliverQuantity, q)) {
                         detail.quantity = detail.realDeliverQuantity;
                         detail.setValue(detail.quantity);
-                        extend2.saleProduct.getTotalQty();
+                        extendCopy.saleProduct.getTotalQty();
                         specView.resetSpecView();
                         return;
                     }
@@ -1620,8 +1620,8 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             }
         }
 
-        saleProduct.productId = extend2.product.productId;
-        saleProduct.cost = extend2.product.productCostPrice;
+        saleProduct.productId = extendCopy.product.productId;
+        saleProduct.cost = extendCopy.product.productCostPrice;
         saleProduct.totalQty = qty;
         saleProduct.totalAuxQty = auxQty;
         saleProduct.batchDeliveryType = batchType;
@@ -1643,16 +1643,16 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         }
 
         double price = getPrice();
-        Product.Unit priceUnit = extend2.product.unitList.get(priceUnitIndex);  // 价格单位
-        Product.Unit qtyUnit = extend2.product.unitList.get(qtyUnitIndex); // 数量单位
+        Product.Unit priceUnit = extendCopy.product.unitList.get(priceUnitIndex);  // 价格单位
+        Product.Unit qtyUnit = extendCopy.product.unitList.get(qtyUnitIndex); // 数量单位
 
         // 是否小于限制单价
         if (!cbGift.isChecked() && !isGiftMode && orderSettings.flagBit64) {
             // The floor is productLimitPrice, or productCostPrice when the limit is 0. It is
             // checked only when the line is not a gift, not in gift mode, and flagBit64 is set.
-            double limitPrice = extend2.product.productLimitPrice != 0 ?
-                    extend2.product.productLimitPrice :
-                    extend2.product.productCostPrice;
+            double limitPrice = extendCopy.product.productLimitPrice != 0 ?
+                    extendCopy.product.productLimitPrice :
+                    extendCopy.product.productCostPrice;
 
             // The floor is kept per ratio-1 unit, so for any other price unit it is scaled up.
             // Example: floor 2 with unit ratio 12 gives 24.
@@ -1716,15 +1716,15 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             }
 
             if (hasAuxUnit) {
-                detail.auxiliaryUnitName = extend2.product.auxiliaryUnitName;
+                detail.auxiliaryUnitName = extendCopy.product.auxiliaryUnitName;
             }
 
             // 只有开启了按钮并且数量小于0才不计入库存
             detail.excludeStock = includeExcludeStock && detail.quantity < 0 ? 1 : 0;
         }
 
-        extend2.sameProductStatus = Objects.requireNonNull(getActivity()).getIntent().getIntExtra("sameProduct", 0);
-        orderActivity.presenter.saveProduct(extend2, productExtend, scanCode);
+        extendCopy.sameProductStatus = Objects.requireNonNull(getActivity()).getIntent().getIntExtra("sameProduct", 0);
+        orderActivity.presenter.saveProduct(extendCopy, productExtend, scanCode);
         if (!TextUtils.isEmpty(remark)) {
             orderActivity.presenter.saveProductRemark(remark);
         }

@@ -735,8 +735,8 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     return ProductHelper.findSkuByBarcode(barcode, productExtend.product);
   }
 
-  private void onSkuLoaded(boolean updatePrice, Object[] obj) throws Exception {
-    applySkuSelection(obj, updatePrice);
+  private void onSkuLoaded(boolean updatePrice, Object[] skuMatch) throws Exception {
+    applySkuSelection(skuMatch, updatePrice);
   }
 
   /**
@@ -805,10 +805,10 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
         return;
       }
     } else {
-      Object[] obj = ProductHelper.findSkuByBarcode(barcode, productExtend.product);
-      if (obj != null) {
+      Object[] skuMatch = ProductHelper.findSkuByBarcode(barcode, productExtend.product);
+      if (skuMatch != null) {
         if (orderSetting.allowNegative) {
-          specView.selectSku((ProductSkuModel) obj[0], true);
+          specView.selectSku((ProductSkuModel) skuMatch[0], true);
         }
         return;
       }
@@ -1435,14 +1435,14 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     showUnitDialog(false);
   }
 
-  private void applySkuSelection(Object[] obj, boolean updatePrice) {
+  private void applySkuSelection(Object[] skuMatch, boolean updatePrice) {
     ProductSkuModel skuModel = null;
-    if (obj != null) {
-      // obj[0] is the SKU and obj[1] the price unit index. A null result still reaches selectSku
-      // as null.
-      skuModel = (ProductSkuModel) obj[0];
+    if (skuMatch != null) {
+      // skuMatch[0] is the SKU and skuMatch[1] the price unit index. A null result still reaches
+      // selectSku as null.
+      skuModel = (ProductSkuModel) skuMatch[0];
       if (updatePrice) {
-        int priceUnitIndex = (Integer) obj[1];
+        int priceUnitIndex = (Integer) skuMatch[1];
         setUnitIndex(true, priceUnitIndex);
       }
     }
@@ -1521,7 +1521,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     addSubscription(io.reactivex.Observable.fromCallable(() -> findSkuModel(barcode))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(obj -> onSkuLoaded(updatePrice, obj), throwable -> Logger.logThrowable(throwable)));
+        .subscribe(skuMatch -> onSkuLoaded(updatePrice, skuMatch), throwable -> Logger.logThrowable(throwable)));
   }
 
   private Warehouse getWarehouse() {

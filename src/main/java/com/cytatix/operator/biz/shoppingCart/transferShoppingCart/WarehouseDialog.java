@@ -236,7 +236,7 @@ public class WarehouseDialog implements LifecycleObserver {
             list.clear();
             list.addAll(all);
         });
-        List<WarehouseEntry> list2 = entriesByKey.get(key);
+        List<WarehouseEntry> entries = entriesByKey.get(key);
 
         Warehouse warehouse = findSelected(all, key);
         if (warehouse != null) {
@@ -245,8 +245,8 @@ public class WarehouseDialog implements LifecycleObserver {
             selectedByKey.remove(key);
         }
 
-        if (list2 != null) {
-            for (WarehouseEntry entry : list2) {
+        if (entries != null) {
+            for (WarehouseEntry entry : entries) {
                 mainHandler.post(() -> {
                     if (entry.active) {
                         entry.getPopup().refresh();
