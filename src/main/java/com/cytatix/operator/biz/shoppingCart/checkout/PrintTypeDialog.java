@@ -65,23 +65,18 @@ public final class PrintTypeDialog extends BaseDialog implements View.OnClickLis
                 // Cloud and remote printing exclude each other: toggling cloud always clears
                 // remote.
                 CheckBox cbCloudPrint = this.binding.cbCloudPrint;
-                CheckBox cbCloudPrint2 = this.binding.cbCloudPrint;
-                cbCloudPrint.setChecked(true ^ cbCloudPrint2.isChecked());
+                cbCloudPrint.setChecked(true ^ cbCloudPrint.isChecked());
                 CheckBox cbRemotePrint = this.binding.cbRemotePrint;
                 cbRemotePrint.setChecked(false);
                 break;
             case R.id.ll_order_local:
                 CheckBox cbLocalPrint = this.binding.cbLocalPrint;
-                CheckBox cbLocalPrint2 = this.binding.cbLocalPrint;
-                cbLocalPrint.setChecked(true ^ cbLocalPrint2.isChecked());
+                cbLocalPrint.setChecked(true ^ cbLocalPrint.isChecked());
                 break;
             // Toggling remote always clears cloud.
             case R.id.ll_order_remote:
-                CheckBox cbRemotePrint2 = this.binding.cbRemotePrint;
-                CheckBox cbRemotePrint3 = this.binding.cbRemotePrint;
-                cbRemotePrint2.setChecked(true ^ cbRemotePrint3.isChecked());
-                CheckBox cbCloudPrint3 = this.binding.cbCloudPrint;
-                cbCloudPrint3.setChecked(false);
+                this.binding.cbRemotePrint.setChecked(true ^ this.binding.cbRemotePrint.isChecked());
+                this.binding.cbCloudPrint.setChecked(false);
                 break;
             case R.id.tv_cancel:
                 this.dismiss();
@@ -99,8 +94,7 @@ public final class PrintTypeDialog extends BaseDialog implements View.OnClickLis
                 // More than 10 copies shows a hint and returns, leaving the dialog open and
                 // nothing written.
                 if (!TextUtils.isEmpty(etCount.getText())) {
-                    AppCompatEditText etCount2 = this.binding.etCount;
-                    deliverQuantity = Integer.parseInt(String.valueOf(etCount2.getText()));
+                    deliverQuantity = Integer.parseInt(String.valueOf(etCount.getText()));
                     currentQuantity = 10;
                     if (deliverQuantity > currentQuantity) {
                         ToastUtils.showShortToastRes(R.string.max_print_deliver_surface_order_hint);
@@ -108,22 +102,15 @@ public final class PrintTypeDialog extends BaseDialog implements View.OnClickLis
                     }
                 }
 
-                CheckBox cbRemotePrint4 = this.binding.cbRemotePrint;
-                printTypeRemote.isSelect = cbRemotePrint4.isChecked();
-                CheckBox cbDeliverPrint = this.binding.cbDeliverPrint;
-                printTypeDeliver.isSelect = cbDeliverPrint.isChecked();
-                CheckBox cbCloudPrint4 = this.binding.cbCloudPrint;
-                printTypeCloud.isSelect = cbCloudPrint4.isChecked();
-                CheckBox cbLocalPrint3 = this.binding.cbLocalPrint;
-                printTypeLocal.isSelect = cbLocalPrint3.isChecked();
-                AppCompatEditText etCount3 = this.binding.etCount;
+                printTypeRemote.isSelect = this.binding.cbRemotePrint.isChecked();
+                printTypeDeliver.isSelect = this.binding.cbDeliverPrint.isChecked();
+                printTypeCloud.isSelect = this.binding.cbCloudPrint.isChecked();
+                printTypeLocal.isSelect = this.binding.cbLocalPrint.isChecked();
                 // An empty or zero count becomes 1. For example, "" gives 1, "0" gives 1 and "3"
                 // gives 3.
-                if (!TextUtils.isEmpty(etCount3.getText())) {
-                    AppCompatEditText etCount4 = this.binding.etCount;
-                    if (Integer.parseInt(String.valueOf(etCount4.getText())) != 0) {
-                        AppCompatEditText etCount5 = this.binding.etCount;
-                        deliverQuantity = Integer.parseInt(String.valueOf(etCount5.getText()));
+                if (!TextUtils.isEmpty(etCount.getText())) {
+                    if (Integer.parseInt(String.valueOf(etCount.getText())) != 0) {
+                        deliverQuantity = Integer.parseInt(String.valueOf(etCount.getText()));
                     } else {
                         deliverQuantity = 1;
                     }
@@ -142,9 +129,7 @@ public final class PrintTypeDialog extends BaseDialog implements View.OnClickLis
                 this.dismiss();
                 break;
             case R.id.view_deliver:
-                CheckBox cbDeliverPrint2 = this.binding.cbDeliverPrint;
-                CheckBox cbDeliverPrint3 = this.binding.cbDeliverPrint;
-                cbDeliverPrint2.setChecked(true ^ cbDeliverPrint3.isChecked());
+                this.binding.cbDeliverPrint.setChecked(true ^ this.binding.cbDeliverPrint.isChecked());
                 break;
             default:
                 break;

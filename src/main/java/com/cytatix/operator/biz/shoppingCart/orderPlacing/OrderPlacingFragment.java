@@ -601,8 +601,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
     private void updatePriceUnitLabel(Product.Unit unit) {
         String unitName = unit.unitName;
         if (!TextUtils.isEmpty(unitName)) {
-            String str = String.format("/%s", unitName);
-            tvPriceUnit.setText(str);
+            tvPriceUnit.setText(String.format("/%s", unitName));
         }
     }
 

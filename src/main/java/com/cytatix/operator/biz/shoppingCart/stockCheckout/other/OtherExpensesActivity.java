@@ -91,8 +91,7 @@ public final class OtherExpensesActivity extends BasePerfectActivity<OtherExpens
     Object[] args = new Object[]{expenseInfoList.size(), LocaleUtils.getCurrencySymbol()
         + NumberFormatUtil.formatHalfUp(total, 2)
     };
-    String format2 = String.format(format, Arrays.copyOf(args, args.length));
-    tv_total.setText(format2);
+    tv_total.setText(String.format(format, Arrays.copyOf(args, args.length)));
   }
 
   /**
