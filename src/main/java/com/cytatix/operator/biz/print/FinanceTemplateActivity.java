@@ -27,6 +27,7 @@ import com.cytatix.operator.data.PrintManager;
 import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.glide.ImageLoader;
 import com.cytatix.operator.log.Logger;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.utils.HashUtils;
@@ -208,7 +209,7 @@ public class FinanceTemplateActivity extends BaseBizActivity {
     super.onActivityResult(requestCode, resultCode, data);
 
     // Only request 1 with data is handled, and only the first picked image is used.
-    if (resultCode == 1004) {
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       if (data == null || requestCode != 1) {
         return;
       }

@@ -21,6 +21,7 @@ import com.cytatix.operator.utils.activityresult.ActivityLauncher;
 import com.cytatix.operator.widget.SelectImageDialog;
 import com.cytatix.operator.widget.SettingJumpItem;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -74,7 +75,7 @@ public class UserInfoActivity extends BasePerfectActivity<UserInfoPresenter> {
         // Request 1 with result 1004 carries the picker's items. Only the first item is used,
         // matching the select limit of 1. The preview is shown before the upload finishes, and
         // staff must be non-null here.
-        if (data != null && requestCode == 1 && resultCode == 1004) {
+        if (data != null && requestCode == 1 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra
                     ("extra_result_items");
             String filePath = images.get(0).path;

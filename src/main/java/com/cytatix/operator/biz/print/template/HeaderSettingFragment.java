@@ -30,6 +30,7 @@ import com.cytatix.operator.widget.ListDividerDecoration;
 import com.cytatix.operator.widget.ScrollRecyclerView;
 import com.cytatix.operator.widget.SimpleBottomListDialog;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 
 import java.util.ArrayList;
@@ -344,7 +345,7 @@ public class HeaderSettingFragment extends BaseFragment {
         Logger.logInfo("FragmentResult", requestCode + " " + resultCode + " " + data);
         // Result 1004 with request 1 is the image pick. The first image is loaded at imageWidth by
         // imageHeight and handed to onImageBytesReady.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 String url = images.get(0).path;

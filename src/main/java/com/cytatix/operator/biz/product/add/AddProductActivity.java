@@ -114,6 +114,7 @@ import com.cytatix.operator.widget.historydialog.HistoryBottomDialog;
 import com.cytatix.operator.widget.multiplePrice.MultiplePriceView;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 
 import io.reactivex.Observable;
@@ -2306,7 +2307,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
         // Image picker result. The mime type of the first item decides between video upload and
         // image upload for the whole selection.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == 1) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {

@@ -25,6 +25,7 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.decoration.SpaceItemDecoration;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -201,7 +202,7 @@ public class AddGraphicDetailsActivity extends BaseBizActivity {
         if (data != null) {
             // Picker result: request code 1 with result code 1004, items under
             // "extra_result_items".
-            if (requestCode == 1 && resultCode == 1004) {
+            if (requestCode == 1 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 uploadImages((ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items"));
             } else if (resultCode == 20003) {
                 // Replaces the list reference with the one the preview returned, and then rebinds

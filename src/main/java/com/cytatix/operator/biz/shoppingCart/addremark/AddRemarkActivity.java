@@ -22,6 +22,7 @@ import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.historydialog.HistoryBottomDialog;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 
 import java.util.ArrayList;
@@ -281,7 +282,7 @@ public class AddRemarkActivity extends ScanPerfectActivity<AddRemarkPresenter> i
         super.onActivityResult(requestCode, resultCode, data);
         // Code 1004 with request 1 carries picked images. An empty pick shows an error and nothing
         // is uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1) {
                 ArrayList<ImageItem> images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {

@@ -41,6 +41,7 @@ import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.MediaPickerDialog;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 
 import java.util.ArrayList;
@@ -219,7 +220,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
 
         // The switch goes by resultCode. The request code is checked only for 1004.
         switch (resultCode) {
-            case 1004:
+            case ImagePicker.RESULT_CODE_ITEMS:
                 //添加图片返回
                 if (data != null && requestCode == 1) {
                     // The first item's MIME type decides for the whole list. Videos go to

@@ -36,6 +36,7 @@ import com.cytatix.operator.widget.SelectImageDialog;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.common.imagepicker.ImagePickerHelper;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
@@ -363,7 +364,7 @@ public class CurChooseSpecActivity extends BaseBizActivity implements CurChooseS
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null && requestCode == 1 && resultCode == 1004) {
+        if (data != null && requestCode == 1 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             uploadImage(images.get(0), currentElement);
         }
