@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout.other;
 
+import android.text.InputType;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +38,7 @@ public final class ExpenseAdapter extends BaseQuickAdapter<ExpenseInfo, BaseView
     private final void bindAmountField(BaseViewHolder holder, final ExpenseInfo expenseInfo) {
         SuperEditText etMoney = holder.getView(R.id.et_money);
         // 8194 is the Android number input type with the decimal flag.
-        etMoney.setInputType(8194);
+        etMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Recycled views keep their old watchers. Without clearing them, a previous item's watcher
         // would keep writing into the wrong ExpenseInfo.
         etMoney.clearWatchers();

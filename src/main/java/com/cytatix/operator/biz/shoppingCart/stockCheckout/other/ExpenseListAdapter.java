@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.shoppingCart.stockCheckout.other;
 
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -50,7 +51,7 @@ public final class ExpenseListAdapter extends BaseQuickAdapter<ExpenseInfo, Base
         flTypes.setOnTagClickListener(new TagClickListener(expenseInfo, expenseTypeAdapter));
 
         SuperEditText etMoney = holder.getView(R.id.et_money);
-        etMoney.setInputType(8194);
+        etMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Clears old watchers for the same reason as in ExpenseAdapter: recycled views would
         // otherwise update the wrong item.
         etMoney.clearWatchers();

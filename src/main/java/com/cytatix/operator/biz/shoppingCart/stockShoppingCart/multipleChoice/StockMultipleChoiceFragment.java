@@ -2,6 +2,7 @@ package com.cytatix.operator.biz.shoppingCart.stockShoppingCart.multipleChoice;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.LongSparseArray;
 import android.util.Pair;
@@ -210,7 +211,7 @@ public class StockMultipleChoiceFragment extends BasePerfectFragment<StockMultip
         builder.setValidator(s -> TextUtils.isEmpty(s) || NumberUtils.parseDouble(s) == 0);
         builder.setTextListener(this::showStockNumError);
         builder.setConfirmListener(this::onQuantityConfirmed);
-        builder.setInputType(12290);
+        builder.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Legacy iData devices get no automatic keyboard, and soft input is disabled on focus.
         builder.setAutoShowKeyboard(!DeviceModelUtils.DeviceChecker.isLegacyIDataDevice());
         InputDialog dialog = builder.build();
