@@ -177,8 +177,8 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                String str = s.toString();
-                if (TextUtils.isEmpty(str)) {
+                String text = s.toString();
+                if (TextUtils.isEmpty(text)) {
                     headBinding.etAmount.setTextSize(17);
                 } else {
                     headBinding.etAmount.setTextSize(24);
@@ -186,10 +186,10 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 // A leading minus is stripped by writing the text back. That write re-enters this
                 // watcher with the positive value, and only that pass updates the confirm button
                 // and summary.
-                if (str.startsWith("-")) {
-                    headBinding.etAmount.setText(str.substring(1));
+                if (text.startsWith("-")) {
+                    headBinding.etAmount.setText(text.substring(1));
                 } else {
-                    double value = NumberUtils.parseDouble(str);
+                    double value = NumberUtils.parseDouble(text);
                     // Confirm needs a positive amount or balance deduction together with a
                     // non-zero selected debt; a chosen negative-debt order enables it on its own.
                     binding.confirmButton.setEnabled((value > 0 || headBinding.cbUseBalance.isChecked()) && !NumberUtils.isNearZero(debtTotal, decimalPlaces) || hasNegativeDebt);

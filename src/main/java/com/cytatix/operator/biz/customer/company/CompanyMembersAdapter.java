@@ -40,7 +40,7 @@ public class CompanyMembersAdapter extends BaseQuickAdapter<Customer, BaseViewHo
      * The swipe menu is closed even when the row no longer has a position. -1 is
      * RecyclerView.NO_POSITION, and the click is dropped in that case.
      */
-    private void onItemChildClick2(BaseViewHolder helper, View view) {
+    private void onRemoveClick(BaseViewHolder helper, View view) {
         SwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipe_layout);
         swipeMenuLayout.closeMenu();
         if (helper.getAdapterPosition() == -1) {
@@ -112,6 +112,6 @@ public class CompanyMembersAdapter extends BaseQuickAdapter<Customer, BaseViewHo
         holder.addOnClickListener(R.id.iv_order_placing);
         // This replaces the click listener that addOnClickListener attached to tv_remove, so the
         // swipe menu is closed before the child click is forwarded.
-        holder.getView(R.id.tv_remove).setOnClickListener(v -> CompanyMembersAdapter.this.onItemChildClick2(holder, v));
+        holder.getView(R.id.tv_remove).setOnClickListener(v -> CompanyMembersAdapter.this.onRemoveClick(holder, v));
     }
 }

@@ -617,14 +617,14 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
      */
     private void showPriceDialog() {
         List<QuotePrice> list = new ArrayList<>();
-        CorpSettingRead setting2 = dataManager.getCorpSettingRead();
+        CorpSettingRead corpSetting = dataManager.getCorpSettingRead();
         List<CustomerTag> customerTags = dataManager.getCustomerTags();
         List<ProductSetting.PriceType> tType = dataManager.getProductSetting().priceTypeList;
 
         // With customer tags enabled (setting flag 8) and a tag assigned, the tag is the selected
         // item. Enabled price types are listed unselected, then every tag follows with only the
         // matching one selected.
-        if ((setting2.getCustomerFlag() & 8L) != 0 && customer.customerEntity.customerTagId != 0) {
+        if ((corpSetting.getCustomerFlag() & 8L) != 0 && customer.customerEntity.customerTagId != 0) {
             for (int priceId = 0; priceId < tType.size(); priceId++) {
                 QuotePrice quotePrice = new QuotePrice();
                 quotePrice.priceType = tType.get(priceId);
@@ -668,7 +668,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
 
             }
             // Tags are offered unselected when tagging is on but the customer has no tag.
-            if ((setting2.getCustomerFlag() & 8L) != 0 && customer.customerEntity.customerTagId == 0) {
+            if ((corpSetting.getCustomerFlag() & 8L) != 0 && customer.customerEntity.customerTagId == 0) {
                 for (int i = 0; i < customerTags.size(); i++) {
                     QuotePrice quotePrice = new QuotePrice();
                     quotePrice.customerTag = customerTags.get(i);

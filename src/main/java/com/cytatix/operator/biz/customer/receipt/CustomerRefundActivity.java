@@ -372,12 +372,12 @@ public class CustomerRefundActivity extends BasePerfectActivity<CustomerRefundPr
 
   private void onRemarkResult(int resultCode, Intent data) {
     if (resultCode == RESULT_OK && data != null) {
-      String remark1 = data.getStringExtra("productRemark");
+      String remark = data.getStringExtra("productRemark");
       // An empty result restores the placeholder, which submitRefund treats as no remark.
-      if (TextUtils.isEmpty(remark1)) {
+      if (TextUtils.isEmpty(remark)) {
         tvRemark.setText(getString(R.string.add_remark));
       } else {
-        tvRemark.setText(remark1);
+        tvRemark.setText(remark);
       }
     }
   }
