@@ -244,7 +244,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
         // run validation or show toasts.
         etQty.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 tvProductHint.setVisibility(View.GONE);
                 // Every setText in this method re-enters the watcher with the replaced text. The
                 // return only ends the current pass.

@@ -327,7 +327,7 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
       TwoButtonDialog dialog = builder.build(this);
       dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
         @Override
-        public void onCancel(View v2) {
+        public void onCancel(View view) {
           dataSaved = true;
           SpecDeliveryOperationActivity.this.onBackPressed();
         }

@@ -42,7 +42,7 @@ public class BatchUpdateLabelDialog extends BottomViewBindingDialog<DialogBatchU
         ViewUtils.focusAndMoveCursorToEnd(binding.etPrintCount);
         binding.etPrintCount.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 int quantity = size * NumberUtils.parseInt(charSequence.toString());
                 binding.tvPrintTotalCount.setText("" + quantity);
             }

@@ -200,14 +200,14 @@ public class ClearSupplierDebtActivity
         footerBinding.rlRemark.setOnClickListener(this);
         headerBinding.etPayment.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                super.beforeTextChanged(charSequence, i, i1, i2);
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                super.beforeTextChanged(charSequence, start, count, after);
                 headerBinding.etPayment.setTextSize(17);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                super.onTextChanged(charSequence, i, i1, i2);
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                super.onTextChanged(charSequence, start, before, count);
                 String value = charSequence.toString();
                 if (TextUtils.isEmpty(value)) {
                     headerBinding.etPayment.setTextSize(17);

@@ -455,11 +455,11 @@ public class StockCountOrderDetailActivity
     if (resultCode == RESULT_OK && requestCode == 10005) {
       Product product = (Product) SerializeUtil.deserialize(intent.getByteArrayExtra("productExtend"));
       String barCode = intent.getStringExtra("barcode");
-      Intent intent2 = new Intent(StockCountOrderDetailActivity.this, StockProductDetailActivity.class);
-      intent2.putExtra("product_id", product.productId);
-      intent2.putExtra("stock_inventory_sheet_id", sheetId);
-      intent2.putExtra("barcode", barCode);
-      ActivityLauncher.withFragmentActivity(this).startForResult(intent2, (resultCode1, result) -> handleProductAddResult(resultCode1, result));
+      Intent detailIntent = new Intent(StockCountOrderDetailActivity.this, StockProductDetailActivity.class);
+      detailIntent.putExtra("product_id", product.productId);
+      detailIntent.putExtra("stock_inventory_sheet_id", sheetId);
+      detailIntent.putExtra("barcode", barCode);
+      ActivityLauncher.withFragmentActivity(this).startForResult(detailIntent, (resultCode1, result) -> handleProductAddResult(resultCode1, result));
     }
   }
 

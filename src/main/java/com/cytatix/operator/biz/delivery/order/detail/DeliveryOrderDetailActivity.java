@@ -147,9 +147,9 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
     /**
      * The dialog can be closed only through its button, not by the back key or an outside touch.
      */
-    public void showErrorDialog(String str) {
+    public void showErrorDialog(String message) {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setTitleText(str);
+        builder.setTitleText(message);
         builder.setBottomText(getString(R.string.sure));
         OneButtonDialog dialog = builder.build(this);
         dialog.setCanceledOnTouchOutside(false);

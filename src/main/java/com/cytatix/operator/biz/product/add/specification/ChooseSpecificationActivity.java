@@ -124,7 +124,7 @@ public class ChooseSpecificationActivity extends BaseBizActivity {
     adapter.setOnItemClickListener((adapter, view, i) -> onItemClick(adapter, view, i));
     topBar.setRightOnClickListener(view -> showAddDialog(view));
     cetSearch.setDelayTextChangedListener(new SimpleTextWatcher() {
-      @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         filterElements(charSequence.toString());
       }
     });
