@@ -27,7 +27,6 @@ public final class DistributionPresenterImpl extends BasePresenter<DistributionV
 
     @Override
     public void saveDistribution(DistributionInfo distributionInfo) {
-        DistributionView view = (DistributionView) this.view;
         view.showError("");
         // An extendId of 0 takes the add path. Any other value takes the update path, which is the
         // only one that strips the address below.
@@ -35,16 +34,14 @@ public final class DistributionPresenterImpl extends BasePresenter<DistributionV
             Disposable addSub = this.orderManager.addDistribute2(distributionInfo, new Callback<ApiVoidResp>() {
                 @Override
                 public void onError(Throwable e1) {
-                    DistributionView view2 = (DistributionView) DistributionPresenterImpl.this.view;
-                    view2.hideProgress();
+                    DistributionPresenterImpl.this.view.hideProgress();
                 }
 
                 // On success the view is told onDistributionSaved. On error only progress is
                 // hidden.
                 @Override
                 public void onSuccess(ApiVoidResp apiVoidResp) {
-                    DistributionView view2 = (DistributionView) DistributionPresenterImpl.this.view;
-                    view2.onDistributionSaved();
+                    DistributionPresenterImpl.this.view.onDistributionSaved();
                 }
             });
             CompositeDisposable compositeDisposable = getDisposables();
@@ -72,14 +69,12 @@ public final class DistributionPresenterImpl extends BasePresenter<DistributionV
         Disposable updateSub = this.orderManager.updateDistribute2(distributionInfo, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e1) {
-                DistributionView view2 = (DistributionView) DistributionPresenterImpl.this.view;
-                view2.hideProgress();
+                DistributionPresenterImpl.this.view.hideProgress();
             }
 
             @Override
             public void onSuccess(ApiVoidResp o) {
-                DistributionView view2 = (DistributionView) DistributionPresenterImpl.this.view;
-                view2.onDistributionSaved();
+                DistributionPresenterImpl.this.view.onDistributionSaved();
             }
         });
         CompositeDisposable compositeDisposable = getDisposables();
@@ -88,21 +83,18 @@ public final class DistributionPresenterImpl extends BasePresenter<DistributionV
 
     @Override
     public void deleteDistribution(DistributionInfo distributionInfo) {
-        DistributionView view = (DistributionView) this.view;
         view.showError("");
         // Deletion is keyed by extendId and orderId. A successful delete is also reported through
         // onDistributionSaved.
         Disposable deleteSub = this.orderManager.deleteDistribute2(distributionInfo.extendId, distributionInfo.orderId, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e1) {
-                DistributionView view2 = (DistributionView) DistributionPresenterImpl.this.view;
-                view2.hideProgress();
+                DistributionPresenterImpl.this.view.hideProgress();
             }
 
             @Override
             public void onSuccess(ApiVoidResp o) {
-                DistributionView view2 = (DistributionView) DistributionPresenterImpl.this.view;
-                view2.onDistributionSaved();
+                DistributionPresenterImpl.this.view.onDistributionSaved();
             }
         });
         CompositeDisposable compositeDisposable = getDisposables();
