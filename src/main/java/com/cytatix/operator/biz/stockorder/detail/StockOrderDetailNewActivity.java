@@ -111,11 +111,11 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     @Override
     public void showProducts(List<ProductExtend> products, boolean hasMore, int allProductCount) {
         this.hasMore = hasMore;
-        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.setEnableLoadMore(hasMore);
-        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.finishRefresh();
-        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.finishLoadMore();
+        binding.refreshLayout.setEnableLoadMore(hasMore);
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
-        ((ActivityStockOrderDetailNewBinding) binding).tvProductNum.setText(getString(R.string.in_stock_product_total_format, String.valueOf(allProductCount)));
+        binding.tvProductNum.setText(getString(R.string.in_stock_product_total_format, String.valueOf(allProductCount)));
         productList.clear();
         productList.addAll(products);
         productAdapter.notifyDataSetChanged();
@@ -290,7 +290,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      */
     @Override
     public void closePage() {
-        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefresh();
         finish();
     }
 
@@ -471,11 +471,11 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
             if (!editable) {
                 return;
             }
-            ((ActivityStockOrderDetailNewBinding) binding).clUnfold.setVisibility(View.VISIBLE);
-            ((ActivityStockOrderDetailNewBinding) binding).clPack.setVisibility(View.GONE);
+            binding.clUnfold.setVisibility(View.VISIBLE);
+            binding.clPack.setVisibility(View.GONE);
         } else if (v.getId() == R.id.iv_arrow_bottom) {
-            ((ActivityStockOrderDetailNewBinding) binding).clUnfold.setVisibility(View.GONE);
-            ((ActivityStockOrderDetailNewBinding) binding).clPack.setVisibility(View.VISIBLE);
+            binding.clUnfold.setVisibility(View.GONE);
+            binding.clPack.setVisibility(View.VISIBLE);
         } else if (v.getId() == R.id.tv_change_supplier) {
             chooseSupplier();
         }
@@ -535,37 +535,37 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      * precision.
      */
     private void bindOrderView() {
-        ((ActivityStockOrderDetailNewBinding) binding).tvChangeSupplier.setVisibility(stockOrder.isVisitor() && stockOrder.orderStatus == 0 && editable ? View.VISIBLE : View.GONE);
+        binding.tvChangeSupplier.setVisibility(stockOrder.isVisitor() && stockOrder.orderStatus == 0 && editable ? View.VISIBLE : View.GONE);
         String payableAmount = NumberFormatUtil.formatHalfUp(stockOrder.payableAmount, getPricePrecision());
         String arrearsAmount = NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(stockOrder.payableAmount, stockOrder.realPayAmount), getPricePrecision());
-        ((ActivityStockOrderDetailNewBinding) binding).tvOrderNumberText.setText(formatLabel(R.string.payable, payableAmount));
+        binding.tvOrderNumberText.setText(formatLabel(R.string.payable, payableAmount));
         String quantity = formatLabel(R.string.total, stockOrder.unitAggregate);
         if (!TextUtils.isEmpty(stockOrder.freeProductUnitAggregate)) {
             quantity += String.format(getString(R.string.contains_the_gift_format), stockOrder.freeProductUnitAggregate);
         }
-        ((ActivityStockOrderDetailNewBinding) binding).tvQuantityUnfold.setText(quantity);
-        ((ActivityStockOrderDetailNewBinding) binding).tvQuantity.setText(quantity);
-        ((ActivityStockOrderDetailNewBinding) binding).tvDebt.setText(formatLabel(R.string.simple_this_order_debt, arrearsAmount));
-        ((ActivityStockOrderDetailNewBinding) binding).tvDealAndDebt.setText(String.format(getString(R.string.payable_and_debt_format), payableAmount, arrearsAmount));
-        ((ActivityStockOrderDetailNewBinding) binding).tvDiscount.setText(String.format(getString(R.string.order_discount),
+        binding.tvQuantityUnfold.setText(quantity);
+        binding.tvQuantity.setText(quantity);
+        binding.tvDebt.setText(formatLabel(R.string.simple_this_order_debt, arrearsAmount));
+        binding.tvDealAndDebt.setText(String.format(getString(R.string.payable_and_debt_format), payableAmount, arrearsAmount));
+        binding.tvDiscount.setText(String.format(getString(R.string.order_discount),
                 NumberFormatUtil.formatHalfUp(stockOrder.discountAmount, getPricePrecision()), (stockOrder.totalAmount == 0 ? NumberFormatUtil.formatHalfUp(stockOrder.getPayableAmountWithOutOther() * 100, 2) : NumberFormatUtil.formatHalfUp((stockOrder.totalAmount - stockOrder.discountAmount) / stockOrder.totalAmount * 100, 2)), "%"));
-        ((ActivityStockOrderDetailNewBinding) binding).llBottom.setVisibility(stockOrder.discountAmount == 0 || !editable ? View.GONE : View.VISIBLE);
-        ((ActivityStockOrderDetailNewBinding) binding).tvPaymentGoods.setText(NumberFormatUtil.formatHalfUp(stockOrder.totalAmount, 2));
-        ((ActivityStockOrderDetailNewBinding) binding).tvSupplierName.setText(stockOrder.getSupplier());
-        ((ActivityStockOrderDetailNewBinding) binding).tvTime.setText(DateUtil.formatTime(stockOrder.createTime, "yyyy-MM-dd HH:mm"));
-        ((ActivityStockOrderDetailNewBinding) binding).tvHandlerPersonText.setText(stockOrder.orderNo);
-        ((ActivityStockOrderDetailNewBinding) binding).tvHandlerPerson.setText(stockOrder.followerName);
-        ((ActivityStockOrderDetailNewBinding) binding).tvPrintNumber.setText(String.format(getString(R.string.n_times), stockOrder.printCount));
+        binding.llBottom.setVisibility(stockOrder.discountAmount == 0 || !editable ? View.GONE : View.VISIBLE);
+        binding.tvPaymentGoods.setText(NumberFormatUtil.formatHalfUp(stockOrder.totalAmount, 2));
+        binding.tvSupplierName.setText(stockOrder.getSupplier());
+        binding.tvTime.setText(DateUtil.formatTime(stockOrder.createTime, "yyyy-MM-dd HH:mm"));
+        binding.tvHandlerPersonText.setText(stockOrder.orderNo);
+        binding.tvHandlerPerson.setText(stockOrder.followerName);
+        binding.tvPrintNumber.setText(String.format(getString(R.string.n_times), stockOrder.printCount));
         // The warehouse row shows only with multiple warehouses enabled and a non-empty name.
         if (settingManager.isMultiWarehouseEnabled() && !TextUtils.isEmpty(stockOrder.warehouseName)) {
-            ((ActivityStockOrderDetailNewBinding) binding).tvWarehouseName.setText(stockOrder.warehouseName);
-            ((ActivityStockOrderDetailNewBinding) binding).groupWarehouse.setVisibility(View.VISIBLE);
+            binding.tvWarehouseName.setText(stockOrder.warehouseName);
+            binding.groupWarehouse.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityStockOrderDetailNewBinding) binding).groupWarehouse.setVisibility(View.GONE);
+            binding.groupWarehouse.setVisibility(View.GONE);
         }
 
-        ((ActivityStockOrderDetailNewBinding) binding).tvRemark.setText(!TextUtils.isEmpty(stockOrder.remark) ? stockOrder.remark : "");
-        ((ActivityStockOrderDetailNewBinding) binding).tvRemark.setVisibility(!TextUtils.isEmpty(stockOrder.remark) ? View.VISIBLE : View.GONE);
+        binding.tvRemark.setText(!TextUtils.isEmpty(stockOrder.remark) ? stockOrder.remark : "");
+        binding.tvRemark.setVisibility(!TextUtils.isEmpty(stockOrder.remark) ? View.VISIBLE : View.GONE);
         showRemarkImages();
         showOtherFinances();
         showOtherPayableFinances();
@@ -578,16 +578,16 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      */
     private void showOtherFinances() {
         if (stockOrder.otherFinances == null || stockOrder.otherFinances.isEmpty()) {
-            ((ActivityStockOrderDetailNewBinding) binding).llDiscount.setVisibility(View.GONE);
+            binding.llDiscount.setVisibility(View.GONE);
         } else {
-            ((ActivityStockOrderDetailNewBinding) binding).llDiscount.setVisibility(View.VISIBLE);
-            ((ActivityStockOrderDetailNewBinding) binding).clExpenseTotal.setVisibility(View.VISIBLE);
+            binding.llDiscount.setVisibility(View.VISIBLE);
+            binding.clExpenseTotal.setVisibility(View.VISIBLE);
             Double otherFinancesTotal = Stream.of(stockOrder.otherFinances)
                     .map(input -> input.amount)
                     .reduce(DoubleUtil::add).orElse(null);
-            ((ActivityStockOrderDetailNewBinding) binding).tvOrderNumber.setText(String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(otherFinancesTotal, 2)));
-            ((ActivityStockOrderDetailNewBinding) binding).rvExpense.setLayoutManager(new LinearLayoutManager(activity));
-            ((ActivityStockOrderDetailNewBinding) binding).rvExpense.setAdapter(new OrderDetailExpenseAdapter(stockOrder.otherFinances, R.layout.item_of_order_detail_other_expense, true));
+            binding.tvOrderNumber.setText(String.format("%s%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(otherFinancesTotal, 2)));
+            binding.rvExpense.setLayoutManager(new LinearLayoutManager(activity));
+            binding.rvExpense.setAdapter(new OrderDetailExpenseAdapter(stockOrder.otherFinances, R.layout.item_of_order_detail_other_expense, true));
         }
     }
 
@@ -596,8 +596,8 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      */
     private void showOtherPayableFinances() {
         if (stockOrder.otherPayableFinances != null && !stockOrder.otherPayableFinances.isEmpty()) {
-            ((ActivityStockOrderDetailNewBinding) binding).rvOtherPayable.setLayoutManager(new LinearLayoutManager(activity));
-            ((ActivityStockOrderDetailNewBinding) binding).rvOtherPayable.setAdapter(new OrderDetailExpenseAdapter(stockOrder.otherPayableFinances, R.layout.item_of_order_detail_expense, false));
+            binding.rvOtherPayable.setLayoutManager(new LinearLayoutManager(activity));
+            binding.rvOtherPayable.setAdapter(new OrderDetailExpenseAdapter(stockOrder.otherPayableFinances, R.layout.item_of_order_detail_expense, false));
         }
     }
 
@@ -609,7 +609,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
     private void refreshActionButtons() {
         switch (stockOrder.orderStatus) {
             case 0:
-                ((ActivityStockOrderDetailNewBinding) binding).ivRemark.setImageResource(R.mipmap.ic_pending);
+                binding.ivRemark.setImageResource(R.mipmap.ic_pending);
                 setActionButtons(allInStockItem,
                         batchInStockItem,
                         payItem,
@@ -621,20 +621,20 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
                         electronicBillItem);
                 break;
             case 1:
-                ((ActivityStockOrderDetailNewBinding) binding).ivRemark.setImageResource(R.mipmap.ic_complete);
+                binding.ivRemark.setImageResource(R.mipmap.ic_complete);
                 setActionButtons(payItem, copyItem, salesReturnItem, invalidItem, localPrintItem, cloudPrintItem, refundItem, electronicBillItem);
                 break;
             case 2:
-                ((ActivityStockOrderDetailNewBinding) binding).ivRemark.setImageResource(R.mipmap.ic_obsolete);
+                binding.ivRemark.setImageResource(R.mipmap.ic_obsolete);
                 setActionButtons(copyItem);
                 break;
         }
         productAdapter.setShowStockState(stockOrder.orderStatus == 0);
 
         if (fromType == 41) {// 只读查看：隐藏日志入口、操作按钮和更换供应商
-            ((ActivityStockOrderDetailNewBinding) binding).topBar.getRightRelativeLayout().setVisibility(View.GONE);
-            ((ActivityStockOrderDetailNewBinding) binding).llExpense.setVisibility(View.GONE);
-            ((ActivityStockOrderDetailNewBinding) binding).tvChangeSupplier.setVisibility(View.GONE);
+            binding.topBar.getRightRelativeLayout().setVisibility(View.GONE);
+            binding.llExpense.setVisibility(View.GONE);
+            binding.tvChangeSupplier.setVisibility(View.GONE);
         }
     }
 
@@ -704,11 +704,11 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
             availableItems.add(3, moreItem);
         }
 
-        ((ActivityStockOrderDetailNewBinding) binding).llExpense.removeAllViews();
+        binding.llExpense.removeAllViews();
         for (PopupMenuItem popupMenuItem : availableItems) {
             if (visibilityMenuItemList.size() < 4) {
                 int layoutId = visibilityMenuItemList.size() == 0 ? R.layout.text_view_order_detail_option_blue : R.layout.text_view_order_detail_option_normal;
-                popupMenuItem.addToGroupAt(((ActivityStockOrderDetailNewBinding) binding).llExpense, 0, layoutId);
+                popupMenuItem.addToGroupAt(binding.llExpense, 0, layoutId);
                 visibilityMenuItemList.add(popupMenuItem);
             } else {
                 popupMenuItemList.add(popupMenuItem);
@@ -798,22 +798,22 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      */
     @Override
     protected void initViews() {
-        ((ActivityStockOrderDetailNewBinding) binding).tvSupplierName.setVisibility(editable ? View.VISIBLE : View.GONE);
-        ((ActivityStockOrderDetailNewBinding) binding).tvChangeSupplier.setVisibility(editable ? View.VISIBLE : View.GONE);
+        binding.tvSupplierName.setVisibility(editable ? View.VISIBLE : View.GONE);
+        binding.tvChangeSupplier.setVisibility(editable ? View.VISIBLE : View.GONE);
         boolean canProduct = AuthorityUtils.canProduct(32L);
-        ((ActivityStockOrderDetailNewBinding) binding).tvOrderNumberText.setVisibility(editable && canProduct ? View.VISIBLE : View.GONE);
-        ((ActivityStockOrderDetailNewBinding) binding).tvDebt.setVisibility(editable && canProduct ? View.VISIBLE : View.GONE);
-        ((ActivityStockOrderDetailNewBinding) binding).tvDealAndDebt.setVisibility(editable && canProduct ? View.VISIBLE : View.GONE);
-        ((ActivityStockOrderDetailNewBinding) binding).ivArrowTop.setVisibility(editable ? View.VISIBLE : View.GONE);
+        binding.tvOrderNumberText.setVisibility(editable && canProduct ? View.VISIBLE : View.GONE);
+        binding.tvDebt.setVisibility(editable && canProduct ? View.VISIBLE : View.GONE);
+        binding.tvDealAndDebt.setVisibility(editable && canProduct ? View.VISIBLE : View.GONE);
+        binding.ivArrowTop.setVisibility(editable ? View.VISIBLE : View.GONE);
 
 
         // The adapter holds productList itself, so showProducts and onInStockTaskUpdate change the
         // shown rows by mutating that list and then notifying.
         productAdapter = new StockOrderDetailProductAdapter(productList, 1);
-        ((ActivityStockOrderDetailNewBinding) binding).rvProduct.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityStockOrderDetailNewBinding) binding).rvProduct.setItemAnimator(new DefaultItemAnimator());
-        ((ActivityStockOrderDetailNewBinding) binding).rvProduct.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_10), 1));
-        ((ActivityStockOrderDetailNewBinding) binding).rvProduct.setAdapter(productAdapter);
+        binding.rvProduct.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvProduct.setItemAnimator(new DefaultItemAnimator());
+        binding.rvProduct.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_10), 1));
+        binding.rvProduct.setAdapter(productAdapter);
 
         initActionItems();
         presenter.loadOrder(orderId);
@@ -822,13 +822,13 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
 
     @Override
     protected void initListeners() {
-        ((ActivityStockOrderDetailNewBinding) binding).topBar.getRightRelativeLayout().setOnClickListener(this::onOrderLogClick);
+        binding.topBar.getRightRelativeLayout().setOnClickListener(this::onOrderLogClick);
         productAdapter.setOnItemClickListener((adapter, view, position) -> onProductItemClick(adapter, view, position));
-        ((ActivityStockOrderDetailNewBinding) binding).refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        ((ActivityStockOrderDetailNewBinding) binding).rlRemark.setOnClickListener(this);
-        ((ActivityStockOrderDetailNewBinding) binding).clPack.setOnClickListener(this);
-        ((ActivityStockOrderDetailNewBinding) binding).ivArrowBottom.setOnClickListener(this);
-        ((ActivityStockOrderDetailNewBinding) binding).tvChangeSupplier.setOnClickListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.rlRemark.setOnClickListener(this);
+        binding.clPack.setOnClickListener(this);
+        binding.ivArrowBottom.setOnClickListener(this);
+        binding.tvChangeSupplier.setOnClickListener(this);
     }
 
     private void onOrderLogClick(View view) {
@@ -885,10 +885,10 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
      */
     private void showRemarkImages() {
         if (remarkImageAdapter == null) {
-            ((ActivityStockOrderDetailNewBinding) binding).rvRemarkImage.addItemDecoration(new SpaceItemDecoration(10, 4));
-            ((ActivityStockOrderDetailNewBinding) binding).rvRemarkImage.setLayoutManager(new GridLayoutManager(this, 4));
+            binding.rvRemarkImage.addItemDecoration(new SpaceItemDecoration(10, 4));
+            binding.rvRemarkImage.setLayoutManager(new GridLayoutManager(this, 4));
             remarkImageAdapter = new OrderDetailRemarkImageAdapter();
-            ((ActivityStockOrderDetailNewBinding) binding).rvRemarkImage.setAdapter(remarkImageAdapter);
+            binding.rvRemarkImage.setAdapter(remarkImageAdapter);
             remarkImageAdapter.setOnItemClickListener((adapter, view, position) -> onRemarkImageClick(adapter, view, position));
         }
         List<String> remarkImageList = new ArrayList<>();

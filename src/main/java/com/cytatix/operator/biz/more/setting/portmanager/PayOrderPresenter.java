@@ -42,7 +42,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
             public void onSuccess(ApiResp<ServiceOrder> resp) {
                 // leftTime and serverTime arrive as strings in resp.extend. A missing key throws
                 // in requireNonNull, and text that is not a number throws in parseLong.
-                view.showOrderInfo(resp.data, Long.parseLong((String) Objects.requireNonNull(resp.extend.get("leftTime"))), Long.parseLong((String) Objects.requireNonNull(resp.extend.get("serverTime"))));
+                view.showOrderInfo(resp.data, Long.parseLong(Objects.requireNonNull(resp.extend.get("leftTime"))), Long.parseLong(Objects.requireNonNull(resp.extend.get("serverTime"))));
                 // The QR code is requested only after the order detail arrives. The progress stays
                 // visible until the QR code result.
                 loadQrCode(orderId);

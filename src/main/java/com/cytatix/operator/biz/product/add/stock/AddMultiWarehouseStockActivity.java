@@ -87,8 +87,8 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
         ProductSKuStockReq req = new ProductSKuStockReq();
         req.corpId = accountService.getCorpRead().getCorpId();
         for (SubProduct subProduct : product.subProducts) {
-            req.productIds.add((long) subProduct.productId);
-            req.skuIds.add((long) subProduct.skuId);
+            req.productIds.add(subProduct.productId);
+            req.skuIds.add(subProduct.skuId);
         }
         showError("");
         addDisposable(stockService.getProductSkuStock(req, new Callback<List<ProductSkuStock>>() {

@@ -56,7 +56,7 @@ public final class ProductAttrSettingActivity extends BaseMvpBindingActivity<Act
 
     @Override
     protected void initListeners() {
-        ((ActivityProductAttrSettingBinding) this.binding).topBar.setRightOnClickListener(new Consumer<Object>() {
+        this.binding.topBar.setRightOnClickListener(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 // Only rows that carry an attribute are collected, so the separator row, whose
@@ -85,13 +85,13 @@ public final class ProductAttrSettingActivity extends BaseMvpBindingActivity<Act
         List<AttrItemBean> list = this.attrItems;
         // The rows are loaded into attrItems before the adapter is built over that same list.
         list.addAll(this.productAttrSettingPresenter.buildAttrItems());
-        RecyclerView recyclerView = ((ActivityProductAttrSettingBinding) this.binding).listView;
+        RecyclerView recyclerView = this.binding.listView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityProductAttrSettingBinding) this.binding).listView.addItemDecoration(new ListDividerDecoration((int) R.drawable.h_line_d4d4d4_left_15dp, true));
+        this.binding.listView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
         List<AttrItemBean> list2 = this.attrItems;
         EditAttrAdapter editAttrAdapter = new EditAttrAdapter(list2, this.corporationManager);
         this.adapter = editAttrAdapter;
-        editAttrAdapter.bindToRecyclerView(((ActivityProductAttrSettingBinding) this.binding).listView);
+        editAttrAdapter.bindToRecyclerView(this.binding.listView);
     }
 
     @Override

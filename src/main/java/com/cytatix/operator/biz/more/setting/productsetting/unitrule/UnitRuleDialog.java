@@ -23,7 +23,7 @@ public final class UnitRuleDialog extends BaseDialog {
     }
 
     public UnitRuleDialog(Context context) {
-        this(context, (int) R.style.common_dialog);
+        this(context, R.style.common_dialog);
     }
 
     public final OnConfirmListener getConfirmListener() {
@@ -69,7 +69,7 @@ public final class UnitRuleDialog extends BaseDialog {
 
     public UnitRuleDialog(Context context, int styleId) {
         super(context, styleId);
-        setContentView((int) R.layout.dialog_unit_rule);
+        setContentView(R.layout.dialog_unit_rule);
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
         setWidth(-2);
         TextView tv_save = (TextView) findViewById(ViewIds.tv_save);
