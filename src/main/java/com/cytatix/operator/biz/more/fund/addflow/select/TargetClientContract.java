@@ -6,9 +6,9 @@ import com.cytatix.operator.remote.model.request.SupplierPageRequest;
 
 public interface TargetClientContract extends Presenter<TargetClientView> {
     /**
-     * z true restarts from the first page and false loads the next page.
+     * refresh true restarts from the first page and false loads the next page.
      */
-    void loadCustomerPage(boolean z, CustomerPageRequest customerPageRequest);
+    void loadCustomerPage(boolean refresh, CustomerPageRequest customerPageRequest);
 
-    void loadSupplierPage(boolean z, SupplierPageRequest supplierPageRequest);
+    void loadSupplierPage(boolean refresh, SupplierPageRequest supplierPageRequest);
 }

@@ -293,11 +293,11 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
 
     /**
      * The incoming list replaces the whole content rather than being appended, so each delivery
-     * must hold every row to show. z says whether more pages remain. An empty result shows ivEmpty
-     * (0 is VISIBLE, 8 is GONE).
+     * must hold every row to show. hasMore says whether more pages remain. An empty result shows
+     * ivEmpty (0 is VISIBLE, 8 is GONE).
      */
     @Override
-    public void showCustomers(List<? extends Customer> list, boolean z) {
+    public void showCustomers(List<? extends Customer> list, boolean hasMore) {
         List<Customer> list2 = this.customerList;
         if (list2 != null) {
             list2.clear();
@@ -310,7 +310,7 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
                     imageView.setVisibility(list4.isEmpty() ? 0 : 8);
                     TargetClientAdapter targetClientAdapter = this.customerAdapter;
                     if (targetClientAdapter != null) {
-                        refreshAdapter(targetClientAdapter, z);
+                        refreshAdapter(targetClientAdapter, hasMore);
                     } else {
                         throw null;
                     }
@@ -338,7 +338,7 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
     }
 
     @Override
-    public void showSuppliers(List<? extends SupplierListBean> list, boolean z) {
+    public void showSuppliers(List<? extends SupplierListBean> list, boolean hasMore) {
         List<SupplierListBean> list2 = this.supplierList;
         if (list2 != null) {
             list2.clear();
@@ -351,7 +351,7 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
                     imageView.setVisibility(list4.isEmpty() ? 0 : 8);
                     TargetSupplierAdapter targetSupplierAdapter = this.supplierAdapter;
                     if (targetSupplierAdapter != null) {
-                        refreshAdapter(targetSupplierAdapter, z);
+                        refreshAdapter(targetSupplierAdapter, hasMore);
                     } else {
                         throw null;
                     }

@@ -34,7 +34,7 @@ public final class TargetClientPresenter extends BasePresenter<TargetClientView>
     }
 
     @Override
-    public void loadCustomerPage(final boolean z, CustomerPageRequest customerPageRequest) {
+    public void loadCustomerPage(final boolean refresh, CustomerPageRequest customerPageRequest) {
         // Only the first call registers a request with the pager; requests passed on later calls
         // are not registered again. This is why the fragment keeps a single request object and
         // changes its fields.
@@ -65,14 +65,14 @@ public final class TargetClientPresenter extends BasePresenter<TargetClientView>
         if (pageLoader2 != null) {
             // The handle from either load is passed to addDisposable so it is bound to this
             // presenter's lifetime.
-            addDisposable(z ? pageLoader2.refreshTop() : pageLoader2.loadNextPage());
+            addDisposable(refresh ? pageLoader2.refreshTop() : pageLoader2.loadNextPage());
         } else {
             throw null;
         }
     }
 
     @Override
-    public void loadSupplierPage(final boolean z, SupplierPageRequest supplierPageRequest) {
+    public void loadSupplierPage(final boolean refresh, SupplierPageRequest supplierPageRequest) {
         if (this.supplierPager == null) {
             this.supplierPager = this.corporationManager.getSupplierPresenter();
             PageLoader<SupplierListBean> pageLoader = this.supplierPager;
@@ -96,7 +96,7 @@ public final class TargetClientPresenter extends BasePresenter<TargetClientView>
         }
         PageLoader<SupplierListBean> pageLoader2 = this.supplierPager;
         if (pageLoader2 != null) {
-            addDisposable(z ? pageLoader2.refreshTop() : pageLoader2.loadNextPage());
+            addDisposable(refresh ? pageLoader2.refreshTop() : pageLoader2.loadNextPage());
         } else {
             throw null;
         }

@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface TargetClientView extends BaseView {
     /**
-     * z is true when more pages remain. The list replaces what is shown.
+     * hasMore is true when more pages remain. The list replaces what is shown.
      */
-    void showCustomers(List<? extends Customer> list, boolean z);
+    void showCustomers(List<? extends Customer> list, boolean hasMore);
 
-    void showSuppliers(List<? extends SupplierListBean> list, boolean z);
+    void showSuppliers(List<? extends SupplierListBean> list, boolean hasMore);
 }

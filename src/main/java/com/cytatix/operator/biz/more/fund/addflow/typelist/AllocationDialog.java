@@ -48,9 +48,9 @@ public final class AllocationDialog extends BaseDialog {
             public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 int index = 0 ;
-                for (AllocationMethod obj : allocationMethods) {
+                for (AllocationMethod method : allocationMethods) {
                     int n = index + 1;
-                    ((AllocationMethod)obj).setSelected(position == index);
+                    method.setSelected(position == index);
                     index=n;
                 }
                 AllocationDialog.this.getAdapter().notifyDataSetChanged();

@@ -78,9 +78,9 @@ public final class EditAttrAdapter extends BaseMultiItemQuickAdapter<AttrItemBea
     // that text.
     if (Intrinsics.areEqual(item.attr.attrKey, "productWeight") || Intrinsics.areEqual(item.attr.attrKey, "productVolume")) {
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-      String str = "%s%s";
+      String titleFormat = "%s%s";
       Object first = item.attr.getTitle();
-      title = String.format(str, first, mContext.getString(R.string.use_to_freight_calculate));
+      title = String.format(titleFormat, first, mContext.getString(R.string.use_to_freight_calculate));
       Intrinsics.checkNotNullExpressionValue(title, "java.lang.String.format(format, *args)");
     } else {
       Intrinsics.checkExpressionValueIsNotNull(item.attr, "item.attr");
