@@ -74,7 +74,7 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
     private void onItemChildClick(View view, int position) {
         // The adapter reports -1 while the row is being removed or laid out; indexing with it
         // would throw.
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
 

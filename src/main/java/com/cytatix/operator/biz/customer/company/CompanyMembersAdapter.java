@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -43,7 +44,7 @@ public class CompanyMembersAdapter extends BaseQuickAdapter<Customer, BaseViewHo
     private void onRemoveClick(BaseViewHolder helper, View view) {
         SwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipe_layout);
         swipeMenuLayout.closeMenu();
-        if (helper.getAdapterPosition() == -1) {
+        if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         if (getOnItemChildClickListener() != null) {

@@ -135,19 +135,19 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
     private final void updateMenuVisibility() {
         SessionManager sessionManager = KpApp.getAppComponent().sessionManager();
         boolean notBoss = sessionManager.getCurrentStaff().notBoss();
-        int i = 0;
+        int i = View.VISIBLE;
         // Boss and non-boss users see opposite items: the boss section is shown only to bosses,
         // and voice broadcast only to non-bosses (8 is GONE, 0 is VISIBLE).
         if (notBoss) {
             LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.ll_boss_permission);
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             SettingJumpItem settingJumpItem = (SettingJumpItem) findCachedView(ViewIds.sji_voice_broadcast);
-            settingJumpItem.setVisibility(0);
+            settingJumpItem.setVisibility(View.VISIBLE);
         } else {
             LinearLayout linearLayout2 = (LinearLayout) findCachedView(ViewIds.ll_boss_permission);
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
             SettingJumpItem settingJumpItem2 = (SettingJumpItem) findCachedView(ViewIds.sji_voice_broadcast);
-            settingJumpItem2.setVisibility(8);
+            settingJumpItem2.setVisibility(View.GONE);
         }
         // The authority check sets the visibility of the passed items; the printer items share one
         // check and are shown or hidden together.
@@ -158,7 +158,7 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
         CorporationManager corporationManager = data.getCorporationManager();
         // The cloud item stays visible (i = 0) unless the corporation has no cloud.
         if (!corporationManager.getCorporation().isHasCloud()) {
-            i = 8;
+            i = View.GONE;
         }
         settingJumpItem3.setVisibility(i);
         ((SettingJumpItem) findCachedView(ViewIds.sji_language)).setSettingText(getLanguageName());
@@ -186,7 +186,7 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         // -1 is RESULT_OK, so the caller always gets OK when this screen is left by Back.
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 

@@ -337,7 +337,7 @@ public class OfflineProductListFragment extends ScanPerfectFragment<OfflineProdu
             onBatchViewClicked();
         } else {
             // -1 is RecyclerView's no-position value; such clicks are ignored.
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             Product item = (Product) this.adapter.getData().get(position);

@@ -558,7 +558,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
     private void onOrderItemClick(View view, int position) {
         // RecyclerView.NO_POSITION (-1) is ignored, for example a click on a row that is being
         // removed.
-        if (position == -1) return;
+        if (position == RecyclerView.NO_POSITION) return;
 
         final Order order = orders.get(position);
         switch (view.getId()) {

@@ -152,7 +152,7 @@ public class CopyProductPriceSettingActivity extends BaseMvpBindingActivity<Acti
             @Override
             public void onCancel(View view) {
                 TwoButtonDialog.OnConfirmListener.super.onCancel(view);
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
             }
         });

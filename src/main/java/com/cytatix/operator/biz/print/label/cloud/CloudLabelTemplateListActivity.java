@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.print.label.cloud;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -185,7 +186,7 @@ public final class CloudLabelTemplateListActivity extends BasePerfectActivity<Cl
         ActivityLauncher.withFragmentActivity(this).startForResult(CloudLabelTemplateDetailActivity.companion.createIntent(this, template, this.templates.size(), this.printWay), new ActivityLauncher.ResultCallback() {
             @Override
             public final void onResult(int resultCode, Intent data) {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     CloudLabelTemplateListActivity.this.getPresenter().loadTemplates();
                 }
 

@@ -60,7 +60,7 @@ public class ColumnItemDecoration extends RecyclerView.ItemDecoration {
     // True when the next item continues the same group (view type 2 is followed by type 3 in one group)
     private boolean isSameGroup(int position, RecyclerView.Adapter adapter) {
         // RecyclerView.NO_POSITION (-1), for example a view being removed, counts as a group end.
-        if (position == -1) return false;
+        if (position == RecyclerView.NO_POSITION) return false;
         return adapter.getItemViewType(position) == adapter.getItemViewType(position + 1)
                 || (adapter.getItemViewType(position) == 2 && adapter.getItemViewType(position + 1) == 3);
     }

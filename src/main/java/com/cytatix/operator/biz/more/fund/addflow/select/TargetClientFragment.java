@@ -307,7 +307,7 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
                 ImageView imageView = this.binding.ivEmpty;
                 List<Customer> list4 = this.customerList;
                 if (list4 != null) {
-                    imageView.setVisibility(list4.isEmpty() ? 0 : 8);
+                    imageView.setVisibility(list4.isEmpty() ? View.VISIBLE : View.GONE);
                     TargetClientAdapter targetClientAdapter = this.customerAdapter;
                     if (targetClientAdapter != null) {
                         refreshAdapter(targetClientAdapter, hasMore);
@@ -348,7 +348,7 @@ public final class TargetClientFragment extends BaseMvpBindingFragment<FragmentT
                 ImageView imageView = this.binding.ivEmpty;
                 List<SupplierListBean> list4 = this.supplierList;
                 if (list4 != null) {
-                    imageView.setVisibility(list4.isEmpty() ? 0 : 8);
+                    imageView.setVisibility(list4.isEmpty() ? View.VISIBLE : View.GONE);
                     TargetSupplierAdapter targetSupplierAdapter = this.supplierAdapter;
                     if (targetSupplierAdapter != null) {
                         refreshAdapter(targetSupplierAdapter, hasMore);

@@ -50,7 +50,7 @@ public final class ProductAttrSettingActivity extends BaseMvpBindingActivity<Act
     @Override
     public void onSaveSuccess() {
         // -1 is Activity.RESULT_OK, which tells the caller the attributes were saved.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -93,7 +93,7 @@ public final class StockScanSettingActivity extends BasePerfectActivity<StockSca
     @Override
     public void onSettingSaved() {
         // -1 is Activity.RESULT_OK, telling the caller the setting was stored.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

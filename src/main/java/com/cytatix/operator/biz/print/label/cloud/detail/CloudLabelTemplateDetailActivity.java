@@ -530,7 +530,7 @@ public final class CloudLabelTemplateDetailActivity extends BasePerfectActivity<
     @Override
     public void onSaveSuccess() {
         // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
