@@ -772,9 +772,9 @@ public class DrawerMenuFragment extends BaseFragment {
         addSubscription(EventDispatcher.getInstance().scheduleMainDelayed(this::showSettingGuide, 500));
     }
 
-    private void onBannerClicked(Object obj) {
+    private void onBannerClicked(Object item) {
         // Banner data is config.appNavigation, so every item must be a Bulletin for this cast.
-        MessageDetailActivity.startAtPosition(hostActivity, (Bulletin) obj, 3);
+        MessageDetailActivity.startAtPosition(hostActivity, (Bulletin) item, 3);
         StatisticsUtils.reserveHook("Navi_Advertising");
         drawerTracker.saveMaxNavigationTime();
     }

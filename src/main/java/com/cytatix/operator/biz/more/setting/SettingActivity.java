@@ -135,7 +135,7 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
     private final void updateMenuVisibility() {
         SessionManager sessionManager = KpApp.getAppComponent().sessionManager();
         boolean notBoss = sessionManager.getCurrentStaff().notBoss();
-        int i = View.VISIBLE;
+        int cloudVisibility = View.VISIBLE;
         // Boss and non-boss users see opposite items: the boss section is shown only to bosses,
         // and voice broadcast only to non-bosses (8 is GONE, 0 is VISIBLE).
         if (notBoss) {
@@ -144,23 +144,23 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
             SettingJumpItem settingJumpItem = (SettingJumpItem) findCachedView(ViewIds.sji_voice_broadcast);
             settingJumpItem.setVisibility(View.VISIBLE);
         } else {
-            LinearLayout linearLayout2 = (LinearLayout) findCachedView(ViewIds.ll_boss_permission);
-            linearLayout2.setVisibility(View.VISIBLE);
-            SettingJumpItem settingJumpItem2 = (SettingJumpItem) findCachedView(ViewIds.sji_voice_broadcast);
-            settingJumpItem2.setVisibility(View.GONE);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.ll_boss_permission);
+            linearLayout.setVisibility(View.VISIBLE);
+            SettingJumpItem settingJumpItem = (SettingJumpItem) findCachedView(ViewIds.sji_voice_broadcast);
+            settingJumpItem.setVisibility(View.GONE);
         }
         // The authority check sets the visibility of the passed items; the printer items share one
         // check and are shown or hidden together.
         AuthorityUtils.updateVisibilityByAuthority(5, 256L, (SettingJumpItem) findCachedView(ViewIds.sji_sale_order_setting));
         AuthorityUtils.updateVisibilityByAuthority(5, 2L, (SettingJumpItem) findCachedView(ViewIds.sji_bills_printer_setting), (SettingJumpItem) findCachedView(ViewIds.sji_label_printer_setting), (SettingJumpItem) findCachedView(ViewIds.sji_deliver_printer_setting));
-        SettingJumpItem settingJumpItem3 = (SettingJumpItem) findCachedView(ViewIds.sji_cloud_setting);
+        SettingJumpItem cloudItem = (SettingJumpItem) findCachedView(ViewIds.sji_cloud_setting);
         DataManager data = KpApp.getAppComponent().dataManager();
         CorporationManager corporationManager = data.getCorporationManager();
-        // The cloud item stays visible (i = 0) unless the corporation has no cloud.
+        // The cloud item stays visible (cloudVisibility = 0) unless the corporation has no cloud.
         if (!corporationManager.getCorporation().isHasCloud()) {
-            i = View.GONE;
+            cloudVisibility = View.GONE;
         }
-        settingJumpItem3.setVisibility(i);
+        cloudItem.setVisibility(cloudVisibility);
         ((SettingJumpItem) findCachedView(ViewIds.sji_language)).setSettingText(getLanguageName());
     }
 
