@@ -1061,30 +1061,30 @@ public class PrintTemplateManager {
         return mediaType < 3;
     }
 
-    public String getReplicaPrefix(Context context, int replica, String str) {
-        String relica = "";
-        // Unlike getReplicaName, replica here is 0-based, from 0 to 4. Any other value returns str
-        // with no prefix.
+    public String getReplicaPrefix(Context context, int replica, String suffix) {
+        String prefix = "";
+        // Unlike getReplicaName, replica here is 0-based, from 0 to 4. Any other value returns
+        // suffix with no prefix.
         switch (replica) {
             case 0:
-                relica = context.getString(R.string.mm1);
+                prefix = context.getString(R.string.mm1);
                 break;
             case 1:
-                relica = context.getString(R.string.mm2);
+                prefix = context.getString(R.string.mm2);
                 break;
             case 2:
-                relica = context.getString(R.string.mm3);
+                prefix = context.getString(R.string.mm3);
                 break;
             case 3:
-                relica = context.getString(R.string.mm4);
+                prefix = context.getString(R.string.mm4);
                 break;
             case 4:
-                relica = context.getString(R.string.mm5);
+                prefix = context.getString(R.string.mm5);
                 break;
             default:
                 break;
         }
-        return relica + str;
+        return prefix + suffix;
     }
 
     public PrintTemplate copyTemplate(String name) {

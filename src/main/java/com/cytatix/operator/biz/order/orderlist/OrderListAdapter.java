@@ -200,10 +200,10 @@ public class OrderListAdapter extends BaseRvAdapter<OrderListAdapter.OrderViewHo
 
             // The company is joined through dot2 only when it is non-empty; otherwise the bare
             // customer name is used.
-            String str = TextUtils.isEmpty(order.customerCompany) ? order.customerName :
+            String displayName = TextUtils.isEmpty(order.customerCompany) ? order.customerName :
                     String.format(context.getString(R.string.dot2),
                             order.customerName, order.customerCompany);
-            tvCustomerName.setText(str);
+            tvCustomerName.setText(displayName);
 
             tvMoney.setText(NumberFormatUtil.formatHalfUp(order.receivable, displayMode));
             // Offline rows hide the quantity total entirely. Online rows round the quantity to the

@@ -113,10 +113,10 @@ public class SpecificationTemplateListActivity extends BaseBizActivity {
                 builder.append(",");
             }
 
-            String str = builder.toString();
-            if (!TextUtils.isEmpty(str)) {
-                str = str.substring(0, str.length() - 1);
-                helper.setText(R.id.tv_value, str);
+            String elementNames = builder.toString();
+            if (!TextUtils.isEmpty(elementNames)) {
+                elementNames = elementNames.substring(0, elementNames.length() - 1);
+                helper.setText(R.id.tv_value, elementNames);
             } else {
                 helper.setText(R.id.tv_value, "");
             }

@@ -34,17 +34,17 @@ public final class ReplenishmentAdapter extends BaseQuickAdapter<ReStock, BaseVi
      * Joins non-empty parts with " | ". A null or empty part is dropped without a separator, so
      * "A", null, "B" gives "A | B".
      */
-    private void appendSeparated(StringBuilder sb, String str) {
+    private void appendSeparated(StringBuilder sb, String part) {
         //处在头部，不添加分隔符
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(part)) {
             return;
         }
 
         if (sb.length() == 0) {
-            sb.append(str);
+            sb.append(part);
         } else {
             sb.append(" | ");
-            sb.append(str);
+            sb.append(part);
         }
     }
 
