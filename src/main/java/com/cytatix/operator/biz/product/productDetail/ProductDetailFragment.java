@@ -1079,10 +1079,10 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
                 if (!AuthorityUtils.hasCommonAuthority(2L)) {
                     return;
                 }
-                Intent intent2 = new Intent(hostActivity, ChooseCategoryActivity.class);
-                intent2.putExtra("changeCategory", false);
-                intent2.putExtra("choose_category", SerializeUtil.serialize(product.categoryList));
-                startActivityForResult(intent2, 0);
+                Intent categoryIntent = new Intent(hostActivity, ChooseCategoryActivity.class);
+                categoryIntent.putExtra("changeCategory", false);
+                categoryIntent.putExtra("choose_category", SerializeUtil.serialize(product.categoryList));
+                startActivityForResult(categoryIntent, 0);
                 break;
             case R.id.sji_barcode:
                 if (!AuthorityUtils.hasCommonAuthority(2L)) {
@@ -1109,9 +1109,9 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
                 presenter.saveSkus("local.big_data.sku_model.to_stock_flow", product.productSkuModels);
                 break;
             case R.id.sji_graphic_details:
-                Intent intent3 = new Intent(getContext(), GraphicDetailsActivity.class);
-                intent3.putExtra("product", SerializeUtil.serialize(product));
-                startActivity(intent3);
+                Intent graphicIntent = new Intent(getContext(), GraphicDetailsActivity.class);
+                graphicIntent.putExtra("product", SerializeUtil.serialize(product));
+                startActivity(graphicIntent);
                 break;
             default:
                 break;

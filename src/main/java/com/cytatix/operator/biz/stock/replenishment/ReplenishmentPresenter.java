@@ -202,20 +202,20 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
     public List<SortableItem> getFilterItems() {
         // The values "0" to "4" identify the five items. Only the first passes 1 and true where
         // the others pass 0 and false, and only the first gets badge 1.
-        SortableOptionItem i1 = new SortableOptionItem(view.getViewContext().getString(R.string.out_of_stock_quantity), null, String.valueOf(0), 1, true);
-        SortableOptionItem i2 = new SortableOptionItem(view.getViewContext().getString(R.string.stock_num), null, String.valueOf(1), 0, false);
-        SortableOptionItem i3 = new SortableOptionItem(view.getViewContext().getString(R.string.sale_number), null, String.valueOf(2), 0, false);
-        SortableOptionItem i4 = new SortableOptionItem(view.getViewContext().getString(R.string.order_count), null, String.valueOf(3), 0, false);
-        SortableOptionItem i5 = new SortableOptionItem(view.getViewContext().getString(R.string.sale_amount), null, String.valueOf(4), 0, false);
+        SortableOptionItem outOfStockItem = new SortableOptionItem(view.getViewContext().getString(R.string.out_of_stock_quantity), null, String.valueOf(0), 1, true);
+        SortableOptionItem stockItem = new SortableOptionItem(view.getViewContext().getString(R.string.stock_num), null, String.valueOf(1), 0, false);
+        SortableOptionItem saleNumberItem = new SortableOptionItem(view.getViewContext().getString(R.string.sale_number), null, String.valueOf(2), 0, false);
+        SortableOptionItem orderCountItem = new SortableOptionItem(view.getViewContext().getString(R.string.order_count), null, String.valueOf(3), 0, false);
+        SortableOptionItem saleAmountItem = new SortableOptionItem(view.getViewContext().getString(R.string.sale_amount), null, String.valueOf(4), 0, false);
 
-        i1.setFlag(true);
-        i1.setBadge(1);
-        i2.setFlag(true);
-        i3.setFlag(true);
-        i4.setFlag(true);
-        i5.setFlag(true);
+        outOfStockItem.setFlag(true);
+        outOfStockItem.setBadge(1);
+        stockItem.setFlag(true);
+        saleNumberItem.setFlag(true);
+        orderCountItem.setFlag(true);
+        saleAmountItem.setFlag(true);
 
-        return CollectionsKt.listOf(i1, i2, i3, i4, i5);
+        return CollectionsKt.listOf(outOfStockItem, stockItem, saleNumberItem, orderCountItem, saleAmountItem);
     }
 
     @Override
