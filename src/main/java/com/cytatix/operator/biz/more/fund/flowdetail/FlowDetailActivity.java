@@ -319,7 +319,7 @@ public class FlowDetailActivity extends BaseMvpBindingActivity<ActivityFlowDetai
 
     @Override
     public void showPayTypes(List<PayType> payTypes) {
-        showPayTypes2(payTypes);
+        applyPayTypes(payTypes);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class FlowDetailActivity extends BaseMvpBindingActivity<ActivityFlowDetai
         PrintEntryActivity.startReceiptPrint(this, receipt);
     }
 
-    private void showPayTypes2(List<PayType> list) {
+    private void applyPayTypes(List<PayType> list) {
         List<PayType> datas = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             PayType item = list.get(i);
@@ -390,7 +390,7 @@ public class FlowDetailActivity extends BaseMvpBindingActivity<ActivityFlowDetai
     protected void initExtras() {
         decimalPlaces = 2;
         financeId = getIntent().getStringExtra("finance_id");
-        // Created here so that showPayTypes2 and saveFlowUpdate never see a null payType.
+        // Created here so that applyPayTypes and saveFlowUpdate never see a null payType.
         payType = LocalManager.getInstance().createPayType();
     }
 

@@ -98,7 +98,7 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
         adapter = new DeliDeliveryOrderAdapter(orderDetail.detailList);
         adapter.bindToRecyclerView(recyclerView);
 
-        // The header goes above the lines. Its text views are kept in fields so setStatus2 can
+        // The header goes above the lines. Its text views are kept in fields so showStatus can
         // update the status later.
         View headView = createHeaderView(orderDetail);
         adapter.addHeaderView(headView);
@@ -254,7 +254,7 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
         productTypeNumView.setText(String.valueOf(orderDetail.productTypeCount));
         totalNumView.setText(String.valueOf(orderDetail.count));
         totalAmountView.setText(String.valueOf(orderDetail.money));
-        setStatus2(orderDetail.saveStatus);
+        showStatus(orderDetail.saveStatus);
 
         return view;
     }
@@ -264,7 +264,7 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
      *
      * @param status
      */
-    private void setStatus2(int status) {
+    private void showStatus(int status) {
         // Label and colours treat any non-zero status as saved, but the two save buttons are
         // hidden only when status is exactly 1.
         statusView.setBackgroundResource(status == 0 ? R.drawable.shape_ffe9d3_round_2dp : R.drawable.shape_dbffdb_round_2dp);
@@ -286,7 +286,7 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
     public void showSaveSuccess() {
         // Status 1 hides both save buttons, so the order cannot be submitted again from this
         // screen.
-        setStatus2(1);
+        showStatus(1);
     }
 
     @OnClick({R.id.tv_sure, R.id.tv_save})
