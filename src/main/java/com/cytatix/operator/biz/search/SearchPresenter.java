@@ -74,10 +74,10 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
             // 0, so its list never gets them.
             if (categoryMode == 1 || categoryMode == 6) {
                 if (hasComboProducts()) {
-                    Category category6 = new Category();
-                    category6.categoryName = KpApp.getAppResources().getString(R.string.combo_product);
-                    category6.categoryId = Long.valueOf(64L);
-                    categoryList.add(category6);
+                    Category comboCategory = new Category();
+                    comboCategory.categoryName = KpApp.getAppResources().getString(R.string.combo_product);
+                    comboCategory.categoryId = Long.valueOf(64L);
+                    categoryList.add(comboCategory);
                 }
             }
 
@@ -86,25 +86,25 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
                 // Online and offline are added as a pair, online first, and only when the corp has
                 // cloud.
                 if (CorpDataUtils.getCorpRead().isHasCloud()) {
-                    Category category2 = new Category();
-                    category2.categoryName = KpApp.getAppResources().getString(R.string.store_online);
-                    category2.categoryId = 1L;
+                    Category onlineCategory = new Category();
+                    onlineCategory.categoryName = KpApp.getAppResources().getString(R.string.store_online);
+                    onlineCategory.categoryId = 1L;
 
                     //线下商品
-                    Category category5 = new Category();
-                    category5.categoryName = KpApp.getAppResources().getString(R.string.store_offline);
-                    category5.categoryId = 0L;
-                    categoryList.add(category2);
-                    categoryList.add(category5);
+                    Category offlineCategory = new Category();
+                    offlineCategory.categoryName = KpApp.getAppResources().getString(R.string.store_offline);
+                    offlineCategory.categoryId = 0L;
+                    categoryList.add(onlineCategory);
+                    categoryList.add(offlineCategory);
                 }
             }
 
             // Unlike the pair above, this entry depends only on cloud and ignores category mode.
             if (CorpDataUtils.getCorpRead().isHasCloud()) {
-                Category category3 = new Category();
-                category3.categoryName = KpApp.getAppResources().getString(R.string.recommend_product);
-                category3.categoryId = 2L;
-                categoryList.add(category3);
+                Category recommendCategory = new Category();
+                recommendCategory.categoryName = KpApp.getAppResources().getString(R.string.recommend_product);
+                recommendCategory.categoryId = 2L;
+                categoryList.add(recommendCategory);
             }
 
             // Stock-more is appended before stock-less.

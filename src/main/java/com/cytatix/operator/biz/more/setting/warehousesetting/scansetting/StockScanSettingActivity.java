@@ -29,24 +29,24 @@ public final class StockScanSettingActivity extends BasePerfectActivity<StockSca
     private int currentScanMode;
 
     private final void updateScanModeView(int scanMode) {
-        ImageView imageView = (ImageView) findViewCached(ViewIds.iv_add_cart);
+        ImageView addCartMark = (ImageView) findViewCached(ViewIds.iv_add_cart);
         // All three marks are hidden first so that at most one stays visible. A mode outside 0 to
         // 2 leaves none shown.
-        imageView.setVisibility(View.GONE);
-        ImageView imageView2 = (ImageView) findViewCached(ViewIds.iv_to_order);
-        imageView2.setVisibility(View.GONE);
-        ImageView imageView3 = (ImageView) findViewCached(ViewIds.iv_to_order_add);
-        imageView3.setVisibility(View.GONE);
+        addCartMark.setVisibility(View.GONE);
+        ImageView toOrderMark = (ImageView) findViewCached(ViewIds.iv_to_order);
+        toOrderMark.setVisibility(View.GONE);
+        ImageView toOrderAddMark = (ImageView) findViewCached(ViewIds.iv_to_order_add);
+        toOrderAddMark.setVisibility(View.GONE);
         int shownScanMode = this.currentScanMode;
         if (shownScanMode == 0) {
-            ImageView imageView4 = (ImageView) findViewCached(ViewIds.iv_add_cart);
-            imageView4.setVisibility(View.VISIBLE);
+            ImageView shownMark = (ImageView) findViewCached(ViewIds.iv_add_cart);
+            shownMark.setVisibility(View.VISIBLE);
         } else if (shownScanMode == 1) {
-            ImageView imageView5 = (ImageView) findViewCached(ViewIds.iv_to_order);
-            imageView5.setVisibility(View.VISIBLE);
+            ImageView shownMark = (ImageView) findViewCached(ViewIds.iv_to_order);
+            shownMark.setVisibility(View.VISIBLE);
         } else if (shownScanMode == 2) {
-            ImageView imageView6 = (ImageView) findViewCached(ViewIds.iv_to_order_add);
-            imageView6.setVisibility(View.VISIBLE);
+            ImageView shownMark = (ImageView) findViewCached(ViewIds.iv_to_order_add);
+            shownMark.setVisibility(View.VISIBLE);
         }
         this.currentScanMode = scanMode;
     }
