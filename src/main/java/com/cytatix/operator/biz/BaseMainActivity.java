@@ -15,7 +15,7 @@ import javax.inject.Inject;
 public class BaseMainActivity extends DrawerMenuMainActivity {
 
     @Inject
-    BulletinManager presenter2;
+    BulletinManager bulletinManager;
 
     /**
      * Skipping super stores no view or fragment state, so a recreated activity rebuilds these
@@ -40,7 +40,7 @@ public class BaseMainActivity extends DrawerMenuMainActivity {
         if (getIntent().getBooleanExtra("is_main_activity", false)) {
             addDisposable(AppUpdater.checkForUpdate());
 
-            presenter2.showIfAvailable(2);
+            bulletinManager.showIfAvailable(2);
         }
     }
 

@@ -22,9 +22,9 @@ public final class BaseMainActivity_MembersInjector implements MembersInjector<B
   }
 
   /**
-   * Stores the BulletinManager in presenter2. The field must not be private.
+   * Stores the BulletinManager in bulletinManager. The field must not be private.
    */
   public static void injectSession(BaseMainActivity instance, BulletinManager session) {
-    instance.presenter2 = session;
+    instance.bulletinManager = session;
   }
 }

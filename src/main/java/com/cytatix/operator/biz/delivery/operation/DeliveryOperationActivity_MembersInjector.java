@@ -8,23 +8,23 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Fills three fields of DeliveryOperationActivity: dataManager, presenter20 and expressFeature.
+ * Fills three fields of DeliveryOperationActivity: dataManager, presenter and expressFeature.
  * Each field comes from its own provider.
  */
 public final class DeliveryOperationActivity_MembersInjector implements
     MembersInjector<DeliveryOperationActivity> {
   private final Provider<DataManager> servicesProvider;
 
-  private final Provider<DeliveryOperationPresenter> presenter20Provider;
+  private final Provider<DeliveryOperationPresenter> presenterProvider;
 
   private final Provider<ModuleChecker> expressFeatureProvider;
 
   public DeliveryOperationActivity_MembersInjector(
       Provider<DataManager> servicesProvider,
-      Provider<DeliveryOperationPresenter> presenter20Provider,
+      Provider<DeliveryOperationPresenter> presenterProvider,
       Provider<ModuleChecker> expressFeatureProvider) {
     this.servicesProvider = servicesProvider;
-    this.presenter20Provider = presenter20Provider;
+    this.presenterProvider = presenterProvider;
     this.expressFeatureProvider = expressFeatureProvider;
   }
 
@@ -33,7 +33,7 @@ public final class DeliveryOperationActivity_MembersInjector implements
     // get() is called on each provider once per injection, in the order of the constructor
     // arguments.
     injectServices(instance, servicesProvider.get());
-    injectPresenter(instance, presenter20Provider.get());
+    injectPresenter(instance, presenterProvider.get());
     injectHelper(instance, expressFeatureProvider.get());
   }
 
@@ -42,8 +42,8 @@ public final class DeliveryOperationActivity_MembersInjector implements
   }
 
   public static void injectPresenter(DeliveryOperationActivity instance,
-      DeliveryOperationPresenter presenter20) {
-    instance.presenter = presenter20;
+      DeliveryOperationPresenter presenter) {
+    instance.presenter = presenter;
   }
 
   /**

@@ -176,7 +176,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
     CheckBox cbCloudPrint;
 
     @Inject
-    StockCheckoutPresenter presenter100;
+    StockCheckoutPresenter stockCheckoutPresenter;
 
     @Inject
     ModuleChecker featureChecker;
@@ -933,11 +933,11 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
      */
     private void showOtherCostDialog(final int costType) {
         if (payTypes == null) {
-            presenter100.loadPayTypes(true, costType);
+            stockCheckoutPresenter.loadPayTypes(true, costType);
             return;
         }
         if (customFlowTypes == null) {
-            presenter100.loadCustomFlowTypes(costType);
+            stockCheckoutPresenter.loadCustomFlowTypes(costType);
             return;
         }
         if (cart.otherFinances == null) {
@@ -1155,7 +1155,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
 
     @Override
     protected StockCheckoutPresenter createPresenter() {
-        return presenter100;
+        return stockCheckoutPresenter;
     }
 
     /**

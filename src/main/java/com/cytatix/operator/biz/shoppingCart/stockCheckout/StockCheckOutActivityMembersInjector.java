@@ -15,14 +15,14 @@ public final class StockCheckOutActivityMembersInjector implements MembersInject
   public void injectMembers(StockCheckOutActivity instance) {
     // Each call asks all three providers again, in this order: presenter, then module checker,
     // then data manager.
-    injectPresenter(instance, presenter100.get());
+    injectPresenter(instance, stockCheckoutPresenterProvider.get());
     injectSettingsManager(instance, featureChecker.get());
     injectDataManager(instance, settingsManager.get());
   }
 
   public static void injectPresenter(StockCheckOutActivity instance,
-      StockCheckoutPresenter presenter100) {
-    instance.presenter100 = presenter100;
+      StockCheckoutPresenter stockCheckoutPresenter) {
+    instance.stockCheckoutPresenter = stockCheckoutPresenter;
   }
 
   /**
@@ -40,15 +40,15 @@ public final class StockCheckOutActivityMembersInjector implements MembersInject
     instance.settingsManager = settingsManager;
   }
 
-  private final Provider<StockCheckoutPresenter> presenter100;
+  private final Provider<StockCheckoutPresenter> stockCheckoutPresenterProvider;
 
   private final Provider<ModuleChecker> featureChecker;
 
   private final Provider<DataManager> settingsManager;
 
-  public StockCheckOutActivityMembersInjector(Provider<StockCheckoutPresenter> presenter100,
+  public StockCheckOutActivityMembersInjector(Provider<StockCheckoutPresenter> stockCheckoutPresenterProvider,
       Provider<ModuleChecker> featureChecker, Provider<DataManager> settingsManager) {
-    this.presenter100 = presenter100;
+    this.stockCheckoutPresenterProvider = stockCheckoutPresenterProvider;
     this.featureChecker = featureChecker;
     this.settingsManager = settingsManager;
   }

@@ -31,7 +31,7 @@ public class StockFindOrderActivity extends ScanPerfectActivity<StockFindOrderPr
         KeyEventHandler.ScanDataListener {
 
     @Inject
-    StockFindOrderPresenter presenter111;
+    StockFindOrderPresenter stockFindOrderPresenter;
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -87,7 +87,7 @@ public class StockFindOrderActivity extends ScanPerfectActivity<StockFindOrderPr
     protected StockFindOrderPresenter createPresenter() {
         // Returns the injected field, so injection (needsInjection returns true) must have run
         // before this is called.
-        return presenter111;
+        return stockFindOrderPresenter;
     }
 
     @Override

@@ -5,8 +5,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets presenter111 from the provider. This must happen before createPresenter, which returns that
- * field.
+ * Sets stockFindOrderPresenter from the provider. This must happen before createPresenter, which
+ * returns that field.
  */
 public final class StockFindOrderActivity_MembersInjector implements MembersInjector<StockFindOrderActivity> {
   private final Provider<StockFindOrderPresenter> presenterProvider;
@@ -22,6 +22,6 @@ public final class StockFindOrderActivity_MembersInjector implements MembersInje
 
   public static void injectPresenter(StockFindOrderActivity instance,
       StockFindOrderPresenter presenter) {
-    instance.presenter111 = presenter;
+    instance.stockFindOrderPresenter = presenter;
   }
 }

@@ -36,7 +36,7 @@ public class StockProductDetailActivity extends BaseMvpBindingActivity<ActivityS
      * run; needsInjection returns true for that reason.
      */
     @Inject
-    StockCountProductPresenter presenter123;
+    StockCountProductPresenter stockCountProductPresenter;
 
     private StockProductDetailAdapter adapter;
 
@@ -80,7 +80,7 @@ public class StockProductDetailActivity extends BaseMvpBindingActivity<ActivityS
 
     @Override
     protected StockProductDetailPresenter createPresenter() {
-        return presenter123;
+        return stockCountProductPresenter;
     }
 
     @Override

@@ -5,10 +5,11 @@ import dagger.MembersInjector;
 public final class StockProductDetailActivityMembersInjector implements MembersInjector<StockProductDetailActivity> {
 
     /**
-     * Writes presenter123 directly, so the field must stay non-private within this package.
+     * Writes stockCountProductPresenter directly, so the field must stay non-private within this
+     * package.
      */
     public static void injectPresenter(StockProductDetailActivity instance, StockCountProductPresenter presenter) {
-        instance.presenter123 = presenter;
+        instance.stockCountProductPresenter = presenter;
     }
 
     @Override

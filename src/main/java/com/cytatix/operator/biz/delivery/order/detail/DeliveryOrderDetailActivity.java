@@ -125,7 +125,7 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
     @Inject
     ModuleChecker shopHelper;
     @Inject
-    DeliveryOrderDetailPresenter presenter22;
+    DeliveryOrderDetailPresenter deliveryOrderDetailPresenter;
 
     private DeliveryOrderDetailAdapter productAdapter;
     private DeliveryOrder deliveryOrder;
@@ -356,7 +356,7 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
     @Override
     protected DeliveryOrderDetailPresenter createPresenter() {
         // Returns the injected presenter, so injection must finish before this is called.
-        return presenter22;
+        return deliveryOrderDetailPresenter;
     }
 
     public void closePage() {

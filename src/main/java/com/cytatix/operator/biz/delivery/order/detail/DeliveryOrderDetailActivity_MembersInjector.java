@@ -19,7 +19,7 @@ public final class DeliveryOrderDetailActivity_MembersInjector
 
   public static void injectPresenter(DeliveryOrderDetailActivity instance,
       DeliveryOrderDetailPresenter presenter) {
-    instance.presenter22 = presenter;
+    instance.deliveryOrderDetailPresenter = presenter;
   }
 
   public static void injectAccountManager(DeliveryOrderDetailActivity instance,

@@ -94,7 +94,7 @@ public class AllFlowFragment extends BasePerfectFragment<AllFlowPresenter> imple
     @BindView(R.id.iv_add_fund)
     ImageView ivAddFund;
     @Inject
-    AllFlowPresenter2 presenter28;
+    AllFlowPresenter2 allFlowPresenter;
     /**
      * Header totals. They live in a header view inflated in initData, not in the bound layout.
      */
@@ -404,7 +404,7 @@ public class AllFlowFragment extends BasePerfectFragment<AllFlowPresenter> imple
 
     @Override
     protected AllFlowPresenter createPresenter() {
-        return presenter28;
+        return allFlowPresenter;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class AllFlowFragmentInjector implements MembersInjector<AllFlowFra
   }
 
   public static void injectPresenter(AllFlowFragment instance, AllFlowPresenter2 presenter) {
-    instance.presenter28 = presenter;
+    instance.allFlowPresenter = presenter;
   }
 
   public static void injectRepository(AllFlowFragment instance, CorporationManager repository) {

@@ -69,7 +69,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
     private int decimalPlaces;
 
     @Inject
-    OfflineOrderDetailPresenterImpl presenter53;
+    OfflineOrderDetailPresenterImpl offlineOrderDetailPresenter;
     @Inject
     OfflineOrderManager orderManager;
 
@@ -115,7 +115,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
 
     @Override
     protected OfflineOrderDetailPresenter createPresenter() {
-        return presenter53;
+        return offlineOrderDetailPresenter;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class OfflineOrderDetailActivityInjector implements MembersInjector
 
   public static void injectPresenter(OfflineOrderDetailActivity instance,
       OfflineOrderDetailPresenterImpl presenter) {
-    instance.presenter53 = presenter;
+    instance.offlineOrderDetailPresenter = presenter;
   }
 
   public static void injectOrderManager(OfflineOrderDetailActivity instance,

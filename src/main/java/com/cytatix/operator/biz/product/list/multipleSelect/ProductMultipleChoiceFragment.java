@@ -80,7 +80,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
     @Inject
     DataManager dataCenter;
     @Inject
-    ProductMultipleChoicePresenter presenter88;
+    ProductMultipleChoicePresenter productMultipleChoicePresenter;
     @BindView(R.id.ll_all_select)
     LinearLayout llAllSelect;
     @BindView(R.id.tv_select_count)
@@ -118,7 +118,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
 
     @Override
     protected ProductMultipleChoicePresenter createPresenter() {
-        return presenter88;
+        return productMultipleChoicePresenter;
     }
 
     @Override
@@ -563,7 +563,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
         BatchProductRequest batchProductRequest = presenter.buildBatchRequest(selectedProducts, cbAllSelect.isChecked(), pageRequest);
         batchProductRequest.batchStatus = batchStatus;
         batchProductRequest.updateType = 13;
-        presenter88.checkBatchUpdate(batchProductRequest);
+        productMultipleChoicePresenter.checkBatchUpdate(batchProductRequest);
     }
 
     public void showOpenBatchConfirm(BatchProductRequest batchProductRequest) {
@@ -581,7 +581,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
             @Override
             public void onConfirm(View button) {
                 setStatus(R.string.saving);
-                presenter88.sendDefaultBatch(batchProductRequest);
+                productMultipleChoicePresenter.sendDefaultBatch(batchProductRequest);
             }
 
             @Override

@@ -28,7 +28,7 @@ public final class ProductMultipleChoiceFragment_MembersInjector implements
    */
   public static void injectPresenter(ProductMultipleChoiceFragment instance,
       ProductMultipleChoicePresenter presenter) {
-    instance.presenter88 = presenter;
+    instance.productMultipleChoicePresenter = presenter;
   }
 
   public static void injectDataCenter(ProductMultipleChoiceFragment instance, DataManager dataManager) {

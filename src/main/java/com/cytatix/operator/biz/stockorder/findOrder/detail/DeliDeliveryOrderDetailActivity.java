@@ -34,7 +34,7 @@ import javax.inject.Inject;
 public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDeliveryOrderDetailPresenter> {
 
     @Inject
-    DeliDeliveryOrderDetailPresenter presenter112;
+    DeliDeliveryOrderDetailPresenter deliDeliveryOrderDetailPresenter;
     @BindView(R.id.list_view)
     RecyclerView recyclerView;
 
@@ -276,7 +276,7 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
 
     @Override
     protected DeliDeliveryOrderDetailPresenter createPresenter() {
-        return presenter112;
+        return deliDeliveryOrderDetailPresenter;
     }
 
 

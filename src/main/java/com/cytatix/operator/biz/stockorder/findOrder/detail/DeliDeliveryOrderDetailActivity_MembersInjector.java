@@ -7,8 +7,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets presenter112 and dataManager. createPresenter returns presenter112 and saveOrder reads
- * dataManager, so both must be set before the screen is used.
+ * Sets deliDeliveryOrderDetailPresenter and dataManager. createPresenter returns
+ * deliDeliveryOrderDetailPresenter and saveOrder reads dataManager, so both must be set before the
+ * screen is used.
  */
 public final class DeliDeliveryOrderDetailActivity_MembersInjector implements MembersInjector<DeliDeliveryOrderDetailActivity> {
   private final Provider<DeliDeliveryOrderDetailPresenter> presenterProvider;
@@ -30,7 +31,7 @@ public final class DeliDeliveryOrderDetailActivity_MembersInjector implements Me
 
   public static void injectPresenter(DeliDeliveryOrderDetailActivity instance,
       DeliDeliveryOrderDetailPresenter presenter) {
-    instance.presenter112 = presenter;
+    instance.deliDeliveryOrderDetailPresenter = presenter;
   }
 
   public static void injectDataManager(DeliDeliveryOrderDetailActivity instance,
