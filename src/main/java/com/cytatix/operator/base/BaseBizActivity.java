@@ -358,7 +358,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
         // the user has cashier authority, corpType is not 3, and the stored sync flag reads
         // "true".
         if (!event.flag && !AppConfig.isDebug() && AuthorityUtils.hasCashierAuthority()
-                && KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation().corpType != 3
+                && KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().corpType != 3
                 && Boolean.parseBoolean(
                 LocalManager.getInstance()
                         .getStringOrDefault("local.offline.sync.success2", "false"))) {

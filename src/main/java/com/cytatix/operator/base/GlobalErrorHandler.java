@@ -121,7 +121,7 @@ public class GlobalErrorHandler {
      * 检查应用程序更新
      */
     private void checkAppUpdate(final Activity activity, Dialog dialog) {
-        dataManagerProvider.get().getAiManager().checkAppUpdate2(new Callback<AppRelease>() {
+        dataManagerProvider.get().getBulletinManager().checkAppUpdate2(new Callback<AppRelease>() {
             @Override
             public void onError(Throwable error) {
                 // A failed release check clears the flag, so code 330002 can show the port dialog
@@ -234,7 +234,7 @@ public class GlobalErrorHandler {
     private void playReceiptSound(OrderManager.SearchTextEvent event) {
         // Bit 4 picks the spoken amount over the fixed sound. Example: 6 speaks the amount; 2
         // plays the fixed sound.
-        if ((dataManagerProvider.get().getBiManager().getStaffConfig().voiceBroadcast & 4) != 0) {
+        if ((dataManagerProvider.get().getCorporationManager().getStaffConfig().voiceBroadcast & 4) != 0) {
             if (AppConfig.getInstance().isLepiApp()) {
                 MoneyVoiceHelper.speakAmount(event.text, "receipt_succeed_lepi");
             } else {
@@ -417,8 +417,8 @@ public class GlobalErrorHandler {
         if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
-                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation() != null
-                && dataManagerProvider.get().getBiManager().getCorporation().corpType != 1) {
+                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getCorporationManager().getCorporation() != null
+                && dataManagerProvider.get().getCorporationManager().getCorporation().corpType != 1) {
             AppConfig.setMode(2);
             // The key carries today's date string, so this dialog appears at most once per day. On
             // a later day the key differs and it shows again. On repeat failures the same day,
@@ -434,8 +434,8 @@ public class GlobalErrorHandler {
         } else if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 (!Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) ||
-                        !AuthorityUtils.hasCashierAuthority() || dataManagerProvider.get().getBiManager().getCorporation() == null
-                        || dataManagerProvider.get().getBiManager().getCorporation().corpType == 1)) {
+                        !AuthorityUtils.hasCashierAuthority() || dataManagerProvider.get().getCorporationManager().getCorporation() == null
+                        || dataManagerProvider.get().getCorporationManager().getCorporation().corpType == 1)) {
             AppConfig.setMode(1);
             if (!Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefaultWithScope("local.offline.network_outage_error" + DateUtil.todayString(), false, "false"))) {
                 showNetworkOutageDialog(activity);
@@ -974,14 +974,14 @@ public class GlobalErrorHandler {
         if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
-                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation() != null
-                && dataManagerProvider.get().getBiManager().getCorporation().corpType != 1) {
+                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getCorporationManager().getCorporation() != null
+                && dataManagerProvider.get().getCorporationManager().getCorporation().corpType != 1) {
             showOffLineHintDialog(activity, false);
         } else if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 (!Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false"))
-                        || !AuthorityUtils.hasCashierAuthority() || dataManagerProvider.get().getBiManager().getCorporation() == null
-                        || dataManagerProvider.get().getBiManager().getCorporation().corpType == 1)) {
+                        || !AuthorityUtils.hasCashierAuthority() || dataManagerProvider.get().getCorporationManager().getCorporation() == null
+                        || dataManagerProvider.get().getCorporationManager().getCorporation().corpType == 1)) {
             showServiceErrorDialog(activity);
         } else if (sessionManagerProvider.get().getLoginType() != 4 && sessionManagerProvider.get().getLoginType() != 3
                 && canEnterOfflineAfterLogin()) {
@@ -1057,8 +1057,8 @@ public class GlobalErrorHandler {
         if (sessionManagerProvider.get().getLoginType() == 4 && !(activity instanceof HaveCorporationLoginActivity) &&
                 !Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false")) &&
                 Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false")) &&
-                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getBiManager().getCorporation() != null
-                && dataManagerProvider.get().getBiManager().getCorporation().corpType != 1) {
+                AuthorityUtils.hasCashierAuthority() && dataManagerProvider.get().getCorporationManager().getCorporation() != null
+                && dataManagerProvider.get().getCorporationManager().getCorporation().corpType != 1) {
             AppConfig.setMode(3);
             if (!Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefaultWithScope("local.offline.network_time_out_error_and_off_line" + DateUtil.todayString(), false, "false"))) {
                 showNetworkTimeoutDialog(activity, false);
@@ -1085,9 +1085,9 @@ public class GlobalErrorHandler {
             // onNewCloudOrder checks) is also set, playback waits 4000 ms. Example: 3 plays after
             // 4 s; 2 plays at once.
             if (AuthorityUtils.canSale()) {
-                if ((dataManagerProvider.get().getBiManager().getStaffConfig().voiceBroadcast & 2) != 0) {
+                if ((dataManagerProvider.get().getCorporationManager().getStaffConfig().voiceBroadcast & 2) != 0) {
                     EventDispatcher.getInstance().scheduleMainDelayed(() -> playReceiptSound(event),
-                            (dataManagerProvider.get().getBiManager().getStaffConfig().voiceBroadcast & 1) != 0 ? 4000 : 0);
+                            (dataManagerProvider.get().getCorporationManager().getStaffConfig().voiceBroadcast & 1) != 0 ? 4000 : 0);
                 }
             }
         } catch (Exception e) {
@@ -1100,7 +1100,7 @@ public class GlobalErrorHandler {
         try {
             // Bit 8 enables the delivery sound. No sale authority check is made here, unlike the
             // receipt and cloud order handlers.
-            if ((dataManagerProvider.get().getBiManager().getStaffConfig().voiceBroadcast & 8) != 0) {
+            if ((dataManagerProvider.get().getCorporationManager().getStaffConfig().voiceBroadcast & 8) != 0) {
                 SoundPlayer.getInstance().playSound(AppConfig.getInstance().isLepiApp() ? "sale_order_sound_lepi" : "sale_order_sound");
             }
         } catch (Exception e) {
@@ -1112,7 +1112,7 @@ public class GlobalErrorHandler {
     public void onNewCloudOrder(OrderManager.ClearEvent event) {//云端点单播报
         try {
             if (AuthorityUtils.canSale()) {
-                if ((dataManagerProvider.get().getBiManager().getStaffConfig().voiceBroadcast & 1) != 0) {
+                if ((dataManagerProvider.get().getCorporationManager().getStaffConfig().voiceBroadcast & 1) != 0) {
                     SoundPlayer.getInstance().playSound("new_cloud_order_lepi");
                 }
             }
@@ -1125,8 +1125,8 @@ public class GlobalErrorHandler {
     public void onTourist(OrderManager.RefreshEvent event) {//游客播报
         try {
             // The tourist sound needs cloudStoreFlag bit 1 clear and voiceBroadcast bit 0x10 set.
-            if ((dataManagerProvider.get().getBiManager().getCorporationSetting().cloudStoreFlag & 1) == 0) {
-                if ((dataManagerProvider.get().getBiManager().getStaffConfig().voiceBroadcast & 0x10) != 0) {
+            if ((dataManagerProvider.get().getCorporationManager().getCorporationSetting().cloudStoreFlag & 1) == 0) {
+                if ((dataManagerProvider.get().getCorporationManager().getStaffConfig().voiceBroadcast & 0x10) != 0) {
                     SoundPlayer.getInstance().playSound("tourist_voice");
                 }
             }
@@ -1148,7 +1148,7 @@ public class GlobalErrorHandler {
             return;
         }
 
-        CorporationSetting setting = dataManagerProvider.get().getBiManager().getCorporationSetting();
+        CorporationSetting setting = dataManagerProvider.get().getCorporationManager().getCorporationSetting();
         // Remote printing needs departmentFlag bit 1024, printFlag bit 1, and remotePrints equal
         // to the current staff id. remotePrints must hold one numeric id; parseLong throws on
         // anything else. Example: "57" matches staff 57 only.

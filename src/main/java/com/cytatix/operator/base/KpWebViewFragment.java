@@ -239,7 +239,7 @@ public class KpWebViewFragment extends BaseFragment{
             idList.add(Long.parseLong(paymentMethodLabel));
             idList.add(Long.parseLong(paymentMethodValue));
             idList.add(20000003L);
-            String result = KpApp.getAppComponent().getBizManagers().getCommonManager().encodeLongList(idList);
+            String result = KpApp.getAppComponent().getDataManager().getCorporationManager().encodeLongList(idList);
             WxApiManager.getInstance().launchTabbarPage(result);
         }
     }

@@ -133,7 +133,7 @@ public abstract class ScanActivity extends BaseBizActivity {
         //异步查询条码对应商品的信息
         int module = getIntent().getIntExtra("module", 1);
         if (module == 1) {
-            addDisposable(KpApp.getAppComponent().getBizManagers().getProductManager().getProductExtend(productId, new Callback<ProductExtend>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().getProductExtend(productId, new Callback<ProductExtend>() {
                 @Override
                 public void onSuccess(ProductExtend data) {
                     hideProgress();
@@ -158,7 +158,7 @@ public abstract class ScanActivity extends BaseBizActivity {
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getBizManagers().getStockProductManager().getStockProductExtend2(productId, new Callback<ProductExtend>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().getStockProductExtend2(productId, new Callback<ProductExtend>() {
                 @Override
                 public void onSuccess(ProductExtend data) {
                     hideProgress();

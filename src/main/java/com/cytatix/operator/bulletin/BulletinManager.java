@@ -101,7 +101,7 @@ public class BulletinManager {
     }
 
     private void fetchConfig(int position) {
-        apiProvider.get().getAiManager().queryBulletinConfig(new Callback<BulletinConfig>() {
+        apiProvider.get().getBulletinManager().queryBulletinConfig(new Callback<BulletinConfig>() {
             @Override
             public void onSuccess(BulletinConfig config) {
                 // The whole config is replaced. appNavigation is filtered and sorted in place
@@ -440,7 +440,7 @@ public class BulletinManager {
     }
 
     private Disposable fetchBulletins(long bulletinId, int state, int type, boolean isForceRefresh, Callback<ApiVoidResp> callback) {
-        return apiProvider.get().getAiManager().markBulletin2(bulletinId, state, type, isForceRefresh, new Callback<ApiVoidResp>() {
+        return apiProvider.get().getBulletinManager().markBulletin2(bulletinId, state, type, isForceRefresh, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 if (callback != null) {
@@ -474,7 +474,7 @@ public class BulletinManager {
     }
 
     public void submitRecord(BulletinRecord bulletinRecord) {
-        apiProvider.get().getAiManager().reportBulletin2(bulletinRecord, new Callback<ApiVoidResp>() {
+        apiProvider.get().getBulletinManager().reportBulletin2(bulletinRecord, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
             }
@@ -577,7 +577,7 @@ public class BulletinManager {
     }
 
     public void fetchBulletinDetail(long bulletinId) {
-        apiProvider.get().getAiManager().queryOneBulletin(bulletinId, new Callback<Bulletin>() {
+        apiProvider.get().getBulletinManager().queryOneBulletin(bulletinId, new Callback<Bulletin>() {
             @Override
             public void onError(Throwable throwable) {
             }

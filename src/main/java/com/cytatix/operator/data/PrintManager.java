@@ -829,7 +829,7 @@ public class PrintManager extends BasePresenter {
                         }
                     } else {
                         if (!isSucceed) {
-                            ManagerRegistry.getInstance().getProductManager().updatePrintCount(orderId, false);
+                            ManagerRegistry.getInstance().getOfflineOrderManager().updatePrintCount(orderId, false);
                         }
                     }
                     break;
@@ -1904,7 +1904,7 @@ public class PrintManager extends BasePresenter {
         if (AppConfig.isDebug()) {
             return ManagerRegistry.getInstance().getCorpManager().getCorpSetting().getMiniBarcodeType();
         }
-        return DataManager.getInstance().getCorpManager().getCorpSetting().getMiniBarcodeType();
+        return DataManager.getInstance().getCorporationManager().getCorpSetting().getMiniBarcodeType();
     }
 
     public Disposable fetchStoreTemplates(Callback<List<PrintTemplate>> callback) {

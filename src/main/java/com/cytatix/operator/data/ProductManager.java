@@ -93,7 +93,7 @@ public class ProductManager extends BasePresenter {
             ProductPageRequest request = (ProductPageRequest) pageRequest;
             // Warehouse ids are read from the corp manager on every page request, so a changed
             // selection applies to the next page without a new pager.
-            request.sumStockWarehouseIds = DataManager.getInstance().getCorpManager().getSumStockWarehouseIds();
+            request.sumStockWarehouseIds = DataManager.getInstance().getCorporationManager().getSumStockWarehouseIds();
             return apiProvider.get().getProductPageList(request);
         }
 
@@ -112,7 +112,7 @@ public class ProductManager extends BasePresenter {
         @Override
         public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
             ProductPageRequest request = (ProductPageRequest) pageRequest;
-            request.sumStockWarehouseIds = DataManager.getInstance().getCorpManager().getSumStockWarehouseIds();
+            request.sumStockWarehouseIds = DataManager.getInstance().getCorporationManager().getSumStockWarehouseIds();
             return apiProvider.get().getStockProductPageList(request);
         }
     };
@@ -121,7 +121,7 @@ public class ProductManager extends BasePresenter {
         @Override
         public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
             ProductPageRequest request = (ProductPageRequest) pageRequest;
-            request.sumStockWarehouseIds = DataManager.getInstance().getCorpManager().getSumStockWarehouseIds();
+            request.sumStockWarehouseIds = DataManager.getInstance().getCorporationManager().getSumStockWarehouseIds();
             return apiProvider.get().getTransferProductPageList(request);
         }
     };
@@ -170,7 +170,7 @@ public class ProductManager extends BasePresenter {
         @Override
         public Observable<ApiRespPageList<ProductExtend>> requestPage(PageRequest pageRequest) {
             ProductPageRequest request = (ProductPageRequest) pageRequest;
-            request.sumStockWarehouseIds = DataManager.getInstance().getCorpManager().getSumStockWarehouseIds();
+            request.sumStockWarehouseIds = DataManager.getInstance().getCorporationManager().getSumStockWarehouseIds();
             return apiProvider.get().getLastBuyProductPageList(request);
         }
 
@@ -385,7 +385,7 @@ public class ProductManager extends BasePresenter {
      */
     public Disposable getProductExtend(long productId, Callback<ProductExtend> callback) {
         Map<String, Object> params = new HashMap<>();
-        ShoppingCart cart = DataManager.getInstance().getSaleCartManager().getShoppingCart();
+        ShoppingCart cart = DataManager.getInstance().getOrderManager().getShoppingCart();
         params.put("cartId", cart.cartId);
         params.put("customerId", cart.customerId);
         params.put("productId", productId);
@@ -613,13 +613,13 @@ public class ProductManager extends BasePresenter {
         map.put("interfaceVersion", 1);
         Observable<ApiResp<ProductExtend>> observable = null;
         if (type == 1 || type == 7) {
-            ShoppingCart cart = DataManager.getInstance().getSaleCartManager().getShoppingCart();
+            ShoppingCart cart = DataManager.getInstance().getOrderManager().getShoppingCart();
             map.put("combineType", type == 1 ? 0 : 1);
             map.put("cartId", cart.cartId);
             map.put("customerId", cart.customerId);
             observable = apiProvider.get().searchProductByBarcode(KpOperatorApiManager.create(map));
         } else if (type == 2) {
-            StockShoppingCart cart = DataManager.getInstance().getStockCartManager().getStockShoppingCart();
+            StockShoppingCart cart = DataManager.getInstance().getStockManager().getStockShoppingCart();
             map.put("cartId", cart.cartId);
             map.put("supplierId", cart.supplierId);
 
@@ -627,7 +627,7 @@ public class ProductManager extends BasePresenter {
         } else if (type == 6) {
             observable = apiProvider.get().searchProductByBarcode(KpOperatorApiManager.create(map));
         } else if (type == 3) {
-            map.put("cartId", DataManager.getInstance().getTransferCartManager().getTransferCart().cartId);
+            map.put("cartId", DataManager.getInstance().getTransferManager().getTransferCart().cartId);
             observable = apiProvider.get().searchTransferProductByBarcode(KpOperatorApiManager.create(map));
         }
         return observable.compose(transformer()).subscribe(resp -> {

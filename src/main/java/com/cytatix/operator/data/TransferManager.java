@@ -310,8 +310,8 @@ public class TransferManager extends BasePresenter {
      * matches and the list does not hold exactly one warehouse.
      */
     public Warehouse getDefaultOutWarehouse() {
-        List<Warehouse> warehouseList = DataManager.getInstance().getBiManager().getWarehousesFiltered(true);
-        List<Warehouse> warehouses = DataManager.getInstance().getBiManager().filterWarehousesByStatus(warehouseList, 4);
+        List<Warehouse> warehouseList = DataManager.getInstance().getCorporationManager().getWarehousesFiltered(true);
+        List<Warehouse> warehouses = DataManager.getInstance().getCorporationManager().filterWarehousesByStatus(warehouseList, 4);
         return selectWarehouse(warehouses, "local.allot.warehouse_out");
     }
 
@@ -498,17 +498,17 @@ public class TransferManager extends BasePresenter {
         List<Warehouse> list;
         switch (localWarehouseType) {
             case "local.allot.warehouse_out":
-                list = DataManager.getInstance().getBiManager().getWarehousesFiltered(true);
-                list = DataManager.getInstance().getBiManager().filterWarehousesByStatus(list, 4);
+                list = DataManager.getInstance().getCorporationManager().getWarehousesFiltered(true);
+                list = DataManager.getInstance().getCorporationManager().filterWarehousesByStatus(list, 4);
                 break;
             case "local.allot.warehouse_in":
-                list = DataManager.getInstance().getBiManager().getWarehousesCached();
-                list = DataManager.getInstance().getBiManager().filterWarehousesByStatus(list, 4);
+                list = DataManager.getInstance().getCorporationManager().getWarehousesCached();
+                list = DataManager.getInstance().getCorporationManager().filterWarehousesByStatus(list, 4);
                 break;
             case "local.allot.order.warehouse_out":
             case "local.allot.order.warehouse_in":
                 // 先按创建时间倒序，再按状态排序
-                list = DataManager.getInstance().getBiManager().getAllWarehouses();
+                list = DataManager.getInstance().getCorporationManager().getAllWarehouses();
                 // Collections.sort is stable, so this second sort by status keeps the newest-first
                 // order from the first sort within each status group. Swapping the two calls would
                 // lose that order.
@@ -517,7 +517,7 @@ public class TransferManager extends BasePresenter {
                 CorporationManager.addAllWarehouseOption(list);
                 break;
             default:
-                list = DataManager.getInstance().getBiManager().getWarehousesWithAll();
+                list = DataManager.getInstance().getCorporationManager().getWarehousesWithAll();
         }
         return list == null ? new ArrayList<>() : list;
     }

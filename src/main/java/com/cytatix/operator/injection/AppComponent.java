@@ -36,123 +36,30 @@ public interface AppComponent {
      */
     DataManager getDataManager();
 
-    // Accessor names do not match their return types. Dagger resolves each one by its return type
-    // alone.
-    SessionManager getPrinterManager();
+    SessionManager getSessionManager();
 
     /**
      * 获取请求对象
      */
     KpOperatorApiManager getApiManager();
 
-    BulletinManager getNetworkComponent();
+    BulletinManager getBulletinManager();
 
-    ManagerRegistry getOrderRepository();
+    ManagerRegistry getManagerRegistry();
 
     /**
      * 获取ModuleChecker
      */
-    ModuleChecker getViewHelper();
+    ModuleChecker getModuleChecker();
 
     void injectApp(KpApp kpApp);
 
     /**
-     * 管理器中心; each of these names is resolved by its return type alone, like the ones above.
-     */
-    DataManager getManagers();
-    DataManager getDataComponent();
-    DataManager getManagerComponent();
-    DataManager getDataManagers();
-    DataManager dataManager();
-    DataManager dataManagers();
-    DataManager dataComponent();
-    DataManager getManagerHolder();
-    DataManager getDebugComponent();
-    DataManager getServiceManager();
-    DataManager getMainComponent();
-    DataManager getCorpComponent();
-    DataManager getDataCenter();
-    DataManager getBizComponent();
-    DataManager getBizManagers();
-    DataManager getBizManager();
-    DataManager getCoreManagers();
-    DataManager getRepository();
-    DataManager getDataModule();
-    DataManager getBaseDataManager();
-    DataManager getOnlineComponent();
-    DataManager online();
-    DataManager managerComponent();
-    DataManager getAlternateDataComponent();
-
-    /**
-     * 会话: login, account and current staff.
-     */
-    SessionManager getSessionManager();
-    SessionManager sessionManager();
-    SessionManager getAccountManager();
-    SessionManager accountManager();
-    SessionManager getAccountComponent();
-    SessionManager getAccountInfo();
-    SessionManager getAccountModule();
-    SessionManager getSession();
-    SessionManager getSessionComponent();
-    SessionManager getStaffManager();
-    SessionManager getStaffComponent();
-    SessionManager getLoginManager();
-    SessionManager loginManager();
-    SessionManager getUserManager();
-    SessionManager getPermissionManager();
-    SessionManager j();
-
-    /**
      * 企业及企业设置
      */
-    CorporationManager b();
     CorporationManager getCorporationManager();
-    CorporationManager getCorpManager();
-    CorporationManager getCorpSetting();
-    CorporationManager getCorporationSettings();
-    CorporationManager getSettingManager();
-    CorporationManager settingManager();
-    CorporationManager getStockConfig();
-    CorporationManager getStockSetting();
-    CorporationManager getSettings();
-    CorporationManager getAccount();
-    CorporationManager getSupplierManager();
-    CorporationManager userComponent();
-
-    /**
-     * 离线管理器
-     */
-    ManagerRegistry getManagerRegistry();
-    ManagerRegistry getOfflineManagers();
-    ManagerRegistry getOfflineManager();
-    ManagerRegistry getOfflineComponent();
-    ManagerRegistry offline();
-    ManagerRegistry getOfflineDataManager();
-
-    /**
-     * 请求对象和服务器地址
-     */
-    KpOperatorApiManager apiManager();
-    KpOperatorApiManager getApiConfig();
-    KpOperatorApiManager getApiProvider();
-    KpOperatorApiManager getRepositories();
-    KpOperatorApiManager getServerConfig();
-    KpOperatorApiManager getUrlManager();
-    KpOperatorApiManager urlManager();
-
-    /**
-     * 视图注入
-     */
-    ViewInjectorSubcomponent getInjector();
-    ViewInjectorSubcomponent getComponent();
-    ViewInjectorSubcomponent getSubComponent();
-    ViewInjectorSubcomponent getAdapterInjector();
-    ViewInjectorSubcomponent getUserComponent();
 
     FinanceManager getFinanceManager();
-    BulletinManager getBulletinManager();
     StatisticManager summaryManager();
 
     void inject(ProductSKUStockAdapter productSKUStockAdapter);

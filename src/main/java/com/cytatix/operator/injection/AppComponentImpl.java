@@ -3744,13 +3744,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SessionManager getPrinterManager() {
+  public SessionManager getSessionManager() {
     // Uses the same SessionFactory call that HomeFragment receives as its shopping cart manager.
     return SessionFactory.provideSession(appModule);
   }
 
   @Override
-  public ManagerRegistry getOrderRepository() {
+  public ManagerRegistry getManagerRegistry() {
     // Returns the same kind of data source that the offline create* helpers build their stores on.
     return DataSourceFactory.provideDataSource(appModule);
   }
@@ -3763,213 +3763,17 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public BulletinManager getNetworkComponent() {
+  public BulletinManager getBulletinManager() {
     // Resolved through apiProvider on every call, so whether callers share one BulletinManager
     // depends on how that Provider was built.
     return apiProvider.get();
   }
 
   @Override
-  public ModuleChecker getViewHelper() {
+  public ModuleChecker getModuleChecker() {
     // Resolved through appUtilsProvider each time, and that Provider also feeds the adapters and
     // HomeFragment.
     return appUtilsProvider.get();
-  }
-
-  // The other accessors of AppComponent, resolved like the ones above by their return type alone.
-  @Override
-  public DataManager getManagers() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getDataComponent() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getManagerComponent() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getDataManagers() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager dataManager() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager dataManagers() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager dataComponent() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getManagerHolder() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getDebugComponent() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getMainComponent() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getCorpComponent() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getDataCenter() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getBizComponent() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getBizManagers() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getCoreManagers() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getRepository() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getDataModule() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getBaseDataManager() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getOnlineComponent() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager online() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager managerComponent() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getAlternateDataComponent() {
-    return getDataManager();
-  }
-
-  @Override
-  public SessionManager getSessionManager() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager sessionManager() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager getAccountManager() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager accountManager() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager getAccountComponent() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager getAccountInfo() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager getAccountModule() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager getSession() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager getSessionComponent() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager getStaffManager() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager getStaffComponent() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager getLoginManager() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager loginManager() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager getUserManager() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager getPermissionManager() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public SessionManager j() {
-    return getPrinterManager();
-  }
-
-  @Override
-  public CorporationManager b() {
-    return createCommonFactory();
   }
 
   @Override
@@ -3978,168 +3782,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CorporationManager getCorpManager() {
-    return createCommonFactory();
-  }
-
-  @Override
-  public CorporationManager getCorpSetting() {
-    return createCommonFactory();
-  }
-
-  @Override
-  public CorporationManager getCorporationSettings() {
-    return createCommonFactory();
-  }
-
-  @Override
-  public CorporationManager getSettingManager() {
-    return createCommonFactory();
-  }
-
-  @Override
-  public CorporationManager settingManager() {
-    return createCommonFactory();
-  }
-
-  @Override
-  public CorporationManager getStockConfig() {
-    return createCommonFactory();
-  }
-
-  @Override
-  public CorporationManager getStockSetting() {
-    return createCommonFactory();
-  }
-
-  @Override
-  public CorporationManager getSettings() {
-    return createCommonFactory();
-  }
-
-  @Override
-  public CorporationManager getAccount() {
-    return createCommonFactory();
-  }
-
-  @Override
-  public CorporationManager getSupplierManager() {
-    return createCommonFactory();
-  }
-
-  @Override
-  public CorporationManager userComponent() {
-    return createCommonFactory();
-  }
-
-  @Override
-  public ManagerRegistry getManagerRegistry() {
-    return getOrderRepository();
-  }
-
-  @Override
-  public DataManager getBizManager() {
-    return getDataManager();
-  }
-
-  @Override
-  public DataManager getServiceManager() {
-    return getDataManager();
-  }
-
-  @Override
-  public ManagerRegistry getOfflineManagers() {
-    return getOrderRepository();
-  }
-
-  @Override
-  public ManagerRegistry getOfflineManager() {
-    return getOrderRepository();
-  }
-
-  @Override
-  public ManagerRegistry getOfflineComponent() {
-    return getOrderRepository();
-  }
-
-  @Override
-  public ManagerRegistry offline() {
-    return getOrderRepository();
-  }
-
-  @Override
-  public ManagerRegistry getOfflineDataManager() {
-    return getOrderRepository();
-  }
-
-  @Override
-  public KpOperatorApiManager apiManager() {
-    return getApiManager();
-  }
-
-  @Override
-  public KpOperatorApiManager getApiConfig() {
-    return getApiManager();
-  }
-
-  @Override
-  public KpOperatorApiManager getApiProvider() {
-    return getApiManager();
-  }
-
-  @Override
-  public KpOperatorApiManager getRepositories() {
-    return getApiManager();
-  }
-
-  @Override
-  public KpOperatorApiManager getServerConfig() {
-    return getApiManager();
-  }
-
-  @Override
-  public KpOperatorApiManager getUrlManager() {
-    return getApiManager();
-  }
-
-  @Override
-  public KpOperatorApiManager urlManager() {
-    return getApiManager();
-  }
-
-  @Override
-  public ViewInjectorSubcomponent getInjector() {
-    return getViewInjector();
-  }
-
-  @Override
-  public ViewInjectorSubcomponent getComponent() {
-    return getViewInjector();
-  }
-
-  @Override
-  public ViewInjectorSubcomponent getSubComponent() {
-    return getViewInjector();
-  }
-
-  @Override
-  public ViewInjectorSubcomponent getAdapterInjector() {
-    return getViewInjector();
-  }
-
-  @Override
-  public ViewInjectorSubcomponent getUserComponent() {
-    return getViewInjector();
-  }
-
-  @Override
   public FinanceManager getFinanceManager() {
     return getUserStore();
-  }
-
-  @Override
-  public BulletinManager getBulletinManager() {
-    return bulletinManagerProvider.get();
   }
 
   @Override
@@ -4303,7 +3947,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public SessionManager getAccountManager() {
-      return getPrinterManager();
+      return getSessionManager();
     }
 
     /**

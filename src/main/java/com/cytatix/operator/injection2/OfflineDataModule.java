@@ -27,7 +27,7 @@ public class OfflineDataModule {
 
   @Provides
   OfflineCorpManager provideLocalDataStore(ManagerRegistry component) {
-    return component.getOfflineCorpManager();
+    return component.getCorpManager();
   }
 
   @Provides
@@ -43,6 +43,6 @@ public class OfflineDataModule {
 
   @Provides
   OfflineProductManager provideLocalConfig(ManagerRegistry component) {
-    return component.getOfflineProductManager();
+    return component.getProductSyncManager();
   }
 }

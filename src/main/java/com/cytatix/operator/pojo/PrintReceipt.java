@@ -89,8 +89,8 @@ public class PrintReceipt {
      */
     public static PrintReceipt create(FlowPrintInfo flowPrintInfo, String receiptTypeName) {
         PrintReceipt print = new PrintReceipt();
-        print.corpName = DataManager.getInstance().getBiManager().getCorporation().corpName;
-        if (DataManager.getInstance().getBiManager().isDepartmentEnabled() && !TextUtils.isEmpty(flowPrintInfo.financeFlow.storeName)) {
+        print.corpName = DataManager.getInstance().getCorporationManager().getCorporation().corpName;
+        if (DataManager.getInstance().getCorporationManager().isDepartmentEnabled() && !TextUtils.isEmpty(flowPrintInfo.financeFlow.storeName)) {
             print.corpName += "-" + flowPrintInfo.financeFlow.storeName;
         }
         print.customerName = flowPrintInfo.financeFlow.customerName;

@@ -431,7 +431,7 @@ public class Product {
         this.productStock = productStock;
         if (stocks.size() == 0) {
             ProductStock stock = new ProductStock();
-            stock.warehouseId = DataManager.getInstance().getBiManager().getFirstWarehouse().warehouseId;
+            stock.warehouseId = DataManager.getInstance().getCorporationManager().getFirstWarehouse().warehouseId;
             stocks.add(stock);
         }
         ProductStock stock = stocks.get(0);
@@ -467,7 +467,7 @@ public class Product {
         this.auxiliaryStock = auxiliaryStock;
         if (stocks.size() == 0) {
             ProductStock stock = new ProductStock();
-            stock.warehouseId = DataManager.getInstance().getBiManager().getFirstWarehouse().warehouseId;
+            stock.warehouseId = DataManager.getInstance().getCorporationManager().getFirstWarehouse().warehouseId;
             stocks.add(stock);
         }
         ProductStock stock = stocks.get(0);

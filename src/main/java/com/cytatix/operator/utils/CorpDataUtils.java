@@ -79,37 +79,37 @@ public class CorpDataUtils {
      * manager otherwise.
      */
     public static CorpRead getCorpRead() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCorpRead() :
+        return !isOfflineMode() ? DataManager.getInstance().getCorporationManager().getCorpRead() :
                 ManagerRegistry.getInstance().getCorpManager().getCorpRead();
     }
 
     public static CorpSettingRead getCorpSetting() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCorpSettingRead() :
+        return !isOfflineMode() ? DataManager.getInstance().getCorporationManager().getCorpSettingRead() :
                 ManagerRegistry.getInstance().getCorpManager().getCorpSettingRead();
     }
 
     public static Corporation getCorporation() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCorporation() :
+        return !isOfflineMode() ? DataManager.getInstance().getCorporationManager().getCorporation() :
                 ManagerRegistry.getInstance().getCorpManager().getCorporation();
     }
 
     public static CorporationSetting getCorporationSetting() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCorporationSetting() :
+        return !isOfflineMode() ? DataManager.getInstance().getCorporationManager().getCorporationSetting() :
                 ManagerRegistry.getInstance().getCorpManager().getCorporationSetting();
     }
 
     public static List<CustomerTag> getCustomerTags() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getCustomerTags() :
+        return !isOfflineMode() ? DataManager.getInstance().getCorporationManager().getCustomerTags() :
                 ManagerRegistry.getInstance().getCorpManager().getCustomerTags();
     }
 
     public static Store getStore() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getEnabledStore() :
+        return !isOfflineMode() ? DataManager.getInstance().getCorporationManager().getEnabledStore() :
                 ManagerRegistry.getInstance().getCorpManager().getDefaultStore();
     }
 
     public static int getDataVersion() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getPricePrecision() :
+        return !isOfflineMode() ? DataManager.getInstance().getCorporationManager().getPricePrecision() :
                 ManagerRegistry.getInstance().getCorpManager().getPricePrecision();
     }
 
@@ -125,17 +125,17 @@ public class CorpDataUtils {
     }
 
     public static ProductSetting getProductSetting() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getProductSetting() :
+        return !isOfflineMode() ? DataManager.getInstance().getCorporationManager().getProductSetting() :
                 ManagerRegistry.getInstance().getCorpManager().getProductSetting();
     }
 
     public static ProductSettingRead getProductSettingRead() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getProductSettingRead() :
+        return !isOfflineMode() ? DataManager.getInstance().getCorporationManager().getProductSettingRead() :
                 ManagerRegistry.getInstance().getCorpManager().getProductSettingRead();
     }
 
     public static int getDecimalPlaces() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().getQualityPrecision() :
+        return !isOfflineMode() ? DataManager.getInstance().getCorporationManager().getQualityPrecision() :
                 ManagerRegistry.getInstance().getCorpManager().getQualityPrecision();
     }
 
@@ -144,18 +144,18 @@ public class CorpDataUtils {
      */
     public static List<Warehouse> getWarehouses(boolean needCloudStoreWarehouse) {
         List<Warehouse> warehouses = !isOfflineMode() ?
-                DataManager.getInstance().getBiManager().getWarehouses(needCloudStoreWarehouse) :
+                DataManager.getInstance().getCorporationManager().getWarehouses(needCloudStoreWarehouse) :
                 ManagerRegistry.getInstance().getCorpManager().getWarehousesFiltered(needCloudStoreWarehouse);
         return warehouses == null ? new ArrayList<>() : warehouses;
     }
 
     public static boolean isNegativeStockAllowed() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().isDepartmentEnabled() :
+        return !isOfflineMode() ? DataManager.getInstance().getCorporationManager().isDepartmentEnabled() :
                 ManagerRegistry.getInstance().getCorpManager().hasMultipleStores();
     }
 
     public static boolean isBatchEnabled() {
-        return !isOfflineMode() ? DataManager.getInstance().getBiManager().isDepartmentRestricted() :
+        return !isOfflineMode() ? DataManager.getInstance().getCorporationManager().isDepartmentRestricted() :
                 ManagerRegistry.getInstance().getCorpManager().hasMultipleWarehouses();
     }
 

@@ -21,7 +21,7 @@ public class CustomerServiceUtils {
      */
     private static void startCustomerService(FragmentActivity activity) {
         JXCustomerConfig customerConfig = new JXCustomerConfig();
-        customerConfig.setCid(String.valueOf(KpApp.getAppComponent().getUserManager().getStaffId()));
+        customerConfig.setCid(String.valueOf(KpApp.getAppComponent().getSessionManager().getStaffId()));
         JXImManager.Config.getInstance().setCustomerConfig(customerConfig);
         activity.startActivity(new Intent(activity, JXInitActivity.class));
     }

@@ -18,7 +18,7 @@ public class PriceTypeUtils {
      */
     public static boolean isPriceTypeEnabled(long priceTypeId) {
         List<ProductSettingRead.PriceTypeRead> priceTypeList =
-                KpApp.getAppComponent().getDataManager().getBiManager().getProductSettingRead().getPriceTypeReadList();
+                KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSettingRead().getPriceTypeReadList();
         for (ProductSettingRead.PriceTypeRead priceType : priceTypeList) {
             if (priceTypeId == priceType.getPriceTypeId()) {
                 return priceType.getPriceTypeStatus();
@@ -71,7 +71,7 @@ public class PriceTypeUtils {
         List<ProductSkuModel.PriceList> priceLists = new ArrayList<>();
         for (Product.Unit unit : units) {
             for (ProductSettingRead.PriceTypeRead cachePriceType : KpApp
-                    .getAppComponent().getDataManager().getBiManager().getProductSettingRead().getPriceTypeReadList()) {
+                    .getAppComponent().getDataManager().getCorporationManager().getProductSettingRead().getPriceTypeReadList()) {
                 ProductSkuModel.PriceList priceType1 = new ProductSkuModel.PriceList();
                 priceType1.name = cachePriceType.getPriceTypeName();
                 priceType1.price = 0.0;

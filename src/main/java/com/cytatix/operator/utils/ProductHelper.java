@@ -810,7 +810,7 @@ public class ProductHelper {
             } else {
                 double qty = saleOrderConfig.getDefaultSaleQty();
                 SaleOrderData saleOrderData = null;
-                OfflineProductExtend offlineProductExtend = ManagerRegistry.getInstance().getProductManager().getProductExtend(String.valueOf(product.productId));
+                OfflineProductExtend offlineProductExtend = ManagerRegistry.getInstance().getOfflineOrderManager().getProductExtend(String.valueOf(product.productId));
                 if (offlineProductExtend != null) {
                     // The cart line is deep-copied so the existing entry is not changed before the
                     // add call.
@@ -1655,7 +1655,7 @@ public class ProductHelper {
                 priceIndex = resolvePriceIndex(unit, index);
             }
         } else {
-            OfflineShoppingCart offlineShoppingCart = ManagerRegistry.getInstance().getProductManager().getCart();
+            OfflineShoppingCart offlineShoppingCart = ManagerRegistry.getInstance().getOfflineOrderManager().getCart();
             if (offlineShoppingCart != null) {
                 int index = offlineShoppingCart.offlineSaleEntity.customerDefaultPriceIndex;
                 priceIndex = resolvePriceIndex(unit, index);
@@ -1700,7 +1700,7 @@ public class ProductHelper {
      */
     public static int getOfflinePriceIndex(Product.Unit unit) {
         int priceIndex = 0;
-        OfflineShoppingCart cart = ManagerRegistry.getInstance().getProductManager().getCart();
+        OfflineShoppingCart cart = ManagerRegistry.getInstance().getOfflineOrderManager().getCart();
         if (cart != null) {
             int index = cart.offlineSaleEntity.customerDefaultPriceIndex;
             String stringQuick = StringCache.getInstance().get("shoppingCartPriceIndex", false);
@@ -1719,7 +1719,7 @@ public class ProductHelper {
      */
     public static double getOfflinePriceTagRatio() {
         double priceTagRatio = 1;
-        OfflineShoppingCart cart = ManagerRegistry.getInstance().getProductManager().getCart();
+        OfflineShoppingCart cart = ManagerRegistry.getInstance().getOfflineOrderManager().getCart();
         if (cart != null) {
             OfflineSaleEntity offlineSaleEntity = cart.offlineSaleEntity;
             if (offlineSaleEntity.customerTagId != 0) {

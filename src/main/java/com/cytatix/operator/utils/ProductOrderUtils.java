@@ -209,7 +209,7 @@ public class ProductOrderUtils {
                                 if (item.barcodeList.get(i).barcodeValue.equals(barcode)) {
                                     contain = true;
                                     // 不支持售价单位，不需要重新定位价格单位
-                                    if (AppConfig.isDebug() || (KpApp.getAppComponent().getDataManager().getBiManager().getCorpSetting().getProductFlag() & 0x800L) == 0 || priceUnitPosition != pos) {
+                                    if (AppConfig.isDebug() || (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSetting().getProductFlag() & 0x800L) == 0 || priceUnitPosition != pos) {
                                         // 取条码商品单位即价格单位
                                         priceUnitPosition = pos;
                                         quantityUnitPosition = priceUnitPosition;
@@ -486,13 +486,13 @@ public class ProductOrderUtils {
     public static void setButtonStyleWithMode(TextView textView, boolean b, boolean isOfflineSale) {
         boolean isOrder;
         if (!isOfflineSale) {
-            ShoppingCart shoppingCart = KpApp.getAppComponent().getDataManager().getSaleManager().getShoppingCart();
+            ShoppingCart shoppingCart = KpApp.getAppComponent().getDataManager().getOrderManager().getShoppingCart();
             // Greyed only when not selected and the cart belongs to a saved order, meaning a
             // non-zero orderId and a non-empty orderNum.
             isOrder = !b && shoppingCart.orderId != 0
                     && !TextUtils.isEmpty(shoppingCart.orderNum);
         } else {
-            OfflineShoppingCart offlineShoppingCart = KpApp.getAppComponent().getOfflineManager().getProductManager().getCart();
+            OfflineShoppingCart offlineShoppingCart = KpApp.getAppComponent().getManagerRegistry().getOfflineOrderManager().getCart();
 
             isOrder = !b && offlineShoppingCart.offlineSaleEntity.orderId != 0
                     && !TextUtils.isEmpty(offlineShoppingCart.offlineSaleEntity.orderNum);

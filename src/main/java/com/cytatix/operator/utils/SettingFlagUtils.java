@@ -6,7 +6,7 @@ import com.cytatix.operator.pojo.IndustryConfig;
 public class SettingFlagUtils {
 
     private static IndustryConfig getIndustryConfig() {
-        return DataManager.getInstance().getBiManager().getIndustryConfig();
+        return DataManager.getInstance().getCorporationManager().getIndustryConfig();
     }
 
     /**

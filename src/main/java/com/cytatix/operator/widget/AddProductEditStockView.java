@@ -95,7 +95,7 @@ public class AddProductEditStockView extends LinearLayout {
         this.product = product;
         // Stock is shown read-only when the setting locks editing or the product has specs.
         // Products with specs never get an editable field here.
-        boolean isHasPaned = KpApp.getAppComponent().getDataManager().getSetting().isDepartmentRestricted()
+        boolean isHasPaned = KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentRestricted()
                 || product.specDetailList.size() > 0;
         if (isHasPaned) {
             unitStockRecyclerView.setVisibility(GONE);

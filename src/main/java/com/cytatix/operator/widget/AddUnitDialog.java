@@ -223,7 +223,7 @@ public class AddUnitDialog extends BaseDialog {
                 double price4Type;
                 // The new unit gets one zero price for each price type in the corporate product
                 // settings.
-                for (ProductSetting.PriceType priceType : KpApp.getAppComponent().getManagers().getCorpManager().getProductSetting().priceTypeList) {
+                for (ProductSetting.PriceType priceType : KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().priceTypeList) {
                     //价格修改为0.默认价格和价格类型
                     price4Type = 0d;
                     priceTypeId = priceType.priceTypeId;

@@ -127,7 +127,7 @@ public class EditCategoryDialog extends BaseDialog {
             return;
         }
         RecursiveAddCategoryRequest request = new RecursiveAddCategoryRequest();
-        request.corpId = KpApp.getAppComponent().getRepository().getCorpStore().getCorpId();
+        request.corpId = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpId();
         request.parentId = category.categoryId;
         request.version = category.sysVersion;
         // Sub levels start one below the parent. For a level 0 parent, rows one to three become

@@ -194,7 +194,7 @@ public class ProductDetailView extends RelativeLayout {
         this.context = context;
         // Injection and view binding run once, here in the constructor. The layout is inflated
         // with this view as its parent, then bound.
-        KpApp.getAppComponent().getInjector().inject(this);
+        KpApp.getAppComponent().getViewInjector().inject(this);
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.product_detail_title_layout, this));
     }
 
@@ -215,13 +215,13 @@ public class ProductDetailView extends RelativeLayout {
         // Which source is read depends on AppConfig.isDebug(): the offline sale entity when it is
         // true, the online customer data otherwise.
         if (AppConfig.isDebug()) {
-            customerTagPriceRatio = KpApp.getAppComponent().getOfflineComponent().getProductManager()
+            customerTagPriceRatio = KpApp.getAppComponent().getManagerRegistry().getOfflineOrderManager()
                     .getCart().offlineSaleEntity.customerTagPriceRatio;
-            customerTagId = KpApp.getAppComponent().getOfflineComponent().getProductManager().getCart().offlineSaleEntity.customerTagId;
+            customerTagId = KpApp.getAppComponent().getManagerRegistry().getOfflineOrderManager().getCart().offlineSaleEntity.customerTagId;
         } else {
-            customerTagPriceRatio = KpApp.getAppComponent().getOnlineComponent().getOrderManager()
+            customerTagPriceRatio = KpApp.getAppComponent().getDataManager().getOrderManager()
                     .getCart().customerTagPriceRatio;
-            customerTagId = KpApp.getAppComponent().getOnlineComponent().getOrderManager().getCart().customerTagId;
+            customerTagId = KpApp.getAppComponent().getDataManager().getOrderManager().getCart().customerTagId;
         }
 
         // The price text is set before the label. If the tag list is empty, the method returns
@@ -237,10 +237,10 @@ public class ProductDetailView extends RelativeLayout {
             List<CustomerTag> customerTags = null;
             if (AppConfig.isDebug()) {
                 customerTags =
-                        KpApp.getAppComponent().getOfflineComponent().getCorpManager().getCustomerTags();
+                        KpApp.getAppComponent().getManagerRegistry().getCorpManager().getCustomerTags();
             } else {
                 customerTags =
-                        KpApp.getAppComponent().getOnlineComponent().getTagComponent().getCustomerTags();
+                        KpApp.getAppComponent().getDataManager().getCorporationManager().getCustomerTags();
             }
 
             if (customerTags == null || customerTags.isEmpty()) {

@@ -340,7 +340,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             // 多仓库过滤
             if (!AppConfig.isDebug()
                     && CorpDataUtils.isBatchEnabled()
-                    && KpApp.getAppComponent().getViewHelper().isModule1Enabled()) {
+                    && KpApp.getAppComponent().getModuleChecker().isModule1Enabled()) {
                 List<Warehouse> warehouseList = getWarehouseList();
                 int warehouseIndex = 0;
                 // The selected warehouse is looked up only when the list exceeds one page.
@@ -362,7 +362,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             }
 
             // 库存过滤
-            if (!AppConfig.isDebug() && KpApp.getAppComponent().getViewHelper().isModule1Enabled()) {
+            if (!AppConfig.isDebug() && KpApp.getAppComponent().getModuleChecker().isModule1Enabled()) {
                 List<CommonSelect> inventoryList = new ArrayList<>();
                 inventoryList.add(new CommonSelect(getStringRes(R.string.lowest_stock), getStringRes(R.string.highest_stock),
                         getStringRes(R.string.lowest_stock_error_hint), getStringRes(R.string.highest_stock_error_hint)));
@@ -535,7 +535,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
     private void loadCategoriesFromServer(boolean showPop) {
         if (!AppConfig.isDebug()) {
             // 线上模式
-            KpApp.getAppComponent().getDataManager().getSearchApi().initProductFilter(new Callback<ProductSearchCategoryList>() {
+            KpApp.getAppComponent().getDataManager().getProductManager().initProductFilter(new Callback<ProductSearchCategoryList>() {
                 @Override
                 public void onError(Throwable e) {
                     fallbackCategories(showPop);
@@ -548,7 +548,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             });
         } else {
             // 线下模式
-            KpApp.getAppComponent().getOfflineComponent().getCategoryApi().queryChildCategories(null, new Callback<List<Category>>() {
+            KpApp.getAppComponent().getManagerRegistry().getProductSyncManager().queryChildCategories(null, new Callback<List<Category>>() {
                 @Override
                 public void onError(Throwable e) {
                     fallbackCategories(showPop);
@@ -876,7 +876,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             customerTagId = cart.customerTagId;
         } else {
             // 线下版本的算法
-            OfflineSaleEntity offlineSaleEntity = KpApp.getAppComponent().getOfflineComponent().getProductManager().getCart().offlineSaleEntity;
+            OfflineSaleEntity offlineSaleEntity = KpApp.getAppComponent().getManagerRegistry().getOfflineOrderManager().getCart().offlineSaleEntity;
             priceTagIndex = offlineSaleEntity.customerDefaultPriceIndex;
             customerTagId = offlineSaleEntity.customerTagId;
         }
@@ -975,7 +975,7 @@ public class ProductListFilterView extends FrameLayout implements View.OnClickLi
             if (!AppConfig.isDebug()) {
                 // The stock sort appears only in the online branch, with stock enabled and an
                 // ultimate corporation.
-                if (KpApp.getAppComponent().getViewHelper().isModule1Enabled()) {
+                if (KpApp.getAppComponent().getModuleChecker().isModule1Enabled()) {
                     // 旗舰版显示库存选项
                     if (CorpDataUtils.getCorporation().isUltimate()) {
                         sortKeys.add(stock);

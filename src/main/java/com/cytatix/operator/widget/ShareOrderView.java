@@ -63,7 +63,7 @@ public class ShareOrderView extends RelativeLayout {
         this.amountView = inflate.findViewById(R.id.tv_order_amount);
         this.timeView = inflate.findViewById(R.id.tv_order_time);
 
-        this.corpConfig = KpApp.getAppComponent().getManagers().getCorporationManager();
+        this.corpConfig = KpApp.getAppComponent().getDataManager().getCorporationManager();
         // Read once at construction, so a later precision change does not reach an existing view.
         this.decimalPlaces = this.corpConfig.getPricePrecision();
     }
@@ -92,7 +92,7 @@ public class ShareOrderView extends RelativeLayout {
         timeView.setText(String.format("%s:%s", getContext().getString(R.string.order_time), DateUtil.formatTime(order.completeStatusTime, "yyyy-MM-dd HH:mm")));
 
         RequestOptions options = new RequestOptions().error(R.mipmap.share_order_default_logo);
-        String corpLogo = KpApp.getAppComponent().getManagers().getCorporationManager().getCorporation().corpLogo;
+        String corpLogo = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().corpLogo;
 
         // Both callbacks call shareOrder, so a failed logo load still shares the card.
         CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {

@@ -153,7 +153,7 @@ public class ShareStoreCodeDialog extends BottomDialogBase {
                 Collections.sort(list, (o1, o2) -> Integer.compare(o1.role, o2.role));
                 if (list.size() > 0) {
                     for (Staff s : list) {
-                        if (s.staffId == KpApp.getAppComponent().getAccountManager().getCurrentStaffId()) {
+                        if (s.staffId == KpApp.getAppComponent().getSessionManager().getCurrentStaffId()) {
                             s.choose = true;
                             break;
                         }
@@ -273,8 +273,8 @@ public class ShareStoreCodeDialog extends BottomDialogBase {
     }
 
     private void initViews() {
-        dataManager = KpApp.getAppComponent().getDataComponent().getCorporationManager();
-        staff = KpApp.getAppComponent().getAccountManager().getCurrentStaff();
+        dataManager = KpApp.getAppComponent().getDataManager().getCorporationManager();
+        staff = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
         storeName.setText(dataManager.getCorpRead().getCorpName());
         storeName1.setText(dataManager.getCorpRead().getCorpName());
         tvStaffName.setText(staff.staffName);

@@ -362,11 +362,11 @@ public class UpdateStockSpecOrderDialog extends BottomDialogBase {
                 warehouse = LocalManager.getInstance().getObjectWithScope("local.stock.warehouse",
                         Warehouse.class, false);
                 if (warehouse == null) {
-                    List<Warehouse> warehouses = KpApp.getInstance().buildAppComponent().getCoreManagers()
-                            .getWarehouseManager().getWarehouses(true);
+                    List<Warehouse> warehouses = KpApp.getInstance().buildAppComponent().getDataManager()
+                            .getCorporationManager().getWarehouses(true);
                     if (warehouses == null || warehouses.size() == 0) {
-                        warehouse = KpApp.getInstance().buildAppComponent().getCoreManagers()
-                                .getWarehouseManager().getDefaultWarehouse();
+                        warehouse = KpApp.getInstance().buildAppComponent().getDataManager()
+                                .getCorporationManager().getDefaultWarehouse();
                     } else {
                         warehouse = warehouses.get(0);
                     }
@@ -700,7 +700,7 @@ public class UpdateStockSpecOrderDialog extends BottomDialogBase {
         // The price fields appear only with price editing on, authority 32 and price visibility
         // for the account.
         if (priceEnabled && AuthorityUtils.canProduct(32L) && KpApp.getInstance()
-                .buildAppComponent().getViewHelper().isModule2Enabled()) {
+                .buildAppComponent().getModuleChecker().isModule2Enabled()) {
             rlPrice.setVisibility(View.VISIBLE);
             llOriginPrice.setVisibility(View.VISIBLE);
 

@@ -71,7 +71,7 @@ public class WxApiManager implements IWXAPIEventHandler {
         if (staffId != 0) {
             ids.add(staffId);
         }
-        String encrypt = DataManager.getInstance().getBiManager().encodeLongList(ids);
+        String encrypt = DataManager.getInstance().getCorporationManager().encodeLongList(ids);
         String url = String.format("https://api.wholesale-cloud.example/wxa/store/%s", encrypt);
         if (scanAndDismiss) {
             return String.format("%s%s", url, "?scanAndDismiss=1");

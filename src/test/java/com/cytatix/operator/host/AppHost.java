@@ -147,7 +147,7 @@ public abstract class AppHost {
         follow(launch(SplashActivity.class, new Intent(app, SplashActivity.class)));
         JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(ApiServer.DEFAULT_ACCOUNT_FILE)),
                 StandardCharsets.UTF_8));
-        SessionManager session = KpApp.getAppComponent().getLoginManager();
+        SessionManager session = KpApp.getAppComponent().getSessionManager();
         JSONObject account = data.optJSONObject("account");
         AppHost.<String>call("the code", cb -> session.validate(1, account.optString("phone"), account.optString("verifyCode"), cb));
         List<LoginCorpResp> corps = call("the corporations", session::getLoginCorporations);

@@ -72,7 +72,7 @@ public class EditCloudTemplateActivity extends BaseBizActivity {
      * repository keeps one template per style: smallTemplate for vertical and largeTemplate for
      * horizontal.
      */
-    private PrintManager repository = KpApp.getAppComponent().getManagers().getPrintManager();
+    private PrintManager repository = KpApp.getAppComponent().getDataManager().getPrintManager();
 
     private PrintTemplate template;
 
@@ -134,7 +134,7 @@ public class EditCloudTemplateActivity extends BaseBizActivity {
         // 保存表头。表尾项目
         if (headerFragment.saveItems() && footerFragment.saveItems() && columnFragment.checkWidths()) {
             PrintTemplate newTemplate = PrintTemplateManager.getInstance().copyTemplate(name);
-            addDisposable(KpApp.getAppComponent().getManagers().getPrintManager().saveTemplate(newTemplate, new Callback<PrintTemplate>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getPrintManager().saveTemplate(newTemplate, new Callback<PrintTemplate>() {
                 @Override
                 public void onError(Throwable t) {
                     hideProgress();
@@ -150,11 +150,11 @@ public class EditCloudTemplateActivity extends BaseBizActivity {
                     } else {
                         repository.largeTemplate = pt;
                     }
-                    CorporationSetting setting = KpApp.getAppComponent().getManagers().getCorporationManager().getCorporationSetting();
+                    CorporationSetting setting = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting();
                     // mediaSize 4 (horizontal) maps to style 1; any other size, such as 2 for
                     // vertical, maps to 2.
                     setting.cloudStoreTemplateStyle = pt.mediaSize == 4 ? 1 : 2;
-                    addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().saveCorporationSetting(setting, new Callback<CorporationSetting>() {
+                    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().saveCorporationSetting(setting, new Callback<CorporationSetting>() {
                         @Override
                         public void onError(Throwable t) {
                             hideProgress();
@@ -290,7 +290,7 @@ public class EditCloudTemplateActivity extends BaseBizActivity {
 
     public void startRapidConfiguration(int mediaSize) {
         showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getPrintManager().fetchTemplateList(new Callback<List<PrintTemplate>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getPrintManager().fetchTemplateList(new Callback<List<PrintTemplate>>() {
             @Override
             public void onError(Throwable t) {
                 hideProgress();
@@ -300,7 +300,7 @@ public class EditCloudTemplateActivity extends BaseBizActivity {
             public void onSuccess(List<PrintTemplate> templates) {
                 hideProgress();
                 // An empty result shows a tip and opens no wizard.
-                List<PrintTemplate> temps = KpApp.getAppComponent().getManagers().getPrintManager().filterTemplates(templates, 0, mediaSize);
+                List<PrintTemplate> temps = KpApp.getAppComponent().getDataManager().getPrintManager().filterTemplates(templates, 0, mediaSize);
                 if (temps.size() == 0) {
                     showToast(String.format(getString(R.string.rapid_configuration_error_tip), PrintTemplateManager.getInstance().getReplicaPrefix(EditCloudTemplateActivity.this, mediaSize, "")));
                 } else {

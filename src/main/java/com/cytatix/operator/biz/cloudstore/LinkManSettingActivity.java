@@ -202,7 +202,7 @@ public class LinkManSettingActivity extends BaseBizActivity
 
     private void saveContactSetting()
     {
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCorporationManager()
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
                 .updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>()
         {
             @Override

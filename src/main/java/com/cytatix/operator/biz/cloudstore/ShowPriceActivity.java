@@ -160,7 +160,7 @@ public class ShowPriceActivity extends BaseBizActivity
         List<ProductSetting.PriceType> priceTypes = new ArrayList<>();
         ProductSetting.PriceType blank = new ProductSetting.PriceType(0L, getString(R.string.blank));
         priceTypes.add(blank);
-        List<ProductSetting.PriceType> productPriceTypes = KpApp.getAppComponent().getManagerComponent()
+        List<ProductSetting.PriceType> productPriceTypes = KpApp.getAppComponent().getDataManager()
                 .getCorporationManager().getProductSetting().priceTypeList;
         boolean selected = false;
         for (int i = 0; i < productPriceTypes.size(); i++)
@@ -207,7 +207,7 @@ public class ShowPriceActivity extends BaseBizActivity
     private void initTouristPriceDialog()
     {
         List<ProductSetting.PriceType> priceTypes = new ArrayList<>();
-        List<ProductSetting.PriceType> productPriceTypes = KpApp.getAppComponent().getManagerComponent()
+        List<ProductSetting.PriceType> productPriceTypes = KpApp.getAppComponent().getDataManager()
                 .getCorporationManager().getProductSetting().priceTypeList;
         boolean selected = false;
         for (int i = 0; i < productPriceTypes.size(); i++)
@@ -253,7 +253,7 @@ public class ShowPriceActivity extends BaseBizActivity
     private void fetchCorporationSetting()
     {
         showError("");
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCorporationManager()
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
                 .loadCorporationSetting(new Callback<CorporationSetting>()
         {
             @Override
@@ -283,7 +283,7 @@ public class ShowPriceActivity extends BaseBizActivity
     private void saveShowPrice()
     {
         showError("");
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCorporationManager()
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
                 .updateCorporationSetting(corporationSetting,
                 new Callback<CorporationSetting>()
                 {

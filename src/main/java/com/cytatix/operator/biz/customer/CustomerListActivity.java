@@ -65,7 +65,7 @@ public class CustomerListActivity extends BaseBizActivity {
 
     private void validateCustomer(Customer.CustomerInfo customerInfo) {
         showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().verifyCustomerUpdate(order, customerInfo.customerId, new Callback<ValidateResult>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().verifyCustomerUpdate(order, customerInfo.customerId, new Callback<ValidateResult>() {
             @Override
             public void onError(Throwable e) {
                 hideProgress();
@@ -119,7 +119,7 @@ public class CustomerListActivity extends BaseBizActivity {
     }
 
     private void addOrderCustomer(Customer.CustomerInfo customerInfo, boolean isForce) {
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().updateOrderCustomer2(order, customerInfo.customerId, isForce, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().updateOrderCustomer2(order, customerInfo.customerId, isForce, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 hideProgress();

@@ -264,7 +264,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
      * The banner shows only in browsing mode, for a non-visitor cart.
      */
     public void updateCurrentCustomer() {
-        ShoppingCart cart = KpApp.getAppComponent().getManagerComponent().getShoppingCartManager().getShoppingCart();
+        ShoppingCart cart = KpApp.getAppComponent().getDataManager().getOrderManager().getShoppingCart();
         if (cart == null || selectCustomerMode || chooseMergeMode || addRelevanceMode || cart.isVisitor()) {
             llCurrentCustomer.setVisibility(View.GONE);
         } else {
@@ -342,12 +342,12 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
                 showPriceFilter();
                 break;
             case R.id.tv_cancel_choose:
-                selectCustomer(KpApp.getAppComponent().getManagerComponent().getCorporationManager().getCustomerInfo());
+                selectCustomer(KpApp.getAppComponent().getDataManager().getCorporationManager().getCustomerInfo());
                 break;
             // ll_tourist is not in @OnClick. It belongs to the list header inflated in
             // setCustomerData, which routes its clicks here.
             case R.id.ll_tourist:
-                handleCustomerClick(KpApp.getAppComponent().getManagerComponent().getCorporationManager().getCustomerInfo());
+                handleCustomerClick(KpApp.getAppComponent().getDataManager().getCorporationManager().getCustomerInfo());
                 break;
             // Sums are fetched only on demand, with the same filters as the list.
             case R.id.tv_viewing_statistics:
@@ -483,7 +483,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         // data when it builds the popup.
         if (priceFilterPopup == null) return;
         List<SelectableItem> options = new ArrayList<>();
-        List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getManagerComponent().getCorporationManager().getProductSetting().priceTypeList;
+        List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().priceTypeList;
         for (ProductSetting.PriceType priceType : priceTypes) {
             priceType.priceTypeStatus = priceType.index == customerRequest.quoteId;
             options.add(priceType);
@@ -492,7 +492,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         all.priceTypeName = hostActivity.getString(R.string.all);
         all.priceTypeStatus = customerRequest.quoteId == -1L;
         options.add(0, all);
-        List<CustomerTag> customerTags = KpApp.getAppComponent().getManagerComponent().getCorporationManager().getCustomerTags();
+        List<CustomerTag> customerTags = KpApp.getAppComponent().getDataManager().getCorporationManager().getCustomerTags();
         for (CustomerTag customerTag : customerTags) {
             customerTag.selected = customerRequest.quoteId == customerTag.tagId;
             options.add(customerTag);
@@ -574,7 +574,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
             ((CustomerListActivity) hostActivity).confirmUpdateCustomer(customerInfo);
             notifyDismissListener();
         } else {
-            ShoppingCart shoppingCart = KpApp.getAppComponent().getManagerComponent().getShoppingCartManager().getShoppingCart();
+            ShoppingCart shoppingCart = KpApp.getAppComponent().getDataManager().getOrderManager().getShoppingCart();
             // A cart with both a nonzero orderId and an orderNum is left unchanged and the
             // listener is not notified.
             if (shoppingCart != null && shoppingCart.orderId != 0 && !TextUtils.isEmpty(shoppingCart.orderNum)) {
@@ -612,7 +612,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
      */
     public void onCartUpdated(ShoppingCart shoppingCart) {
         hideProgress();
-        if (shoppingCart.customerId == KpApp.getAppComponent().getManagerComponent().getCorporationManager().getCustomerInfo().customerId) {
+        if (shoppingCart.customerId == KpApp.getAppComponent().getDataManager().getCorporationManager().getCustomerInfo().customerId) {
             llCurrentCustomer.setVisibility(View.GONE);
         } else {
             Intent intent = new Intent(getActivity(), ShoppingCartActivity.class);
@@ -631,7 +631,7 @@ public class CustomerListFragment extends BasePerfectFragment<CustomerListPresen
         } else {
             // Only non-boss accounts see the count directly. Other accounts get the statistics
             // button, which replaces itself with count and sums once showSummary runs.
-            if (KpApp.getAppComponent().getUserComponent().getAccountManager().getCurrentStaff().notBoss()) {
+            if (KpApp.getAppComponent().getViewInjector().getAccountManager().getCurrentStaff().notBoss()) {
                 tvTotal.setText(String.format(getString(R.string.customer_list_total_format2), String.valueOf(count)));
                 tvTotal.setVisibility(View.VISIBLE);
             } else {

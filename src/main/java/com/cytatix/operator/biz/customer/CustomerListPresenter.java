@@ -220,7 +220,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
     public void addCustomerToCart(Customer.CustomerInfo customerInfo) {
         // On success the updated cart goes to the view through onCartUpdated.
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataComponent().getOrderManager()
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager()
                 .updateCartCustomer(customerInfo, new Callback<ShoppingCart>() {
             @Override
             public void onSuccess(ShoppingCart result) {

@@ -288,12 +288,12 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
     private void toggleVoiceBroadcast(View v) {
         StatisticsUtils.reserveHook("Set_More_BroadcastMod");
         // bit 8 of voiceBroadcast switches the delivery broadcast on or off
-        if ((dataManager.getBiManager().getStaffConfig().voiceBroadcast & 8) != 0) {
+        if ((dataManager.getCorporationManager().getStaffConfig().voiceBroadcast & 8) != 0) {
             // Only flag 8 is cleared and the other flags are kept; for example 12 & ~8 gives 4,
             // and the reverse case 4 | 8 gives 12.
-            presenter.loadStaffConfig(dataManager.getBiManager().getStaffConfig().voiceBroadcast & ~8);
+            presenter.loadStaffConfig(dataManager.getCorporationManager().getStaffConfig().voiceBroadcast & ~8);
         } else {
-            presenter.loadStaffConfig(dataManager.getBiManager().getStaffConfig().voiceBroadcast | 8);
+            presenter.loadStaffConfig(dataManager.getCorporationManager().getStaffConfig().voiceBroadcast | 8);
         }
     }
 
@@ -393,7 +393,7 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
             return;
         }
         TextView textView = actionBar.getTitleView();
-        boolean isEnable = (dataManager.getBiManager().getStaffConfig().voiceBroadcast & 8) != 0;
+        boolean isEnable = (dataManager.getCorporationManager().getStaffConfig().voiceBroadcast & 8) != 0;
         Drawable drawable = getResources().getDrawable(isEnable ? R.mipmap.voice_on : R.mipmap.voice_off);
         // setCompoundDrawables draws with the bounds already set, so they are sized to the
         // drawable here.
@@ -729,13 +729,13 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
         // Without multi-warehouse the default warehouse is fixed and neither the field nor the
         // dropdown is shown. With exactly one warehouse it is preset and the dropdown is hidden.
         // Otherwise the user must pick one.
-        if (!dataManager.getBiManager().isMultiWarehouseEnabled()) {
-            selectedWarehouse = dataManager.getBiManager().getDefaultWarehouse();
+        if (!dataManager.getCorporationManager().isMultiWarehouseEnabled()) {
+            selectedWarehouse = dataManager.getCorporationManager().getDefaultWarehouse();
             warehouseDialog.setPriceTypeHidden(true);
             warehouseDialog.setPriceType(selectedWarehouse.warehouseName);
             warehouseDialog.setDropHidden(true);
-        } else if (dataManager.getBiManager().getWarehouses(true).size() == 1) {
-            selectedWarehouse = (Warehouse) dataManager.getBiManager().getWarehouses(true).get(0);
+        } else if (dataManager.getCorporationManager().getWarehouses(true).size() == 1) {
+            selectedWarehouse = (Warehouse) dataManager.getCorporationManager().getWarehouses(true).get(0);
             warehouseDialog.setPriceType(selectedWarehouse.warehouseName);
             warehouseDialog.setDropHidden(true);
         } else {
@@ -746,7 +746,7 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
 
         // For web-shop tasks a cloud warehouse, if one is found, overrides the choice made above.
         if (isWebShop) {
-            Warehouse warehouse = CorpDataUtils.selectCloudWarehouse(null, dataManager.getBiManager().getWarehouses(true));
+            Warehouse warehouse = CorpDataUtils.selectCloudWarehouse(null, dataManager.getCorporationManager().getWarehouses(true));
             if (warehouse != null) {
                 selectedWarehouse = warehouse;
                 warehouseDialog.setPriceType(selectedWarehouse.warehouseName);
@@ -781,7 +781,7 @@ public class DeliveryListFragment extends ScanPerfectFragment<DeliveryListPresen
     }
 
     private void showWarehouseChooser() {
-        List<Warehouse> list = dataManager.getBiManager().getWarehouses(true);
+        List<Warehouse> list = dataManager.getCorporationManager().getWarehouses(true);
         // With one warehouse or none there is nothing to choose; showDeliverDialog has already
         // preset the single one.
         if (list.size() <= 1) {

@@ -76,7 +76,7 @@ public class ChooseLoginPresenter extends BasePresenter<ChooseLoginActivity> {
      */
     public void loginWithWechatCode(String code) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getLoginManager().validateWx(false, code, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().validateWx(false, code, new Callback<String>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -299,10 +299,10 @@ public class DataLoadingActivity extends BaseBizActivity {
     if (AuthorityUtils.canSale()) {
       allowed.add(SaleActivity.class);
     }
-    if (KpApp.getAppComponent().getViewHelper().isModule1Enabled() && AuthorityUtils.canWarehouse()
+    if (KpApp.getAppComponent().getModuleChecker().isModule1Enabled() && AuthorityUtils.canWarehouse()
         && (AuthorityUtils.canInStock()
-        || AuthorityUtils.canDeliver() && (KpApp.getAppComponent().dataManager().getCorporationManager().getCorporationSetting().productFlag & 0x80L) != 0
-        || AuthorityUtils.canTransfer() && KpApp.getAppComponent().dataManager().getCorporationManager().isDepartmentFlag2Set())) {
+        || AuthorityUtils.canDeliver() && (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().productFlag & 0x80L) != 0
+        || AuthorityUtils.canTransfer() && KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag2Set())) {
       allowed.add(WarehouseActivity.class);
     }
     if (AuthorityUtils.canStatistic()) {

@@ -69,8 +69,8 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
                 && Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.sync.success2", "false"))
                 && staff != null && staff.hasOrderAuthority(32L)
                 && corpSyncResp != null && corpSyncResp.corporation.corpType != 1
-                && KpApp.getAppComponent().sessionManager().getSession().getOfflineLimit() > 0
-                && KpApp.getAppComponent().sessionManager().getSession().getCorpState() == 0;
+                && KpApp.getAppComponent().getSessionManager().getSession().getOfflineLimit() > 0
+                && KpApp.getAppComponent().getSessionManager().getSession().getCorpState() == 0;
     }
 
     public static CorpSyncResp getCorpConfig() {
@@ -112,7 +112,7 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
             return;
         }
         // Authorities are prepared before canEnterOfflineMode asks hasOrderAuthority.
-        Staff staff = getStaffById(KpApp.getAppComponent().sessionManager().getStaffId());
+        Staff staff = getStaffById(KpApp.getAppComponent().getSessionManager().getStaffId());
         if (staff != null) {
             staff.preProcessAuthority();
         }
@@ -166,7 +166,7 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
 
         // With no logo the image is hidden and the name moves up to a 20dp top margin; with a logo
         // it gets 14dp.
-        if (TextUtils.isEmpty(KpApp.getAppComponent().sessionManager().getSession().getCorpLogo())) {
+        if (TextUtils.isEmpty(KpApp.getAppComponent().getSessionManager().getSession().getCorpLogo())) {
             ivCorpLogo.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvCorporationName.getLayoutParams();
             layoutParams.topMargin = getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_20);
@@ -176,9 +176,9 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
             layoutParams.topMargin = getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_14);
         }
         ImageLoader.getInstance().loadWithPlaceholder("avatar_small",
-                KpApp.getAppComponent().sessionManager().getSession().getCorpLogo(), ivCorpLogo,
+                KpApp.getAppComponent().getSessionManager().getSession().getCorpLogo(), ivCorpLogo,
                 R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
-        tvCorporationName.setText(KpApp.getAppComponent().sessionManager().getSession().getCorpName());
+        tvCorporationName.setText(KpApp.getAppComponent().getSessionManager().getSession().getCorpName());
         presenter.checkLoginState();
     }
 
@@ -263,7 +263,7 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
         });
         dialog.show();
         if (errorCode == 1002) {
-            Staff staff = getStaffById(KpApp.getAppComponent().sessionManager().getStaffId());
+            Staff staff = getStaffById(KpApp.getAppComponent().getSessionManager().getStaffId());
             if (staff != null) {
                 staff.preProcessAuthority();
             }
@@ -345,7 +345,7 @@ public class HaveCorporationLoginActivity extends BasePerfectActivity<HaveCorpor
      * is not changed here. Otherwise the only way on is back to choose-login.
      */
     public void showServiceOfflineDialog() {
-        Staff staff = getStaffById(KpApp.getAppComponent().sessionManager().getStaffId());
+        Staff staff = getStaffById(KpApp.getAppComponent().getSessionManager().getStaffId());
         if (staff != null) {
             staff.preProcessAuthority();
         }

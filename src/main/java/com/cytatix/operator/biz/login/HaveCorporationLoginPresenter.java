@@ -51,7 +51,7 @@ public class HaveCorporationLoginPresenter extends BasePresenter<HaveCorporation
     public void checkLoginState() {
         // Login type 3 goes straight to switching staff. Otherwise the offline flags decide; a
         // missing or non-"true" value parses as false.
-        if (KpApp.getAppComponent().getLoginManager().getLoginType() == 3) {
+        if (KpApp.getAppComponent().getSessionManager().getLoginType() == 3) {
             view.onSwitchStaff();
         } else if (Boolean.parseBoolean(LocalManager.getInstance().getStringOrDefault("local.offline.model", "false"))) {
             //处于离线状态
@@ -73,7 +73,7 @@ public class HaveCorporationLoginPresenter extends BasePresenter<HaveCorporation
      * On success the view returns to choose login. Every failure goes through handleLoginError.
      */
     public void loadLoginData(int corpSyncType) {
-        addDisposable(KpApp.getAppComponent().getLoginManager().loginAuto(corpSyncType, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().loginAuto(corpSyncType, new Callback<String>() {
             @Override
             public void onSuccess(String data) {
                 view.onReturnToChooseLogin();

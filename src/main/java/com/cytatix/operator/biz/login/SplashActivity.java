@@ -362,13 +362,13 @@ public class SplashActivity extends BaseBizActivity {
     }
 
     private String getPrivacyUrl() {
-        return KpApp.getAppComponent().apiManager()
+        return KpApp.getAppComponent().getApiManager()
                 .getBaseUrl("webview.", SharedPrefsUtil.getDefaultPreferences().getString("build_type", "release")) +
                 "home/terms_of_privacy_android_sample.html";
     }
 
     private String getServiceUrl() {
-        return KpApp.getAppComponent().apiManager()
+        return KpApp.getAppComponent().getApiManager()
                 .getBaseUrl("webview.", SharedPrefsUtil.getDefaultPreferences().getString("build_type", "release")) +
                 "home/terms_of_service_sample.html";
     }

@@ -38,7 +38,7 @@ public class WelcomeActivity extends BaseBizActivity {
 
     // With no current staff there is nobody to greet, so the page closes at once without the
     // delayed fade.
-    Staff staff = KpApp.getAppComponent().getLoginManager().getCurrentStaff();
+    Staff staff = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
     if (staff != null) {
       ImageLoader.getInstance().loadDefaultSize(staff.staffAvatar, ivStaffLogo,
           TextAbbrUtils.abbreviateTwoChars(staff.staffName));

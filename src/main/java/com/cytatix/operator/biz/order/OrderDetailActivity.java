@@ -240,7 +240,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
      */
     private boolean canRemotePrint() {
         CorporationSetting corporationSetting = KpApp.getAppComponent()
-                .getDataManagers().getCorporationManager().getCorporationSetting();
+                .getDataManager().getCorporationManager().getCorporationSetting();
         return (corporationSetting.departmentFlag & 0x400L) != 0L &&
                 (corporationSetting.printFlag & 1) != 0 &&
                 !TextUtils.isEmpty(corporationSetting.remotePrints) &&
@@ -253,7 +253,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
      * deliveryType 0, and only with both common authorities.
      */
     private boolean canShip() {
-        if (KpApp.getAppComponent().getDataManagers().getCorporationManager().getCorporation().isUltimate()) {
+        if (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().isUltimate()) {
             return order.deliveryStatus == 0
                     && order.deliveryType == 0
                     && AuthorityUtils.hasCommonAuthority(256L)
@@ -313,8 +313,8 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
             // made invisible. That only sticks because bindOrder makes it visible before calling
             // this.
             if (order.source == 2 && (order.orderStatus & 2) == 0) {
-                if (KpApp.getAppComponent().getDataManagers().getCorporationManager().getMerchantInfo() != null
-                        && KpApp.getAppComponent().getDataManagers().getCorporationManager().getMerchantInfo().configStatus == 1) {
+                if (KpApp.getAppComponent().getDataManager().getCorporationManager().getMerchantInfo() != null
+                        && KpApp.getAppComponent().getDataManager().getCorporationManager().getMerchantInfo().configStatus == 1) {
                     binding.orderStatusText.setText(order.payStatus == 3 ? R.string.paid : R.string.no_paid);//已支付/未支付
                 } else {
                     binding.orderStatusLayout.setVisibility(View.INVISIBLE);//未开启支付配置时不显示订单状态
@@ -548,13 +548,13 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
                     && (order.orderStatus & 8) == 0) {
 
                 List<Store> storeList =
-                        KpApp.getAppComponent().getDataManagers().getCorporationManager().getEnabledStores();
+                        KpApp.getAppComponent().getDataManager().getCorporationManager().getEnabledStores();
                 // One enabled store is preselected, and its picker icon is hidden only when the
                 // order already names that same store id. Several stores default to the first one
                 // with the icon shown; none leaves store unchanged.
                 if (storeList.size() == 1) {
                     store =
-                            (Store) KpApp.getAppComponent().getDataManagers().getCorporationManager().getEnabledStores()
+                            (Store) KpApp.getAppComponent().getDataManager().getCorporationManager().getEnabledStores()
                                     .get(0);
                     if (!TextUtils.isEmpty(order.storeName) && store.storeId.longValue() == order.storeId) {
                         binding.storeIcon.setVisibility(View.GONE);
@@ -563,7 +563,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
                     }
                 } else if (storeList.size() > 1) {
                     store =
-                            (Store) KpApp.getAppComponent().getDataManagers().getCorporationManager().getEnabledStores()
+                            (Store) KpApp.getAppComponent().getDataManager().getCorporationManager().getEnabledStores()
                                     .get(0);
                     binding.storeIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -575,7 +575,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
                     store.storeName = order.storeName;
                     store.storeId = order.storeId;
                 }
-                if (KpApp.getAppComponent().getDataManagers().getCorporationManager().isDepartmentFlag1Set()) {
+                if (KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag1Set()) {
                     binding.storeLayout.setVisibility(View.VISIBLE);
                     binding.storeText.setText(this.store == null ? "" : this.store.storeName);
                 } else {
@@ -583,7 +583,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
                 }
             } else {
                 binding.storeIcon.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(order.storeName) && KpApp.getAppComponent().getDataManagers().getCorporationManager().isDepartmentFlag1Set()) {
+                if (!TextUtils.isEmpty(order.storeName) && KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag1Set()) {
                     binding.storeLayout.setVisibility(View.VISIBLE);
                     binding.storeText.setText(order.storeName);
                 } else {
@@ -595,12 +595,12 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
                     && (order.orderStatus & 2) == 0
                     && (order.orderStatus & 8) == 0) {
 
-                if (order.deliveryType == 0 && KpApp.getAppComponent().getDataManagers().getCorporationManager().isDepartmentFlag2Set()) {
+                if (order.deliveryType == 0 && KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag2Set()) {
 
                     binding.warehouseLayout.setVisibility(View.VISIBLE);
                     binding.warehouseUpLayout.setVisibility(View.VISIBLE);
                     List<Warehouse> warehouseList =
-                            KpApp.getAppComponent().getDataManagers().getCorporationManager().getWarehousesFiltered(true);
+                            KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehousesFiltered(true);
 
                     // With no warehouses, selectedWarehouse keeps its previous value and both
                     // picker icons are hidden. With exactly one, it is fixed. With more,
@@ -629,7 +629,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
                 if (order.deliveryType == 0) {
                     binding.warehouseIcon.setVisibility(View.GONE);
                     binding.warehouseUpIcon.setVisibility(View.GONE);
-                    if (!TextUtils.isEmpty(order.warehouseName) && KpApp.getAppComponent().getDataManagers().getCorporationManager().isDepartmentFlag2Set()) {
+                    if (!TextUtils.isEmpty(order.warehouseName) && KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag2Set()) {
                         binding.warehouseLayout.setVisibility(View.VISIBLE);
                         binding.warehouseUpLayout.setVisibility(View.VISIBLE);
                         binding.warehouseText.setText(order.warehouseName);
@@ -643,7 +643,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
                     binding.warehouseUpIcon.setVisibility(View.GONE);
                     // For other delivery types the order may span several warehouses, so their
                     // names are shown joined with commas.
-                    if (order.warehouses.size() > 0 && KpApp.getAppComponent().getDataManagers().getCorporationManager().isDepartmentFlag2Set()) {
+                    if (order.warehouses.size() > 0 && KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag2Set()) {
                         binding.warehouseLayout.setVisibility(View.VISIBLE);
                         binding.warehouseUpLayout.setVisibility(View.VISIBLE);
                         binding.warehouseText.setText(
@@ -1018,7 +1018,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
 
     private void selectWarehouse() {
         List<Warehouse> warehouseList =
-                KpApp.getAppComponent().getDataManagers().getCorporationManager().getWarehousesFiltered(true);
+                KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehousesFiltered(true);
         // The current warehouse is marked in the list so the dialog opens on it.
         for (Warehouse warehouse : warehouseList) {
             if (selectedWarehouse != null && warehouse.warehouseId == selectedWarehouse.warehouseId) {
@@ -1387,7 +1387,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     }
 
     public void confirmSend() {
-        if ((KpApp.getAppComponent().getDataManagers().getCorporationManager().getProductSetting().productFlag & 0x40L) !=
+        if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().productFlag & 0x40L) !=
                 0L) {
             showMessage(getString(R.string.confirm_and_send_hint));
         } else {
@@ -1399,7 +1399,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     }
 
     private void selectStore() {
-        List<Store> storeList = KpApp.getAppComponent().getDataManagers().getCorporationManager().getEnabledStores();
+        List<Store> storeList = KpApp.getAppComponent().getDataManager().getCorporationManager().getEnabledStores();
         // The current store is marked in the list so the dialog opens on it.
         for (Store item : storeList) {
             if (store != null && item.storeId.longValue() == store.storeId.longValue()) {
@@ -1453,7 +1453,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
     private void runOrderAction(final boolean isEdit, final boolean isSaleReturn) {
         // A non-empty cart triggers a confirmation before edit, copy or return proceeds. The same
         // three-way dispatch appears in both branches and must be kept in step.
-        if (KpApp.getAppComponent().getDataManagers().getOrderManager().getCart().productCount != 0) {
+        if (KpApp.getAppComponent().getDataManager().getOrderManager().getCart().productCount != 0) {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
             builder.setTitle(getString(isSaleReturn ? R.string.charge_back_order_hint :
                     isEdit ? R.string.edit_order_hint : R.string.copy_order_hint));
@@ -1634,7 +1634,7 @@ public class OrderDetailActivity extends BaseMvpBindingActivity<ActivityOrderDet
         String invalidMsg = getResources().getString(R.string.invalid_order_hint);
         // The message starts as the default. With the product flag set, deliveryStatus 2 switches
         // to the return-product hint. Without the flag, that hint also needs deliveryType 0.
-        if ((KpApp.getAppComponent().getDataManagers().getCorporationManager().getProductSetting().productFlag & 0x40L) != 0L) {
+        if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().productFlag & 0x40L) != 0L) {
             if (order.deliveryStatus == 2) {
                 invalidMsg = getString(R.string.invalid_order_return_product_hint);
             } else if (order.deliveryStatus == 0) {

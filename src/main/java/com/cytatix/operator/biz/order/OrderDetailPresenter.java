@@ -163,7 +163,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
         view.showError("");
         // This request is not added to the disposables, so the callback can run after detach. That
         // is why both paths check the view for null.
-        KpApp.getAppComponent().getDataComponent().getPrintManager().pushRemotePrint2(orderId, 0, new Callback<ApiVoidResp>() {
+        KpApp.getAppComponent().getDataManager().getPrintManager().pushRemotePrint2(orderId, 0, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 if (view != null) {
@@ -306,7 +306,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
      * onPayTypesLoaded.
      */
     public void loadPayTypes() {
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCustomerManager().loadPayTypes(true, new Callback<List<PayType>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadPayTypes(true, new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> payTypes) {
                 view.onPayTypesLoaded(payTypes);
@@ -548,7 +548,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
     public void loadCustomerAddresses(long customerId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCustomerManager().loadCustomerAddresses(customerId, new Callback<List<CustomerAddressBean>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCustomerAddresses(customerId, new Callback<List<CustomerAddressBean>>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();

@@ -171,7 +171,7 @@ public class OrderFragment extends BaseFragment {
         saleActivity = (SaleActivity) getActivity();
         // Bit 0 of voiceBroadcast drives the icon state. For example, 3 shows as selected and 2
         // does not.
-        ivVoice.setSelected((KpApp.getAppComponent().getDataManager().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
+        ivVoice.setSelected((KpApp.getAppComponent().getDataManager().getCorporationManager().getStaffConfig().voiceBroadcast & 1) != 0);
         viewPager.setScrollable(false);
         viewPager.setAdapter(new OrderPagerAdapter(getChildFragmentManager()));
     }
@@ -211,30 +211,30 @@ public class OrderFragment extends BaseFragment {
      */
     private void toggleVoiceBroadcast() {
         showError("");
-        int voiceBroadcast = KpApp.getAppComponent().getDataManager().getCorpManager().getStaffConfig().voiceBroadcast;
+        int voiceBroadcast = KpApp.getAppComponent().getDataManager().getCorporationManager().getStaffConfig().voiceBroadcast;
         if (ivVoice.isSelected()) {
             voiceBroadcast &= ~1;
         } else {
             voiceBroadcast |= 1;
         }
-        addSubscription(KpApp.getAppComponent().getDataManager().getCorpManager().updateStaffConfig(voiceBroadcast, new com.cytatix.operator.data.ui.Callback<StaffConfig>() {
+        addSubscription(KpApp.getAppComponent().getDataManager().getCorporationManager().updateStaffConfig(voiceBroadcast, new com.cytatix.operator.data.ui.Callback<StaffConfig>() {
             @Override
             public void onSuccess(StaffConfig response) {
                 hideProgress();
-                ivVoice.setSelected((KpApp.getAppComponent().getDataManager().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
+                ivVoice.setSelected((KpApp.getAppComponent().getDataManager().getCorporationManager().getStaffConfig().voiceBroadcast & 1) != 0);
             }
 
             @Override
             public void onError(Throwable error) {
                 hideProgress();
-                ivVoice.setSelected((KpApp.getAppComponent().getDataManager().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
+                ivVoice.setSelected((KpApp.getAppComponent().getDataManager().getCorporationManager().getStaffConfig().voiceBroadcast & 1) != 0);
             }
         }));
     }
 
     @Subscribe
     public void onCloudOrderVoiceSettingEvent(VoiceBroadcastActivity.CloudOrderEvent value) {
-        ivVoice.setSelected((KpApp.getAppComponent().getDataManager().getCorpManager().getStaffConfig().voiceBroadcast & 1) != 0);
+        ivVoice.setSelected((KpApp.getAppComponent().getDataManager().getCorporationManager().getStaffConfig().voiceBroadcast & 1) != 0);
     }
 
     @Subscribe

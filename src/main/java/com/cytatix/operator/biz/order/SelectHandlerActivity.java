@@ -71,7 +71,7 @@ public class SelectHandlerActivity extends BaseBizActivity {
     }
 
     private void loadStaffList() {
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().loadActiveStaffs(true, new Callback<List<Staff>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadActiveStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> staffs) {
                 // The list is sorted by role, ascending. Then only the first entry whose staffId
@@ -79,7 +79,7 @@ public class SelectHandlerActivity extends BaseBizActivity {
                 Collections.sort(staffs, (o1, o2) -> Integer.compare(o1.role, o2.role));
                 if (staffs.size() > 0) {
                     for (Staff staff : staffs) {
-                        if (staff.staffId == KpApp.getAppComponent().getUserManager().getStaffId()) {
+                        if (staff.staffId == KpApp.getAppComponent().getSessionManager().getStaffId()) {
                             staff.choose = true;
                             break;
                         }

@@ -144,7 +144,7 @@ public class DeliveryPrintEntryActivity extends BaseBizActivity {
      */
     public static void start(Context context, long id, int type, boolean showLoading) {
         Intent intent = buildIntent(context, id, type,
-                KpApp.getInstance().getAppComponent().getManagerComponent().getPrintManager().getPrintSettingType(),
+                KpApp.getInstance().getAppComponent().getDataManager().getPrintManager().getPrintSettingType(),
                 showLoading);
         context.startActivity(intent);
     }

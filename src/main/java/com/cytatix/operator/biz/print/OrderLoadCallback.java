@@ -31,7 +31,7 @@ class OrderLoadCallback implements Callback<ApiRespExt<Order, SaleOrderExt>> {
         activity.followerId = activity.order.followId != 0 ?
                 activity.order.followId
                 : activity.order.creatorId;
-        PageLoader<ProductExtend> pageLoader = KpApp.getAppComponent().getManagers().getSaleOrderManager()
+        PageLoader<ProductExtend> pageLoader = KpApp.getAppComponent().getDataManager().getOrderManager()
                 .getOrderProductPager();
         OrderDetailPageRequest pageRequest = new OrderDetailPageRequest();
         pageRequest.orderId = activity.orderId;

@@ -104,7 +104,7 @@ public class PaperSizeActivity extends BaseBizActivity {
             // OfflinePrintEntryActivity compares template mediaSize against getDefaultMediaSize,
             // so both have to change together.
             PrintTemplateManager.getInstance().setMediaSize(paperSize.getValue());
-            KpApp.getAppComponent().getDataComponent().getPrintManager().setDefaultMediaSize(paperSize.getValue());
+            KpApp.getAppComponent().getDataManager().getPrintManager().setDefaultMediaSize(paperSize.getValue());
             StatisticsUtils.reserveHook("Set_Print_PaperwidthMod");
 
             finish();

@@ -136,8 +136,8 @@ public class PrintEntryActivity extends BaseBizActivity {
     Handler handler;
     private Gson gson;
     String printData;
-    private PrintManager printManager = KpApp.getAppComponent().getManagers().getPrintManager();
-    private CorporationManager corporationManager = KpApp.getAppComponent().getManagers().getCorporationManager();
+    private PrintManager printManager = KpApp.getAppComponent().getDataManager().getPrintManager();
+    private CorporationManager corporationManager = KpApp.getAppComponent().getDataManager().getCorporationManager();
     /**
      * Starts empty, so print_qrcode stays false unless a QR code was actually loaded.
      */
@@ -387,7 +387,7 @@ public class PrintEntryActivity extends BaseBizActivity {
                 return;
             }
 
-            KpApp.getAppComponent().getManagers().getPrintManager().reportRemotePrint2(false, taskId, reason, null);
+            KpApp.getAppComponent().getDataManager().getPrintManager().reportRemotePrint2(false, taskId, reason, null);
         }
     }
 
@@ -472,23 +472,23 @@ public class PrintEntryActivity extends BaseBizActivity {
     private void printByType() {
         Logger.logInfoFormat("PrintManager", "printer %s template %s", printer.name, template.getName());
         if (printType == 0) {
-            addDisposable(KpApp.getAppComponent().getManagers().getSaleOrderManager().getOrderWithFlags(this.orderId,
+            addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().getOrderWithFlags(this.orderId,
                     taskId,
                     true, isRemote, true, true,
                     orderLoadCallback));
         } else if (printType == 3) {
-            addDisposable(KpApp.getAppComponent().getManagers().getStockOrderManager().getStockOrder2(this.orderId,
+            addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().getStockOrder2(this.orderId,
                     true, true,
                     stockOrderLoadCallback));
         } else if (printType == 10 || printType == 11) {
             // Types 10 and 11 use financeFlowRequest from the print_finance_request extra.
             // pageState is kept so the callback can unregister the view option.
-            financePageLoader = KpApp.getAppComponent().getManagers().getFinanceManager()
+            financePageLoader = KpApp.getAppComponent().getDataManager().getFinanceManager()
                     .getFinanceFlows();
             pageState = financePageLoader.addViewOption(financeFlowRequest, financeFlowCallback);
             addDisposable(financePageLoader.refreshTop());
         } else if (printType == 5) {
-            addDisposable(KpApp.getAppComponent().getManagers().getDeliveryManager().getDeliveryOrder2(this.orderId, deliveryOrderCallback));
+            addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager().getDeliveryOrder2(this.orderId, deliveryOrderCallback));
         } else if (printType == 6) {
             // The merge delivery page is built from the task_ids and sortKey extras, limited to
             // print status 1 and the current staff member.
@@ -498,28 +498,28 @@ public class PrintEntryActivity extends BaseBizActivity {
             pageRequest.sortKey = getIntent().getStringExtra("sortKey");
             pageRequest.taskIds = (List<Long>) SerializeUtil.deserialize(getIntent().getByteArrayExtra("task_ids"));
             pageRequest.viewAll = true;
-            deliveryPageLoader = KpApp.getAppComponent().getManagers().getDeliveryManager().getMergeTaskPager();
+            deliveryPageLoader = KpApp.getAppComponent().getDataManager().getDeliveryManager().getMergeTaskPager();
             pageState = deliveryPageLoader.addViewOption(pageRequest, mergeDeliveryCallback);
             addDisposable(deliveryPageLoader.refreshTop());
         } else if (printType == 4) {
-            addDisposable(KpApp.getAppComponent().getManagers().getTransferManager()
+            addDisposable(KpApp.getAppComponent().getDataManager().getTransferManager()
                     .queryOrder(this.orderId, transferOrderLoadCallback));
         } else if (printType == 7) {
             // Type 0 uses fundRequest and types 1 and 2 use financeRequest. This matches
             // startFundPrint and startFinancePrint, which each send only their own request.
             switch (corpFinanceType) {
                 case 0:
-                    financePageLoader = KpApp.getAppComponent().getManagers().getFinanceManager()
+                    financePageLoader = KpApp.getAppComponent().getDataManager().getFinanceManager()
                             .getFundFlows();
                     pageState = financePageLoader.addViewOption(fundRequest, financeFlowCallback);
                     break;
                 case 1:
-                    financePageLoader = KpApp.getAppComponent().getManagers().getFinanceManager()
+                    financePageLoader = KpApp.getAppComponent().getDataManager().getFinanceManager()
                             .getIncomeFlows();
                     pageState = financePageLoader.addViewOption(financeRequest, financeFlowCallback);
                     break;
                 case 2:
-                    financePageLoader = KpApp.getAppComponent().getManagers().getFinanceManager()
+                    financePageLoader = KpApp.getAppComponent().getDataManager().getFinanceManager()
                             .getPayFlows();
                     pageState = financePageLoader.addViewOption(financeRequest, financeFlowCallback);
                     break;
@@ -1295,7 +1295,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         @Override
         public void onSuccess(DeliveryOrder apiVoidResp) {
             deliveryOrder = apiVoidResp;
-            addDisposable(KpApp.getAppComponent().getManagers().getDeliveryManager().getDeliveryOrderDetail2(deliveryOrder.dvyOrderId,
+            addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager().getDeliveryOrderDetail2(deliveryOrder.dvyOrderId,
                     new Callback<List<DvyProductExtend>>() {
                         @Override
                         public void onError(Throwable t) {

@@ -32,7 +32,7 @@ public class PrintModeActivity extends BaseBizActivity {
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_print_mode);
-        printer = KpApp.getAppComponent().getDataComponent().getPrintManager().getDefaultPrinter();
+        printer = KpApp.getAppComponent().getDataManager().getPrintManager().getDefaultPrinter();
         // Without a default printer there is nothing to configure, so the screen closes before any
         // view is touched.
         if (printer == null) {
@@ -57,7 +57,7 @@ public class PrintModeActivity extends BaseBizActivity {
                 printer.mode = 0;
                 break;
         }
-        KpApp.getAppComponent().getDataComponent().getPrintManager().setDefaultPrinter(printer);
+        KpApp.getAppComponent().getDataManager().getPrintManager().setDefaultPrinter(printer);
         StatisticsUtils.reserveHook("Set_Print_PrintmodeMod");
         finish();
     }

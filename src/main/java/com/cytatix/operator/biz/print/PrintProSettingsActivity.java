@@ -42,10 +42,10 @@ public class PrintProSettingsActivity extends BaseBizActivity {
             case R.id.rl_restart_print_service:
                 // The service is stopped now and started again 3000 ms later on the main thread.
                 // The toast appears immediately, before the restart.
-                KpApp.getAppComponent().getDataComponent().getPrintManager().unbindPrintService();
+                KpApp.getAppComponent().getDataManager().getPrintManager().unbindPrintService();
 
                 EventDispatcher.getInstance().scheduleMainDelayed(() -> {
-                    KpApp.getAppComponent().getDataComponent().getPrintManager().bindPrintService();
+                    KpApp.getAppComponent().getDataManager().getPrintManager().bindPrintService();
                 }, 3000L);
 
                 showToast(getString(R.string.print_service_restarted));

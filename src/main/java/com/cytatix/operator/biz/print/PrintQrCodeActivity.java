@@ -59,7 +59,7 @@ public class PrintQrCodeActivity extends BaseBizActivity {
         listView.setAdapter(adapter);
 
         // The selected row comes from the stored setting, not from the intent.
-        codeType = KpApp.getAppComponent().getDataManager().getSettingManager().getCorpSetting().getMiniBarcodeType();
+        codeType = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSetting().getMiniBarcodeType();
     }
 
     class QrCodeSelectAdapter extends ArrayAdapter<PrintQrCode> {
@@ -95,9 +95,9 @@ public class PrintQrCodeActivity extends BaseBizActivity {
         // The progress indicator stays up until one of the callbacks below hides it.
         showError("");
 
-        CorporationSetting corporationSetting = DataManager.getInstance().getBiManager().getCorporationSetting();
+        CorporationSetting corporationSetting = DataManager.getInstance().getCorporationManager().getCorporationSetting();
         corporationSetting.miniBarcodeType = barcodeType;
-        addDisposable(DataManager.getInstance().getBiManager().saveCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
+        addDisposable(DataManager.getInstance().getCorporationManager().saveCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable t) {
                 // On failure the screen stays open, so another choice can be made.

@@ -548,7 +548,7 @@ public class PrintTemplateManager {
      */
     @NonNull
     private PrintTemplate.Head buildHead(int type, Context context) {
-        Corporation corp = KpApp.getAppComponent().getDataManager().getDataStore().getCorporation();
+        Corporation corp = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
         PrintTemplate.Head head = new PrintTemplate.Head();
         head.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(5).setName(corp.corpName).setBold(1).build());
         head.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(15).setName(corp.getAddress()).build());
@@ -764,18 +764,18 @@ public class PrintTemplateManager {
     }
 
     public static String getAttrValue(int index) {
-        ProductSetting setting = KpApp.getAppComponent().getDataManager().getDataStore().getProductSetting();
+        ProductSetting setting = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting();
         // index must fall within attrList; 215 maps to index 0 and 255 to index 8.
         return setting.attrList.get(index).attrKeyValue;
     }
 
     public static boolean isAttrEnabled(int index) {
-        ProductSetting setting = KpApp.getAppComponent().getDataManager().getDataStore().getProductSetting();
+        ProductSetting setting = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting();
         return setting.attrList.get(index).attrStatus;
     }
 
     public static boolean isAttrEnabledByKey(String key) {
-        ProductSetting setting = KpApp.getAppComponent().getDataManager().getDataStore().getProductSetting();
+        ProductSetting setting = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting();
         // The first attribute with a matching key decides; no match returns false.
         for (ProductSetting.Attr attr : setting.attrList) {
             if (attr.attrKey.equals(key))
@@ -1159,7 +1159,7 @@ public class PrintTemplateManager {
      */
     public PrintTemplate buildFinanceTemplate() {
         Context context = ActivityStackManager.getInstance().getLastActivity();
-        Corporation corp = KpApp.getAppComponent().getDataManager().getDataStore().getCorporation();
+        Corporation corp = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
         PrintTemplate.Head head = new PrintTemplate.Head();
         PrintTemplate.Body body = new PrintTemplate.Body();
         head.addField(PrintTemplate.Field.newBuilder().setShow(true).setType(5).setName(corp.corpName).build());
@@ -1188,7 +1188,7 @@ public class PrintTemplateManager {
         Context context = ActivityStackManager.getInstance().getLastActivity();
         // Types 10 and 11 get customer labels, and every other type gets provider labels.
         boolean isCustomerOrder = (type == 10 || type == 11);
-        Corporation corp = KpApp.getAppComponent().getDataManager().getDataStore().getCorporation();
+        Corporation corp = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
         List<PrintConfig> headFieldList = new ArrayList<>();
         headFieldList.add(new PrintConfig(context.getString(R.string.print_header_logo), 0));
         headFieldList.add(new PrintConfig(context.getString(R.string.print_corp_name1), 5));
@@ -1511,7 +1511,7 @@ public class PrintTemplateManager {
             footerFieldList.add(new PrintConfig(context.getString(R.string.order_delivery_type), 1120, PrintAlignment.RIGHT, true));
             footerFieldList.add(new PrintConfig(context.getString(R.string.order_delivery_address), 1125, PrintAlignment.RIGHT, true));
             footerFieldList.add(new PrintConfig(context.getString(R.string.order_delivery_remark), 1130, PrintAlignment.RIGHT, true));
-            if (KpApp.getAppComponent().getViewHelper().isModule4Enabled()) {
+            if (KpApp.getAppComponent().getModuleChecker().isModule4Enabled()) {
                 footerFieldList.add(new PrintConfig(context.getString(R.string.espress_information), 1105, PrintAlignment.RIGHT, true));
             }
             footerFieldList.add(new PrintConfig(context.getString(R.string.print_foot_extra1), 1025, PrintAlignment.CENTER, true));
@@ -1552,7 +1552,7 @@ public class PrintTemplateManager {
             footerFieldList.add(new PrintConfig(context.getString(R.string.order_delivery_type), 1120, PrintAlignment.RIGHT, true));
             footerFieldList.add(new PrintConfig(context.getString(R.string.order_delivery_address), 1125, PrintAlignment.RIGHT, true));
             footerFieldList.add(new PrintConfig(context.getString(R.string.order_delivery_remark), 1130, PrintAlignment.RIGHT, true));
-            if (KpApp.getAppComponent().getViewHelper().isModule4Enabled()) {
+            if (KpApp.getAppComponent().getModuleChecker().isModule4Enabled()) {
                 footerFieldList.add(new PrintConfig(context.getString(R.string.espress_information), 1105, PrintAlignment.RIGHT, true));
             }
             footerFieldList.add(new PrintConfig(context.getString(R.string.print_foot_extra1), 1025, PrintAlignment.CENTER, true));

@@ -25,7 +25,7 @@ class StockOrderLoadCallback implements Callback<ApiRespExt<StockOrder, SaleOrde
     public void onSuccess(ApiRespExt<StockOrder, SaleOrderExt> apiRespExt) {
         activity.stockOrder = apiRespExt.data;
         activity.receiveFlows = apiRespExt.extend.financeFlowEntities;
-        PageLoader<ProductExtend> pageLoader = KpApp.getAppComponent().getManagers().getStockOrderManager()
+        PageLoader<ProductExtend> pageLoader = KpApp.getAppComponent().getDataManager().getStockManager()
                 .getOrderProducts();
         OrderDetailPageRequest pageRequest = new OrderDetailPageRequest();
         pageRequest.orderId = activity.orderId;

@@ -22,7 +22,7 @@ class TransferOrderLoadCallback implements Callback<TransferOrder> {
     @Override
     public void onSuccess(TransferOrder apiRespExt) {
         activity.transferOrder = apiRespExt;
-        PageLoader<ProductExtend> pageLoader = KpApp.getAppComponent().getManagers().getTransferManager()
+        PageLoader<ProductExtend> pageLoader = KpApp.getAppComponent().getDataManager().getTransferManager()
                 .getOrderProductPager();
         PageTransferOrderProductReq pageRequest = new PageTransferOrderProductReq();
         pageRequest.orderId = activity.orderId;

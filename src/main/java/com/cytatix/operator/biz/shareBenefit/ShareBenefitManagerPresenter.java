@@ -27,14 +27,14 @@ public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitMana
         request = new RebateCustomersReq();
         // corpId is read once, so the request keeps the account's corp from when the presenter was
         // created.
-        request.corpId = KpApp.getAppComponent().getAccountManager().getCorp().getCorpId();
+        request.corpId = KpApp.getAppComponent().getSessionManager().getCorp().getCorpId();
     }
 
     public void loadData(boolean refresh) {
         // The pager callback is registered only once. loadTask is kept so onDestroy can unregister
         // it.
         if (pager == null) {
-            pager = KpApp.getAppComponent().getManagers().getRebateManager().getRebateCustomers();
+            pager = KpApp.getAppComponent().getDataManager().getFinanceManager().getRebateCustomers();
             loadTask = pager.addViewOption(request, new Callback<PageState<QrcodeRebateCustomer>>() {
                 @Override
                 public void onSuccess(PageState<QrcodeRebateCustomer> pageState) {
@@ -78,7 +78,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitMana
 
     public void clearDebt(QrcodeRebateCustomer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getRebateManager().getRebateLock(customer.customerId, customer.customerName,
+        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().getRebateLock(customer.customerId, customer.customerName,
                 new Callback<ApiVoidResp>() {
                     @Override
                     public void onSuccess(ApiVoidResp resp) {
@@ -118,7 +118,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitMana
 
     public void updateRebateStatus(long customerId, int status) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCustomerManager().switchCustomerRebate2(customerId, status, new Callback<ApiVoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().switchCustomerRebate2(customerId, status, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
                 view.hideProgress();

@@ -88,7 +88,7 @@ public class StatisticActivity2 extends BaseBizActivity {
      */
     private void downloadSalesmanRankFile(SalesmanRankUrlReq req) {
         showError("");
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getOrderManager().getSalesmanRankUrl(req, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().getSalesmanRankUrl(req, new Callback<String>() {
             @Override
             public void onSuccess(String url) {
                 if (TextUtils.isEmpty(url)) {

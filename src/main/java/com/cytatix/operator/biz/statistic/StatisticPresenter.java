@@ -32,7 +32,7 @@ public class StatisticPresenter extends BasePresenter<StatisticActivity> {
 
     public void loadRankCategories(){
         // Errors are ignored, so the categories stay unchanged when the request fails.
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getStatisticManager().loadRankCategoryList(new Callback<List<RankProductCategory.Category>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getStatisticManager().loadRankCategoryList(new Callback<List<RankProductCategory.Category>>() {
             @Override
             public void onSuccess(List<RankProductCategory.Category> data) {
                 ((StatisticActivity) view).setCategories(data);

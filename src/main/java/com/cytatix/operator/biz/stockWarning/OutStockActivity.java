@@ -153,7 +153,7 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
     private void refreshTopText() {
         if (isOutStockTab) {
             simpleBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
-            if ((KpApp.getAppComponent().getManagers().getSettingManager().getProductSetting().productFlag & 0x10L) !=
+            if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().productFlag & 0x10L) !=
                     0L) {
                 topTextView.setText(R.string.out_stock_top_text_1);
             } else {

@@ -27,7 +27,7 @@ public class OutStockPresenter extends BasePresenter<OutStockActivity> {
             if (searchLoader != null && searchCall != null) {
                 searchLoader.removeViewOption(searchCall);
             }
-            searchLoader = KpApp.getAppComponent().getManagers().getProductManager().getOutOfStockPager();
+            searchLoader = KpApp.getAppComponent().getDataManager().getProductManager().getOutOfStockPager();
             searchRequest = new PageRequest();
             searchCall = searchLoader.addViewOption(searchRequest, new Callback<PageState<ProductExtend>>() {
                 @Override
@@ -59,7 +59,7 @@ public class OutStockPresenter extends BasePresenter<OutStockActivity> {
             if (listLoader != null && listCall != null) {
                 listLoader.removeViewOption(listCall);
             }
-            listLoader = KpApp.getAppComponent().getManagers().getProductManager().getOverStockPager();
+            listLoader = KpApp.getAppComponent().getDataManager().getProductManager().getOverStockPager();
             listRequest = new PageRequest();
             listCall = listLoader.addViewOption(listRequest, new Callback<PageState<ProductExtend>>() {
                 @Override

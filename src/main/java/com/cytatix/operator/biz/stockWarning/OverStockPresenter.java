@@ -26,7 +26,7 @@ public class OverStockPresenter extends BasePresenter<OverStockActivity> {
             if (loader != null && listCall != null) {
                 loader.removeViewOption(listCall);
             }
-            loader = KpApp.getAppComponent().getManagers().getProductManager().getOverStockPager();
+            loader = KpApp.getAppComponent().getDataManager().getProductManager().getOverStockPager();
             request = new PageRequest();
             listCall = loader.addViewOption(request, new Callback<PageState<ProductExtend>>() {
                 @Override

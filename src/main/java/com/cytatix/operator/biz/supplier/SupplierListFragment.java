@@ -150,7 +150,7 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
     @Override
     protected void initData() {
         // The header bar is hidden in select mode and for staff who are not the boss.
-        if (selectMode || KpApp.getAppComponent().getSession().getCurrentStaff().notBoss()) {
+        if (selectMode || KpApp.getAppComponent().getSessionManager().getCurrentStaff().notBoss()) {
             appBarLayout.setVisibility(View.GONE);
         } else {
             appBarLayout.setVisibility(View.VISIBLE);
@@ -188,10 +188,10 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
             } else {
                 if (this.adapter.getSelectedSupplierId() == supplierListBean.supplier.supplierId) { // 当前供应商，取消选择，使用默认供应商
                     // With no default supplier, tapping the current supplier does nothing.
-                    if (KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier() == null) {
+                    if (KpApp.getAppComponent().getDataManager().getCorporationManager().getSupplier() == null) {
                         return;
                     }
-                    presenter.setCurrentSupplier(KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier());
+                    presenter.setCurrentSupplier(KpApp.getAppComponent().getDataManager().getCorporationManager().getSupplier());
                 } else {
                     presenter.setCurrentSupplier(supplierListBean.supplier);
                 }
@@ -252,10 +252,10 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
 
             case R.id.tv_cancel_choose: // 使用默认供应商
                 // With no default supplier, the tap is ignored.
-                if (KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier() == null) {
+                if (KpApp.getAppComponent().getDataManager().getCorporationManager().getSupplier() == null) {
                     return;
                 }
-                presenter.setCurrentSupplier(KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier());
+                presenter.setCurrentSupplier(KpApp.getAppComponent().getDataManager().getCorporationManager().getSupplier());
                 break;
         }
     }
@@ -367,7 +367,7 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
      * 刷新当前采购页面的供应商信息
      */
     public void refreshCurrentSupplier() {
-        StockShoppingCart cart = KpApp.getAppComponent().getManagers().getStockManager().getStockCart();
+        StockShoppingCart cart = KpApp.getAppComponent().getDataManager().getStockManager().getStockCart();
         if (selectMode || cart.isDefaultSupplier()) { // 选择模式或默认供应商不显示
             llCurrentSupplier.setVisibility(View.GONE);
             // -1 clears the mark so no row shows "cancel".
@@ -401,8 +401,8 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
         hideProgress();
         // Switching to the default supplier hides the current-supplier bar before the screen
         // closes.
-        if (KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier() != null
-                && cart.supplierId == KpApp.getAppComponent().getManagers().getCorporationManager().getSupplier().supplierId) {
+        if (KpApp.getAppComponent().getDataManager().getCorporationManager().getSupplier() != null
+                && cart.supplierId == KpApp.getAppComponent().getDataManager().getCorporationManager().getSupplier().supplierId) {
             llCurrentSupplier.setVisibility(View.GONE);
         }
         // The screen closes after any successful cart supplier change.
@@ -428,7 +428,7 @@ public class SupplierListFragment extends BasePerfectFragment<SupplierListPresen
         }
         // Non-boss staff see only the count. Others without hasCommonAuthority(32L) see the
         // supplier count. Everyone else also sees debt and balance, rounded half-up to two places.
-        if (KpApp.getAppComponent().getSession().getCurrentStaff().notBoss()) {
+        if (KpApp.getAppComponent().getSessionManager().getCurrentStaff().notBoss()) {
             tvTotal.setText(String.format(getString(R.string.together), String.valueOf(total)));
             tvTotal.setVisibility(View.VISIBLE);
         } else if (!AuthorityUtils.hasCommonAuthority(32L)) {

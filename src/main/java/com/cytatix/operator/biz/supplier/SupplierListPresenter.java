@@ -68,7 +68,7 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
             // Progress is cleared by onError here, or by onCartSupplierChanged on success.
             view.setStatus(R.string.saving);
             addDisposable(
-                    KpApp.getAppComponent().getManagers().getStockManager().updateCartSupplier(
+                    KpApp.getAppComponent().getDataManager().getStockManager().updateCartSupplier(
                             supplier, new Callback<StockShoppingCart>() {
                                 @Override
                                 public void onError(Throwable e) {
@@ -90,7 +90,7 @@ public class SupplierListPresenter extends BasePresenter<SupplierListFragment> {
         // The loader and its callback are set up on the first load only; later calls only trigger
         // a refresh or a load-more.
         if (listLoader == null) {
-            listLoader = KpApp.getAppComponent().getManagers().getCorporationManager().getSupplierPresenter();
+            listLoader = KpApp.getAppComponent().getDataManager().getCorporationManager().getSupplierPresenter();
             request = listLoader.addViewOption(this.pageRequest, new Callback<PageState<SupplierListBean>>() {
                 @Override
                 public void onError(Throwable e) {

@@ -13,7 +13,7 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameActivity> {
      */
     public void updateStaffName(Staff staff) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorpManager().updateStaffInfo(staff, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateStaffInfo(staff, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable t) {
                 view.hideProgress();

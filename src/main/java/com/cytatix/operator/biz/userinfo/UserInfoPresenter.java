@@ -25,7 +25,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
             return;
         }
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getFileUploadManager().uploadToDirectory("user_header_img", file, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getFileUploadManager().uploadToDirectory("user_header_img", file, new Callback<String>() {
             @Override
             public void onError(Throwable t) {
                 view.hideProgress();
@@ -46,7 +46,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
      * Success does not hide progress here. The reload that follows hides it.
      */
     public void updateStaff(Staff staff) {
-        addDisposable(KpApp.getAppComponent().getManagers().getCorpManager().updateStaffInfo(staff, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateStaffInfo(staff, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable t) {
                 view.hideProgress();
@@ -67,8 +67,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoActivity> {
         if (!afterUpload) {
             view.showError("");
         }
-        long uid = KpApp.getAppComponent().getAccountInfo().getStaffId();
-        addDisposable(KpApp.getAppComponent().getManagers().getCorpManager().loadStaff(uid, new Callback<Staff>() {
+        long uid = KpApp.getAppComponent().getSessionManager().getStaffId();
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadStaff(uid, new Callback<Staff>() {
             @Override
             public void onError(Throwable t) {
                 view.hideProgress();

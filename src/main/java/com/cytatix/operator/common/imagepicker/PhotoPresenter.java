@@ -42,10 +42,10 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
             view.onSaveSucceed();
           }
         };
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().updateCorporation(corporation, unitSingle));
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCorporation(corporation, unitSingle));
       }
     };
-    addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().loadCorporation(single));
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCorporation(single));
   }
 
   /**
@@ -73,10 +73,10 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
             view.onSaveSucceed();
           }
         };
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().updateCorporationSetting(corporationSetting, unitSingle));
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCorporationSetting(corporationSetting, unitSingle));
       }
     };
-    addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().loadCorporationSetting(single));
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCorporationSetting(single));
   }
 
   public void saveStaff(Staff staff) {
@@ -91,12 +91,12 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
         view.onSaveSucceed();
       }
     };
-    addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().updateStaff(staff, unitSingle));
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateStaff(staff, unitSingle));
   }
 
   public void updateStaffAvatar(final String staffAvatar) {
     // The staff id is read from the session when this is called, not when the fetch completes.
-    long uid = KpApp.getAppComponent().getSession().getStaffId();
+    long uid = KpApp.getAppComponent().getSessionManager().getStaffId();
     Callback<Staff> single = new Callback<Staff>() {
       @Override
       public void onError(Throwable e) {
@@ -110,7 +110,7 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
         saveStaff(staff);
       }
     };
-    addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().getStaff(uid, single));
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getStaff(uid, single));
   }
 
   public void uploadImage(String path, PhotoActivity.PhotoType photoType) {
@@ -138,7 +138,7 @@ public class PhotoPresenter extends BasePresenter<PhotoActivity> {
         }
       };
       // "user_header_img" is passed for every photo type.
-      KpApp.getAppComponent().getManagers().getUploadManager().uploadToDirectory("user_header_img", file, singleObserver);
+      KpApp.getAppComponent().getDataManager().getFileUploadManager().uploadToDirectory("user_header_img", file, singleObserver);
     }
   }
 }

@@ -74,7 +74,7 @@ public class PayQRCodeActivity extends BaseBizActivity implements ScanCaptureMan
     private void close() {
         // Cancels the pending payment for orderId with no callbacks, so its outcome is not
         // awaited.
-        KpApp.getAppComponent().getManagers().getFinanceManager().closePayOrder2(orderId, null, null, null);
+        KpApp.getAppComponent().getDataManager().getFinanceManager().closePayOrder2(orderId, null, null, null);
     }
 
     private void submitAuthCode(String authCode) {
@@ -97,7 +97,7 @@ public class PayQRCodeActivity extends BaseBizActivity implements ScanCaptureMan
         setContentViewWithBar(R.layout.activity_pay_qr_code_scan, false);
         updateStatusBar(false, R.color.transparent, 0f);
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
-        int voiceBroadcast = KpApp.getAppComponent().getManagers().getSettingManager().getStaffConfig().voiceBroadcast;
+        int voiceBroadcast = KpApp.getAppComponent().getDataManager().getCorporationManager().getStaffConfig().voiceBroadcast;
         // 开启了付款码语音提示时播放提示音
         if ((voiceBroadcast & 0x20) != 0) {
             SoundPlayer.getInstance().playSound("show_payment_code");

@@ -50,7 +50,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeActivity> {
   }
 
   public void saveStockOrderProduct(ProductExtend productExtend) {
-    addDisposable(dataManager.getStockOrderManager().updateCartProduct(productExtend,
+    addDisposable(dataManager.getStockManager().updateCartProduct(productExtend,
         new Callback<UpdateStockOrderProductResp>() {
           @Override
           public void onError(Throwable e) {
@@ -110,7 +110,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeActivity> {
               }
             }));
       } else {
-        addDisposable(dataManager.getStockOrderManager()
+        addDisposable(dataManager.getStockManager()
             .getStockProductExtend2(productId, new Callback<ProductExtend>() {
               @Override
               public void onError(Throwable e) {

@@ -55,7 +55,7 @@ public class ScreenShotManager {
     private boolean canHandleScreenshot() {
         // APP在前台且模式为4
         return ActivityStackManager.getInstance().isForeground()
-                && KpApp.getAppComponent().getSession().getLoginType() == 4;
+                && KpApp.getAppComponent().getSessionManager().getLoginType() == 4;
     }
 
     /**

@@ -17,7 +17,7 @@ public final class ListPostProcessor implements Function {
 
     @Override
     public final Object apply(Object orderItems) throws Exception {
-        ManagerRegistry.getInstance().getProductManager().checkPriceLimits((List) orderItems);
+        ManagerRegistry.getInstance().getOfflineOrderManager().checkPriceLimits((List) orderItems);
         return orderItems;
     }
 }

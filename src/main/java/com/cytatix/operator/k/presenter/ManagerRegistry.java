@@ -92,15 +92,15 @@ public class ManagerRegistry {
         return getManager(OfflineProductManager.class);
     }
 
-    public OfflineOrderManager getProductManager() {
+    public OfflineOrderManager getOfflineOrderManager() {
         return getManager(OfflineOrderManager.class);
     }
 
-    public PrintManager getPayManager() {
+    public PrintManager getPrintManager() {
         return getManager(PrintManager.class);
     }
 
-    public BulletinManager getAiManager() {
+    public BulletinManager getBulletinManager() {
         return getManager(BulletinManager.class);
     }
 
@@ -109,38 +109,6 @@ public class ManagerRegistry {
     }
 
     // 其他调用者使用的名字
-    public OfflineOrderManager getOfflineOrderManager() {
-        return getProductManager();
-    }
-
-    public OfflineProductManager getOfflineProductManager() {
-        return getProductSyncManager();
-    }
-
-    public OfflineProductManager offlineCategoryManager() {
-        return getProductSyncManager();
-    }
-
-    public OfflineProductManager getCategoryApi() {
-        return getProductSyncManager();
-    }
-
-    public OfflineCorpManager getOfflineCorpManager() {
-        return getCorpManager();
-    }
-
-    public OfflineCorpManager getTagComponent() {
-        return getCorpManager();
-    }
-
-    public BulletinManager getBulletinManager() {
-        return getAiManager();
-    }
-
-    public PrintManager getPrintManager() {
-        return getPayManager();
-    }
-
     public boolean isLoadComplete() {
         return isAllReady();
     }

@@ -210,7 +210,7 @@ public class CategoryFilterView extends RelativeLayout {
         // 默认任务处理
         if (!offline) {
             // Errors are ignored, so the cleared list stays empty.
-            KpApp.getAppComponent().online().getProductManager().getCategoryProductCount(parent, new Callback<List<Category>>() {
+            KpApp.getAppComponent().getDataManager().getProductManager().getCategoryProductCount(parent, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> categories) {
                     appendAllOption(categories, parent, levelTwoAppend);
@@ -222,7 +222,7 @@ public class CategoryFilterView extends RelativeLayout {
                 }
             });
         } else {
-            KpApp.getAppComponent().offline().offlineCategoryManager().queryChildCategories(parent, new Callback<List<Category>>() {
+            KpApp.getAppComponent().getManagerRegistry().getProductSyncManager().queryChildCategories(parent, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> categories) {
                     // appendAllOption inserts into the list it receives. Offline results go

@@ -36,7 +36,7 @@ public class LabelTextUtils {
     }
 
     public static String getAttrLabel(Long attrId) {
-        ProductSettingRead.AttrRead attrRead = (ProductSettingRead.AttrRead) Stream.of(KpApp.getAppComponent().getDataComponent().getSettingManager().getProductSettingRead().getAttrReadList())
+        ProductSettingRead.AttrRead attrRead = (ProductSettingRead.AttrRead) Stream.of(KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSettingRead().getAttrReadList())
                 .filter(attrReadProtocol -> attrReadProtocol.getAttrId() == attrId.longValue())
                 .findFirst()
                 .orElse(null);

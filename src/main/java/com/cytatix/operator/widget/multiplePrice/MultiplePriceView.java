@@ -133,7 +133,7 @@ public class MultiplePriceView extends LinearLayout {
         headScroll.setScrollViewListener((l, t, oldl, oldt) -> scrollBodyTo(l, t, oldl, oldt));
         bodyScroll.setScrollViewListener((l, t, oldl, oldt) -> scrollHeadTo(l, t, oldl, oldt));
 
-        List<ProductSetting.PriceType> priceTypeList = KpApp.getAppComponent().getDataManager().getCorpManager().getProductSetting().priceTypeList;
+        List<ProductSetting.PriceType> priceTypeList = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().priceTypeList;
         // Stays null when the settings list is empty; updateItemPrice then returns early.
         if (priceTypeList.size() > 0) {
             currentPriceType = priceTypeList.get(0);

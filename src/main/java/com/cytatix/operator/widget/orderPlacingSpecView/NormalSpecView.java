@@ -288,9 +288,9 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
         // list, then the default warehouse.
         Warehouse warehouse = LocalManager.getInstance().getObjectWithScope("local.stock.warehouse", Warehouse.class, false);
         if (null == warehouse) {
-            List<Warehouse> warehouses = KpApp.getInstance().buildAppComponent().getManagerComponent().getWarehouseManager().getWarehouseList(true);
+            List<Warehouse> warehouses = KpApp.getInstance().buildAppComponent().getDataManager().getCorporationManager().getWarehouseList(true);
             if (null == warehouses || warehouses.size() == 0) {
-                warehouse = KpApp.getInstance().buildAppComponent().getManagerComponent().getWarehouseManager().getDefaultWarehouse();
+                warehouse = KpApp.getInstance().buildAppComponent().getDataManager().getCorporationManager().getDefaultWarehouse();
             } else {
                 warehouse = warehouses.get(0);
             }
@@ -628,7 +628,7 @@ public class NormalSpecView extends RelativeLayout implements OrderSpecViewContr
             // permission check and the stock-price setting. Without them the price-unit row is
             // hidden as well.
             boolean hasStockUpdatePrice = AuthorityUtils.canProduct(32L) && KpApp.getInstance().buildAppComponent
-                    ().getViewHelper().isModule2Enabled();
+                    ().getModuleChecker().isModule2Enabled();
             if (hasStockUpdatePrice) {
                 allPriceView.setText(R.string.batch_update_price2);
             } else {

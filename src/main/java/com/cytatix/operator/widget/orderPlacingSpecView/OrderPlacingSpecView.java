@@ -158,7 +158,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
         }
         if (specType != 1 && specType != 3 && specType != 6) {
             specTableView.setHint(specType == 0
-                            && KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set() ?
+                            && KpApp.getAppComponent().getModuleChecker().isAvailableStockFlag1Set() ?
                             R.string.available_stock :
                             R.string.reality_stock,
                     R.mipmap.visual, R.mipmap.unvisual);
@@ -508,7 +508,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
                     // purchase price setting are all true.
                     boolean containPrice =
                             showPrice && AuthorityUtils.canProduct(32L) &&
-                                    KpApp.getAppComponent().getViewHelper().isModule2Enabled();
+                                    KpApp.getAppComponent().getModuleChecker().isModule2Enabled();
                     String qtyUnit = !TextUtils.isEmpty(unit.unitName) ? unit.unitName : "";
                     String priceUnit =
                             containPrice && !TextUtils.isEmpty(auxUnit.unitName) ? "/" + auxUnit.unitName : "";

@@ -127,7 +127,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         OrderDetailSku orderDetailSku = findSkuById(item, getSkuList());
         // The total stock tip is hidden for modes 1, 3, 5 and 6, and on non-ultimate versions.
         boolean isShowTotalStock = (mode != 1 && mode != 3 && mode != 6
-                && KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation().isUltimate());
+                && KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().isUltimate());
         if (mode == 5) isShowTotalStock = false;
         helper.setGone(R.id.tv_total_stock2, isShowTotalStock);
         bindPriceView(helper, item, orderDetailSku);
@@ -150,7 +150,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         iv_add.setOnClickListener(v -> onPlusClick(numberEditText, v));
         if (mode != 1 && mode != 6 && mode != 5) {//显示库存
             // Available stock is used only for sales (mode 0); the other modes show actual stock.
-            boolean isAvailable = mode == 0 && KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set();
+            boolean isAvailable = mode == 0 && KpApp.getAppComponent().getModuleChecker().isAvailableStockFlag1Set();
             String availableOrReality = mContext.getString(isAvailable ?
                     R.string.available_format : R.string.reality_format);
             // stock[0] is in the main unit and stock[1] in the aux unit.
@@ -722,7 +722,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         // account lacks permission 1024. The quantity is limited using the deliver quantity,
         // stock[0] and the second unit's entry in unitList.
         if (quantity != 0 && secondUnit != null && !AuthorityUtils.canOrder(1024L)) {
-            boolean hasStockGoods = KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set();
+            boolean hasStockGoods = KpApp.getAppComponent().getModuleChecker().isAvailableStockFlag1Set();
             realQuantity = ProductHelper.limitSaleQuantity(quantity,
                     ProductOrderUtils.getProductDeliverQuantity(productExtend, skuItem),
                     ProductHelper.getStockByElementArray(productExtend, warehouse, getElements(item), hasStockGoods)[0], productExtend.product.unitList.get(secondUnit.unitIndex));
@@ -1087,7 +1087,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
      * 草稿单或已发货方式下无实际发货量时返回 true
      */
     private boolean isDeliveryEmpty() {
-        ShoppingCart shoppingCart = KpApp.getAppComponent().getDataManager().getShoppingCartManager().getShoppingCart();
+        ShoppingCart shoppingCart = KpApp.getAppComponent().getDataManager().getOrderManager().getShoppingCart();
         // Returns false only for a non-draft cart with a non-zero delivery type where some detail
         // has a delivered quantity. In that case batches are tied to the cart's warehouse, and the
         // dialog's warehouse choice is locked.
@@ -1116,7 +1116,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         boolean deliveryEmpty = isDeliveryEmpty();
         Warehouse warehouse = null;
         if (!deliveryEmpty) {
-            ShoppingCart shoppingCart = KpApp.getAppComponent().getDataManager().getShoppingCartManager().getShoppingCart();
+            ShoppingCart shoppingCart = KpApp.getAppComponent().getDataManager().getOrderManager().getShoppingCart();
             warehouse = new Warehouse();
             warehouse.warehouseId = shoppingCart.warehouseId;
             warehouse.warehouseName = shoppingCart.warehouseName;
@@ -1429,7 +1429,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
         // ratio 12 is 24 against stock[0].
         if (secondUnit != null) qtyInStock = DoubleUtil.multiply(quantity, secondUnit.unitRatio);
         // Available stock is used only in mode 0, matching the stock tip.
-        boolean hasStockGoods = mode == 0 && KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set();
+        boolean hasStockGoods = mode == 0 && KpApp.getAppComponent().getModuleChecker().isAvailableStockFlag1Set();
         double[] stocks = ProductHelper.getStockByElementArray(productExtend, warehouse, getElements(treeNodeModel), hasStockGoods);
         if (qtyInStock > stocks[0])
             et_qty.setTextColor(mContext.getResources().getColor(R.color.kpRed));
@@ -1622,7 +1622,7 @@ public class Spec1Adapter extends BaseQuickAdapter<SpecElement, BaseViewHolder> 
             // Purchase prices need product permission 32 and account visibility; this is only
             // evaluated for mode 1.
             item_purchase_price_enabled = AuthorityUtils.canProduct(32L)
-                    && KpApp.getAppComponent().getViewHelper().isModule2Enabled();
+                    && KpApp.getAppComponent().getModuleChecker().isModule2Enabled();
         }
         this.isSpec1 = isSpec1;
         //只有销售和有进价权限的入库显示规格价格

@@ -172,7 +172,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         // is on, and canOrder(1024L) is false.
         if (value > 0 && value > detail.quantity
                 && productExtend.product.productStock <= 0
-                && KpApp.getAppComponent().getViewHelper().isModule1Enabled()
+                && KpApp.getAppComponent().getModuleChecker().isModule1Enabled()
                 && !AuthorityUtils.canOrder(1024L)) {
             addSubView.setText(NumberFormatUtil.formatHalfUp(detail.quantity, quantityDecimals));
             return;
@@ -191,7 +191,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
     private boolean checkDeliverQuantity(Context context, SaleOrderData.Detail detail, double value) {
 
         //草稿或发货类型不为1时, 不需要判断
-        ShoppingCartRead read = KpApp.getAppComponent().getDataManager().getShoppingCartManager().getCartRead();
+        ShoppingCartRead read = KpApp.getAppComponent().getDataManager().getOrderManager().getCartRead();
         // Only carts that are not drafts and have delivery type 1 are checked.
         if (read.isDraft() || read.getDeliveryType() != 1) {
             return false;

@@ -165,7 +165,7 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
         // In sale mode the overflow highlight is measured against the stock of this element
         // combination. In other modes the hint value is the limit.
         if (mode == 0) {
-            boolean canSaleWhenStockZero = KpApp.getAppComponent().getViewHelper()
+            boolean canSaleWhenStockZero = KpApp.getAppComponent().getModuleChecker()
                     .isAvailableStockFlag1Set();
             return ProductHelper
                     .getStockByElementArray(productExtend, warehouse, toElementArray(item.setUpItemObject()),
@@ -236,7 +236,7 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
                         ProductOrderUtils.getProductDeliverQuantity(productExtend, sku);
 
                 boolean canSaleWhenStockZero =
-                        KpApp.getAppComponent().getViewHelper()
+                        KpApp.getAppComponent().getModuleChecker()
                                 .isAvailableStockFlag1Set();
                 Element[] elementList = toElementArray(item.setUpItemObject());
                 double stock =
@@ -361,7 +361,7 @@ public class ElementSpecTableAdapter extends BaseSpecTableAdapter<Element, Order
 
         // The zero-stock sale setting only applies in sale mode.
         boolean canSaleWhenStockZero =
-                mode == 0 && KpApp.getAppComponent().getViewHelper()
+                mode == 0 && KpApp.getAppComponent().getModuleChecker()
                         .isAvailableStockFlag1Set();
         Element[] elementList = new Element[]{element1, element2, spec3Element};
         double[] temp = ProductHelper.getStockByElementArray(productExtend, warehouse, elementList, canSaleWhenStockZero);

@@ -63,7 +63,7 @@ public class DeliveryBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         showDates = (product.batchStatus & 0x4) != 0;
         showBatchNo = (product.batchStatus & 0x2) != 0;
         // Bit 8 of the module flag turns on the stock check in updateBatchQuantity.
-        stockLimited = (KpApp.getAppComponent().getDataManager().getCorpManager().getCorpSetting().getModuleFlag() & 8) !=
+        stockLimited = (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSetting().getModuleFlag() & 8) !=
                 0;
     }
 

@@ -155,7 +155,7 @@ public class DeliveryBatchesDialog extends BottomViewBindingDialog<DialogDeliver
             if (pageLoader != null && pageCall != null) {
                 pageLoader.removeViewOption(pageCall);
             }
-            pageLoader = KpApp.getAppComponent().getDataComponent().getProductManager().getBatchStockPager();
+            pageLoader = KpApp.getAppComponent().getDataManager().getProductManager().getBatchStockPager();
             pageRequest = new ProductBatchStockPage();
             pageCall = pageLoader.addViewOption(pageRequest, new Callback<PageState<ProBatchStockEntity>>() {
                 @Override

@@ -57,8 +57,8 @@ public class DeliveryBatchesDialog2 extends BottomViewBindingDialog<DialogDelive
         CorpDataUtils.needsAuxiliaryUnit(productExtend.product);
         // The warehouse is read once here. A later change of the current warehouse does not affect
         // this dialog's query.
-        warehouseId = KpApp.getAppComponent().getDataComponent()
-                .getCorpManager().getDefaultWarehouse().warehouseId;
+        warehouseId = KpApp.getAppComponent().getDataManager()
+                .getCorporationManager().getDefaultWarehouse().warehouseId;
 
         // This runs from the constructor and reads skuId, warehouseId, productExtend and activity,
         // so every field must be assigned before it.
@@ -126,7 +126,7 @@ public class DeliveryBatchesDialog2 extends BottomViewBindingDialog<DialogDelive
             if (stockRequester != null && stockCall != null) {
                 stockRequester.removeViewOption(stockCall);
             }
-            stockRequester = KpApp.getAppComponent().getDataComponent()
+            stockRequester = KpApp.getAppComponent().getDataManager()
                     .getProductManager().getBatchStockPager();
             stockQuery = new ProductBatchStockPage();
             stockCall = stockRequester.addViewOption(stockQuery,

@@ -73,7 +73,7 @@ public class SpecificBatchesAdapter extends BaseQuickAdapter<ProBatchStockEntity
         // turns on the batch number.
         hasExpiryDate = (product.batchStatus & 4L) != 0;
         hasBatchNo = (product.batchStatus & 2L) != 0;
-        showAvailable = KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set();
+        showAvailable = KpApp.getAppComponent().getModuleChecker().isAvailableStockFlag1Set();
         allowNegativeStock = AuthorityUtils.canOrder(1024L);
     }
 

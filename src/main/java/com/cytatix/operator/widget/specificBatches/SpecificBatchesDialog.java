@@ -129,7 +129,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             if (batchStockService != null && batchRequest != null) {
                 batchStockService.removeViewOption(batchRequest);
             }
-            batchStockService = KpApp.getAppComponent().getDataManager().getProductRepository().getBatchStockPagerNotSku();
+            batchStockService = KpApp.getAppComponent().getDataManager().getProductManager().getBatchStockPagerNotSku();
             batchStockPage2 = new ProductBatchStockPage2();
 
             batchRequest = batchStockService.addViewOption(batchStockPage2, new Callback<PageState<ProBatchStockEntity>>() {
@@ -175,7 +175,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
             if (batchStockService != null && batchRequest != null) {
                 batchStockService.removeViewOption(batchRequest);
             }
-            batchStockService = KpApp.getAppComponent().getDataManager().getProductRepository().getBatchStockPager();
+            batchStockService = KpApp.getAppComponent().getDataManager().getProductManager().getBatchStockPager();
             batchStockPage = new ProductBatchStockPage();
 
             batchRequest = batchStockService.addViewOption(batchStockPage, new Callback<PageState<ProBatchStockEntity>>() {
@@ -243,7 +243,7 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
                                 // Limit is available stock converted to the line's unit. For
                                 // example, 120 in stock with a unitRatio of 12 allows at most 10.
                                 // The check is skipped when canOrder(1024L) is true.
-                                double maxQuantity = DoubleUtil.divide(item.getAvailableStock(KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set()), unit.unitRatio);
+                                double maxQuantity = DoubleUtil.divide(item.getAvailableStock(KpApp.getAppComponent().getModuleChecker().isAvailableStockFlag1Set()), unit.unitRatio);
                                 if (batch.quantity > maxQuantity) {
                                     ToastUtils.showShortToastRes(R.string.allocation_batch_qty_error1);
                                     return;
@@ -429,11 +429,11 @@ public class SpecificBatchesDialog extends BottomViewBindingDialog<DialogSpecifi
         // warehouse is used.
         if (!CorpDataUtils.isBatchEnabled()) {
             warehouses = new ArrayList<>();
-            warehouse = KpApp.getAppComponent().getDataManager().getWarehouseManager().getDefaultWarehouse();
+            warehouse = KpApp.getAppComponent().getDataManager().getCorporationManager().getDefaultWarehouse();
             binding.tvWarehouse.setVisibility(View.GONE);
             return;
         } else {
-            warehouses = KpApp.getAppComponent().getDataManager().getWarehouseManager().getWarehouses(true);
+            warehouses = KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouses(true);
             // The passed warehouse is swapped for the list instance with the same id, so its
             // selected flag shows in the popup. If no id matches, the passed object is kept.
             if (warehouse != null) {

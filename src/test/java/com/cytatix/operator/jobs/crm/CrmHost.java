@@ -45,7 +45,7 @@ abstract class CrmHost extends AppHost {
         Customer customer = LocalManager.getInstance().createCustomer();
         customer.customerEntity.customerName = name;
         customer.customerEntity.initialDebt = openingDebt;
-        return call("the customer " + name, cb -> KpApp.getAppComponent().getDataManager().getCorpManager()
+        return call("the customer " + name, cb -> KpApp.getAppComponent().getDataManager().getCorporationManager()
                 .addCustomer2(customer, Collections.emptyList(), false, cb));
     }
 

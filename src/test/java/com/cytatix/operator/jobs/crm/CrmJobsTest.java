@@ -285,7 +285,7 @@ public class CrmJobsTest extends CrmHost {
     public void rebates() throws Exception {
         signIn();
         Customer customer = addCustomer("Bay Traders", 0);
-        CrmJobsTest.<ApiVoidResp>call("the customer's rebates", cb -> KpApp.getAppComponent().getManagers().getCustomerManager()
+        CrmJobsTest.<ApiVoidResp>call("the customer's rebates", cb -> KpApp.getAppComponent().getDataManager().getCorporationManager()
                 .switchCustomerRebate2(customer.customerEntity.customerId, QrcodeRebateCustomer.Type.USING, cb));
         long productId = addProduct("Oolong", 10);
         Order first = sell(customer, productId, 3);
@@ -326,7 +326,7 @@ public class CrmJobsTest extends CrmHost {
         WebView page = find(report.getWindow().getDecorView(), WebView.class, view -> true);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "report./")
-                && url.contains("token=" + KpApp.getAppComponent().getLoginManager().getSession().getToken()));
+                && url.contains("token=" + KpApp.getAppComponent().getSessionManager().getSession().getToken()));
         Object bridge = shadowOf(page).getJavascriptInterface("report");
         Method open = bridge.getClass().getMethod("openDebtRecord", String.class);
         open.setAccessible(true);

@@ -70,7 +70,7 @@ public class CrmRulesTest extends CrmHost {
         existing.customerEntity.customerName = "Harbor Foods";
         existing.customerEntity.customerPhone = "13900000001";
         existing.customerEntity.customerNo = "C-7";
-        CrmRulesTest.<Customer>call("the first customer", cb -> KpApp.getAppComponent().getDataManager().getCorpManager()
+        CrmRulesTest.<Customer>call("the first customer", cb -> KpApp.getAppComponent().getDataManager().getCorporationManager()
                 .addCustomer2(existing, Collections.emptyList(), false, cb));
 
         Activity form = launch(EditCustomerActivity.class, new Intent(app, EditCustomerActivity.class));
@@ -112,10 +112,10 @@ public class CrmRulesTest extends CrmHost {
         recharge.realAmount = 100;
         recharge.offerAmount = 20;
         recharge.amount = 120;
-        List<PayType> payTypes = call("the pay types", cb -> KpApp.getAppComponent().getDataManager().getCorpManager()
+        List<PayType> payTypes = call("the pay types", cb -> KpApp.getAppComponent().getDataManager().getCorporationManager()
                 .getPayTypes(true, cb));
         recharge.payTypeId = payTypes.get(0).payTypeId;
-        CrmRulesTest.<VoidResp>call("the recharge", cb -> KpApp.getAppComponent().getManagers().getFinanceManager()
+        CrmRulesTest.<VoidResp>call("the recharge", cb -> KpApp.getAppComponent().getDataManager().getFinanceManager()
                 .addCustomerFinance2(recharge, cb));
 
         Activity balance = launchHome(CustomerBalanceActivity.class, intent);
@@ -192,12 +192,12 @@ public class CrmRulesTest extends CrmHost {
         await("the debt left", () -> text(detail, R.id.tv_total_debt).startsWith("30"));
         assertTrue(detail.findViewById(R.id.sji_closing_cost).isShown()); // Last settled
         // its settle record holds the payment, and voiding it puts the opening debt back
-        SettleRecord settled = page(KpApp.getAppComponent().getManagers().getFinanceManager().getSettleRecords(), new SettleRecordPageReq()).get(0);
+        SettleRecord settled = page(KpApp.getAppComponent().getDataManager().getFinanceManager().getSettleRecords(), new SettleRecordPageReq()).get(0);
         assertEquals(20, settled.amount, 0.001);
-        CrmRulesTest.<List<SettleRecord>>call("the void", cb -> KpApp.getAppComponent().getManagers().getFinanceManager().obsoleteSettleRecord(settled.mixId, cb));
+        CrmRulesTest.<List<SettleRecord>>call("the void", cb -> KpApp.getAppComponent().getDataManager().getFinanceManager().obsoleteSettleRecord(settled.mixId, cb));
         assertEquals(50, CrmRulesTest.<SupplierTradeCollect>call("the supplier's debt", cb -> KpApp.getAppComponent().getDataManager()
                 .getCorporationManager().getSupplierTradeCollect(settled.supplierId, cb)).totalDebt, 0.001);
-        assertEquals(2, CrmRulesTest.<FinanceFlow>call("the voided flow", cb -> KpApp.getAppComponent().getManagers().getFinanceManager()
+        assertEquals(2, CrmRulesTest.<FinanceFlow>call("the voided flow", cb -> KpApp.getAppComponent().getDataManager().getFinanceManager()
                 .getIncomeFlowDetail2(settled.financeFlowIds.get(0), cb)).orderMark); // read as Void
         // opened again, the supplier shows no last settled time: its only clearing is void
         tapRow(list, "Owed Co");
@@ -234,10 +234,10 @@ public class CrmRulesTest extends CrmHost {
                 cb -> orders.getOrderWithPrint(newer.orderId, false, false, cb)).data.received, 0.001);
         long id = customer.customerEntity.customerId;
         assertEquals(30, CrmRulesTest.<CustomerTradeCollect>call("the customer's debts", cb -> KpApp.getAppComponent()
-                .getDataManager().getCorpManager().loadCustomerTrade(id, cb)).arrearDebt, 0.001);
+                .getDataManager().getCorporationManager().loadCustomerTrade(id, cb)).arrearDebt, 0.001);
         SettleRecordPageReq records = new SettleRecordPageReq();
         records.customerId = id;
-        List<SettleRecord> settled = page(KpApp.getAppComponent().getManagers().getFinanceManager().getSettleRecords(), records);
+        List<SettleRecord> settled = page(KpApp.getAppComponent().getDataManager().getFinanceManager().getSettleRecords(), records);
         assertEquals(1, settled.size());
         assertEquals(60, settled.get(0).amount, 0.001);
     }
@@ -286,10 +286,10 @@ public class CrmRulesTest extends CrmHost {
         CustomerCompany company = new CustomerCompany();
         company.companyName = "Hill Group";
         company.createCustomerId = headId;
-        CrmRulesTest.<VoidResp>call("the company", cb -> KpApp.getAppComponent().getManagers().getCompanyManager()
+        CrmRulesTest.<VoidResp>call("the company", cb -> KpApp.getAppComponent().getDataManager().getCorporationManager()
                 .addOrUpdateCustomerCompany2(company, headId, cb));
-        long companyId = CrmRulesTest.<Customer>call("the company's head", cb -> KpApp.getAppComponent().getManagers()
-                .getCompanyManager().loadCustomer(headId, cb)).customerEntity.companyId;
+        long companyId = CrmRulesTest.<Customer>call("the company's head", cb -> KpApp.getAppComponent().getDataManager()
+                .getCorporationManager().loadCustomer(headId, cb)).customerEntity.companyId;
         Activity screen = launchHome(CompanyMembersActivity.class, new Intent(app, CompanyMembersActivity.class)
                 .putExtra("company_id", companyId).putExtra("customer_id", headId));
         RecyclerView members = screen.findViewById(R.id.rv_members);
@@ -311,7 +311,7 @@ public class CrmRulesTest extends CrmHost {
     public void rebateStop() throws Exception {
         signIn();
         Customer customer = addCustomer("Bay Traders", 0);
-        CrmRulesTest.<ApiVoidResp>call("the customer's rebates", cb -> KpApp.getAppComponent().getManagers().getCustomerManager()
+        CrmRulesTest.<ApiVoidResp>call("the customer's rebates", cb -> KpApp.getAppComponent().getDataManager().getCorporationManager()
                 .switchCustomerRebate2(customer.customerEntity.customerId, QrcodeRebateCustomer.Type.USING, cb));
         Activity rebates = launchHome(ShareBenefitManagerActivity.class, new Intent(app, ShareBenefitManagerActivity.class));
         RecyclerView customers = rebates.findViewById(R.id.recycler_view);
@@ -340,7 +340,7 @@ public class CrmRulesTest extends CrmHost {
         Supplier supplier = LocalManager.getInstance().createSupplier();
         supplier.companyName = companyName;
         supplier.initialDebt = openingDebt;
-        CrmRulesTest.<VoidResp>call("the supplier " + companyName, cb -> KpApp.getAppComponent().getSupplierManager()
+        CrmRulesTest.<VoidResp>call("the supplier " + companyName, cb -> KpApp.getAppComponent().getCorporationManager()
                 .addSupplier2(supplier, cb));
     }
 
@@ -354,11 +354,11 @@ public class CrmRulesTest extends CrmHost {
         signIn();
         addSupplier("Owed Co", 50);
         for (PayType payType : CrmRulesTest.<List<PayType>>call("the pay types", cb -> KpApp.getAppComponent()
-                .getDataManager().getCorpManager().getPayTypes(false, cb))) {
-            CrmRulesTest.<VoidResp>call("the pay type's deletion", cb -> KpApp.getAppComponent().getManagers()
+                .getDataManager().getCorporationManager().getPayTypes(false, cb))) {
+            CrmRulesTest.<VoidResp>call("the pay type's deletion", cb -> KpApp.getAppComponent().getDataManager()
                     .getCorporationManager().deletePayType(payType.payTypeId, cb));
         }
-        SupplierListBean owed = page(KpApp.getAppComponent().getManagers().getCorporationManager().getSupplierPresenter(),
+        SupplierListBean owed = page(KpApp.getAppComponent().getDataManager().getCorporationManager().getSupplierPresenter(),
                 new SupplierPageRequest()).stream().filter(bean -> "Owed Co".equals(bean.supplier.companyName)).findFirst().get();
         Activity topUp = launchHome(SupplierRechargeActivity.class, new Intent(app, SupplierRechargeActivity.class)
                 .putExtra("supplier", SerializeUtil.serialize(owed.supplier)));

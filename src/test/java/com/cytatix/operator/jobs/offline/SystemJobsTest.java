@@ -181,7 +181,7 @@ public class SystemJobsTest extends AppHost {
         click(home, R.id.sj_contact_customer_service);
         Activity chat = follow(home);
         assertEquals(JXInitActivity.class, chat.getClass());
-        long staffId = KpApp.getAppComponent().getUserManager().getStaffId();
+        long staffId = KpApp.getAppComponent().getSessionManager().getStaffId();
         assertTrue(shows(chat.getWindow().getDecorView(), "customer " + staffId + ","));
         screenshot(chat, "chat-01-unavailable");
     }

@@ -233,7 +233,7 @@ public class ProductRulesTest extends ProductHost {
         tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(1, "Drinks"));
         tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(2, "Tea"));
         ProductHost.<Category>call("the categories",
-                cb -> DataManager.getInstance().getCategoryManager().recursiveAddCategory(tree, cb));
+                cb -> DataManager.getInstance().getCorporationManager().recursiveAddCategory(tree, cb));
         Activity top = launch(ChooseCategoryActivity.class, new Intent(app, ChooseCategoryActivity.class)
                 .putExtra("entrance_type", 1).putExtra("choose_category", SerializeUtil.serialize(new ArrayList<Category>())));
         awaitShown(top, "Drinks");
@@ -299,9 +299,9 @@ public class ProductRulesTest extends ProductHost {
         signIn();
         RecursiveAddCategoryRequest tree = new RecursiveAddCategoryRequest();
         tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(1, "Snacks"));
-        Category snacks = ProductHost.<Category>call("the category", cb -> DataManager.getInstance().getCategoryManager().recursiveAddCategory(tree, cb));
+        Category snacks = ProductHost.<Category>call("the category", cb -> DataManager.getInstance().getCorporationManager().recursiveAddCategory(tree, cb));
         tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(2, "Nuts"));
-        Category nuts = ProductHost.<Category>call("the categories", cb -> DataManager.getInstance().getCategoryManager().recursiveAddCategory(tree, cb));
+        Category nuts = ProductHost.<Category>call("the categories", cb -> DataManager.getInstance().getCorporationManager().recursiveAddCategory(tree, cb));
         long productId = addProduct("Cashews", "", 0);
         Product product = ProductHost.<Product>call("the product", cb -> DataManager.getInstance().getProductManager().getProduct(productId, cb));
         product.categoryList.add(nuts);

@@ -84,7 +84,7 @@ public class SettingsJobsTest extends SettingsHost {
     @Test
     public void addStaffFromSettings() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
         click(setting, R.id.sji_staff_manager);
         Activity list = follow(setting);
@@ -141,7 +141,7 @@ public class SettingsJobsTest extends SettingsHost {
         // a corporation with several stores (a setting of the corporation, made on the vendor's side)
         useCorporation("departmentFlag", 0x01 | 0x02 | 0x04 | 0x100 | 0x20000);
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
         click(setting, R.id.sji_corp_manger);
         Activity manage = follow(setting);
@@ -219,7 +219,7 @@ public class SettingsJobsTest extends SettingsHost {
     @Test
     public void bindStoreCode() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity manage = launch(CorpMangerActivity.class, new Intent(app, CorpMangerActivity.class));
         assertFalse(manage.findViewById(R.id.sji_store_code_bind).isShown());
 
@@ -245,15 +245,15 @@ public class SettingsJobsTest extends SettingsHost {
         StoreCode code = call("the store code", cb -> corp.loadStoreCode("SC6001", Collections.emptyList(), cb));
         assertEquals(StoreCode.StoreCodeStatus.BIND_CORP, code.status);
         assertEquals(corp.getCorporation().corpId, code.corpId);
-        assertEquals(KpApp.getAppComponent().getAccountManager().getStaffId(), code.defaultHandleStaff);
+        assertEquals(KpApp.getAppComponent().getSessionManager().getStaffId(), code.defaultHandleStaff);
     }
 
     /** The store code: a bound bundle that opens on the introduction page keeps it when saved as shown. */
     @Test
     public void storeCodeKeepsItsEntryPage() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
-        long owner = KpApp.getAppComponent().getAccountManager().getStaffId();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
+        long owner = KpApp.getAppComponent().getSessionManager().getStaffId();
         AppHost.<VoidResp>call("the code bound", cb -> corp.bindStoreCode("SC6001", owner, 1, cb));
         StoreCode code = call("the store code", cb -> corp.loadStoreCode("SC6001", Collections.emptyList(), cb));
         Activity bind = launch(StoreCodeBindActivity.class, new Intent(app, StoreCodeBindActivity.class)
@@ -272,7 +272,7 @@ public class SettingsJobsTest extends SettingsHost {
     @Test
     public void buyingPortsLeavesAnUnpaidOrder() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         int ports = AppHost.<Corporation>call("the corporation", corp::loadCorporation).ports;
 
         Activity service = launch(CorpServiceActivity.class, new Intent(app, CorpServiceActivity.class));
@@ -312,7 +312,7 @@ public class SettingsJobsTest extends SettingsHost {
         useAccount(data -> data.put("services", new JSONArray("[{type:1,templateId:505,renewMaxPortNum:3,products:[{detailId:5051,"
                 + "productId:5052,productName:'Port renewal',unitName:'year',productPrice:300,serviceExecType:12}]}]")));
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity service = launch(CorpServiceActivity.class, new Intent(app, CorpServiceActivity.class));
         await("the renewal on sale", () -> service.findViewById(R.id.tv_renew).isShown());
         Screens.clickText(service, service.getString(R.string.dial_renewal));
@@ -345,7 +345,7 @@ public class SettingsJobsTest extends SettingsHost {
     @Test
     public void priceDecimalsAndPayType() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
 
         click(setting, R.id.sji_more_setting);
@@ -381,7 +381,7 @@ public class SettingsJobsTest extends SettingsHost {
     @Test
     public void currencySavedAsShown() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         int currency = fetch(corp).currencyType;
         Activity screen = launch(CurrencySettingActivity.class, new Intent(app, CurrencySettingActivity.class));
         clickBarRight(screen, R.id.top_bar);
@@ -397,7 +397,7 @@ public class SettingsJobsTest extends SettingsHost {
     @Test
     public void cloudStoreSettings() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
         assertFalse(setting.findViewById(R.id.sji_cloud_setting).isShown());
 
@@ -430,7 +430,7 @@ public class SettingsJobsTest extends SettingsHost {
     @Test
     public void newStaffGetsAnOpenStore() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Store east = new Store();
         east.storeName = "East store";
         AppHost.<ApiVoidResp>call("the new store", cb -> corp.saveStore2(east, cb));

@@ -69,7 +69,7 @@ public class SettingsRulesTest extends SettingsHost {
         more.staffName = "Bob";
         more.staffPhone = "13900000002";
         AssertionError refused = assertThrows(AssertionError.class, () -> AppHost.<VoidResp>call("a staff over the quota",
-                cb -> KpApp.getAppComponent().getDataComponent().getCorporationManager().addStaff2(more, cb)));
+                cb -> KpApp.getAppComponent().getDataManager().getCorporationManager().addStaff2(more, cb)));
         assertEquals(170003, ApiException.wrap(refused.getCause()).getCode());
     }
 
@@ -79,7 +79,7 @@ public class SettingsRulesTest extends SettingsHost {
         useCorporation("maxStoreCount", 1);
         signIn();
         Activity stores = launch(StoreMangerActivity.class, new Intent(app, StoreMangerActivity.class));
-        String store = KpApp.getAppComponent().getDataComponent().getCorporationManager().getStores().get(0).storeName;
+        String store = KpApp.getAppComponent().getDataManager().getCorporationManager().getStores().get(0).storeName;
         await("the stores", () -> Screens.withText(stores, store) != null);
         clickBarRight(stores, R.id.top_bar);
         await("the reason", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -103,7 +103,7 @@ public class SettingsRulesTest extends SettingsHost {
         type(set, R.id.et_password2, "654321");
         click(set, R.id.tv_commit);
         await("the new password saved", set::isFinishing);
-        AppHost.<String>call("the new password's check", cb -> KpApp.getAppComponent().getAccountManager().validatePassword("654321", cb));
+        AppHost.<String>call("the new password's check", cb -> KpApp.getAppComponent().getSessionManager().validatePassword("654321", cb));
     }
 
     /** Settings → Exit logs the staff out; the device stays in the corporation, whose staff the switch screen lists. */
@@ -142,7 +142,7 @@ public class SettingsRulesTest extends SettingsHost {
     @Test
     public void staffAccountIsAPhoneOrAnEmail() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity add = launch(AddStaffActivity.class, new Intent(app, AddStaffActivity.class).putExtra("addStaff", true));
         await("the new staff's form", () -> corp.getStores().get(0).storeName.equals(text(add, R.id.tv_staff_store)));
         type(add, R.id.et_name, "Bob");
@@ -162,7 +162,7 @@ public class SettingsRulesTest extends SettingsHost {
     public void storeNeedsWarehouseAndAbbreviation() throws Exception {
         useCorporation("departmentFlag", 0x01 | 0x02 | 0x04 | 0x100 | 0x20000);
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity edit = launch(EditStoreActivity.class, new Intent(app, EditStoreActivity.class));
         ((SettingEditItem) edit.findViewById(R.id.se_store_name)).setText("EastStore");
         clickBarRight(edit, R.id.top_bar);
@@ -189,7 +189,7 @@ public class SettingsRulesTest extends SettingsHost {
     @Test
     public void cancelledServiceOrderIsClosed() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         AddServiceOrderReq req = new AddServiceOrderReq();
         req.corpId = corp.getCorporation().corpId;
         req.templteId = 503;

@@ -472,7 +472,7 @@ public class StockJobsTest extends StockHost {
 
     /** A second warehouse, as the warehouse settings add it, and the corporation's lists reloaded. */
     private static Warehouse addWarehouse(String name) {
-        long staffId = KpApp.getAppComponent().getStaffManager().getStaffId();
+        long staffId = KpApp.getAppComponent().getSessionManager().getStaffId();
         AppHost.<VoidResp>call("the warehouse", cb -> data().getCorporationManager()
                 .addWarehouse(name, 0, Collections.singletonList(staffId), cb));
         AppHost.<List<Warehouse>>call("the staff's warehouses", cb -> data().getCorporationManager().loadStartWarehouses(cb));

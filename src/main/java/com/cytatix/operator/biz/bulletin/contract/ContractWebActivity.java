@@ -113,9 +113,9 @@ public class ContractWebActivity extends BaseBizActivity {
      * id therefore travels in the fragment part of the URL.
      */
     private String getContractUrl(long id) {
-        String server = KpApp.getAppComponent().getUrlManager().getBaseUrl("agent.");
+        String server = KpApp.getAppComponent().getApiManager().getBaseUrl("agent.");
         String url = "#/niche/elecContractDetail";
-        url += KpApp.getAppComponent().getUrlManager().getContractDetailUrl(id);
+        url += KpApp.getAppComponent().getApiManager().getContractDetailUrl(id);
         return server + url;
     }
 

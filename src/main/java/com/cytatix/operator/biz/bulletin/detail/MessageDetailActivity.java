@@ -260,7 +260,7 @@ public class MessageDetailActivity extends BasePerfectActivity<MessageDetailPres
             pageId.add(Long.parseLong(id));
             pageId.add(Long.parseLong(tab));
             pageId.add(20000003L);
-            String param = KpApp.getAppComponent().getManagerComponent().getParamEncoder().encodeLongList(pageId);
+            String param = KpApp.getAppComponent().getDataManager().getCorporationManager().encodeLongList(pageId);
             WxApiManager.getInstance().launchTabbarPage(param);
         }
 

@@ -92,13 +92,13 @@ public class CloudOrderFragment extends BasePerfectFragment<CloudOrderPresenter>
    * opened page. They must therefore match the ones put into the launch intent exactly.
    */
   private String getRedPackQrcodeUrl() {
-    return KpApp.getAppComponent().getServerConfig()
+    return KpApp.getAppComponent().getApiManager()
         .getBaseUrl("webview.") + "#/redpack/qrcode";
   }
 
   private String getRedPackIncomeUrl() {
-    return KpApp.getAppComponent().getServerConfig()
-        .getBaseUrl("webview.") + "#/redpack/income" + KpApp.getAppComponent().getServerConfig().getMiniProgramIncomeUrl();
+    return KpApp.getAppComponent().getApiManager()
+        .getBaseUrl("webview.") + "#/redpack/income" + KpApp.getAppComponent().getApiManager().getMiniProgramIncomeUrl();
   }
 
   @Override

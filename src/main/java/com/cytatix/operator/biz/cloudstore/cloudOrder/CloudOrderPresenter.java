@@ -54,7 +54,7 @@ public class CloudOrderPresenter extends BasePresenter<CloudOrderFragment> {
   }
 
   public void loadStatistics () {
-    addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().getMiniProgramStatistic(new Callback<MinProgramStatistResp>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().getMiniProgramStatistic(new Callback<MinProgramStatistResp>() {
       @Override
       public void onError(Throwable t) {
         view.hideMinProgram();
@@ -74,7 +74,7 @@ public class CloudOrderPresenter extends BasePresenter<CloudOrderFragment> {
   public void loadOrders(boolean isRefresh, PageRequest pageRequest) {
     this.isRefresh = isRefresh;
     if (orderLoader == null) {
-      orderLoader = KpApp.getAppComponent().getManagers().getOrderManager().getOrderPager();
+      orderLoader = KpApp.getAppComponent().getDataManager().getOrderManager().getOrderPager();
       orderCall = orderLoader.addViewOption(pageRequest, new Callback<PageState<Order>>() {
         @Override
         public void onError(Throwable t) {

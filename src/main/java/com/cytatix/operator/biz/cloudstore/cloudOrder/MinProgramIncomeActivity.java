@@ -65,7 +65,7 @@ public class MinProgramIncomeActivity extends BaseBizActivity {
     }
 
     private String buildRuleUrl() {
-        return KpApp.getAppComponent().getApiConfig().getBaseUrl("webview.") + "#/redpack/rule";
+        return KpApp.getAppComponent().getApiManager().getBaseUrl("webview.") + "#/redpack/rule";
     }
 
     private void onCloseClicked(View v) {

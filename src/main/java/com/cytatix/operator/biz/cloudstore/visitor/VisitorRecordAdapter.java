@@ -138,10 +138,10 @@ public class VisitorRecordAdapter extends BaseQuickAdapter<Customer, BaseViewHol
                 helper.setText(R.id.tv_remark, item.customerEntity.content);
 
                 //本店客户才需要拉黑按钮
-                helper.setGone(R.id.tv_black, (KpApp.getAppComponent().getDataManager().getCorpManager().getCorpSetting().getCloudStoreFlag() & 1L) == 0l
+                helper.setGone(R.id.tv_black, (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSetting().getCloudStoreFlag() & 1L) == 0l
                         && item.visitCloudSwitchType == 0);
                 //只有本店访客才能删除
-                helper.setGone(R.id.tv_delete, (KpApp.getAppComponent().getDataManager().getCorpManager().getCorpSetting().getCloudStoreFlag() & 1L) == 0l
+                helper.setGone(R.id.tv_delete, (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSetting().getCloudStoreFlag() & 1L) == 0l
                         && item.visitCloudSwitchType == 1);
 
             } else {

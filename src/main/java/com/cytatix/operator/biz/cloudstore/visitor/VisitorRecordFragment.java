@@ -81,7 +81,7 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
         Customer customer = customers.get(position);
         switch (view.getId()) {
             case R.id.iv_order_placing:
-                ShoppingCart shoppingCart = KpApp.getAppComponent().getDataManager().getCartManager().getShoppingCart();
+                ShoppingCart shoppingCart = KpApp.getAppComponent().getDataManager().getOrderManager().getShoppingCart();
                 //非选择客户时，购物车已开单就不能切换客户
                 if (selectCustomer || shoppingCart.orderId == 0
                         || TextUtils.isEmpty(shoppingCart.orderNum)) {
@@ -95,9 +95,9 @@ public class VisitorRecordFragment extends BasePerfectFragment<VisitorRecordPres
                             saveCustomer.customerEntity.customerStatus = saveCustomer.customerEntity.customerStatus | 8L | 1L;
 
                             //取默认值
-                            List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataManager().getCorpManager().getProductSetting().priceTypeList;
-                            long priceId = KpApp.getAppComponent().getDataManager().getCorpManager().getCorporationSetting().customerPriceId;
-                            long tags = KpApp.getAppComponent().getDataManager().getCorpManager().getCorporationSetting().customerTagId;
+                            List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().priceTypeList;
+                            long priceId = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerPriceId;
+                            long tags = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerTagId;
                             // The tag is cleared first so the copy never carries the visitor's own
                             // tag. If a default tag exists it replaces the price type; otherwise
                             // the price type is matched.

@@ -66,7 +66,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
      */
     public void saveCustomer(Customer customer) {
         view.showError("");
-        this.addDisposable(KpApp.getAppComponent().getManagers().getCustomerManager().addCustomer2(customer, duplicateCodes, true, new Callback<Customer>() {
+        this.addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addCustomer2(customer, duplicateCodes, true, new Callback<Customer>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -103,7 +103,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
      */
     public void loadCustomerCart(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().updateCartCustomer(customer.customerEntity, new Callback<ShoppingCart>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().updateCartCustomer(customer.customerEntity, new Callback<ShoppingCart>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -119,7 +119,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
 
     public void deleteVisitor(long customerId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCustomerManager().deleteTourist2(customerId, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().deleteTourist2(customerId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -140,7 +140,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
         // The pager and its view option are created once, with the request from the first call.
         // Later calls reuse them, and their request argument is not applied.
         if (pager == null) {
-            pager = KpApp.getAppComponent().getManagers().getCustomerManager().getVisitorPresenter();
+            pager = KpApp.getAppComponent().getDataManager().getCorporationManager().getVisitorPresenter();
             pageCall = pager.addViewOption(request, new Callback<PageState<Customer>>() {
                 @Override
                 public void onError(Throwable e) {

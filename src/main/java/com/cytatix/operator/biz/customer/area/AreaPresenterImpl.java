@@ -59,7 +59,7 @@ public class AreaPresenterImpl implements AreaPresenter {
             selectedDistrict = LocalManager.getInstance().createDistrict();
         }
 
-        executeRequest(KpApp.getAppComponent().getDataManager().getAreaManager().loadDistricts(withDefaultArea, city.cityId, new Callback<List<District>>() {
+        executeRequest(KpApp.getAppComponent().getDataManager().getBulletinManager().loadDistricts(withDefaultArea, city.cityId, new Callback<List<District>>() {
             @Override
             public void onSuccess(List<District> districts) {
                 view.showDistricts(city, districts);
@@ -91,7 +91,7 @@ public class AreaPresenterImpl implements AreaPresenter {
             selectedCity = LocalManager.getInstance().createCity();
             selectedDistrict = LocalManager.getInstance().createDistrict();
         }
-        executeRequest(KpApp.getAppComponent().getDataManager().getAreaManager().loadProvinces(withDefaultArea, country.countryId, new Callback<List<Province>>() {
+        executeRequest(KpApp.getAppComponent().getDataManager().getBulletinManager().loadProvinces(withDefaultArea, country.countryId, new Callback<List<Province>>() {
             @Override
             public void onSuccess(List<Province> provinces) {
                 view.showProvinces(country, provinces);
@@ -126,7 +126,7 @@ public class AreaPresenterImpl implements AreaPresenter {
             selectedCity = LocalManager.getInstance().createCity();
             selectedDistrict = LocalManager.getInstance().createDistrict();
         }
-        executeRequest(KpApp.getAppComponent().getDataManager().getAreaManager().loadCities(withDefaultArea, province.provinceId, new Callback<List<City>>() {
+        executeRequest(KpApp.getAppComponent().getDataManager().getBulletinManager().loadCities(withDefaultArea, province.provinceId, new Callback<List<City>>() {
             @Override
             public void onSuccess(List<City> cities) {
                 view.showCities(province, cities);
@@ -164,7 +164,7 @@ public class AreaPresenterImpl implements AreaPresenter {
      */
     @Override
     public void getCountryList() {
-        executeRequest(KpApp.getAppComponent().getDataManager().getAreaManager().loadCountries(withDefaultArea, new Callback<List<Country>>() {
+        executeRequest(KpApp.getAppComponent().getDataManager().getBulletinManager().loadCountries(withDefaultArea, new Callback<List<Country>>() {
             @Override
             public void onSuccess(List<Country> countries) {
                 view.showCountries(countries);

@@ -261,7 +261,7 @@ public class BalanceFlowActivity extends BaseBizActivity {
     public void loadData(final boolean refresh, PageRequest pageRequest) {
         loadingMore = refresh;
         if (dataSource == null) {
-            dataSource = KpApp.getAppComponent().getManagerComponent().getFinanceManager().getBalanceFlows();
+            dataSource = KpApp.getAppComponent().getDataManager().getFinanceManager().getBalanceFlows();
             request = dataSource.addViewOption(pageRequest, new Callback<PageState<FinanceFlow>>() {
                 @Override
                 public void onError(Throwable throwable) {

@@ -143,7 +143,7 @@ public class CustomerBalanceActivity extends BaseBizActivity {
      */
     private void loadBalance(long customerId) {
         showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().loadCustomerTrade(customerId,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCustomerTrade(customerId,
                 new Callback<CustomerTradeCollect>() {
                     @Override public void onError(Throwable throwable) {
                         hideProgress();

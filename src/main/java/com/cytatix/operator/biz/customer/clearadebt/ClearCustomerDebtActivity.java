@@ -132,7 +132,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         // The customer extra is required; customerEntity is read right away.
         customer = (Customer) SerializeUtil.deserialize(getIntent().getByteArrayExtra("customer"));
         payType = LocalManager.getInstance().getObjectWithScope("local.clear_debt.customer.receipt.type", PayType.class, false);
-        stores = KpApp.getAppComponent().getCorpComponent().getCorpManager().getStores();
+        stores = KpApp.getAppComponent().getDataManager().getCorporationManager().getStores();
         payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
 
         orders = new ArrayList<>();
@@ -449,9 +449,9 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 allOrders.addAll(hiddenOrders);
                 List<DebtOrder> parents = SerializeUtil.deepCopy(allOrders);
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
-                request.corpId = KpApp.getAppComponent().getSessionComponent().getSession().getCorpId();
-                request.followId = KpApp.getAppComponent().getSessionComponent().getSession().getStaffId();
-                request.followName = KpApp.getAppComponent().getSessionComponent().getCurrentStaff().staffName;
+                request.corpId = KpApp.getAppComponent().getSessionManager().getSession().getCorpId();
+                request.followId = KpApp.getAppComponent().getSessionManager().getSession().getStaffId();
+                request.followName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
                 request.payTypeId = payType.payTypeId;
                 request.payTypeName = payType.payTypeName;
                 request.payTime = payTime;
@@ -592,10 +592,10 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 if (totalAmount < debtTotal + negativeAmount && !NumberUtils.isNearZero(debtTotal + negativeAmount - totalAmount, decimalPlaces)) {
                     showConfirmDialog(request, false);
                 } else if (receive + discount > debtTotal && !NumberUtils.isNearZero(receive + discount - debtTotal, decimalPlaces)
-                        && (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorporationSetting().customerFlag & 1L) != 0) {
+                        && (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 1L) != 0) {
                     showConfirmDialog(request, true);
                 } else if (receive + discount > debtTotal && !NumberUtils.isNearZero(receive + discount - debtTotal, decimalPlaces)
-                        && (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorporationSetting().customerFlag & 1L) == 0) {
+                        && (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 1L) == 0) {
                     // The cap shown is the debt left after discount. Example: debt 100, discount
                     // 10 gives 90.
                     double receivable = DoubleUtil.round(debtTotal - discount, decimalPlaces);
@@ -650,7 +650,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 if (storeDialog != null) {
                     storeDialog.show();
                 } else {
-                    stores = KpApp.getAppComponent().getCorpComponent().getCorpManager().getStores();
+                    stores = KpApp.getAppComponent().getDataManager().getCorporationManager().getStores();
                     initStores();
                 }
                 break;
@@ -1226,7 +1226,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         // The balance line shows only for a positive balance with customerFlag bit 1 set, the same
         // bit that allows paying above the debt on confirm.
         if (tradeCollect.customerBalance <= 0 ||
-                (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorporationSetting().customerFlag & 1L) == 0) {
+                (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 1L) == 0) {
             headBinding.llStatisticBalance.setVisibility(View.GONE);
         } else {
             headBinding.llStatisticBalance.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public class ClearDebtPresenter extends BasePresenter<ClearCustomerDebtActivity>
 
     public void clearDebt(ClearDebtOrderRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().clearDebtOrder(request,
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().clearDebtOrder(request,
                 new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -75,7 +75,7 @@ public class ClearDebtPresenter extends BasePresenter<ClearCustomerDebtActivity>
      */
     public void loadPayTypes(long customerId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().getPayTypes(true,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getPayTypes(true,
                 new Callback<List<PayType>>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -95,7 +95,7 @@ public class ClearDebtPresenter extends BasePresenter<ClearCustomerDebtActivity>
 
     public void loadCustomerCollect(long customerId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().loadCustomerTrade(customerId,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCustomerTrade(customerId,
                 new Callback<CustomerTradeCollect>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -125,7 +125,7 @@ public class ClearDebtPresenter extends BasePresenter<ClearCustomerDebtActivity>
         // The loader and its callback are created on the first call only. The request argument is
         // registered with the loader only at that time.
         if (loader == null) {
-            loader = KpApp.getAppComponent().getManagers().getOrderManager().getDebtOrderPager();
+            loader = KpApp.getAppComponent().getDataManager().getOrderManager().getDebtOrderPager();
             pageRequest = loader.addViewOption(request, new Callback<PageState<DebtOrder>>() {
                 @Override
                 public void onError(Throwable throwable) {
@@ -158,7 +158,7 @@ public class ClearDebtPresenter extends BasePresenter<ClearCustomerDebtActivity>
      */
     public void submitClearDebt(ClearDebtOrderRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().receiveClearDebtOrder2(request,
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().receiveClearDebtOrder2(request,
                 new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable throwable) {

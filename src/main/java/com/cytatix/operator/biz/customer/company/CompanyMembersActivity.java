@@ -161,7 +161,7 @@ public class CompanyMembersActivity extends BasePerfectActivity<CompanyMembersPr
         memberAdapter.notifyDataSetChanged();
         // Staff who are not the boss see only the member count. The boss also sees the total and
         // balance, rounded half-up to 2 places.
-        if (KpApp.getAppComponent().getStaffManager().getCurrentStaff().notBoss()) {
+        if (KpApp.getAppComponent().getSessionManager().getCurrentStaff().notBoss()) {
             String formatContent = String.format(getString(R.string.members_list_total_format1),
                     String.valueOf(statistic.companyMembers));
             tvTotal.setText(formatContent);

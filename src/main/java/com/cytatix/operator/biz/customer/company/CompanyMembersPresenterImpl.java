@@ -30,7 +30,7 @@ public class CompanyMembersPresenterImpl extends BasePresenter<CompanyMembersVie
   @Override
   public void deleteCompanyMember(long id, long createCustomerId, long memberId) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
         .addCompanyMember2(id, createCustomerId, memberId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {
@@ -49,7 +49,7 @@ public class CompanyMembersPresenterImpl extends BasePresenter<CompanyMembersVie
    * after showMembers.
    */
   public void loadCustomerList(long tId) {
-    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager().loadRecommendCompanyMembers(tId, new Callback<List<Customer>>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadRecommendCompanyMembers(tId, new Callback<List<Customer>>() {
       @Override
       public void onError(Throwable error) {
         view.hideProgress();
@@ -74,7 +74,7 @@ public class CompanyMembersPresenterImpl extends BasePresenter<CompanyMembersVie
   @Override
   public void loadCompanyMembers(long tId, long createCustomerId) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
         .loadCompanyMembers(tId, createCustomerId, new Callback<ApiRespExtendList<Customer, CompanyMembersStatistics>>() {
           @Override
           public void onError(Throwable error) {
@@ -110,7 +110,7 @@ public class CompanyMembersPresenterImpl extends BasePresenter<CompanyMembersVie
   @Override
   public void setMemberRole(long companyId, long customerId, long staffId) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
         .removeCompanyMember2(companyId, customerId, staffId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {

@@ -148,7 +148,7 @@ public class CustomerCompanyDetailActivity extends BasePerfectActivity<CustomerC
         }
         // Bit 1 of customerFlag controls the balance and total-debt rows. When it is clear, those
         // values are never written.
-        boolean hasDebt = (KpApp.getAppComponent().getDataManager().getCorpSettingManager().getCorporationSetting().customerFlag & 1L) != 0;
+        boolean hasDebt = (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 1L) != 0;
         if (hasDebt) {
             sjiBalance.setVisibility(View.VISIBLE);
             tvBalance.setText(NumberFormatUtil.formatHalfUp(company.companyBalance, decimalPlaces));
@@ -167,7 +167,7 @@ public class CustomerCompanyDetailActivity extends BasePerfectActivity<CustomerC
         // default-address text.
         sjiCloudOrderAddress.setSettingText(company.cloudOrderAddressType == 0 ? R.string.cloud_order_input_address : R.string.customer_default_address);
         // Bit 2 of customerFlag controls the bottom bar.
-        flBottom.setVisibility((KpApp.getAppComponent().getDataManager().getCorpSettingManager().getCorporationSetting().customerFlag & 2L) != 0 ? View.VISIBLE : View.GONE);
+        flBottom.setVisibility((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 2L) != 0 ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.sji_association_members, R.id.sji_near_deal, R.id.sji_default_price, R.id.sji_cloud_order_address, R.id.sji_history_order, R.id.sji_order_debt, R.id.tv_finance_flow})
@@ -226,9 +226,9 @@ public class CustomerCompanyDetailActivity extends BasePerfectActivity<CustomerC
      */
     private void initPriceDialog() {
         List<QuotePrice> alterPriceList = new ArrayList<>();
-        CorpSettingRead read = KpApp.getAppComponent().getDataManager().getCorpSettingManager().getCorpSettingRead();
-        List<CustomerTag> tagList = KpApp.getAppComponent().getDataManager().getCorpSettingManager().getCustomerTags();
-        List<ProductSetting.PriceType> priceTypeList = KpApp.getAppComponent().getDataManager().getCorpSettingManager().getProductSetting().priceTypeList;
+        CorpSettingRead read = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSettingRead();
+        List<CustomerTag> tagList = KpApp.getAppComponent().getDataManager().getCorporationManager().getCustomerTags();
+        List<ProductSetting.PriceType> priceTypeList = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().priceTypeList;
         // This condition holds only when customerFlag bit 8 is set and the company already has a
         // tag. In that case all enabled price types are listed unselected and the company's tag is
         // selected.

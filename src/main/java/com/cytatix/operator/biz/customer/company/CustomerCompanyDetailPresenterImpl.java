@@ -33,7 +33,7 @@ public class CustomerCompanyDetailPresenterImpl extends BasePresenter<CustomerCo
   public void updateCompany(CustomerCompany company, long createCustomerId) {
     // Save success only hides progress. The shown data is not reloaded here.
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
         .addOrUpdateCustomerCompany2(company, createCustomerId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {
@@ -50,7 +50,7 @@ public class CustomerCompanyDetailPresenterImpl extends BasePresenter<CustomerCo
   @Override
   public void loadCompany(long id) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
         .loadCustomerCompany(id, new Callback<CustomerCompany>() {
           @Override
           public void onError(Throwable error) {

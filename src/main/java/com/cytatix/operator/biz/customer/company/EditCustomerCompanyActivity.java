@@ -167,7 +167,7 @@ public class EditCustomerCompanyActivity extends BasePerfectActivity<EditCustome
     seiAdmin.addFilter(new InputFilter.LengthFilter(40));
     seiAddress.addFilter(new InputFilter.LengthFilter(200));
 
-    MerchantInfo merchantInfo = KpApp.getAppComponent().getSessionComponent().getDataManager().getMerchantInfo();
+    MerchantInfo merchantInfo = KpApp.getAppComponent().getSessionManager().getDataManager().getMerchantInfo();
     scCloudOpen.setVisibility(CorpDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
     sjiCloudOrderAddress.setVisibility(CorpDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
     // Must-pay is offered only when the merchant's configStatus is 1 and cloud is enabled.
@@ -219,7 +219,7 @@ public class EditCustomerCompanyActivity extends BasePerfectActivity<EditCustome
       scCloudOpen.setChecked(true);
       showAreaText();
       // A new company's must-pay default comes from bit 0x200 of the store's cloudStoreFlag.
-      boolean mustPay = (KpApp.getAppComponent().getSessionComponent().getDataManager().getCorporationSetting().cloudStoreFlag & 0x200L) == 0 ? false : true;
+      boolean mustPay = (KpApp.getAppComponent().getSessionManager().getDataManager().getCorporationSetting().cloudStoreFlag & 0x200L) == 0 ? false : true;
       scMustPay.setChecked(mustPay);
     } else {
       topBar.setTitle(R.string.edit_company);
@@ -356,12 +356,12 @@ public class EditCustomerCompanyActivity extends BasePerfectActivity<EditCustome
   }
 
   private void showNewQuotePriceDialog() {
-    long storePriceId = KpApp.getAppComponent().getSessionComponent().getDataManager().getCorporationSetting().customerPriceId;
-    long storeTagId = KpApp.getAppComponent().getSessionComponent().getDataManager().getCorporationSetting().customerTagId;
+    long storePriceId = KpApp.getAppComponent().getSessionManager().getDataManager().getCorporationSetting().customerPriceId;
+    long storeTagId = KpApp.getAppComponent().getSessionManager().getDataManager().getCorporationSetting().customerTagId;
     List<QuotePrice> prices = new ArrayList<>();
-    CorpSettingRead settingRead = KpApp.getAppComponent().getSessionComponent().getDataManager().getCorpSettingRead();
-    List<CustomerTag> customerTags = KpApp.getAppComponent().getSessionComponent().getDataManager().getCustomerTags();
-    ProductSetting setting = KpApp.getAppComponent().getSessionComponent().getDataManager().getProductSetting();
+    CorpSettingRead settingRead = KpApp.getAppComponent().getSessionManager().getDataManager().getCorpSettingRead();
+    List<CustomerTag> customerTags = KpApp.getAppComponent().getSessionManager().getDataManager().getCustomerTags();
+    ProductSetting setting = KpApp.getAppComponent().getSessionManager().getDataManager().getProductSetting();
     List<ProductSetting.PriceType> priceTypes = setting.priceTypeList;
     // The condition reduces to: customer tags are enabled (bit 8 of the customer flag) and the
     // store has a default tag. In that case disabled price types are left out, the store's tag is
@@ -460,9 +460,9 @@ public class EditCustomerCompanyActivity extends BasePerfectActivity<EditCustome
 
   private void showEditQuotePriceDialog() {
     List<QuotePrice> prices = new ArrayList<>();
-    CorpSettingRead settingRead = KpApp.getAppComponent().getSessionComponent().getDataManager().getCorpSettingRead();
-    List<CustomerTag> customerTags = KpApp.getAppComponent().getSessionComponent().getDataManager().getCustomerTags();
-    ProductSetting setting = KpApp.getAppComponent().getSessionComponent().getDataManager().getProductSetting();
+    CorpSettingRead settingRead = KpApp.getAppComponent().getSessionManager().getDataManager().getCorpSettingRead();
+    List<CustomerTag> customerTags = KpApp.getAppComponent().getSessionManager().getDataManager().getCustomerTags();
+    ProductSetting setting = KpApp.getAppComponent().getSessionManager().getDataManager().getProductSetting();
     List<ProductSetting.PriceType> priceTypes = setting.priceTypeList;
     // The condition reduces to: customer tags are enabled (bit 8 of the customer flag) and this
     // company already has a tag. Otherwise the company's own defaultPriceType decides the

@@ -27,7 +27,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
     // The same fixed list goes with every lookup. The phone is passed as given, with no check for
     // null or empty.
     List<Integer> phoneCodeList = Arrays.asList(310002, 250004);
-    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
         .loadPhoneLocation(phone, phoneCodeList, new Callback<PhoneLocation>() {
           // A failed lookup leaves the view unchanged.
           @Override
@@ -46,7 +46,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
   public void deleteCustomerCompany(long id, long staffId) {
     // Both callbacks hide progress, so success and failure end the wait the same way.
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
         .deleteCustomerCompany(id, staffId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {
@@ -66,7 +66,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
     view.showError("");
     // Update and add share addOrUpdateCustomerCompany2. They differ only in which id is passed
     // and which view callback runs.
-    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager().addOrUpdateCustomerCompany2(customerCompany, staffId, new Callback<VoidResp>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addOrUpdateCustomerCompany2(customerCompany, staffId, new Callback<VoidResp>() {
       @Override
       public void onError(Throwable error) {
         view.hideProgress();
@@ -84,7 +84,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
   public void addCustomerCompany(CustomerCompany customerCompany) {
     view.showError("");
     // Add passes the company's own createCustomerId where update passes a separate staff id.
-    addDisposable(KpApp.getAppComponent().getManagers().getCompanyManager()
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
         .addOrUpdateCustomerCompany2(customerCompany, customerCompany.createCustomerId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {

@@ -236,7 +236,7 @@ public class DebtFlowActivity extends BaseBizActivity {
         // The loader is fetched and registered only once, with the request given on that first
         // call.
         if (dataSource == null) {
-            dataSource = KpApp.getAppComponent().getDataCenter().getFinanceManager().getDebtFlows();
+            dataSource = KpApp.getAppComponent().getDataManager().getFinanceManager().getDebtFlows();
             loadingCall = dataSource.addViewOption(request, new Callback<PageState<FinanceFlow>>() {
                 @Override
                 public void onError(Throwable error) {

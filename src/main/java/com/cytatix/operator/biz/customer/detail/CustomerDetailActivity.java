@@ -400,7 +400,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                 binding.rlBalance.setVisibility(View.GONE);
                 binding.slDeleteDivider.setVisibility(View.VISIBLE);
                 binding.vBalancePlaceholder.setVisibility(View.GONE);
-                if ((KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting().customerFlag & 4L) != 0) {
+                if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 4L) != 0) {
                     binding.llBottom.setVisibility(View.VISIBLE);
                     binding.llBottomButtons.setVisibility(View.VISIBLE);
                     binding.tvClearDebt.setVisibility(View.GONE);
@@ -470,7 +470,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                 );
                 // Corporation flag 1 shows the balance row; otherwise a placeholder takes its
                 // place.
-                if ((KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting().customerFlag & 1L) != 0) {
+                if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 1L) != 0) {
                     binding.rlBalance.setVisibility(View.VISIBLE);
                     binding.vBalancePlaceholder.setVisibility(View.GONE);
                 } else {
@@ -483,12 +483,12 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                 // Corporation flags 2 and 4 choose the bottom buttons: 2 gives clear debt, 4 gives
                 // finance flow, both give both, and neither hides the bottom bar. A lone clear
                 // debt button is drawn red with white text.
-                if ((KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting().customerFlag & 2L) != 0 &&
-                        (KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting().customerFlag & 4L) != 0) {
+                if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 2L) != 0 &&
+                        (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 4L) != 0) {
                     binding.llBottomButtons.setVisibility(View.VISIBLE);
                     binding.tvClearDebt.setVisibility(View.VISIBLE);
                     binding.tvFinanceFlow.setVisibility(View.VISIBLE);
-                } else if ((KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting().customerFlag & 2L) != 0) {
+                } else if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 2L) != 0) {
                     binding.llBottomButtons.setVisibility(View.VISIBLE);
                     binding.tvClearDebt.setVisibility(View.VISIBLE);
                     binding.tvFinanceFlow.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                     layoutParams.rightMargin = getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_16);
                     binding.tvClearDebt.setBackgroundResource(R.drawable.selector_red_radius);
                     binding.tvClearDebt.setTextColor(ContextCompat.getColor(activity, com.jxccp.ui.R.color.white));
-                } else if ((KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting().customerFlag & 4L) != 0) {
+                } else if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 4L) != 0) {
                     binding.llBottomButtons.setVisibility(View.VISIBLE);
                     binding.tvClearDebt.setVisibility(View.GONE);
                     binding.tvFinanceFlow.setVisibility(View.VISIBLE);

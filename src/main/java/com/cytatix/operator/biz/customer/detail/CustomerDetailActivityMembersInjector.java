@@ -14,8 +14,8 @@ public final class CustomerDetailActivityMembersInjector
         implements MembersInjector<CustomerDetailActivity> {
   @Override
   public void injectMembers(CustomerDetailActivity instance) {
-    injectManager(instance, KpApp.getAppComponent().b());
-    injectHelper(instance, KpApp.getAppComponent().j());
+    injectManager(instance, KpApp.getAppComponent().getCorporationManager());
+    injectHelper(instance, KpApp.getAppComponent().getSessionManager());
   }
 
   public static void injectManager(CustomerDetailActivity instance, CorporationManager manager) {

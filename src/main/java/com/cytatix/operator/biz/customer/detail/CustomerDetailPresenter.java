@@ -56,7 +56,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void updateCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b()
+        addDisposable(KpApp.getAppComponent().getCorporationManager()
                 .updateCustomer2(customer, false, null, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
@@ -72,7 +72,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void loadCustomer(long customerId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b()
+        addDisposable(KpApp.getAppComponent().getCorporationManager()
                 .loadCustomer(customerId, new Callback<Customer>() {
                     @Override
                     public void onSuccess(Customer result) {
@@ -99,7 +99,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void setCustomerStatus(long customerId, final int status) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b()
+        addDisposable(KpApp.getAppComponent().getCorporationManager()
                 .setVisitCloud2(customerId, status, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
@@ -117,7 +117,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void clearDebt(final long customerId, long guestId, long guestPriceId, double debAmount) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b()
+        addDisposable(KpApp.getAppComponent().getCorporationManager()
                 .updateGuestPrice2(guestId, guestPriceId, debAmount, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
@@ -136,7 +136,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void saveCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b().addCustomer2(customer, existCodes, true, new Callback<Customer>() {
+        addDisposable(KpApp.getAppComponent().getCorporationManager().addCustomer2(customer, existCodes, true, new Callback<Customer>() {
             @Override
             public void onSuccess(Customer result) {
                 view.hideProgress();

@@ -13,7 +13,7 @@ public final class InvalidBindWeChatActivityMembersInjector
         implements MembersInjector<InvalidBindWeChatActivity> {
   @Override
   public void injectMembers(InvalidBindWeChatActivity instance) {
-    injectManager(instance, KpApp.getAppComponent().b());
+    injectManager(instance, KpApp.getAppComponent().getCorporationManager());
     injectPresenter(instance, InvalidBindWeChatPresenterFactory.provide());
   }
 

@@ -18,6 +18,6 @@ public final class InvalidBindWeChatPresenterMembersInjector
 
     @Override
     public void injectMembers(InvalidBindWeChatPresenter instance) {
-        injectManager(instance, KpApp.getAppComponent().b());
+        injectManager(instance, KpApp.getAppComponent().getCorporationManager());
     }
 }

@@ -252,8 +252,8 @@ public class EditCustomerActivity extends BasePerfectActivity<EditCustomerPresen
             ViewUtils.setDecimalInputFilter(seiInitDebt.getEditText(), 10, decimalPlaces);
             ViewUtils.setDecimalInputFilter(seiInitBalance.getEditText(), 10, decimalPlaces);
             // The initial balance row is offered only when bit 1 of the corp customerFlag is set.
-            seiInitBalance.setVisibility((KpApp.getAppComponent().getDataManager().getCorpManager().getCorporationSetting().customerFlag & 1L) != 0 ? View.VISIBLE : View.GONE);
-            scMustPay.setChecked((KpApp.getAppComponent().getDataManager().getCorpManager().getCorporationSetting().cloudStoreFlag & 512L) != 0);
+            seiInitBalance.setVisibility((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 1L) != 0 ? View.VISIBLE : View.GONE);
+            scMustPay.setChecked((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().cloudStoreFlag & 512L) != 0);
         }
 
         // This runs last so it overrides any field that the verification rules above made
@@ -285,7 +285,7 @@ public class EditCustomerActivity extends BasePerfectActivity<EditCustomerPresen
         seiAddress.addFilter(new InputFilter.LengthFilter(200));
         seiRemark.addFilter(new InputFilter.LengthFilter(200));
 
-        MerchantInfo merchantInfo = KpApp.getAppComponent().getDataManager().getCorpManager().getMerchantInfo();
+        MerchantInfo merchantInfo = KpApp.getAppComponent().getDataManager().getCorporationManager().getMerchantInfo();
         // The must-pay row needs a merchant configured with configStatus 1 and a corp that has
         // cloud. The cloud-only rows below need only the cloud.
         rlMustPay.setVisibility((merchantInfo != null && merchantInfo.configStatus == 1 && CorpDataUtils.getCorpRead().isHasCloud())
@@ -424,12 +424,12 @@ public class EditCustomerActivity extends BasePerfectActivity<EditCustomerPresen
     private void showNewCustomerPriceDialog() {
         // These are the corp-wide defaults for new customers: priceId picks a price type and tag
         // picks a customer tag. A value of 0 means no default tag.
-        long priceId = KpApp.getAppComponent().getDataManager().getCorpManager().getCorporationSetting().customerPriceId;
-        long tag = KpApp.getAppComponent().getDataManager().getCorpManager().getCorporationSetting().customerTagId;
+        long priceId = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerPriceId;
+        long tag = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerTagId;
         List<QuotePrice> priceTypes = new ArrayList<>();
-        CorpSettingRead sr = KpApp.getAppComponent().getDataManager().getCorpManager().getCorpSettingRead();
-        List<CustomerTag> tagsList = KpApp.getAppComponent().getDataManager().getCorpManager().getCustomerTags();
-        List<ProductSetting.PriceType> priceTypeList = KpApp.getAppComponent().getDataManager().getCorpManager().getProductSetting().priceTypeList;
+        CorpSettingRead sr = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSettingRead();
+        List<CustomerTag> tagsList = KpApp.getAppComponent().getDataManager().getCorporationManager().getCustomerTags();
+        List<ProductSetting.PriceType> priceTypeList = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().priceTypeList;
         // Taken together, this branch runs only when bit 8 of the customer flag is set and a
         // default tag exists. In that case the tag is preselected and no price type is.
         if ((sr.getCustomerFlag() & 8L) != 0 &&
@@ -528,9 +528,9 @@ public class EditCustomerActivity extends BasePerfectActivity<EditCustomerPresen
     //编辑客户时创建默认价格弹窗
     private void showEditPriceDialog() {
         List<QuotePrice> priceTypes = new ArrayList<>();
-        CorpSettingRead sr = KpApp.getAppComponent().getDataManager().getCorpManager().getCorpSettingRead();
-        List<CustomerTag> tagsList = KpApp.getAppComponent().getDataManager().getCorpManager().getCustomerTags();
-        List<ProductSetting.PriceType> priceTypeList = KpApp.getAppComponent().getDataManager().getCorpManager().getProductSetting().priceTypeList;
+        CorpSettingRead sr = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSettingRead();
+        List<CustomerTag> tagsList = KpApp.getAppComponent().getDataManager().getCorporationManager().getCustomerTags();
+        List<ProductSetting.PriceType> priceTypeList = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().priceTypeList;
         // This is the same layout as showNewCustomerPriceDialog. It uses the customer's own tag
         // and default index instead of the corp defaults, and it changes no customer fields while
         // building.
@@ -1014,7 +1014,7 @@ public class EditCustomerActivity extends BasePerfectActivity<EditCustomerPresen
         customer = (Customer) SerializeUtil.deserialize(getIntent().getByteArrayExtra("customer"));
         if (customer == null) {
             customer = LocalManager.getInstance().createCustomer();
-            customer.customerEntity.handlerStaffId = KpApp.getAppComponent().getAccountManager().getStaffId();
+            customer.customerEntity.handlerStaffId = KpApp.getAppComponent().getSessionManager().getStaffId();
         } else {
             this.handlerStaffId = customer.customerEntity.handlerStaffId;
         }

@@ -29,7 +29,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
     public void queryPhoneLocation(String phone) {
         // Passed through to loadPhoneLocation unchanged.
         List<Integer> restrictCodes = Arrays.asList(310002, 250004);
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().loadPhoneLocation(phone,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadPhoneLocation(phone,
                 restrictCodes, new Callback<PhoneLocation>() {
                     @Override
                     public void onSuccess(PhoneLocation result) {
@@ -46,7 +46,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
     public void saveCustomer(Customer customer, boolean isFromScan) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().addCustomer2(customer, checkCodes,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addCustomer2(customer, checkCodes,
                 isFromScan, new Callback<Customer>() {
                     @Override
                     public void onError(Throwable e) {
@@ -64,7 +64,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
     public void checkCustomerUnique(long customerId, String code) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().checkCustomerNoExit(customerId, code,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkCustomerNoExit(customerId, code,
                 new Callback<Boolean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -88,7 +88,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
     public void deleteCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().checkDeleteCustomer2(customer, checkCodes,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkDeleteCustomer2(customer, checkCodes,
                 new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -126,7 +126,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
     public void enableCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().updateCustomer2(customer, true, checkCodes,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCustomer2(customer, true, checkCodes,
                 new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -145,7 +145,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
     public void disableCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().updateCustomer2(customer, false, checkCodes,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCustomer2(customer, false, checkCodes,
                 new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -162,7 +162,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
     }
 
     public void loadStaffList() {
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().loadActiveStaffs(true, new Callback<List<Staff>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadActiveStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -104,7 +104,7 @@ public class FinanceFlowFragment extends BaseMvpBindingFragment<FragmentFinanceF
   protected void initViews() {
     dateRanges = presenter.getDateRanges(getContext());
     ImageLoader.getInstance().loadWithPlaceholder("user_header_img", KpApp
-          .getAppComponent().getServiceManager().getCorpManager().getCorporation().corpLogo,
+          .getAppComponent().getDataManager().getCorporationManager().getCorporation().corpLogo,
           binding.ivCorpLogo,
           R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
     adapter = new FinanceFlowAdapter(flows, true);

@@ -400,7 +400,7 @@ public class TransactionFlowFragment extends BasePerfectFragment<TransactionFlow
     @Override
     protected void initData() {
         ImageLoader.getInstance().loadWithPlaceholder("user_header_img", KpApp.getAppComponent().getDataManager()
-                .getCorpManager().getCorporation().corpLogo, ivCorpLogo, R.mipmap.enterprise_default_image, R.mipmap
+                .getCorporationManager().getCorporation().corpLogo, ivCorpLogo, R.mipmap.enterprise_default_image, R.mipmap
                 .enterprise_default_image, true);
         // The adapter holds the same flows list. showFlowList changes that list in place and then
         // notifies the adapter.

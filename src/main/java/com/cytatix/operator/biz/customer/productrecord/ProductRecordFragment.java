@@ -363,12 +363,12 @@ public class ProductRecordFragment extends BasePerfectFragment<ProductRecordPres
         pageRequest.searchKey = searchKeys;
         applyCategoryFilter(category);
         if (module == 1) {
-            ShoppingCart cart = KpApp.getAppComponent().getManagers().getOrderManager().getCart();
+            ShoppingCart cart = KpApp.getAppComponent().getDataManager().getOrderManager().getCart();
             pageRequest.customerId = productRecordId;
             pageRequest.cartId = cart.cartId;
             presenter.loadSaleProducts(pageRequest, reset);
         } else {
-            StockShoppingCart stockCart = KpApp.getAppComponent().getManagers().getStockManager().getStockCart();
+            StockShoppingCart stockCart = KpApp.getAppComponent().getDataManager().getStockManager().getStockCart();
             pageRequest.supplier = productRecordId;
             pageRequest.cartId = stockCart.cartId;
             presenter.loadStockProducts(pageRequest, reset);

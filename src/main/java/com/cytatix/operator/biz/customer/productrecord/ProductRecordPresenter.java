@@ -32,7 +32,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
     private PageState<ProductExtend> pageResult;
 
     public void updateOrderProduct(final int position, final ProductExtend productExtend) {
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().updateCartProduct(productExtend,
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().updateCartProduct(productExtend,
                 new Callback<UpdateOrderProductResp>() {
                     @Override
                     public void onSuccess(UpdateOrderProductResp orderProductResp) {
@@ -49,7 +49,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
     }
 
     public void updateStockOrderProduct(final int position, ProductExtend productExtend) {
-        addDisposable(KpApp.getAppComponent().getManagers().getStockManager().updateCartProduct(productExtend,
+        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().updateCartProduct(productExtend,
                 new Callback<UpdateStockOrderProductResp>() {
                     @Override
                     public void onSuccess(UpdateStockOrderProductResp orderProductResp) {
@@ -87,7 +87,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
         // and just restart or page.
         if (pageLoader == null) {
             // Pager type 1 serves sale records here, and type 2 serves stock records below.
-            pageLoader = KpApp.getAppComponent().getManagers().getProductManager().getProductRecordPager(1);
+            pageLoader = KpApp.getAppComponent().getDataManager().getProductManager().getProductRecordPager(1);
             pageResult = pageLoader.addViewOption(request, new Callback<PageState<ProductExtend>>() {
                 @Override
                 public void onSuccess(PageState<ProductExtend> pageState) {
@@ -116,7 +116,7 @@ public class ProductRecordPresenter extends BasePresenter<ProductRecordFragment>
 
     public void loadStockProducts(ProductRecordPageRequest request, boolean reset) {
         if (pageLoader == null) {
-            pageLoader = KpApp.getAppComponent().getManagers().getProductManager().getProductRecordPager(2);
+            pageLoader = KpApp.getAppComponent().getDataManager().getProductManager().getProductRecordPager(2);
             pageResult = pageLoader.addViewOption(request, new Callback<PageState<ProductExtend>>() {
                 @Override
                 public void onSuccess(PageState<ProductExtend> pageState) {

@@ -278,7 +278,7 @@ public class CustomerRechargeActivity extends BasePerfectActivity<CustomerRechar
         storeSelectable = stores.size() > 1;
         sjiStore.setRightIconVisibility(storeSelectable ? View.VISIBLE : View.GONE);
         // The whole store row follows the corp-level store setting, whatever the number of stores.
-        sjiStore.setVisibility(KpApp.getAppComponent().getSettingManager().isDepartmentFlag1Set() ? View.VISIBLE : View.GONE);
+        sjiStore.setVisibility(KpApp.getAppComponent().getCorporationManager().isDepartmentFlag1Set() ? View.VISIBLE : View.GONE);
     }
 
     public void goBack() {
@@ -437,11 +437,11 @@ public class CustomerRechargeActivity extends BasePerfectActivity<CustomerRechar
         AddCustomerFinanceRequest financeRequest = LocalManager.getInstance().createCustomerFinanceRequest();
         financeRequest.realAmount = realAmount;
         financeRequest.offerAmount = giveAmount;
-        financeRequest.corpId = KpApp.getAppComponent().getAccountManager().getCorpInfo().getCorpId();
+        financeRequest.corpId = KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpId();
         financeRequest.customerId = customer.customerEntity.customerId;
         financeRequest.customerName = customer.customerEntity.customerName;
-        financeRequest.followId = KpApp.getAppComponent().getAccountManager().getCurrentStaff().staffId;
-        financeRequest.followName = KpApp.getAppComponent().getAccountManager().getCurrentStaff().staffName;
+        financeRequest.followId = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffId;
+        financeRequest.followName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
         financeRequest.payTypeId = payType.payTypeId;
         financeRequest.payTypeName = payType.payTypeName;
         String remark = tvRemark.getText().toString();

@@ -23,7 +23,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
 
   public void refund(final AddCustomerFinanceRequest request) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getManagers().getFinanceManager().addCustomerFinance2(request, new Callback<VoidResp>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().addCustomerFinance2(request, new Callback<VoidResp>() {
       @Override
       public void onError(Throwable error) {
         view.hideProgress();
@@ -59,7 +59,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
 
   public void loadTradeCollect(long customerId) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getManagers().getCorpManager().loadCustomerTrade(customerId, new Callback<CustomerTradeCollect>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCustomerTrade(customerId, new Callback<CustomerTradeCollect>() {
       @Override
       public void onError(Throwable error) {
         view.hideProgress();
@@ -77,7 +77,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
 
   public void loadStores() {
     Store defaultStore = null;
-    List<Store> stores = KpApp.getAppComponent().getManagers().getCorpManager().getStores();
+    List<Store> stores = KpApp.getAppComponent().getDataManager().getCorporationManager().getStores();
     // The first store is the default and is marked selected. With no stores the default stays
     // null.
     if (!stores.isEmpty()) {
@@ -89,7 +89,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
 
 
   public void loadPayTypes() {
-    addDisposable(KpApp.getAppComponent().getManagers().getCorpManager().getPayTypes(true, new Callback<List<PayType>>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getPayTypes(true, new Callback<List<PayType>>() {
       @Override
       public void onError(Throwable error) {
 

@@ -271,11 +271,11 @@ public class CustomerRefundActivity extends BasePerfectActivity<CustomerRefundPr
     // realAmount -50, offerAmount -10 and amount -60.
     request.realAmount = -realAmount;
     request.offerAmount = -offAmount;
-    request.corpId = KpApp.getAppComponent().getAccountManager().getCorpInfo().getCorpId();
+    request.corpId = KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpId();
     request.customerId = customer.customerEntity.customerId;
     request.customerName = customer.customerEntity.customerName;
-    request.followId = KpApp.getAppComponent().getAccountManager().getCurrentStaff().staffId;
-    request.followName = KpApp.getAppComponent().getAccountManager().getCurrentStaff().staffName;
+    request.followId = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffId;
+    request.followName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
     request.payTypeId = payType.payTypeId;
     request.payTypeName = payType.payTypeName;
     String remark = tvRemark.getText().toString();
@@ -319,7 +319,7 @@ public class CustomerRefundActivity extends BasePerfectActivity<CustomerRefundPr
     hasMultipleStores = storeList.size() > 1;
     sjiStore.setRightIconVisibility(hasMultipleStores ? View.VISIBLE : View.GONE);
     // 多店铺总开关没开，隐藏店铺选择框
-    sjiStore.setVisibility(KpApp.getAppComponent().getManagers().getCorpManager().isDepartmentFlag1Set() ? View.VISIBLE : View.GONE);
+    sjiStore.setVisibility(KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag1Set() ? View.VISIBLE : View.GONE);
   }
 
   private void showStoreDialog(List<Store> stores) {

@@ -27,7 +27,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
      */
     public void refund(AddCustomerFinanceRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getFinanceManager().addCustomerFinance2(request, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().addCustomerFinance2(request, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -59,7 +59,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
 
     public void loadTradeCollect(long customerId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCommonManager().loadCustomerTrade(customerId, new Callback<CustomerTradeCollect>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCustomerTrade(customerId, new Callback<CustomerTradeCollect>() {
             @Override
             public void onError(Throwable e) {
                 // A failure to load the balance closes the screen instead of showing it empty.
@@ -78,7 +78,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
     public void loadStores() {
         // This is a synchronous read. The first store is preselected, and an empty list passes a
         // null selection to the view.
-        List<Store> stores = KpApp.getAppComponent().getManagers().getCommonManager().getStores();
+        List<Store> stores = KpApp.getAppComponent().getDataManager().getCorporationManager().getStores();
         Store selectedStore = null;
         if (!stores.isEmpty()) {
             selectedStore = stores.get(0);
@@ -88,7 +88,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
     }
 
     public void loadPayTypes() {
-        addDisposable(KpApp.getAppComponent().getManagers().getCommonManager().getPayTypes(true, new Callback<List<PayType>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getPayTypes(true, new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> result) {
                 view.onPayTypesLoaded(result);

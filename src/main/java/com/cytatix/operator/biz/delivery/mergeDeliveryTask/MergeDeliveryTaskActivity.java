@@ -196,13 +196,13 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
         // Single-warehouse mode uses the default warehouse and hides the choice; with one
         // available warehouse it is preselected; otherwise nothing is selected and CONFIRM refuses
         // until one is picked. The dialog's price type field shows the warehouse name.
-        if (!KpApp.getAppComponent().getDataManager().getBiManager().isMultiWarehouse()) {
-            selectedWarehouse = KpApp.getAppComponent().getDataManager().getBiManager().getDefaultWarehouse();
+        if (!KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouse()) {
+            selectedWarehouse = KpApp.getAppComponent().getDataManager().getCorporationManager().getDefaultWarehouse();
             warehouseDialog.setPriceTypeHidden(true);
             warehouseDialog.setPriceType(selectedWarehouse.warehouseName);
             warehouseDialog.setDropHidden(true);
-        } else if (KpApp.getAppComponent().getDataManager().getBiManager().getWarehouses(true).size() == 1) {
-            selectedWarehouse = (Warehouse) KpApp.getAppComponent().getDataManager().getBiManager().getWarehouses(true).get(0);
+        } else if (KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouses(true).size() == 1) {
+            selectedWarehouse = (Warehouse) KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouses(true).get(0);
             warehouseDialog.setPriceType(selectedWarehouse.warehouseName);
             warehouseDialog.setDropHidden(true);
         } else {
@@ -359,7 +359,7 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
     }
 
     private void showWarehouseChooser() {
-        List<Warehouse> warehouses = KpApp.getAppComponent().getDataManager().getBiManager().getWarehouses(true);
+        List<Warehouse> warehouses = KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouses(true);
         // With one warehouse or none the dropdown is hidden, so there is nothing to choose.
         if (warehouses.size() <= 1) {
             return;

@@ -31,7 +31,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
 
     public void confirmBatchDelivery(List<Long> taskIds, Warehouse warehouse) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getDataManager().getEiManager()
+        addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager()
                 .batchCreateDeliveryOrder2(taskIds, warehouse, new Callback<CommonResponse>() {
                     @Override
                     public void onSuccess(CommonResponse data) {
@@ -55,7 +55,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
 
     public void updatePickingStatus(List<Long> taskIds, boolean completed) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getDataManager().getEiManager()
+        addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager()
                 .completeMergeDelivery2(taskIds, completed, new Callback<ApiVoidResp>() {
                     @Override
                     public void onSuccess(ApiVoidResp data) {
@@ -77,7 +77,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
     public void loadPage(List<Long> taskIds, String sortKey, boolean forceMerge, boolean isNewData) {
         // 延迟初始化
         if (pageRequest == null) {
-            pageLoader = KpApp.getAppComponent().getDataManager().getEiManager().getMergeTaskPager();
+            pageLoader = KpApp.getAppComponent().getDataManager().getDeliveryManager().getMergeTaskPager();
             pageRequest = new MergeDeliveryPageRequest();
             pendingRequest = pageLoader.addViewOption(pageRequest, new Callback<PageState<DvyProductExtend>>() {
                 @Override
@@ -103,7 +103,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
         pageRequest.forceMerge = forceMerge;
         // Remaining quantity sorts largest first; every other key sorts ascending.
         pageRequest.sortDirection = sortKey.equals("remainDeliverQuantity") ? "DESC" : "ASC";
-        pageRequest.staffId = KpApp.getAppComponent().getUserManager().getStaffId();
+        pageRequest.staffId = KpApp.getAppComponent().getSessionManager().getStaffId();
         loadingNewData = isNewData;
 
         if (isNewData) {
@@ -120,7 +120,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
     public List<SortableItem> buildSortOptions() {
         List<SortableItem> result = new ArrayList<>();
         result.add(new SortableOptionItem(KpApp.getAppResources().getString(R.string.product_name_), "productName", true));
-        ProductSetting productSetting = KpApp.getAppComponent().getDataManager().getBiManager().getProductSetting();
+        ProductSetting productSetting = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting();
         for (ProductSetting.Attr attr : productSetting.attrList) {
             if (attr.attrStatus) {
                 result.add(new SortableOptionItem(attr.attrKeyValue, attr.attrKey, false));

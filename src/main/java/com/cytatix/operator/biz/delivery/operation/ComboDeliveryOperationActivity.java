@@ -128,7 +128,7 @@ public class ComboDeliveryOperationActivity extends BaseBizActivity {
 
         // Only this bit of the module flag is read here. When it is set, the stock checks in the
         // watcher and the cannot-ship notice apply.
-        isStockLimited = (dataManager.getBiManager().getCorpSettingRead().getModuleFlag() & 8) != 0;
+        isStockLimited = (dataManager.getCorporationManager().getCorpSettingRead().getModuleFlag() & 8) != 0;
 
         // On legacy devices no custom keyboard is made, so keyboard stays null. dismissKeyboard
         // checks for that.

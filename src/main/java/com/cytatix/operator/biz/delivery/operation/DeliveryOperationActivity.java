@@ -270,7 +270,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
 
         // Tests bit 3 (value 8) of the corp module flag; the result is kept in stockCheckEnabled
         // for setAllSelected.
-        stockCheckEnabled = (dataManager.getBiManager().getCorpSetting().getModuleFlag() & (int) Math.pow(2, 3)) != 0;
+        stockCheckEnabled = (dataManager.getCorporationManager().getCorpSetting().getModuleFlag() & (int) Math.pow(2, 3)) != 0;
     }
 
     /**
@@ -428,7 +428,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
             // When both print options are ticked, local printing only starts if a Bluetooth or
             // Wi-Fi printer is configured. Cloud printing runs regardless.
             if (cbPrint.isChecked() && cbCloudPrint.isChecked()) {//都需要打印的情况
-                isPrint = dataManager.getLiManager().getLocalDeliverPrinter(1) != null || dataManager.getLiManager().getLocalDeliverPrinter(2) != null;
+                isPrint = dataManager.getPrintManager().getLocalDeliverPrinter(1) != null || dataManager.getPrintManager().getLocalDeliverPrinter(2) != null;
             }
 
             if (isPrint) {
@@ -898,7 +898,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
         } else {
             // With no warehouse list, no popup is created, so tapping the warehouse row does
             // nothing.
-            warehouse = dataManager.getBiManager().getDefaultWarehouse();
+            warehouse = dataManager.getCorporationManager().getDefaultWarehouse();
         }
 
         // For source 2, the chosen warehouse is passed through CorpDataUtils.selectCloudWarehouse
@@ -909,7 +909,7 @@ public class DeliveryOperationActivity extends ScanPerfectActivity<DeliveryOpera
 
         tvSelectWarehouse.setText(warehouse.warehouseName);
         adapter.setWarehouse(warehouse);
-        llWarehouse.setVisibility(!dataManager.getBiManager().isMultiWarehouseEnabled() ? View.GONE : View.VISIBLE);
+        llWarehouse.setVisibility(!dataManager.getCorporationManager().isMultiWarehouseEnabled() ? View.GONE : View.VISIBLE);
     }
 
     /**

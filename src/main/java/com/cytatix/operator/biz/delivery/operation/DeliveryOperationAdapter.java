@@ -81,7 +81,7 @@ public class DeliveryOperationAdapter extends BaseRvAdapter<DeliveryOperationAda
 
         // Value 8 of the module flag turns on every stock rule in this adapter. It is read once
         // here, so a settings change needs a new adapter.
-        stockModuleEnabled = (appComponent.getBiManager().getCorpSettingRead().getModuleFlag() & 8) != 0;
+        stockModuleEnabled = (appComponent.getCorporationManager().getCorpSettingRead().getModuleFlag() & 8) != 0;
     }
 
     private void hideKeyboard() {

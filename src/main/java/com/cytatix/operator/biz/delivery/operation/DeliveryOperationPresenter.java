@@ -57,7 +57,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
      */
     public void loadDelivery(long dvyTaskId) {
         view.setStatus(R.string.loading);
-        addDisposable(services.getEiManager().getDeliveryTask2(dvyTaskId, new Callback<Delivery>() {
+        addDisposable(services.getDeliveryManager().getDeliveryTask2(dvyTaskId, new Callback<Delivery>() {
             @Override
             public void onSuccess(final Delivery delivery) {
                 loadDeliveryDetail(delivery);
@@ -72,7 +72,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
     }
 
     private void loadDeliveryDetail(final Delivery delivery) {
-        addDisposable(services.getEiManager().getDeliveryTaskDetail2(delivery.dvyTaskId, new Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>>() {
+        addDisposable(services.getDeliveryManager().getDeliveryTaskDetail2(delivery.dvyTaskId, new Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>>() {
             @Override
             public void onSuccess(ApiRespExt<List<DvyProductExtend>, SortEntity> resp) {
                 // resp.extend carries the SortEntity and resp.data the product list. Both go to
@@ -109,7 +109,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
      */
     public void cancelDelivery(Delivery dvyOrder) {
         view.showError("");
-        addDisposable(services.getEiManager().delDeliveryLock2(dvyOrder.dvyTaskId, new Callback<ApiVoidResp>() {
+        addDisposable(services.getDeliveryManager().delDeliveryLock2(dvyOrder.dvyTaskId, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp resp) {
                 view.hideProgress();
@@ -132,7 +132,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         view.setStatus(R.string.saving);
 
         if (!isPrint) {
-            addDisposable(services.getEiManager().createDeliveryOrder2(req, new Callback<CommonResponse>() {
+            addDisposable(services.getDeliveryManager().createDeliveryOrder2(req, new Callback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse commonResponse) {
                     view.hideProgress();
@@ -151,7 +151,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
                 }
             }));
         } else {
-            addDisposable(services.getEiManager().createDeliveryDraft2(req, new Callback<CommonResponse>() {
+            addDisposable(services.getDeliveryManager().createDeliveryDraft2(req, new Callback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse commonResponse) {
                     view.hideProgress();
@@ -167,10 +167,10 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
     }
 
     public List<Warehouse> loadWarehouses() {
-        List<Warehouse> warehouses = services.getBiManager().getWarehouses(true);
+        List<Warehouse> warehouses = services.getCorporationManager().getWarehouses(true);
         // The result of getWarehouses(true) is passed through filterWarehousesByStatus with the
         // argument 4 before it is returned.
-        warehouses = services.getBiManager().filterWarehousesByStatus(warehouses, 4);
+        warehouses = services.getCorporationManager().filterWarehousesByStatus(warehouses, 4);
         return warehouses;
     }
 
@@ -193,7 +193,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         AddOrderExpressReq req = buildExpressRequest(expressInfo, billId);
         // This call passes no callback and is not added with addDisposable, so its outcome is
         // never reported to the view.
-        services.getEiManager().addDeliveryOrderExpress2(req, null);
+        services.getDeliveryManager().addDeliveryOrderExpress2(req, null);
     }
 
     /**
@@ -465,7 +465,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         List<SortableOptionItem> items = new ArrayList<>();
         items.add(new SortableOptionItem(KpApp.getInstance().getString(R.string.product_name_), "productName", false));
 
-        List<ProductSetting.Attr> attrList = services.getBiManager().getProductSetting().attrList;
+        List<ProductSetting.Attr> attrList = services.getCorporationManager().getProductSetting().attrList;
         for (ProductSetting.Attr attr : attrList) {
             // Disabled attributes are left out. Enabled ones use attr.attrKey as their sort tag.
             if (attr.attrStatus) {

@@ -109,7 +109,7 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
     updateSurplusText(adapter.isAuxiliaryEnabled());
     // Only applySelectionToDetails reads this flag. When the bit is clear, select-all ignores
     // stock.
-    batchModuleEnabled = (KpApp.getAppComponent().getBizComponent().getCorpManager().getCorpSetting().getModuleFlag() & 8) != 0;
+    batchModuleEnabled = (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSetting().getModuleFlag() & 8) != 0;
   }
 
   private void bindListeners() {

@@ -67,7 +67,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
      * unitIndex outside 0..4 leaves unitName empty, so quantities are shown with no unit suffix.
      */
     SpecDeliveryOperationAdapter(SpecDeliveryOperationActivity activity, DvyProductExtend productExtend, int decimalPlaces, long warehouseId) {
-        KpApp.getAppComponent().getAdapterInjector().inject(this);
+        KpApp.getAppComponent().getViewInjector().inject(this);
         this.decimalPlaces = decimalPlaces;
         this.warehouseId = warehouseId;
         this.productExtend = productExtend;
@@ -104,7 +104,7 @@ public class SpecDeliveryOperationAdapter extends BaseRvAdapter<SpecDeliveryOper
         }
         // This checks bit 8 of the corp module flag. When it is set, typed quantities are capped
         // by stock, and rows that still have something to deliver but no stock are blocked.
-        hasModuleFlag = (appComponent.getBiManager().getCorpSetting().getModuleFlag() & 8) != 0;
+        hasModuleFlag = (appComponent.getCorporationManager().getCorpSetting().getModuleFlag() & 8) != 0;
         if (hasModuleFlag) {
             DvyProductExtend.DvyProduct detailProduct = productExtend.dvyProduct;
             // unitRatio turns stock into the selected unit for the cap. For example, stock 24 with

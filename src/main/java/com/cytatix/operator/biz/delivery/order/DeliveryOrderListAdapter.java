@@ -65,7 +65,7 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
      * expressSwitch.
      */
     DeliveryOrderListAdapter(int decimalDigits) {
-        KpApp.getAppComponent().getUserComponent().inject(this);
+        KpApp.getAppComponent().getViewInjector().inject(this);
         this.decimalDigits = decimalDigits;
         searchText = "";
     }
@@ -179,7 +179,7 @@ public class DeliveryOrderListAdapter extends BaseRvAdapter<DeliveryOrderListAda
                     ? View.VISIBLE : View.GONE);
             tvExpress.setVisibility(expressSwitch.isModule4Enabled() ? View.VISIBLE : View.GONE);
             // When multi-warehouse is off the label gets empty text but stays visible.
-            tvWarehouse.setText(shopComponent.getBiManager().isMultiWarehouse() ? order.warehouseName : "");
+            tvWarehouse.setText(shopComponent.getCorporationManager().isMultiWarehouse() ? order.warehouseName : "");
             tvRemark.setText(order.remark);
             tvRemark.setVisibility(TextUtils.isEmpty(order.remark) ? View.GONE : View.VISIBLE);
             tvProductCategory.setText(String.valueOf(order.productCount));

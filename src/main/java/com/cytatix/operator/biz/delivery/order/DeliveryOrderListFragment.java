@@ -123,7 +123,7 @@ public class DeliveryOrderListFragment extends WarehouseOrderBaseFragment<Delive
 
         warehouses = presenter.getWarehouses();
         // 未开启多仓或小于3个仓库，则隐藏仓库筛选条件
-        if (!shopComponent.getBiManager().isMultiWarehouse() || warehouses.size() < 3) {
+        if (!shopComponent.getCorporationManager().isMultiWarehouse() || warehouses.size() < 3) {
             // The filter row is only hidden. The warehouse popup then cannot open, and
             // pageRequest.warehouseId keeps its default.
             rlFilterWarehouse.setVisibility(View.GONE);

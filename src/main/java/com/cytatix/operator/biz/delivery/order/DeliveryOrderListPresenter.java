@@ -58,7 +58,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListF
     }
 
     public List<Warehouse> getWarehouses() {
-        List<Warehouse> warehouseList = dataManager.getWarehouseManager().getWarehousesWithAll();
+        List<Warehouse> warehouseList = dataManager.getCorporationManager().getWarehousesWithAll();
         warehouseList.get(0).setSelected(true);
         return warehouseList;
     }

@@ -18,7 +18,7 @@ public class BindCorporationPresenter extends BasePresenter<BindCorporationActiv
 
     public void bindCorporation(LoginCorpResp loginCorpResp) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getLoginManager().bindCorp(loginCorpResp, new Callback<BindResp>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().bindCorp(loginCorpResp, new Callback<BindResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -55,7 +55,7 @@ public class BindCorporationPresenter extends BasePresenter<BindCorporationActiv
     public void loadCorporationList() {
         view.showError("");
 
-        addDisposable(KpApp.getAppComponent().getLoginManager().getLoginCorporations(new Callback<List<LoginCorpResp>>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().getLoginCorporations(new Callback<List<LoginCorpResp>>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();

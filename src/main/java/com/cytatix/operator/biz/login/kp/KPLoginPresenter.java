@@ -15,7 +15,7 @@ public class KPLoginPresenter extends BasePresenter<KPLoginActivity> {
 
     public void generateQrCode() {
         // Reads the uuid of the current login info, so this must only run once login info exists.
-        String accountId = KpApp.getAppComponent().getAccountManager().getDevice().uuid;
+        String accountId = KpApp.getAppComponent().getSessionManager().getDevice().uuid;
         String imei = DeviceInfo.getBluetoothName();
         // nextLong covers the full long range, so the sequence in the code can be negative, e.g.
         // "sequence=-42".

@@ -181,10 +181,10 @@ public class PhoneLoginActivity extends BasePerfectActivity<PhoneLoginPresenter>
      * Both URLs are the base url for "webview." with a fixed page path appended.
      */
     private String getServiceUrl() {
-        return KpApp.getAppComponent().getServerConfig().getBaseUrl("webview.") + "/home/terms_of_service_lepi.html";
+        return KpApp.getAppComponent().getApiManager().getBaseUrl("webview.") + "/home/terms_of_service_lepi.html";
     }
 
     private String getPrivacyUrl() {
-        return KpApp.getAppComponent().getServerConfig().getBaseUrl("webview.") + "/home/terms_of_privacy_android_lepi.html";
+        return KpApp.getAppComponent().getApiManager().getBaseUrl("webview.") + "/home/terms_of_privacy_android_lepi.html";
     }
 }

@@ -87,7 +87,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
         // 根据输入的账号格式，选择获取验证码的方法（手机/邮箱）
         if(account.contains("@")) {
             addDisposable(
-                    KpApp.getAppComponent().getAccountManager().sendEmailCode(account, 2, new Callback<VoidResp>() {
+                    KpApp.getAppComponent().getSessionManager().sendEmailCode(account, 2, new Callback<VoidResp>() {
                         // On success the countdown starts. On error the button is re-enabled so
                         // the user can ask again.
                         @Override public void onSuccess(VoidResp data) {
@@ -102,7 +102,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
             );
         } else {
             addDisposable(
-                    KpApp.getAppComponent().getAccountManager().sendSmsCode(account, 2, new Callback<VoidResp>() {
+                    KpApp.getAppComponent().getSessionManager().sendSmsCode(account, 2, new Callback<VoidResp>() {
                         @Override public void onSuccess(VoidResp data) {
                             view.hideProgress();
                             view.onCodeSent();
@@ -123,7 +123,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
         // 当前所使用账户的类型（1：手机号码，2：邮箱地址）
         int accountType = account.contains("@") ? 2 : 1;
         addDisposable(
-                KpApp.getAppComponent().getAccountManager().validate(accountType, account, checkCode, new Callback<String>() {
+                KpApp.getAppComponent().getSessionManager().validate(accountType, account, checkCode, new Callback<String>() {
                     @Override public void onSuccess(String token) {
                         view.hideProgress();
                         view.gotoBindCorporation();

@@ -28,7 +28,7 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordActivity> {
                 view.hideProgress();
             }
         };
-        addDisposable(KpApp.getAppComponent().getAccountManager().updatePasswordWithCode(newPwd,callback));
+        addDisposable(KpApp.getAppComponent().getSessionManager().updatePasswordWithCode(newPwd,callback));
     }
 
     public void bindPasswordValidation() {
@@ -55,6 +55,6 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordActivity> {
                 view.hideProgress();
             }
         };
-        addDisposable(KpApp.getAppComponent().getAccountManager().changePassword(code,password,callback));
+        addDisposable(KpApp.getAppComponent().getSessionManager().changePassword(code,password,callback));
     }
 }

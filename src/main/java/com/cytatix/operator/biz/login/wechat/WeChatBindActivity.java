@@ -47,7 +47,7 @@ public class WeChatBindActivity extends BasePerfectActivity<WeChatBindPresenter>
     }
 
     private String getBindUrl() {
-        return KpApp.getAppComponent().getApiConfig().getBaseUrl("webview.") + "#/redpack/qrcode";
+        return KpApp.getAppComponent().getApiManager().getBaseUrl("webview.") + "#/redpack/qrcode";
     }
 
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled", "WrongConstant"})

@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 public class WeChatBindPresenter extends BasePresenter<WeChatBindActivity> {
   public void bindWeChat(String code, String appId) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getAccountManager().bindWx(code, appId, new Callback<BindWxResp>() {
+    addDisposable(KpApp.getAppComponent().getSessionManager().bindWx(code, appId, new Callback<BindWxResp>() {
       @Override
       public void onError(Throwable e) {
         view.hideProgress();
@@ -88,7 +88,7 @@ public class WeChatBindPresenter extends BasePresenter<WeChatBindActivity> {
 
   public void loadMiniProgramStat() {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().getMiniProgramStatistic(new Callback<MinProgramStatistResp>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().getMiniProgramStatistic(new Callback<MinProgramStatistResp>() {
       @Override
       public void onError(Throwable e) {
         view.hideProgress();

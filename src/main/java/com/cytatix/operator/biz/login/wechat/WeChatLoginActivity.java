@@ -42,7 +42,7 @@ public class WeChatLoginActivity extends BasePerfectActivity<WeChatLoginPresente
 
     private void onSwitchAccountClick(View v) {
         //退出当前的账号
-        KpApp.getAppComponent().getAccountManager().logoutCorporation();
+        KpApp.getAppComponent().getSessionManager().logoutCorporation();
         Intent intent = new Intent(activity, ChooseLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -14,7 +14,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginActivity> {
 
   public void loginWithWeChat(String code) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getAccountManager().validateWx(
+    addDisposable(KpApp.getAppComponent().getSessionManager().validateWx(
         true, code, new Callback<String>() {
           @Override
           public void onError(Throwable e) {
@@ -31,7 +31,7 @@ public class WeChatLoginPresenter extends BasePresenter<WeChatLoginActivity> {
 
   public void loginWithWeChatPhone(String code, int tokenType) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getAccountManager().loginByWx(code, tokenType, true, new Callback<String>() {
+    addDisposable(KpApp.getAppComponent().getSessionManager().loginByWx(code, tokenType, true, new Callback<String>() {
       @Override
       public void onError(Throwable e) {
         view.hideProgress();

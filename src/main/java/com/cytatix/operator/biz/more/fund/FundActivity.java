@@ -251,7 +251,7 @@ public class FundActivity extends BaseBizActivity {
     boolean canPay = AuthorityUtils.canOrder(4096L);
 
     boolean enablePay =
-        (KpApp.getAppComponent().getBizComponent().getCorpManager().getCorpSetting().getModuleFlag() & 2) != 0;
+        (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSetting().getModuleFlag() & 2) != 0;
 
     List<String> titles = new ArrayList<>();
 

@@ -55,7 +55,7 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
      */
     private final void logoutAndSwitchStaff() {
         hideProgress();
-        CorporationManager corpMgr = KpApp.getAppComponent().dataManager().getCorporationManager();
+        CorporationManager corpMgr = KpApp.getAppComponent().getDataManager().getCorporationManager();
         // Clear the cached custom cloud images before switching staff
         if (corpMgr.getCorporation().isOpenCustomCloud()) {
             LocalManager.getInstance().saveStringWithScope("local.custom_cloud_home.wxa.image2", "", false);
@@ -64,7 +64,7 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
         }
         // The local session is cleared whether or not the server call succeeded, so the user
         // always ends up logged out on this device.
-        KpApp.getAppComponent().sessionManager().logoutStaffLocally();
+        KpApp.getAppComponent().getSessionManager().logoutStaffLocally();
         Intent intent = new Intent(activity, SwitchStaffActivity.class);
         // NEW_TASK together with CLEAR_TASK drops the whole back stack, so Back from the staff
         // switch screen cannot return to a screen of the old session.
@@ -79,7 +79,7 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
      */
     private final void logout() {
         showError("");
-        addDisposable(KpApp.getAppComponent().sessionManager().logoutStaff(new Callback<Void>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().logoutStaff(new Callback<Void>() {
             @Override
             public void onError(Throwable e) {
                 logoutAndSwitchStaff();
@@ -119,7 +119,7 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
      * calendar. The date is a bare query token, so the URL changes once per day.
      */
     private final String getHelpUrl() {
-        String baseWebUrl = KpApp.getAppComponent().urlManager().getBaseUrl("www.");
+        String baseWebUrl = KpApp.getAppComponent().getApiManager().getBaseUrl("www.");
         LocaleManager instance = LocaleManager.getInstance();
         Calendar currentCalendar = instance.getCurrentCalendar();
         Date time = currentCalendar.getTime();
@@ -133,7 +133,7 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
      * show up when the user comes back here.
      */
     private final void updateMenuVisibility() {
-        SessionManager sessionManager = KpApp.getAppComponent().sessionManager();
+        SessionManager sessionManager = KpApp.getAppComponent().getSessionManager();
         boolean notBoss = sessionManager.getCurrentStaff().notBoss();
         int cloudVisibility = View.VISIBLE;
         // Boss and non-boss users see opposite items: the boss section is shown only to bosses,
@@ -154,7 +154,7 @@ public final class SettingActivity extends BaseBizActivity implements View.OnCli
         AuthorityUtils.updateVisibilityByAuthority(5, 256L, (SettingJumpItem) findCachedView(ViewIds.sji_sale_order_setting));
         AuthorityUtils.updateVisibilityByAuthority(5, 2L, (SettingJumpItem) findCachedView(ViewIds.sji_bills_printer_setting), (SettingJumpItem) findCachedView(ViewIds.sji_label_printer_setting), (SettingJumpItem) findCachedView(ViewIds.sji_deliver_printer_setting));
         SettingJumpItem cloudItem = (SettingJumpItem) findCachedView(ViewIds.sji_cloud_setting);
-        DataManager data = KpApp.getAppComponent().dataManager();
+        DataManager data = KpApp.getAppComponent().getDataManager();
         CorporationManager corporationManager = data.getCorporationManager();
         // The cloud item stays visible (cloudVisibility = 0) unless the corporation has no cloud.
         if (!corporationManager.getCorporation().isHasCloud()) {

@@ -213,7 +213,7 @@ public class OfflineProductDetailFragment extends BaseFragment {
         showError("");
         // The SKU list goes to the local store under a key instead of into the Intent. The full
         // table opens only after the save succeeds; on error nothing is opened.
-        addSubscription(KpApp.getAppComponent().getOfflineDataManager().getOfflineProductManager().
+        addSubscription(KpApp.getAppComponent().getManagerRegistry().getProductSyncManager().
                 saveSkuModels("local.big_data.sku_model.to_table_full",
                         product.productSkuModels, new Callback<VoidResp>() {
                             @Override public void onError(Throwable t) {

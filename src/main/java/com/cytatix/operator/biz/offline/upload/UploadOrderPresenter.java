@@ -212,7 +212,7 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
      * The offline cart must clear first. If it cannot, upload never starts.
      */
     public void loadOfflineCart() {
-        addDisposable(ManagerRegistry.getInstance().getProductManager()
+        addDisposable(ManagerRegistry.getInstance().getOfflineOrderManager()
                 .reloadCartAsync(new Callback<OfflineShoppingCart>() {
                     @Override
                     public void onError(Throwable e) {
@@ -233,7 +233,7 @@ public class UploadOrderPresenter extends BasePresenter<UploadOrderActivity> {
      */
     public void prepareUploadData() {
         // 先加载基础资料
-        addDisposable(KpApp.getAppComponent().getLoginManager().loginAuto(1,
+        addDisposable(KpApp.getAppComponent().getSessionManager().loginAuto(1,
                 new Callback<String>() {
                     @Override
                     public void onError(Throwable e) {

@@ -16,7 +16,7 @@ public class OrderIncomePresenter extends BasePresenter<OrderIncomeFragment> {
         // Both branches pass the result to updateFlows. Errors are ignored, so the view keeps
         // whatever it showed before.
         if (!offline) {
-            addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().getOrderFinanceList2(orderId, new Callback<List<FinanceFlow>>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().getOrderFinanceList2(orderId, new Callback<List<FinanceFlow>>() {
                 @Override
                 public void onSuccess(List<FinanceFlow> flows) {
                     view.updateFlows(flows);
@@ -28,7 +28,7 @@ public class OrderIncomePresenter extends BasePresenter<OrderIncomeFragment> {
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getOfflineManagers().getOfflineOrderManager().loadReceiptFlowsAsync(orderId, new Callback<List<FinanceFlow>>() {
+            addDisposable(KpApp.getAppComponent().getManagerRegistry().getOfflineOrderManager().loadReceiptFlowsAsync(orderId, new Callback<List<FinanceFlow>>() {
                 @Override
                 public void onSuccess(List<FinanceFlow> flows) {
                     view.updateFlows(flows);

@@ -45,7 +45,7 @@ public class OrderLogActivity extends BaseBizActivity {
     String[] titles;
     // The delivery tab needs an online order, show_send set, an ultimate corporation and module 1
     // enabled. titles must match fragments one to one and in the same order.
-    if (!offline && showSend && KpApp.getApp().getAppComponent().getCorpManager().getCorporation().isUltimate()
+    if (!offline && showSend && KpApp.getApp().getAppComponent().getCorporationManager().getCorporation().isUltimate()
         && deliveryChecker.isModule1Enabled()) {
       fragments.add(OrderSendFragment.newInstance(orderId));
       titles = new String[]{getString(R.string.income_record), getString(R.string.operate_record), getString(R.string.delivery_record)};

@@ -17,7 +17,7 @@ public class OrderOperatePresenter extends BasePresenter<OrderOperateFragment> {
         // Both branches pass the result to showRecords. Errors are ignored, so the list and the
         // no-data state stay as they were.
         if (!offline) {
-            addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().getOperationRecords(orderId, new Callback<List<OperationRecord>>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().getOperationRecords(orderId, new Callback<List<OperationRecord>>() {
                 @Override
                 public void onSuccess(List<OperationRecord> records) {
                     view.showRecords(records);
@@ -29,7 +29,7 @@ public class OrderOperatePresenter extends BasePresenter<OrderOperateFragment> {
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getOfflineManagers().getOfflineOrderManager().loadOperationsAsync(orderId, new Callback<List<OperationRecord>>() {
+            addDisposable(KpApp.getAppComponent().getManagerRegistry().getOfflineOrderManager().loadOperationsAsync(orderId, new Callback<List<OperationRecord>>() {
                 @Override
                 public void onSuccess(List<OperationRecord> records) {
                     view.showRecords(records);

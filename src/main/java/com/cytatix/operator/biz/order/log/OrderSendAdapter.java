@@ -23,7 +23,7 @@ public class OrderSendAdapter extends BaseQuickAdapter<SendRecord, BaseViewHolde
      * Quantity precision is read once, when the adapter is created. A later change to the setting
      * does not affect an adapter that already exists.
      */
-    private int decimalDigits = KpApp.getAppComponent().getManagers().getSettingManager().getQualityPrecision();
+    private int decimalDigits = KpApp.getAppComponent().getDataManager().getCorporationManager().getQualityPrecision();
 
     OrderSendAdapter(int layoutResId, @Nullable List<SendRecord> data) {
         super(layoutResId, data);

@@ -56,7 +56,7 @@ public class OrderListAdapter extends BaseRvAdapter<OrderListAdapter.OrderViewHo
     {
         // Injection must run before any row is bound, because bindData reads settingHelper on
         // every bind.
-        KpApp.getAppComponent().getInjector().inject(this);
+        KpApp.getAppComponent().getViewInjector().inject(this);
         this.orders = orders;
         this.context = context;
         // Until setKeyword is called, rows are bound with an empty keyword rather than null.

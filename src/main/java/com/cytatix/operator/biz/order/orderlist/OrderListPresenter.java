@@ -333,8 +333,8 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
     @Subscribe
     public void onUpdateCorporationSetting(CorporationManager.CorporationSettingLoadedEvent event) {
-        view.updatePrecision(KpApp.getAppComponent().getManagers().getCorporationManager().getPricePrecision(),
-                KpApp.getAppComponent().getManagers().getCorporationManager().getPricePrecision());
+        view.updatePrecision(KpApp.getAppComponent().getDataManager().getCorporationManager().getPricePrecision(),
+                KpApp.getAppComponent().getDataManager().getCorporationManager().getPricePrecision());
     }
 
 
@@ -352,7 +352,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
      */
     public void voidOrder(Order order) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().
                 outStockOrder2(order.orderId, order.sysVersion, order.source, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp orderResp) {
@@ -368,7 +368,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
     public void openOrderAsCart(Order order) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().
                 startEditOrder(order, new Callback<ShoppingCart>() {
                     @Override
                     public void onSuccess(ShoppingCart shoppingCart) {
@@ -380,7 +380,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                     public void onError(Throwable t) {
                         view.hideProgress();
                         handleOrderError(t);
-                        KpApp.getAppComponent().getManagers().getOrderManager().fetchCart(null);
+                        KpApp.getAppComponent().getDataManager().getOrderManager().fetchCart(null);
                     }
                 }));
     }
@@ -390,7 +390,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
      */
     public void validateOrder(Order order) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().
                 checkOrderLock(order.orderId, order.sysVersion, 0, new Callback<ValidateResult>() {
                     @Override
                     public void onSuccess(ValidateResult validateResult) {

@@ -151,7 +151,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
             if (!order.isVisitor() && !NumberUtils.isNearZero(amount + discountAmount - receivableAmount, decimalPlaces)) {
                 if (amount + discountAmount > receivableAmount) {
                     // 开启收款超过应收时提醒
-                    if ((KpApp.getAppComponent().getDataManager().getCorpManager().getCorporationSetting().customerFlag & 1L) != 0L) {
+                    if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 1L) != 0L) {
                         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
                         builder.setTitle(getString(R.string.receipt_much_money_format,
                                 LocaleUtils.getCurrencySymbol(),
@@ -498,7 +498,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         // Rounded so later near-zero checks work on whole cents. Example: receivable 100 and
         // received 30.004 give 70.00. decimalPlaces must already be set above.
         receivableAmount = DoubleUtil.round(order.receivable - order.received, decimalPlaces);
-        stores = KpApp.getAppComponent().getDataManager().getCorpManager().getStores();
+        stores = KpApp.getAppComponent().getDataManager().getCorporationManager().getStores();
         // Pay time defaults to now in the locale's calendar.
         payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
     }
@@ -705,7 +705,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         this.tradeCollect = tradeCollect;
         // The balance row is hidden when there is no balance or when bit 1 of customerFlag is
         // clear, the same bit that gates the overpay prompt.
-        if (tradeCollect.customerBalance == 0 || (KpApp.getAppComponent().getDataManager().getCorpManager().getCorporationSetting().customerFlag & 1L) == 0L) {
+        if (tradeCollect.customerBalance == 0 || (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 1L) == 0L) {
             binding.balanceLayout.setVisibility(View.GONE);
         } else {
             binding.balanceLayout.setVisibility(View.VISIBLE);
@@ -752,7 +752,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
                 } else {
                     // With no dialog (fewer than two stores earlier), the store list is fetched
                     // again in case it has changed.
-                    stores = KpApp.getAppComponent().getDataManager().getCorpManager().getStores();
+                    stores = KpApp.getAppComponent().getDataManager().getCorporationManager().getStores();
                     initStoreSelector();
                 }
                 break;

@@ -20,7 +20,7 @@ public class OrderReceiptPresenter extends BasePresenter<OrderReceiptActivity> {
   public void validateOrder(long orderId, int sysVersion, final OrderFinanceReq receivedInfo) {
     view.showError("");
     addDisposable(KpApp.getAppComponent()
-        .getManagers()
+        .getDataManager()
         .getOrderManager()
         .checkOrderLock(orderId, sysVersion, 1, new Callback<ValidateResult>() {
           @Override
@@ -67,7 +67,7 @@ public class OrderReceiptPresenter extends BasePresenter<OrderReceiptActivity> {
   public void loadTradeCollect(long customerId) {
     view.showError("");
     addDisposable(KpApp.getAppComponent()
-        .getManagers()
+        .getDataManager()
         .getCorporationManager()
         .loadCustomerTrade(customerId, new Callback<CustomerTradeCollect>() {
           @Override
@@ -90,7 +90,7 @@ public class OrderReceiptPresenter extends BasePresenter<OrderReceiptActivity> {
       OrderFinanceReq orderReceivedInfo, boolean printOrder) {
     view.showError("");
     addDisposable(KpApp.getAppComponent()
-        .getManagers()
+        .getDataManager()
         .getOrderManager()
         .addOrderFinance2(orderId, remark, entrySource, grossVersion, orderReceivedInfo, printOrder,
             new Callback<Order>() {
@@ -115,7 +115,7 @@ public class OrderReceiptPresenter extends BasePresenter<OrderReceiptActivity> {
 
   public void loadPayTypes() {
     addDisposable(KpApp.getAppComponent()
-        .getManagers()
+        .getDataManager()
         .getCorporationManager()
         .loadPayTypes(true, new Callback<List<PayType>>() {
           @Override

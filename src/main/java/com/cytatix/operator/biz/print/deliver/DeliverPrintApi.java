@@ -40,7 +40,7 @@ public final class DeliverPrintApi {
             Intrinsics.checkExpressionValueIsNotNull(app, "KpApp.get()");
 
             // DataManager is looked up from the app component on every call rather than held.
-            DataManager dataManager = KpApp.getAppComponent().dataManager();
+            DataManager dataManager = KpApp.getAppComponent().getDataManager();
             Intrinsics.checkExpressionValueIsNotNull(dataManager, "KpApp.get().injectComponent.dataManager()");
 
             // deliverCloudPrint2 takes printerId before templateId, the reverse of this method's
@@ -53,7 +53,7 @@ public final class DeliverPrintApi {
             KpApp app = KpApp.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(app, "KpApp.get()");
 
-            DataManager dataManager = KpApp.getAppComponent().dataManager();
+            DataManager dataManager = KpApp.getAppComponent().getDataManager();
             Intrinsics.checkExpressionValueIsNotNull(dataManager, "KpApp.get().injectComponent.dataManager()");
 
             // Success here only means the print info arrived. PrintInfoCallback hands it to

@@ -27,7 +27,7 @@ final class PrintJobRunnable implements Runnable {
     public final void run() {
         KpApp kpApp = KpApp.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(kpApp, "KpApp.get()");
-        DataManager dataManager = kpApp.buildAppComponent().dataManager();
+        DataManager dataManager = kpApp.buildAppComponent().getDataManager();
         Intrinsics.checkExpressionValueIsNotNull(dataManager, "KpApp.get().injectComponent.dataManager()");
         PrintManager printManager = dataManager.getPrintManager();
         Intrinsics.checkExpressionValueIsNotNull(printManager, "printManager");

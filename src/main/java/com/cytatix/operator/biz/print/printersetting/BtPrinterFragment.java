@@ -321,8 +321,8 @@ public class BtPrinterFragment extends LazyFragment {
      * Debug builds use the debug component's print manager; other builds use the main one.
      */
     public PrintManager getPrintRepository() {
-        return AppConfig.isDebug() ? KpApp.getAppComponent().getDebugComponent().getPrintManager() :
-                KpApp.getAppComponent().getMainComponent().getPrintManager();
+        return AppConfig.isDebug() ? KpApp.getAppComponent().getDataManager().getPrintManager() :
+                KpApp.getAppComponent().getDataManager().getPrintManager();
     }
 
     class BtDeviceAdapter extends ArrayAdapter<BluetoothDevice> {

@@ -152,8 +152,8 @@ public class PrintDeviceActivity extends BaseBizActivity {
     }
 
     public PrintManager getPrintRepository() {
-        return AppConfig.isDebug() ? KpApp.getAppComponent().getDebugComponent().getPrintManager() :
-                KpApp.getAppComponent().getMainComponent().getPrintManager();
+        return AppConfig.isDebug() ? KpApp.getAppComponent().getDataManager().getPrintManager() :
+                KpApp.getAppComponent().getDataManager().getPrintManager();
     }
 
     private class PrinterPagerAdapter extends FragmentPagerAdapter {

@@ -133,9 +133,9 @@ public class WifiPrinterFragment extends LazyFragment {
 
     public PrintManager createPrinterService(){
         if(!AppConfig.isDebug()) {
-            return KpApp.getAppComponent().getDataComponent().getPrintManager();
+            return KpApp.getAppComponent().getDataManager().getPrintManager();
         } else {
-            return KpApp.getAppComponent().getAlternateDataComponent().getPrintManager();
+            return KpApp.getAppComponent().getDataManager().getPrintManager();
         }
     }
     /**

@@ -231,7 +231,7 @@ public class AddTemplateActivity extends BaseBizActivity {
                 return;
             }
 
-            PrintManager manager = KpApp.getAppComponent().getDataComponent().getPrintManager();
+            PrintManager manager = KpApp.getAppComponent().getDataManager().getPrintManager();
             manager.saveTemplate(printTemplate, new Callback<PrintTemplate>() {
                 @Override
                 public void onError(Throwable error) {
@@ -243,10 +243,10 @@ public class AddTemplateActivity extends BaseBizActivity {
                     // A new template also becomes the stored template for this type and scene. An
                     // edit leaves the existing setting alone.
                     if (!isEditMode) {
-                        TemplateSetting setting = KpApp.getAppComponent().getDataComponent().getPrintManager().getTemplateSetting(templateType);
+                        TemplateSetting setting = KpApp.getAppComponent().getDataManager().getPrintManager().getTemplateSetting(templateType);
                         setting.setTemplateId(templateScene, template.templateId);
-                        KpApp.getAppComponent().getDataComponent().getPrintManager().storeTemplateSetting(templateType, setting);
-                        KpApp.getAppComponent().getDataComponent().getPrintManager().storeTemplate(templateType, templateScene, template);
+                        KpApp.getAppComponent().getDataManager().getPrintManager().storeTemplateSetting(templateType, setting);
+                        KpApp.getAppComponent().getDataManager().getPrintManager().storeTemplate(templateType, templateScene, template);
                     }
 
                     hideProgress();
@@ -331,7 +331,7 @@ public class AddTemplateActivity extends BaseBizActivity {
         }else {
             showError(getString(R.string.loading));
 
-            PrintManager manager = KpApp.getAppComponent().getDataComponent().getPrintManager();
+            PrintManager manager = KpApp.getAppComponent().getDataManager().getPrintManager();
             // Two chained requests follow. savePreview returns a template id, and getPicByType
             // renders a picture for that id.
             addDisposable(manager.savePreview(preview, new Callback<Long>() {

@@ -136,7 +136,7 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
         setContentView(R.layout.activity_finance_print_preview);
         actionBar.setTitle(getIntent().getStringExtra("title"));
         ImageLoader.getInstance().loadWithPlaceholder("user_header_img",
-                KpApp.getAppComponent().getManagers().getCorpManager().getCorporation().corpLogo, ivCorpLogo,
+                KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().corpLogo, ivCorpLogo,
                 R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
         loadPrintData();
     }
@@ -680,13 +680,13 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
         showError("");
         // The passed request is changed in place. shareType is 1 when flowType is 0, and 2 for any
         // other flow type.
-        request.corpId = KpApp.getAppComponent().getSession().getCorpInfo().getCorpId();
+        request.corpId = KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpId();
         request.refreshTime();
         request.newPrinting = newPrinting;
 
         request.shareType = request.flowType == 0 ? 1L : 2L;
 
-        addDisposable(KpApp.getAppComponent().getManagers().getFinanceManager().getFinanceFlowShareUrl2(
+        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().getFinanceFlowShareUrl2(
                 request, new Callback<String>() {
                     @Override
                     public void onError(Throwable t) {

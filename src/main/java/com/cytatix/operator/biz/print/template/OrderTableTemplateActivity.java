@@ -135,7 +135,7 @@ public class OrderTableTemplateActivity extends BaseBizActivity {
       finish();
       return;
     }
-    KpApp.getAppComponent().getSessionComponent().getPrintManager().saveTemplate(copy, new Callback<PrintTemplate>() {
+    KpApp.getAppComponent().getSessionManager().getPrintManager().saveTemplate(copy, new Callback<PrintTemplate>() {
 
       // Only a successful save reports RESULT_OK. On error the screen stays open.
       @Override public void onSuccess(PrintTemplate data) {

@@ -49,7 +49,7 @@ public class PreviewTemplateActivity extends BaseBizActivity {
   String previewAsset;
   private String renderedData;
   Handler handler = new Handler();
-  PrintManager apiService = KpApp.getAppComponent().getSessionComponent().getPrintManager();
+  PrintManager apiService = KpApp.getAppComponent().getSessionManager().getPrintManager();
 
   /**
    * The template travels as a serialized byte array under "template", and the request code is 0.

@@ -25,7 +25,7 @@ public class PrintTemplateListPresenter extends BasePresenter<PrintTemplateListA
     private TemplateSetting templateSetting;
 
     public PrintTemplateListPresenter() {
-        templateRepository = KpApp.getAppComponent().getManagers().getPrintManager();
+        templateRepository = KpApp.getAppComponent().getDataManager().getPrintManager();
         // The bill type is read once here, so later changes in the manager are not seen by this
         // presenter.
         billType = PrintTemplateManager.getInstance().getMediaSize();
@@ -98,7 +98,7 @@ public class PrintTemplateListPresenter extends BasePresenter<PrintTemplateListA
 
     public void updateCorporationSetting(CorporationSetting corporationSetting){
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

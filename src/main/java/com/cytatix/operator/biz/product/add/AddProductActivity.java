@@ -2720,7 +2720,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         }
 
         if (isCombo) {
-            productCache.getSubProductManager().setSubProducts(this.product.subProducts);
+            productCache.getProductManager().setSubProducts(this.product.subProducts);
         }
 
         // 单位名称为空时,替换成默认单位名称
@@ -3367,7 +3367,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         } else {
             // 清空本地存储数据
             productCache.getLocalCacheManager().clearCache();
-            productCache.getSubProductManager().clear();
+            productCache.getProductManager().clear();
             super.onBackPressed();
         }
     }

@@ -99,7 +99,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
   }
 
   private void showProductWithSetting(final Product product, final ProductEntityVo entityVo) {
-    addDisposable(repository.getSettingManager().loadProductSetting(new Callback<ProductSetting>() {
+    addDisposable(repository.getCorporationManager().loadProductSetting(new Callback<ProductSetting>() {
       @Override
       public void onError(Throwable e) {
         view.finishAfterError();
@@ -155,7 +155,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
 
     // 有视频时只上传视频，否则上传图片
     if (!videoFiles.isEmpty()) {
-      addDisposable(repository.getFileManager().addFilesAsync("product_video", videoFiles, new Callback<List<String>>() {
+      addDisposable(repository.getFileUploadManager().addFilesAsync("product_video", videoFiles, new Callback<List<String>>() {
         @Override
         public void onError(Throwable e) {
           // The view may be detached by the time the upload returns.
@@ -172,7 +172,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
         }
       }));
     } else {
-      addDisposable(repository.getFileManager().addFilesAsync("product_img_origin", imageFiles, new Callback<List<String>>() {
+      addDisposable(repository.getFileUploadManager().addFilesAsync("product_img_origin", imageFiles, new Callback<List<String>>() {
         @Override
         public void onError(Throwable e) {
           if (view != null) {

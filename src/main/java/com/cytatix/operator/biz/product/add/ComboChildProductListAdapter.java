@@ -60,7 +60,7 @@ public class ComboChildProductListAdapter extends BaseQuickAdapter<SubProduct, B
         this.viewType = viewType;
         // Injection fills managerProvider, which the quantity and delete handlers call. It has to
         // run here, before any row is bound.
-        KpApp.getAppComponent().getInjector().inject(this);
+        KpApp.getAppComponent().getViewInjector().inject(this);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class TableFullActivity extends BaseBizActivity {
     private void loadSkuModels(boolean reloadTable) {
         showError("");
         if (offlineMode) {
-            addDisposable(KpApp.getAppComponent().getOfflineDataManager().getOfflineProductManager().querySkuModels("local.big_data.sku_model.to_table_full", new Callback<List<ProductSkuModel>>() {
+            addDisposable(KpApp.getAppComponent().getManagerRegistry().getProductSyncManager().querySkuModels("local.big_data.sku_model.to_table_full", new Callback<List<ProductSkuModel>>() {
                 @Override
                 public void onError(Throwable e) {
                     hideProgress();

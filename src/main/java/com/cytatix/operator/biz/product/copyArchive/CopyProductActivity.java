@@ -373,7 +373,7 @@ public class CopyProductActivity extends
    */
   @Override
   public void showDefaultText(String defaultText) {
-    Staff self = KpApp.getAppComponent().getAccountManager().getCurrentStaff();
+    Staff self = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
     final String title = String
         .format(activity.getString(R.string.copy_prod_sync_title), self.staffName);
     final String des = activity.getString(R.string.copy_prod_sync_desc);

@@ -19,7 +19,7 @@ public class CopyProductEntrancePresenterImpl extends BasePresenter<CopyProductE
         view.showError("");
         // The corp comes from the current session at call time.
         long corpId = SessionManager.getInstance().getSession().getCorpId();
-        addDisposable(KpApp.getAppComponent().getDataManager().getTraderManager().loadTradersAndProducts(corpId, new Callback<TradersAndProductsResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadTradersAndProducts(corpId, new Callback<TradersAndProductsResp>() {
             @Override
             public void onSuccess(TradersAndProductsResp data) {
                 // Progress is hidden before the data is shown. On failure, progress is only

@@ -32,7 +32,7 @@ public class CopyProductPresenter extends BasePresenter<CopyProductView> impleme
         view.showError("");
         // The current session's corp id is passed as the lower corp.
         long lowerCorpId = SessionManager.getInstance().getSession().getCorpId();
-        addDisposable(repository.getCorpManager().loadUpperLowerShareUrl(lowerCorpId, new Callback<String>() {
+        addDisposable(repository.getCorporationManager().loadUpperLowerShareUrl(lowerCorpId, new Callback<String>() {
             @Override
             public void onSuccess(String url) {
                 // On error the view receives no text, and progress is only hidden.
@@ -68,7 +68,7 @@ public class CopyProductPresenter extends BasePresenter<CopyProductView> impleme
     @Override
     public void loadUpperCorps(boolean show) {
         view.showError("");
-        addDisposable(repository.getCorpManager().loadUpperCorps(new Callback<List<UpperCorpEntity>>() {
+        addDisposable(repository.getCorporationManager().loadUpperCorps(new Callback<List<UpperCorpEntity>>() {
             @Override
             public void onSuccess(List<UpperCorpEntity> list) {
                 view.showUpperCorps(list, show);

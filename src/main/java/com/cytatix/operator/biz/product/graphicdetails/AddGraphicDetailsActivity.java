@@ -94,7 +94,7 @@ public class AddGraphicDetailsActivity extends BaseBizActivity {
                     files.add(file);
                 }
             }
-            addDisposable(dataManager.getFiManager().addFilesAsync("product_img_origin", files, new Callback<List<String>>() {
+            addDisposable(dataManager.getFileUploadManager().addFilesAsync("product_img_origin", files, new Callback<List<String>>() {
                 @Override
                 public void onSuccess(List<String> data) {
                     // Uploaded URLs are appended after the existing images, in the order returned.

@@ -224,7 +224,7 @@ public class MainProductListFragment extends BasePerfectFragment<MainProductList
         }
         pageRequest.enableSearch = false;
 
-        ShoppingCart cart = sessionManager.getCartManager().getShoppingCart();
+        ShoppingCart cart = sessionManager.getOrderManager().getShoppingCart();
         pageRequest.cartId = cart.cartId;
         // A visitor cart sends customerId 0 instead of the cart's customer.
         pageRequest.customerId = cart.isVisitor() ? 0 : cart.customerId;

@@ -111,19 +111,19 @@ public class SearchProductListFragment extends BaseFragment implements CategoryV
 
         switch (productListFragment.getModule()) {
             case 1:
-                ShoppingCart cart = dataManager.getKiManager().getShoppingCart();
+                ShoppingCart cart = dataManager.getOrderManager().getShoppingCart();
                 productRequest.cartId = cart.cartId;
                 // A visitor cart sends customerId 0 instead of its own id.
                 productRequest.customerId = cart.isVisitor() ? 0 : cart.customerId;
                 break;
             case 2:
-                StockShoppingCart stockShoppingCart = dataManager.getRiManager().getStockShoppingCart();
+                StockShoppingCart stockShoppingCart = dataManager.getStockManager().getStockShoppingCart();
                 productRequest.cartId = stockShoppingCart.cartId;
                 // The default supplier is sent as supplierId 0.
                 productRequest.supplierId = stockShoppingCart.isDefaultSupplier() ? 0 : stockShoppingCart.supplierId;
                 break;
             case 3:
-                TransferCart transferCart = dataManager.getTiManager().getTransferCart();
+                TransferCart transferCart = dataManager.getTransferManager().getTransferCart();
                 productRequest.cartId = transferCart.cartId;
                 break;
         }
@@ -188,7 +188,7 @@ public class SearchProductListFragment extends BaseFragment implements CategoryV
         // Category -7 sends its own request carrying only the cart's customer and cart ids and
         // leaves productRequest untouched, though the category field still changes.
         if (category != null && category.categoryId == -7) {
-            ShoppingCart cart = dataManager.getKiManager().getShoppingCart();
+            ShoppingCart cart = dataManager.getOrderManager().getShoppingCart();
             ProductPageRequest newRequest = new ProductPageRequest();
             newRequest.customerId = cart.customerId;
             newRequest.cartId = cart.cartId;

@@ -73,7 +73,7 @@ public class StockCountSearchProductListAdapter extends BaseRvAdapter<StockCount
             binding = b;
             // The quantity precision is read once per holder and used for every later bind of that
             // holder.
-            stockScale = KpApp.getAppComponent().getDataManager().getBiManager().getQuantityPrecision();
+            stockScale = KpApp.getAppComponent().getDataManager().getCorporationManager().getQuantityPrecision();
         }
 
         public void bindData(ProductExtend item) {
@@ -100,7 +100,7 @@ public class StockCountSearchProductListAdapter extends BaseRvAdapter<StockCount
             ImageLoader.getInstance().loadGoodsLogo("product_img_small", imgUrl, binding.image);
 
             // 库存显示
-            if (KpApp.getAppComponent().getDataManager().getBiManager().getCorpRead().isUltimate() && KpApp.getAppComponent().getViewHelper().isModule1Enabled()) {
+            if (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpRead().isUltimate() && KpApp.getAppComponent().getModuleChecker().isModule1Enabled()) {
                 // Reached only for the ultimate corp version with stock permission; otherwise the
                 // stock text is cleared below.
                 String auxiliaryStock = "";

@@ -139,7 +139,7 @@ public class NewEditStockActivity extends BasePerfectActivity<NewEditStockPresen
                 }
 
                 EditStockRequest editStockRequest = new EditStockRequest();
-                editStockRequest.corpId = KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorpId();
+                editStockRequest.corpId = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpId();
                 editStockRequest.productId = productId;
                 editStockRequest.remark = etRemark.getText().toString();
                 editStockRequest.skuId = skuId;

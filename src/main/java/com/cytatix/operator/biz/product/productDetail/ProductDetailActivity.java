@@ -88,7 +88,7 @@ public class ProductDetailActivity extends BaseBizActivity {
 
     private void loadProduct() {
         setStatus(R.string.loading);
-        addDisposable(KpApp.getAppComponent().getDataComponent().getProductManager().getProduct(productId, new Callback<Product>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().getProduct(productId, new Callback<Product>() {
             @Override
             public void onError(Throwable throwable) {
                 hideProgress();
@@ -117,7 +117,7 @@ public class ProductDetailActivity extends BaseBizActivity {
                         getQuantityPrecision());
                 // detailFragment must already be set by initFragmentAndTabs, which runs before
                 // loadProduct in initPage.
-                detailFragment.bindProduct(product, KpApp.getAppComponent().getDataComponent().getSettingManager().getProductSetting());
+                detailFragment.bindProduct(product, KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting());
             }
         }));
     }

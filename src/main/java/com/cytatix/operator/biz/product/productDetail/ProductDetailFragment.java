@@ -535,7 +535,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
         sjiSpecification.setVisibility((product.productStatus & 4L) != 0
                 && !product.specDetailList.isEmpty() && AuthorityUtils.hasCommonAuthority(2L) ? View.VISIBLE : View.GONE);
         sjiSpecification.setSettingText(TextUtils.join(",", product.specDetailList));
-        sjiStandardPrice.setVisibility(companyManager.getBiManager().getCorporation().corpTag == 2 ? View.VISIBLE : View.GONE);
+        sjiStandardPrice.setVisibility(companyManager.getCorporationManager().getCorporation().corpTag == 2 ? View.VISIBLE : View.GONE);
         sjiStandardPrice.setSettingText(NumberFormatUtil.formatHalfUp(product.basePrice, screenWidth));
         if ((product.productStatus & 0x80L) == 0) {
             // 不使用规格功能
@@ -661,7 +661,7 @@ public class ProductDetailFragment extends BasePerfectFragment<ProductDetailPres
         // Bit 0x40 switches the title to the combined stock flow. The row appears only with
         // isUltimate and a non-zero warehouse count.
         sjiStockFlow.setTitle(getString((product.productStatus & 0x40L) == 0 ?R.string.stock_flow : R.string.combo_stock_flow));
-        sjiStockFlow.setVisibility(DataManager.getInstance().getBiManager().getCorpRead().isUltimate() &&  DataManager.getInstance().getBiManager().getWarehouseCount()!=0? View.VISIBLE : View.GONE);
+        sjiStockFlow.setVisibility(DataManager.getInstance().getCorporationManager().getCorpRead().isUltimate() &&  DataManager.getInstance().getCorporationManager().getWarehouseCount()!=0? View.VISIBLE : View.GONE);
     }
 
     private void bindOtherInfo(String moqUnitName, ProductSetting productSetting) {

@@ -208,7 +208,7 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
         // copied from the batch being edited.
         EditBatchStockRequest request = new EditBatchStockRequest();
 
-        request.corpId = KpApp.getApp().getAppComponent().getCorpManager().getCorpId();
+        request.corpId = KpApp.getApp().getAppComponent().getCorporationManager().getCorpId();
         request.productId = productId;
         request.remark = remark;
         request.skuId = filteredSkuList.get(skuIndex).skuId;
@@ -262,7 +262,7 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
      * run.
      */
     private void fillSkuBatchRequest(EditBatchStockRequest request) {
-        request.corpId = KpApp.getApp().getAppComponent().getCorpManager().getCorpId();
+        request.corpId = KpApp.getApp().getAppComponent().getCorporationManager().getCorpId();
         request.productId = productId;
         request.skuId = currentSku.skuId;
         request.warehouseId = warehouse.warehouseId;
@@ -270,7 +270,7 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
     }
 
     private void fillBatchRequest(int skuIndex, EditBatchStockRequest request) {
-        request.corpId = KpApp.getApp().getAppComponent().getCorpManager().getCorpId();
+        request.corpId = KpApp.getApp().getAppComponent().getCorporationManager().getCorpId();
         request.productId = productId;
         request.skuId = filteredSkuList.get(skuIndex).skuId;
         request.warehouseId = warehouse.warehouseId;
@@ -284,7 +284,7 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
     private void updateSkuStock(int skuIndex, String remark, double stock, double auxiliaryStock) {
         // The version sent is the one on the SKU's first stock entry.
         EditStockRequest request = new EditStockRequest();
-        request.corpId = KpApp.getApp().getAppComponent().getCorpManager().getCorpId();
+        request.corpId = KpApp.getApp().getAppComponent().getCorporationManager().getCorpId();
         request.productId = productId;
         request.remark = remark;
         request.skuId = filteredSkuList.get(skuIndex).skuId;

@@ -16,7 +16,7 @@ public class RebateClearDebtPresenter extends BasePresenter<RebateClearDebtActiv
 
     public void payUpRebate(PayUpRebateReq request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getRebateManager().clearRebateDebt(request, new Callback<ApiVoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().clearRebateDebt(request, new Callback<ApiVoidResp>() {
 
             @Override
             public void onSuccess(ApiVoidResp data) {
@@ -33,7 +33,7 @@ public class RebateClearDebtPresenter extends BasePresenter<RebateClearDebtActiv
     }
 
     public void loadPayTypes() {
-        addDisposable(KpApp.getAppComponent().getManagers().getPayTypeManager().loadPayTypes(true, new Callback<List<PayType>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadPayTypes(true, new Callback<List<PayType>>() {
 
             @Override
             public void onSuccess(List<PayType> data) {

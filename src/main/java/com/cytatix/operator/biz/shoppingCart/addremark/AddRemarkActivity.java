@@ -161,7 +161,7 @@ public class AddRemarkActivity extends ScanPerfectActivity<AddRemarkPresenter> i
     private void finishWithImageResult() {
         // The cart is refreshed and the result is set before finish(), so the caller receives both
         // the remark and the images.
-        KpApp.getAppComponent().getManagers().getOrderManager().fetchCart(null);
+        KpApp.getAppComponent().getDataManager().getOrderManager().fetchCart(null);
         String images = joinRemarkImages();
         returnRemarkResultWithImage(images);
         finish();
@@ -251,7 +251,7 @@ public class AddRemarkActivity extends ScanPerfectActivity<AddRemarkPresenter> i
         setResult(Activity.RESULT_OK);
         int type = addRemarkType;
         if (type == 25 || type == 39) {
-            KpApp.getAppComponent().getManagers().getOrderManager().fetchCart(null);
+            KpApp.getAppComponent().getDataManager().getOrderManager().fetchCart(null);
         }
         if (addRemarkType == 54) {
             returnRemarkResult();

@@ -38,7 +38,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
         }
 
         // Every upload from this screen uses the same fixed first argument.
-        addDisposable(KpApp.getAppComponent().getManagers().getFileUploadManager().addFilesAsync(
+        addDisposable(KpApp.getAppComponent().getDataManager().getFileUploadManager().addFilesAsync(
                 "product_img_origin",
                 imageFiles, new Callback<List<String>>() {
                     @Override
@@ -61,7 +61,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
 
     public void saveOrderRemark(long orderId, String remark) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getDeliveryManager().remarkDeliveryOrder2(orderId, remark, new Callback<ApiVoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager().remarkDeliveryOrder2(orderId, remark, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
                 view.hideProgress();
@@ -82,7 +82,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
      * returns the remark to the caller.
      */
     public void saveRemarkSilently(long orderId, String remark) {
-        addDisposable(KpApp.getAppComponent().getOfflineManagers().getManager(OfflineOrderManager.class).updateRemarkAsync(orderId, remark,
+        addDisposable(KpApp.getAppComponent().getManagerRegistry().getManager(OfflineOrderManager.class).updateRemarkAsync(orderId, remark,
                 new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp resp) {
@@ -101,7 +101,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
      */
     public void saveOrderRemarkWithImages(long orderId, String remark, String imageUrl) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().updateOrderRemark2(orderId, remark, imageUrl,
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().updateOrderRemark2(orderId, remark, imageUrl,
                 new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp resp) {
@@ -118,7 +118,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
 
     public void saveProductRemarkWithImages(long orderId, String remark, String imageUrl) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getStockManager().updateStockRemark2(orderId, remark, imageUrl,
+        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().updateStockRemark2(orderId, remark, imageUrl,
                 new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp resp) {
@@ -138,7 +138,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
      */
     public void saveItemRemark(long orderId, String remark) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getTransferManager().updateOrderRemark(orderId, remark, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getTransferManager().updateOrderRemark(orderId, remark, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideProgress();

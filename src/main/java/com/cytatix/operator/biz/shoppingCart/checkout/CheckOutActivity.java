@@ -836,7 +836,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             hint = getString(R.string.cancel_add_order);
         } else if ((cart.orderStatus & 1L) == 0L) {
             hint = getResources().getString(R.string.invalid_order_hint);
-            if ((dataManager.getSettingManager().getProductSetting().productFlag & 0x40L) != 0L) {
+            if ((dataManager.getCorporationManager().getProductSetting().productFlag & 0x40L) != 0L) {
                 if (cart.deliveryStatus == 2) {
                     hint = getString(R.string.invalid_order_return_product_hint);
                 } else if (cart.deliveryStatus == 0) {
@@ -929,7 +929,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
     public boolean isPaymentEnabled() {
         boolean canPlaceOrder = AuthorityUtils.canFullReceive();
         if (!canPlaceOrder) {
-            if (dataManager.getCartManager().getShoppingCart().isDraft() && AuthorityUtils.canPlaceReceive()) {
+            if (dataManager.getOrderManager().getShoppingCart().isDraft() && AuthorityUtils.canPlaceReceive()) {
                 canPlaceOrder = true;
             }
         }
@@ -1275,7 +1275,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         }
         if (selectedHandler == null) {
             //默认选择登录的人
-            selectedHandler = KpApp.getAppComponent().getStaffManager().getCurrentStaff();
+            selectedHandler = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
         } else {
             //查找经手人
             boolean findExist = false;
@@ -1351,7 +1351,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         // For order source 2, when permission 512 is missing or product flag 0x80 is clear,
         // CorpDataUtils.selectCloudWarehouse decides the warehouse.
         if (cart.orderSource == 2 && (!AuthorityUtils.hasCommonAuthority(512L)
-                || (dataManager.getSettingManager().getProductSetting().productFlag & 0x80L) == 0L)) {
+                || (dataManager.getCorporationManager().getProductSetting().productFlag & 0x80L) == 0L)) {
             selectedWarehouse = CorpDataUtils.selectCloudWarehouse(selectedWarehouse, warehouses);
         }
         //3.默认选中第一个仓库
@@ -1393,7 +1393,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         tvSaveDraft.setVisibility(cart.isDraft() ? View.VISIBLE : View.GONE);
         if (moduleChecker.isModule4Enabled()) {
             if ((!cart.isDraft() && cart.deliveryType == 0) ||
-                    (cart.isDraft() && (dataManager.getSettingManager().getProductSetting().productFlag & 0x40L) != 0)) {
+                    (cart.isDraft() && (dataManager.getCorporationManager().getProductSetting().productFlag & 0x40L) != 0)) {
                 sjInputExpress.setVisibility(View.VISIBLE);
                 lineInputExpress.setVisibility(View.VISIBLE);
             }
@@ -1407,7 +1407,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             sjStore.setRightIconVisibility(View.GONE);
             sjStore.setSettingText(cart.storeName);
 
-            if (moduleChecker.isModule1Enabled() && dataManager.getSettingManager().isDepartmentFlag2Set() && !TextUtils.isEmpty(cart.warehouseName)) {
+            if (moduleChecker.isModule1Enabled() && dataManager.getCorporationManager().isDepartmentFlag2Set() && !TextUtils.isEmpty(cart.warehouseName)) {
                 sjWarehouse.setRightIconVisibility(View.GONE);
                 sjWarehouse.setSettingText(cart.warehouseName);
             } else {
@@ -1735,7 +1735,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
     }
 
     private void hideCustomerBalanceIfDisabled() {
-        if ((dataManager.getSettingManager().getCorporationSetting().customerFlag & 1L) == 0L) {
+        if ((dataManager.getCorporationManager().getCorporationSetting().customerFlag & 1L) == 0L) {
             llCustomerBalance.setVisibility(View.GONE);
         }
     }
@@ -1981,8 +1981,8 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             return;
         }
         if (cart.isDraft() && selectedWarehouse == null
-                && dataManager.getSettingManager().isDepartmentFlag2Set()
-                && (dataManager.getSettingManager().getProductSetting().productFlag & 0x40L) != 0 && moduleChecker.isModule1Enabled()) {
+                && dataManager.getCorporationManager().isDepartmentFlag2Set()
+                && (dataManager.getCorporationManager().getProductSetting().productFlag & 0x40L) != 0 && moduleChecker.isModule1Enabled()) {
             showToastRes(R.string.can_not_order);
             return;
         }
@@ -2085,8 +2085,8 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         cart.receivable = postReceivable;
         if (cart.orderId == 0) {
             // The creator is recorded only for a new order (orderId 0).
-            cart.creatorId = KpApp.getAppComponent().getStaffManager().getStaffId();
-            cart.creatorName = KpApp.getAppComponent().getStaffManager().getCurrentStaff().staffName;
+            cart.creatorId = KpApp.getAppComponent().getSessionManager().getStaffId();
+            cart.creatorName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
         }
 
         // Nothing is submitted without a handler; the else branch only shows a toast.
@@ -2095,7 +2095,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             cart.followName = selectedHandler.staffName;
             // A draft with no store picked falls back to the enabled store from the settings.
             if (cart.isDraft() && selectedStore == null) {
-                selectedStore = dataManager.getSettingManager().getEnabledStore();
+                selectedStore = dataManager.getCorporationManager().getEnabledStore();
             }
             if (selectedStore != null) {
                 cart.storeId = selectedStore.storeId;
@@ -2196,7 +2196,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             // sent.
             long warehouseId = 0;
             if (selectedWarehouse != null && selectedWarehouse.warehouseId != 0 &&
-                    selectedWarehouse.warehouseType != 1 && (dataManager.getSettingManager().getProductSetting().productFlag & 0x40L) == 0) {
+                    selectedWarehouse.warehouseType != 1 && (dataManager.getCorporationManager().getProductSetting().productFlag & 0x40L) == 0) {
                 warehouseId = selectedWarehouse.warehouseId;
             }
             request.warehouseId = warehouseId;
@@ -2239,7 +2239,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
         // When customerFlag bit 1 is clear, or the customer is a visitor, the overpayment is
         // accepted without asking. Otherwise the dialog choice becomes isCashBalance: the first
         // button passes false, the second true. The flag ends up in orderFinanceReq.cashBalance.
-        if ((dataManager.getSettingManager().getCorporationSetting().customerFlag & 1L) != 0) {
+        if ((dataManager.getCorporationManager().getCorporationSetting().customerFlag & 1L) != 0) {
             if (a.isVisitor()) {
                 doSave(a, false, true, false);
                 return;

@@ -402,7 +402,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
         boolean enableRemote = (settingRead.getDepartmentFlag() & 0x400L) != 0 &&
                 (settingRead.getPrintFlag() & 1) != 0 && !TextUtils.isEmpty
                 (settingRead.getRemotePrints()) &&
-                Long.parseLong(settingRead.getRemotePrints()) != KpApp.getAppComponent().getStaffManager().getStaffId();
+                Long.parseLong(settingRead.getRemotePrints()) != KpApp.getAppComponent().getSessionManager().getStaffId();
         String remoteSaleOrder = view.getString(R.string.sale_order);
         String remotePrint = view.getString(R.string.remote_print);
         PrintTypeInfo saleRemotePrint = new PrintTypeInfo(remoteSaleOrder, remotePrint,
@@ -495,7 +495,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                 Collections.sort(result, Comparator.comparingInt(staff -> staff.role));
                 if (result.size() > 0) {
                     for (Staff staff : result) {
-                        if (staff.staffId == KpApp.getAppComponent().getStaffManager().getStaffId()) {
+                        if (staff.staffId == KpApp.getAppComponent().getSessionManager().getStaffId()) {
                             staff.choose = true;
                             break;
                         }

@@ -566,7 +566,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 // The quantity is clamped to sale limits only for an order with no orderId, a new
                 // cart, or when the typed value differs from the total loaded for an existing
                 // line. Re-showing a saved quantity therefore never rewrites it.
-                if (cartManager.getKiManager().getCart().orderId == 0 || isNewCart || (lastTotalQty != 0 && lastTotalQty != qty)) {
+                if (cartManager.getOrderManager().getCart().orderId == 0 || isNewCart || (lastTotalQty != 0 && lastTotalQty != qty)) {
                     // The deliver quantity comes from the first detail when one exists, else from
                     // null. warehouseStock is the stock of the selected warehouse or the default
                     // stock.
@@ -827,8 +827,8 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
     private void deleteProduct() {
         // The last product of a saved order cannot be removed, nor can a product that has
         // deliveries.
-        if (cartManager.getKiManager().getCart().orderId != 0L
-                && cartManager.getKiManager().getCart().productCount == 1) {
+        if (cartManager.getOrderManager().getCart().orderId != 0L
+                && cartManager.getOrderManager().getCart().productCount == 1) {
             ToastUtils.showShortToastRes(R.string.del_shopping_cart_product_hint);
             return;
         }
@@ -1181,7 +1181,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
     // endregion
 
     private void loadStockAndWarehouses() {
-        boolean needLoadStock = cartManager.getBiManager().isDepartmentFlag2Set();
+        boolean needLoadStock = cartManager.getCorporationManager().isDepartmentFlag2Set();
         if (specView.hasSpecs()) {
             addSubscription(Observable.fromCallable(() -> loadStockData(needLoadStock))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -1204,7 +1204,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
 
     private void applyWarehouses(boolean flag, double[] skuStockList, List<Warehouse> warehouses) {
         if (warehouses == null || warehouses.size() == 0) {
-            selectedWarehouse = cartManager.getBiManager().getFirstWarehouse();
+            selectedWarehouse = cartManager.getCorporationManager().getFirstWarehouse();
         } else {
             selectedWarehouse = warehouses.get(0);
             // The picker is only built when there is more than one warehouse and stock loading is
@@ -1452,7 +1452,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         // New and draft carts may always change batch type. Otherwise deliveryType 0 forbids it,
         // as does any detail with a delivered quantity. flag only controls whether a toast is
         // shown.
-        ShoppingCart cart = cartManager.getKiManager().getCart();
+        ShoppingCart cart = cartManager.getOrderManager().getCart();
         // 新单或者草稿单没有限制
         if (!isNewCart && !cart.isDraft()) {
             if (cart.deliveryType == 0) {
@@ -1591,7 +1591,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             }
         }
 
-        ShoppingCartRead read = KpApp.getAppComponent().getDataManager().getKiManager().getCartRead();
+        ShoppingCartRead read = KpApp.getAppComponent().getDataManager().getOrderManager().getCartRead();
         if (saleProduct.realDeliverQuantity != 0) {
             if (!specView.hasSpecs()) {
                 // When the quantity is refused, the single quantity field is cleared and saving

@@ -745,7 +745,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
   private void onGiftChecked(CompoundButton buttonView, boolean isChecked) {
     // 价格权限
     if (AuthorityUtils.canProduct(32L)
-        && KpApp.getAppComponent().getViewHelper().isModule128Enabled()) {
+        && KpApp.getAppComponent().getModuleChecker().isModule128Enabled()) {
       etPrice.setCursorLast(false);
       if (isChecked) {
         if (!isGift) {
@@ -1160,8 +1160,8 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
   @Override public void showLoading() {
     // A cart tied to an existing order must keep at least one product, so the last one cannot be
     // removed.
-    if (KpApp.getAppComponent().getDataManagers().getStockCartManager().getStockCart().orderId != 0
-        && KpApp.getAppComponent().getDataManagers().getStockCartManager().getStockCart().productCount == 1) {
+    if (KpApp.getAppComponent().getDataManager().getStockManager().getStockCart().orderId != 0
+        && KpApp.getAppComponent().getDataManager().getStockManager().getStockCart().productCount == 1) {
       // 最后一个商品
       ToastUtils.showShortToastRes(R.string.del_shopping_cart_product_hint);
       return;
@@ -1531,12 +1531,12 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
       warehouse = LocalManager.getInstance()
           .getObjectWithScope("local.stock.warehouse", Warehouse.class, false);
       if (warehouse == null) {
-        List<Warehouse> warehouses = KpApp.getAppComponent().getRepository()
-            .getWarehouseManager().getWarehousesFiltered(true);
+        List<Warehouse> warehouses = KpApp.getAppComponent().getDataManager()
+            .getCorporationManager().getWarehousesFiltered(true);
         if (warehouses == null || warehouses.size() == 0) {
           // 选择默认仓库
-          warehouse = KpApp.getAppComponent().getRepository()
-              .getWarehouseManager().getFirstWarehouse();
+          warehouse = KpApp.getAppComponent().getDataManager()
+              .getCorporationManager().getFirstWarehouse();
         } else {
           warehouse = warehouses.get(0);
         }

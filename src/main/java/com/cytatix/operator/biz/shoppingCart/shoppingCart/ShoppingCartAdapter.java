@@ -59,8 +59,8 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
      * Both precisions are read once at construction. setDecimalPlaces replaces them and redraws
      * every row.
      */
-    private int qtyDecimalPlaces = KpApp.getAppComponent().getManagers().getCorporationManager().getQualityPrecision();
-    private int priceDecimalPlaces = KpApp.getAppComponent().getManagers().getCorporationManager().getPricePrecision();
+    private int qtyDecimalPlaces = KpApp.getAppComponent().getDataManager().getCorporationManager().getQualityPrecision();
+    private int priceDecimalPlaces = KpApp.getAppComponent().getDataManager().getCorporationManager().getPricePrecision();
     private boolean multipleChoice;
     private boolean selectAll;
     private String searchKeyword;
@@ -219,7 +219,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
                     // With on-hand stock checking on, a rise to a positive quantity of a product
                     // with no stock is refused unless AuthorityUtils.canOrder(1024L) allows it.
                     if (qty > 0 && qty > productExtend.saleProduct.totalQty && productExtend.product.productStock <= 0
-                            && KpApp.getAppComponent().getViewHelper().isModule1Enabled() && !AuthorityUtils.canOrder(1024L)) {
+                            && KpApp.getAppComponent().getModuleChecker().isModule1Enabled() && !AuthorityUtils.canOrder(1024L)) {
                         addSubView.setText(NumberFormatUtil.formatHalfUp(productExtend.saleProduct.totalQty,
                                 qtyDecimalPlaces));
                         return;
@@ -274,7 +274,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ProductExtend, Shoppin
          * delivered, -1 is refused. A delivered quantity of 0 never conflicts.
          */
         private boolean checkDeliverConflict(double value) {
-            ShoppingCartRead cart = KpApp.getAppComponent().getManagers().getOrderManager()
+            ShoppingCartRead cart = KpApp.getAppComponent().getDataManager().getOrderManager()
                     .getCartRead();
             if (!cart.isDraft()) {
                 if (cart.getDeliveryType() == 1) {

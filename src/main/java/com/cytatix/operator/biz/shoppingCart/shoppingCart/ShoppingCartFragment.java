@@ -394,7 +394,7 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
         if (shoppingCart == null || shoppingCart.productCount > 0
                 || exhibitionPlays.size() == 0
                 || !functionFlagManager.hasFunction(1)
-                || (accountManager.getBiManager().getCorpSettingRead().getDepartmentFlag() & 0x2000L) == 0) {
+                || (accountManager.getCorporationManager().getCorpSettingRead().getDepartmentFlag() & 0x2000L) == 0) {
             ivNearLivePack.setVisibility(View.GONE);
             rlNearLive.setVisibility(View.GONE);
         } else {
@@ -950,7 +950,7 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
     public void refreshLiveEntry() {
         // Same gating as refreshNearLive: function 1 plus department flag bit 0x2000. Plays are
         // only requested when both hold.
-        if (presenter != null && functionFlagManager.hasFunction(1) && (accountManager.getBiManager().getCorpSettingRead().getDepartmentFlag() & 0x2000L) != 0) {
+        if (presenter != null && functionFlagManager.hasFunction(1) && (accountManager.getCorporationManager().getCorpSettingRead().getDepartmentFlag() & 0x2000L) != 0) {
             presenter.loadExhibitionPlays();
             llLive.setVisibility(View.VISIBLE);
         } else {

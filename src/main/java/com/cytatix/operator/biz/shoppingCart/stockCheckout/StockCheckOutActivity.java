@@ -347,7 +347,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             handler.staffId = cart.followerId;
             handler.staffName = cart.followerName;
         } else {
-            handler = KpApp.getAppComponent().getStaffManager().getCurrentStaff();
+            handler = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
         }
         sjHandler.setSettingText(handler.staffName);
         presenter.loadStaffs(warehouse.warehouseId);
@@ -363,7 +363,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         List<Warehouse> warehouses = presenter.getWarehouses();
         if (warehouses == null || warehouses.size() == 0) {
             sjWarehouse.getRightIcon().setVisibility(View.GONE);
-            warehouse = settingsManager.getBiManager().getFirstWarehouse();
+            warehouse = settingsManager.getCorporationManager().getFirstWarehouse();
         } else {
             warehouse = warehouses.get(0);
             warehouse.setSelected(true);
@@ -424,7 +424,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         sjWarehouse.setSettingText(warehouse.warehouseName);
         // The warehouse row is shown only when the department flag is set. The warehouse is still
         // sent with every order.
-        sjWarehouse.setVisibility(settingsManager.getBiManager().isDepartmentFlag2Set() ? View.VISIBLE : View.GONE);
+        sjWarehouse.setVisibility(settingsManager.getCorporationManager().isDepartmentFlag2Set() ? View.VISIBLE : View.GONE);
     }
 
     private void initExpensesPayable() {
@@ -666,7 +666,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             return;
         }
         AddOrUpdateStockOrderRequest request = new AddOrUpdateStockOrderRequest();
-        request.staffId = KpApp.getAppComponent().getStaffManager().getStaffId();
+        request.staffId = KpApp.getAppComponent().getSessionManager().getStaffId();
         request.cartId = cart.cartId;
         request.corpId = cart.corpId;
         request.orderId = cart.orderId;
@@ -819,7 +819,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setTitle(getString(R.string.confirm_in_stock));
         builder.setContent(getString(R.string.in_stock_hint,
-                settingsManager.getBiManager().isDepartmentFlag2Set() ? String.format(getString(R.string.in_stock_hint_warehouse_name), stockOrderRequest.warehouseName) : ""));
+                settingsManager.getCorporationManager().isDepartmentFlag2Set() ? String.format(getString(R.string.in_stock_hint_warehouse_name), stockOrderRequest.warehouseName) : ""));
         builder.setContentGravity(Gravity.START);
         TwoButtonDialog twoButtonDialog = builder.build(activity);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -1273,7 +1273,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         }
         // The current staff member is used as is, without checking that it is in the list.
         if (handler == null) {
-            this.handler = KpApp.getAppComponent().getStaffManager().getCurrentStaff();
+            this.handler = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
         } else {
             boolean isHandlerExist = false;
             for (Staff staff : staffs) {
@@ -1363,10 +1363,10 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         if (resp.result) {
             if (AuthorityUtils.canProduct(32)) {
                 showChooseInStockDialog(request, getString(
-                        settingsManager.getBiManager().getCorpSettingRead().getCostCalculationType() !=
+                        settingsManager.getCorporationManager().getCorpSettingRead().getCostCalculationType() !=
                                 1 && resp.includeCostResult ?
                                 R.string.in_stock_cost_hint : R.string.in_stock_price_hint),
-                        settingsManager.getBiManager().getCorpSettingRead().getCostCalculationType() !=
+                        settingsManager.getCorporationManager().getCorpSettingRead().getCostCalculationType() !=
                                 1 && resp.includeCostResult ?
                                 getString(R.string.to_set_exclude_cost_hint) : null);
             } else {
@@ -1397,8 +1397,8 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
 
         // 同时勾选云打印且本地无可用打印机时不做本地打印
         final boolean localPrint = cbPrint.isChecked() && !(cbCloudPrint.isChecked()
-                && settingsManager.getPrinterManager().getDefaultPrinter() == null
-                && settingsManager.getPrinterManager().getBluetoothPrinterInfo() == null);
+                && settingsManager.getPrintManager().getDefaultPrinter() == null
+                && settingsManager.getPrintManager().getBluetoothPrinterInfo() == null);
         if (localPrint) {
             PrintEntryActivity.startStockOrderPrint(this, stockOrder, true);
         }

@@ -384,7 +384,7 @@ public class StockCheckoutPresenter extends BasePresenter<StockCheckOutActivity>
                 Collections.sort(result, (o1, o2) -> Integer.compare(o1.role, o2.role));
                 if (result.size() > 0) {
                     for (Staff staff : result) {
-                        if (staff.staffId == KpApp.getAppComponent().getAccountManager().getStaffId()) {
+                        if (staff.staffId == KpApp.getAppComponent().getSessionManager().getStaffId()) {
                             staff.choose = true;
                             break;
                         }

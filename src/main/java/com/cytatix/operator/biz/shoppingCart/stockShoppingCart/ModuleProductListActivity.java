@@ -52,8 +52,8 @@ public class ModuleProductListActivity extends ScanActivity {
         // no cartId.
         switch (productListFragment.getModule()) {
             case 2: {
-                StockShoppingCart stockShoppingCart = KpApp.getAppComponent().getManagers()
-                        .getStockCartManager().getStockCart();
+                StockShoppingCart stockShoppingCart = KpApp.getAppComponent().getDataManager()
+                        .getStockManager().getStockCart();
                 pageRequest.cartId = stockShoppingCart.cartId;
                 // A default supplier is sent as 0 instead of its own id.
                 pageRequest.supplierId =
@@ -61,7 +61,7 @@ public class ModuleProductListActivity extends ScanActivity {
                 break;
             }
             case 3: {
-                TransferCart transferCart = KpApp.getAppComponent().getManagers().getTransferCartManager()
+                TransferCart transferCart = KpApp.getAppComponent().getDataManager().getTransferManager()
                         .getTransferCart();
                 pageRequest.cartId = transferCart.cartId;
                 break;

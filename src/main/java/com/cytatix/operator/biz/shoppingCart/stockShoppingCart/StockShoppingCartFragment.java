@@ -143,12 +143,12 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
                     rlBottom.setVisibility(View.GONE);
                     updateAddProductButton(true);
                     llDeliFind.setVisibility(View.GONE);
-                    llDeliFindEmpty.setVisibility(dataManager.getBiManager().getCorporation().isDLDealer()
+                    llDeliFindEmpty.setVisibility(dataManager.getCorporationManager().getCorporation().isDLDealer()
                             ? View.VISIBLE : View.GONE);
                 } else {
                     rlBottom.setVisibility(View.VISIBLE);
                     updateAddProductButton(false);
-                    llDeliFind.setVisibility(dataManager.getBiManager().getCorporation().isDLDealer()
+                    llDeliFind.setVisibility(dataManager.getCorporationManager().getCorporation().isDLDealer()
                             ? View.VISIBLE : View.GONE);
                     llDeliFindEmpty.setVisibility(View.GONE);
                 }
@@ -191,7 +191,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         subTitleActionBar.setRightOnClickListener(this::scanProduct);
         initCartData();
         refreshShoppingCart(dataManager.getStockManager().copyCart());
-        llDeliFindEmpty.setVisibility(dataManager.getBiManager().getCorporation().isDLDealer()
+        llDeliFindEmpty.setVisibility(dataManager.getCorporationManager().getCorporation().isDLDealer()
                 ? View.VISIBLE : View.GONE);
         AuthorityUtils.updateVisibilityByAuthority(View.INVISIBLE, 32L, llTotalMoney);
     }
@@ -517,7 +517,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         if (tvTotalMoney != null && cart != null) {
             // The fast-order row shows only when bit 0x40 of stockOrderFlag is set and the cart
             // has at least one fast order.
-            if ((dataManager.getBiManager().getCorporationSetting().stockOrderFlag & 0x40L) != 0 &&
+            if ((dataManager.getCorporationManager().getCorporationSetting().stockOrderFlag & 0x40L) != 0 &&
                     cart.fastOrderCount > 0) {
                 tvFastOrderCount.setText(String.format(getString(R.string.fast_order_count),
                         NumberFormatUtil.formatHalfUp((double) cart.fastOrderCount, 0)));
@@ -556,7 +556,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
             // With no warehouse list, the corporation's first warehouse is used and no popup is
             // built, so tapping ll_warehouse does nothing.
             if (warehouseList == null || warehouseList.size() == 0) {
-                selectedWarehouse = dataManager.getBiManager().getFirstWarehouse();
+                selectedWarehouse = dataManager.getCorporationManager().getFirstWarehouse();
             } else {
                 selectedWarehouse = warehouseList.get(0);
                 selectedWarehouse.setSelected(true);
@@ -618,7 +618,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
 
             }
             tvSelectWarehouse.setText(selectedWarehouse.warehouseName);
-            llWarehouse.setVisibility(dataManager.getBiManager().isDepartmentFlag2Set() ? View.VISIBLE : View.GONE);
+            llWarehouse.setVisibility(dataManager.getCorporationManager().isDepartmentFlag2Set() ? View.VISIBLE : View.GONE);
         }
     }
 

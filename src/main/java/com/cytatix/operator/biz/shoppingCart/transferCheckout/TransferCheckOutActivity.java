@@ -181,7 +181,7 @@ public class TransferCheckOutActivity extends BasePerfectActivity<TransferChecko
         boolean needPrint = cbPrint.isChecked();
         // with cloud printing on, local printing is skipped when neither printer is set
         if (cbPrint.isChecked() && cbCloudPrint.isChecked()) {
-            if (dataManager.getPrinterManager().getDefaultPrinter() == null && dataManager.getPrinterManager().getBluetoothPrinterInfo() == null) {
+            if (dataManager.getPrintManager().getDefaultPrinter() == null && dataManager.getPrintManager().getBluetoothPrinterInfo() == null) {
                 needPrint = false;
             }
         }

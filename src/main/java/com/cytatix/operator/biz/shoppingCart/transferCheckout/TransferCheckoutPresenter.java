@@ -151,7 +151,7 @@ public class TransferCheckoutPresenter extends BasePresenter<TransferCheckOutAct
 
     public void loadStaffList() {
         view.setStatus(R.string.loading);
-        addDisposable(dataManager.getCorpManager().loadStaffs(true, 1024L, new Callback<List<Staff>>() {
+        addDisposable(dataManager.getCorporationManager().loadStaffs(true, 1024L, new Callback<List<Staff>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -199,7 +199,7 @@ public class TransferCheckoutPresenter extends BasePresenter<TransferCheckOutAct
 
     public void loadStaffOfWarehouse(Warehouse warehouse) {
         view.setStatus(R.string.loading);
-        addDisposable(dataManager.getCorpManager().loadWarehouseStaffs(warehouse.warehouseId, new Callback<List<Staff>>() {
+        addDisposable(dataManager.getCorporationManager().loadWarehouseStaffs(warehouse.warehouseId, new Callback<List<Staff>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -284,11 +284,11 @@ public class TransferCheckoutPresenter extends BasePresenter<TransferCheckOutAct
     @Override
     public void attach(TransferCheckOutActivity mvpView) {
         super.attach(mvpView);
-        warehouses = dataManager.getCorpManager().getWarehouses(true);
+        warehouses = dataManager.getCorporationManager().getWarehouses(true);
         warehouseEnabledCache = new LongSparseArray<>();
         staffCache = new LongSparseArray<>();
         enabledStaffIds = new LongSparseArray<>();
-        currentStaff = KpApp.getAppComponent().getAccountManager().getCurrentStaff();
+        currentStaff = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
         editingCart = dataManager.getTransferManager().getTransferCart();
     }
 

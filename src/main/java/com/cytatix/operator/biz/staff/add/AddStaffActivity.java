@@ -632,7 +632,7 @@ public class AddStaffActivity extends BasePerfectActivity<AddStaffPresenter> {
                 scLive.setVisibility(shopManager.getCorpRead().isHasCloud() && shopManager.getCorporationSetting().liveFlag != 0 ? View.VISIBLE : View.GONE);
                 llBossPermission.setVisibility(View.VISIBLE);
                 // A boss editing another boss cannot change that staff member's role.
-                if (!isAddMode && staff != null && KpApp.getAppComponent().getAccountManager().getCurrentStaff().role == 2 && staff.role == 2) {
+                if (!isAddMode && staff != null && KpApp.getAppComponent().getSessionManager().getCurrentStaff().role == 2 && staff.role == 2) {
                     sjRole.setEnabled(false);
                     sjRole.setRightIconVisibility(View.GONE);
                 }

@@ -33,7 +33,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
             // loading the corporation.
             loadCorporation();
         } else {
-            addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().loadStaff(staffId, new Callback<Staff>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadStaff(staffId, new Callback<Staff>() {
                 @Override
                 public void onSuccess(Staff staff) {
                     view.onStaffLoaded(staff);
@@ -50,7 +50,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
     }
 
     public void updateStaff(Staff staff) {
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().updateStaff2(staff, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateStaff2(staff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 view.onSaveSucceeded();
@@ -64,7 +64,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
     }
 
     public void addStaff(Staff staff) {
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().addStaff2(staff, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addStaff2(staff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 // The statistics hook fires only for a new staff, and only after the server
@@ -87,7 +87,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
             view.showError("");
         }
 
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().loadCorporation(new Callback<Corporation>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCorporation(new Callback<Corporation>() {
             @Override
             public void onSuccess(Corporation corporation) {
                 view.hideProgress();

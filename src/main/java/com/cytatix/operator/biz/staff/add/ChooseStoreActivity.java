@@ -51,7 +51,7 @@ public class ChooseStoreActivity extends BaseBizActivity {
     }
 
     private void loadStores() {
-        storeList = KpApp.getAppComponent().getDataComponent().getCorporationManager().getStores();
+        storeList = KpApp.getAppComponent().getDataManager().getCorporationManager().getStores();
         // 将停用店铺往后移
         List<Store> stoppedStoreList = new ArrayList<>();
         // Stores with storeStatus 2 are moved to the end in one pass. Relative order within both

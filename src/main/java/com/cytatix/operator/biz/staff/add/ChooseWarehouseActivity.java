@@ -56,7 +56,7 @@ public class ChooseWarehouseActivity extends BaseBizActivity {
         // extra may be absent.
         CallbackUtils.ifNotEmpty(getIntent().getStringExtra("selectWarehouseTitle"), this::setTopBarTitle);
 
-        warehouseList = KpApp.getAppComponent().getDataComponent().getCorporationManager().getWarehouses();
+        warehouseList = KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouses();
         // 将停用仓库往后移
         List<Warehouse> stoppedWarehouseList = new ArrayList<>();
         Iterator<Warehouse> iterator = warehouseList.iterator();

@@ -60,7 +60,7 @@ public class SelectStaffTypeActivity extends BaseBizActivity {
         simpleTextActionBar.getRightRelativeLayout().setOnClickListener(this::showRoleHint);
 
         // 当前不是仓库员，且公司不是旗舰版或未开启模块标志位 1 时，隐藏仓库员选项
-        if (selectedPosition != 5 && (!corporation.isUltimate() || (KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting().moduleFlag & 1) == 0)) {
+        if (selectedPosition != 5 && (!corporation.isUltimate() || (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().moduleFlag & 1) == 0)) {
             // Position 5 keeps the row visible even without the module, so a current warehouse
             // role still shows its tick.
             llWareHouse.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class StaffManagerListActivity extends BasePerfectActivity<StaffManagerPr
         // 类型 0 下，非角色 1 的用户不能操作角色 1 的员工
         if (managerType == 0
                 && staff.role == 1
-                && KpApp.getAppComponent().getAccountManager().getCurrentStaff().role != 1) {
+                && KpApp.getAppComponent().getSessionManager().getCurrentStaff().role != 1) {
             return;
         }
         // Delete reopens this same screen in mode 50 with the tapped staff serialized. A RESULT_OK
@@ -202,7 +202,7 @@ public class StaffManagerListActivity extends BasePerfectActivity<StaffManagerPr
     @Override
     protected void onStart() {
         super.onStart();
-        maxStaffCount = KpApp.getAppComponent().getBizManager().getCorpManager().getCorporation().orderFlagSettingEntity.maxStaffCount;
+        maxStaffCount = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().orderFlagSettingEntity.maxStaffCount;
     }
 
     @OnClick({R.id.iv_back, R.id.iv_add, R.id.iv_search, R.id.tv_cancel})

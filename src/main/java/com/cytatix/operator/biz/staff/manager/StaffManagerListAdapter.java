@@ -167,7 +167,7 @@ public class StaffManagerListAdapter extends BaseRvAdapter<BaseRvAdapter.BaseVie
                     tvStaffRole.setVisibility(View.VISIBLE);
                     // The order-auth label needs both staffOrderFlag 1 and an ultimate corp
                     // version.
-                    if (staff.staffOrderFlag == 1 && KpApp.getAppComponent().getCorpManager().getCorpRead().isUltimate()){
+                    if (staff.staffOrderFlag == 1 && KpApp.getAppComponent().getCorporationManager().getCorpRead().isUltimate()){
                         tvStaffOrderAuth.setVisibility(View.VISIBLE);
                     }else{
                         tvStaffOrderAuth.setVisibility(View.GONE);
@@ -176,8 +176,8 @@ public class StaffManagerListAdapter extends BaseRvAdapter<BaseRvAdapter.BaseVie
             } else {
                 if ((staff.staffStatus & 1L) != 0) {
                     // 当前用户角色为 1 或 2，且不是角色 2 的用户面对角色 2 的员工
-                    if ((KpApp.getAppComponent().getAccountManager().getCurrentStaff().role == 1 || KpApp.getAppComponent().getAccountManager().getCurrentStaff().role == 2) &&
-                            (KpApp.getAppComponent().getAccountManager().getCurrentStaff().role != 2 || staff.role != 2)) {
+                    if ((KpApp.getAppComponent().getSessionManager().getCurrentStaff().role == 1 || KpApp.getAppComponent().getSessionManager().getCurrentStaff().role == 2) &&
+                            (KpApp.getAppComponent().getSessionManager().getCurrentStaff().role != 2 || staff.role != 2)) {
                         // 角色为 1 的员工不显示删除按钮
                         tvDel.setVisibility(staff.role == 1 ? View.GONE : View.VISIBLE);
                     } else {
@@ -189,7 +189,7 @@ public class StaffManagerListAdapter extends BaseRvAdapter<BaseRvAdapter.BaseVie
                 } else {
                     tvDel.setVisibility(View.GONE);
                     tvStaffRole.setVisibility(View.VISIBLE);
-                    if (staff.staffOrderFlag == 1 && KpApp.getAppComponent().getCorpManager().getCorpRead().isUltimate()){
+                    if (staff.staffOrderFlag == 1 && KpApp.getAppComponent().getCorporationManager().getCorpRead().isUltimate()){
                         tvStaffOrderAuth.setVisibility(View.VISIBLE);
                     }else{
                         tvStaffOrderAuth.setVisibility(View.GONE);

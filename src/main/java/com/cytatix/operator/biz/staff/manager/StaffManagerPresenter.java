@@ -25,7 +25,7 @@ public class StaffManagerPresenter extends BasePresenter<StaffManagerListActivit
     //替换员工
     public void replaceStaff(Staff currentStaff, Staff replaceStaff) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().deleteStaff2(currentStaff, replaceStaff, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().deleteStaff2(currentStaff, replaceStaff, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable t) {
                 view.hideProgress();
@@ -95,7 +95,7 @@ public class StaffManagerPresenter extends BasePresenter<StaffManagerListActivit
     //获取员工列表
     public void loadStaffList(Staff excludeStaff, int type) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().getStaffList(false, new Callback<List<Staff>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getStaffList(false, new Callback<List<Staff>>() {
             @Override
             public void onError(Throwable t) {
                 view.hideProgress();

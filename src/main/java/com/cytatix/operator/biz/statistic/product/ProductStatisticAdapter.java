@@ -32,7 +32,7 @@ public class ProductStatisticAdapter extends BaseQuickAdapter<ProductStat, BaseV
         super(layoutResId, data);
         // The setting is read once here, so this adapter instance does not pick up later changes
         // to it.
-        this.setting = KpApp.getAppComponent().getManagers().getSettingManager().getProductSetting();
+        this.setting = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting();
         this.keyword = "";
     }
 

@@ -30,7 +30,7 @@ public class ProductStatisticPresenter extends BasePresenter<ProductStatisticFra
         // request. Later calls do not pass the request again, so the fragment reuses and changes
         // that one instance.
         if (pager == null) {
-            pager = KpApp.getAppComponent().getManagers().getStatisticManager().getProductPager();
+            pager = KpApp.getAppComponent().getDataManager().getStatisticManager().getProductPager();
             pendingCall = pager.addViewOption(request,
                     new Callback<PageState<ProductStat>>() {
                         @Override

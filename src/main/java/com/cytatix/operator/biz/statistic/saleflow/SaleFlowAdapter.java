@@ -27,8 +27,8 @@ public class SaleFlowAdapter extends BaseQuickAdapter<SaleFlow, BaseViewHolder> 
      */
     SaleFlowAdapter(int layoutResId, @Nullable List<SaleFlow> data) {
         super(layoutResId, data);
-        amountDecimals = KpApp.getAppComponent().getManagers().getSettingManager().getPricePrecision();
-        quantityDecimals = KpApp.getAppComponent().getManagers().getSettingManager().getQuantityPrecision();
+        amountDecimals = KpApp.getAppComponent().getDataManager().getCorporationManager().getPricePrecision();
+        quantityDecimals = KpApp.getAppComponent().getDataManager().getCorporationManager().getQuantityPrecision();
     }
 
     @Override

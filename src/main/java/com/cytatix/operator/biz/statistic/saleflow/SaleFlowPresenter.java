@@ -50,7 +50,7 @@ public class SaleFlowPresenter extends BasePresenter<SaleFlowActivity> {
         // Created on the first call only. The view option is registered with that first
         // pageRequest object, so later calls must pass and mutate the same instance.
         if (pageLoader == null) {
-            pageLoader = KpApp.getAppComponent().getManagers().getStatisticManager().getSaleFlowPager();
+            pageLoader = KpApp.getAppComponent().getDataManager().getStatisticManager().getSaleFlowPager();
             pageState = pageLoader.addViewOption(pageRequest, new Callback<PageState<SaleFlow>>() {
                 @Override
                 public void onSuccess(PageState<SaleFlow> result) {

@@ -33,7 +33,7 @@ public class SalesmanStatisticPresenter extends BasePresenter<SalesmanStatisticF
         // The pager and callback are created only on the first call; later calls reuse them, so
         // they rely on the caller passing the same request object and changing it in place.
         if (pager == null) {
-            pager = KpApp.getAppComponent().getDataComponent().getStatisticManager().getStaffPager();
+            pager = KpApp.getAppComponent().getDataManager().getStatisticManager().getStaffPager();
             task = pager.addViewOption(request, new Callback<PageState<StaffStat>>() {
                 @Override
                 public void onError(Throwable t) {

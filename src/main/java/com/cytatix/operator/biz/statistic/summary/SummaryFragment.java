@@ -230,7 +230,7 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
         switchTab(0);
         // Outside the ultimate config, ll_stock and the tab bar are hidden, so the sale summary
         // stays the only child shown.
-        if (!KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation().isUltimate()) {
+        if (!KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().isUltimate()) {
             llStock.setVisibility(View.GONE);
             commonTabLayout.setVisibility(View.GONE);
         }

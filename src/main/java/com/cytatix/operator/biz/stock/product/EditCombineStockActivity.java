@@ -115,7 +115,7 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
             }
 
             EditStockRequest request = new EditStockRequest();
-            request.corpId = KpApp.getAppComponent().getAccountManager().getCorp().getCorpId();
+            request.corpId = KpApp.getAppComponent().getSessionManager().getCorp().getCorpId();
             request.productId = productId;
             request.remark = etRemark.getText().toString().trim();
             request.skuId = skuId;
@@ -158,7 +158,7 @@ public class EditCombineStockActivity extends BasePerfectActivity<EditCombineSto
     @Override
     protected void initData() {
         setContentView(R.layout.activity_edit_combine_stock);
-        if (KpApp.getAppComponent().getCoreManagers().getSettingManager().isMultiWarehouseEnabled()) {
+        if (KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouseEnabled()) {
             tvWareHouseName.setVisibility(View.VISIBLE);
             // 仓库信息
             tvWareHouseName.setText(TextUtils.isEmpty(warehouse.warehouseName) ? "" : warehouse.warehouseName);

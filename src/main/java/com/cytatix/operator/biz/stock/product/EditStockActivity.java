@@ -204,7 +204,7 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
             }
 
             EditStockRequest request = new EditStockRequest();
-            request.corpId = KpApp.getAppComponent().getAccountManager().getCorp().getCorpId();
+            request.corpId = KpApp.getAppComponent().getSessionManager().getCorp().getCorpId();
             request.productId = productId;
             String remark = tvRemark.getText().toString();
             // Same placeholder rule as when opening the remark editor.
@@ -263,7 +263,7 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
         tvSave.setBackgroundResource(R.drawable.selector_blue);
         // Four cases: spec and warehouse, spec only, warehouse only, or neither, which hides the
         // top bar. An empty join of elements means the SKU has no spec text.
-        if (!TextUtils.isEmpty(TextUtils.join(" ", skuModel.elements)) && KpApp.getAppComponent().getCoreManagers().getSettingManager().isMultiWarehouseEnabled()) {
+        if (!TextUtils.isEmpty(TextUtils.join(" ", skuModel.elements)) && KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouseEnabled()) {
             llTop.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
             tvSpec.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class EditStockActivity extends BasePerfectActivity<EditStockPresenter> {
             tvSpec.setVisibility(View.VISIBLE);
             tvSpec.setText(TextUtils.join(" ", skuModel.elements));
             tvWareHouseName.setVisibility(View.GONE);
-        } else if (KpApp.getAppComponent().getCoreManagers().getSettingManager().isMultiWarehouseEnabled()) {
+        } else if (KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouseEnabled()) {
             llTop.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
             tvSpec.setVisibility(View.GONE);

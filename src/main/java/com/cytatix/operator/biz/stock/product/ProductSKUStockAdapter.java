@@ -45,7 +45,7 @@ public class ProductSKUStockAdapter extends BaseQuickAdapter<ProductSkuModel, Ba
 
         KpApp.getInstance().getAppComponent().inject(this);
 
-        this.qtyScale = component.getBiManager().getQualityPrecision();
+        this.qtyScale = component.getCorporationManager().getQualityPrecision();
         // 可用库存标识打开，并且需要显示可用库存
         this.showAvailableStock = featureSwitch.isAvailableStockFlag1Set() && showAvailableStock;
         this.product = product;

@@ -38,17 +38,17 @@ public class ProductWarehouseStockAdapter extends BaseQuickAdapter<Warehouse, Ba
 
     public ProductWarehouseStockAdapter() {
         super(R.layout.item_of_product_sku_stock, null);
-        KpApp.getAppComponent().getInjector().inject(this);
+        KpApp.getAppComponent().getViewInjector().inject(this);
         // Precision is read once here, so a later change to it is not picked up by this adapter
         // instance.
-        this.decimalPlaces = dataManager.getBiManager().getQualityPrecision();
+        this.decimalPlaces = dataManager.getCorporationManager().getQualityPrecision();
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Warehouse item) {
         // With this flag each row is titled with its warehouse name; otherwise every row shows the
         // generic stock label.
-        if (DataManager.getInstance().getBiManager().isDepartmentFlag2Set()) {
+        if (DataManager.getInstance().getCorporationManager().isDepartmentFlag2Set()) {
             helper.setText(R.id.tv_sku_title, item.warehouseName);
         } else {
             helper.setText(R.id.tv_sku_title, mContext.getString(R.string.stock));

@@ -17,7 +17,7 @@ public class WarehouseStockAdapter extends BaseQuickAdapter<Warehouse, BaseViewH
 
     public WarehouseStockAdapter() {
         super(R.layout.item_of_warehouse_stock);
-        KpApp.getAppComponent().getInjector().inject(this);
+        KpApp.getAppComponent().getViewInjector().inject(this);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class ReplenishmentAdapter extends BaseQuickAdapter<ReStock, BaseVi
      */
     private String buildAttrText(ReStock re) {
         StringBuilder builder = new StringBuilder();
-        CorporationManager corporationManager = KpApp.getAppComponent().dataManager().getCorporationManager();
+        CorporationManager corporationManager = KpApp.getAppComponent().getDataManager().getCorporationManager();
         List<ProductSettingRead.AttrRead> attrReadListAll = corporationManager.getProductSettingRead().getAttrReadList();
         // 过滤隐藏的属性
         List<ProductSettingRead.AttrRead> attrReadList = new ArrayList<>();

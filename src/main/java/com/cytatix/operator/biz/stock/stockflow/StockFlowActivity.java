@@ -203,7 +203,7 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 		binding.rvStockFlow.setAdapter(adapter);
 
 		// With multi-warehouse off, the warehouse filter is hidden and warehouseId stays 0.
-		if (!KpApp.getAppComponent().getManagers().getSettingManager().isMultiWarehouseEnabled()) {
+		if (!KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouseEnabled()) {
 			binding.rlFilterType.setVisibility(View.GONE);
 		}
 
@@ -215,7 +215,7 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 		// The SKU models come from the local big-data store, not from the intent. stockFlowRequest
 		// is created only in onSuccess, so the date, filter and warehouse handlers depend on this
 		// load having succeeded. On error the screen closes, because no request can be built.
-		addDisposable(KpApp.getAppComponent().getManagers().getProductManager().loadSkuModels("local.big_data.sku_model.to_stock_flow", new Callback<List<ProductSkuModel>>() {
+		addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().loadSkuModels("local.big_data.sku_model.to_stock_flow", new Callback<List<ProductSkuModel>>() {
 			@Override
 			public void onError(Throwable th) {
 				hideProgress();
@@ -245,7 +245,7 @@ public class StockFlowActivity extends BaseBindingActivity<ActivityStockFlowBind
 		// edit stockFlowRequest in place, and the pageRequest argument is used only on this first
 		// call.
 		if (pageLoader == null) {
-			pageLoader = KpApp.getAppComponent().getManagers().getStockManager().getStockFlows();
+			pageLoader = KpApp.getAppComponent().getDataManager().getStockManager().getStockFlows();
 			pageResult = pageLoader.addViewOption(pageRequest, new Callback<PageState<StockFlow>>() {
 				@Override
 				public void onError(Throwable th) {

@@ -32,8 +32,8 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlow, BaseViewHolder
         super(layoutResId, data);
         // Quantity precision and the warehouse flag are read once here, so a settings change only
         // shows in a newly created adapter.
-        decimalScale = KpApp.getInstance().getAppComponent().getCorporationSettings().getQualityPrecision();
-        warehouseEnabled = KpApp.getInstance().getAppComponent().getCorporationSettings().isDepartmentFlag2Set();
+        decimalScale = KpApp.getInstance().getAppComponent().getCorporationManager().getQualityPrecision();
+        warehouseEnabled = KpApp.getInstance().getAppComponent().getCorporationManager().isDepartmentFlag2Set();
     }
 
     @Override

@@ -216,9 +216,9 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
         // Both bits 1 and 2 of moduleFlag must be set. For example, moduleFlag 3 or 7 enables the
         // supplier, top and discount areas, while 1 or 2 alone does not.
-        moduleEnabled = (KpApp.getAppComponent().getDataCenter().getCorpManager().getCorporationSetting().moduleFlag
+        moduleEnabled = (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().moduleFlag
             & 1) != 0
-            && (KpApp.getAppComponent().getDataCenter().getCorpManager().getCorporationSetting().moduleFlag & 2) != 0;
+            && (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().moduleFlag & 2) != 0;
     }
 
     @Override
@@ -334,7 +334,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
     public void checkCartBeforeCopy() {
         // 购物车中有商品，显示弹窗
-        if (KpApp.getAppComponent().getDataCenter().getStockManager().copyCart().productCount > 0) {
+        if (KpApp.getAppComponent().getDataManager().getStockManager().copyCart().productCount > 0) {
             ChooseDialog.Builder builder = ChooseDialog.builder(this);
             builder.setTitleRes(R.string.clear_stock_cart_hint);
             builder.setRightListener(this::onClearCartConfirm);
@@ -365,7 +365,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
     public void returnOrder() {
         // 购物车中有商品，显示弹窗
-        if (KpApp.getAppComponent().getDataCenter().getStockManager().copyCart().productCount > 0) {
+        if (KpApp.getAppComponent().getDataManager().getStockManager().copyCart().productCount > 0) {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
             builder.setContent(getString(R.string.clear_stock_cart_hint));
             TwoButtonDialog singleDialog2 = builder.build(activity);
@@ -470,7 +470,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
         tvPrintNumber.setText(String.format(getString(R.string.n_times), order.printCount));			// 打印次数
 
         // The warehouse row needs both the corp warehouse switch and a non-empty warehouse name.
-        if (!KpApp.getAppComponent().getDataCenter().getCorpManager().isDepartmentFlag2Set() || TextUtils.isEmpty(order.warehouseName)) {
+        if (!KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag2Set() || TextUtils.isEmpty(order.warehouseName)) {
             llWarehouse.setVisibility(View.GONE);
         } else {
             tvWarehouseName.setText(order.warehouseName);
@@ -592,9 +592,9 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
                 // The cost hint and the exclude-cost message appear only when the cost calculation
                 // type is not 1 and the response reports cost included. Otherwise the price hint
                 // is shown with no message.
-                showInStockConfirm(getString(KpApp.getAppComponent().getDataCenter().getCorpManager().getCorpSettingRead().getCostCalculationType() != 1
+                showInStockConfirm(getString(KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSettingRead().getCostCalculationType() != 1
                         && resp.includeCostResult ? R.string.in_stock_cost_hint : R.string.in_stock_price_hint),
-                    KpApp.getAppComponent().getDataCenter().getCorpManager().getCorpSettingRead().getCostCalculationType() != 1
+                    KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSettingRead().getCostCalculationType() != 1
                         && resp.includeCostResult ? getString(R.string.to_set_exclude_cost_hint) : null);
             }
         } else {
@@ -667,7 +667,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
     @Override
     public void startEdit() {
         // 购物车中有商品，显示弹窗
-        if (KpApp.getAppComponent().getDataCenter().getStockManager().copyCart().productCount > 0) {
+        if (KpApp.getAppComponent().getDataManager().getStockManager().copyCart().productCount > 0) {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
             builder.setContent(getString(R.string.clear_stock_cart_hint));
             TwoButtonDialog singleDialog2 = builder.build(activity);
@@ -719,7 +719,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
                     // Stock-in also requires the order's warehouse to be in the list returned by
                     // getWarehouses(true). If no warehouse matches, the button stays hidden even
                     // with authority 64.
-                    for (Warehouse warehouse : KpApp.getAppComponent().getDataCenter().getCorpManager().getWarehouses(true)) {
+                    for (Warehouse warehouse : KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouses(true)) {
                         if (warehouse.warehouseId == order.warehouseId) {
                             visible = true;
                             break;
@@ -964,7 +964,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
         // The warehouse name is inserted only when warehouses are enabled. Otherwise an empty
         // string fills the placeholder.
         builder.setContent(String.format(getString(R.string.in_stock_hint),
-            KpApp.getAppComponent().getDataCenter().getCorpManager().isDepartmentFlag2Set() ? String.format(getString(R.string.in_stock_hint_warehouse_name), order.warehouseName)
+            KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag2Set() ? String.format(getString(R.string.in_stock_hint_warehouse_name), order.warehouseName)
                 : ""));
         TwoButtonDialog singleButtonDialog = builder.build(activity);
         singleButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnConfirmListener() {

@@ -359,7 +359,7 @@ public class StockOrderDetailNewActivity extends BaseMvpBindingActivity<Activity
             if (!AuthorityUtils.canProduct(32L)) {
                 showInStockHintDialog(getString(R.string.auto_purchase_price_hint), null);
             } else {
-                boolean isProfitCalculation = KpApp.getAppComponent().getDataComponent().getSettingManager().getCorpSettingRead().getCostCalculationType() != 1;
+                boolean isProfitCalculation = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSettingRead().getCostCalculationType() != 1;
                 boolean isIncludeCost = resp.includeCostResult;
 
                 int title = isProfitCalculation && isIncludeCost ? R.string.in_stock_cost_hint : R.string.in_stock_price_hint;

@@ -200,7 +200,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 	public void loadPayTypes()
 	{
 		// Pay types are loaded without regard to the order, and a failure is ignored.
-		addDisposable(KpApp.getAppComponent().getManagerComponent().getPayTypeManager().loadPayTypes(true, new Callback<List<PayType>>()
+		addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadPayTypes(true, new Callback<List<PayType>>()
 		{
 			@Override
 			public void onSuccess(List<PayType> payTypeList)

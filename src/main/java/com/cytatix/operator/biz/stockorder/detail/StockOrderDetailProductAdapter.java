@@ -41,8 +41,8 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
      * Both scales are read once, when the adapter is created. Later settings changes do not reach
      * an existing adapter.
      */
-    private final int salePriceScale = KpApp.getAppComponent().getDataCenter().getCorpSettings().getPricePrecision();
-    private final int quantityScale = KpApp.getAppComponent().getDataCenter().getCorpSettings().getQuantityScale();
+    private final int salePriceScale = KpApp.getAppComponent().getDataManager().getCorporationManager().getPricePrecision();
+    private final int quantityScale = KpApp.getAppComponent().getDataManager().getCorporationManager().getQuantityScale();
 
     private boolean showStockState = false;
 
@@ -50,7 +50,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
         super(R.layout.item_of_stock_order_product, data);
         // Injection must run before userConfig is read on the next lines. priceVisible then stays
         // fixed for the adapter's lifetime.
-        KpApp.getAppComponent().getInjector().inject(this);
+        KpApp.getAppComponent().getViewInjector().inject(this);
         this.displayMode = displayMode;
         priceVisible = userConfig.isModule2Enabled();
     }
@@ -108,7 +108,7 @@ public class StockOrderDetailProductAdapter extends BaseQuickAdapter<ProductExte
                     saleProduct.auxiliaryUnitName) : "");
         // The hint needs authority 32, a cost calculation type other than 1, and excludeCost == 1.
         // Otherwise it is INVISIBLE, so it still takes up layout space.
-        holder.setVisible(R.id.tv_product_hint, AuthorityUtils.canProduct(32L) && KpApp.getAppComponent().getDataCenter().getCorpSettings().getCorpSettingRead().getCostCalculationType() != 1 && saleProduct.excludeCost == 1);
+        holder.setVisible(R.id.tv_product_hint, AuthorityUtils.canProduct(32L) && KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpSettingRead().getCostCalculationType() != 1 && saleProduct.excludeCost == 1);
 
         if (TextUtils.isEmpty(saleProduct.productRemark)) {
             holder.setGone(R.id.tv_remark, false);

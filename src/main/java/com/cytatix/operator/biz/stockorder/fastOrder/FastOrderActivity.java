@@ -276,11 +276,11 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
         // Resolution order: single-warehouse mode uses the default warehouse; an empty
         // multi-warehouse list stops with a toast; exactly one warehouse is used directly;
         // otherwise the dialog asks.
-        if(!KpApp.getAppComponent().getDataManager().getWarehouseManager().isMultiWarehouseEnabled()){
-            selectedWarehouse = KpApp.getAppComponent().getDataManager().getWarehouseManager().getDefaultWarehouse();
+        if(!KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouseEnabled()){
+            selectedWarehouse = KpApp.getAppComponent().getDataManager().getCorporationManager().getDefaultWarehouse();
             presenter.confirmOrder(order, deliveryStatus);
         } else {
-            List<Warehouse> warehouseList = KpApp.getAppComponent().getDataManager().getWarehouseManager().getWarehouseList(true);
+            List<Warehouse> warehouseList = KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouseList(true);
             if(warehouseList == null || warehouseList.size() == 0){
                 showToastRes(R.string.can_not_order);
                 return;

@@ -102,7 +102,7 @@ public class FastOrderAdapter extends BaseQuickAdapter<Order, FastOrderAdapter.F
             //数量
             String sQty = String.format("%s %s", mContext.getString(R.string.total), NumberFormatUtil.formatHalfUp(order.quantity, quantityDecimals));
             //是否显示赠品信息
-            if (order.freeProductQuantity != 0 && KpApp.getAppComponent().getViewHelper().isModule128Enabled()) {
+            if (order.freeProductQuantity != 0 && KpApp.getAppComponent().getModuleChecker().isModule128Enabled()) {
                 // The gift quantity is added only when it is non-zero and the setting shows gifts.
                 // Otherwise the total is just wrapped in brackets. Both use quantityDecimals with
                 // half-up rounding.

@@ -64,8 +64,8 @@ public class StockOrderLogActivity extends BaseBizActivity {
         boolean hasPayTab = false;
         // The pay tab needs both bit 1 and bit 2 of moduleFlag. For example, moduleFlag 3 passes,
         // while 1 or 2 fails.
-        if ((KpApp.getAppComponent().getManagers().getCorporationManager().getCorporationSetting().moduleFlag & 1) != 0
-                && (KpApp.getAppComponent().getManagers().getCorporationManager().getCorporationSetting().moduleFlag & 2) != 0) {
+        if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().moduleFlag & 1) != 0
+                && (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().moduleFlag & 2) != 0) {
             hasPayTab = true;
         }
         // With the pay tab present it comes first, so the content of tab index 0 depends on this

@@ -24,8 +24,8 @@ public class StockOrderOperateAdapter extends BaseMultiItemQuickAdapter<StockOrd
 
     StockOrderOperateAdapter(List<StockOrderOperateRecord> data) {
         super(data);
-        KpApp.getAppComponent().getManagers().getCorporationManager().getPricePrecision();
-        KpApp.getAppComponent().getManagers().getCorporationManager().getQualityPrecision();
+        KpApp.getAppComponent().getDataManager().getCorporationManager().getPricePrecision();
+        KpApp.getAppComponent().getDataManager().getCorporationManager().getQualityPrecision();
         // Item types are 0 for a plain entry, 1 for a remark change, 2 for an entry with a detail
         // link and 3 for an other-expense edit.
         addItemType(0, R.layout.item_of_stock_order_opera_normal);

@@ -13,7 +13,7 @@ public class StockOrderOperatePresenter extends BasePresenter<StockOrderOperateF
      * On failure, only the progress indicator is hidden and the current records stay on screen.
      */
     public void loadOperateRecords(long orderId) {
-        addDisposable(KpApp.getAppComponent().getDataManager().getRiManager()
+        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager()
             .getStockOrderOperateRecords(orderId,
                 new Callback<List<StockOrderOperateRecord>>() {
                     @Override

@@ -18,7 +18,7 @@ public class StockOrderPayAdapter extends BaseQuickAdapter<FinanceFlow, BaseView
    * Price precision is read once, when the adapter is created, and is used to round amounts
    * half-up.
    */
-  protected int amountScale = KpApp.getAppComponent().getManagers().getCorporationManager().getPricePrecision();
+  protected int amountScale = KpApp.getAppComponent().getDataManager().getCorporationManager().getPricePrecision();
 
   /**
    * The layout given by the caller must contain tv_time, tv_date, tv_pay_way, tv_handler_person,

@@ -14,7 +14,7 @@ public class StockOrderPayPresenter extends BasePresenter<StockOrderPayFragment>
      * has loaded yet.
      */
     public void loadPayRecords(long orderId) {
-        addDisposable(KpApp.getAppComponent().getDataManager().getRiManager()
+        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager()
             .getStockOrderPayRecords(orderId,
                 new Callback<List<FinanceFlow>>() {
                     @Override

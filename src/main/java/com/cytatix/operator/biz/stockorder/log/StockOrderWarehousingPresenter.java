@@ -36,7 +36,7 @@ public class StockOrderWarehousingPresenter extends BasePresenter<StockOrderWare
         req.stockOrderId = orderId;
         req.pageNum = pageNum;
         req.corpId = SessionManager.getInstance().getSession().getCorpId();
-        addDisposable(dataManager.getRiManager().getStockPartOrderPage(req, new Callback<List<WarehousingSheetBean>>() {
+        addDisposable(dataManager.getStockManager().getStockPartOrderPage(req, new Callback<List<WarehousingSheetBean>>() {
             @Override
             public void onSuccess(List<WarehousingSheetBean> result) {
                 // Called before the duplicate check so the refresh spinner stops even when the

@@ -181,7 +181,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
 
             // Only in multi-warehouse mode. Names longer than 4 characters are cut to their first
             // 4 and passed through dot_format.
-            if (KpApp.getAppComponent().getDataManager().getCorpManager().isMultiWarehouse()
+            if (KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouse()
                     && !TextUtils.isEmpty(order.warehouseName)) {
                 tvWarehouseName.setVisibility(View.VISIBLE);
                 tvWarehouseName.setText(this.order.warehouseName.length() > 4 ? String.format(
@@ -217,7 +217,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
             // Quantities here use the money scale of 2. The gift part is appended only when gifts
             // are shown and the gift quantity is nonzero.
             String quantityText = String.format("%s %s", context.getString(R.string.total), NumberFormatUtil.formatHalfUp(order.quantity, moeyScale));
-            if (KpApp.getAppComponent().getViewHelper().isModule128Enabled() && order.freeProductQuantity != 0) {
+            if (KpApp.getAppComponent().getModuleChecker().isModule128Enabled() && order.freeProductQuantity != 0) {
                 quantityText = String.format("%s,%s", quantityText, String.format("%s%s", context.getString(R.string.include_gift), NumberFormatUtil.formatHalfUp(order.freeProductQuantity, moeyScale)));
             }
 
@@ -233,7 +233,7 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                     // The in-stock action needs authority 64, and the order's warehouse must be in
                     // getWarehouseList(true).
                     if (AuthorityUtils.canOrder(64L)) {
-                        for (Warehouse warehouse : KpApp.getAppComponent().getDataManager().getCorpManager()
+                        for (Warehouse warehouse : KpApp.getAppComponent().getDataManager().getCorporationManager()
                                 .getWarehouseList(true)) {
                             if (warehouse.warehouseId == this.order.warehouseId) {
                                 llInStock.setVisibility(View.VISIBLE);

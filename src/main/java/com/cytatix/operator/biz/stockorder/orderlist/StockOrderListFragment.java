@@ -515,7 +515,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
         builder.setTitle(getString(R.string.confirm_in_stock));
         // The warehouse name goes into the message only when department flag 2 is set. Otherwise
         // an empty string is substituted.
-        builder.setContent(getString(R.string.in_stock_hint, KpApp.getAppComponent().getManagers().getCorporationManager().isDepartmentFlag2Set() ?
+        builder.setContent(getString(R.string.in_stock_hint, KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag2Set() ?
                 String.format(getString(R.string.in_stock_hint_warehouse_name), warehouseName) : ""));
         TwoButtonDialog confirmDialog = builder.build(hostActivity);
         confirmDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -550,7 +550,7 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
 
     public void clearCartAndEdit(long orderId) {
         // Asks before loading the order into the cart only when the cart already holds products.
-        if (KpApp.getAppComponent().getManagers().getStockCartManager().getStockCart().productCount > 0) {
+        if (KpApp.getAppComponent().getDataManager().getStockManager().getStockCart().productCount > 0) {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
             builder.setContent(getString(R.string.clear_stock_cart_hint));
             TwoButtonDialog confirmDialog = builder.build(hostActivity);
@@ -606,10 +606,10 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
                 // When the cost calculation type is not 1 and includeCostResult is true, this
                 // shows the cost hint plus the exclude-cost message. Otherwise it shows the price
                 // hint alone.
-                showInStockChooseDialog(orderId, warehouseName, getString((KpApp.getAppComponent().getManagers().getCorporationManager()
+                showInStockChooseDialog(orderId, warehouseName, getString((KpApp.getAppComponent().getDataManager().getCorporationManager()
                         .getCorpSettingRead()
                         .getCostCalculationType() != 1 && data.includeCostResult) ?
-                        R.string.in_stock_cost_hint : R.string.in_stock_price_hint), (KpApp.getAppComponent().getManagers().getCorporationManager()
+                        R.string.in_stock_cost_hint : R.string.in_stock_price_hint), (KpApp.getAppComponent().getDataManager().getCorporationManager()
                         .getCorpSettingRead()
                         .getCostCalculationType() != 1 && data.includeCostResult) ?
                         getString(R.string.to_set_exclude_cost_hint) : null);

@@ -69,8 +69,8 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     @Subscribe
     public void onUpdateCorporationSetting(CorporationManager.CorporationSettingLoadedEvent event) {
-        view.setDisplayMode(KpApp.getAppComponent().getCorpManager().getPricePrecision(),
-                KpApp.getAppComponent().getCorpManager().getQualityPrecision());
+        view.setDisplayMode(KpApp.getAppComponent().getCorporationManager().getPricePrecision(),
+                KpApp.getAppComponent().getCorporationManager().getQualityPrecision());
     }
 
     private void reloadAfterOrderUpdate() {

@@ -104,7 +104,7 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
         // The pay type saved after the last successful submit; it is null until one has succeeded.
         this.payType = LocalManager.getInstance().getObjectWithScope(KEY_PRODUCT_SELECTED_PAY_TYPE,
                 PayType.class, false);
-        this.warehouses = KpApp.getAppComponent().dataManagers().corpDataManager().getWarehouses(true);
+        this.warehouses = KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouses(true);
         // Defaults the payment time to now, in epoch milliseconds.
         this.payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
     }
@@ -380,7 +380,7 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
                 if (warehouseDialog != null) {
                     warehouseDialog.show();
                 } else {
-                    warehouses = KpApp.getAppComponent().dataManagers().corpDataManager().getWarehouses(true);
+                    warehouses = KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouses(true);
                     setupWarehouseSelector();
                 }
                 break;
@@ -495,7 +495,7 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
             return;
         }
         AddStockOrderFinanceRequest request = new AddStockOrderFinanceRequest();
-        request.corpId = KpApp.getAppComponent().accountManager().getLoginInfo().getCorpId();
+        request.corpId = KpApp.getAppComponent().getSessionManager().getLoginInfo().getCorpId();
         if (binding.scBalance.isChecked()) {
             //余额抵扣
             if (tradeCollect.supplierBalance + amount > unpaidAmount) {
@@ -512,7 +512,7 @@ public class StockOrderPayActivity extends BaseMvpBindingActivity<ActivityStockO
         request.payTypeName = payType.payTypeName;
         request.payTime = payTime;
         request.realPayAmount = amount;
-        request.staffId = KpApp.getAppComponent().accountManager().getLoginInfo().getStaffId();
+        request.staffId = KpApp.getAppComponent().getSessionManager().getLoginInfo().getStaffId();
         request.payReMark = binding.tvRemark.getText().toString();
         request.remarkImage = remarkImages;
         request.sysVersion = order.sysVersion;

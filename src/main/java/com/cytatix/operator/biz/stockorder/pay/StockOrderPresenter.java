@@ -25,7 +25,7 @@ public class StockOrderPresenter extends BasePresenter<StockOrderPayActivity> {
      */
     public void loadSupplierTrade(long supplierId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().dataManagers().corpDataManager().getSupplierTradeCollect(supplierId,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getSupplierTradeCollect(supplierId,
                 new Callback<SupplierTradeCollect>() {
                     @Override
                     public void onSuccess(SupplierTradeCollect data) {
@@ -47,7 +47,7 @@ public class StockOrderPresenter extends BasePresenter<StockOrderPayActivity> {
      */
     public void submitFinance(AddStockOrderFinanceRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().dataManagers().stockOrderManager().addStockOrderFinance2(request,
+        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().addStockOrderFinance2(request,
                 new Callback<AddStockOrderResp>() {
                     @Override
                     public void onSuccess(AddStockOrderResp data) {
@@ -71,7 +71,7 @@ public class StockOrderPresenter extends BasePresenter<StockOrderPayActivity> {
      */
     public void loadPayTypes() {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().dataManagers().corpDataManager().getPayTypes(true,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getPayTypes(true,
                 new Callback<List<PayType>>() {
                     @Override
                     public void onSuccess(List<PayType> data) {

@@ -82,7 +82,7 @@ public class MyBalanceActivity extends BaseBizActivity {
      */
     private void loadBalance(long supplierId) {
         showError("");
-        addDisposable(KpApp.getApp().getAppComponent().getSupplierManager().getSupplierTradeCollect(
+        addDisposable(KpApp.getApp().getAppComponent().getCorporationManager().getSupplierTradeCollect(
                 supplierId, new Callback<SupplierTradeCollect>() {
                     @Override
                     public void onError(Throwable t) {

@@ -506,9 +506,9 @@ public class ClearSupplierDebtActivity
                 List<DebtOrder> cacheOrders = SerializeUtil.deepCopy(allOrders);
                 double payment = NumberUtils.parseDouble(headerBinding.etPayment.getText().toString().trim());
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
-                request.corpId = KpApp.getAppComponent().getAccountManager().getLoginInfo().getCorpId();
-                request.followId = KpApp.getAppComponent().getAccountManager().getLoginInfo().getStaffId();
-                request.followName = KpApp.getAppComponent().getAccountManager().getCurrentStaff().staffName;
+                request.corpId = KpApp.getAppComponent().getSessionManager().getLoginInfo().getCorpId();
+                request.followId = KpApp.getAppComponent().getSessionManager().getLoginInfo().getStaffId();
+                request.followName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
 
                 request.payTypeId = payType.payTypeId;
                 request.payTypeName = payType.payTypeName;
@@ -680,7 +680,7 @@ public class ClearSupplierDebtActivity
                     showConfirmDialog(request, false);
                 } else if (discount + payment > debtTotal && !NumberUtils.isNearZero(
                         discount + payment - debtTotal, decimalScale) && (
-                        KpApp.getAppComponent().getDataManager().getCorpSettingManager()
+                        KpApp.getAppComponent().getDataManager().getCorporationManager()
                                 .getCorporationSetting().customerFlag
                                 & 1L) != 0) {
                     // Overpayment asks for confirmation only when bit 0 of customerFlag is set.

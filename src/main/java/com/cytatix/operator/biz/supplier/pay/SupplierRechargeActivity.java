@@ -343,11 +343,11 @@ public class SupplierRechargeActivity extends BasePerfectActivity<SupplierRechar
         double money = NumberUtils.parseDouble(etMoney.getText().toString().trim());
         AddSupplierFinanceRequest request = LocalManager.getInstance().createSupplierFinanceRequest();
         request.amount = money;
-        request.corpId = KpApp.getAppComponent().getSession().getCorp().getCorpId();
+        request.corpId = KpApp.getAppComponent().getSessionManager().getCorp().getCorpId();
         request.supplierId = supplier.supplierId;
         request.supplierName = supplier.supplierName;
-        request.followId = KpApp.getAppComponent().getSession().getCurrentStaff().staffId;
-        request.followName = KpApp.getAppComponent().getSession().getCurrentStaff().staffName;
+        request.followId = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffId;
+        request.followName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
         request.payTypeId = payType.payTypeId;
         request.payTypeName = payType.payTypeName;
         String remark = tvRemark.getText().toString();

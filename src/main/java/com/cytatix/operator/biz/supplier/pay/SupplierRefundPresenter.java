@@ -36,7 +36,7 @@ public class SupplierRefundPresenter extends BasePresenter<SupplierRefundActivit
      */
     public void loadTradeCollect(long traderId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorpManager().getSupplierTradeCollect(traderId, new Callback<SupplierTradeCollect>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getSupplierTradeCollect(traderId, new Callback<SupplierTradeCollect>() {
             @Override
             public void onSuccess(SupplierTradeCollect supplierTradeCollect) {
                 view.hideProgress();
@@ -57,7 +57,7 @@ public class SupplierRefundPresenter extends BasePresenter<SupplierRefundActivit
      */
     public void submitRefund(AddSupplierFinanceRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getFinanceManager().addSupplierFinance2(request, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().addSupplierFinance2(request, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideProgress();
@@ -85,7 +85,7 @@ public class SupplierRefundPresenter extends BasePresenter<SupplierRefundActivit
      * A failed load is ignored, so the view keeps whatever pay type list it already had.
      */
     public void loadPayTypes() {
-        addDisposable(KpApp.getAppComponent().getManagers().getCorpManager().getPayTypes(true, new Callback<List<PayType>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getPayTypes(true, new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> payTypes) {
                 view.onPayTypesLoaded(payTypes);

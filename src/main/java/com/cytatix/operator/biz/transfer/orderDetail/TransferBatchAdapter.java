@@ -26,7 +26,7 @@ public class TransferBatchAdapter extends BaseQuickAdapter<TransferOrderProduct.
     /**
      * The precision is read once when the adapter is created, so later changes are not picked up.
      */
-    private final int scale = KpApp.getAppComponent().getManagers().getCorpManager().getQuantityPrecision();
+    private final int scale = KpApp.getAppComponent().getDataManager().getCorporationManager().getQuantityPrecision();
 
     public TransferBatchAdapter(@Nullable List<TransferOrderProduct.TransferBatchSku> data) {
         super(R.layout.item_of_batch, data);

@@ -52,11 +52,11 @@ public class TransferOrderDetailPresenter extends BasePresenter<TransferOrderDet
         switch (exception.getCode()) {
             case 410006:
             case 410007:
-                KpApp.getAppComponent().getManagers().getTransferManager().postOrderEvent(2, orderId);
+                KpApp.getAppComponent().getDataManager().getTransferManager().postOrderEvent(2, orderId);
                 view.showCartTip(exception.getRespMsg(), true);
                 break;
             case 410015:
-                KpApp.getAppComponent().getManagers().getTransferManager().postOrderEvent(2, orderId);
+                KpApp.getAppComponent().getDataManager().getTransferManager().postOrderEvent(2, orderId);
                 view.showCartTip(exception.getRespMsg(), false);
                 break;
             default:

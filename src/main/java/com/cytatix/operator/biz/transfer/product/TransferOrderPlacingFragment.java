@@ -242,7 +242,7 @@ public class TransferOrderPlacingFragment extends ScanPerfectFragment {
         llRoot.setVisibility(View.VISIBLE);
         if (spec.hasSpecs()) {
             rlStock.setVisibility(View.GONE);
-            if (KpApp.getAppComponent().getManagerComponent().getCorpManager().isMultiWarehouseEnabled()) {
+            if (KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouseEnabled()) {
                 rlSpecStock.setVisibility(View.VISIBLE);
             }
             // The quantity field is focused after 100 ms, except while a server lookup barcode is
@@ -814,11 +814,11 @@ public class TransferOrderPlacingFragment extends ScanPerfectFragment {
                 }
             }
             if (selectedWarehouse == null) {
-                selectedWarehouse = KpApp.getAppComponent().getManagerComponent().getCorpManager().getDefaultWarehouse();
+                selectedWarehouse = KpApp.getAppComponent().getDataManager().getCorporationManager().getDefaultWarehouse();
             }
         } else {
             // 针对商品没有库存所有仓库的情况
-            selectedWarehouse = KpApp.getAppComponent().getManagerComponent().getCorpManager().getDefaultWarehouse();
+            selectedWarehouse = KpApp.getAppComponent().getDataManager().getCorporationManager().getDefaultWarehouse();
         }
 
         ivDrop.setVisibility(View.GONE);
@@ -854,12 +854,12 @@ public class TransferOrderPlacingFragment extends ScanPerfectFragment {
             });
         } else {
             // 针对商品没有库存所有仓库的情况
-            selectedWarehouse = KpApp.getAppComponent().getManagerComponent().getCorpManager().getDefaultWarehouse();
+            selectedWarehouse = KpApp.getAppComponent().getDataManager().getCorporationManager().getDefaultWarehouse();
         }
 
         // Without multiple warehouses the drop-downs are hidden and the label shows total product
         // stock, with auxiliary stock in brackets when auxiliary units are on.
-        if (KpApp.getAppComponent().getManagerComponent().getCorpManager().isMultiWarehouseEnabled()) {
+        if (KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouseEnabled()) {
             updateWarehouseDisplay();
             ivDrop.setVisibility(View.VISIBLE);
             ivSpecDrop.setVisibility(View.VISIBLE);

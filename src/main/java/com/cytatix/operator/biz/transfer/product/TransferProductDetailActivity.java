@@ -204,7 +204,7 @@ public class TransferProductDetailActivity extends ScanPerfectActivity<TransferP
      * Deleting is refused while the cart is being edited and holds just this one product.
      */
     private void confirmDelete() {
-        TransferCart cart = KpApp.getAppComponent().getManagers().getTransferManager().getCart();
+        TransferCart cart = KpApp.getAppComponent().getDataManager().getTransferManager().getCart();
         if (cart.isEdit() && cart.productCount == 1) {
             showToastRes(R.string.del_shopping_cart_product_hint);
             return;

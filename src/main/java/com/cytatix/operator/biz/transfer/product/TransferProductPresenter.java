@@ -72,7 +72,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
         cacheProductRemark(transferProduct.productRemark);
 
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getTransferOrderManager().updateOrderProduct(productExtend, new Callback<UpdateTransferOrderProductResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getTransferManager().updateOrderProduct(productExtend, new Callback<UpdateTransferOrderProductResp>() {
             @Override
             public void onError(Throwable e) {
                 view.showError();
@@ -96,7 +96,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
         view.setStatus(R.string.saving);
         // On error only the progress is hidden and the page stays open. On success the page
         // closes.
-        addDisposable(KpApp.getAppComponent().getManagers().getTransferOrderManager().deleteOrderProduct(transferOrderProductId, new Callback<TransferCart>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getTransferManager().deleteOrderProduct(transferOrderProductId, new Callback<TransferCart>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -117,8 +117,8 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
      * that need no auxiliary unit.
      */
     public List<Warehouse> getWarehouseStockList(ProductExtend extend, int decimalPlaces) {
-        List<Warehouse> list = KpApp.getAppComponent().getManagers().getCorpManager().getWarehouseList(true);
-        if (!KpApp.getAppComponent().getManagers().getCorpManager().isMultiWarehouseEnabled()) {
+        List<Warehouse> list = KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouseList(true);
+        if (!KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouseEnabled()) {
             return list;
         }
         boolean hasAuxiliaryUnitName = CorpDataUtils.needsAuxiliaryUnit(extend.product);
@@ -156,7 +156,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
             if (null != batchStockLoader && batchStockHandle != null) {
                 batchStockLoader.removeViewOption(batchStockHandle);
             }
-            batchStockLoader = KpApp.getAppComponent().getManagers().getProductManager().getBatchStockPager();
+            batchStockLoader = KpApp.getAppComponent().getDataManager().getProductManager().getBatchStockPager();
             stockPageRequest = new ProductBatchStockPage();
             batchStockHandle = batchStockLoader.addViewOption(stockPageRequest, new Callback<PageState<ProBatchStockEntity>>() {
                 @Override
@@ -196,7 +196,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
      */
     public void loadProductByBarcode(String barcode) {
         view.setStatus(R.string.loading);
-        addDisposable(KpApp.getAppComponent().getManagers().getProductManager().searchByBarcode(barcode, 3, new Callback<ProductExtend>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().searchByBarcode(barcode, 3, new Callback<ProductExtend>() {
             @Override
             public void onError(Throwable t) {
                 view.showError();
@@ -219,7 +219,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
         // loadBatch selects the transfer product detail (ProductExtend) instead of the plain
         // product. Either failure closes the page.
         if (loadBatch) {
-            addDisposable(KpApp.getAppComponent().getManagers().getTransferOrderManager().refreshProduct2(productId, new Callback<ProductExtend>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getTransferManager().refreshProduct2(productId, new Callback<ProductExtend>() {
                 @Override
                 public void onError(Throwable t) {
                     view.finishPage();
@@ -231,7 +231,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getManagers().getProductManager().getProduct(productId, new Callback<Product>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().getProduct(productId, new Callback<Product>() {
                 @Override
                 public void onError(Throwable t) {
                     view.finishPage();

@@ -101,11 +101,11 @@ public class AboutActivity extends BaseBizActivity {
      * Both page URLs are built on the "webview." base URL from the server config.
      */
     private String getPrivacyUrl() {
-        return KpApp.getAppComponent().getServerConfig().getBaseUrl("webview.") + "/home/terms_of_privacy_android_lepi.html";
+        return KpApp.getAppComponent().getApiManager().getBaseUrl("webview.") + "/home/terms_of_privacy_android_lepi.html";
     }
 
     private String getServiceUrl() {
-        return KpApp.getAppComponent().getServerConfig().getBaseUrl("webview.") + "/home/terms_of_service_lepi.html";
+        return KpApp.getAppComponent().getApiManager().getBaseUrl("webview.") + "/home/terms_of_service_lepi.html";
     }
 
     /**
@@ -139,11 +139,11 @@ public class AboutActivity extends BaseBizActivity {
      */
     private void loadAppRelease(final boolean showLoading) {
         if (!showLoading) {
-            onAppReleaseLoaded(showLoading, KpApp.getAppComponent().getBizComponent().getAppReleaseManager().getAppRelease());
+            onAppReleaseLoaded(showLoading, KpApp.getAppComponent().getDataManager().getBulletinManager().getAppRelease());
         } else {
             setStatus(R.string.loading);
         }
-        addDisposable(KpApp.getAppComponent().getBizComponent().getAppReleaseManager().checkAppUpdate2(new Callback<AppRelease>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getBulletinManager().checkAppUpdate2(new Callback<AppRelease>() {
             @Override
             public void onError(Throwable e) {
                 hideProgress();
@@ -188,18 +188,18 @@ public class AboutActivity extends BaseBizActivity {
         sjiCurrentUser.setSettingText(staff.staffName);
         // The phone number is preferred. The email is shown when the phone is null or empty.
         sjiAccount.setSettingText(TextUtils.isEmpty(staff.staffPhone) ? staff.staffEmail : staff.staffPhone);
-        if (TextUtils.isEmpty(KpApp.getAppComponent().getAccountManager().getDevice().uuid)) {
+        if (TextUtils.isEmpty(KpApp.getAppComponent().getSessionManager().getDevice().uuid)) {
             tvDeviceId.setVisibility(View.GONE);
         } else {
             tvDeviceId.setVisibility(View.VISIBLE);
-            tvDeviceId.setText(KpApp.getAppComponent().getAccountManager().getDevice().uuid);
+            tvDeviceId.setText(KpApp.getAppComponent().getSessionManager().getDevice().uuid);
         }
         // The port row is shown only for an isUltimate corporation. Its text below is set either
         // way.
-        sjiPort.setVisibility(KpApp.getAppComponent().getBizComponent().getCorporationManager().getCorporation().isUltimate() ? View.VISIBLE : View.GONE);
+        sjiPort.setVisibility(KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().isUltimate() ? View.VISIBLE : View.GONE);
         // A port counts as bound only when its number is non-zero and its bind id is positive.
-        if (KpApp.getAppComponent().getAccountManager().getSession().getPortNum() != 0 && KpApp.getAppComponent().getAccountManager().getSession().getPortOrderId() > 0) {
-            sjiPort.setSettingText(String.format(getString(R.string.create_order_port_bind), KpApp.getAppComponent().getAccountManager().getSession().getPortNum()));
+        if (KpApp.getAppComponent().getSessionManager().getSession().getPortNum() != 0 && KpApp.getAppComponent().getSessionManager().getSession().getPortOrderId() > 0) {
+            sjiPort.setSettingText(String.format(getString(R.string.create_order_port_bind), KpApp.getAppComponent().getSessionManager().getSession().getPortNum()));
         } else {
             sjiPort.setSettingText(R.string.no_bind);
         }
@@ -215,8 +215,8 @@ public class AboutActivity extends BaseBizActivity {
     @Override
     protected void initPage(@Nullable Bundle savedInstanceState) {
         // Both fields must be set before setupViews, which reads them.
-        corporation = KpApp.getAppComponent().getBizComponent().getCorporationManager().getCorporation();
-        staff = KpApp.getAppComponent().getAccountManager().getCurrentStaff();
+        corporation = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
+        staff = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
         setupViews();
     }
 

@@ -104,7 +104,7 @@ public class CheckPasswordActivity extends BasePerfectActivity<CheckPasswordPres
                 break;
             case R.id.tv_forget_password:
                 Intent intent = new Intent(activity, ForgetPasswordActivity.class);
-                Staff staff = KpApp.getAppComponent().getAccountManager().getCurrentStaff();
+                Staff staff = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
                 intent.putExtra("code", 23);
                 intent.putExtra("staff", SerializeUtil.serialize(staff));
                 startActivity(intent);
@@ -132,7 +132,7 @@ public class CheckPasswordActivity extends BasePerfectActivity<CheckPasswordPres
         // until the presenter's input handler enables it.
         setContentViewWithBarColor(R.layout.activity_check_password, true, com.jxccp.ui.R.color.white);
         ViewUtils.showKeyboard(etPassword);
-        Staff staff = KpApp.getAppComponent().getAccountManager().getCurrentStaff();
+        Staff staff = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
         ImageLoader.getInstance().loadDefaultSize(staff.staffAvatar, ivUserHead, TextAbbrUtils.abbreviateTwoChars(staff.staffName));
         tvUserName.setText(staff.staffName);
         tvLogin.setEnabled(false);

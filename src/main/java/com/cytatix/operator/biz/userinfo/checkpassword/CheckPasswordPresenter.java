@@ -23,7 +23,7 @@ public class CheckPasswordPresenter extends BasePresenter<CheckPasswordActivity>
         view.showError("");
         // Progress is hidden on both outcomes. On success, the returned string becomes the code
         // used for a later delete or change.
-        KpApp.getAppComponent().getAccountManager().validatePassword(password, new Callback<String>() {
+        KpApp.getAppComponent().getSessionManager().validatePassword(password, new Callback<String>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -41,7 +41,7 @@ public class CheckPasswordPresenter extends BasePresenter<CheckPasswordActivity>
     public void deletePassword(String password) {
         view.showError("");
         // On success, the view closes with RESULT_OK; on error, progress is only hidden.
-        KpApp.getAppComponent().getAccountManager().deletePassword(password, new Callback<VoidResp>() {
+        KpApp.getAppComponent().getSessionManager().deletePassword(password, new Callback<VoidResp>() {
 
             @Override
             public void onError(Throwable e) {

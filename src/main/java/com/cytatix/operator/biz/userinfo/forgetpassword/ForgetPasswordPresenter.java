@@ -23,7 +23,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
         // Any account containing "@" is treated as e-mail, anything else as a phone number.
         // resetPassword uses the same test, so both calls agree on the account kind.
         if (account.contains("@")) {
-            addDisposable(KpApp.getAppComponent().getAccountManager().sendEmailCode(account, 3, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getSessionManager().sendEmailCode(account, 3, new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable e) {
                     view.hideProgress();
@@ -37,7 +37,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getAccountManager().sendSmsCode(account, 3, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getSessionManager().sendSmsCode(account, 3, new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable e) {
                     view.hideProgress();
@@ -62,7 +62,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
         // The field values are stored as they are. An account value of 3 is passed unchanged to
         // both send calls.
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getAccountManager().resetPassword(accountType, checkCode, newPassword, toUpdateAccount, staffId, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().resetPassword(accountType, checkCode, newPassword, toUpdateAccount, staffId, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.showError("");

@@ -42,7 +42,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity> {
         ((BindAccountActivity) this.view).showError("");
         // An account containing '@' is an e-mail address, otherwise a phone number
         if (account.contains("@")) {
-            addDisposable(KpApp.getAppComponent().getAccountManager().updateAccount(2, account, checkCode, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getSessionManager().updateAccount(2, account, checkCode, new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable e) {
                     ((BindAccountActivity) BindAccountPresenter.this.view).hideProgress();
@@ -55,7 +55,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity> {
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getAccountManager().updateAccount(1, account, checkCode, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getSessionManager().updateAccount(1, account, checkCode, new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable e) {
                     ((BindAccountActivity) BindAccountPresenter.this.view).hideProgress();
@@ -77,7 +77,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity> {
     public void sendCheckCode(String account) {
         ((BindAccountActivity) this.view).showError("");
         if (account.contains("@")) {
-            addDisposable(KpApp.getAppComponent().getAccountManager().sendEmailCode(account, 3, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getSessionManager().sendEmailCode(account, 3, new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable e) {
                     ((BindAccountActivity) BindAccountPresenter.this.view).hideProgress();
@@ -91,7 +91,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountActivity> {
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getAccountManager().sendSmsCode(account, 3, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getSessionManager().sendSmsCode(account, 3, new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable e) {
                     ((BindAccountActivity) BindAccountPresenter.this.view).hideProgress();

@@ -28,7 +28,7 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity> {
         ((CheckAccountActivity) this.view).showError("");
         // An account containing '@' is an e-mail address, otherwise a phone number
         if (account.contains("@")) {
-            addDisposable(KpApp.getAppComponent().getAccountManager().validateAccount(2, account, checkCode, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getSessionManager().validateAccount(2, account, checkCode, new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable e) {
                     ((CheckAccountActivity) CheckAccountPresenter.this.view).hideProgress();
@@ -41,7 +41,7 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity> {
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getAccountManager().validateAccount(1, account, checkCode, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getSessionManager().validateAccount(1, account, checkCode, new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable e) {
                     ((CheckAccountActivity) CheckAccountPresenter.this.view).hideProgress();
@@ -75,7 +75,7 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity> {
     public void sendCheckCode(String account) {
         ((CheckAccountActivity) this.view).showError("");
         if (account.contains("@")) {
-            addDisposable(KpApp.getAppComponent().getAccountManager().sendEmailCode(account, 3, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getSessionManager().sendEmailCode(account, 3, new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable e) {
                     ((CheckAccountActivity) CheckAccountPresenter.this.view).hideProgress();
@@ -89,7 +89,7 @@ public class CheckAccountPresenter extends BasePresenter<CheckAccountActivity> {
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getAccountManager().sendSmsCode(account, 3, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getSessionManager().sendSmsCode(account, 3, new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable e) {
                     ((CheckAccountActivity) CheckAccountPresenter.this.view).hideProgress();

@@ -15,7 +15,7 @@ public class SafePresenter extends BasePresenter<SafeActivity> {
         ((SafeActivity) this.view).showError("");
         // On success the view is told the WeChat binding is gone. On error only progress is
         // hidden.
-        addDisposable(KpApp.getAppComponent().getAccountManager().unbindWx(new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().unbindWx(new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 ((SafeActivity) SafePresenter.this.view).hideProgress();
@@ -34,9 +34,9 @@ public class SafePresenter extends BasePresenter<SafeActivity> {
      * page rather than leaving it without data.
      */
     public void loadStaffInfo() {
-        long staffId = KpApp.getAppComponent().getAccountManager().getStaffId();
+        long staffId = KpApp.getAppComponent().getSessionManager().getStaffId();
         ((SafeActivity) this.view).showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().loadStaff(staffId, new Callback<Staff>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadStaff(staffId, new Callback<Staff>() {
             @Override
             public void onError(Throwable e) {
                 ((SafeActivity) SafePresenter.this.view).hideProgress();

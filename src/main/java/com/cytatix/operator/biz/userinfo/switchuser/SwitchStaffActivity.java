@@ -745,11 +745,11 @@ public class SwitchStaffActivity extends BasePerfectActivity<SwitchStaffPresente
     }
 
     private String getServiceUrl() {
-        return KpApp.getAppComponent().getApiConfig().getBaseUrl("webview.") + "/home/terms_of_service_lepi.html";
+        return KpApp.getAppComponent().getApiManager().getBaseUrl("webview.") + "/home/terms_of_service_lepi.html";
     }
 
     private String getPrivacyUrl() {
-        return KpApp.getAppComponent().getApiConfig().getBaseUrl("webview.") + "/home/terms_of_privacy_android_lepi.html";
+        return KpApp.getAppComponent().getApiManager().getBaseUrl("webview.") + "/home/terms_of_privacy_android_lepi.html";
     }
 
     public static CorpSyncResp getOfflineCorpConfig() {

@@ -75,7 +75,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
     public void loadStaffList(boolean fromLocal) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().loadActiveStaffs(true, new Callback<List<Staff>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadActiveStaffs(true, new Callback<List<Staff>>() {
             @Override
             public void onSuccess(List<Staff> staffs) {
                 view.hideProgress();
@@ -278,7 +278,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
      */
     public void verifyAccount(String account, String accountInfo, long corporationId, int loginWay) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getAccountManager().loginByAccount(account, accountInfo, corporationId, loginWay, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().loginByAccount(account, accountInfo, corporationId, loginWay, new Callback<String>() {
             @Override
             public void onSuccess(String token) {
                 view.hideProgress();
@@ -304,7 +304,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
     public void loginStaff(int loginType, Staff staff, String password, boolean passwordIsToken) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getAccountManager().loginManual(loginType, staff.staffId, password, passwordIsToken, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().loginManual(loginType, staff.staffId, password, passwordIsToken, new Callback<String>() {
             @Override
             public void onSuccess(String token) {
                 view.hideProgress();
@@ -378,7 +378,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
     public void loginWithWechatCode(String code, int type) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getAccountManager().loginByWx(code, type, false, new Callback<String>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().loginByWx(code, type, false, new Callback<String>() {
 
             @Override
             public void onSuccess(String token) {
@@ -421,18 +421,18 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
     public void logout() {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getAccountManager().logoutCorp2(new Callback<Void>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().logoutCorp2(new Callback<Void>() {
             @Override
             public void onSuccess(Void dataResponse) {
                 view.hideProgress();
-                KpApp.getAppComponent().getAccountManager().logoutCorporation();
+                KpApp.getAppComponent().getSessionManager().logoutCorporation();
                 view.goToChooseLogin();
             }
 
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
-                KpApp.getAppComponent().getAccountManager().logoutCorporation();
+                KpApp.getAppComponent().getSessionManager().logoutCorporation();
                 view.goToChooseLogin();
             }
         }));
@@ -444,7 +444,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
     public void sendCheckCode(String phoneOrUserName) {
         view.showError("");
         if (phoneOrUserName.contains("@")) {
-            addDisposable(KpApp.getAppComponent().getAccountManager().sendEmailCode(phoneOrUserName, 2, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getSessionManager().sendEmailCode(phoneOrUserName, 2, new Callback<VoidResp>() {
                 @Override
                 public void onSuccess(VoidResp voidResp) {
                     view.hideProgress();
@@ -459,7 +459,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getAccountManager().sendSmsCode(phoneOrUserName, 2, new Callback<VoidResp>() {
+            addDisposable(KpApp.getAppComponent().getSessionManager().sendSmsCode(phoneOrUserName, 2, new Callback<VoidResp>() {
                 @Override
                 public void onSuccess(VoidResp voidResp) {
                     view.hideProgress();

@@ -38,7 +38,7 @@ public class StockCountListPresenter extends BasePresenter<StockCountFragment> {
 
     public void loadWarehouses(Context context, boolean refresh) {
         // The returned list must be mutable, because an entry is inserted at its head.
-        List<Warehouse> warehouses = dataManager.getBiManager().getWarehouses(true);
+        List<Warehouse> warehouses = dataManager.getCorporationManager().getWarehouses(true);
         Warehouse all = new Warehouse();
         // The "all warehouses" entry uses id -1 and always comes first.
         all.warehouseId = -1L;
@@ -62,7 +62,7 @@ public class StockCountListPresenter extends BasePresenter<StockCountFragment> {
         // callback compares against the page actually requested.
         final int requestPage = refresh ? 1 : currentPage + 1;
         request.pageNum = requestPage;
-        addDisposable(dataManager.getRiManager()
+        addDisposable(dataManager.getStockManager()
                 .getInventorySheetPage(request,
                         new Callback<List<InventorySheet>>() {
                             @Override

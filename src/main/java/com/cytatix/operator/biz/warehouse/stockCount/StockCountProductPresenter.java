@@ -45,7 +45,7 @@ public class StockCountProductPresenter extends BasePresenter<StockProductDetail
         // Every branch of both callbacks calls hideProgress or close, so the loading status never
         // stays up after a response.
         view.setStatus(R.string.loading);
-        addDisposable(dataManager.getRiManager().getInventoryProductDetail(productSheetId, productId,
+        addDisposable(dataManager.getStockManager().getInventoryProductDetail(productSheetId, productId,
                 new Callback<InventoryProduct>() {
                     @Override
                     public void onSuccess(InventoryProduct inventoryProduct) {
@@ -161,7 +161,7 @@ public class StockCountProductPresenter extends BasePresenter<StockProductDetail
         }
         request.list = list;
         view.setStatus(R.string.loading);
-        addDisposable(dataManager.getRiManager()
+        addDisposable(dataManager.getStockManager()
                 .updateInventoryProduct2(request, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp voidResp) {
@@ -180,7 +180,7 @@ public class StockCountProductPresenter extends BasePresenter<StockProductDetail
     @Override
     public void saveInventory(long sheetId, InventoryProduct product) {
         view.setStatus(R.string.loading);
-        addDisposable(dataManager.getRiManager()
+        addDisposable(dataManager.getStockManager()
                 .deleteInventoryProduct(sheetId, product.productId, new Callback<InventorySheet>() {
                     @Override
                     public void onSuccess(InventorySheet inventorySheet) {

@@ -37,7 +37,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
      * No loading status is set here; the response only clears the sheet loading indicator.
      */
     public void loadLatestSheet() {
-        addDisposable(dataManager.getRiManager()
+        addDisposable(dataManager.getStockManager()
                 .createInventoryOrder2(new Callback<InventorySheet>() {
                     @Override
                     public void onSuccess(InventorySheet data) {
@@ -56,7 +56,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
         view.setStatus(R.string.loading);
         // Uses the DataManager singleton rather than the injected field.
         addDisposable(
-                DataManager.getInstance().getRiManager()
+                DataManager.getInstance().getStockManager()
                         .getInventoryProductDetail(stockInventorySheetId, productId,
                                 new Callback<InventoryProduct>() {
                                     @Override
@@ -74,7 +74,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
 
     public void loadProductSheet(long productId, InventoryProduct inventoryProduct) {
         view.setStatus(R.string.loading);
-        addDisposable(DataManager.getInstance().getRiManager()
+        addDisposable(DataManager.getInstance().getStockManager()
                 .deleteInventoryProduct(productId, inventoryProduct.productId,
                         new Callback<InventorySheet>() {
                             @Override
@@ -101,7 +101,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
         // asks for 4.
         int requestPage = refresh ? 1 : currentPage + 1;
         request.pageNum = requestPage;
-        addDisposable(dataManager.getRiManager()
+        addDisposable(dataManager.getStockManager()
                 .getInventoryProductPage(request,
                         new Callback<ApiRespExtendList<InventoryProduct, InventoryProductExt>>() {
                             @Override
@@ -129,7 +129,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
 
     public void updateSheet(InventorySheet inventorySheet) {
         view.setStatus(R.string.loading);
-        addDisposable(dataManager.getRiManager()
+        addDisposable(dataManager.getStockManager()
                 .dealInventoryProfit(inventorySheet, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp voidResp) {
@@ -145,7 +145,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
     }
 
     public void loadSheetById(long stockInventorySheetId) {
-        addDisposable(dataManager.getRiManager()
+        addDisposable(dataManager.getStockManager()
                 .getInventorySheetDetail(stockInventorySheetId, new Callback<InventorySheet>() {
                     @Override
                     public void onSuccess(InventorySheet data) {
@@ -165,7 +165,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
      */
     public void submitSheet(InventorySheet inventorySheet, boolean confirmDeletingGoods) {
         view.setStatus(R.string.loading);
-        addDisposable(dataManager.getRiManager()
+        addDisposable(dataManager.getStockManager()
                 .updateInventoryOrder2(inventorySheet, new Callback<InventorySheet>() {
                     @Override
                     public void onSuccess(InventorySheet inventorySheet) {

@@ -62,7 +62,7 @@ public class StockProductDetailDialog extends BaseDialog implements StockProduct
 
         // Injection and attach must come first, because showProduct at the end of the constructor
         // already calls presenter.formatStockText.
-        KpApp.getAppComponent().getSubComponent().inject(this);
+        KpApp.getAppComponent().getViewInjector().inject(this);
         presenter.attach(this);
         this.activity = activity;
         this.inventoryProduct = inventoryProduct;

@@ -122,7 +122,7 @@ public class WarehouseOrderFragment extends BaseFragment {
         }
 
         // Delivery also needs bit 0x80 set in productFlag.
-        if (AuthorityUtils.canDeliver() && (KpApp.getAppComponent().getDataComponent().getCorporationManager()
+        if (AuthorityUtils.canDeliver() && (KpApp.getAppComponent().getDataManager().getCorporationManager()
                 .getProductSetting().productFlag & 0x80L) != 0) {
             fragments.add(new DeliveryOrderListFragment());
             tabList.add(new TabItem(mTitles[1]));
@@ -130,8 +130,8 @@ public class WarehouseOrderFragment extends BaseFragment {
 
         // Transfer needs the permission, the department flag and more than one warehouse.
         if (AuthorityUtils.canTransfer()
-                && KpApp.getAppComponent().getDataComponent().getCorporationManager().isDepartmentFlag2Set()
-                && KpApp.getAppComponent().getDataComponent().getCorporationManager().hasMultipleWarehouses()) {
+                && KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag2Set()
+                && KpApp.getAppComponent().getDataManager().getCorporationManager().hasMultipleWarehouses()) {
             fragments.add(new TransferOrderListFragment());
             tabList.add(new TabItem(mTitles[2]));
         }

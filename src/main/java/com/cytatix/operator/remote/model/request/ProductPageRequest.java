@@ -110,16 +110,16 @@ public class ProductPageRequest extends PageRequest {
     // 按购物车类型取当前购物车
     if (cartType == 1) {
       // Reads the live cart, so the request reflects whichever cart is current at call time.
-      ShoppingCart cart = DataManager.getInstance().getSaleCartManager().getShoppingCart();
+      ShoppingCart cart = DataManager.getInstance().getOrderManager().getShoppingCart();
       sppr.cartId = cart.cartId;
       // Visitor carts send customerId 0 instead of the cart's customer.
       sppr.customerId = cart.isVisitor() ? 0 : cart.customerId;
     } else if (cartType == 2) {
-      StockShoppingCart shoppingCart = DataManager.getInstance().getStockCartManager().getStockShoppingCart();
+      StockShoppingCart shoppingCart = DataManager.getInstance().getStockManager().getStockShoppingCart();
       sppr.cartId = shoppingCart.cartId;
       sppr.supplierId = shoppingCart.supplierId;
     } else if (cartType == 3) {
-      sppr.cartId = DataManager.getInstance().getCartManager().getCart().cartId;
+      sppr.cartId = DataManager.getInstance().getOrderManager().getCart().cartId;
     }
     // Wrapped in an ArrayList because singletonList is immutable and callers may add keys.
     sppr.searchKey = new ArrayList<>(Collections.singletonList(SearchKey.BARCODE));

@@ -459,7 +459,7 @@ public class DeliveryOrderDetailActivity extends BasePerfectActivity<DeliveryOrd
         // The adapter starts with no data. showProducts fills it.
         productAdapter = new DeliveryOrderDetailAdapter(R.layout.adapter_merge_picking_item, null, getQuantityPrecision());
         recyclerView.setAdapter(productAdapter);
-        if (!dataManager.getWarehouseManager().isDepartmentFlag2Set()) {//不显示仓库信息
+        if (!dataManager.getCorporationManager().isDepartmentFlag2Set()) {//不显示仓库信息
             llWarehouse.setVisibility(View.GONE);
         }
         // Details and products load independently. The product load passes true here, and false

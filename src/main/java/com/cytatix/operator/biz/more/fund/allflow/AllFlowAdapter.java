@@ -56,14 +56,14 @@ public class AllFlowAdapter extends BaseMultiItemQuickAdapter<FinanceFlow, BaseV
                             helper.setText(R.id.tv_customer_name, String.format(mContext.getString(R.string.dot2), item.supplierCompany, item.supplierName));
                         }
                     }
-                    helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.warehouseName) && KpApp.getAppComponent().getDataManager().getCorpManager().isMultiWarehouseEnabled());
+                    helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.warehouseName) && KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouseEnabled());
                     // Names longer than 4 chars are cut and passed to dot_format, so "ABCDEF" is
                     // formatted from "ABCD".
                     helper.setText(R.id.tv_store, item.warehouseName != null && item.warehouseName.length() > 4 ? String.format(mContext.getString(R.string.dot_format), item.warehouseName.substring(0, 4)) : item.warehouseName);
                     helper.setText(R.id.tv_money, NumberFormatUtil.formatHalfUp(item.amount, 2));
                 } else if (item.financeType == 1) {
                     helper.setText(R.id.tv_customer_name, TextUtils.isEmpty(item.customerCompany) ? item.customerName : String.format(mContext.getString(R.string.dot2), item.customerName, item.customerCompany));
-                    helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.storeName) && KpApp.getAppComponent().getDataManager().getCorpManager().getStores().size() > 1);
+                    helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.storeName) && KpApp.getAppComponent().getDataManager().getCorporationManager().getStores().size() > 1);
                     helper.setText(R.id.tv_store, item.storeName != null && item.storeName.length() > 4 ? String.format(mContext.getString(R.string.dot_format), item.storeName.substring(0, 4)) : item.storeName);
                     helper.setText(R.id.tv_money, NumberFormatUtil.formatHalfUp(item.amount, 2));
                 }
@@ -174,10 +174,10 @@ public class AllFlowAdapter extends BaseMultiItemQuickAdapter<FinanceFlow, BaseV
         // A warehouse name takes precedence over the store. It shows only when the corp has more
         // than one warehouse.
         if (!TextUtils.isEmpty(item.warehouseName)) {
-            helper.setGone(R.id.tv_store, KpApp.getAppComponent().getDataManager().getCorpManager().getWarehouseCount() > 1);
+            helper.setGone(R.id.tv_store, KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouseCount() > 1);
             helper.setText(R.id.tv_store, item.warehouseName.length() > 4 ? String.format(mContext.getString(R.string.dot_format), item.warehouseName.substring(0, 4)) : item.warehouseName);
         } else {
-            helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.storeName) && KpApp.getAppComponent().getDataManager().getCorpManager().isDepartmentEnabled());
+            helper.setGone(R.id.tv_store, !TextUtils.isEmpty(item.storeName) && KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentEnabled());
             helper.setText(R.id.tv_store, item.storeName != null && item.storeName.length() > 4 ? String.format(mContext.getString(R.string.dot_format), item.storeName.substring(0, 4)) : item.storeName);
         }
         // Finance type 3 drops the sign, so -12.5 shows as 12.5 rounded to 2 places. Other types

@@ -52,7 +52,7 @@ public class IncomeFlowAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHol
         helper.setText(R.id.tv_pay_way, financeFlow.payTypeName);
         // Shown only when a store name exists and more than one store is enabled. With a single
         // store the label is always hidden.
-        helper.setGone(R.id.tv_warehouse, (!TextUtils.isEmpty(financeFlow.storeName)) && KpApp.getAppComponent().getManagerComponent()
+        helper.setGone(R.id.tv_warehouse, (!TextUtils.isEmpty(financeFlow.storeName)) && KpApp.getAppComponent().getDataManager()
                 .getCorporationManager().getEnabledStores().size() > 1);
         // Names longer than four characters are cut to the first four and passed through
         // dot_format. For example, a six-character name keeps its first four.

@@ -222,7 +222,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
         if (storePopup == null) {
             // Built only once. The resulting order is the all-stores option at index 0
             // (preselected), then the fixed entry with id 999 at index 1, then the enabled stores.
-            List<Store> stores = KpApp.getAppComponent().getManagerComponent().getCorporationManager().getEnabledStores();
+            List<Store> stores = KpApp.getAppComponent().getDataManager().getCorporationManager().getEnabledStores();
             CorporationManager.addAllStoreOption(stores);
 
             stores.get(0).selected = true;
@@ -312,7 +312,7 @@ public class IncomeFlowFragment extends BasePerfectFragment<IncomeFlowPresenter>
     @Override
     protected void initData() {
         // The store filter is visible only when this corporation flag is set.
-        llStore.setVisibility(KpApp.getAppComponent().getManagerComponent().getCorporationManager().isDepartmentFlag1Set() ? View.VISIBLE : View.GONE);
+        llStore.setVisibility(KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag1Set() ? View.VISIBLE : View.GONE);
 
         // The adapter wraps the same flows list, so onFlowsLoaded updates rows by mutating that
         // list and notifying.

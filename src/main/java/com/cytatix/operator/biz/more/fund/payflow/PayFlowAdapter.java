@@ -65,7 +65,7 @@ public class PayFlowAdapter extends BaseQuickAdapter<FinanceFlow, BaseViewHolder
             // The warehouse label needs both a non-empty name and the corporation's department
             // flag. Its text is still set when the label is hidden.
             boolean showWarehouse = !TextUtils.isEmpty(item.warehouseName) &&
-                    KpApp.getAppComponent().getManagers().getCorporationManager().isDepartmentFlag2Set();
+                    KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag2Set();
             helper.setGone(R.id.tv_warehouse, showWarehouse);
             // Names longer than 4 characters are cut to their first 4 and passed through
             // dot_format. A 6-character name keeps its first 4; a name of 4 or fewer is shown as

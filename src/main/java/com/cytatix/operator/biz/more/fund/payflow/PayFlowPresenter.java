@@ -32,7 +32,7 @@ public class PayFlowPresenter extends BasePresenter<PayFlowFragment> {
             request.excludeIds = null;
         }
         if (pager == null) {
-            pager = KpApp.getAppComponent().getManagers().getFinanceManager().getPayFlows();
+            pager = KpApp.getAppComponent().getDataManager().getFinanceManager().getPayFlows();
             pageCall = pager.addViewOption(request, new Callback<PageState<FinanceFlow>>() {
                 @Override
                 public void onError(Throwable throwable) {
@@ -59,7 +59,7 @@ public class PayFlowPresenter extends BasePresenter<PayFlowFragment> {
 
     // 加载支付方式
     public void loadPayTypes() {
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().loadAllPayTypes(new Callback<List<PayType>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadAllPayTypes(new Callback<List<PayType>>() {
             @Override
             public void onSuccess(List<PayType> payTypes) {
                 view.setPayTypes(payTypes);

@@ -17,7 +17,7 @@ public class ProductCategoryPresenter extends BasePresenter<ProductCategoryActiv
      */
     public void addCategory(Category category) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCategoryManager().addCategory(category, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addCategory(category, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -39,7 +39,7 @@ public class ProductCategoryPresenter extends BasePresenter<ProductCategoryActiv
         }
         // 需要校验
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCategoryManager().checkCategoryReference(command, new Callback<ValidateResult>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkCategoryReference(command, new Callback<ValidateResult>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -61,7 +61,7 @@ public class ProductCategoryPresenter extends BasePresenter<ProductCategoryActiv
 
     public void updateCategory(Category category) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCategoryManager().updateCategory(category, new Callback<Category>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCategory(category, new Callback<Category>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -78,7 +78,7 @@ public class ProductCategoryPresenter extends BasePresenter<ProductCategoryActiv
     public void deleteCategory(final Category category) {
         view.showError("");
         // The category's sysVersion is sent along with its id.
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCategoryManager().deleteCategory(category.categoryId, category.sysVersion, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().deleteCategory(category.categoryId, category.sysVersion, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -94,7 +94,7 @@ public class ProductCategoryPresenter extends BasePresenter<ProductCategoryActiv
 
     public void loadChildCategories(long parentId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCategoryManager().loadCategoryList(parentId, new Callback<List<Category>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCategoryList(parentId, new Callback<List<Category>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -110,7 +110,7 @@ public class ProductCategoryPresenter extends BasePresenter<ProductCategoryActiv
 
     public void saveSortOrder(List<Category> categories) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCategoryManager().updateCategoryList(categories, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCategoryList(categories, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

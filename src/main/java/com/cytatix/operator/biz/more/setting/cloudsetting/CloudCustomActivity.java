@@ -253,7 +253,7 @@ public class CloudCustomActivity extends BaseBizActivity {
         // The bridge and helpers use hostActivity, so it must be set before the page loads.
         hostActivity = this;
         ImageLoader.getInstance().loadWithPlaceholder("user_header_img",
-                KpApp.getAppComponent().getManagerHolder().getCorporationManager().getCorporation().corpLogo,
+                KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().corpLogo,
                 ivCorpLogo, R.mipmap.enterprise_default_image,
                 R.mipmap.enterprise_default_image, true);
         fragmentWebview = (KpWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_webview);

@@ -67,7 +67,7 @@ public class BuyPCActivity extends BasePerfectActivity<BuyPCPresenter> {
     @OnClick(R.id.tv_open)
     public void onViewClick(View view) {
         if (view.getId() == R.id.tv_open && productDetail != null) {
-            String adminAccount = KpApp.getAppComponent().getCorpComponent().getCorporationManager().getCorporation().getAdminAccount();
+            String adminAccount = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().getAdminAccount();
             AddServiceOrderReq addServiceOrderReq = new AddServiceOrderReq();
             addServiceOrderReq.corpId = KpApp.getAppComponent().getSessionManager().getSession().getCorpId();
             addServiceOrderReq.corpName = KpApp.getAppComponent().getSessionManager().getSession().getCorpName();
@@ -120,7 +120,7 @@ public class BuyPCActivity extends BasePerfectActivity<BuyPCPresenter> {
         // Defaults to 0 when the extra is missing, and that 0 is passed on to
         // loadServiceFeeTemplate.
         templateId = getIntent().getLongExtra("template_id", 0L);
-        corp = KpApp.getAppComponent().getCorpComponent().getCorporationManager().getCorporation();
+        corp = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class BuyPCActivity extends BasePerfectActivity<BuyPCPresenter> {
             pathList.add(KpApp.getAppComponent().getSessionManager().getSession().getCorpId());
             pathList.add(orderId);
             pathList.add(20000003L);
-            String pathParam = KpApp.getAppComponent().getCorpComponent().getCorporationManager().encodeLongList(pathList);
+            String pathParam = KpApp.getAppComponent().getDataManager().getCorporationManager().encodeLongList(pathList);
             WxApiManager.getInstance().launchTabbarPage(pathParam);
         } else {
             Intent intent = new Intent(activity, PayOrderActivity.class);

@@ -136,8 +136,8 @@ public class CorpOpenOfficialActivity extends BasePerfectActivity<CorpOpenOffici
         // stays false. With it, the corporation must also come from the intent, or initData
         // finishes the screen.
         if (staff == null) {
-            staff = KpApp.getAppComponent().getStaffComponent().getCurrentStaff();
-            corporation = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporation();
+            staff = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
+            corporation = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
         } else {
             corporation = SerializeUtil.deserialize(getIntent().getByteArrayExtra("corporation"));
             isCorpCreate = true;

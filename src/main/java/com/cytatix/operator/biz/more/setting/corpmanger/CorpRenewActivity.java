@@ -64,8 +64,8 @@ public class CorpRenewActivity extends BasePerfectActivity<CorpRenewPresenter> {
         // A null staff from the extra means the session's own staff and corporation are used.
         // Otherwise both come from the intent, and fromCorporation marks that path.
         if (staff == null) {
-            staff = KpApp.getAppComponent().getAccountComponent().getCurrentStaff();
-            corporation = KpApp.getAppComponent().getManagerComponent().getCorpManager().getCorporation();
+            staff = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
+            corporation = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
         } else {
             fromCorporation = true;
             corporation = (Corporation) SerializeUtil.deserialize(getIntent().getByteArrayExtra("corporation"));

@@ -290,8 +290,8 @@ public class CorpServiceActivity extends BasePerfectActivity<CorpServicePresente
         setContentView(R.layout.activity_corp_service);
         // Staff for whom notBoss() is true see neither the divider line nor the order record
         // entry.
-        tvLine.setVisibility(KpApp.getAppComponent().getAccountComponent().getCurrentStaff().notBoss() ? View.GONE : View.VISIBLE);
-        tvOrderRecord.setVisibility(!KpApp.getAppComponent().getAccountComponent().getCurrentStaff().notBoss() ? View.VISIBLE : View.GONE);
+        tvLine.setVisibility(KpApp.getAppComponent().getSessionManager().getCurrentStaff().notBoss() ? View.GONE : View.VISIBLE);
+        tvOrderRecord.setVisibility(!KpApp.getAppComponent().getSessionManager().getCurrentStaff().notBoss() ? View.VISIBLE : View.GONE);
         portAdapter = new CorpServicePortAdapter(R.layout.item_of_corp_service_port, ports);
         rvPort.setLayoutManager(new LinearLayoutManager(activity));
         rvPort.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_d4d4d4_left_15dp, true));
@@ -301,8 +301,8 @@ public class CorpServiceActivity extends BasePerfectActivity<CorpServicePresente
         // Cached fees are applied before showCorporation, because showCorporation reads
         // serviceFees for the live labels and hasPC for the PC button. The presenter then reloads
         // the fees.
-        setServiceFees(KpApp.getAppComponent().getManagerComponent().getCorpManager().getServiceFees());
-        showCorporation(KpApp.getAppComponent().getManagerComponent().getCorpManager().getCorporation());
+        setServiceFees(KpApp.getAppComponent().getDataManager().getCorporationManager().getServiceFees());
+        showCorporation(KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation());
         presenter.loadServiceFees();
     }
 
@@ -380,10 +380,10 @@ public class CorpServiceActivity extends BasePerfectActivity<CorpServicePresente
     public void payOrder(long orderId) {
         if (WxApiManager.getInstance().isInstalled()) {
             List<Long> longList = new ArrayList<>();
-            longList.add(Long.valueOf(KpApp.getAppComponent().getAccountComponent().getCurrentCorp().getCorpId()));
+            longList.add(Long.valueOf(KpApp.getAppComponent().getSessionManager().getCurrentCorp().getCorpId()));
             longList.add(orderId);
             longList.add(20000003L);
-            String longListCode = KpApp.getAppComponent().getManagerComponent().getCorpManager().encodeLongList(longList);
+            String longListCode = KpApp.getAppComponent().getDataManager().getCorporationManager().encodeLongList(longList);
             WxApiManager.getInstance().launchTabbarPage(longListCode);
         } else {
             Intent intent = new Intent(activity, PayOrderActivity.class);

@@ -83,16 +83,16 @@ public class CorpServicePresenter extends BasePresenter<CorpServiceActivity> {
 
             @Override
             public void onSuccess(final ServiceFeeTemplate result) {
-                Corporation corporation = KpApp.getAppComponent().getManagers().getCorpManager().getCorporation();
+                Corporation corporation = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
                 String corpPhone = corporation.getAdminAccount();
 
                 AddServiceOrderReq req = new AddServiceOrderReq();
-                req.corpId = KpApp.getAppComponent().getSession().getCorpInfo().getCorpId();
-                req.corpName = KpApp.getAppComponent().getSession().getCorpInfo().getCorpName();
+                req.corpId = KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpId();
+                req.corpName = KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpName();
                 req.sequence = LocalManager.getInstance().generateId(ModelType.PORT);
-                req.staffId = KpApp.getAppComponent().getSession().getCurrentStaff().staffId;
+                req.staffId = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffId;
                 req.corpPhone = corpPhone;
-                req.staffName = KpApp.getAppComponent().getSession().getCurrentStaff().staffName;
+                req.staffName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
                 req.templteId = result.productDetails.get(0).templateId;
                 req.totalAmount = result.productDetails.get(0).productPrice;
                 // With quantity 1, both amounts equal the single product's price.

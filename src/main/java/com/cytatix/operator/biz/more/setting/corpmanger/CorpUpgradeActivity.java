@@ -117,14 +117,14 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
                 break;
             case R.id.tv_next:
                 req = new AddServiceOrderReq();
-                req.corpId = KpApp.getAppComponent().getSession().getCorpInfo().getCorpId();
-                req.corpName = KpApp.getAppComponent().getSession().getCorpInfo().getCorpName();
+                req.corpId = KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpId();
+                req.corpName = KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpName();
                 req.sequence = LocalManager.getInstance().generateId(ModelType.PORT);
-                req.staffId = KpApp.getAppComponent().getSession().getCurrentStaff().staffId;
+                req.staffId = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffId;
                 // This local corp is fetched again and hides the field of the same name.
-                Corporation corp = KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation();
+                Corporation corp = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
                 req.corpPhone = corp.getAdminAccount();
-                req.staffName = KpApp.getAppComponent().getSession().getCurrentStaff().staffName;
+                req.staffName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
                 // The template id comes from the package product, not from the "template_id"
                 // extra.
                 req.templteId = synthesizeProduct.templateId;
@@ -191,7 +191,7 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
         super.initViews();
         // Defaults to 0 when the extra is absent.
         templateId = getIntent().getLongExtra("template_id", 0);
-        corp = KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation();
+        corp = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
     }
 
     @Override
@@ -225,10 +225,10 @@ public class CorpUpgradeActivity extends BasePerfectActivity<CorpUpgradePresente
             // encodeLongList receives the values in the order they are added here: corpId, orderId,
             // then the fixed code.
             List<Long> params = new ArrayList<>();
-            params.add(KpApp.getAppComponent().getSession().getCorpInfo().getCorpId());
+            params.add(KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpId());
             params.add(orderId);
             params.add(20000003L);
-            String args = KpApp.getAppComponent().getDataManager().getCorpManager().encodeLongList(params);
+            String args = KpApp.getAppComponent().getDataManager().getCorporationManager().encodeLongList(params);
             WxApiManager.getInstance().launchTabbarPage(args);
         } else {
             // Without WeChat installed, the order is paid in PayOrderActivity, which receives only

@@ -88,7 +88,7 @@ public class LiveOpenActivity extends BasePerfectActivity<LiveOpenPresenter> {
   private List<ServiceFeeTemplate.ProductDetailsBean> productDetails;
 
   private String getRuleUrl() {
-    String baseUrl = KpApp.getAppComponent().getServerConfig().getBaseUrl("webview.");
+    String baseUrl = KpApp.getAppComponent().getApiManager().getBaseUrl("webview.");
     return baseUrl + "/live/rule.html";
   }
 
@@ -123,12 +123,12 @@ public class LiveOpenActivity extends BasePerfectActivity<LiveOpenPresenter> {
   public void payServiceOrder(long orderId) {
     if (WxApiManager.getInstance().isInstalled()) {
       List<Long> list = new ArrayList<>();
-      list.add(KpApp.getAppComponent().getAccountModule().getCurrentCorp().getCorpId());
+      list.add(KpApp.getAppComponent().getSessionManager().getCurrentCorp().getCorpId());
       list.add(orderId);
       list.add(20000003L);
       // The order corp id, order id, fixed constant is the message format. Reordering the list
       // changes what launchTabbarPage() receives.
-      String message = KpApp.getAppComponent().getDataModule().getDataStore().encodeLongList(list);
+      String message = KpApp.getAppComponent().getDataManager().getCorporationManager().encodeLongList(list);
       WxApiManager.getInstance().launchTabbarPage(message);
     } else {
       Intent intent = new Intent(activity, PayOrderActivity.class);
@@ -223,16 +223,16 @@ public class LiveOpenActivity extends BasePerfectActivity<LiveOpenPresenter> {
         if (detailsBean == null) {
           return;
         }
-        String adminPhone = KpApp.getAppComponent().getDataModule().getDataStore().getCorporation().getAdminAccount();
+        String adminPhone = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().getAdminAccount();
 
         AddServiceOrderReq req = new AddServiceOrderReq();
-        req.corpId = KpApp.getAppComponent().getAccountModule().getCurrentCorp().getCorpId();
-        req.corpName = KpApp.getAppComponent().getAccountModule().getCurrentCorp().getCorpName();
+        req.corpId = KpApp.getAppComponent().getSessionManager().getCurrentCorp().getCorpId();
+        req.corpName = KpApp.getAppComponent().getSessionManager().getCurrentCorp().getCorpName();
         // A new sequence is generated on every tap, from the PORT model type.
         req.sequence = LocalManager.getInstance().generateId(ModelType.PORT);
-        req.staffId = KpApp.getAppComponent().getAccountModule().getCurrentStaff().staffId;
+        req.staffId = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffId;
         req.corpPhone = adminPhone;
-        req.staffName = KpApp.getAppComponent().getAccountModule().getCurrentStaff().staffName;
+        req.staffName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
         req.templteId = detailsBean.templateId;
         // One product at quantity 1, so the fact amount and the total amount both equal its price.
         req.factAmount = req.totalAmount = detailsBean.productPrice;
@@ -255,7 +255,7 @@ public class LiveOpenActivity extends BasePerfectActivity<LiveOpenPresenter> {
     // Read here because initData branches on openType and loads the template by templateId.
     openType = getIntent().getIntExtra("bg_open_live", 0);
     templateId = getIntent().getLongExtra("template_id", 0);
-    corp = KpApp.getAppComponent().getDataModule().getDataStore().getCorporation();
+    corp = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
     productDetails = new ArrayList<>();
     advantageList = new ArrayList<>();
     advantageList.add(new SimpleSelectBean(getString(R.string.conn_cloud), Long.valueOf(R.mipmap.ic_conn_cloud), false));

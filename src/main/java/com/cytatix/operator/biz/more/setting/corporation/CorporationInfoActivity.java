@@ -563,7 +563,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
         StatisticsUtils.reserveHook("Set_EnterpriseManagement_InfoSubmit");
         showToastRes(R.string.update_corporation_succeed);
         presenter.loadCorporation();
-        KpApp.getAppComponent().getBizComponent().getCorpManager().loadCorporation(null);
+        KpApp.getAppComponent().getDataManager().getCorporationManager().loadCorporation(null);
     }
 
     public void showCompressProgress(int progress) {

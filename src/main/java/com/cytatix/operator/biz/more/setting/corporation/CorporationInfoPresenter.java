@@ -96,7 +96,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
         }
         // 上传视频
         if (!videoList.isEmpty()) {
-            addDisposable(KpApp.getAppComponent().getDataManager().getUploadManager().addFilesAsync("product_video", videoList, new Callback<List<String>>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getFileUploadManager().addFilesAsync("product_video", videoList, new Callback<List<String>>() {
                 @Override
                 public void onError(Throwable e) {
                     ((CorporationInfoActivity) view).onImageError(R.string.add_product_viode_error2);
@@ -110,7 +110,7 @@ public class CorporationInfoPresenter extends BasePresenter<CorporationInfoActiv
             return;
         }
         // 上传图片
-        addDisposable(KpApp.getAppComponent().getDataManager().getUploadManager().addFilesAsync("product_img_origin", imageList, new Callback<List<String>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getFileUploadManager().addFilesAsync("product_img_origin", imageList, new Callback<List<String>>() {
             @Override
             public void onError(Throwable e) {
                 ((CorporationInfoActivity) view).onImageError(R.string.add_product_image_error2);

@@ -156,7 +156,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
                 ((corporationSetting.customerFlag & 8)!=0 && corporationSetting.customerTagId==0)) {
 
             // 未启用折扣分组 或者 未选择折扣分组，按价格层级匹配
-            List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataComponent()
+            List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataManager()
                     .getCorporationManager().getProductSetting().priceTypeList;
 
             for (int i = 0; i < priceTypes.size(); i++) {
@@ -189,7 +189,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
             }
         }else {
             // 已选择折扣分组，先列出价格层级，再按折扣分组匹配
-            List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataComponent()
+            List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataManager()
                     .getCorporationManager().getProductSetting().priceTypeList;
 
             for (int i = 0; i < priceTypes.size(); i++) {
@@ -244,7 +244,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
         // 未启用折扣分组 或者 未选择折扣分组，按价格层级匹配
         if ((corporationSetting.customerFlag & 8)==0 ||
                 ((corporationSetting.customerFlag & 8)!=0 && corporationSetting.guestTagId==0)) {
-            List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataComponent()
+            List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataManager()
                     .getCorporationManager().getProductSetting().priceTypeList;
 
             for (int i = 0; i < priceTypes.size(); i++) {
@@ -273,7 +273,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
                 }
             }
         } else {
-            List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataComponent()
+            List<ProductSetting.PriceType> priceTypes = KpApp.getAppComponent().getDataManager()
                     .getCorporationManager().getProductSetting().priceTypeList;
 
             for (int i = 0; i < priceTypes.size(); i++) {
@@ -470,7 +470,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
     private void loadCorporationSetting() {
         showError("");
         // If loading fails, the screen is left, because every view depends on a loaded setting.
-        addDisposable(KpApp.getAppComponent().getDataComponent()
+        addDisposable(KpApp.getAppComponent().getDataManager()
                 .getCorporationManager().loadCorporationSetting(new Callback<CorporationSetting>() {
                     @Override
                     public void onError(Throwable e) {
@@ -506,7 +506,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
 
     private void loadCustomerTags() {
         // On failure only the count label changes. The switches and choosers are not refreshed.
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().loadCustomerTags(new Callback<List<CustomerTag>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCustomerTags(new Callback<List<CustomerTag>>() {
             @Override
             public void onError(Throwable e) {
                 sjiCustomerTag.setSettingText(getString(R.string.dozon_format, 0));
@@ -549,7 +549,7 @@ public class CustomerSettingActivity extends BaseBizActivity {
      */
     private void saveCorporationSetting(CorporationSetting corporationSetting) {
         showError("");
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable e) {
                 hideProgress();

@@ -75,7 +75,7 @@ public class CustomerTagActivity extends BasePerfectActivity<CustomerTagPresente
      */
     private void showPriceTypeDialog(long id) {
         List<ProductSetting.PriceType> priceTypeList = new ArrayList<>();
-        List<ProductSetting.PriceType> list = KpApp.getAppComponent().getDataComponent().getSettingManager().getProductSetting().priceTypeList;
+        List<ProductSetting.PriceType> list = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().priceTypeList;
         for (int i = 0; i < list.size(); i++) {
             ProductSetting.PriceType priceType = list.get(i);
             if (priceType.priceTypeStatus) {
@@ -169,7 +169,7 @@ public class CustomerTagActivity extends BasePerfectActivity<CustomerTagPresente
         // Defaults the new tag to the first enabled price type. With none enabled, the price
         // fields keep CustomerTag's defaults.
         CustomerTag customerTag = new CustomerTag();
-        List<ProductSetting.PriceType> list = KpApp.getAppComponent().getDataComponent().getSettingManager().getProductSetting().priceTypeList;
+        List<ProductSetting.PriceType> list = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().priceTypeList;
         for (int i = 0; i < list.size(); i++) {
             ProductSetting.PriceType priceType = list.get(i);
             if (priceType.priceTypeStatus) {

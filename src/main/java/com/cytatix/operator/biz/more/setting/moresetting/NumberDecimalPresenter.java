@@ -18,7 +18,7 @@ public class NumberDecimalPresenter extends BasePresenter<NumberDecimalActivity>
    */
   public void savePrecisionSetting(CorporationSetting corporationSetting, final boolean isPrice) {
     view.showError("");
-    this.addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager()
+    this.addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
         .updateCorporationNumberDim2(corporationSetting, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp paramsVoid) {
@@ -46,7 +46,7 @@ public class NumberDecimalPresenter extends BasePresenter<NumberDecimalActivity>
    */
   public void loadCorporationSetting() {
     view.showError("");
-    this.addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager()
+    this.addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
         .loadCorporationSetting(new Callback<CorporationSetting>() {
           @Override
           public void onSuccess(CorporationSetting corporationSetting) {
@@ -68,7 +68,7 @@ public class NumberDecimalPresenter extends BasePresenter<NumberDecimalActivity>
    */
   public void updateCorporationSetting(CorporationSetting corporationSetting) {
     view.showError("");
-    this.addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager()
+    this.addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
         .updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
           @Override
           public void onSuccess(CorporationSetting paramsVoid) {

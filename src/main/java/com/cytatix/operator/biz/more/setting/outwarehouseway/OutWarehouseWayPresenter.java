@@ -20,7 +20,7 @@ public class OutWarehouseWayPresenter extends BasePresenter<OutWarehouseWayActiv
      */
     public void validateStockMode(ProductSetting deepCopy) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().checkCanUseFastStockManger(new Callback<ValidateResult>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkCanUseFastStockManger(new Callback<ValidateResult>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -44,7 +44,7 @@ public class OutWarehouseWayPresenter extends BasePresenter<OutWarehouseWayActiv
 
     public void loadSetting() {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().loadProductSetting(new Callback<ProductSetting>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadProductSetting(new Callback<ProductSetting>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -63,7 +63,7 @@ public class OutWarehouseWayPresenter extends BasePresenter<OutWarehouseWayActiv
     public void saveSetting(ProductSetting deepCopy) {
         view.showError("");
 
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().updateProductFlag(deepCopy, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateProductFlag(deepCopy, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();

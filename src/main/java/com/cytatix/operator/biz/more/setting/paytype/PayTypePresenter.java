@@ -18,7 +18,7 @@ public class PayTypePresenter extends BasePresenter<PayTypeActivity> {
 
     public void addPayType(String s) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().addPayType2(s, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addPayType2(s, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -40,7 +40,7 @@ public class PayTypePresenter extends BasePresenter<PayTypeActivity> {
      */
     public void updatePayType(PayType payType, int direction) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().updatePayType2(payType, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updatePayType2(payType, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -61,7 +61,7 @@ public class PayTypePresenter extends BasePresenter<PayTypeActivity> {
 
     public void deletePayType(PayType payType) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().deletePayType(payType.payTypeId, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().deletePayType(payType.payTypeId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -79,7 +79,7 @@ public class PayTypePresenter extends BasePresenter<PayTypeActivity> {
 
     public void loadPayTypes() {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().getPayTypes(false, new Callback<List<PayType>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getPayTypes(false, new Callback<List<PayType>>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();

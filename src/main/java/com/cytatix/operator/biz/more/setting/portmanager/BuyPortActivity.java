@@ -74,7 +74,7 @@ public class BuyPortActivity extends BasePerfectActivity<BuyPortPresenter> {
 
         // If the extra is missing, the id is 0, and it is passed to loadTemplate unchanged.
         templateId = getIntent().getLongExtra("template_id", 0L);
-        corporation = KpApp.getAppComponent().getDataComponent().getCorpRepository().getCorporation();
+        corporation = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
     }
 
     @Override
@@ -123,15 +123,15 @@ public class BuyPortActivity extends BasePerfectActivity<BuyPortPresenter> {
                 // The quantity in the label is sent as the order quantity.
                 count = Integer.parseInt(tvPortNumber.getText().toString());
                 // 请求创建订单
-                String adminAccount = KpApp.getAppComponent().getDataComponent().getCorpRepository().getCorporation().getAdminAccount();
+                String adminAccount = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().getAdminAccount();
                 AddServiceOrderReq addServiceOrderReq = new AddServiceOrderReq();
-                addServiceOrderReq.corpId = KpApp.getAppComponent().getSessionComponent().getCorpInfo().getCorpId();
-                addServiceOrderReq.corpName = KpApp.getAppComponent().getSessionComponent().getCorpInfo().getCorpName();
+                addServiceOrderReq.corpId = KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpId();
+                addServiceOrderReq.corpName = KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpName();
                 // A new sequence is generated on every tap, so each submit carries a fresh id.
                 addServiceOrderReq.sequence = LocalManager.getInstance().generateId(ModelType.PORT);
-                addServiceOrderReq.staffId = KpApp.getAppComponent().getSessionComponent().getCurrentStaff().staffId;
+                addServiceOrderReq.staffId = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffId;
                 addServiceOrderReq.corpPhone = adminAccount;
-                addServiceOrderReq.staffName = KpApp.getAppComponent().getSessionComponent().getCurrentStaff().staffName;
+                addServiceOrderReq.staffName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
                 addServiceOrderReq.templteId = productDetail.templateId;
 
                 // totalAmount and factAmount get the same rounded value; no discount is applied on
@@ -184,10 +184,10 @@ public class BuyPortActivity extends BasePerfectActivity<BuyPortPresenter> {
     public void onOrderCreated(long orderId) {
         if (WxApiManager.getInstance().isInstalled()) {
             List<Long> data = new ArrayList<>();
-            data.add(KpApp.getAppComponent().getSessionComponent().getCorpInfo().getCorpId());
+            data.add(KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpId());
             data.add(orderId);
             data.add(20000003L);
-            String str = KpApp.getAppComponent().getDataComponent().getCorpRepository().encodeLongList(data);
+            String str = KpApp.getAppComponent().getDataManager().getCorporationManager().encodeLongList(data);
             WxApiManager.getInstance().launchTabbarPage(str);
         } else {
             Intent intent = new Intent(activity, PayOrderActivity.class);

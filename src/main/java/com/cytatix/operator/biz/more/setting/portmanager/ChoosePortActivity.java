@@ -134,8 +134,8 @@ public class ChoosePortActivity extends BasePerfectActivity<ChoosePortPresenter>
             staff = (Staff) ob;
             corporation = (Corporation) SerializeUtil.deserialize(getIntent().getByteArrayExtra("corporation"));
         } else {
-            staff = KpApp.getAppComponent().getSessionComponent().getCurrentStaff();
-            corporation = KpApp.getAppComponent().getDataComponent().getCorpRepository().getCorporation();
+            staff = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
+            corporation = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
         }
     }
 

@@ -52,7 +52,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
 
     public void loadQrCode(long orderId) {
         // This goes through the app component's CorporationManager, not the injected repository.
-        addDisposable(KpApp.getAppComponent().getManagerComponent().getCorporationManager().loadWxQrCode(orderId, 0L, 20000003L,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadWxQrCode(orderId, 0L, 20000003L,
                 "", new Callback<byte[]>() {
                     @Override
                     public void onError(Throwable e) {

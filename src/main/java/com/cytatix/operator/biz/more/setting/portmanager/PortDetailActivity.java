@@ -87,7 +87,7 @@ public class PortDetailActivity extends BasePerfectActivity<PortDetailPresenter>
                 tvPortStatus.setText(R.string.free);
                 break;
             case 0:
-                tvPortStatus.setText(port.portId == KpApp.getAppComponent().getAccountComponent().getLoginInfo().getPortId()
+                tvPortStatus.setText(port.portId == KpApp.getAppComponent().getSessionManager().getLoginInfo().getPortId()
                         ? R.string.this_device_occupy : R.string.occupy);
                 break;
             case 2:

@@ -78,12 +78,12 @@ public class PortDetailPresenter extends BasePresenter<PortDetailActivity> {
             public void onSuccess(VoidResp resp) {
                 view.showToastRes(R.string.un_bind_success);
                 // the unbound port is the one in use: clear it and switch staff
-                if (portId == KpApp.getAppComponent().getStaffManager().getSession().getPortId()) {
+                if (portId == KpApp.getAppComponent().getSessionManager().getSession().getPortId()) {
                     // Port id, status and type are cleared locally before the logout, so the staff
                     // record no longer points at the unbound port.
-                    KpApp.getAppComponent().getStaffManager().getSession().setPortId(0L);
-                    KpApp.getAppComponent().getStaffManager().getSession().setPortStatus(0);
-                    KpApp.getAppComponent().getStaffManager().getSession().realmSet$portType(0);
+                    KpApp.getAppComponent().getSessionManager().getSession().setPortId(0L);
+                    KpApp.getAppComponent().getSessionManager().getSession().setPortStatus(0);
+                    KpApp.getAppComponent().getSessionManager().getSession().realmSet$portType(0);
                     unbindPorts();
                 } else {
                     // Another port was unbound, so its detail is reloaded. The progress stays
@@ -99,7 +99,7 @@ public class PortDetailPresenter extends BasePresenter<PortDetailActivity> {
      * logout fails, the info is kept and the screen stays open.
      */
     public void unbindPorts() {
-        addDisposable(KpApp.getAppComponent().getStaffManager().logoutStaff(new Callback<Void>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().logoutStaff(new Callback<Void>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -108,7 +108,7 @@ public class PortDetailPresenter extends BasePresenter<PortDetailActivity> {
             @Override
             public void onSuccess(Void aVoid) {
                 view.hideProgress();
-                KpApp.getAppComponent().getStaffManager().logoutStaffLocally();
+                KpApp.getAppComponent().getSessionManager().logoutStaffLocally();
                 view.openSwitchStaff();
             }
         }));

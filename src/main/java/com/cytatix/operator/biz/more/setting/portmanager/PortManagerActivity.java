@@ -173,11 +173,11 @@ public class PortManagerActivity extends BasePerfectActivity<PortManagerPresente
         rvPort.setAdapter(adapter);
         // Service fees are loaded only when corpType is not 1. Otherwise serviceFees stays empty
         // and both bottom buttons return early.
-        if (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorporation().corpType != 1) {
+        if (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().corpType != 1) {
             presenter.loadServiceFees();
         }
         // The renew record entry is shown only to staff for whom notBoss is false.
-        topBar.getRightRelativeLayout().setVisibility(KpApp.getAppComponent().getAccountComponent().getCurrentStaff().notBoss() ? View.GONE : View.VISIBLE);
+        topBar.getRightRelativeLayout().setVisibility(KpApp.getAppComponent().getSessionManager().getCurrentStaff().notBoss() ? View.GONE : View.VISIBLE);
         presenter.loadPorts(true);
     }
 

@@ -42,7 +42,7 @@ public class PortManagerAdapter extends BaseQuickAdapter<Port, BaseViewHolder> {
                 // An occupied port reads "this device" when its portId equals the logged-in
                 // portId.
                 helper.setVisible(R.id.tv_port_status, true).setBackgroundRes(R.id.tv_port_status, R.drawable.shape_kporange_round_2dp).
-                        setText(R.id.tv_port_status, port.portId == KpApp.getAppComponent().getAccountComponent().getLoginInfo().getPortId()
+                        setText(R.id.tv_port_status, port.portId == KpApp.getAppComponent().getSessionManager().getLoginInfo().getPortId()
                                 ? R.string.this_device_occupy : R.string.occupy);
                 break;
             case 2:

@@ -183,10 +183,10 @@ public class RenewRecordActivity extends BasePerfectActivity<RenewRecordPresente
         if (WxApiManager.getInstance().isInstalled()) {
             // encodeLongList receives corpId, orderId and 20000003L, in that order.
             List<Long> serviceOrders = new ArrayList<>();
-            serviceOrders.add(KpApp.getAppComponent().getAccountComponent().getLoginInfo().getCorpId());
+            serviceOrders.add(KpApp.getAppComponent().getSessionManager().getLoginInfo().getCorpId());
             serviceOrders.add(orderId);
             serviceOrders.add(20000003L);
-            String url = KpApp.getAppComponent().getCorpComponent().getCorpManager().encodeLongList(serviceOrders);
+            String url = KpApp.getAppComponent().getDataManager().getCorporationManager().encodeLongList(serviceOrders);
             WxApiManager.getInstance().launchTabbarPage(url);
         } else {
             Intent intent = new Intent(activity, PayOrderActivity.class);

@@ -26,7 +26,7 @@ public class RenewRecordAdapter extends BaseQuickAdapter<ServiceOrder, BaseViewH
      * This is read once, when the adapter is built. If the price precision changes later, this
      * adapter keeps the old value.
      */
-    protected int decimalPlaces = KpApp.getAppComponent().getManagerComponent().getCorporationManager().getPricePrecision();
+    protected int decimalPlaces = KpApp.getAppComponent().getDataManager().getCorporationManager().getPricePrecision();
 
     RenewRecordAdapter(int layoutResId, @Nullable List<ServiceOrder> data) {
         super(layoutResId, data);

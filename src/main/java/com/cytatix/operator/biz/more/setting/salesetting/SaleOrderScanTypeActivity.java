@@ -56,10 +56,10 @@ public class SaleOrderScanTypeActivity extends BaseBizActivity {
 
     private void saveScanType() {
         setStatus(R.string.saving);
-        CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting();
+        CorporationSetting corpSetting = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting();
         // Only the scan type field is changed on the shared setting object before upload.
         corpSetting.saleOrderScan = selectedScanType;
-        addDisposable(KpApp.getAppComponent().getDataComponent().getCorporationManager().updateCorporationSetting(corpSetting, new Callback<CorporationSetting>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCorporationSetting(corpSetting, new Callback<CorporationSetting>() {
 
             @Override
             public void onError(Throwable e) {

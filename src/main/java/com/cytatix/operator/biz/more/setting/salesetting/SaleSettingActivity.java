@@ -168,7 +168,7 @@ public class SaleSettingActivity extends BaseBizActivity {
         // becomes 0x1C8, then 0x48.
         long flag = isChecked ? (settingManager.getCorporationSetting().saleOrderFlag | 1L) : (settingManager.getCorporationSetting().saleOrderFlag & (~1L));
         flag = !isChecked ? (flag & ~(0x80L) & ~(0x100L)) : flag;
-        CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting();
+        CorporationSetting corpSetting = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting();
         // The existing quantity is passed back so only the flag changes.
         saveSaleOrderSetting(corpSetting, flag, corpSetting.orProductNum, "Set_Sale_LastpriceFirstMod");
     }
@@ -176,14 +176,14 @@ public class SaleSettingActivity extends BaseBizActivity {
     private void onLastPriceUnitChanged(CompoundButton buttonView, boolean isChecked) {
         // Bit 0x100 is the last-price unit option, shown as flagBit256.
         long flag = isChecked ? (settingManager.getCorporationSetting().saleOrderFlag | 0x100L) : (settingManager.getCorporationSetting().saleOrderFlag & (~0x100L));
-        CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting();
+        CorporationSetting corpSetting = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting();
         saveSaleOrderSetting(corpSetting, flag, corpSetting.orProductNum, "Set_Sale_LastpriceFirstMod");
     }
 
     private void onLastPriceOverCostChanged(CompoundButton buttonView, boolean isChecked) {
         // Bit 0x80 is the over-cost option, shown as flagBit128.
         long flag = isChecked ? (settingManager.getCorporationSetting().saleOrderFlag | 0x80L) : (settingManager.getCorporationSetting().saleOrderFlag & (~0x80L));
-        CorporationSetting corpSetting = KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting();
+        CorporationSetting corpSetting = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting();
         saveSaleOrderSetting(corpSetting, flag, corpSetting.orProductNum, "Set_Sale_LastpriceFirstMod");
     }
 

@@ -219,7 +219,7 @@ public class AddSpecificationActivity extends BaseBizActivity {
 
     showError("");
     // 提交服务器保存
-    KpApp.getAppComponent().getManagers().getSpecManager().addOrUpdateSpec(spec, new Callback<VoidResp>() {
+    KpApp.getAppComponent().getDataManager().getCorporationManager().addOrUpdateSpec(spec, new Callback<VoidResp>() {
       @Override
       public void onError(Throwable e) {
         hideProgress();

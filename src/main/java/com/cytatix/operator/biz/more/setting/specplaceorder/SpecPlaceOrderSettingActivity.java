@@ -38,7 +38,7 @@ public class SpecPlaceOrderSettingActivity extends BaseBizActivity {
   private void saveSetting() {
     showError("");
     addDisposable(
-        KpApp.getAppComponent().getManagerComponent().getCorporationManager()
+        KpApp.getAppComponent().getDataManager().getCorporationManager()
             .saveCorporationSetting(corporationSetting,
             new Callback<CorporationSetting>() {
               @Override
@@ -81,7 +81,7 @@ public class SpecPlaceOrderSettingActivity extends BaseBizActivity {
   public void loadSetting() {
     setStatus(R.string.loading);
     addDisposable(
-        KpApp.getAppComponent().getManagerComponent().getCorporationManager()
+        KpApp.getAppComponent().getDataManager().getCorporationManager()
             .loadCorporationSetting(new Callback<CorporationSetting>() {
           @Override
           public void onError(Throwable e) {

@@ -89,7 +89,7 @@ public class StoreCodeBindActivity extends BaseBizActivity {
     // 云仓附码未绑定时默认选中自己
     if (storeCode.status == 0) {
       tvBind.setText(R.string.bind);
-      handlerStaffId = KpApp.getAppComponent().getAccountManager().getStaffId();
+      handlerStaffId = KpApp.getAppComponent().getSessionManager().getStaffId();
     } else {
       // Already bound: start from the stored default handler. The button then saves through
       // changeBindHandPerson instead of binding.
@@ -132,7 +132,7 @@ public class StoreCodeBindActivity extends BaseBizActivity {
   private void bindStoreCode() {
     showError("");
     addDisposable(
-        KpApp.getAppComponent().getManagerComponent().getCorporationManager()
+        KpApp.getAppComponent().getDataManager().getCorporationManager()
             .bindStoreCode(storeCode.code, handlerStaffId, enterPageId,
                 new Callback<VoidResp>() {
                   @Override
@@ -156,7 +156,7 @@ public class StoreCodeBindActivity extends BaseBizActivity {
   private void saveStoreCode() {
     showError("");
     addDisposable(
-        KpApp.getAppComponent().getManagerComponent().getCorporationManager()
+        KpApp.getAppComponent().getDataManager().getCorporationManager()
             .changeBindHandPerson(storeCode.bundleId, handlerStaffId, enterPageId,
                 new Callback<VoidResp>() {
                   @Override
@@ -177,7 +177,7 @@ public class StoreCodeBindActivity extends BaseBizActivity {
 
   private void loadStaffs() {
     showError("");
-    addDisposable(KpApp.getAppComponent().getManagerComponent().getCorporationManager()
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
         .getStaffList(true,
             new Callback<List<Staff>>() {
               @Override

@@ -27,7 +27,7 @@ public class StoreCodeListPresenter extends BasePresenter<StoreCodeListActivity>
         // indicator.
         List<Integer> errorCodes = Arrays.asList(610007, 610000);
         view.showError("");
-        addDisposable(KpApp.getAppComponent().dataComponent().storeManager().loadStoreCode(keyword, errorCodes, new Callback<StoreCode>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadStoreCode(keyword, errorCodes, new Callback<StoreCode>() {
             @Override
             public void onSuccess(StoreCode storeCode) {
                 StoreCodeListPresenter.this.view.hideProgress();
@@ -54,10 +54,10 @@ public class StoreCodeListPresenter extends BasePresenter<StoreCodeListActivity>
         this.showBundleTotal = showTotal;
         if (pageSource == null) {
 
-            pageSource = KpApp.getAppComponent().dataComponent().storeManager().getStoreCodePresenter();
+            pageSource = KpApp.getAppComponent().getDataManager().getCorporationManager().getStoreCodePresenter();
 
             PageRequest request = new PageRequest();
-            request.corpId = KpApp.getAppComponent().userComponent().getCorpId();
+            request.corpId = KpApp.getAppComponent().getCorporationManager().getCorpId();
 
             pageSubscription = pageSource.addViewOption(request, new Callback<PageState<StoreCode>>() {
                 @Override

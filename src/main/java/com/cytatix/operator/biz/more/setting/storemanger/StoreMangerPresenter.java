@@ -15,7 +15,7 @@ public class StoreMangerPresenter extends BasePresenter<StoreMangerActivity> {
 
     public void loadStores() {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().dataComponent().storeManager().loadStores(new Callback<List<Store>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadStores(new Callback<List<Store>>() {
 
             @Override
             public void onSuccess(List<Store> data) {
@@ -47,7 +47,7 @@ public class StoreMangerPresenter extends BasePresenter<StoreMangerActivity> {
     public void deleteStore() {
         view.showError("");
         // On success this opens the add-store screen rather than removing anything.
-        addDisposable(KpApp.getAppComponent().dataComponent().storeManager().validateStoreCount2(new Callback<ApiVoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().validateStoreCount2(new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
                 view.hideProgress();

@@ -22,7 +22,7 @@ public class EditWarehousePresenter extends BasePresenter<EditWarehouseActivity>
      */
     public void saveWarehouseStaff(String offlineId, long warehouseId, List<Long> idsList) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().addWarehouse(offlineId, warehouseId, idsList, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addWarehouse(offlineId, warehouseId, idsList, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -46,7 +46,7 @@ public class EditWarehousePresenter extends BasePresenter<EditWarehouseActivity>
      */
     public void loadStaffList() {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().getStaffList(true, new Callback<List<Staff>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getStaffList(true, new Callback<List<Staff>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -84,7 +84,7 @@ public class EditWarehousePresenter extends BasePresenter<EditWarehouseActivity>
      */
     public void loadWarehouseStaff(long id) {
         // A failure here leaves the screen, the same as a failure loading the full staff list.
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().loadWarehouseStaffs(id, new Callback<List<Staff>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadWarehouseStaffs(id, new Callback<List<Staff>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -104,7 +104,7 @@ public class EditWarehousePresenter extends BasePresenter<EditWarehouseActivity>
      */
     public void saveWarehouseDetail(Warehouse warehouse, List<Long> ids) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().updateWarehouseName(warehouse, ids, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateWarehouseName(warehouse, ids, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -37,7 +37,7 @@ public class EditWarehouseStaffAdapter extends BaseQuickAdapter<Staff, BaseViewH
 
         // The order badge needs both flag value 1 and an ultimate-version company. Both branches
         // set visibility, so a recycled row never keeps a stale badge.
-        if (staff.staffOrderFlag == 1 && KpApp.getAppComponent().getDataManager().getCorpManager().getCorpRead().isUltimate()) {
+        if (staff.staffOrderFlag == 1 && KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpRead().isUltimate()) {
             // 如果此员工有处理单据权限
             helper.setVisible(R.id.tv_staff_order_auth, true);
         } else {

@@ -219,7 +219,7 @@ public class WarehouseMangerActivity extends BasePerfectActivity<WarehouseManger
     private void showTransferWarehouseList(long warehouseId) {
         List<Warehouse> pwlst = new ArrayList<>();
 
-        List<Warehouse> lwlst = KpApp.getAppComponent().getDataManager().getCorpManager().getWarehouses();
+        List<Warehouse> lwlst = KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouses();
         for (int i = 0; i < lwlst.size(); i++) {
             Warehouse warehouse = lwlst.get(i);
             // Excludes the warehouse being stopped and any with bit 4 set as transfer targets.

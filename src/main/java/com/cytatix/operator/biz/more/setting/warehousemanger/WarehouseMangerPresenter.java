@@ -23,7 +23,7 @@ public class WarehouseMangerPresenter extends BasePresenter<WarehouseMangerActiv
      */
     public void stopWarehouse(String warehouseName, long warehouseId, long transferWarehouseId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().checkStopWarehouse2(warehouseId, new Callback<CloseWarehouseResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkStopWarehouse2(warehouseId, new Callback<CloseWarehouseResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -48,7 +48,7 @@ public class WarehouseMangerPresenter extends BasePresenter<WarehouseMangerActiv
      */
     public void loadWarehouseList() {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().loadWarehouses(new Callback<List<Warehouse>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadWarehouses(new Callback<List<Warehouse>>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -68,7 +68,7 @@ public class WarehouseMangerPresenter extends BasePresenter<WarehouseMangerActiv
      */
     public void saveWarehouseSettings(long transferWarehouseId, long selectId, long stopId, String warehouseName) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorpManager().updateWarehouseStatus(transferWarehouseId, selectId, stopId, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateWarehouseStatus(transferWarehouseId, selectId, stopId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

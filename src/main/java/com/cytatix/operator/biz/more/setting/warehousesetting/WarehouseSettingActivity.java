@@ -134,7 +134,7 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
     public void initViews() {
         activity = this;
         costWays = new ArrayList<>();
-        ultimate = settingHelper.getCorpManager().getCorporation().isUltimate();
+        ultimate = settingHelper.getCorporationManager().getCorporation().isUltimate();
     }
 
     @Override
@@ -156,14 +156,14 @@ public class WarehouseSettingActivity extends BasePerfectActivity<WarehouseSetti
         } else {
             sjiCalculateCostWay.setVisibility(View.VISIBLE);
             // The out-warehouse option is shown only when bit 8 of departmentFlag is set.
-            if ((settingHelper.getCorpManager().getCorporationSetting().departmentFlag & 8L) != 0L) {
+            if ((settingHelper.getCorporationManager().getCorporationSetting().departmentFlag & 8L) != 0L) {
                 sjiOutWarehouseWay.setVisibility(View.VISIBLE);
             } else {
                 sjiOutWarehouseWay.setVisibility(View.GONE);
             }
         }
 
-        showOutWarehouseWay(settingHelper.getCorpManager().getProductSetting());
+        showOutWarehouseWay(settingHelper.getCorporationManager().getProductSetting());
         presenter.loadCorporationSetting();
     }
 

@@ -29,7 +29,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
      */
     public void loadProductSetting() {
         addDisposable(
-                dataManager.getBiManager().loadProductSetting(
+                dataManager.getCorporationManager().loadProductSetting(
                         new Callback<ProductSetting>() {
                             @Override
                             public void onError(Throwable t) {
@@ -57,7 +57,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
         view.showError("");
 
         addDisposable(
-                dataManager.getBiManager().loadCorporationSetting(
+                dataManager.getCorporationManager().loadCorporationSetting(
                         new Callback<CorporationSetting>() {
                             @Override
                             public void onError(Throwable t) {
@@ -124,7 +124,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
                     value.stockOrderFlag &= 0xFFFFFFFFFFFFFFBFL;
                     setting.stockOrderFlag = value.stockOrderFlag;
 
-                    ProductSetting productSetting = dataManager.getBiManager().getProductSetting();
+                    ProductSetting productSetting = dataManager.getCorporationManager().getProductSetting();
                     productSetting.productFlag |= 64;
                     productSetting.productFlag &= 0xFFFFFFFFFFFFFF7FL;
                     setting.productFlag = productSetting.productFlag;
@@ -166,7 +166,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
         setting.stockOrderScan = which;
 
         addDisposable(
-                dataManager.getBiManager().updateCorporationSetting(
+                dataManager.getCorporationManager().updateCorporationSetting(
                         setting,
                         new Callback<CorporationSetting>() {
                             @Override
@@ -192,7 +192,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
         view.showError("");
 
         addDisposable(
-                dataManager.getBiManager().checkForModule2(
+                dataManager.getCorporationManager().checkForModule2(
                         value,
                         new Callback<ApiVoidResp>() {
                             @Override
@@ -237,7 +237,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
         view.showError("");
 
         addDisposable(
-                dataManager.getBiManager().updateForModule2(
+                dataManager.getCorporationManager().updateForModule2(
                         req,
                         new Callback<ApiVoidResp>() {
                             @Override

@@ -186,7 +186,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
         }
         // -1 means no handler and is excluded here, so it reaches the check below. Viewing another
         // staff member's customer requires canOrder(2L).
-        if (order.customerHandlerStaffId != -1L && order.customerHandlerStaffId != KpApp.getAppComponent().loginManager().getStaffId() && !AuthorityUtils.canOrder(2L)) {
+        if (order.customerHandlerStaffId != -1L && order.customerHandlerStaffId != KpApp.getAppComponent().getSessionManager().getStaffId() && !AuthorityUtils.canOrder(2L)) {
             showToastRes(R.string.only_look_yours_customer);
             return;
         }
@@ -426,7 +426,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
             case R.id.tv_send:
                 // Sending requires the ultimate corp version, nothing sent yet, deliveryType 0,
                 // and both authority bits 256 and 512.
-                result = KpApp.getAppComponent().managerComponent().corpManager().getCorpRead().isUltimate()
+                result = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpRead().isUltimate()
                         && order.deliveryStatus == 0
                         && order.deliveryType == 0
                         && AuthorityUtils.hasCommonAuthority(256L) && AuthorityUtils.hasCommonAuthority(512L);

@@ -173,7 +173,7 @@ public class BarcodeActivity extends ScanActivity implements KeyEventHandler.Sca
     showError("");
     // SKU models come from the shared big-data store, not from the intent. If loading fails, the
     // page closes.
-    addDisposable(KpApp.getAppComponent().getManagers().getProductManager().loadSkuModels("local.big_data.sku_model.to_barcode", new Callback<List<ProductSkuModel>>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().loadSkuModels("local.big_data.sku_model.to_barcode", new Callback<List<ProductSkuModel>>() {
       @Override
       public void onSuccess(List<ProductSkuModel> skuModels) {
         hideProgress();
@@ -585,7 +585,7 @@ public class BarcodeActivity extends ScanActivity implements KeyEventHandler.Sca
 
   private void submitSkuList(List<ProductSkuModel> skuModels) {
     showError("");
-    addDisposable(KpApp.getAppComponent().getManagers().getProductManager().saveSkuModels("local.big_data.sku_model.to_add_product", skuModels, new Callback<VoidResp>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().saveSkuModels("local.big_data.sku_model.to_add_product", skuModels, new Callback<VoidResp>() {
       @Override
       public void onSuccess(VoidResp data) {
         hideProgress();

@@ -19,7 +19,7 @@ public class ChooseCategoryPresenter extends BasePresenter<ChooseCategoryActivit
      */
     public void addCategory(RecursiveAddCategoryRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCategoryManager().recursiveAddCategory(request, new Callback<Category>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().recursiveAddCategory(request, new Callback<Category>() {
             @Override
             public void onSuccess(Category category) {
                 view.hideProgress();
@@ -38,7 +38,7 @@ public class ChooseCategoryPresenter extends BasePresenter<ChooseCategoryActivit
      */
     public void loadChildCategories(long categoryId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCategoryManager().loadCategoryList(categoryId, new Callback<List<Category>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCategoryList(categoryId, new Callback<List<Category>>() {
             @Override
             public void onSuccess(List<Category> categories) {
                 view.hideProgress();
@@ -59,7 +59,7 @@ public class ChooseCategoryPresenter extends BasePresenter<ChooseCategoryActivit
     public void validateAndAddCategory(Category category, RecursiveAddCategoryRequest request) {
         view.showError("");
         if (category.categoryId != 0 && category.childrenCount <= 0) {
-            addDisposable(KpApp.getAppComponent().getManagers().getCategoryManager().checkCategoryReference(category, new Callback<ValidateResult>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkCategoryReference(category, new Callback<ValidateResult>() {
                 @Override
                 public void onSuccess(ValidateResult result) {
                     // A non-empty message means the user must confirm before adding, so the

@@ -180,7 +180,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
     private void loadSkuModels() {
         showError("");
         addDisposable(KpApp.getAppComponent()
-                .getDataManagers()
+                .getDataManager()
                 .getProductManager()
                 .loadSkuModels("local.big_data.sku_model.to_sku_price_edit", new Callback<List<ProductSkuModel>>() {
                     @Override
@@ -638,7 +638,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
     private void saveSkuPrices(String key, List<ProductSkuModel> skuPriceList) {
         showError("");
         addDisposable(KpApp.getAppComponent()
-                .getDataManagers()
+                .getDataManager()
                 .getProductManager()
                 .saveSkuModels(key, skuPriceList, new Callback<VoidResp>() {
                     @Override

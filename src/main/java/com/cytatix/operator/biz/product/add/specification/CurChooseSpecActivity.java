@@ -324,7 +324,7 @@ public class CurChooseSpecActivity extends BaseBizActivity implements CurChooseS
         if (file.exists()) {
             List<File> files = new ArrayList<>();
             files.add(file);
-            addDisposable(KpApp.getAppComponent().getDataManager().getFileManager().addFilesAsync("product_img", files, new Callback<List<String>>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getFileUploadManager().addFilesAsync("product_img", files, new Callback<List<String>>() {
                 @Override
                 public void onSuccess(List<String> urls) {
                     // 找出当前规格元素

@@ -20,8 +20,8 @@ public class ComboProductListAdapter extends BaseQuickAdapter<ProductExtend, Com
     public ComboProductListAdapter(boolean compactMode) {
         super(!compactMode ? R.layout.adapter_productlist_item : R.layout.adapter_productlist_item2);
         this.compactMode = compactMode;
-        priceScale = KpApp.getAppComponent().getDataManager().getSettingManager().getPriceScale();
-        quantityScale = KpApp.getAppComponent().getDataManager().getSettingManager().getQuantityScale();
+        priceScale = KpApp.getAppComponent().getDataManager().getCorporationManager().getPriceScale();
+        quantityScale = KpApp.getAppComponent().getDataManager().getCorporationManager().getQuantityScale();
     }
 
     @Override

@@ -32,8 +32,8 @@ public class BaseProductListAdapter extends BaseQuickAdapter<ProductExtend, Base
         this.viewMode = viewMode;
         // Scales are read once here; setScales replaces them, and the new values apply from the
         // next bind.
-        priceScale = KpApp.getAppComponent().getDataManager().getSettingManager().getPriceScale();
-        quantityScale = KpApp.getAppComponent().getDataManager().getSettingManager().getQuantityScale();
+        priceScale = KpApp.getAppComponent().getDataManager().getCorporationManager().getPriceScale();
+        quantityScale = KpApp.getAppComponent().getDataManager().getCorporationManager().getQuantityScale();
         this.eventHandler = eventHandler;
     }
 

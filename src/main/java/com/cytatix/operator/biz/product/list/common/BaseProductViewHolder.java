@@ -215,7 +215,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         }
 
         //是否显示可售库存
-        showAvailableStock = KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set()
+        showAvailableStock = KpApp.getAppComponent().getModuleChecker().isAvailableStockFlag1Set()
                 && (mode == 6 || mode == 1);
     }
 
@@ -244,7 +244,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         // A staff without active warehouses sees no stock: zero is written into this Product
         // instance itself, not a copy. Both stock lines then show 0 and turn kpRed, and every later reader of this
         // product sees zero too.
-        if (KpApp.getAppComponent().getDataManager().getWarehouseSettings().countStaffWarehouses(true) == 0) {
+        if (KpApp.getAppComponent().getDataManager().getCorporationManager().countStaffWarehouses(true) == 0) {
             product.productLockStock = 0;
             product.searchWarehouseStock = 0;
         }
@@ -378,7 +378,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
         tvAvailableStock.setVisibility(showAvailableStock ? View.VISIBLE : View.GONE);
 
         //显示库存权限
-        if (!KpApp.getAppComponent().getViewHelper().isModule1Enabled()) {
+        if (!KpApp.getAppComponent().getModuleChecker().isModule1Enabled()) {
             // Without view permission the stock lines stay visible but empty.
             tvStock.setText("");
             tvAvailableStock.setText("");
@@ -543,7 +543,7 @@ public class BaseProductViewHolder extends BaseViewHolder {
                 final double deliverableQuantity = ProductOrderUtils.getProductDeliverQuantity(productExtend, productTrack);
                 quelity = ProductHelper.limitSaleQuantity(quelity, deliverableQuantity, productExtend.product.productStock, productExtend.product.unitList.get(unitIndex));
                 //可查看库存、库存不足且无对应下单权限
-                if (quelity > 0 && quelity > (productExtend.saleProduct != null ? productExtend.saleProduct.totalQty : 0) && productExtend.product.productStock <= 0 && KpApp.getAppComponent().getViewHelper().isModule1Enabled() && !AuthorityUtils.canOrder(1024L)) {
+                if (quelity > 0 && quelity > (productExtend.saleProduct != null ? productExtend.saleProduct.totalQty : 0) && productExtend.product.productStock <= 0 && KpApp.getAppComponent().getModuleChecker().isModule1Enabled() && !AuthorityUtils.canOrder(1024L)) {
                     //恢复原有的数量
                     addSubView.setText(productExtend.saleProduct != null ? NumberFormatUtil.formatHalfUp(productExtend.saleProduct.totalQty, priceScale) : "");
                     return;

@@ -304,7 +304,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
 
     // In module 1, a visitor order without cashier authority never gets the quantity buttons,
     // whatever the extra says.
-    if (moduleType == 1 && !AuthorityUtils.hasCashierAuthority() && dataManager.getKiManager()
+    if (moduleType == 1 && !AuthorityUtils.hasCashierAuthority() && dataManager.getOrderManager()
         .getShoppingCart().isVisitor()) {
       showAddQtyView = false;
     }
@@ -862,7 +862,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
       return;
     }
     // Conflict status blocks editing only when the current order is not a draft.
-    if (productExtend.saleProduct != null && !dataManager.getKiManager().getShoppingCart().isDraft()) {
+    if (productExtend.saleProduct != null && !dataManager.getOrderManager().getShoppingCart().isDraft()) {
       if (productExtend.saleProduct.conflictStatus != 0) {
         showToast(R.string.edit_shopping_cart_product_error1);
         return;
@@ -1276,7 +1276,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
     if (permissionManager.isModule1Enabled()) {
       summaryList.add(getString(R.string.total_stock) + NumberFormatUtil.formatHalfUp(Double.valueOf(totalStock), screenHeight));
 
-      String priceTypeName = dataManager.getBiManager().getProductSetting().getFirstEnabledPrice().priceTypeName;
+      String priceTypeName = dataManager.getCorporationManager().getProductSetting().getFirstEnabledPrice().priceTypeName;
       String stockValueStr = getString(R.string.total_stock_value) + NumberFormatUtil.formatHalfUp(totalStockValue, screenWidth) +
           String.format(getString(R.string.total_stock_value_hint), priceTypeName);
 

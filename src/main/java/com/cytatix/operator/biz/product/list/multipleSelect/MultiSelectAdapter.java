@@ -28,8 +28,8 @@ public class MultiSelectAdapter extends BaseQuickAdapter<ProductExtend, MultiSel
     MultiSelectAdapter(int module) {
         super(R.layout.adapter_productlist_item);
         this.module = module;
-        priceType = KpApp.getAppComponent().getManagers().getSettings().getPriceScale();
-        unitType = KpApp.getAppComponent().getManagers().getSettings().getQuantityScale();
+        priceType = KpApp.getAppComponent().getDataManager().getCorporationManager().getPriceScale();
+        unitType = KpApp.getAppComponent().getDataManager().getCorporationManager().getQuantityScale();
     }
 
     @Override

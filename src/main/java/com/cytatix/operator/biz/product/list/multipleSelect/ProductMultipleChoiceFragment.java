@@ -145,7 +145,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
         if (pageRequest == null) {
             return;
         }
-        ShoppingCart currentCart = dataCenter.getCartManager().getShoppingCart();
+        ShoppingCart currentCart = dataCenter.getOrderManager().getShoppingCart();
         // Without a current cart the screen closes, since the request must carry a cart id.
         if (currentCart == null) {
             getActivity().finish();
@@ -297,7 +297,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
     }
 
     public void showSyncSuccessCard(String resendUrl) {
-        Staff staff = KpApp.getAppComponent().getStaffManager().getCurrentStaff();
+        Staff staff = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
         final String title = String.format(hostActivity.getString(R.string.copy_prod_sync_succ_title), getSelectedCount());
         final String content = hostActivity.getString(R.string.copy_prod_sync_succ_desc);
         showError("");
@@ -521,7 +521,7 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
      */
     private boolean hasInventoryWarningPermission() {
         return AuthorityUtils.canProduct(2L)
-                && (dataCenter.getSettingManager().getProductSetting().productFlag & 0x10L) != 0L;
+                && (dataCenter.getCorporationManager().getProductSetting().productFlag & 0x10L) != 0L;
     }
 
 
@@ -826,8 +826,8 @@ public class ProductMultipleChoiceFragment extends BasePerfectFragment<ProductMu
         }
         // The number of ids is capped by the corp's max share count. For example, with a max of 9,
         // picking 10 shows the hint toast and nothing is launched.
-        if (ids.size() > dataCenter.getSettingManager().getProductSettingRead().getMaxShareProductCount()) {
-            showToastMessage(getString(R.string.choose_more_product_hint, dataCenter.getSettingManager().getProductSettingRead().getMaxShareProductCount()));
+        if (ids.size() > dataCenter.getCorporationManager().getProductSettingRead().getMaxShareProductCount()) {
+            showToastMessage(getString(R.string.choose_more_product_hint, dataCenter.getCorporationManager().getProductSettingRead().getMaxShareProductCount()));
         } else {
             ProductMultipleShareActivity.launch(hostActivity, ids);
         }

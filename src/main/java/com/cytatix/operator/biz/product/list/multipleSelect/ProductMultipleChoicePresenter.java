@@ -60,7 +60,7 @@ public class ProductMultipleChoicePresenter extends
     view.showError("");
     long corpId = SessionManager.getInstance().getSession().getCorpId();
     addDisposable(
-        api.getCorpManager().loadUpperLowerShareUrl(corpId, new Callback<String>() {
+        api.getCorporationManager().loadUpperLowerShareUrl(corpId, new Callback<String>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();
@@ -84,7 +84,7 @@ public class ProductMultipleChoicePresenter extends
     BatchOrderReq request = buildBatchOrderReq(searchProductRequest, regionItems, isRegion, false);
 
     addDisposable(
-        api.getCartManager().batchAddOrderCheck(request, new Callback<CommonResponse>() {
+        api.getOrderManager().batchAddOrderCheck(request, new Callback<CommonResponse>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();
@@ -219,7 +219,7 @@ public class ProductMultipleChoicePresenter extends
       LongSparseArray<Product> regionItems, boolean isRegion, boolean ignoreMoreSpecProduct) {
     ProductPageRequest copyRequest = SerializeUtil.deepCopy(searchProductRequest);
     BatchOrderReq request = new BatchOrderReq();
-    request.cartId = api.getCartManager().getCart().cartId;
+    request.cartId = api.getOrderManager().getCart().cartId;
     request.corpId = KpApp.getAppComponent().getSessionManager().getSession().getCorpId();
     request.searchProductEsReq = copyRequest;
     request.customerId = copyRequest.customerId;

@@ -112,7 +112,7 @@ public class RebateDebtPresenter extends BasePresenter<RebateDebtListActivity> {
         req.companyName = selectedCustomer.companyName;
         req.customerId = selectedCustomer.customerId;
         req.customerName = selectedCustomer.customerName;
-        req.corpId = KpApp.getAppComponent().getSession().getCorp().getCorpId();
+        req.corpId = KpApp.getAppComponent().getSessionManager().getCorp().getCorpId();
         for (int i = 0; i < rebateOrders.size(); i++) {
             RebateOrder rebateOrder = rebateOrders.get(i);
             if (rebateOrder.itemType == 0 && rebateOrder.isChoose) {
@@ -124,7 +124,7 @@ public class RebateDebtPresenter extends BasePresenter<RebateDebtListActivity> {
 
     public void loadRebateOrders(final long startTime, final long endTime, final long businessId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getRebateManager().getRebateOrders(startTime, endTime, businessId, new Callback<List<RebateOrder>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().getRebateOrders(startTime, endTime, businessId, new Callback<List<RebateOrder>>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -203,6 +203,6 @@ public class RebateDebtPresenter extends BasePresenter<RebateDebtListActivity> {
 
     public void loadCustomerRebates(QrcodeRebateCustomer qrcodeRebateCustomer) {
         // No callback is passed, so the view is not told when this finishes.
-        addDisposable(KpApp.getAppComponent().getManagers().getRebateManager().unlockRebate(qrcodeRebateCustomer.customerId, null));
+        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().unlockRebate(qrcodeRebateCustomer.customerId, null));
     }
 }

@@ -230,7 +230,7 @@ public class ShoppingCartMultipleSelectFragment extends BasePerfectFragment<Shop
 
   private BatchUpdateSaleProductListReq buildUpdateRequest(List<Long> ids) {
     BatchUpdateSaleProductListReq req = new BatchUpdateSaleProductListReq();
-    req.corpId = KpApp.getAppComponent().getAccountManager().getCorp().getCorpId();
+    req.corpId = KpApp.getAppComponent().getSessionManager().getCorp().getCorpId();
     req.cartId = KpApp.getAppComponent().getDataManager().getOrderManager().getCart().cartId;
     req.searchContent = cartFragment.getSearchText();
     Category category = cartFragment.getCategory();

@@ -348,7 +348,7 @@ public class SelectProductActivity extends ScanActivity {
                 }
             });
         } else {
-            KpApp.getAppComponent().getOfflineDataManager().getProductSyncManager().queryChildCategories(category, new Callback<List<Category>>() {
+            KpApp.getAppComponent().getManagerRegistry().getProductSyncManager().queryChildCategories(category, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> subCategories) {
                     List<Category> newSubCategories = SerializeUtil.deepCopy(subCategories);
@@ -430,7 +430,7 @@ public class SelectProductActivity extends ScanActivity {
                 }
             }));
         } else {
-            KpApp.getAppComponent().getOfflineDataManager().getProductSyncManager().queryChildCategories(null, new Callback<List<Category>>() {
+            KpApp.getAppComponent().getManagerRegistry().getProductSyncManager().queryChildCategories(null, new Callback<List<Category>>() {
                 @Override
                 public void onSuccess(List<Category> subCategories) {
                     List<Category> newSubCategories = SerializeUtil.deepCopy(subCategories);

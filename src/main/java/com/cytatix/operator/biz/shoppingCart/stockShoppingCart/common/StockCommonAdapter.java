@@ -81,7 +81,7 @@ public class StockCommonAdapter extends BaseQuickAdapter<ProductExtend, StockCom
   public StockCommonAdapter(int layoutResId, @Nullable List<ProductExtend> data,
                             boolean multipleChoice) {
     super(layoutResId, data);
-    KpApp.getAppComponent().getInjector().inject(this);
+    KpApp.getAppComponent().getViewInjector().inject(this);
     self = this;
     // Reads the scales only after inject(this) has filled shopSettings. setScales can override
     // them later.

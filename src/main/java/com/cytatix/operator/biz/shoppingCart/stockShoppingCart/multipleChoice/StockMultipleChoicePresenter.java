@@ -18,8 +18,8 @@ public class StockMultipleChoicePresenter extends BasePresenter<StockMultipleCho
 
     private BatchStockProductRequest buildRequest(int type, int region, List<Long> excludeIds, List<Long> ids, Double quantity, String content, Category category) {
         BatchStockProductRequest request = new BatchStockProductRequest();
-        request.corpId = KpApp.getAppComponent().getCorpManager().getCorpId();
-        request.cartId = KpApp.getAppComponent().getBizComponent().getStockManager().getStockCart().cartId;
+        request.corpId = KpApp.getAppComponent().getCorporationManager().getCorpId();
+        request.cartId = KpApp.getAppComponent().getDataManager().getStockManager().getStockCart().cartId;
         request.region = region;
         request.excludeIds = excludeIds;
         request.ids = ids;
@@ -37,7 +37,7 @@ public class StockMultipleChoicePresenter extends BasePresenter<StockMultipleCho
         view.showError("");
         BatchStockProductRequest request = buildRequest(type, region, excludeIds, ids, quantity, content, category);
 
-        KpApp.getAppComponent().getBizComponent().getStockManager().stockBatchOperation2(request, new Callback<StockShoppingCart>() {
+        KpApp.getAppComponent().getDataManager().getStockManager().stockBatchOperation2(request, new Callback<StockShoppingCart>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

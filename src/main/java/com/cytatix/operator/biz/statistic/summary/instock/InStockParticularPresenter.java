@@ -15,7 +15,7 @@ public class InStockParticularPresenter extends BasePresenter<InStockParticularA
      */
     public void loadSummary(int year, int month) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getStatisticManager().loadInStockParticular(year, month, new Callback<ApiRespList<InStockSummary.InStockSummaryEntity>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getStatisticManager().loadInStockParticular(year, month, new Callback<ApiRespList<InStockSummary.InStockSummaryEntity>>() {
 
             @Override
             public void onError(Throwable e) {

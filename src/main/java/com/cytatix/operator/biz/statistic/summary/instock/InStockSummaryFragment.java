@@ -108,7 +108,7 @@ public class InStockSummaryFragment extends BaseFragment {
      * On error the current rows are kept and only the empty view is refreshed.
      */
     public void loadData() {
-        addSubscription(KpApp.getAppComponent().getManagers().getStatisticManager().loadInStockSummary(new Callback<InStockSummary>() {
+        addSubscription(KpApp.getAppComponent().getDataManager().getStatisticManager().loadInStockSummary(new Callback<InStockSummary>() {
             @Override
             public void onError(Throwable e) {
                 updateEmptyView();

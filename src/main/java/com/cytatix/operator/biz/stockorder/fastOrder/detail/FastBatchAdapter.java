@@ -26,7 +26,7 @@ public class FastBatchAdapter extends BaseQuickAdapter<SaleOrderData.SaleProduct
      * The scale is read once per adapter. A later change to the quantity scale is not picked up by
      * an existing adapter.
      */
-    private final int scale = KpApp.getAppComponent().getDataManager().getCorpManager().getQuantityScale();//取小数位数
+    private final int scale = KpApp.getAppComponent().getDataManager().getCorporationManager().getQuantityScale();//取小数位数
     private String unit;
     private String auxUnit;
 

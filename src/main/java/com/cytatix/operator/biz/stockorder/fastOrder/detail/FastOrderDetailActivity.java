@@ -388,11 +388,11 @@ public class FastOrderDetailActivity extends BasePerfectActivity<FastOrderDetail
 
     public void submitOrder(boolean audit) {
         // Single-warehouse mode uses the default warehouse and shows no chooser.
-        if (!dataManager.getBiManager().isMultiWarehouse()) {
-            selectedWarehouse = dataManager.getBiManager().getDefaultWarehouse();
+        if (!dataManager.getCorporationManager().isMultiWarehouse()) {
+            selectedWarehouse = dataManager.getCorporationManager().getDefaultWarehouse();
             presenter.auditOrder(order, audit);
         } else {
-            List<Warehouse> warehouseList = dataManager.getBiManager().getWarehouseList(true);
+            List<Warehouse> warehouseList = dataManager.getCorporationManager().getWarehouseList(true);
             // With no warehouse to pick, nothing is submitted.
             if (warehouseList == null || warehouseList.size() == 0) {
                 showToastRes(R.string.can_not_order);

@@ -43,7 +43,7 @@ public class FastOrderProductSpecAdapter extends BaseQuickAdapter<SaleOrderData.
      */
     public FastOrderProductSpecAdapter(ProductExtend productExtend) {
         super(R.layout.item_of_fast_stock_order_spec_detail, productExtend.saleProduct.details);
-        KpApp.getAppComponent().getComponent().inject(this);
+        KpApp.getAppComponent().getViewInjector().inject(this);
         this.product = productExtend.product;
         this.isFree = productExtend.saleProduct.isFree();
         this.decimalScale = orderRepository.getQualityPrecision();

@@ -158,8 +158,8 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
     public void saveOrder(boolean sureSave) {
 
 
-        if(!dataManager.getBiManager().isMultiWarehouse()){
-            this.warehouse = dataManager.getBiManager().getDefaultWarehouse();
+        if(!dataManager.getCorporationManager().isMultiWarehouse()){
+            this.warehouse = dataManager.getCorporationManager().getDefaultWarehouse();
             presenter.saveOrder(orderDetail.orderNo,
                     sureSave,
                     this.warehouse.warehouseId
@@ -168,7 +168,7 @@ public class DeliDeliveryOrderDetailActivity extends BasePerfectActivity<DeliDel
             return;
         }
 
-        List<Warehouse>  warehouses = dataManager.getBiManager().getWarehouseList(true);
+        List<Warehouse>  warehouses = dataManager.getCorporationManager().getWarehouseList(true);
         if(warehouses == null || warehouses.size() == 0) {
             showToastRes(R.string.can_not_order);
             return;

@@ -114,9 +114,9 @@ public final class AddTypeDialog extends BaseDialog {
 
     // 分摊选项只对老板的支出项目且成本计算方式不为 1 时显示
     if (isIncome != 1 ) {
-      SessionManager sessionManager = KpApp.getAppComponent().sessionManager();
+      SessionManager sessionManager = KpApp.getAppComponent().getSessionManager();
       if (!sessionManager.getStaffRead().notBoss()) {
-        DataManager dataManager = KpApp.getAppComponent().dataManager();
+        DataManager dataManager = KpApp.getAppComponent().getDataManager();
         CorporationManager corporationManager = dataManager.getCorporationManager();
         if (corporationManager.getCorpSettingRead().getCostCalculationType() != 1) {
           // This return keeps the row visible and also ends setupViews, so any later setup must go

@@ -109,7 +109,7 @@ public class DataCrushDetailActivity extends BaseBizActivity {
     }
 
     private String getAdminAccount() {
-        Corporation corporation = KpApp.getAppComponent().getManagers().getCorporationManager().getCorporation();
+        Corporation corporation = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
         String account = corporation.adminPhone;
         if (TextUtils.isEmpty(account)) {
             account = corporation.adminEmail;
@@ -190,7 +190,7 @@ public class DataCrushDetailActivity extends BaseBizActivity {
         showError("");
         String phone = getAdminAccount();
         if (phone.contains("@")) {
-            addDisposable(KpApp.getAppComponent().getAccountManager().sendEmailCode(phone, 5
+            addDisposable(KpApp.getAppComponent().getSessionManager().sendEmailCode(phone, 5
                 , new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -205,7 +205,7 @@ public class DataCrushDetailActivity extends BaseBizActivity {
                     }
                 }));
         } else {
-            addDisposable(KpApp.getAppComponent().getAccountManager().sendSmsCode(phone, 5
+            addDisposable(KpApp.getAppComponent().getSessionManager().sendSmsCode(phone, 5
                 , new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -269,7 +269,7 @@ public class DataCrushDetailActivity extends BaseBizActivity {
         }
         showError("");
         String phone = getAdminAccount();
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().destroyData2(code, phone
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().destroyData2(code, phone
                 , type, startDate != null ? startDate.getTime() : 0, endDate != null ?
                         endDate
                                 .getTime() :
@@ -295,7 +295,7 @@ public class DataCrushDetailActivity extends BaseBizActivity {
 
     private void checkDestroyData(final String code) {
         showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().checkDestroyData(startDate.getTime(), endDate.
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkDestroyData(startDate.getTime(), endDate.
                         getTime(), new Callback<DestroyDataCheckRes>() {
                     @Override
                     public void onError(Throwable e) {

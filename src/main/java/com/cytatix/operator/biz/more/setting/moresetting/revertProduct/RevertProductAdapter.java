@@ -76,7 +76,7 @@ public class RevertProductAdapter extends BaseQuickAdapter<ProductRecycle, BaseV
         List<String> list = new ArrayList<>();
         if (item != null) {
             // Looked up on every call, which means once per bound row.
-            ProductSetting setting = KpApp.getAppComponent().getDataManager().getSettingManager().getProductSetting();
+            ProductSetting setting = KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting();
             for (int i = 0; i < setting.attrList.size(); i++) {
                 if (setting.attrList.get(i).attrStatus) {
                     switch (i) {

@@ -37,7 +37,7 @@ public class RevertProductPresenter extends BasePresenter<RevertProductFragment>
      */
     public void loadProducts(BatchProductPageReq pageReq) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getProductManager().batchRecycleProduct(pageReq, new Callback<List<Product>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getProductManager().batchRecycleProduct(pageReq, new Callback<List<Product>>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -61,7 +61,7 @@ public class RevertProductPresenter extends BasePresenter<RevertProductFragment>
                 pageLoader.removeViewOption(pageHolder);
             }
             this.pageReq = pageReq;
-            pageLoader = KpApp.getAppComponent().getManagers().getProductManager().getRecycleProductPager();
+            pageLoader = KpApp.getAppComponent().getDataManager().getProductManager().getRecycleProductPager();
             pageHolder = pageLoader.addViewOption(this.pageReq, new Callback<PageState<ProductRecycle>>() {
                 @Override
                 public void onError(Throwable throwable) {
@@ -99,7 +99,7 @@ public class RevertProductPresenter extends BasePresenter<RevertProductFragment>
 
     public void loadStaffs(boolean showLoadingDialog) {
         if (showLoadingDialog) view.setStatus(R.string.loading);
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().getStaffList(true, new Callback<List<Staff>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().getStaffList(true, new Callback<List<Staff>>() {
             @Override
             public void onError(Throwable throwable) {
                 if (showLoadingDialog) view.hideProgress();

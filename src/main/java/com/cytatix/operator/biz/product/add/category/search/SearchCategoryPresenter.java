@@ -13,7 +13,7 @@ public class SearchCategoryPresenter extends BasePresenter<SearchCategoryActivit
 
         // Results go straight to the view; errors are ignored, so the previous list stays on
         // screen.
-        KpApp.getAppComponent().getManagers().getCategorySearchManager().queryCategoryName(keyword, new Callback<List<Category>>() {
+        KpApp.getAppComponent().getDataManager().getProductManager().queryCategoryName(keyword, new Callback<List<Category>>() {
             @Override
             public void onSuccess(List<Category> data) {
                 view.showSearchResults(data);
