@@ -946,7 +946,7 @@ public class GlobalErrorHandler {
         // The refresh runs only after setPendingStaffRefresh(true). This handler never clears the
         // flag.
         if (pendingStaffRefresh) {
-            sessionManagerProvider.get().getClusterConfig2();
+            sessionManagerProvider.get().getClusterConfig();
         }
     }
 

@@ -55,7 +55,7 @@ public class NetworkChecker {
         // A NetworkCallback is posted on ping failure or server-check error. A successful server
         // check posts nothing.
         if (ping) {
-            SessionManager.getInstance().checkServerError2(new Callback<VoidResp>() {
+            SessionManager.getInstance().checkServerError(new Callback<VoidResp>() {
                 @Override
                 public void onError(Throwable throwable) {
                     //触发网络监听事件

@@ -928,7 +928,7 @@ public class CorporationManager extends BasePresenter {
         return HashUtils.encodeBytesBase64Url(buffer.array());
     }
 
-    public io.reactivex.disposables.Disposable addStaff2(Staff staff, final Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addStaff(Staff staff, final Callback<VoidResp> callback) {
         return apiProvider.get().addStaff(staff)
                 .compose(transformer())
                 .subscribe(listResp -> {
@@ -956,7 +956,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable updateStaff2(Staff staff, final Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateStaff(Staff staff, final Callback<VoidResp> callback) {
         return apiProvider.get().updateStaff(staff)
                 .compose(transformer())
                 .subscribe(resp -> onStaffUpdated(callback, staff, resp), new SimpleErrorConsumer(callback));
@@ -966,7 +966,7 @@ public class CorporationManager extends BasePresenter {
      * toStaff must be non-null; its id is sent as the staff who takes over. The operator is always
      * the session staff.
      */
-    public io.reactivex.disposables.Disposable deleteStaff2(Staff staff, Staff toStaff, final Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable deleteStaff(Staff staff, Staff toStaff, final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("operateStaffId", SessionManager.getInstance().getStaffId());
         params.put("staffId", staff.staffId);
@@ -979,7 +979,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable updateGuestPrice2(long guestPriceId, long guestTagId, double customerTagPriceRatio, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateGuestPrice(long guestPriceId, long guestTagId, double customerTagPriceRatio, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         // With tag 0 the price id is sent together with an explicit tag 0. With a non-zero tag
         // only the tag is sent, and the server keeps its price id.
@@ -996,7 +996,7 @@ public class CorporationManager extends BasePresenter {
                         new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable syncProductEntry2(Callback<Boolean> callback) {
+    public io.reactivex.disposables.Disposable syncProductEntry(Callback<Boolean> callback) {
         return apiProvider.get().syncProductEntry(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(transformer())
                 .subscribe(resp -> notifyCallback(callback, resp.data), new SimpleErrorConsumer(callback));
@@ -1123,7 +1123,7 @@ public class CorporationManager extends BasePresenter {
         return visitorPresenter;
     }
 
-    public io.reactivex.disposables.Disposable addCustomer2(Customer customer, List<Integer> ignoreErrorCodes, boolean showAddVisitor,
+    public io.reactivex.disposables.Disposable addCustomer(Customer customer, List<Integer> ignoreErrorCodes, boolean showAddVisitor,
                                   Callback<Customer> callback) {
         // A sysSequence of 0 means no local id yet. One is generated and copied to the address so
         // both records carry the same value. addressEntity must be non-null in that case.
@@ -1144,7 +1144,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback, ignoreErrorCodes));
     }
 
-    public io.reactivex.disposables.Disposable checkDeleteCustomer2(Customer customer, List<Integer> ignoreErrorCodes, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable checkDeleteCustomer(Customer customer, List<Integer> ignoreErrorCodes, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customer.customerEntity.customerId);
         return apiProvider.get().checkDeleteCustomer(KpOperatorApiManager.create(params))
@@ -1209,7 +1209,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable updateCustomer2(Customer customer,
+    public io.reactivex.disposables.Disposable updateCustomer(Customer customer,
                                      boolean showAddVisitor,
                                      List<Integer> ignoreErrorCodes,
                                      Callback<VoidResp> callback) {
@@ -1232,7 +1232,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback, ignoreErrorCodes));
     }
 
-    public io.reactivex.disposables.Disposable mergeCustomer2(long fromCustomerId, long toCustomerId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable mergeCustomer(long fromCustomerId, long toCustomerId, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("fromCustomerId", fromCustomerId);
         params.put("toCustomerId", toCustomerId);
@@ -1253,7 +1253,7 @@ public class CorporationManager extends BasePresenter {
     /**
      * The customer id is sent under the key accountId.
      */
-    public io.reactivex.disposables.Disposable setVisitCloud2(long customerId, int scatter, final Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable setVisitCloud(long customerId, int scatter, final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("accountId", customerId);
         params.put("visitCloudSwitchType", scatter);
@@ -1262,7 +1262,7 @@ public class CorporationManager extends BasePresenter {
                 .subscribe(listResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable deleteCustomerAddress2(long customerId, long addressId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable deleteCustomerAddress(long customerId, long addressId, Callback<VoidResp> callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("customerId", customerId);
         map.put("addressId", addressId);
@@ -1275,7 +1275,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable checkAddCustomerAddress2(long customerId, final Callback<CommonResponse> callback) {
+    public io.reactivex.disposables.Disposable checkAddCustomerAddress(long customerId, final Callback<CommonResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customerId);
 
@@ -1288,7 +1288,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable addOrUpdateCustomerAddress2(Customer.Address address, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addOrUpdateCustomerAddress(Customer.Address address, Callback<VoidResp> callback) {
         return apiProvider.get().addOrUpdateCustomerAddress(address)
                 .compose(transformer())
                 .subscribe(resp -> {
@@ -1322,7 +1322,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable addOrUpdateCustomerCompany2(CustomerCompany company, long corpId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addOrUpdateCustomerCompany(CustomerCompany company, long corpId, Callback<VoidResp> callback) {
         return apiProvider.get().addOrUpdateCustomerCompany(company)
                 .compose(transformer())
                 .subscribe(resp -> {
@@ -1378,7 +1378,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable addCompanyMember2(long companyId, long customerId, long corpId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addCompanyMember(long companyId, long customerId, long corpId, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("customerId", customerId);
@@ -1393,7 +1393,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable removeCompanyMember2(long companyId, long customerId, long corpId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable removeCompanyMember(long companyId, long customerId, long corpId, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("customerId", customerId);
@@ -1408,7 +1408,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable setAssociatedSupplier2(long supplierId, long corpId, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable setAssociatedSupplier(long supplierId, long corpId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("supplierId", supplierId);
         params.put("upperCorpId", corpId);
@@ -1421,7 +1421,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable addAssociatedSupplier2(long corpId, Callback<Long> callback) {
+    public io.reactivex.disposables.Disposable addAssociatedSupplier(long corpId, Callback<Long> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("upperCorpId", corpId);
         return apiProvider.get().addAssociatedSupplier(KpOperatorApiManager.create(params))
@@ -1453,7 +1453,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable checkCloseCustomerTag2(Callback<Integer> callback) {
+    public io.reactivex.disposables.Disposable checkCloseCustomerTag(Callback<Integer> callback) {
         return apiProvider.get().checkCloseCustomerTag(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(transformer())
                 .subscribe(resp -> {
@@ -1466,14 +1466,14 @@ public class CorporationManager extends BasePresenter {
     /**
      * The request's corpId is overwritten with the current corporation's id before sending.
      */
-    public io.reactivex.disposables.Disposable checkForModule2(ModuleSettingReq req, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable checkForModule(ModuleSettingReq req, Callback<ApiVoidResp> callback) {
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().checkForModule(req)
                 .compose(transformer())
                 .subscribe(resp -> notifyCallback(callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable updateForModule2(ModuleSettingReq req, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateForModule(ModuleSettingReq req, Callback<ApiVoidResp> callback) {
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().updateForModule(req)
                 .compose(transformer())
@@ -1483,7 +1483,7 @@ public class CorporationManager extends BasePresenter {
     /**
      * The request is built here, so only the flag and the current corpId are sent.
      */
-    public io.reactivex.disposables.Disposable checkForBatch2(long batchFlag, List<Integer> ignoreErrorCodes, final Callback<ApiResp<CheckProductFlagResp>> callback) {
+    public io.reactivex.disposables.Disposable checkForBatch(long batchFlag, List<Integer> ignoreErrorCodes, final Callback<ApiResp<CheckProductFlagResp>> callback) {
         ProductFlagSettingReq req = new ProductFlagSettingReq();
         req.productFlag = batchFlag;
         req.corpId = corpProvider.get().getCorpId();
@@ -1492,7 +1492,7 @@ public class CorporationManager extends BasePresenter {
                 .subscribe(resp -> notifyCallback(callback, resp), new SimpleErrorConsumer(callback, ignoreErrorCodes));
     }
 
-    public io.reactivex.disposables.Disposable checkForAuxiliary2(long auxiliaryFlag, List<Integer> ignoreErrorCodes,
+    public io.reactivex.disposables.Disposable checkForAuxiliary(long auxiliaryFlag, List<Integer> ignoreErrorCodes,
                                         final Callback<ApiResp<CheckProductFlagResp>> callback) {
         ProductFlagSettingReq req = new ProductFlagSettingReq();
         req.productFlag = auxiliaryFlag;
@@ -1505,7 +1505,7 @@ public class CorporationManager extends BasePresenter {
     /**
      * The session staff must be present, because its id and name are sent.
      */
-    public io.reactivex.disposables.Disposable cancelServiceOrder2(long orderId, long sysVersion, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable cancelServiceOrder(long orderId, long sysVersion, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("sysVersion", sysVersion);
@@ -1520,7 +1520,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable addServiceOrder2(AddServiceOrderReq req, Callback<Long> callback) {
+    public io.reactivex.disposables.Disposable addServiceOrder(AddServiceOrderReq req, Callback<Long> callback) {
         return apiProvider.get().addServiceOrder(req)
                 .compose(transformer())
                 .subscribe(resp -> {
@@ -1587,7 +1587,7 @@ public class CorporationManager extends BasePresenter {
         }
     };
 
-    public io.reactivex.disposables.Disposable addOrUpdateCustomerTag2(CustomerTag customerTag, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addOrUpdateCustomerTag(CustomerTag customerTag, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("priceRatio", customerTag.priceRatio);
         params.put("priceTypeId", customerTag.priceTypeId);
@@ -1622,7 +1622,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable deleteCustomerTag2(long tagId, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable deleteCustomerTag(long tagId, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("tagId", tagId);
         return apiProvider.get().deleteCustomerTag(KpOperatorApiManager.create(params))
@@ -1646,7 +1646,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable switchCustomerRebate2(long id, int check, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable switchCustomerRebate(long id, int check, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", id);
         params.put("sitchType", check);
@@ -1655,7 +1655,7 @@ public class CorporationManager extends BasePresenter {
                 .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable addSupplier2(Supplier supplier, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addSupplier(Supplier supplier, Callback<VoidResp> callback) {
         return apiProvider.get().addSupplier(supplier)
                 .compose(transformer())
                 .subscribe(resp -> {
@@ -1679,7 +1679,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable updateSupplier2(Supplier supplier, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateSupplier(Supplier supplier, Callback<VoidResp> callback) {
         return apiProvider.get().updateSupplier(supplier)
                 .compose(transformer())
                 .subscribe(resp -> {
@@ -1702,7 +1702,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable batchDeleteSupplier2(long supplierId, List<Integer> ignoreErrorCodes, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable batchDeleteSupplier(long supplierId, List<Integer> ignoreErrorCodes, Callback<VoidResp> callback) {
         BatchDeleteSupplier batchDeleteSupplier = new BatchDeleteSupplier();
         // Only one id is sent, as text, through the batch endpoint.
         batchDeleteSupplier.supplierIds.add(String.valueOf(supplierId));
@@ -1716,7 +1716,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback, ignoreErrorCodes));
     }
 
-    public io.reactivex.disposables.Disposable checkDeleteSupplier2(long supplierId, List<Integer> ignoreErrorCodes, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable checkDeleteSupplier(long supplierId, List<Integer> ignoreErrorCodes, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("supplierId", supplierId);
         return apiProvider.get().checkDeleteSupplier(KpOperatorApiManager.create(params))
@@ -1763,7 +1763,7 @@ public class CorporationManager extends BasePresenter {
         return supplier;
     }
 
-    public io.reactivex.disposables.Disposable addPayType2(String payTypeName, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable addPayType(String payTypeName, Callback<VoidResp> callback) {
         PayType payType = LocalManager.getInstance().createPayType();
         payType.payTypeName = payTypeName;
         return apiProvider.get().addPayType(payType)
@@ -1779,7 +1779,7 @@ public class CorporationManager extends BasePresenter {
                 .subscribe(delResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable updatePayType2(PayType payType, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updatePayType(PayType payType, Callback<VoidResp> callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("payTypeId", payType.payTypeId);
         map.put("payTypeStatus", payType.payTypeStatus);
@@ -1832,7 +1832,7 @@ public class CorporationManager extends BasePresenter {
                 .subscribe(resp -> notifyCallback(callback, resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable updateCorporation2(Corporation corporation, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateCorporation(Corporation corporation, Callback<VoidResp> callback) {
         return apiProvider.get().updateCorporation(corporation)
                 .compose(transformer())
                 .subscribe(resp -> {
@@ -1864,7 +1864,7 @@ public class CorporationManager extends BasePresenter {
                 .subscribe(resp -> onCorporationSettingUpdated(callback, resp), new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable updateCorporationNumberDim2(CorporationSetting corporationSetting2,
+    public io.reactivex.disposables.Disposable updateCorporationNumberDim(CorporationSetting corporationSetting2,
                                                  Callback<VoidResp> callback) {
         return apiProvider.get().updateCorporationNumberDim(corporationSetting2)
                 .compose(transformer())
@@ -2048,7 +2048,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable validateStoreCount2(Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable validateStoreCount(Callback<ApiVoidResp> callback) {
         return apiProvider.get().validateStoreCount(KpOperatorApiManager.create(new HashMap<>()))
                 .compose(transformer())
                 .subscribe(resp -> {
@@ -2058,7 +2058,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable deleteTourist2(long id, Callback<VoidResp> callback) {
+    public io.reactivex.disposables.Disposable deleteTourist(long id, Callback<VoidResp> callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         return apiProvider.get().deleteTourist(KpOperatorApiManager.create(param))
@@ -2068,7 +2068,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable destroyData2(final String verifyCode,
+    public io.reactivex.disposables.Disposable destroyData(final String verifyCode,
                                   final String phone,
                                   final int destroyType,
                                   final long startTime,
@@ -2106,7 +2106,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable validateAssociatedSupplier2(long corpId, Callback<CommonResponse> callback) {
+    public io.reactivex.disposables.Disposable validateAssociatedSupplier(long corpId, Callback<CommonResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("upperCorpId", corpId);
         return apiProvider.get().validateAssociatedSupplier(KpOperatorApiManager.create(params))
@@ -2118,7 +2118,7 @@ public class CorporationManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public io.reactivex.disposables.Disposable checkStopWarehouse2(long warehouseId, Callback<CloseWarehouseResp> callback) {
+    public io.reactivex.disposables.Disposable checkStopWarehouse(long warehouseId, Callback<CloseWarehouseResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("warehouseId", warehouseId);
         return apiProvider.get().checkStopWarehouse(KpOperatorApiManager.create(params))
@@ -2181,7 +2181,7 @@ public class CorporationManager extends BasePresenter {
         }
     }
 
-    public io.reactivex.disposables.Disposable updateCheckOutConfig2(int contentDisplayFlag, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable updateCheckOutConfig(int contentDisplayFlag, Callback<ApiVoidResp> callback) {
         // Work on a copy, so the cached entity changes only after the server accepts it.
         // staffGenericEntity must already be loaded.
         StaffGenericEntity entity = SerializeUtil.deepCopy(staffGenericEntity);
@@ -2301,14 +2301,6 @@ public class CorporationManager extends BasePresenter {
 
     public io.reactivex.disposables.Disposable saveCorporationSetting(CorporationSetting setting, Callback<CorporationSetting> callback) {
         return updateCorporationSetting(setting, callback);
-    }
-
-    public io.reactivex.disposables.Disposable updateCorporation(Corporation corporation, Callback<VoidResp> callback) {
-        return updateCorporation2(corporation, callback);
-    }
-
-    public io.reactivex.disposables.Disposable updateStaff(Staff staff, Callback<VoidResp> callback) {
-        return updateStaff2(staff, callback);
     }
 
     public io.reactivex.disposables.Disposable getStaff(long staffId, Callback<Staff> callback) {
@@ -2921,7 +2913,7 @@ public class CorporationManager extends BasePresenter {
         corpFlagConfig = null;
     }
 
-    public io.reactivex.disposables.Disposable saveStore2(final Store store, Callback<ApiVoidResp> callback) {
+    public io.reactivex.disposables.Disposable saveStore(final Store store, Callback<ApiVoidResp> callback) {
         return apiProvider.get().saveStore(store)
                 .compose(transformer())
                 .subscribe(resp -> onStoreSaved(store, callback, resp), new SimpleErrorConsumer(callback));

@@ -155,7 +155,7 @@ public class PushManager {
 
             // Hourly, never in debug builds.
             if (tickCount % 360 == 0 && !AppConfig.isDebug()) {
-                SessionManager.getInstance().exchangeToken2(null);
+                SessionManager.getInstance().exchangeToken(null);
                 reportLocation();
                 if (DataManager.getInstance().getCorporationManager().isSettingExpired()) {
                     DataManager.getInstance().getCorporationManager().refreshSetting();

@@ -244,7 +244,7 @@ public class SessionManager {
         }
     }
 
-    public Disposable getClusterConfig2() {
+    public Disposable getClusterConfig() {
         return fetchClusterConfig(null);
     }
 
@@ -724,7 +724,7 @@ public class SessionManager {
         return (function & functionFlag) != 0;
     }
 
-    public Disposable checkServerError2(@Nullable final Callback<VoidResp> callback) {
+    public Disposable checkServerError(@Nullable final Callback<VoidResp> callback) {
         HashMap<String, Object> params = new HashMap<>();
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).checkServerError(KpOperatorApiManager.create(params))
@@ -761,7 +761,7 @@ public class SessionManager {
     }
 
     @SuppressLint("CheckResult")
-    public void exchangeToken2(@Nullable final Callback<String> callback) {
+    public void exchangeToken(@Nullable final Callback<String> callback) {
         Logger.logInfoFormat("SessionManager", "exchange status %s", sessionStatus);
 
         boolean loginOtherDevice = Boolean.parseBoolean(LocalManager.getInstance()
@@ -875,7 +875,7 @@ public class SessionManager {
                         new SimpleErrorConsumer(callback));
     }
 
-    public Disposable getLoginCorporations2(@Nullable final Callback<List<LoginCorpResp>> callback) {
+    public Disposable getLoginCorporations(@Nullable final Callback<List<LoginCorpResp>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", loginState.loginType);
         params.put("data", loginState.loginData);
@@ -1079,14 +1079,6 @@ public class SessionManager {
         return getStaffId();
     }
 
-    public Disposable logoutStaff(@Nullable Callback<Void> callback) {
-        return logoutStaff2(callback);
-    }
-
-    public Disposable getLoginCorporations(@Nullable final Callback<List<LoginCorpResp>> callback) {
-        return getLoginCorporations2(callback);
-    }
-
     /**
      * The corporation data (settings, tags, stores) of the signed-in session.
      */
@@ -1098,7 +1090,7 @@ public class SessionManager {
         return DataManager.getInstance().getPrintManager();
     }
 
-    public Disposable logoutStaff2(@Nullable Callback<Void> callback) {
+    public Disposable logoutStaff(@Nullable Callback<Void> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", session.getStaffId());
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
@@ -1116,7 +1108,7 @@ public class SessionManager {
         return versionConfig;
     }
 
-    public Disposable logoutCorp2(@Nullable Callback<Void> callback) {
+    public Disposable logoutCorp(@Nullable Callback<Void> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("imei", DeviceInfo.getImei2());
         params.put("snNo", DeviceInfo.getSnNo());

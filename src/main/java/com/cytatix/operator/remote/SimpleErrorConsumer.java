@@ -180,7 +180,7 @@ public class SimpleErrorConsumer implements Consumer<Throwable> {
             // 100003 is also in EXCEPT_ERROR_CODES, so with the default list the token exchange
             // happens without a toast.
             if (exception.getCode() == 100003) {
-                SessionManager.getInstance().exchangeToken2(null);
+                SessionManager.getInstance().exchangeToken(null);
             }
             if (toast) {
                 // When an instance list exists it replaces the static one. In both branches the

@@ -52,7 +52,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
      */
     public void deleteCustomer(long staffId, long companyMemberId, long customerId) {
         view.showError("");
-        addDisposable(customerManager.addCompanyMember2(staffId, companyMemberId, customerId,
+        addDisposable(customerManager.addCompanyMember(staffId, companyMemberId, customerId,
                 new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
@@ -177,7 +177,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
      */
     public void updateCustomerStatus(long newId, long oldId) {
         view.showError("");
-        addDisposable(customerManager.mergeCustomer2(newId, oldId, new Callback<VoidResp>() {
+        addDisposable(customerManager.mergeCustomer(newId, oldId, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
                 view.hideProgress();

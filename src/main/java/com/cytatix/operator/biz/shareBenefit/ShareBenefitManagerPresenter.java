@@ -118,7 +118,7 @@ public class ShareBenefitManagerPresenter extends BasePresenter<ShareBenefitMana
 
     public void updateRebateStatus(long customerId, int status) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().switchCustomerRebate2(customerId, status, new Callback<ApiVoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().switchCustomerRebate(customerId, status, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
                 view.hideProgress();

@@ -117,7 +117,7 @@ public abstract class PageLoader<T> {
                     ApiException apiException = ApiException.wrap(throwable);
                     // Code 100003 triggers a token exchange before the error is reported.
                     if (apiException.getCode() == 100003) {
-                        SessionManager.getInstance().exchangeToken2(null);
+                        SessionManager.getInstance().exchangeToken(null);
                     }
 
                     if (!SimpleErrorConsumer.EXCEPT_ERROR_CODES.contains(apiException.getCode())) {

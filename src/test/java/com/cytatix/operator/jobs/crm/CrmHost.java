@@ -46,7 +46,7 @@ abstract class CrmHost extends AppHost {
         customer.customerEntity.customerName = name;
         customer.customerEntity.initialDebt = openingDebt;
         return call("the customer " + name, cb -> KpApp.getAppComponent().getDataManager().getCorporationManager()
-                .addCustomer2(customer, Collections.emptyList(), false, cb));
+                .addCustomer(customer, Collections.emptyList(), false, cb));
     }
 
     /** A product of one unit at the price, stocked in the first warehouse, as the add-product screen saves it. */

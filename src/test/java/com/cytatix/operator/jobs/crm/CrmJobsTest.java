@@ -286,7 +286,7 @@ public class CrmJobsTest extends CrmHost {
         signIn();
         Customer customer = addCustomer("Bay Traders", 0);
         CrmJobsTest.<ApiVoidResp>call("the customer's rebates", cb -> KpApp.getAppComponent().getDataManager().getCorporationManager()
-                .switchCustomerRebate2(customer.customerEntity.customerId, QrcodeRebateCustomer.Type.USING, cb));
+                .switchCustomerRebate(customer.customerEntity.customerId, QrcodeRebateCustomer.Type.USING, cb));
         long productId = addProduct("Oolong", 10);
         Order first = sell(customer, productId, 3);
         sell(customer, productId, 5);

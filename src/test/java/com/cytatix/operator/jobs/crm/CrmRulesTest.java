@@ -71,7 +71,7 @@ public class CrmRulesTest extends CrmHost {
         existing.customerEntity.customerPhone = "13900000001";
         existing.customerEntity.customerNo = "C-7";
         CrmRulesTest.<Customer>call("the first customer", cb -> KpApp.getAppComponent().getDataManager().getCorporationManager()
-                .addCustomer2(existing, Collections.emptyList(), false, cb));
+                .addCustomer(existing, Collections.emptyList(), false, cb));
 
         Activity form = launch(EditCustomerActivity.class, new Intent(app, EditCustomerActivity.class));
         clickBarRight(form, R.id.top_bar);
@@ -287,7 +287,7 @@ public class CrmRulesTest extends CrmHost {
         company.companyName = "Hill Group";
         company.createCustomerId = headId;
         CrmRulesTest.<VoidResp>call("the company", cb -> KpApp.getAppComponent().getDataManager().getCorporationManager()
-                .addOrUpdateCustomerCompany2(company, headId, cb));
+                .addOrUpdateCustomerCompany(company, headId, cb));
         long companyId = CrmRulesTest.<Customer>call("the company's head", cb -> KpApp.getAppComponent().getDataManager()
                 .getCorporationManager().loadCustomer(headId, cb)).customerEntity.companyId;
         Activity screen = launchHome(CompanyMembersActivity.class, new Intent(app, CompanyMembersActivity.class)
@@ -312,7 +312,7 @@ public class CrmRulesTest extends CrmHost {
         signIn();
         Customer customer = addCustomer("Bay Traders", 0);
         CrmRulesTest.<ApiVoidResp>call("the customer's rebates", cb -> KpApp.getAppComponent().getDataManager().getCorporationManager()
-                .switchCustomerRebate2(customer.customerEntity.customerId, QrcodeRebateCustomer.Type.USING, cb));
+                .switchCustomerRebate(customer.customerEntity.customerId, QrcodeRebateCustomer.Type.USING, cb));
         Activity rebates = launchHome(ShareBenefitManagerActivity.class, new Intent(app, ShareBenefitManagerActivity.class));
         RecyclerView customers = rebates.findViewById(R.id.recycler_view);
         await("the rebate customer", () -> row(customers, "Bay Traders") != null);
@@ -341,7 +341,7 @@ public class CrmRulesTest extends CrmHost {
         supplier.companyName = companyName;
         supplier.initialDebt = openingDebt;
         CrmRulesTest.<VoidResp>call("the supplier " + companyName, cb -> KpApp.getAppComponent().getCorporationManager()
-                .addSupplier2(supplier, cb));
+                .addSupplier(supplier, cb));
     }
 
     /**

@@ -21,7 +21,7 @@ abstract class SalesHost extends AppHost {
     static Customer addCustomer(DataManager dm, String name) {
         Customer customer = new Customer();
         customer.customerEntity.customerName = name;
-        return AppHost.<Customer>call("the customer", cb -> dm.getCorporationManager().addCustomer2(customer, null, false, cb));
+        return AppHost.<Customer>call("the customer", cb -> dm.getCorporationManager().addCustomer(customer, null, false, cb));
     }
 
     /** The customer picked for the cart, as the customer list does. */

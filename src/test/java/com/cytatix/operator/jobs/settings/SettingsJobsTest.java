@@ -433,10 +433,10 @@ public class SettingsJobsTest extends SettingsHost {
         CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Store east = new Store();
         east.storeName = "East store";
-        AppHost.<ApiVoidResp>call("the new store", cb -> corp.saveStore2(east, cb));
+        AppHost.<ApiVoidResp>call("the new store", cb -> corp.saveStore(east, cb));
         Store main = corp.getStores().get(0);
         main.storeStatus = 2;
-        AppHost.<ApiVoidResp>call("the main store discontinued", cb -> corp.saveStore2(main, cb));
+        AppHost.<ApiVoidResp>call("the main store discontinued", cb -> corp.saveStore(main, cb));
         call("the stores", corp::loadStores);
 
         Activity add = launch(AddStaffActivity.class, new Intent(app, AddStaffActivity.class));

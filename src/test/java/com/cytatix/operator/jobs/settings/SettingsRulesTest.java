@@ -69,7 +69,7 @@ public class SettingsRulesTest extends SettingsHost {
         more.staffName = "Bob";
         more.staffPhone = "13900000002";
         AssertionError refused = assertThrows(AssertionError.class, () -> AppHost.<VoidResp>call("a staff over the quota",
-                cb -> KpApp.getAppComponent().getDataManager().getCorporationManager().addStaff2(more, cb)));
+                cb -> KpApp.getAppComponent().getDataManager().getCorporationManager().addStaff(more, cb)));
         assertEquals(170003, ApiException.wrap(refused.getCause()).getCode());
     }
 
@@ -202,7 +202,7 @@ public class SettingsRulesTest extends SettingsHost {
         port.quantity = 1;
         req.products = new ArrayList<>();
         req.products.add(port);
-        long orderId = AppHost.<Long>call("the order", cb -> corp.addServiceOrder2(req, cb));
+        long orderId = AppHost.<Long>call("the order", cb -> corp.addServiceOrder(req, cb));
 
         Activity records = launch(RenewRecordActivity.class, new Intent(app, RenewRecordActivity.class));
         RecyclerView rows = records.findViewById(R.id.rv_renew_record);

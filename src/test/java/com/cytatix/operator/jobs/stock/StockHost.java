@@ -66,7 +66,7 @@ abstract class StockHost extends AppHost {
         Supplier supplier = new Supplier();
         supplier.supplierName = name;
         supplier.companyName = name;
-        AppHost.<VoidResp>call("the supplier", cb -> data().getCorporationManager().addSupplier2(supplier, cb));
+        AppHost.<VoidResp>call("the supplier", cb -> data().getCorporationManager().addSupplier(supplier, cb));
         SupplierPageRequest request = new SupplierPageRequest();
         request.searchText = name;
         for (SupplierListBean row : page(data().getCorporationManager().getSupplierPresenter(), request)) {

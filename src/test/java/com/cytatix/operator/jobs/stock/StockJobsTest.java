@@ -204,7 +204,7 @@ public class StockJobsTest extends StockHost {
         Customer buyer = new Customer();
         buyer.customerEntity.customerName = "Our own shop";
         buyer.customerEntity.customerPhone = SessionManager.getInstance().getCurrentStaff().staffPhone;
-        Customer saved = call("the customer", cb -> data().getCorporationManager().addCustomer2(buyer, null, false, cb));
+        Customer saved = call("the customer", cb -> data().getCorporationManager().addCustomer(buyer, null, false, cb));
         AppHost.<ShoppingCart>call("the cart's customer", cb -> data().getOrderManager().updateCartCustomer(saved.customerEntity, cb));
         Order sale = sell(productId, 4);
         Supplier supplier = addSupplier("Own supply");

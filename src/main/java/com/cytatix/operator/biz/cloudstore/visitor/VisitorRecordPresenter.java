@@ -66,7 +66,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
      */
     public void saveCustomer(Customer customer) {
         view.showError("");
-        this.addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addCustomer2(customer, duplicateCodes, true, new Callback<Customer>() {
+        this.addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addCustomer(customer, duplicateCodes, true, new Callback<Customer>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -119,7 +119,7 @@ public class VisitorRecordPresenter extends BasePresenter<VisitorRecordFragment>
 
     public void deleteVisitor(long customerId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().deleteTourist2(customerId, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().deleteTourist(customerId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -47,7 +47,7 @@ public class CustomerAddressPresenterImpl extends BasePresenter<CustomerAddressV
     @Override
     public void addOrUpdateCustomerAddress(Customer.Address address) {
         view.showError("");
-        addDisposable(customerManager.addOrUpdateCustomerAddress2(address, new Callback<VoidResp>() {
+        addDisposable(customerManager.addOrUpdateCustomerAddress(address, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
                 // The dialog closes before the reload, and loadCustomer's callbacks hide progress
@@ -66,7 +66,7 @@ public class CustomerAddressPresenterImpl extends BasePresenter<CustomerAddressV
     @Override
     public void deleteAddress(long customerId, long addressId) {
         view.showError("");
-        addDisposable(customerManager.deleteCustomerAddress2(customerId, addressId, new Callback<VoidResp>() {
+        addDisposable(customerManager.deleteCustomerAddress(customerId, addressId, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
                 // Progress stays up until the reload finishes and its callbacks hide it.
@@ -83,7 +83,7 @@ public class CustomerAddressPresenterImpl extends BasePresenter<CustomerAddressV
     @Override
     public void checkAddressLimit(long customerId) {
         view.showError("");
-        addDisposable(customerManager.checkAddCustomerAddress2(customerId, new Callback<CommonResponse>() {
+        addDisposable(customerManager.checkAddCustomerAddress(customerId, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse resp) {
                 view.hideProgress();

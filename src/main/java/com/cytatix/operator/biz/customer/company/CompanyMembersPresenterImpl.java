@@ -31,7 +31,7 @@ public class CompanyMembersPresenterImpl extends BasePresenter<CompanyMembersVie
   public void deleteCompanyMember(long id, long createCustomerId, long memberId) {
     view.showError("");
     addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
-        .addCompanyMember2(id, createCustomerId, memberId, new Callback<VoidResp>() {
+        .addCompanyMember(id, createCustomerId, memberId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();
@@ -111,7 +111,7 @@ public class CompanyMembersPresenterImpl extends BasePresenter<CompanyMembersVie
   public void setMemberRole(long companyId, long customerId, long staffId) {
     view.showError("");
     addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
-        .removeCompanyMember2(companyId, customerId, staffId, new Callback<VoidResp>() {
+        .removeCompanyMember(companyId, customerId, staffId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();

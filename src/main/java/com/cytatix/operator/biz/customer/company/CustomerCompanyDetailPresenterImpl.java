@@ -34,7 +34,7 @@ public class CustomerCompanyDetailPresenterImpl extends BasePresenter<CustomerCo
     // Save success only hides progress. The shown data is not reloaded here.
     view.showError("");
     addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
-        .addOrUpdateCustomerCompany2(company, createCustomerId, new Callback<VoidResp>() {
+        .addOrUpdateCustomerCompany(company, createCustomerId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();

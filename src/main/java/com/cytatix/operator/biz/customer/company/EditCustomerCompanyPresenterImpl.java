@@ -66,7 +66,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
     view.showError("");
     // Update and add share addOrUpdateCustomerCompany2. They differ only in which id is passed
     // and which view callback runs.
-    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addOrUpdateCustomerCompany2(customerCompany, staffId, new Callback<VoidResp>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addOrUpdateCustomerCompany(customerCompany, staffId, new Callback<VoidResp>() {
       @Override
       public void onError(Throwable error) {
         view.hideProgress();
@@ -85,7 +85,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
     view.showError("");
     // Add passes the company's own createCustomerId where update passes a separate staff id.
     addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
-        .addOrUpdateCustomerCompany2(customerCompany, customerCompany.createCustomerId, new Callback<VoidResp>() {
+        .addOrUpdateCustomerCompany(customerCompany, customerCompany.createCustomerId, new Callback<VoidResp>() {
           @Override
           public void onError(Throwable error) {
             view.hideProgress();

@@ -57,7 +57,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
     public void updateCustomer(Customer customer) {
         view.showError("");
         addDisposable(KpApp.getAppComponent().getCorporationManager()
-                .updateCustomer2(customer, false, null, new Callback<VoidResp>() {
+                .updateCustomer(customer, false, null, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
                         view.hideProgress();
@@ -100,7 +100,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
     public void setCustomerStatus(long customerId, final int status) {
         view.showError("");
         addDisposable(KpApp.getAppComponent().getCorporationManager()
-                .setVisitCloud2(customerId, status, new Callback<VoidResp>() {
+                .setVisitCloud(customerId, status, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
                         view.hideProgress();
@@ -118,7 +118,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
     public void clearDebt(final long customerId, long guestId, long guestPriceId, double debAmount) {
         view.showError("");
         addDisposable(KpApp.getAppComponent().getCorporationManager()
-                .updateGuestPrice2(guestId, guestPriceId, debAmount, new Callback<VoidResp>() {
+                .updateGuestPrice(guestId, guestPriceId, debAmount, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
                         // On success the progress stays up while the customer is reloaded.
@@ -136,7 +136,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void saveCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getCorporationManager().addCustomer2(customer, existCodes, true, new Callback<Customer>() {
+        addDisposable(KpApp.getAppComponent().getCorporationManager().addCustomer(customer, existCodes, true, new Callback<Customer>() {
             @Override
             public void onSuccess(Customer result) {
                 view.hideProgress();

@@ -46,7 +46,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
     public void saveCustomer(Customer customer, boolean isFromScan) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addCustomer2(customer, checkCodes,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addCustomer(customer, checkCodes,
                 isFromScan, new Callback<Customer>() {
                     @Override
                     public void onError(Throwable e) {
@@ -88,7 +88,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
     public void deleteCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkDeleteCustomer2(customer, checkCodes,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkDeleteCustomer(customer, checkCodes,
                 new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -126,7 +126,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
     public void enableCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCustomer2(customer, true, checkCodes,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCustomer(customer, true, checkCodes,
                 new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -145,7 +145,7 @@ public class EditCustomerPresenter extends BasePresenter<EditCustomerActivity> {
 
     public void disableCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCustomer2(customer, false, checkCodes,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateCustomer(customer, false, checkCodes,
                 new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable e) {

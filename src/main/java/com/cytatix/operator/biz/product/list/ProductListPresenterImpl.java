@@ -19,7 +19,7 @@ public class ProductListPresenterImpl extends BasePresenter<ProductListView> imp
     public void loadFlag() {
         // Registered with addDisposable so the request is tied to this presenter; an error leaves
         // the view untouched.
-        addDisposable(dataManager.getCorporationManager().syncProductEntry2(new Callback<Boolean>() {
+        addDisposable(dataManager.getCorporationManager().syncProductEntry(new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean t) {
                 view.onFlagLoaded(t);

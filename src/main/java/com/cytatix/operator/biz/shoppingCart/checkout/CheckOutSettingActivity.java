@@ -84,7 +84,7 @@ public class CheckOutSettingActivity extends BaseBindingActivity<ActivityCheckOu
       displayFlags &= ~0x80;
     }
     addDisposable(
-        settingManager.updateCheckOutConfig2(displayFlags, new Callback<ApiVoidResp>() {
+        settingManager.updateCheckOutConfig(displayFlags, new Callback<ApiVoidResp>() {
           // The screen still closes after a failed save, but without RESULT_OK.
           @Override public void onError(Throwable e) {
             hideProgress();

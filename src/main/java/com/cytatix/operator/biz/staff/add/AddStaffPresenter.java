@@ -50,7 +50,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
     }
 
     public void updateStaff(Staff staff) {
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateStaff2(staff, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateStaff(staff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 view.onSaveSucceeded();
@@ -64,7 +64,7 @@ public class AddStaffPresenter extends BasePresenter<AddStaffActivity> {
     }
 
     public void addStaff(Staff staff) {
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addStaff2(staff, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addStaff(staff, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp result) {
                 // The statistics hook fires only for a new staff, and only after the server

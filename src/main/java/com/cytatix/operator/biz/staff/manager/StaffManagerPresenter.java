@@ -25,7 +25,7 @@ public class StaffManagerPresenter extends BasePresenter<StaffManagerListActivit
     //替换员工
     public void replaceStaff(Staff currentStaff, Staff replaceStaff) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().deleteStaff2(currentStaff, replaceStaff, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().deleteStaff(currentStaff, replaceStaff, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable t) {
                 view.hideProgress();

@@ -98,7 +98,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
      */
     public void saveOrder(Order order, boolean isMergeConfirm) {
         view.setStatus(R.string.saving);
-        addDisposable(dataManager.getCorporationManager().addAssociatedSupplier2(order.corpId, new Callback<Long>() {
+        addDisposable(dataManager.getCorporationManager().addAssociatedSupplier(order.corpId, new Callback<Long>() {
             @Override
             public void onSuccess(Long id) {
                 view.hideProgress();
@@ -191,7 +191,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
     public void updateOrder(Order order, long fastOrderId, boolean needMergeConfirm) {
         if (order != null) {
             view.setStatus(R.string.saving);
-            addDisposable(dataManager.getCorporationManager().setAssociatedSupplier2(fastOrderId, order.corpId, new Callback<ApiVoidResp>() {
+            addDisposable(dataManager.getCorporationManager().setAssociatedSupplier(fastOrderId, order.corpId, new Callback<ApiVoidResp>() {
                 @Override
                 public void onSuccess(ApiVoidResp commonResponse) {
                     view.hideProgress();
@@ -227,7 +227,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
 
     public void confirmOrder(Order order, boolean isMergeConfirm) {
         view.showError("");
-        addDisposable(dataManager.getCorporationManager().validateAssociatedSupplier2(order.corpId, new Callback<CommonResponse>() {
+        addDisposable(dataManager.getCorporationManager().validateAssociatedSupplier(order.corpId, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {
                 view.hideProgress();

@@ -21,7 +21,7 @@ public class EditSupplierPresenter extends BasePresenter<EditSupplierActivity> {
     public void addSupplier(Supplier supplier) {
         // Every callback below calls hideProgress, either directly or through handleSaveError.
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addSupplier2(supplier, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addSupplier(supplier, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 handleSaveError(e);
@@ -39,7 +39,7 @@ public class EditSupplierPresenter extends BasePresenter<EditSupplierActivity> {
         view.showError("");
         // Success here does not delete anything. It leads to a confirm dialog, and confirming
         // calls forceDeleteSupplier.
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkDeleteSupplier2(supplierId, handledErrorCodes, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkDeleteSupplier(supplierId, handledErrorCodes, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -66,7 +66,7 @@ public class EditSupplierPresenter extends BasePresenter<EditSupplierActivity> {
 
     public void forceDeleteSupplier(long supplierId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().batchDeleteSupplier2(supplierId, handledErrorCodes, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().batchDeleteSupplier(supplierId, handledErrorCodes, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -83,7 +83,7 @@ public class EditSupplierPresenter extends BasePresenter<EditSupplierActivity> {
 
     public void updateSupplier(Supplier supplier) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateSupplier2(supplier, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updateSupplier(supplier, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 handleSaveError(e);

@@ -421,7 +421,7 @@ public class SwitchStaffPresenter extends BasePresenter<SwitchStaffActivity> {
 
     public void logout() {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getSessionManager().logoutCorp2(new Callback<Void>() {
+        addDisposable(KpApp.getAppComponent().getSessionManager().logoutCorp(new Callback<Void>() {
             @Override
             public void onSuccess(Void dataResponse) {
                 view.hideProgress();

@@ -26,7 +26,7 @@ public class BuyPCPresenter extends BasePresenter<BuyPCActivity> {
      */
     public void createServiceOrder(AddServiceOrderReq createReq) {
         view.showError("");
-        addDisposable(repository.addServiceOrder2(createReq, new Callback<Long>() {
+        addDisposable(repository.addServiceOrder(createReq, new Callback<Long>() {
 
             @Override
             public void onError(Throwable t) {

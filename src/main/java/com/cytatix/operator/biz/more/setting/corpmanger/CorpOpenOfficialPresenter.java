@@ -30,7 +30,7 @@ public class CorpOpenOfficialPresenter extends BasePresenter<CorpOpenOfficialAct
      */
     public void createServiceOrder(AddServiceOrderReq createReq) {
         view.showError("");
-        addDisposable(repository.addServiceOrder2(createReq, new Callback<Long>() {
+        addDisposable(repository.addServiceOrder(createReq, new Callback<Long>() {
 
             @Override
             public void onError(Throwable t) {

@@ -33,7 +33,7 @@ public class CorpRenewPresenter extends BasePresenter<CorpRenewActivity> {
      */
     public void submitOrder(AddServiceOrderReq createReq) {
 
-        addDisposable(repository.addServiceOrder2(createReq, new Callback<Long>() {
+        addDisposable(repository.addServiceOrder(createReq, new Callback<Long>() {
 
             @Override
             public void onError(Throwable t) {

@@ -47,7 +47,7 @@ public class CorpServicePresenter extends BasePresenter<CorpServiceActivity> {
      * page open with no message.
      */
     public void submitOrder(AddServiceOrderReq createReq) {
-        addDisposable(repository.addServiceOrder2(createReq, new Callback<Long>() {
+        addDisposable(repository.addServiceOrder(createReq, new Callback<Long>() {
 
             @Override
             public void onError(Throwable t) {

@@ -27,7 +27,7 @@ public class CorpUpgradePresenter extends BasePresenter<CorpUpgradeActivity> {
      */
     public void createServiceOrder(AddServiceOrderReq createReq) {
         view.showError("");
-        addDisposable(repository.addServiceOrder2(createReq, new Callback<Long>() {
+        addDisposable(repository.addServiceOrder(createReq, new Callback<Long>() {
 
             @Override
             public void onError(Throwable t) {

@@ -29,7 +29,7 @@ public class LiveOpenPresenter extends BasePresenter<LiveOpenActivity> {
      */
     public void createServiceOrder(AddServiceOrderReq createReq) {
         view.showError("");
-        addDisposable(repository.addServiceOrder2(createReq, new Callback<Long>() {
+        addDisposable(repository.addServiceOrder(createReq, new Callback<Long>() {
 
             @Override
             public void onError(Throwable t) {

@@ -71,7 +71,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
     @Override
     public void saveTag(CustomerTag tag) {
         view.showError("");
-        addDisposable(repository.addOrUpdateCustomerTag2(tag, new Callback<VoidResp>() {
+        addDisposable(repository.addOrUpdateCustomerTag(tag, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable error) {
                 view.hideProgress();
@@ -88,7 +88,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
     @Override
     public void deleteTag(long tagId) {
         view.showError("");
-        addDisposable(repository.deleteCustomerTag2(tagId, new Callback<VoidResp>() {
+        addDisposable(repository.deleteCustomerTag(tagId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable error) {
                 view.hideProgress();
@@ -141,7 +141,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
     @Override
     public void checkBeforeCloseCustomerTag(CorporationSetting corporation) {
         view.showError("");
-        addDisposable(repository.checkCloseCustomerTag2(new Callback<Integer>() {
+        addDisposable(repository.checkCloseCustomerTag(new Callback<Integer>() {
             @Override
             public void onError(Throwable error) {
                 view.hideProgress();

@@ -19,7 +19,7 @@ public class NumberDecimalPresenter extends BasePresenter<NumberDecimalActivity>
   public void savePrecisionSetting(CorporationSetting corporationSetting, final boolean isPrice) {
     view.showError("");
     this.addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager()
-        .updateCorporationNumberDim2(corporationSetting, new Callback<VoidResp>() {
+        .updateCorporationNumberDim(corporationSetting, new Callback<VoidResp>() {
           @Override
           public void onSuccess(VoidResp paramsVoid) {
             view.hideProgress();

@@ -18,7 +18,7 @@ public class PayTypePresenter extends BasePresenter<PayTypeActivity> {
 
     public void addPayType(String s) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addPayType2(s, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addPayType(s, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -40,7 +40,7 @@ public class PayTypePresenter extends BasePresenter<PayTypeActivity> {
      */
     public void updatePayType(PayType payType, int direction) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updatePayType2(payType, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().updatePayType(payType, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();

@@ -40,7 +40,7 @@ public class BuyPortPresenter extends BasePresenter<BuyPortActivity> {
 
     public void submitOrder(AddServiceOrderReq req) {
         view.showError("");
-        addDisposable(repository.addServiceOrder2(req, new Callback<Long>() {
+        addDisposable(repository.addServiceOrder(req, new Callback<Long>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -25,7 +25,7 @@ public class ChoosePortPresenter extends BasePresenter<ChoosePortActivity> {
 
     public void submitOrder(AddServiceOrderReq req) {
         view.showError("");
-        addDisposable(repository.addServiceOrder2(req, new Callback<Long>() {
+        addDisposable(repository.addServiceOrder(req, new Callback<Long>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -70,7 +70,7 @@ public class RenewRecordPresenter extends BasePresenter<RenewRecordActivity> {
      */
     public void renewOrder(long orderId, long servicePayId) {
         view.showError("");
-        addDisposable(repository.cancelServiceOrder2(orderId, servicePayId, new Callback<VoidResp>() {
+        addDisposable(repository.cancelServiceOrder(orderId, servicePayId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -61,7 +61,7 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
 
         // closeFlag may be reassigned above, so a final copy is needed for the callback.
         final int flagType = closeFlag;
-        addDisposable(corporationManager.checkForBatch2(flag, flags,
+        addDisposable(corporationManager.checkForBatch(flag, flags,
                 new Callback<ApiResp<CheckProductFlagResp>>() {
                     @Override
                     public void onError(Throwable t) {
@@ -84,7 +84,7 @@ public class ProductSettingPresenter extends BasePresenter<ProductSettingActivit
         view.showError("");
         List<Integer> flags = new ArrayList<>();
         flags.add(160041);
-        addDisposable(corporationManager.checkForAuxiliary2(setting.productFlag, flags,
+        addDisposable(corporationManager.checkForAuxiliary(setting.productFlag, flags,
                 new Callback<ApiResp<CheckProductFlagResp>>() {
                     @Override
                     public void onError(Throwable t) {

@@ -47,7 +47,7 @@ public class StoreMangerPresenter extends BasePresenter<StoreMangerActivity> {
     public void deleteStore() {
         view.showError("");
         // On success this opens the add-store screen rather than removing anything.
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().validateStoreCount2(new Callback<ApiVoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().validateStoreCount(new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
                 view.hideProgress();

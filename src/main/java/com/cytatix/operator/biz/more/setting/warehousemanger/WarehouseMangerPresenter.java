@@ -23,7 +23,7 @@ public class WarehouseMangerPresenter extends BasePresenter<WarehouseMangerActiv
      */
     public void stopWarehouse(String warehouseName, long warehouseId, long transferWarehouseId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkStopWarehouse2(warehouseId, new Callback<CloseWarehouseResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().checkStopWarehouse(warehouseId, new Callback<CloseWarehouseResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -192,7 +192,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
         view.showError("");
 
         addDisposable(
-                dataManager.getCorporationManager().checkForModule2(
+                dataManager.getCorporationManager().checkForModule(
                         value,
                         new Callback<ApiVoidResp>() {
                             @Override
@@ -237,7 +237,7 @@ public class WarehouseSettingPresenter extends BasePresenter<WarehouseSettingAct
         view.showError("");
 
         addDisposable(
-                dataManager.getCorporationManager().updateForModule2(
+                dataManager.getCorporationManager().updateForModule(
                         req,
                         new Callback<ApiVoidResp>() {
                             @Override

@@ -93,7 +93,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
 
     public void saveOrder(Order order, boolean submitNow) {
         view.setStatus(R.string.saving);
-        addDisposable(orderRepository.addAssociatedSupplier2(order.corpId, new Callback<Long>() {
+        addDisposable(orderRepository.addAssociatedSupplier(order.corpId, new Callback<Long>() {
             @Override
             public void onError(Throwable error) {
                 handleSaveError(error, submitNow);
@@ -209,7 +209,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
         // A null order returns before any progress is shown.
         if (order == null) return;
         view.setStatus(R.string.saving);
-        addDisposable(orderRepository.setAssociatedSupplier2(fastOrderId, order.corpId, new Callback<ApiVoidResp>() {
+        addDisposable(orderRepository.setAssociatedSupplier(fastOrderId, order.corpId, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -243,7 +243,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
 
     public void auditOrder(Order order, boolean submitNow) {
         view.showError("");
-        addDisposable(orderRepository.validateAssociatedSupplier2(order.corpId, new Callback<CommonResponse>() {
+        addDisposable(orderRepository.validateAssociatedSupplier(order.corpId, new Callback<CommonResponse>() {
             @Override
             public void onError(Throwable throwable) {
                 handleSaveError(throwable, submitNow);

@@ -269,7 +269,7 @@ public class DataCrushDetailActivity extends BaseBizActivity {
         }
         showError("");
         String phone = getAdminAccount();
-        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().destroyData2(code, phone
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().destroyData(code, phone
                 , type, startDate != null ? startDate.getTime() : 0, endDate != null ?
                         endDate
                                 .getTime() :

@@ -94,7 +94,7 @@ public class EditStorePresenter extends BasePresenter<EditStoreActivity> {
 
         view.setStatus(R.string.saving);
         addDisposable(
-                repository.saveStore2(store, new Callback<ApiVoidResp>() {
+                repository.saveStore(store, new Callback<ApiVoidResp>() {
                     @Override
                     public void onError(Throwable error) {
                         view.hideProgress();
