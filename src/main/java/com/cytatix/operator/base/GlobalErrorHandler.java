@@ -121,7 +121,7 @@ public class GlobalErrorHandler {
      * 检查应用程序更新
      */
     private void checkAppUpdate(final Activity activity, Dialog dialog) {
-        dataManagerProvider.get().getBulletinManager().checkAppUpdate2(new Callback<AppRelease>() {
+        dataManagerProvider.get().getBulletinManager().checkAppUpdate(new Callback<AppRelease>() {
             @Override
             public void onError(Throwable error) {
                 // A failed release check clears the flag, so code 330002 can show the port dialog

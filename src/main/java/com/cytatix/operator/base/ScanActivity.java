@@ -158,7 +158,7 @@ public abstract class ScanActivity extends BaseBizActivity {
                 }
             }));
         } else {
-            addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().getStockProductExtend2(productId, new Callback<ProductExtend>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().getStockProductExtend(productId, new Callback<ProductExtend>() {
                 @Override
                 public void onSuccess(ProductExtend data) {
                     hideProgress();

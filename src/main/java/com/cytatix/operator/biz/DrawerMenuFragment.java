@@ -427,7 +427,7 @@ public class DrawerMenuFragment extends BaseFragment {
     }
 
     public void loadBulletinSummary() {
-        bulletinService.getBulletinManager().queryBulletinSummary2(false, new Callback<BulletinSummaryResp>() {
+        bulletinService.getBulletinManager().queryBulletinSummary(false, new Callback<BulletinSummaryResp>() {
             @Override
             public void onSuccess(BulletinSummaryResp bulletinSummaryResp) {
                 // The badge is the sum of six unread counters, e.g. 2 activity + 1 system = "3". A

@@ -383,7 +383,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     public void refreshBulletinBadge() {
-        bulletinApi.getBulletinManager().queryBulletinSummary2(false, new Callback<BulletinSummaryResp>() {
+        bulletinApi.getBulletinManager().queryBulletinSummary(false, new Callback<BulletinSummaryResp>() {
             @Override
             public void onSuccess(BulletinSummaryResp response) {
                 // The badge counts the sum of six unread counters. It is hidden only when the sum

@@ -440,7 +440,7 @@ public class BulletinManager {
     }
 
     private Disposable fetchBulletins(long bulletinId, int state, int type, boolean isForceRefresh, Callback<ApiVoidResp> callback) {
-        return apiProvider.get().getBulletinManager().markBulletin2(bulletinId, state, type, isForceRefresh, new Callback<ApiVoidResp>() {
+        return apiProvider.get().getBulletinManager().markBulletin(bulletinId, state, type, isForceRefresh, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 if (callback != null) {
@@ -474,7 +474,7 @@ public class BulletinManager {
     }
 
     public void submitRecord(BulletinRecord bulletinRecord) {
-        apiProvider.get().getBulletinManager().reportBulletin2(bulletinRecord, new Callback<ApiVoidResp>() {
+        apiProvider.get().getBulletinManager().reportBulletin(bulletinRecord, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
             }

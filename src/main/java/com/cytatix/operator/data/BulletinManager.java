@@ -178,7 +178,7 @@ public class BulletinManager extends BasePresenter {
     /**
      * A null callback is allowed. toast is passed on to the error consumer.
      */
-    public Disposable markBulletin2(long bulletinId, int type, int bulletinType, boolean toast, Callback<ApiVoidResp> callback) {
+    public Disposable markBulletin(long bulletinId, int type, int bulletinType, boolean toast, Callback<ApiVoidResp> callback) {
         Map newParams = this.paramsProvider.get();
         newParams.put("bulletinId", bulletinId);
         newParams.put("type", type);
@@ -190,7 +190,7 @@ public class BulletinManager extends BasePresenter {
         }, new SimpleErrorConsumer(callback, toast));
     }
 
-    public Disposable queryBulletinSummary2(boolean toast, Callback<BulletinSummaryResp> callback) {
+    public Disposable queryBulletinSummary(boolean toast, Callback<BulletinSummaryResp> callback) {
         return this.apiProvider.get().queryBulletinSummary(KpOperatorApiManager.create(this.paramsProvider.get())).compose(transformer()).subscribe(resp -> {
             if (callback != null) {
                 callback.onSuccess(resp.data);
@@ -213,7 +213,7 @@ public class BulletinManager extends BasePresenter {
         }, new SimpleErrorConsumer(null, false));
     }
 
-    public Disposable reportBulletin2(BulletinRecord bulletinRecord, Callback<ApiVoidResp> callback) {
+    public Disposable reportBulletin(BulletinRecord bulletinRecord, Callback<ApiVoidResp> callback) {
         return this.apiProvider.get().reportBulletin(bulletinRecord).compose(transformer()).subscribe(resp -> {
             if (callback != null) {
                 callback.onSuccess(resp);
@@ -274,7 +274,7 @@ public class BulletinManager extends BasePresenter {
         }
     }
 
-    public Disposable checkAppUpdate2(Callback<AppRelease> callback) {
+    public Disposable checkAppUpdate(Callback<AppRelease> callback) {
         Logger.logInfo("CommonManager", "checkAppUpdate start");
         Map hashMap = new HashMap();
         hashMap.put("platform", AppConfig.getInstance().getTargetSdk());

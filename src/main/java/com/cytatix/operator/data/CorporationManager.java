@@ -949,7 +949,7 @@ public class CorporationManager extends BasePresenter {
                 .subscribe(resp -> {
                     callback.onSuccess(VoidResp.DEFAULT);
                     // Only the session is refreshed here; the warehouse and store caches are not
-                    // reloaded, unlike updateStaff2.
+                    // reloaded, unlike updateStaff.
                     if (staff.staffId == SessionManager.getInstance().getStaffId()) {
                         SessionManager.getInstance().refreshStaff();
                     }

@@ -81,7 +81,7 @@ public class DeliveryManager extends BasePresenter {
         return deliveryOrderPager;
     }
 
-    public Disposable getDeliveryTask2(long taskId, final Callback<Delivery> callback) {
+    public Disposable getDeliveryTask(long taskId, final Callback<Delivery> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("taskId", taskId);
 
@@ -101,7 +101,7 @@ public class DeliveryManager extends BasePresenter {
      * The callback receives the whole response with its extension, not just data, after
      * clearEmptySkuBatchs has normalised it.
      */
-    public Disposable getDeliveryTaskDetail2(long taskId, final Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>> callback) {
+    public Disposable getDeliveryTaskDetail(long taskId, final Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>> callback) {
         // The base map comes from paramsProvider here, while most other calls start from an empty
         // HashMap.
         Map<String, Object> params = paramsProvider.get();
@@ -131,7 +131,7 @@ public class DeliveryManager extends BasePresenter {
     /**
      * On success, DeliveryEvent type 3 carrying orderId is posted, and then the callback runs.
      */
-    public Disposable obsoleteDeliveryOrder2(int version, final long orderId, final Callback<ApiVoidResp> callback) {
+    public Disposable obsoleteDeliveryOrder(int version, final long orderId, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("version", version);
         params.put("orderId", orderId);
@@ -169,7 +169,7 @@ public class DeliveryManager extends BasePresenter {
                 );
     }
 
-    public Disposable remarkDeliveryOrder2(final long orderId, String remark, final Callback<ApiVoidResp> callback) {
+    public Disposable remarkDeliveryOrder(final long orderId, String remark, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("remark", remark);
         params.put("orderId", orderId);
@@ -185,7 +185,7 @@ public class DeliveryManager extends BasePresenter {
      * The callback is notified first, then ExpressChangedEvent is posted with the request's
      * deliveryOrderId.
      */
-    public Disposable addDeliveryOrderExpress2(final AddOrderExpressReq req, final Callback<OrderExpressInfo> callback) {
+    public Disposable addDeliveryOrderExpress(final AddOrderExpressReq req, final Callback<OrderExpressInfo> callback) {
         return apiProvider.get().addDeliveryOrderExpress(req)
                 .compose(transformer())
                 .subscribe(
@@ -198,7 +198,7 @@ public class DeliveryManager extends BasePresenter {
      * Both warehouse and the session staff must be non-null. Success posts DeliveryEvent type 1
      * with id 0 before the callback runs.
      */
-    public Disposable batchCreateDeliveryOrder2(List<Long> ids, Warehouse warehouse, final Callback<CommonResponse> callback) {
+    public Disposable batchCreateDeliveryOrder(List<Long> ids, Warehouse warehouse, final Callback<CommonResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         Staff staff = SessionManager.getInstance().getCurrentStaff();
         params.put("followId", staff.staffId);
@@ -215,7 +215,7 @@ public class DeliveryManager extends BasePresenter {
                 );
     }
 
-    public Disposable checkMergeDelivery2(List<Long> taskIds, final Callback<CheckMergeDeliveryTaskResp> callback) {
+    public Disposable checkMergeDelivery(List<Long> taskIds, final Callback<CheckMergeDeliveryTaskResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("taskIds", taskIds);
 
@@ -234,7 +234,7 @@ public class DeliveryManager extends BasePresenter {
     /**
      * The callback is required here, since it is called without a null check.
      */
-    public Disposable checkProductWarehouse2(long orderId, long warehouseId, String warehouseName, final Callback<List<DvyProductBatchWarehouse>> callback) {
+    public Disposable checkProductWarehouse(long orderId, long warehouseId, String warehouseName, final Callback<List<DvyProductBatchWarehouse>> callback) {
         Map<String, Object> params = new HashMap<>();
         StaffRead staffRead = SessionManager.getInstance().getStaffRead();
         params.put("followId", staffRead.getStaffId());
@@ -251,7 +251,7 @@ public class DeliveryManager extends BasePresenter {
                 );
     }
 
-    public Disposable checkTaskLock2(long taskId, final Callback<CommonResponse> callback) {
+    public Disposable checkTaskLock(long taskId, final Callback<CommonResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("taskId", taskId);
         return apiProvider.get().checkTaskLock(KpOperatorApiManager.create(params))
@@ -269,7 +269,7 @@ public class DeliveryManager extends BasePresenter {
     /**
      * updatePicker is sent as 1 or 0, not as a boolean.
      */
-    public Disposable completeMergeDelivery2(List<Long> taskIds, boolean updatePicker, final Callback<ApiVoidResp> callback) {
+    public Disposable completeMergeDelivery(List<Long> taskIds, boolean updatePicker, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("taskIds", taskIds);
         params.put("updatePicker", updatePicker ? 1 : 0);
@@ -286,9 +286,9 @@ public class DeliveryManager extends BasePresenter {
     }
 
     /**
-     * Unlike createDeliveryOrder2, a draft posts no DeliveryEvent.
+     * Unlike createDeliveryOrder, a draft posts no DeliveryEvent.
      */
-    public Disposable createDeliveryDraft2(CreateDvyOrderReq req, final Callback<CommonResponse> callback) {
+    public Disposable createDeliveryDraft(CreateDvyOrderReq req, final Callback<CommonResponse> callback) {
         return apiProvider.get().createDeliveryDraft(req)
                 .compose(transformer())
                 .subscribe(
@@ -304,7 +304,7 @@ public class DeliveryManager extends BasePresenter {
     /**
      * Success posts DeliveryEvent type 1 with id 0 before the callback runs.
      */
-    public Disposable createDeliveryOrder2(CreateDvyOrderReq req, final Callback<CommonResponse> callback) {
+    public Disposable createDeliveryOrder(CreateDvyOrderReq req, final Callback<CommonResponse> callback) {
         return apiProvider.get().createDeliveryOrder(req)
                 .compose(transformer())
                 .subscribe(
@@ -313,7 +313,7 @@ public class DeliveryManager extends BasePresenter {
                 );
     }
 
-    public Disposable delDeliveryLock2(long taskId, final Callback<ApiVoidResp> callback) {
+    public Disposable delDeliveryLock(long taskId, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("taskId", taskId);
 
@@ -332,7 +332,7 @@ public class DeliveryManager extends BasePresenter {
     /**
      * Sent under the key dvyOrderId, while the other order calls use orderId.
      */
-    public Disposable getDeliveryOrder2(long orderId, final Callback<DeliveryOrder> callback) {
+    public Disposable getDeliveryOrder(long orderId, final Callback<DeliveryOrder> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("dvyOrderId", orderId);
 
@@ -348,7 +348,7 @@ public class DeliveryManager extends BasePresenter {
                 );
     }
 
-    public Disposable getDeliveryOrderDetail2(long orderId, final Callback<List<DvyProductExtend>> callback) {
+    public Disposable getDeliveryOrderDetail(long orderId, final Callback<List<DvyProductExtend>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
 

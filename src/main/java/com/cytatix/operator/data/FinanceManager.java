@@ -281,7 +281,7 @@ public class FinanceManager extends BasePresenter {
      * Follow staff and corp are always overwritten from the current session, so any values the
      * caller set are lost.
      */
-    public Disposable addCustomFlow2(AddCustomFlow request, Callback<ApiVoidResp> callback) {
+    public Disposable addCustomFlow(AddCustomFlow request, Callback<ApiVoidResp> callback) {
         request.followId = SessionManager.getInstance().getStaffRead().getStaffId();
         request.followName = SessionManager.getInstance().getStaffRead().getStaffName();
         request.corpId = SessionManager.getInstance().getSession().getCorpId();
@@ -299,7 +299,7 @@ public class FinanceManager extends BasePresenter {
      * the method reference callback::onSuccess throws NullPointerException as soon as it is
      * evaluated.
      */
-    public Disposable deleteCustomFlow2(String financeId, final Callback<ApiVoidResp> callback) {
+    public Disposable deleteCustomFlow(String financeId, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("financeId", financeId);
         params.put("staffId", SessionManager.getInstance().getCurrentStaff().staffId);
@@ -318,7 +318,7 @@ public class FinanceManager extends BasePresenter {
     public static class FlowChangedEvent {
     }
 
-    public Disposable getFinanceFlowShareUrl2(FinanceFlowPageRequest request, final Callback<String> callback) {
+    public Disposable getFinanceFlowShareUrl(FinanceFlowPageRequest request, final Callback<String> callback) {
         // A non-null customerId selects the customer share link, and a null one selects the
         // supplier link. The callback must not be null.
         if (request.customerId != null) {
@@ -335,7 +335,7 @@ public class FinanceManager extends BasePresenter {
     /**
      * The callback must not be null, since onSuccess is called on it unchecked.
      */
-    public Disposable getIncomeFlowDetail2(String financeId, final Callback<FinanceFlow> callback) {
+    public Disposable getIncomeFlowDetail(String financeId, final Callback<FinanceFlow> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("financeId", financeId);
 
@@ -348,7 +348,7 @@ public class FinanceManager extends BasePresenter {
      * corpId and the staff fields come from the session and replace whatever the caller set. On
      * success the callback always gets VoidResp.DEFAULT, never the server body.
      */
-    public Disposable updateIncomeFlow2(UpdateFinanceReq request, final Callback<VoidResp> callback) {
+    public Disposable updateIncomeFlow(UpdateFinanceReq request, final Callback<VoidResp> callback) {
         request.corpId = corpProvider.get().getCorpId();
         request.staffId = SessionManager.getInstance().getStaffRead().getStaffId();
         request.staffName = SessionManager.getInstance().getStaffRead().getStaffName();
@@ -360,7 +360,7 @@ public class FinanceManager extends BasePresenter {
     /**
      * The callback may be null. When it is set, it gets VoidResp.DEFAULT rather than the response.
      */
-    public Disposable addCustomerFinance2(AddCustomerFinanceRequest request, final Callback<VoidResp> callback) {
+    public Disposable addCustomerFinance(AddCustomerFinanceRequest request, final Callback<VoidResp> callback) {
         return apiProvider.get().addCustomerFinance(request)
                 .compose(transformer())
                 .subscribe(voidResp -> {
@@ -370,7 +370,7 @@ public class FinanceManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public Disposable addSupplierFinance2(AddSupplierFinanceRequest request, final Callback<VoidResp> callback) {
+    public Disposable addSupplierFinance(AddSupplierFinanceRequest request, final Callback<VoidResp> callback) {
         return apiProvider.get().addSupplierFinance(request)
                 .compose(transformer())
                 .subscribe(voidResp -> {
@@ -380,7 +380,7 @@ public class FinanceManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public Disposable addFlowType2(@CustomFlowType.TypeValue int type, String typeName, int shareCostType, Callback<ApiVoidResp> callback) {
+    public Disposable addFlowType(@CustomFlowType.TypeValue int type, String typeName, int shareCostType, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("flowTypeName", typeName);
@@ -403,7 +403,7 @@ public class FinanceManager extends BasePresenter {
     /**
      * The callback must not be null. It receives the server's boolean as returned.
      */
-    public Disposable checkFlowExist2(int flowType, Callback<Boolean> callback) {
+    public Disposable checkFlowExist(int flowType, Callback<Boolean> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("flowType", flowType);
 
@@ -412,7 +412,7 @@ public class FinanceManager extends BasePresenter {
                 .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public Disposable updateFlowType2(CustomFlowType customFlowType, Callback<ApiVoidResp> callback) {
+    public Disposable updateFlowType(CustomFlowType customFlowType, Callback<ApiVoidResp> callback) {
         return apiProvider.get().updateFlowType(customFlowType)
                 .compose(transformer())
                 .subscribe(resp -> onFlowTypeUpdated(callback, resp), new SimpleErrorConsumer(callback));
@@ -423,7 +423,7 @@ public class FinanceManager extends BasePresenter {
         postEvent(new FlowChangedEvent());
     }
 
-    public Disposable deleteFlowType2(long flowTypeId, Callback<ApiVoidResp> callback) {
+    public Disposable deleteFlowType(long flowTypeId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("flowTypeId", flowTypeId);
         return apiProvider.get().deleteFlowType(KpOperatorApiManager.create(params))
@@ -436,7 +436,7 @@ public class FinanceManager extends BasePresenter {
         postEvent(new FlowChangedEvent());
     }
 
-    public Disposable getFlowTypeList2(int type, Callback<List<CustomFlowType>> callback) {
+    public Disposable getFlowTypeList(int type, Callback<List<CustomFlowType>> callback) {
         Map<String, Object> params = new HashMap<>();
         // A type of 0 leaves the type key out of the request, so the server gets no type filter.
         if (type != 0) {
@@ -454,7 +454,7 @@ public class FinanceManager extends BasePresenter {
     /**
      * The scanned code is sent under the thirdOrderId key.
      */
-    public Disposable getOrderMicroPay2(long orderId, String authCode, Callback<OrderScanPayResp> callback) {
+    public Disposable getOrderMicroPay(long orderId, String authCode, Callback<OrderScanPayResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         params.put("thirdOrderId", authCode);
@@ -470,7 +470,7 @@ public class FinanceManager extends BasePresenter {
     /**
      * Here the scanned code is sent under the authCode key.
      */
-    public Disposable getOrderScanPayInfo2(long orderId, String authCode, Callback<OrderPayStatusResp> callback) {
+    public Disposable getOrderScanPayInfo(long orderId, String authCode, Callback<OrderPayStatusResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         params.put("authCode", authCode);
@@ -486,7 +486,7 @@ public class FinanceManager extends BasePresenter {
     /**
      * Every location report also sends the device uuid from the session.
      */
-    public Disposable reportLocation2(double lat, double lng, final Callback<ApiVoidResp> callback) {
+    public Disposable reportLocation(double lat, double lng, final Callback<ApiVoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("latitude", lat);
         params.put("longitude", lng);
@@ -500,7 +500,7 @@ public class FinanceManager extends BasePresenter {
         notifyCallback(callback, resp);
     }
 
-    public Disposable closePayOrder2(long orderId, String orderSn, String authCode, Callback<ApiVoidResp> callback) {
+    public Disposable closePayOrder(long orderId, String orderSn, String authCode, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         params.put("authCode", authCode);
@@ -515,7 +515,7 @@ public class FinanceManager extends BasePresenter {
         notifyCallback(callback, resp);
     }
 
-    public Disposable getPayOrderStatus2(long orderId, String orderSn, Callback<OrderPayStatusResp> callback) {
+    public Disposable getPayOrderStatus(long orderId, String orderSn, Callback<OrderPayStatusResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         params.put("thirdOrderId", orderSn);
@@ -538,7 +538,7 @@ public class FinanceManager extends BasePresenter {
         notifyCallback(callback, resp.data);
     }
 
-    public Disposable getFlowPrintInfo2(String financeId, Callback<FlowPrintInfo> callback) {
+    public Disposable getFlowPrintInfo(String financeId, Callback<FlowPrintInfo> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("financeId", financeId);
         return apiProvider.get().getFlowPrintInfo(KpOperatorApiManager.create(params))

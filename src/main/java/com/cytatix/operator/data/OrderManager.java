@@ -439,7 +439,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 更新购物车
      */
-    public Disposable updateShoppingCart2(ShoppingCart shoppingCart, Callback<ShoppingCart> callback) {
+    public Disposable updateShoppingCart(ShoppingCart shoppingCart, Callback<ShoppingCart> callback) {
         return apiProvider.get().updateShoppingCart(shoppingCart)
                 .compose(transformer())
                 .subscribe((resp) -> onUpdateCartSuccess(callback, resp)
@@ -450,7 +450,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 更新购物车后修改订单
      */
-    public Disposable updateOrder2(ShoppingCart shoppingCart, AddSaleOrderReq addSaleOrderReq, Callback<AddOrderResp> callback) {
+    public Disposable updateOrder(ShoppingCart shoppingCart, AddSaleOrderReq addSaleOrderReq, Callback<AddOrderResp> callback) {
         Logger.logInfoFormat(TAG, "updateOrder shoppingCart %s", JsonHelper.getInstance().toJson(shoppingCart));
         Logger.logInfoFormat(TAG, "updateOrder addSaleOrderReq %s", JsonHelper.getInstance().toJson(addSaleOrderReq));
         // The order request is built only after the cart update succeeds. The cart response itself
@@ -466,7 +466,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 添加订单流转
      */
-    public Disposable addOrderFinance2(Long storeId, String storeName, int version, long orderId, OrderFinanceReq finaceReq,
+    public Disposable addOrderFinance(Long storeId, String storeName, int version, long orderId, OrderFinanceReq finaceReq,
                                 boolean forceStatusAndVerify, Callback<Order> callback) {
         Logger.logInfoFormat(TAG, "addOrderFinance %s %s %s %s", orderId, version, finaceReq.amount, finaceReq.payTypeName);
         Map params = new HashMap();
@@ -560,7 +560,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 创建快递订单
      */
-    public Disposable addOrderExpress2(AddOrderExpressReq addOrderExpressReq, Callback<OrderExpressInfo> callback) {
+    public Disposable addOrderExpress(AddOrderExpressReq addOrderExpressReq, Callback<OrderExpressInfo> callback) {
         return apiProvider.get().addOrderExpress(addOrderExpressReq)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((resp) ->
@@ -583,7 +583,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 根据运单号查询快递类型
      */
-    public Disposable getExpressCorp2(String expressNo, long orderId,
+    public Disposable getExpressCorp(String expressNo, long orderId,
                                Callback<ApiRespList<ExpressInfo>> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
@@ -595,7 +595,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 获取快递信息
      */
-    public Disposable getSaleOrderExpressList2(ExpressListRequest req, Callback<List<OrderExpressInfo>> callback) {
+    public Disposable getSaleOrderExpressList(ExpressListRequest req, Callback<List<OrderExpressInfo>> callback) {
         // The caller's request object is modified: corpId is overwritten from the current session.
         req.corpId = SessionManager.getInstance().getSession().getCorpId();
         return apiProvider.get().getSaleOrderExpressList(req).compose(transformer()).subscribe((resp) -> {
@@ -605,7 +605,7 @@ public class OrderManager extends BasePresenter {
         }, new SimpleErrorConsumer(callback));
     }
 
-    public Disposable getSaleOrderExpressDetail2(long saleOrderId, String expressNo, long expressId, String expressCorpCode, Callback<ExpressDetail> callback) {
+    public Disposable getSaleOrderExpressDetail(long saleOrderId, String expressNo, long expressId, String expressCorpCode, Callback<ExpressDetail> callback) {
         Map params = new HashMap();
         params.put("deliveryOrderId", saleOrderId);
         params.put("expressNo", expressNo);
@@ -639,10 +639,10 @@ public class OrderManager extends BasePresenter {
     /**
      * 新增销售订单
      */
-    public Disposable addOrder2(ShoppingCart shoppingCart, AddSaleOrderReq addSaleOrderReq, Callback<AddOrderResp> callback) {
+    public Disposable addOrder(ShoppingCart shoppingCart, AddSaleOrderReq addSaleOrderReq, Callback<AddOrderResp> callback) {
         Logger.logInfoFormat(TAG, "addOrder shoppingCart %s", JsonHelper.getInstance().toJson(shoppingCart));
         Logger.logInfoFormat(TAG, "addOrder AddSaleOrderReq %s", JsonHelper.getInstance().toJson(addSaleOrderReq));
-        // Same chain as updateOrder2. The cart is saved first, then the order is created from
+        // Same chain as updateOrder. The cart is saved first, then the order is created from
         // addSaleOrderReq, and the cart response is discarded.
         return apiProvider.get().updateShoppingCart(shoppingCart)
                 .subscribeOn(scheduler)
@@ -693,7 +693,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 查询常用快递
      */
-    public Disposable queryCommonExpress2(Callback<ApiRespList<OrderExpressInfo>> callback) {
+    public Disposable queryCommonExpress(Callback<ApiRespList<OrderExpressInfo>> callback) {
         return apiProvider.get().queryCommonExpress(KpOperatorApiManager.create(new HashMap()))
                 .compose(transformer())
                 .subscribe(callback::onSuccess, new SimpleErrorConsumer(callback));
@@ -702,7 +702,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 修改订单业务员
      */
-    public Disposable updateOrderFollow2(Order order, Staff newStaff, boolean changeWithNoStatus, Callback<VoidResp> callback) {
+    public Disposable updateOrderFollow(Order order, Staff newStaff, boolean changeWithNoStatus, Callback<VoidResp> callback) {
         Map params = new HashMap();
         params.put("orderId", order.orderId);
         params.put("version", order.sysVersion);
@@ -775,7 +775,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 修改订单客户
      */
-    public Disposable updateOrderCustomer2(Order order, long newCustomerId, boolean changeWithNoStatus, Callback<VoidResp> callback) {
+    public Disposable updateOrderCustomer(Order order, long newCustomerId, boolean changeWithNoStatus, Callback<VoidResp> callback) {
         Map params = new HashMap();
         params.put("orderId", order.orderId);
         params.put("version", order.sysVersion);
@@ -789,7 +789,7 @@ public class OrderManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public Disposable getOrderStatistics2(OrderPageRequest orderPageRequest, Callback<OrderStatisticsResp> callback) {
+    public Disposable getOrderStatistics(OrderPageRequest orderPageRequest, Callback<OrderStatisticsResp> callback) {
         return apiProvider.get().getOrderStatistics(orderPageRequest)
                 .compose(transformer())
                 .subscribe((resp) -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
@@ -798,7 +798,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 修改订单备注
      */
-    public Disposable updateOrderRemark2(long orderId, String remark, String remarkImage, Callback<VoidResp> callback) {
+    public Disposable updateOrderRemark(long orderId, String remark, String remarkImage, Callback<VoidResp> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
         params.put("remark", remark);
@@ -811,7 +811,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 修改快递订单信息
      */
-    public Disposable updateDistribute2(DistributionInfo deliveryInfo, Callback<ApiVoidResp> callback) {
+    public Disposable updateDistribute(DistributionInfo deliveryInfo, Callback<ApiVoidResp> callback) {
         // Overwrites corpId on the caller's object before sending.
         deliveryInfo.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().updateDistribute(deliveryInfo).compose(transformer())
@@ -821,7 +821,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 删除快递订单
      */
-    public Disposable deleteDistribute2(long distributeId, long saleOrderId, Callback<ApiVoidResp> callback) {
+    public Disposable deleteDistribute(long distributeId, long saleOrderId, Callback<ApiVoidResp> callback) {
         Map params = new HashMap();
         params.put("extendId", distributeId);
         params.put("orderId", saleOrderId);
@@ -832,7 +832,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 根据商品id查询是否已添加订单
      */
-    public Disposable queryHasAddOrder2(long productId, Callback<Boolean> callback) {
+    public Disposable queryHasAddOrder(long productId, Callback<Boolean> callback) {
         Map params = new HashMap();
         params.put("productId", productId);
         return apiProvider.get().queryHasAddOrder(KpOperatorApiManager.create(params)).compose(transformer()).subscribe((resp) -> {
@@ -845,7 +845,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 退货退款
      */
-    public Disposable refundSaleOrder2(OrderRefundReq req, Callback<ApiVoidResp> callback) {
+    public Disposable refundSaleOrder(OrderRefundReq req, Callback<ApiVoidResp> callback) {
         // Overwrites corpId on the caller's request before sending.
         req.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().refundSaleOrder(req)
@@ -860,7 +860,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 更换订单地址
      */
-    public Disposable changeOrderAddress2(long orderId, long countryId, long provinceId, long cityId, long districtId,
+    public Disposable changeOrderAddress(long orderId, long countryId, long provinceId, long cityId, long districtId,
                                    String customerAddress, long sysVersion, Callback<ApiVoidResp> callback) {
         Map params = new HashMap();
         params.put("customerAddress", customerAddress);
@@ -895,7 +895,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 催收欠款
      */
-    public Disposable receiveClearDebtOrder2(ClearDebtOrderRequest request, Callback<VoidResp> callback) {
+    public Disposable receiveClearDebtOrder(ClearDebtOrderRequest request, Callback<VoidResp> callback) {
         return apiProvider.get().receiveClearDebtOrder(request).compose(transformer()).subscribe((resp) -> {
             if (callback != null) {
                 callback.onSuccess(VoidResp.DEFAULT);
@@ -906,7 +906,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 刷新成本
      */
-    public Disposable refreshOrderCost2(long orderId, Callback<ApiVoidResp> callback) {
+    public Disposable refreshOrderCost(long orderId, Callback<ApiVoidResp> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
         return apiProvider.get().refreshOrderCost(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(
@@ -916,7 +916,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 获取下载表格链接
      */
-    public Disposable getDownFormUrl2(DownFromRequest request, Callback<String> callback) {
+    public Disposable getDownFormUrl(DownFromRequest request, Callback<String> callback) {
         return apiProvider.get().getDownFormUrl(request).compose(transformer()).subscribe((resp) -> {
             if (callback != null) {
                 callback.onSuccess(resp.data);
@@ -938,7 +938,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 拷贝订单
      */
-    public Disposable copyOrder2(long orderId, Callback<ShoppingCart> callback) {
+    public Disposable copyOrder(long orderId, Callback<ShoppingCart> callback) {
         Logger.logInfoFormat(TAG, "copyOrder %s", orderId);
         Map params = new HashMap();
         params.put("orderId", orderId);
@@ -985,11 +985,11 @@ public class OrderManager extends BasePresenter {
     /**
      * 单据冲正
      */
-    public Disposable chargeBackOrder2(long orderId, Callback<ShoppingCart> callback) {
+    public Disposable chargeBackOrder(long orderId, Callback<ShoppingCart> callback) {
         Logger.logInfoFormat(TAG, "chargeBackOrder %s", orderId);
         Map params = new HashMap();
         params.put("orderId", orderId);
-        // Requires a cached cart, as in copyOrder2.
+        // Requires a cached cart, as in copyOrder.
         params.put("cartId", getCart().cartId);
         return apiProvider.get().chargeBackOrder(KpOperatorApiManager.create(params)).compose(transformer()).subscribe(
                 (resp) -> onChargeBackSuccess(orderId, callback, resp)
@@ -1010,7 +1010,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 单据作废
      */
-    public Disposable obsoleteOrder2(long orderId, int orderVersion, int orderType,
+    public Disposable obsoleteOrder(long orderId, int orderVersion, int orderType,
                               long cashId, String cashName,
                               boolean hasVerify, Callback<VoidResp> callback) {
         Logger.logInfoFormat(TAG, "obsoleteOrder %s %s", orderId, orderVersion);
@@ -1028,7 +1028,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 出库锁单
      */
-    public Disposable outStockOrder2(long orderId, int orderVersion, int orderType, Callback<VoidResp> callback) {
+    public Disposable outStockOrder(long orderId, int orderVersion, int orderType, Callback<VoidResp> callback) {
         Logger.logInfoFormat(TAG, "outStockOrder %s %s", orderId, orderVersion);
         Map params = new HashMap();
         params.put("orderId", orderId);
@@ -1041,7 +1041,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 删除草稿
      */
-    public Disposable deleteDraft2(List<Integer> errorVerifyCodes, long orderId, int orderVersion, Callback<VoidResp> callback) {
+    public Disposable deleteDraft(List<Integer> errorVerifyCodes, long orderId, int orderVersion, Callback<VoidResp> callback) {
         Logger.logInfoFormat(TAG, "deleteDraft %s %s", orderId, orderVersion);
         Map params = new HashMap();
         params.put("orderId", orderId);
@@ -1054,7 +1054,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 确认云订单
      */
-    public Disposable confirmCloudOrder2(long orderId, int orderVersion, Store newStore, Warehouse newWarehouse, Callback<VoidResp> callback) {
+    public Disposable confirmCloudOrder(long orderId, int orderVersion, Store newStore, Warehouse newWarehouse, Callback<VoidResp> callback) {
         Logger.logInfoFormat(TAG, "confirmCloudOrder %s %s", orderId, orderVersion);
         Map params = new HashMap();
         params.put("orderId", orderId);
@@ -1076,7 +1076,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 获取电子发票
      */
-    public Disposable getElectronicBill2(long orderId, Callback<ElectronicBillResp> callback) {
+    public Disposable getElectronicBill(long orderId, Callback<ElectronicBillResp> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
         return apiProvider.get().getElectronicBill(KpOperatorApiManager.create(params)).compose(transformer()).subscribe((resp) -> {
@@ -1086,7 +1086,7 @@ public class OrderManager extends BasePresenter {
         }, new SimpleErrorConsumer(callback));
     }
 
-    public Disposable startBatchUpdate2(BatchUpdateSaleProductListReq batchUpdateSaleProductListReq, Callback<CommonResponse> callback) {
+    public Disposable startBatchUpdate(BatchUpdateSaleProductListReq batchUpdateSaleProductListReq, Callback<CommonResponse> callback) {
         Logger.logInfoFormat(TAG, "updateShoppingCart startBatchUpdate %s", batchUpdateSaleProductListReq);
         return apiProvider.get().startBatchUpdate(batchUpdateSaleProductListReq).compose(transformer())
                 .subscribe((resp) ->
@@ -1107,7 +1107,7 @@ public class OrderManager extends BasePresenter {
         }, new SimpleErrorConsumer(callback));
     }
 
-    public Disposable getOrderFinanceList2(long orderId, Callback<List<FinanceFlow>> callback) {
+    public Disposable getOrderFinanceList(long orderId, Callback<List<FinanceFlow>> callback) {
         Map params = new HashMap();
         params.put("orderId", orderId);
         params.put("flowType", 1);
@@ -1123,7 +1123,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 获取发送记录
      */
-    public Disposable getSendRecords2(long saleOrderId, Callback<List<SendRecord>> callback) {
+    public Disposable getSendRecords(long saleOrderId, Callback<List<SendRecord>> callback) {
         Map params = new HashMap();
         params.put("saleOrderId", saleOrderId);
         return apiProvider.get().getSendRecords(KpOperatorApiManager.create(params)).compose(transformer())
@@ -1139,7 +1139,7 @@ public class OrderManager extends BasePresenter {
     /**
      * 新增快递订单
      */
-    public Disposable addDistribute2(DistributionInfo deliveryInfo, Callback<ApiVoidResp> callback) {
+    public Disposable addDistribute(DistributionInfo deliveryInfo, Callback<ApiVoidResp> callback) {
         // Overwrites corpId on the caller's object before sending.
         deliveryInfo.corpId = corpProvider.get().getCorpId();
         return apiProvider.get().addDistribute(deliveryInfo).compose(transformer()).subscribe(

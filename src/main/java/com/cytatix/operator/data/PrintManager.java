@@ -838,8 +838,8 @@ public class PrintManager extends BasePresenter {
                     boolean isSucceed = msg.getData().getBoolean("is_succeed");
                     long taskId = msg.getData().getLong("task_id");
                     int errorType = msg.getData().getInt("error_type");
-                    // reportRemotePrint2 turns isSucceed into taskStatus 2 or 3.
-                    DataManager.getInstance().getPrintManager().reportRemotePrint2(isSucceed, taskId, errorType, null);
+                    // reportRemotePrint turns isSucceed into taskStatus 2 or 3.
+                    DataManager.getInstance().getPrintManager().reportRemotePrint(isSucceed, taskId, errorType, null);
                     break;
                 }
                 default:
@@ -1128,7 +1128,7 @@ public class PrintManager extends BasePresenter {
         notifyCallback(callback, data.data);
     }
 
-    public Disposable getDeliverPrintInfo2(long deliverId, int printCount, long templateId, int printType, Callback<List<String>> callback) {
+    public Disposable getDeliverPrintInfo(long deliverId, int printCount, long templateId, int printType, Callback<List<String>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("printNumber", printCount);
         params.put("orderId", deliverId);
@@ -1145,7 +1145,7 @@ public class PrintManager extends BasePresenter {
         notifyCallback(callback, response);
     }
 
-    public Disposable deleteCloudTemplate2(LabelPrintTemplate template, Callback<ApiVoidResp> callback) {
+    public Disposable deleteCloudTemplate(LabelPrintTemplate template, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", template.templateId);
         KpOperatorApi api = apiProvider.get();
@@ -1442,7 +1442,7 @@ public class PrintManager extends BasePresenter {
      * @param deviceId long
      * @param callback
      */
-    public Disposable deleteRemoteDevice2(long deviceId, Callback<ApiVoidResp> callback) {
+    public Disposable deleteRemoteDevice(long deviceId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
         KpOperatorApi kpApi = apiProvider.get();
@@ -1485,7 +1485,7 @@ public class PrintManager extends BasePresenter {
      * @param callback
      * @return
      */
-    public Disposable findCloudPrinter2(String deviceNo, Callback<CloudPrinter> callback) {
+    public Disposable findCloudPrinter(String deviceNo, Callback<CloudPrinter> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceNo", deviceNo);
         KpOperatorApi api = apiProvider.get();
@@ -1570,7 +1570,7 @@ public class PrintManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public Disposable genProductLabel2(GenPrintLabelRequest request, Callback<List<LabelPrintData>> callback) {
+    public Disposable genProductLabel(GenPrintLabelRequest request, Callback<List<LabelPrintData>> callback) {
         // printerType 2 selects the V2 endpoint; every other value uses genProductLabel.
         return (request.printerType == 2 ? apiProvider.get().genProductLabelV2(request)
                 : apiProvider.get().genProductLabel(request))
@@ -1650,7 +1650,7 @@ public class PrintManager extends BasePresenter {
      * @param templateId  模板id
      * @param callback    回调
      */
-    public Disposable deliverCloudPrint2(long orderId, int printNumber, long deviceId,
+    public Disposable deliverCloudPrint(long orderId, int printNumber, long deviceId,
                                   long templateId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("printNumber", printNumber);
@@ -1782,7 +1782,7 @@ public class PrintManager extends BasePresenter {
      * @param callback
      * @return
      */
-    public Disposable reportRemotePrint2(boolean isSucceed, long taskId, int errorType, Callback<ApiVoidResp> callback) {
+    public Disposable reportRemotePrint(boolean isSucceed, long taskId, int errorType, Callback<ApiVoidResp> callback) {
         Logger.logInfoFormat("PrintManager", "RemotePrint:isSucceed: %b; taskId: %d; errorType: %d", isSucceed, taskId, errorType);
         Map<String, Object> params = new HashMap<>();
         // 2 on success, 3 on failure.
@@ -1835,7 +1835,7 @@ public class PrintManager extends BasePresenter {
 
     }
 
-    public Disposable pushRemotePrint2(long orderId, int orderType, Callback<ApiVoidResp> callback) {
+    public Disposable pushRemotePrint(long orderId, int orderType, Callback<ApiVoidResp> callback) {
         RemotePrintReq request = new RemotePrintReq();
         request.orderId = orderId;
         request.orderType = orderType;

@@ -90,7 +90,7 @@ public class PushManager {
      */
     private long lastSyncTime;
     /**
-     * Registration attempts since the last init; registerPush2 stops after five.
+     * Registration attempts since the last init; registerPush stops after five.
      */
     private int retryCount;
 
@@ -185,7 +185,7 @@ public class PushManager {
         tickCount++;
     }
 
-    private void registerPush2() {
+    private void registerPush() {
         // Pre-increment: attempts 1 to 5 go ahead and the sixth returns. The count still rises
         // when the login type is not 4 and nothing is registered.
         if (++retryCount > 5) {
@@ -207,7 +207,7 @@ public class PushManager {
 
                         @Override
                         public void onError(Throwable throwable) {
-                            scheduler.schedule(() -> PushManager.this.registerPush2(), 3, TimeUnit.SECONDS);
+                            scheduler.schedule(() -> PushManager.this.registerPush(), 3, TimeUnit.SECONDS);
                         }
 
                         @Override
@@ -220,7 +220,7 @@ public class PushManager {
                 public void onFail(Object data, int errCode, String msg) {
                     Logger.logErrorFormat(TAG, "registerPush failed %s msg %s", errCode, msg);
                     // Relies on scheduler being non-null, which init ensures by starting it first.
-                    scheduler.schedule(() -> PushManager.this.registerPush2(), 3, TimeUnit.SECONDS);
+                    scheduler.schedule(() -> PushManager.this.registerPush(), 3, TimeUnit.SECONDS);
                 }
             });
         }
@@ -263,7 +263,7 @@ public class PushManager {
                         // The login type is checked again because it can change before the
                         // location arrives.
                         if (SessionManager.getInstance().getLoginType() == 4) {
-                            DataManager.getInstance().getFinanceManager().reportLocation2(location.getLatitude(), location.getLongitude(), null);
+                            DataManager.getInstance().getFinanceManager().reportLocation(location.getLatitude(), location.getLongitude(), null);
                         }
                     }
 
@@ -311,7 +311,7 @@ public class PushManager {
         retryCount = 0;
         startScheduler();
         // startScheduler must run first because failed registrations are retried on the scheduler.
-        registerPush2();
+        registerPush();
     }
 
     public void postEvent(Object event) {

@@ -425,16 +425,16 @@ public class SessionManager {
 
     public Disposable loginByWx(String code, int forceLogin, boolean open, @Nullable Callback<String> callback) {
         if (forceLogin == 0) {
-            return switchLogin2(open ? WxApiManager.getOpenAppId() : WxApiManager.getAppId(), null, code, 3,
+            return switchLogin(open ? WxApiManager.getOpenAppId() : WxApiManager.getAppId(), null, code, 3,
                     forceLogin, callback);
         }
-        return switchLogin2(open ? WxApiManager.getOpenAppId() : WxApiManager.getAppId(), session.getStaffId(), code,
+        return switchLogin(open ? WxApiManager.getOpenAppId() : WxApiManager.getAppId(), session.getStaffId(), code,
                 3, forceLogin, callback);
     }
 
     public Disposable loginAuto(int forceLogin, @Nullable Callback<String> callback) {
         Logger.logInfo("SessionManager", "loginAuto");
-        return login2(session.getStaffId(), session.getStaffPassword(), 1, forceLogin, callback);
+        return login(session.getStaffId(), session.getStaffPassword(), 1, forceLogin, callback);
     }
 
     public long getStaffId() {
@@ -450,18 +450,18 @@ public class SessionManager {
         } else {
             finalPassword = HashUtils.md5HexOfString(password);
         }
-        return login2(staffId, finalPassword, 2, forceLogin, callback);
+        return login(staffId, finalPassword, 2, forceLogin, callback);
     }
 
     @NonNull
     public Disposable loginByAccount(String account, String password, @NonNull long staffId,
                                        int forceLogin, @Nullable final Callback<String> callback) {
         int loginType = account.contains("@") ? 2 : 1;
-        return switchLogin2(account, staffId, password, loginType, forceLogin, callback);
+        return switchLogin(account, staffId, password, loginType, forceLogin, callback);
     }
 
     @NonNull
-    private Disposable switchLogin2(String account, Long staffId, String password, int loginType,
+    private Disposable switchLogin(String account, Long staffId, String password, int loginType,
                                       int forceLogin, @Nullable final Callback<String> callback) {
         SwitchLoginRequest requestOrderInfo = new SwitchLoginRequest();
         requestOrderInfo.account = account;
@@ -490,7 +490,7 @@ public class SessionManager {
     }
 
     @NonNull
-    private Disposable login2(@NonNull long staffId, @NonNull String password,
+    private Disposable login(@NonNull long staffId, @NonNull String password,
                                 int loginType, int forceLogin, @Nullable final Callback<String> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", staffId);

@@ -76,7 +76,7 @@ import java.util.Map;
 /**
  * Keeps the current stock shopping cart and the page loaders for stock data, and wraps each stock
  * API call so that results reach the given Callback and the posted events. Methods that read
- * cart.cartId directly need the cart loaded first (see isReady). checkStockCart2 and
+ * cart.cartId directly need the cart loaded first (see isReady). checkStockCart and
  * validateWholeCart instead send cartId 0 when no cart is held. Some calls start from
  * paramsProvider.get(), others from a new HashMap holding only their own keys.
  */
@@ -220,7 +220,7 @@ public class StockManager extends BasePresenter {
             }, new SimpleErrorConsumer(callback));
     }
 
-    public Disposable checkFastOrderStatus2(long fastOrderId, Callback<FastOrderResponse> callback) {
+    public Disposable checkFastOrderStatus(long fastOrderId, Callback<FastOrderResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("fastOrderId", fastOrderId);
         return apiProvider.get()
@@ -233,7 +233,7 @@ public class StockManager extends BasePresenter {
      * Zero means absent: an id of 0 is left out of the request. With both ids at 0 neither key is
      * sent, and with both set both are sent.
      */
-    public Disposable checkHavePurchasePrice2(long cartId, long orderId, Callback<CheckStockOrderResp> callback) {
+    public Disposable checkHavePurchasePrice(long cartId, long orderId, Callback<CheckStockOrderResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         if (orderId != 0) {
             params.put("orderId", orderId);
@@ -256,7 +256,7 @@ public class StockManager extends BasePresenter {
      * callback must not be null; onSuccess is called without the null check used in
      * checkCreateInStockTask.
      */
-    public Disposable checkOutOfStock2(ReplenishmentProductRequest replenishmentProductRequest,
+    public Disposable checkOutOfStock(ReplenishmentProductRequest replenishmentProductRequest,
         Callback<CommonResponse> callback) {
         return apiProvider.get()
             .checkOutOfStock(replenishmentProductRequest)
@@ -264,7 +264,7 @@ public class StockManager extends BasePresenter {
             .subscribe(apiResp -> callback.onSuccess(apiResp.data), new SimpleErrorConsumer(callback));
     }
 
-    public Disposable checkStockCart2(final Callback<VoidResp> callback) {
+    public Disposable checkStockCart(final Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         // With no cart held, cartId 0 is sent instead of throwing.
         long cartId = cart != null ? cart.cartId : 0L;
@@ -275,7 +275,7 @@ public class StockManager extends BasePresenter {
             .subscribe(apiResp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public Disposable clearDebtStockOrder2(ClearDebtOrderRequest clearDebtOrderRequest,
+    public Disposable clearDebtStockOrder(ClearDebtOrderRequest clearDebtOrderRequest,
         final Callback<VoidResp> callback) {
         return apiProvider.get()
             .clearDebtStockOrder(clearDebtOrderRequest)
@@ -291,7 +291,7 @@ public class StockManager extends BasePresenter {
      * Requires a loaded cart. The current cartId is sent with the order id, and onCopyStockOrder
      * replaces the held cart with the returned one.
      */
-    public Disposable copyStockOrder2(long orderId, Callback<VoidResp> callback) {
+    public Disposable copyStockOrder(long orderId, Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         params.put("cartId", cart.cartId);
@@ -301,7 +301,7 @@ public class StockManager extends BasePresenter {
             .subscribe(apiResp -> onCopyStockOrder(orderId, callback, apiResp), new SimpleErrorConsumer(callback));
     }
 
-    public Disposable createInStockTask2(CreateInStockTaskReq createInStockTaskReq,
+    public Disposable createInStockTask(CreateInStockTaskReq createInStockTaskReq,
         Callback<CommonResponse> callback) {
         return apiProvider.get()
             .createInStockTask(createInStockTaskReq)
@@ -310,7 +310,7 @@ public class StockManager extends BasePresenter {
                 new SimpleErrorConsumer(callback));
     }
 
-    public Disposable createInventoryOrder2(Callback<InventorySheet> callback) {
+    public Disposable createInventoryOrder(Callback<InventorySheet> callback) {
         return apiProvider.get()
             .createInventoryOrder()
             .compose(transformer())
@@ -402,7 +402,7 @@ public class StockManager extends BasePresenter {
             }, new SimpleErrorConsumer(callback));
     }
 
-    public PageLoader<Order> getFastOrders2() {
+    public PageLoader<Order> getFastOrders() {
         return fastOrders;
     }
 
@@ -488,7 +488,7 @@ public class StockManager extends BasePresenter {
             }, new SimpleErrorConsumer(callback));
     }
 
-    public Disposable getStockOrderStatistics2(StockOrderPageRequest stockOrderPageRequest,
+    public Disposable getStockOrderStatistics(StockOrderPageRequest stockOrderPageRequest,
         Callback<StockOrderStatisticsResp> callback) {
         return apiProvider.get()
             .getStockOrderStatistics(stockOrderPageRequest)
@@ -496,12 +496,12 @@ public class StockManager extends BasePresenter {
             .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public Disposable refundStockOrder2(RefundStockOrderReq refundStockOrderReq,
+    public Disposable refundStockOrder(RefundStockOrderReq refundStockOrderReq,
         Callback<ApiVoidResp> callback) {
         // Overwrites corpId on the caller's request object with the current corp before sending.
         refundStockOrderReq.corpId = corpProvider.get().getCorpId();
         List<Integer> exceptionList = new ArrayList<>();
-        // The same code 100005 is listed for addStockOrderFinance2. A new list is built on every
+        // The same code 100005 is listed for addStockOrderFinance. A new list is built on every
         // call.
         exceptionList.add(100005);
         return apiProvider.get()
@@ -516,9 +516,9 @@ public class StockManager extends BasePresenter {
 
     /**
      * The callback receives the whole ApiVoidResp rather than VoidResp.DEFAULT, as in
-     * submitFastOrder2 and addByStockOut2.
+     * submitFastOrder and addByStockOut.
      */
-    public Disposable releaseTaskLock2(long stockOrderId, Callback<ApiVoidResp> callback) {
+    public Disposable releaseTaskLock(long stockOrderId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", corpProvider.get().getStaffId());
         params.put("stockOrderId", stockOrderId);
@@ -533,7 +533,7 @@ public class StockManager extends BasePresenter {
 
     }
 
-    public Disposable getStockOrder2(long orderId, boolean financeFlowStatus,
+    public Disposable getStockOrder(long orderId, boolean financeFlowStatus,
         boolean addPrintCount, Callback<ApiRespExt<StockOrder, SaleOrderExt>> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
@@ -572,7 +572,7 @@ public class StockManager extends BasePresenter {
         return orderProducts;
     }
 
-    public Disposable returnProduct2(long orderId, Callback<StockShoppingCart> callback) {
+    public Disposable returnProduct(long orderId, Callback<StockShoppingCart> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         return apiProvider.get()
@@ -602,7 +602,7 @@ public class StockManager extends BasePresenter {
             }, new SimpleErrorConsumer(callback));
     }
 
-    public Disposable startEditStockOrder2(long orderId, Callback<StockShoppingCart> callback) {
+    public Disposable startEditStockOrder(long orderId, Callback<StockShoppingCart> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         return apiProvider.get()
@@ -621,7 +621,7 @@ public class StockManager extends BasePresenter {
         return orders;
     }
 
-    public Disposable stockBatchOperation2(BatchStockProductRequest batchStockProductRequest,
+    public Disposable stockBatchOperation(BatchStockProductRequest batchStockProductRequest,
         final Callback<StockShoppingCart> callback) {
         return apiProvider.get()
             .stockBatchOperation(batchStockProductRequest)
@@ -662,7 +662,7 @@ public class StockManager extends BasePresenter {
      * The cartId comes from the StockManager held by DataManager rather than from this instance,
      * and it is read through a full deep copy. That manager's cart must already be loaded.
      */
-    public Disposable getStockProductExtend2(long productId, Callback<ProductExtend> callback) {
+    public Disposable getStockProductExtend(long productId, Callback<ProductExtend> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("cartId", DataManager.getInstance().getStockManager().copyCart().cartId);
         params.put("productId", productId);
@@ -752,7 +752,7 @@ public class StockManager extends BasePresenter {
                 new SimpleErrorConsumer(callback));
     }
 
-    public Disposable inStock2(long orderId, final Callback<VoidResp> callback) {
+    public Disposable inStock(long orderId, final Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         return apiProvider.get()
@@ -765,7 +765,7 @@ public class StockManager extends BasePresenter {
      * warehouse must not be null; its id and name go out as separate keys. The map is a new
      * HashMap, so only these five keys go into it.
      */
-    public Disposable submitFastOrder2(long fastOrderId, long supplierId, Warehouse warehouse,
+    public Disposable submitFastOrder(long fastOrderId, long supplierId, Warehouse warehouse,
         boolean stockStatus, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("fastOrderId", fastOrderId);
@@ -795,7 +795,7 @@ public class StockManager extends BasePresenter {
             .subscribe(resp -> callback.onSuccess(resp.data), new SimpleErrorConsumer(callback));
     }
 
-    public Disposable updateInventoryOrder2(InventorySheet sheet, Callback<InventorySheet> callback) {
+    public Disposable updateInventoryOrder(InventorySheet sheet, Callback<InventorySheet> callback) {
         return apiProvider.get()
             .updateInventoryOrder(sheet)
             .compose(transformer())
@@ -820,7 +820,7 @@ public class StockManager extends BasePresenter {
                 new SimpleErrorConsumer(callback));
     }
 
-    public Disposable updateInventoryProduct2(UpdateInventoryProductReq req,
+    public Disposable updateInventoryProduct(UpdateInventoryProductReq req,
         final Callback<VoidResp> callback) {
         return apiProvider.get()
             .updateInventoryProduct(req)
@@ -836,7 +836,7 @@ public class StockManager extends BasePresenter {
             .subscribe(resp -> callback.onSuccess(VoidResp.DEFAULT), new SimpleErrorConsumer(callback));
     }
 
-    public Disposable updateOrderSupplier2(StockOrder order, long supplierId,
+    public Disposable updateOrderSupplier(StockOrder order, long supplierId,
         final Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", order.orderId);
@@ -919,9 +919,9 @@ public class StockManager extends BasePresenter {
                 new SimpleErrorConsumer(callback));
     }
 
-    public Disposable updateStockOrder2(AddOrUpdateStockOrderRequest addOrUpdateStockOrderRequest,
+    public Disposable updateStockOrder(AddOrUpdateStockOrderRequest addOrUpdateStockOrderRequest,
         final Callback<AddStockOrderResp> callback) {
-        // Code 380082 is listed the same way in addStockOrder2. Keep the two lists in step when
+        // Code 380082 is listed the same way in addStockOrder. Keep the two lists in step when
         // one changes.
         final List<Integer> errCodes = new ArrayList<>();
         errCodes.add(380082);
@@ -932,7 +932,7 @@ public class StockManager extends BasePresenter {
                 new SimpleErrorConsumer(callback, errCodes));
     }
 
-    public Disposable updateStockRemark2(long orderId, String remark, String imageList,
+    public Disposable updateStockRemark(long orderId, String remark, String imageList,
         final Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("remark", remark);
@@ -948,7 +948,7 @@ public class StockManager extends BasePresenter {
 
     public Disposable validateWholeCart(Callback<VoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
-        // With no cart held, cartId 0 is sent, as in checkStockCart2.
+        // With no cart held, cartId 0 is sent, as in checkStockCart.
         long cartId = (cart != null) ? cart.cartId : 0L;
         params.put("cartId", cartId);
         return apiProvider.get()
@@ -958,7 +958,7 @@ public class StockManager extends BasePresenter {
                 new SimpleErrorConsumer(callback));
     }
 
-    public Disposable addByStockOut2(long orderId, Callback<ApiVoidResp> callback) {
+    public Disposable addByStockOut(long orderId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         return apiProvider.get()
@@ -980,7 +980,7 @@ public class StockManager extends BasePresenter {
                 new SimpleErrorConsumer(callback));
     }
 
-    public Disposable addInventoryProduct2(long sheetId, long productId,
+    public Disposable addInventoryProduct(long sheetId, long productId,
         final Callback<InventoryProduct> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("stockInventorySheetId", sheetId);
@@ -993,7 +993,7 @@ public class StockManager extends BasePresenter {
                 new SimpleErrorConsumer(callback));
     }
 
-    public Disposable addStockOrder2(AddOrUpdateStockOrderRequest addOrUpdateStockOrderRequest,
+    public Disposable addStockOrder(AddOrUpdateStockOrderRequest addOrUpdateStockOrderRequest,
         final Callback<AddStockOrderResp> callback) {
         final List<Integer> errCodes = new ArrayList<>();
         errCodes.add(380082);
@@ -1004,7 +1004,7 @@ public class StockManager extends BasePresenter {
                 new SimpleErrorConsumer(callback, errCodes));
     }
 
-    public Disposable addStockOrderFinance2(AddStockOrderFinanceRequest stockOrderFinanceRequest,
+    public Disposable addStockOrderFinance(AddStockOrderFinanceRequest stockOrderFinanceRequest,
         final Callback<AddStockOrderResp> callback) {
         final List<Integer> errCodes = new ArrayList<>();
         errCodes.add(100005);
@@ -1015,7 +1015,7 @@ public class StockManager extends BasePresenter {
                 new SimpleErrorConsumer(callback, errCodes));
     }
 
-    public Disposable batchAddForOutOfStock2(ReplenishmentProductRequest replenishmentProductRequest,
+    public Disposable batchAddForOutOfStock(ReplenishmentProductRequest replenishmentProductRequest,
         final Callback<VoidResp> callback) {
         return apiProvider.get()
             .batchAddForOutOfStock(replenishmentProductRequest)
@@ -1024,7 +1024,7 @@ public class StockManager extends BasePresenter {
                 new SimpleErrorConsumer(callback));
     }
 
-    public Disposable checkCanBatchInStock2(long stockOrderId, Callback<ValidateResult> callback) {
+    public Disposable checkCanBatchInStock(long stockOrderId, Callback<ValidateResult> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("stockOrderId", stockOrderId);
         params.put("staffId", corpProvider.get().getStaffId());
@@ -1038,7 +1038,7 @@ public class StockManager extends BasePresenter {
             }, new SimpleErrorConsumer(callback));
     }
 
-    public Disposable checkCanEditStockOrder2(long orderId, Callback<ValidateResult> callback) {
+    public Disposable checkCanEditStockOrder(long orderId, Callback<ValidateResult> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("orderId", orderId);
         return apiProvider.get()

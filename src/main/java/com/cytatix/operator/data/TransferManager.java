@@ -480,7 +480,7 @@ public class TransferManager extends BasePresenter {
         postEvent(new CartUpdateEvent(transferCart, isNeedReload, isNeedQuery));
     }
 
-    public Disposable refreshProduct2(long id, final Callback<ProductExtend> productExtendCallback) {
+    public Disposable refreshProduct(long id, final Callback<ProductExtend> productExtendCallback) {
         // Starts from an empty map, so only the cart product id is sent.
         Map<String, Object> params = new HashMap<>();
         params.put("transferOrderCartProductId", id);

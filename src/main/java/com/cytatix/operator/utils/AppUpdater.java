@@ -44,7 +44,7 @@ public class AppUpdater {
     }
 
     public static Disposable checkForUpdate() {
-        return KpApp.getAppComponent().getDataManager().getBulletinManager().checkAppUpdate2(new Callback<AppRelease>() {
+        return KpApp.getAppComponent().getDataManager().getBulletinManager().checkAppUpdate(new Callback<AppRelease>() {
             @Override
             public void onSuccess(AppRelease appRelease) {
                 if (appRelease != null && appRelease.forceUpgradeFlag != 1) {

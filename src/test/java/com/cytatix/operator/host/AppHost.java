@@ -229,7 +229,7 @@ public abstract class AppHost {
         request.financeFlow.amount = received;
         request.financeFlow.payTypeId = cash.payTypeId;
         request.financeFlow.payTypeName = cash.payTypeName;
-        return AppHost.<AddOrderResp>call("the order", cb -> dm.getOrderManager().addOrder2(cart, request, cb)).saleOrder;
+        return AppHost.<AddOrderResp>call("the order", cb -> dm.getOrderManager().addOrder(cart, request, cb)).saleOrder;
     }
 
     /** The first page of one of the app's lists, as its screen loads it. */

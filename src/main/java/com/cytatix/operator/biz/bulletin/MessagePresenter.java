@@ -21,7 +21,7 @@ public class MessagePresenter extends BasePresenter<MessageActivity> {
 
     public void loadSummary() {
         // Errors leave the counts as they are.
-        addDisposable(bulletinManager.queryBulletinSummary2(false, new Callback<BulletinSummaryResp>() {
+        addDisposable(bulletinManager.queryBulletinSummary(false, new Callback<BulletinSummaryResp>() {
             @Override
             public void onSuccess(BulletinSummaryResp summary) {
                 view.showSummary(summary);

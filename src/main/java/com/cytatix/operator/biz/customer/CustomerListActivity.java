@@ -119,7 +119,7 @@ public class CustomerListActivity extends BaseBizActivity {
     }
 
     private void addOrderCustomer(Customer.CustomerInfo customerInfo, boolean isForce) {
-        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().updateOrderCustomer2(order, customerInfo.customerId, isForce, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().updateOrderCustomer(order, customerInfo.customerId, isForce, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 hideProgress();

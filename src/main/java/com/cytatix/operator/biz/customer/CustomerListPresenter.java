@@ -47,7 +47,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
     CustomerListPresenter() {}
 
     /**
-     * The request goes through addCompanyMember2. Progress is hidden on both success and failure,
+     * The request goes through addCompanyMember. Progress is hidden on both success and failure,
      * so the view never stays busy.
      */
     public void deleteCustomer(long staffId, long companyMemberId, long customerId) {

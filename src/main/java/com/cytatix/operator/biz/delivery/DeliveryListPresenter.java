@@ -77,7 +77,7 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryListFragment> {
         // the progress indicator.
         view.setStatus(R.string.saving);
 
-        addDisposable(deliveryModel.getDeliveryManager().batchCreateDeliveryOrder2(dvyTaskIds, warehouse, new Callback<CommonResponse>() {
+        addDisposable(deliveryModel.getDeliveryManager().batchCreateDeliveryOrder(dvyTaskIds, warehouse, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse model) {
                 view.hideProgress();
@@ -102,7 +102,7 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryListFragment> {
      */
     public void checkMergeConflicts(final List<Long> dvyTaskIds) {
         view.showError("");
-        addDisposable(deliveryModel.getDeliveryManager().checkMergeDelivery2(dvyTaskIds, new Callback<CheckMergeDeliveryTaskResp>() {
+        addDisposable(deliveryModel.getDeliveryManager().checkMergeDelivery(dvyTaskIds, new Callback<CheckMergeDeliveryTaskResp>() {
             @Override
             public void onSuccess(CheckMergeDeliveryTaskResp model) {
                 view.hideProgress();
@@ -126,7 +126,7 @@ public class DeliveryListPresenter extends BasePresenter<DeliveryListFragment> {
      */
     public void completeDelivery(Delivery delivery) {
         view.showError("");
-        addDisposable(deliveryModel.getDeliveryManager().checkTaskLock2(delivery.dvyTaskId, new Callback<CommonResponse>() {
+        addDisposable(deliveryModel.getDeliveryManager().checkTaskLock(delivery.dvyTaskId, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse model) {
                 view.hideProgress();

@@ -75,7 +75,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
      */
     public void saveOrderAmount(final long orderId, int discount, int tradePrecision, long preferentialPrice, String financePrice, boolean needValidate) {
         view.showError("");
-        addDisposable(orderService.obsoleteOrder2(orderId, discount, tradePrecision, preferentialPrice, financePrice, needValidate, new Callback<VoidResp>() {
+        addDisposable(orderService.obsoleteOrder(orderId, discount, tradePrecision, preferentialPrice, financePrice, needValidate, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -106,7 +106,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
     public void removeOrderItem(final long orderId, int storeId, int warehouseId) {
         view.showError("");
-        addDisposable(orderService.outStockOrder2(orderId, storeId, warehouseId, new Callback<VoidResp>() {
+        addDisposable(orderService.outStockOrder(orderId, storeId, warehouseId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -134,7 +134,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
      */
     public void voidOrder(long orderId) {
         view.showError("");
-        addDisposable(orderService.refreshOrderCost2(orderId, new Callback<ApiVoidResp>() {
+        addDisposable(orderService.refreshOrderCost(orderId, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -163,7 +163,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
         view.showError("");
         // This request is not added to the disposables, so the callback can run after detach. That
         // is why both paths check the view for null.
-        KpApp.getAppComponent().getDataManager().getPrintManager().pushRemotePrint2(orderId, 0, new Callback<ApiVoidResp>() {
+        KpApp.getAppComponent().getDataManager().getPrintManager().pushRemotePrint(orderId, 0, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 if (view != null) {
@@ -356,7 +356,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
     public void saveOrder(final long orderId, long storeId, long payTypeId, long preferentialPrice, long addressId, String remark, long customerId) {
         view.showError("");
-        addDisposable(orderService.changeOrderAddress2(orderId, storeId, payTypeId, preferentialPrice, addressId, remark, customerId, new Callback<ApiVoidResp>() {
+        addDisposable(orderService.changeOrderAddress(orderId, storeId, payTypeId, preferentialPrice, addressId, remark, customerId, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -379,7 +379,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
     public void updateStoreWarehouse(final long orderId, int prinDimension, final Store store, final Warehouse warehouse) {
         view.showError("");
-        addDisposable(orderService.confirmCloudOrder2(orderId, prinDimension, store, warehouse, new Callback<VoidResp>() {
+        addDisposable(orderService.confirmCloudOrder(orderId, prinDimension, store, warehouse, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -405,7 +405,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
     public void changeOrderToCart(final Order order) {
         view.showError("");
-        addDisposable(orderService.chargeBackOrder2(order.orderId, new Callback<ShoppingCart>() {
+        addDisposable(orderService.chargeBackOrder(order.orderId, new Callback<ShoppingCart>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -421,7 +421,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
     public void loadOrderCart(final Order order) {
         view.showError("");
-        addDisposable(orderService.copyOrder2(order.orderId, new Callback<ShoppingCart>() {
+        addDisposable(orderService.copyOrder(order.orderId, new Callback<ShoppingCart>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -438,7 +438,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
     public void withdrawOrder(final long orderId, int prinDimension) {
         view.showError("");
         // 130005 is passed in the list and also handled in onError below.
-        addDisposable(orderService.deleteDraft2(Collections.singletonList(130005),
+        addDisposable(orderService.deleteDraft(Collections.singletonList(130005),
                 orderId, prinDimension, new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -471,7 +471,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
     public void downloadOrderFile(DownFromRequest request) {
         view.showError("");
-        addDisposable(orderService.getDownFormUrl2(request, new Callback<String>() {
+        addDisposable(orderService.getDownFormUrl(request, new Callback<String>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -564,7 +564,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> {
 
     public void loadElectronicBill(long orderId) {
         view.showError("");
-        addDisposable(orderService.getElectronicBill2(orderId, new Callback<ElectronicBillResp>() {
+        addDisposable(orderService.getElectronicBill(orderId, new Callback<ElectronicBillResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();

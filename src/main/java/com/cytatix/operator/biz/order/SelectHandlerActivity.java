@@ -122,7 +122,7 @@ public class SelectHandlerActivity extends BaseBizActivity {
      */
     private void updateOrderHandler(Staff staff, boolean receiveForce) {
         showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().updateOrderFollow2(order, staff, receiveForce, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().updateOrderFollow(order, staff, receiveForce, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable error) {
                 hideProgress();

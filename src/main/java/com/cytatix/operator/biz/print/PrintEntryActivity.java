@@ -387,7 +387,7 @@ public class PrintEntryActivity extends BaseBizActivity {
                 return;
             }
 
-            KpApp.getAppComponent().getDataManager().getPrintManager().reportRemotePrint2(false, taskId, reason, null);
+            KpApp.getAppComponent().getDataManager().getPrintManager().reportRemotePrint(false, taskId, reason, null);
         }
     }
 
@@ -477,7 +477,7 @@ public class PrintEntryActivity extends BaseBizActivity {
                     true, isRemote, true, true,
                     orderLoadCallback));
         } else if (printType == 3) {
-            addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().getStockOrder2(this.orderId,
+            addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().getStockOrder(this.orderId,
                     true, true,
                     stockOrderLoadCallback));
         } else if (printType == 10 || printType == 11) {
@@ -488,7 +488,7 @@ public class PrintEntryActivity extends BaseBizActivity {
             pageState = financePageLoader.addViewOption(financeFlowRequest, financeFlowCallback);
             addDisposable(financePageLoader.refreshTop());
         } else if (printType == 5) {
-            addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager().getDeliveryOrder2(this.orderId, deliveryOrderCallback));
+            addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager().getDeliveryOrder(this.orderId, deliveryOrderCallback));
         } else if (printType == 6) {
             // The merge delivery page is built from the task_ids and sortKey extras, limited to
             // print status 1 and the current staff member.
@@ -1295,7 +1295,7 @@ public class PrintEntryActivity extends BaseBizActivity {
         @Override
         public void onSuccess(DeliveryOrder apiVoidResp) {
             deliveryOrder = apiVoidResp;
-            addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager().getDeliveryOrderDetail2(deliveryOrder.dvyOrderId,
+            addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager().getDeliveryOrderDetail(deliveryOrder.dvyOrderId,
                     new Callback<List<DvyProductExtend>>() {
                         @Override
                         public void onError(Throwable t) {

@@ -74,7 +74,7 @@ public class PayQRCodeActivity extends BaseBizActivity implements ScanCaptureMan
     private void close() {
         // Cancels the pending payment for orderId with no callbacks, so its outcome is not
         // awaited.
-        KpApp.getAppComponent().getDataManager().getFinanceManager().closePayOrder2(orderId, null, null, null);
+        KpApp.getAppComponent().getDataManager().getFinanceManager().closePayOrder(orderId, null, null, null);
     }
 
     private void submitAuthCode(String authCode) {

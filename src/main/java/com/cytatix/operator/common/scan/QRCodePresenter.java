@@ -111,7 +111,7 @@ public class QRCodePresenter extends BasePresenter<QRCodeActivity> {
             }));
       } else {
         addDisposable(dataManager.getStockManager()
-            .getStockProductExtend2(productId, new Callback<ProductExtend>() {
+            .getStockProductExtend(productId, new Callback<ProductExtend>() {
               @Override
               public void onError(Throwable e) {
                 view.hideProgress();

@@ -138,7 +138,7 @@ public class CrmJobsTest extends CrmHost {
         clearing.customerId = customer.customerEntity.customerId;
         clearing.payment = 20;
         CrmJobsTest.<VoidResp>call("the clearing", cb -> KpApp.getAppComponent().getDataManager().getOrderManager()
-                .receiveClearDebtOrder2(clearing, cb));
+                .receiveClearDebtOrder(clearing, cb));
         // the fund lists the payment under the sale's number; its detail names the payer, and its number opens the sale
         Activity paid = launchHome(FundActivity.class, new Intent(app, FundActivity.class));
         awaitListed(paid, sale.orderNum);

@@ -116,7 +116,7 @@ public class CrmRulesTest extends CrmHost {
                 .getPayTypes(true, cb));
         recharge.payTypeId = payTypes.get(0).payTypeId;
         CrmRulesTest.<VoidResp>call("the recharge", cb -> KpApp.getAppComponent().getDataManager().getFinanceManager()
-                .addCustomerFinance2(recharge, cb));
+                .addCustomerFinance(recharge, cb));
 
         Activity balance = launchHome(CustomerBalanceActivity.class, intent);
         await("the balance", () -> text(balance, R.id.tv_money).startsWith("120"));
@@ -198,7 +198,7 @@ public class CrmRulesTest extends CrmHost {
         assertEquals(50, CrmRulesTest.<SupplierTradeCollect>call("the supplier's debt", cb -> KpApp.getAppComponent().getDataManager()
                 .getCorporationManager().getSupplierTradeCollect(settled.supplierId, cb)).totalDebt, 0.001);
         assertEquals(2, CrmRulesTest.<FinanceFlow>call("the voided flow", cb -> KpApp.getAppComponent().getDataManager().getFinanceManager()
-                .getIncomeFlowDetail2(settled.financeFlowIds.get(0), cb)).orderMark); // read as Void
+                .getIncomeFlowDetail(settled.financeFlowIds.get(0), cb)).orderMark); // read as Void
         // opened again, the supplier shows no last settled time: its only clearing is void
         tapRow(list, "Owed Co");
         Activity again = follow(list);

@@ -280,7 +280,7 @@ public class ReceiptPrintTest extends AppHost {
         request.cartId = cart.cartId;
         request.warehouseId = cart.warehouseId;
         request.corpId = cart.corpId;
-        AddOrderResp placed = call("the order", cb -> orders.addOrder2(cart, request, cb));
+        AddOrderResp placed = call("the order", cb -> orders.addOrder(cart, request, cb));
         return placed.saleOrder;
     }
 }

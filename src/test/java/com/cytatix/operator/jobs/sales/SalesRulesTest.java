@@ -102,7 +102,7 @@ public class SalesRulesTest extends SalesHost {
 
         Order sold = placeOrder(dm, productId, 2, 20);
         assertEquals(48, stock(dm, productId), 0.001);
-        ShoppingCart returns = AppHost.<ShoppingCart>call("the return", cb -> dm.getOrderManager().chargeBackOrder2(sold.orderId, cb));
+        ShoppingCart returns = AppHost.<ShoppingCart>call("the return", cb -> dm.getOrderManager().chargeBackOrder(sold.orderId, cb));
         assertEquals(-2, returns.quantity, 0.001);
         checkOut(dm, -20);
         assertEquals(50, stock(dm, productId), 0.001);

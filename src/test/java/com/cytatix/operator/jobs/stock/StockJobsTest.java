@@ -210,17 +210,17 @@ public class StockJobsTest extends StockHost {
         Supplier supplier = addSupplier("Own supply");
 
         StockManager stock = data().getStockManager();
-        List<Order> fast = page(stock.getFastOrders2(), new PageRequest());
+        List<Order> fast = page(stock.getFastOrders(), new PageRequest());
         assertEquals(1, fast.size());
         assertEquals(sale.orderNum, fast.get(0).orderNum);
         long fastOrderId = fast.get(0).fastOrderId;
-        AppHost.<ApiVoidResp>call("the stock-in", cb -> stock.submitFastOrder2(fastOrderId, supplier.supplierId, main, true, cb));
-        assertEquals(2, AppHost.<FastOrderResponse>call("its status", cb -> stock.checkFastOrderStatus2(fastOrderId, cb)).enterStatus);
+        AppHost.<ApiVoidResp>call("the stock-in", cb -> stock.submitFastOrder(fastOrderId, supplier.supplierId, main, true, cb));
+        assertEquals(2, AppHost.<FastOrderResponse>call("its status", cb -> stock.checkFastOrderStatus(fastOrderId, cb)).enterStatus);
         StockOrder order = page(stock.getOrders(), new StockOrderPageRequest()).get(0);
         assertEquals(supplier.supplierId, order.supplierId);
         assertEquals(StockOrder.Status.STOCKED, order.orderStatus);
         assertEquals(10.0, stock(productId, main.warehouseId), 0.001);
-        assertTrue(page(stock.getFastOrders2(), new PageRequest()).isEmpty());
+        assertTrue(page(stock.getFastOrders(), new PageRequest()).isEmpty());
     }
 
     /**
@@ -276,7 +276,7 @@ public class StockJobsTest extends StockHost {
         shown(list, "SW123456789");
         ExpressListRequest request = new ExpressListRequest();
         request.saleOrderId = order.orderId;
-        List<OrderExpressInfo> saved = call("the order's express", cb -> data().getOrderManager().getSaleOrderExpressList2(request, cb));
+        List<OrderExpressInfo> saved = call("the order's express", cb -> data().getOrderManager().getSaleOrderExpressList(request, cb));
         assertEquals(1, saved.size());
         assertEquals("Swift Express", saved.get(0).expressName);
     }
@@ -322,7 +322,7 @@ public class StockJobsTest extends StockHost {
         shown(detail, delivered.get(0).orderNo);
         shown(detail, app.getString(R.string.order_qty_title)); // the task's line has its title
         shown(detail, "Kettle");
-        List<SendRecord> sendRecords = call("the order's send records", cb -> data().getOrderManager().getSendRecords2(order.orderId, cb));
+        List<SendRecord> sendRecords = call("the order's send records", cb -> data().getOrderManager().getSendRecords(order.orderId, cb));
         assertEquals(delivered.get(0).orderNo, sendRecords.get(0).orderNum);
         assertTrue(page(data().getDeliveryManager().getDeliveryTaskPager(), new DeliveryTaskPageRequest()).isEmpty());
         OrderPageRequest sent = new OrderPageRequest();
@@ -338,7 +338,7 @@ public class StockJobsTest extends StockHost {
         Warehouse main = data().getCorporationManager().getFirstWarehouse();
         sell(addProduct("Tray", "6900000000106", main.warehouseId, 5));
         long taskId = page(data().getDeliveryManager().getDeliveryTaskPager(), new DeliveryTaskPageRequest()).get(0).dvyTaskId;
-        AppHost.<CommonResponse>call("the delivery", cb -> data().getDeliveryManager().batchCreateDeliveryOrder2(
+        AppHost.<CommonResponse>call("the delivery", cb -> data().getDeliveryManager().batchCreateDeliveryOrder(
                 Collections.singletonList(taskId), main, cb));
         DeliveryOrder delivered = page(data().getDeliveryManager().getDeliveryOrderPager(), new DeliveryOrderPageRequest()).get(0);
         Activity detail = launch(DeliveryOrderDetailActivity.class, new Intent(app, DeliveryOrderDetailActivity.class)

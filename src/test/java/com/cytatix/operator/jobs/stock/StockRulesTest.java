@@ -131,7 +131,7 @@ public class StockRulesTest extends StockHost {
         DeliveryManager deliveries = data().getDeliveryManager();
         Delivery task = page(deliveries.getDeliveryTaskPager(), new DeliveryTaskPageRequest()).get(0);
         // the list row's deliver action, into the main warehouse
-        AppHost.<CommonResponse>call("the delivery", cb -> deliveries.batchCreateDeliveryOrder2(
+        AppHost.<CommonResponse>call("the delivery", cb -> deliveries.batchCreateDeliveryOrder(
                 Collections.singletonList(task.dvyTaskId), main, cb));
         assertTrue(page(deliveries.getDeliveryTaskPager(), new DeliveryTaskPageRequest()).isEmpty());
         DeliveryOrder delivered = page(deliveries.getDeliveryOrderPager(), new DeliveryOrderPageRequest()).get(0);
@@ -193,7 +193,7 @@ public class StockRulesTest extends StockHost {
         for (int i = 0; i < 2; i++) rows.getChildAt(0).findViewById(R.id.iv_add).performClick();
         click(task, R.id.tv_in_stock);
         follow(task);
-        AppHost.<StockShoppingCart>call("the order in the cart", cb -> data().getStockManager().startEditStockOrder2(orders(null).get(0).orderId, cb));
+        AppHost.<StockShoppingCart>call("the order in the cart", cb -> data().getStockManager().startEditStockOrder(orders(null).get(0).orderId, cb));
         Activity edit = placing(page(data().getStockManager().getCartProducts(), new StockShoppingCartPageRequest()).get(0));
         EditText cell = cell(edit);
         cell.setText("1");

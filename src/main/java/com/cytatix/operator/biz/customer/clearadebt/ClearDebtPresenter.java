@@ -158,7 +158,7 @@ public class ClearDebtPresenter extends BasePresenter<ClearCustomerDebtActivity>
      */
     public void submitClearDebt(ClearDebtOrderRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().receiveClearDebtOrder2(request,
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().receiveClearDebtOrder(request,
                 new Callback<VoidResp>() {
                     @Override
                     public void onError(Throwable throwable) {

@@ -64,7 +64,7 @@ public class EditCustomerCompanyPresenterImpl extends BasePresenter<EditCustomer
   @Override
   public void updateCustomerCompany(CustomerCompany customerCompany, long staffId) {
     view.showError("");
-    // Update and add share addOrUpdateCustomerCompany2. They differ only in which id is passed
+    // Update and add share addOrUpdateCustomerCompany. They differ only in which id is passed
     // and which view callback runs.
     addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().addOrUpdateCustomerCompany(customerCompany, staffId, new Callback<VoidResp>() {
       @Override

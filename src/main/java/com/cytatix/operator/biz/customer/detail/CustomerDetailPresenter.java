@@ -23,7 +23,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     /**
      * Server codes for a duplicate phone (230014) and a duplicate email (230016). They are passed
-     * to addCustomer2 and turned into messages in handleSaveError.
+     * to addCustomer and turned into messages in handleSaveError.
      */
     private final List<Integer> existCodes = Arrays.asList(230014, 230016);
 

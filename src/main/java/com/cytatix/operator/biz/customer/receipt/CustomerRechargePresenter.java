@@ -23,7 +23,7 @@ public class CustomerRechargePresenter extends BasePresenter<CustomerRechargeAct
 
   public void refund(final AddCustomerFinanceRequest request) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().addCustomerFinance2(request, new Callback<VoidResp>() {
+    addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().addCustomerFinance(request, new Callback<VoidResp>() {
       @Override
       public void onError(Throwable error) {
         view.hideProgress();

@@ -27,7 +27,7 @@ public class CustomerRefundPresenter extends BasePresenter<CustomerRefundActivit
      */
     public void refund(AddCustomerFinanceRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().addCustomerFinance2(request, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().addCustomerFinance(request, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -48,7 +48,7 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
         ((ExpressListView) this.view).showError("");
         // The lookup arguments go to the order manager as given. A failure only hides progress,
         // and the view gets no detail.
-        addDisposable(this.orderManager.getSaleOrderExpressDetail2(orderId, expressSimpleName, expressCorpId, expressNo, new Callback<ExpressDetail>() {
+        addDisposable(this.orderManager.getSaleOrderExpressDetail(orderId, expressSimpleName, expressCorpId, expressNo, new Callback<ExpressDetail>() {
             @Override
             public void onSuccess(ExpressDetail detail) {
                 ((ExpressListView) ExpressListPresenterImpl.this.view).hideProgress();
@@ -65,7 +65,7 @@ public class ExpressListPresenterImpl extends BasePresenter<ExpressListView> imp
     @Override
     public void loadExpressList(ExpressListRequest req) {
         ((ExpressListView) this.view).showError("");
-        addDisposable(this.orderManager.getSaleOrderExpressList2(req, new Callback<List<OrderExpressInfo>>() {
+        addDisposable(this.orderManager.getSaleOrderExpressList(req, new Callback<List<OrderExpressInfo>>() {
             @Override
             public void onSuccess(List<OrderExpressInfo> expressList) {
                 ((ExpressListView) ExpressListPresenterImpl.this.view).hideProgress();

@@ -66,7 +66,7 @@ public class InputExpressPresenterImpl extends BasePresenter<InputExpressView> i
      */
     private void addDeliveryExpress(AddOrderExpressReq req) {
         ((InputExpressView) this.view).showError("");
-        addDisposable(this.expressManager.addDeliveryOrderExpress2(req, new Callback<OrderExpressInfo>() {
+        addDisposable(this.expressManager.addDeliveryOrderExpress(req, new Callback<OrderExpressInfo>() {
             @Override
             public void onSuccess(OrderExpressInfo orderExpressInfo) {
                 ((InputExpressView) InputExpressPresenterImpl.this.view).hideProgress();
@@ -82,7 +82,7 @@ public class InputExpressPresenterImpl extends BasePresenter<InputExpressView> i
 
     private void addSaleExpress(AddOrderExpressReq req) {
         ((InputExpressView) this.view).showError("");
-        addDisposable(this.orderManager.addOrderExpress2(req, new Callback<OrderExpressInfo>() {
+        addDisposable(this.orderManager.addOrderExpress(req, new Callback<OrderExpressInfo>() {
             @Override
             public void onSuccess(OrderExpressInfo orderExpressInfo) {
                 ((InputExpressView) InputExpressPresenterImpl.this.view).hideProgress();
@@ -104,7 +104,7 @@ public class InputExpressPresenterImpl extends BasePresenter<InputExpressView> i
         }
         // The sale order id is used unless it is 0. With saleOrderId 0 and exportOrderId 42, the
         // lookup uses 42.
-        addDisposable(this.orderManager.getExpressCorp2(trackingNumber, saleOrderId == 0 ? exportOrderId : saleOrderId, new Callback<ApiRespList<ExpressInfo>>() {
+        addDisposable(this.orderManager.getExpressCorp(trackingNumber, saleOrderId == 0 ? exportOrderId : saleOrderId, new Callback<ApiRespList<ExpressInfo>>() {
             // Lookup failures are ignored, so the view gets neither a list nor an error.
             @Override
             public void onError(Throwable e) {

@@ -32,7 +32,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
     public void confirmBatchDelivery(List<Long> taskIds, Warehouse warehouse) {
         view.setStatus(R.string.saving);
         addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager()
-                .batchCreateDeliveryOrder2(taskIds, warehouse, new Callback<CommonResponse>() {
+                .batchCreateDeliveryOrder(taskIds, warehouse, new Callback<CommonResponse>() {
                     @Override
                     public void onSuccess(CommonResponse data) {
                         view.hideProgress();
@@ -56,7 +56,7 @@ public class MergeDeliveryTaskPresenter extends BasePresenter<MergeDeliveryTaskA
     public void updatePickingStatus(List<Long> taskIds, boolean completed) {
         view.setStatus(R.string.saving);
         addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager()
-                .completeMergeDelivery2(taskIds, completed, new Callback<ApiVoidResp>() {
+                .completeMergeDelivery(taskIds, completed, new Callback<ApiVoidResp>() {
                     @Override
                     public void onSuccess(ApiVoidResp data) {
                         view.hideProgress();

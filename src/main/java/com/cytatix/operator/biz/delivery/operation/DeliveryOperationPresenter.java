@@ -57,7 +57,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
      */
     public void loadDelivery(long dvyTaskId) {
         view.setStatus(R.string.loading);
-        addDisposable(services.getDeliveryManager().getDeliveryTask2(dvyTaskId, new Callback<Delivery>() {
+        addDisposable(services.getDeliveryManager().getDeliveryTask(dvyTaskId, new Callback<Delivery>() {
             @Override
             public void onSuccess(final Delivery delivery) {
                 loadDeliveryDetail(delivery);
@@ -72,7 +72,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
     }
 
     private void loadDeliveryDetail(final Delivery delivery) {
-        addDisposable(services.getDeliveryManager().getDeliveryTaskDetail2(delivery.dvyTaskId, new Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>>() {
+        addDisposable(services.getDeliveryManager().getDeliveryTaskDetail(delivery.dvyTaskId, new Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>>() {
             @Override
             public void onSuccess(ApiRespExt<List<DvyProductExtend>, SortEntity> resp) {
                 // resp.extend carries the SortEntity and resp.data the product list. Both go to
@@ -109,7 +109,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
      */
     public void cancelDelivery(Delivery dvyOrder) {
         view.showError("");
-        addDisposable(services.getDeliveryManager().delDeliveryLock2(dvyOrder.dvyTaskId, new Callback<ApiVoidResp>() {
+        addDisposable(services.getDeliveryManager().delDeliveryLock(dvyOrder.dvyTaskId, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp resp) {
                 view.hideProgress();
@@ -132,7 +132,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         view.setStatus(R.string.saving);
 
         if (!isPrint) {
-            addDisposable(services.getDeliveryManager().createDeliveryOrder2(req, new Callback<CommonResponse>() {
+            addDisposable(services.getDeliveryManager().createDeliveryOrder(req, new Callback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse commonResponse) {
                     view.hideProgress();
@@ -151,7 +151,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
                 }
             }));
         } else {
-            addDisposable(services.getDeliveryManager().createDeliveryDraft2(req, new Callback<CommonResponse>() {
+            addDisposable(services.getDeliveryManager().createDeliveryDraft(req, new Callback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse commonResponse) {
                     view.hideProgress();
@@ -193,7 +193,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         AddOrderExpressReq req = buildExpressRequest(expressInfo, billId);
         // This call passes no callback and is not added with addDisposable, so its outcome is
         // never reported to the view.
-        services.getDeliveryManager().addDeliveryOrderExpress2(req, null);
+        services.getDeliveryManager().addDeliveryOrderExpress(req, null);
     }
 
     /**

@@ -97,7 +97,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListF
      */
     public void obsoleteOrder(final DeliveryOrder order) {
         view.setStatus(R.string.saving);
-        addDisposable(dataManager.getDeliveryManager().obsoleteDeliveryOrder2(order.sysVersion, order.dvyOrderId,
+        addDisposable(dataManager.getDeliveryManager().obsoleteDeliveryOrder(order.sysVersion, order.dvyOrderId,
                 new Callback<ApiVoidResp>() {
                     @Override
                     public void onError(Throwable throwable) {

@@ -16,7 +16,7 @@ public class OrderIncomePresenter extends BasePresenter<OrderIncomeFragment> {
         // Both branches pass the result to updateFlows. Errors are ignored, so the view keeps
         // whatever it showed before.
         if (!offline) {
-            addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().getOrderFinanceList2(orderId, new Callback<List<FinanceFlow>>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().getOrderFinanceList(orderId, new Callback<List<FinanceFlow>>() {
                 @Override
                 public void onSuccess(List<FinanceFlow> flows) {
                     view.updateFlows(flows);

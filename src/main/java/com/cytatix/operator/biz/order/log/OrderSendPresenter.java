@@ -15,7 +15,7 @@ public class OrderSendPresenter extends BasePresenter<OrderSendFragment> {
 
     public void loadSendRecords(long orderId) {
         // Errors are ignored, so after a failed reload the previous rows stay on screen.
-        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().getSendRecords2(orderId, new Callback<List<SendRecord>>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().getSendRecords(orderId, new Callback<List<SendRecord>>() {
             @Override
             public void onSuccess(List<SendRecord> sendRecords) {
                 view.showRecords(sendRecords);

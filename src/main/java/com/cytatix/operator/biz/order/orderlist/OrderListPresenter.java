@@ -174,7 +174,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     public void loadOrderStatistics(OrderPageRequest orderPageRequest) {
         // Matched by hideProgress in both the success and error callbacks.
         view.showError("");
-        addDisposable(orderRepository.getOrderStatistics2(orderPageRequest, new Callback<OrderStatisticsResp>() {
+        addDisposable(orderRepository.getOrderStatistics(orderPageRequest, new Callback<OrderStatisticsResp>() {
             @Override
             public void onSuccess(OrderStatisticsResp orderStatisticsResp) {
                 view.hideProgress();
@@ -261,7 +261,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
     //根据订单获取当前订单所选择的仓库订货批次情况
     private void loadDeliveryBatches(long orderId, long sourceWarehouseId, String dvyNo) {
-        addDisposable(deliveryApi.checkProductWarehouse2(orderId, sourceWarehouseId, dvyNo, new Callback<List<DvyProductBatchWarehouse>>() {
+        addDisposable(deliveryApi.checkProductWarehouse(orderId, sourceWarehouseId, dvyNo, new Callback<List<DvyProductBatchWarehouse>>() {
             @Override
             public void onSuccess(List<DvyProductBatchWarehouse> dvyProductBatchWarehouses) {
                 // A null or empty list means no batch conflicts, so delivery proceeds with the
@@ -353,7 +353,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     public void voidOrder(Order order) {
         view.showError("");
         addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().
-                outStockOrder2(order.orderId, order.sysVersion, order.source, new Callback<VoidResp>() {
+                outStockOrder(order.orderId, order.sysVersion, order.source, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp orderResp) {
                         view.hideProgress();

@@ -92,7 +92,7 @@ public class OrderReceiptPresenter extends BasePresenter<OrderReceiptActivity> {
     addDisposable(KpApp.getAppComponent()
         .getDataManager()
         .getOrderManager()
-        .addOrderFinance2(orderId, remark, entrySource, grossVersion, orderReceivedInfo, printOrder,
+        .addOrderFinance(orderId, remark, entrySource, grossVersion, orderReceivedInfo, printOrder,
             new Callback<Order>() {
               @Override
               public void onSuccess(Order order) {

@@ -126,7 +126,7 @@ public class OrderRefundPresenter extends BasePresenter<OrderRefundActivity> {
             }));
             return;
         }
-        addDisposable(orderManager.get().refundSaleOrder2(req, new Callback<ApiVoidResp>() {
+        addDisposable(orderManager.get().refundSaleOrder(req, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp resp) {
                 view.hideProgress();

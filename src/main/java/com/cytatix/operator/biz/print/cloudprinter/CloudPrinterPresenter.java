@@ -140,7 +140,7 @@ public class CloudPrinterPresenter extends BasePresenter<CloudPrinterActivity> {
      */
     void deletePrinter(long id, int index) {
         view.showError("");
-        addDisposable(printerRepository.deleteRemoteDevice2(id, new Callback<ApiVoidResp>() {
+        addDisposable(printerRepository.deleteRemoteDevice(id, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 view.hideProgress();

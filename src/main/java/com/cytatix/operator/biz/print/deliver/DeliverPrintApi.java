@@ -43,10 +43,10 @@ public final class DeliverPrintApi {
             DataManager dataManager = KpApp.getAppComponent().getDataManager();
             Intrinsics.checkExpressionValueIsNotNull(dataManager, "KpApp.get().injectComponent.dataManager()");
 
-            // deliverCloudPrint2 takes printerId before templateId, the reverse of this method's
+            // deliverCloudPrint takes printerId before templateId, the reverse of this method's
             // parameter order.
             dataManager.getPrintManager()
-                    .deliverCloudPrint2(billId, printType, printerId, templateId, new DeliverPrintVoidCallback(callback));
+                    .deliverCloudPrint(billId, printType, printerId, templateId, new DeliverPrintVoidCallback(callback));
         }
 
         public final void sendPrintJobWithCount(long billId, int printType, long templateId, int count, Callback<ApiVoidResp> callback) {
@@ -58,7 +58,7 @@ public final class DeliverPrintApi {
 
             // Success here only means the print info arrived. PrintInfoCallback hands it to
             // DeliverPrintService and then reports success.
-            dataManager.getPrintManager().getDeliverPrintInfo2(billId, printType, templateId, count, new PrintInfoCallback(callback));
+            dataManager.getPrintManager().getDeliverPrintInfo(billId, printType, templateId, count, new PrintInfoCallback(callback));
         }
     }
 }

@@ -686,7 +686,7 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
 
         request.shareType = request.flowType == 0 ? 1L : 2L;
 
-        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().getFinanceFlowShareUrl2(
+        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().getFinanceFlowShareUrl(
                 request, new Callback<String>() {
                     @Override
                     public void onError(Throwable t) {

@@ -425,7 +425,7 @@ public class AddProductPresenter extends BasePresenter<AddProductActivity> {
           // Bit 0x40 of productStatus needs extra loading before display. Online it checks the
           // sub-product lock; offline it fills sub-product prices locally.
           if (!offlineMode && (product.productStatus & 0x40L) != 0L) {
-            addDisposable(repository.getOrderManager().queryHasAddOrder2(productId, new Callback<Boolean>() {
+            addDisposable(repository.getOrderManager().queryHasAddOrder(productId, new Callback<Boolean>() {
               @Override
               public void onError(Throwable e) {
                 view.finishAfterError();

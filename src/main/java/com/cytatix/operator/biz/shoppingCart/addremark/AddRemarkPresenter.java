@@ -61,7 +61,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
 
     public void saveOrderRemark(long orderId, String remark) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager().remarkDeliveryOrder2(orderId, remark, new Callback<ApiVoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getDeliveryManager().remarkDeliveryOrder(orderId, remark, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp apiVoidResp) {
                 view.hideProgress();
@@ -101,7 +101,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
      */
     public void saveOrderRemarkWithImages(long orderId, String remark, String imageUrl) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().updateOrderRemark2(orderId, remark, imageUrl,
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().updateOrderRemark(orderId, remark, imageUrl,
                 new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp resp) {
@@ -118,7 +118,7 @@ public class AddRemarkPresenter extends BasePresenter<AddRemarkActivity> {
 
     public void saveProductRemarkWithImages(long orderId, String remark, String imageUrl) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().updateStockRemark2(orderId, remark, imageUrl,
+        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().updateStockRemark(orderId, remark, imageUrl,
                 new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp resp) {

@@ -4,7 +4,7 @@ import com.cytatix.operator.data.ui.Callback;
 import com.cytatix.operator.remote.model.response.VoidResp;
 
 /**
- * Last step after deleteDraft2. It behaves like SaveOrderVoidCallback, with errors keyed to the
+ * Last step after deleteDraft. It behaves like SaveOrderVoidCallback, with errors keyed to the
  * captured order id.
  */
 class CancelOrderVoidCallback implements Callback<VoidResp> {

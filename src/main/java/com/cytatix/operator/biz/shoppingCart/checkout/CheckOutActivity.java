@@ -1598,7 +1598,7 @@ public class CheckOutActivity extends ScanPerfectActivity<CheckOutPresenter> imp
             PrintEntryActivity.startCloudType0(this, order.orderId, true);
         }
         if (findPrintType("local.order.checkout.remote.print").isSelect) {
-            dataManager.getPrintManager().pushRemotePrint2(order.orderId, 0, null);
+            dataManager.getPrintManager().pushRemotePrint(order.orderId, 0, null);
         }
         if (findPrintType("local.order.checkout.deliver.print").isSelect) {
             DeliveryPrintEntryActivity.start(this, order.orderId,

@@ -191,11 +191,11 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
     }
 
     /**
-     * Sends the order through addOrder2. The stock-lack remind is passed on only when bit 0 of
+     * Sends the order through addOrder. The stock-lack remind is passed on only when bit 0 of
      * orderStatus is clear. Example: status 3 suppresses it, status 2 keeps stockLackRemind.
      */
     public void submitSaleOrder(final ShoppingCart cart, final AddSaleOrderReq req) {
-        addDisposable(dataManager.getOrderManager().addOrder2(cart, req, new Callback<AddOrderResp>() {
+        addDisposable(dataManager.getOrderManager().addOrder(cart, req, new Callback<AddOrderResp>() {
             @Override
             public void onError(Throwable e) {
                 handleSubmitError(e);
@@ -214,11 +214,11 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
     }
 
     /**
-     * Sends the order through updateOrder2. Unlike submitSaleOrder, stockLackRemind is passed on
+     * Sends the order through updateOrder. Unlike submitSaleOrder, stockLackRemind is passed on
      * without checking orderStatus.
      */
     public void addSaleOrder(final ShoppingCart cart, final AddSaleOrderReq req) {
-        addDisposable(dataManager.getOrderManager().updateOrder2(cart, req, new Callback<AddOrderResp>() {
+        addDisposable(dataManager.getOrderManager().updateOrder(cart, req, new Callback<AddOrderResp>() {
             @Override
             public void onError(Throwable e) {
                 handleSubmitError(e);
@@ -239,7 +239,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
     public void addStockOrder(final long orderId, final boolean onlyPrintDeliverAndCloud) {
         // A failed add still calls onSaveSuccess, so this step never stops checkout. Only the
         // success toast is skipped.
-        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().addByStockOut2(orderId, new Callback<ApiVoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().addByStockOut(orderId, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.onSaveSuccess(orderId, onlyPrintDeliverAndCloud);
@@ -332,7 +332,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
     public void submitExpressOrder(long orderId, OrderExpressInfo orderExpressInfo) {
         // No callback and no disposable are kept, so the presenter never learns how this request
         // ends.
-        dataManager.getOrderManager().addOrderExpress2(buildExpressRequest(orderExpressInfo, orderId), null);
+        dataManager.getOrderManager().addOrderExpress(buildExpressRequest(orderExpressInfo, orderId), null);
     }
 
     /**

@@ -6,8 +6,8 @@ import com.cytatix.operator.pojo.ShoppingCart;
 import java.util.Collections;
 
 /**
- * Runs once resetCart succeeds. If bit 0 of orderStatus is clear, the order goes to obsoleteOrder2
- * with id and remark. If it is set, deleteDraft2 gets 130005 as a single-element list.
+ * Runs once resetCart succeeds. If bit 0 of orderStatus is clear, the order goes to obsoleteOrder
+ * with id and remark. If it is set, deleteDraft gets 130005 as a single-element list.
  */
 class SaveCartCallback implements Callback<ShoppingCart> {
     final CheckOutPresenter presenter;
@@ -32,10 +32,10 @@ class SaveCartCallback implements Callback<ShoppingCart> {
     public void onSuccess(ShoppingCart result) {
         if ((cart.orderStatus & 1) == 0) {
             presenter.addDisposable(presenter.dataManager.getOrderManager()
-                    .obsoleteOrder2(cart.orderId, cart.sysVersion, cart.source, id, remark, false,
+                    .obsoleteOrder(cart.orderId, cart.sysVersion, cart.source, id, remark, false,
                             new SaveOrderVoidCallback(this)));
         } else {
-            presenter.addDisposable(presenter.dataManager.getOrderManager().deleteDraft2(
+            presenter.addDisposable(presenter.dataManager.getOrderManager().deleteDraft(
                     Collections.singletonList(130005), cart.orderId, cart.sysVersion,
                     new CancelOrderVoidCallback(this)
             ));

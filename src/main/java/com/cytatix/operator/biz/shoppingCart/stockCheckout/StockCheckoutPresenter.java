@@ -217,7 +217,7 @@ public class StockCheckoutPresenter extends BasePresenter<StockCheckOutActivity>
     public void submitStockOrder(final AddOrUpdateStockOrderRequest request) {
         view.setStatus(R.string.loading);
 
-        addDisposable(serviceProvider.getStockManager().addStockOrder2(request, new Callback<AddStockOrderResp>() {
+        addDisposable(serviceProvider.getStockManager().addStockOrder(request, new Callback<AddStockOrderResp>() {
             @Override
             public void onError(Throwable ex) {
                 handleAddOrderError(ex);
@@ -240,7 +240,7 @@ public class StockCheckoutPresenter extends BasePresenter<StockCheckOutActivity>
      */
     public void saveStockOrder(final AddOrUpdateStockOrderRequest request) {
         view.setStatus(R.string.loading);
-        addDisposable(serviceProvider.getStockManager().updateStockOrder2(request, new Callback<AddStockOrderResp>() {
+        addDisposable(serviceProvider.getStockManager().updateStockOrder(request, new Callback<AddStockOrderResp>() {
             @Override
             public void onError(Throwable ex) {
                 handleAddOrderError(ex);
@@ -262,7 +262,7 @@ public class StockCheckoutPresenter extends BasePresenter<StockCheckOutActivity>
      */
     public void checkStockOrder(long supplierId, final AddOrUpdateStockOrderRequest request) {
         view.showError("");
-        addDisposable(serviceProvider.getStockManager().checkHavePurchasePrice2(supplierId, 0L, new Callback<CheckStockOrderResp>() {
+        addDisposable(serviceProvider.getStockManager().checkHavePurchasePrice(supplierId, 0L, new Callback<CheckStockOrderResp>() {
             @Override
             public void onError(Throwable ex) {
                 view.hideProgress();
@@ -298,7 +298,7 @@ public class StockCheckoutPresenter extends BasePresenter<StockCheckOutActivity>
      */
     public void loadCustomFlowTypes(final int flowType) {
         view.showError("");
-        addDisposable(serviceProvider.getFinanceManager().getFlowTypeList2(2, new Callback<List<CustomFlowType>>() {
+        addDisposable(serviceProvider.getFinanceManager().getFlowTypeList(2, new Callback<List<CustomFlowType>>() {
             @Override
             public void onError(Throwable ex) {
                 view.hideProgress();

@@ -113,7 +113,7 @@ public class StockShoppingCartPresenter extends BasePresenter<StockShoppingCartF
    */
   public void clearCart() {
     view.showError("");
-    addDisposable(dataManager.getStockManager().checkStockCart2(new Callback<VoidResp>() {
+    addDisposable(dataManager.getStockManager().checkStockCart(new Callback<VoidResp>() {
       @Override public void onSuccess(VoidResp voidResp) {
         // On 380004 a cart product operation event is posted so the cart view refreshes from the
         // local copy, and a message dialog is shown. Other errors only hide progress.

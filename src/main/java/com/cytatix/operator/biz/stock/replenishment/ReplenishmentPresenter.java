@@ -58,7 +58,7 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
     public void batchAddProducts(ReplenishmentProductRequest productRequest) {
         view.showError("");
 
-        Disposable s = stockManager.batchAddForOutOfStock2(productRequest, new Callback<VoidResp>() {
+        Disposable s = stockManager.batchAddForOutOfStock(productRequest, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp response) {
                 view.hideProgress();
@@ -80,7 +80,7 @@ public final class ReplenishmentPresenter extends BasePresenter<ReplenishmentVie
      */
     public void checkOutOfStock(ReplenishmentProductRequest productRequest) {
         view.showError("");
-        Disposable s = stockManager.checkOutOfStock2(productRequest, new Callback<CommonResponse>() {
+        Disposable s = stockManager.checkOutOfStock(productRequest, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {
                 if (response.result) {

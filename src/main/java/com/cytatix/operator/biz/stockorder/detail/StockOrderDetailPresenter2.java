@@ -52,7 +52,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 	{
 		view.showError("");
 		// If the order cannot be loaded, the page is closed rather than showing an error.
-		addDisposable(stockOrderRepository.getStockOrder2(orderId, false, false, new Callback<ApiRespExt<StockOrder, SaleOrderExt>>()
+		addDisposable(stockOrderRepository.getStockOrder(orderId, false, false, new Callback<ApiRespExt<StockOrder, SaleOrderExt>>()
 		{
 			@Override
 			public void onSuccess(ApiRespExt<StockOrder, SaleOrderExt> stockOrderApiExt)
@@ -74,7 +74,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 	public void checkCanEdit(long orderId)
 	{
 		view.showError("");
-		addDisposable(stockOrderRepository.checkCanEditStockOrder2(orderId, new Callback<ValidateResult>()
+		addDisposable(stockOrderRepository.checkCanEditStockOrder(orderId, new Callback<ValidateResult>()
 		{
 			@Override
 			public void onSuccess(ValidateResult validateResult)
@@ -105,7 +105,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 	public void startEdit(long orderId)
 	{
 		view.showError("");
-		addDisposable(stockOrderRepository.startEditStockOrder2(orderId, new Callback<StockShoppingCart>()
+		addDisposable(stockOrderRepository.startEditStockOrder(orderId, new Callback<StockShoppingCart>()
 		{
 			@Override
 			public void onSuccess(StockShoppingCart stockShoppingCart)
@@ -177,7 +177,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 	public void copyOrder(long orderId)
 	{
 		view.showError("");
-		addDisposable(stockOrderRepository.copyStockOrder2(orderId, new Callback<VoidResp>()
+		addDisposable(stockOrderRepository.copyStockOrder(orderId, new Callback<VoidResp>()
 		{
 			@Override
 			public void onSuccess(VoidResp voidResp)
@@ -220,7 +220,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 	public void checkCanBatchInStock(long orderId)
 	{
 		view.showError("");
-		addDisposable(stockOrderRepository.checkCanBatchInStock2(orderId, new Callback<ValidateResult>()
+		addDisposable(stockOrderRepository.checkCanBatchInStock(orderId, new Callback<ValidateResult>()
 		{
 			@Override
 			public void onSuccess(ValidateResult validateResult)
@@ -337,7 +337,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 	public void checkPurchasePrice(long orderId)
 	{
 		view.showError("");
-		addDisposable(stockOrderRepository.checkHavePurchasePrice2(0L, orderId, new Callback<CheckStockOrderResp>()
+		addDisposable(stockOrderRepository.checkHavePurchasePrice(0L, orderId, new Callback<CheckStockOrderResp>()
 		{
 			@Override
 			public void onSuccess(CheckStockOrderResp resp)
@@ -359,7 +359,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 	public void returnProduct(long orderId)
 	{
 		view.showError("");
-		addDisposable(stockOrderRepository.returnProduct2(orderId, new Callback<StockShoppingCart>()
+		addDisposable(stockOrderRepository.returnProduct(orderId, new Callback<StockShoppingCart>()
 		{
 			@Override
 			public void onSuccess(StockShoppingCart response)
@@ -381,7 +381,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 	public void inStock(long orderId)
 	{
 		view.showError("");
-		addDisposable(stockOrderRepository.inStock2(orderId, new Callback<VoidResp>()
+		addDisposable(stockOrderRepository.inStock(orderId, new Callback<VoidResp>()
 		{
 			@Override
 			public void onSuccess(VoidResp voidResp)
@@ -409,7 +409,7 @@ public class StockOrderDetailPresenter2 extends BasePresenter<StockOrderDetailVi
 			return;
 		}
 		view.setStatus(R.string.saving);
-		addDisposable(stockOrderRepository.updateOrderSupplier2(order, supplier.supplierId, new Callback<VoidResp>()
+		addDisposable(stockOrderRepository.updateOrderSupplier(order, supplier.supplierId, new Callback<VoidResp>()
 		{
 			@Override
 			public void onSuccess(VoidResp voidResp)

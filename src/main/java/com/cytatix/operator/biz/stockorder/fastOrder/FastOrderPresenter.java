@@ -117,7 +117,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
      * 校验快速订货小票
      */
     public void loadFastOrder(long fastOrderId) {
-        addDisposable(dataManager.getStockManager().checkFastOrderStatus2(fastOrderId, new Callback<FastOrderResponse>() {
+        addDisposable(dataManager.getStockManager().checkFastOrderStatus(fastOrderId, new Callback<FastOrderResponse>() {
             @Override
             public void onSuccess(FastOrderResponse response) {
                 view.handleFastOrderResponse(response);
@@ -156,7 +156,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
         // The loader, request and list callback are built once, on the first call. Later calls
         // reuse them and only choose refresh or next page.
         if (pageLoader == null) {
-            pageLoader = dataManager.getStockManager().getFastOrders2();
+            pageLoader = dataManager.getStockManager().getFastOrders();
             pageRequest = new PageRequest();
             // pageData is kept so onDestroy can unregister this view option and the event handler
             // can edit the loaded items directly.
@@ -211,7 +211,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
      */
     public void changeWarehouse(long fastOrderId, long corpId, Warehouse warehouse, boolean needMergeConfirm) {
         view.showProgress();
-        addDisposable(dataManager.getStockManager().submitFastOrder2(fastOrderId, corpId, warehouse, needMergeConfirm, new Callback<ApiVoidResp>() {
+        addDisposable(dataManager.getStockManager().submitFastOrder(fastOrderId, corpId, warehouse, needMergeConfirm, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp resp) {
                 // On success the single fast order is rechecked, not the list.

@@ -179,7 +179,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
 
     public void createTask(CreateInStockTaskReq req) {
         view.showError("");
-        addDisposable(taskRepository.createInStockTask2(req, new Callback<CommonResponse>() {
+        addDisposable(taskRepository.createInStockTask(req, new Callback<CommonResponse>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -354,7 +354,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
         view.showError("");
         // Releases the task lock. The screen closes only on success; after a failure it stays
         // open.
-        addDisposable(taskRepository.releaseTaskLock2(taskId, new Callback<ApiVoidResp>() {
+        addDisposable(taskRepository.releaseTaskLock(taskId, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

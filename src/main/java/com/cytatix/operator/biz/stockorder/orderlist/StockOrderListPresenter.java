@@ -132,7 +132,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     public void voidOrder(long orderId) {
         view.showError("");
-        addDisposable(stockOrderModel.inStock2(orderId, new Callback<VoidResp>() {
+        addDisposable(stockOrderModel.inStock(orderId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -226,7 +226,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
         view.showError("");
         // The totals are fetched separately for the given request. An error only hides progress
         // and does not change the totals shown.
-        addDisposable(stockOrderModel.getStockOrderStatistics2(orderRequest, new Callback<StockOrderStatisticsResp>() {
+        addDisposable(stockOrderModel.getStockOrderStatistics(orderRequest, new Callback<StockOrderStatisticsResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -243,7 +243,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     public void checkStockOrder(long id, String printerConnection) {
         view.showError("");
-        addDisposable(stockOrderModel.checkHavePurchasePrice2(0L, id, new Callback<CheckStockOrderResp>() {
+        addDisposable(stockOrderModel.checkHavePurchasePrice(0L, id, new Callback<CheckStockOrderResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -261,7 +261,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     public void loadShoppingCart(long orderId) {
         view.showError("");
-        addDisposable(stockOrderModel.startEditStockOrder2(orderId, new Callback<StockShoppingCart>() {
+        addDisposable(stockOrderModel.startEditStockOrder(orderId, new Callback<StockShoppingCart>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -277,7 +277,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     public void checkOrderValid(long orderId) {
         view.showError("");
-        addDisposable(stockOrderModel.checkCanEditStockOrder2(orderId, new Callback<ValidateResult>() {
+        addDisposable(stockOrderModel.checkCanEditStockOrder(orderId, new Callback<ValidateResult>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -43,7 +43,7 @@ public final class StockOrderRefundPresenterImpl extends BasePresenter<StockOrde
     req.payRemark = payRemark;
     req.sysVersion = sysVersion;
     // A failure goes to handleError. Success closes the screen with RESULT_OK.
-    Disposable submitRefund = stockManager.refundStockOrder2(req, new Callback<ApiVoidResp>() {
+    Disposable submitRefund = stockManager.refundStockOrder(req, new Callback<ApiVoidResp>() {
       @Override
       public void onError(@NonNull Throwable e) {
         view.hideProgress();

@@ -47,7 +47,7 @@ public class StockOrderPresenter extends BasePresenter<StockOrderPayActivity> {
      */
     public void submitFinance(AddStockOrderFinanceRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().addStockOrderFinance2(request,
+        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().addStockOrderFinance(request,
                 new Callback<AddStockOrderResp>() {
                     @Override
                     public void onSuccess(AddStockOrderResp data) {

@@ -48,7 +48,7 @@ public class ClearSupplierDebtPresenter extends BasePresenter<ClearSupplierDebtA
 
   public void clearDebt(ClearDebtOrderRequest request) {
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().clearDebtStockOrder2(request,
+    addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().clearDebtStockOrder(request,
             new Callback<VoidResp>() {
               @Override
               public void onError(Throwable t) {

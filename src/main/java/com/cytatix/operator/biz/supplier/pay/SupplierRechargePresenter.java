@@ -57,7 +57,7 @@ public class SupplierRechargePresenter extends BasePresenter<SupplierRechargeAct
      */
     public void submitRecharge(AddSupplierFinanceRequest request) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().addSupplierFinance2(request, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().addSupplierFinance(request, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
                 view.hideProgress();

@@ -219,7 +219,7 @@ public class TransferProductPresenter extends BasePresenter<TransferProductView>
         // loadBatch selects the transfer product detail (ProductExtend) instead of the plain
         // product. Either failure closes the page.
         if (loadBatch) {
-            addDisposable(KpApp.getAppComponent().getDataManager().getTransferManager().refreshProduct2(productId, new Callback<ProductExtend>() {
+            addDisposable(KpApp.getAppComponent().getDataManager().getTransferManager().refreshProduct(productId, new Callback<ProductExtend>() {
                 @Override
                 public void onError(Throwable t) {
                     view.finishPage();

@@ -143,7 +143,7 @@ public class AboutActivity extends BaseBizActivity {
         } else {
             setStatus(R.string.loading);
         }
-        addDisposable(KpApp.getAppComponent().getDataManager().getBulletinManager().checkAppUpdate2(new Callback<AppRelease>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getBulletinManager().checkAppUpdate(new Callback<AppRelease>() {
             @Override
             public void onError(Throwable e) {
                 hideProgress();

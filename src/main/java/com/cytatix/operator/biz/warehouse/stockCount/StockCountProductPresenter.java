@@ -162,7 +162,7 @@ public class StockCountProductPresenter extends BasePresenter<StockProductDetail
         request.list = list;
         view.setStatus(R.string.loading);
         addDisposable(dataManager.getStockManager()
-                .updateInventoryProduct2(request, new Callback<VoidResp>() {
+                .updateInventoryProduct(request, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp voidResp) {
                         // The view is told about success before the progress indicator is hidden.

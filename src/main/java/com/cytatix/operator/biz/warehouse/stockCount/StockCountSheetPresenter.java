@@ -38,7 +38,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
      */
     public void loadLatestSheet() {
         addDisposable(dataManager.getStockManager()
-                .createInventoryOrder2(new Callback<InventorySheet>() {
+                .createInventoryOrder(new Callback<InventorySheet>() {
                     @Override
                     public void onSuccess(InventorySheet data) {
                         view.showSheet(data);
@@ -166,7 +166,7 @@ public class StockCountSheetPresenter extends BasePresenter<StockCountSheetView>
     public void submitSheet(InventorySheet inventorySheet, boolean confirmDeletingGoods) {
         view.setStatus(R.string.loading);
         addDisposable(dataManager.getStockManager()
-                .updateInventoryOrder2(inventorySheet, new Callback<InventorySheet>() {
+                .updateInventoryOrder(inventorySheet, new Callback<InventorySheet>() {
                     @Override
                     public void onSuccess(InventorySheet inventorySheet) {
                         // The sheet shown is the one returned by the server, which shadows the

@@ -31,7 +31,7 @@ public final class DistributionPresenterImpl extends BasePresenter<DistributionV
         // An extendId of 0 takes the add path. Any other value takes the update path, which is the
         // only one that strips the address below.
         if (distributionInfo.extendId == 0) {
-            Disposable addSub = this.orderManager.addDistribute2(distributionInfo, new Callback<ApiVoidResp>() {
+            Disposable addSub = this.orderManager.addDistribute(distributionInfo, new Callback<ApiVoidResp>() {
                 @Override
                 public void onError(Throwable e1) {
                     DistributionPresenterImpl.this.view.hideProgress();
@@ -66,7 +66,7 @@ public final class DistributionPresenterImpl extends BasePresenter<DistributionV
             info.distributeDistrict = "";
             distributionInfo = info;
         }
-        Disposable updateSub = this.orderManager.updateDistribute2(distributionInfo, new Callback<ApiVoidResp>() {
+        Disposable updateSub = this.orderManager.updateDistribute(distributionInfo, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e1) {
                 DistributionPresenterImpl.this.view.hideProgress();
@@ -86,7 +86,7 @@ public final class DistributionPresenterImpl extends BasePresenter<DistributionV
         view.showError("");
         // Deletion is keyed by extendId and orderId. A successful delete is also reported through
         // onDistributionSaved.
-        Disposable deleteSub = this.orderManager.deleteDistribute2(distributionInfo.extendId, distributionInfo.orderId, new Callback<ApiVoidResp>() {
+        Disposable deleteSub = this.orderManager.deleteDistribute(distributionInfo.extendId, distributionInfo.orderId, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e1) {
                 DistributionPresenterImpl.this.view.hideProgress();

@@ -70,7 +70,7 @@ public class ExpressCompanyListPresenterImpl extends BasePresenter<ExpressCompan
 
   @Override
   public void loadCommonlyUsed() {
-    addDisposable(repository.queryCommonExpress2(new Callback<ApiRespList<OrderExpressInfo>>() {
+    addDisposable(repository.queryCommonExpress(new Callback<ApiRespList<OrderExpressInfo>>() {
       @Override
       public void onSuccess(ApiRespList<OrderExpressInfo> expressInfoApiRespList) {
         view.showCommonlyUsedExpress(convertToExpressInfos(expressInfoApiRespList.data));

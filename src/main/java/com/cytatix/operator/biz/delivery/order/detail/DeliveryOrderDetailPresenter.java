@@ -54,7 +54,7 @@ public class DeliveryOrderDetailPresenter
   public void loadOrderDetail(long dvyOrderId) {
     view.setStatus(R.string.loading);
     addDisposable(
-        dataManager.getDeliveryManager().getDeliveryOrder2(dvyOrderId, new Callback<DeliveryOrder>() {
+        dataManager.getDeliveryManager().getDeliveryOrder(dvyOrderId, new Callback<DeliveryOrder>() {
           @Override
           public void onError(Throwable e) {
             // A failed load closes the page, because there is no order to show.
@@ -105,7 +105,7 @@ public class DeliveryOrderDetailPresenter
 
     view.setStatus(R.string.saving);
     addDisposable(dataManager.getDeliveryManager()
-        .obsoleteDeliveryOrder2(order.sysVersion, order.dvyOrderId, new Callback<ApiVoidResp>() {
+        .obsoleteDeliveryOrder(order.sysVersion, order.dvyOrderId, new Callback<ApiVoidResp>() {
           @Override
           public void onError(Throwable e) {
             handleOrderError(order, e);

@@ -43,7 +43,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
     @Override
     public void loadFlowTypes(@CustomFlowType.TypeValue final int type) {
         view.showError("");
-        Disposable subscription = financeManager.getFlowTypeList2(type, new Callback<List<CustomFlowType>>() {
+        Disposable subscription = financeManager.getFlowTypeList(type, new Callback<List<CustomFlowType>>() {
             @Override
             public void onError(Throwable e) {
                 view.showLoadError();
@@ -94,7 +94,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
 
     public void addFlowType(@CustomFlowType.TypeValue int type, String flowTypeName, int flowTypeSort) {
         view.showError("");
-        Disposable subscription = financeManager.addFlowType2(type, flowTypeName, flowTypeSort, new Callback<ApiVoidResp>() {
+        Disposable subscription = financeManager.addFlowType(type, flowTypeName, flowTypeSort, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -176,7 +176,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
      */
     public void saveCustomFlow(AddCustomFlow addCustomFlow) {
         view.showError("");
-        Disposable subscription = financeManager.addCustomFlow2(addCustomFlow, new Callback<ApiVoidResp>() {
+        Disposable subscription = financeManager.addCustomFlow(addCustomFlow, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
 

@@ -42,7 +42,7 @@ public class AllFlowPresenter2 extends BasePresenter<AllFlowView> implements
     public void loadFilterData() {
         // Errors are ignored, so setFlowTypes is not called and the view's flow types stay as they
         // were.
-        addDisposable(financeService.getFlowTypeList2(0, new Callback<List<CustomFlowType>>() {
+        addDisposable(financeService.getFlowTypeList(0, new Callback<List<CustomFlowType>>() {
             @Override
             public void onSuccess(List<CustomFlowType> customFlowTypes) {
                 view.setFlowTypes(customFlowTypes);

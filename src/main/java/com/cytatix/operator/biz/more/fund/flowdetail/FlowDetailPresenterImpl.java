@@ -36,7 +36,7 @@ public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> imple
     @Override
     public void loadFlow(String flowId) {
         view.showError("");
-        addDisposable(financeService.getIncomeFlowDetail2(flowId, new Callback<FinanceFlow>() {
+        addDisposable(financeService.getIncomeFlowDetail(flowId, new Callback<FinanceFlow>() {
             @Override
             public void onSuccess(FinanceFlow flow) {
                 view.hideProgress();
@@ -59,7 +59,7 @@ public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> imple
     @Override
     public void updateFlow(UpdateFinanceReq req) {
         view.showError("");
-        addDisposable(financeService.updateIncomeFlow2(req, new Callback<VoidResp>() {
+        addDisposable(financeService.updateIncomeFlow(req, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp data) {
                 view.hideProgress();
@@ -77,7 +77,7 @@ public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> imple
     @Override
     public void loadPrintInfo(String flowId) {
         view.showError("");
-        addDisposable(financeService.getFlowPrintInfo2(flowId, new Callback<FlowPrintInfo>() {
+        addDisposable(financeService.getFlowPrintInfo(flowId, new Callback<FlowPrintInfo>() {
             @Override
             public void onSuccess(FlowPrintInfo data) {
                 view.hideProgress();
@@ -111,7 +111,7 @@ public class FlowDetailPresenterImpl extends BasePresenter<FlowDetailView> imple
     @Override
     public void voidFlow(String flowId) {
         view.showError("");
-        addDisposable(financeService.deleteCustomFlow2(flowId, new Callback<ApiVoidResp>() {
+        addDisposable(financeService.deleteCustomFlow(flowId, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 view.showVoidSuccess();

@@ -65,7 +65,7 @@ public class RenewRecordPresenter extends BasePresenter<RenewRecordActivity> {
     }
 
     /**
-     * Sends cancelServiceOrder2 for the order. On success the list reloads from the top; on error
+     * Sends cancelServiceOrder for the order. On success the list reloads from the top; on error
      * only the progress is hidden.
      */
     public void renewOrder(long orderId, long servicePayId) {

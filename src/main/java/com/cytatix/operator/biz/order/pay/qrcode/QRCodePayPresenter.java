@@ -45,7 +45,7 @@ public final class QRCodePayPresenter extends BasePresenter<QRCodePayView> imple
         // Both close outcomes clear progress, but only success reaches onOrderClosed, so a failed
         // close keeps the page open.
         view.showError("");
-        io.reactivex.disposables.Disposable disposable = financeManager.closePayOrder2(orderId, thirdOrderId, tradeNo,
+        io.reactivex.disposables.Disposable disposable = financeManager.closePayOrder(orderId, thirdOrderId, tradeNo,
                 new Callback<ApiVoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -70,7 +70,7 @@ public final class QRCodePayPresenter extends BasePresenter<QRCodePayView> imple
     public void getOrderPayInfo(long orderId, String thirdOrderId) {
         view.showError("");
         io.reactivex.disposables.Disposable disposable =
-                financeManager.getOrderMicroPay2(orderId, thirdOrderId, new Callback<OrderScanPayResp>() {
+                financeManager.getOrderMicroPay(orderId, thirdOrderId, new Callback<OrderScanPayResp>() {
                     @Override
                     public void onError(Throwable e) {
                         view.hideProgress();
@@ -92,7 +92,7 @@ public final class QRCodePayPresenter extends BasePresenter<QRCodePayView> imple
     public void queryPayStatus(OrderPayReq orderPayReq) {
         // Uses authCode rather than thirdOrderId. The activity ignores both of its results.
         view.showError("");
-        io.reactivex.disposables.Disposable disposable = financeManager.getOrderScanPayInfo2(orderPayReq.orderId, orderPayReq.authCode,
+        io.reactivex.disposables.Disposable disposable = financeManager.getOrderScanPayInfo(orderPayReq.orderId, orderPayReq.authCode,
                 new Callback<OrderPayStatusResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -118,7 +118,7 @@ public final class QRCodePayPresenter extends BasePresenter<QRCodePayView> imple
         cancelRequest();
 
         // Not added to the shared disposables; onDestroy stops it through cancelRequest.
-        disposable = financeManager.getPayOrderStatus2(orderPayReq.orderId, orderPayReq.thirdOrderId,
+        disposable = financeManager.getPayOrderStatus(orderPayReq.orderId, orderPayReq.thirdOrderId,
                 new Callback<OrderPayStatusResp>() {
                     // A failed poll changes nothing on screen; the refresh icon reloads the code
                     // and starts a new poll.

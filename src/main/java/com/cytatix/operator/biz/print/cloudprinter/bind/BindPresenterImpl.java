@@ -32,7 +32,7 @@ public class BindPresenterImpl extends BasePresenter<BindView2> implements BindP
     @Override
     public void bindDevice(String deviceNo, String checkCode, int type) {
         view.showError("");
-        addDisposable(printerRepository.findCloudPrinter2(deviceNo, new Callback<CloudPrinter>() {
+        addDisposable(printerRepository.findCloudPrinter(deviceNo, new Callback<CloudPrinter>() {
             @Override
             public void onSuccess(CloudPrinter data) {
                 bindPrinter(deviceNo, checkCode, data, type);

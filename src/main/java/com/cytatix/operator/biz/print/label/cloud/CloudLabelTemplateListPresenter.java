@@ -57,7 +57,7 @@ public final class CloudLabelTemplateListPresenter extends BasePresenter<CloudLa
   public void deleteTemplate(LabelPrintTemplate labelPrintTemplate) {
     Intrinsics.checkParameterIsNotNull(labelPrintTemplate, "labelPrintTemplate");
     view.showError("");
-    Disposable disposable = printManager.deleteCloudTemplate2(labelPrintTemplate, new Callback<ApiVoidResp>() {
+    Disposable disposable = printManager.deleteCloudTemplate(labelPrintTemplate, new Callback<ApiVoidResp>() {
       @Override
       public void onError(Throwable t) {
         CloudLabelTemplateListPresenter.this.view.hideProgress();

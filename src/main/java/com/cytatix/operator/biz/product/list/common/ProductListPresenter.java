@@ -527,7 +527,7 @@ public class ProductListPresenter extends BasePresenter<ProductListFragment2> {
         }
         printLabelRequest.printerType = printerType;
         printLabelRequest.bluetoothName = address.shownName;
-        addDisposable(printManager.genProductLabel2(printLabelRequest, new Callback<List<LabelPrintData>>() {
+        addDisposable(printManager.genProductLabel(printLabelRequest, new Callback<List<LabelPrintData>>() {
             @Override
             public void onError(Throwable t) {
                 view.showToastMessage(t.getMessage());

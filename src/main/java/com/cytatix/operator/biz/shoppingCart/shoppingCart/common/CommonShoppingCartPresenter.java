@@ -65,7 +65,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         cart.sortKey = item.getSubtitle();
         cart.sortDirection = item.getSortType() == 2 ? 1 : 0;
 
-        addDisposable(dataManager.getOrderManager().updateShoppingCart2(cart, new Callback<ShoppingCart>() {
+        addDisposable(dataManager.getOrderManager().updateShoppingCart(cart, new Callback<ShoppingCart>() {
             @Override
             public void onError(Throwable t) {
                 view.hideProgress();

@@ -40,7 +40,7 @@ public class ShoppingCartMultipleSelectPresenter extends BasePresenter<ShoppingC
   public void batchUpdateQty(Fragment fragment, final BatchUpdateSaleProductListReq request) {
     // Runs the server check before any quantity edit screen is opened.
     view.showError("");
-    addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().startBatchUpdate2(request,
+    addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().startBatchUpdate(request,
         new Callback<CommonResponse>() {
           @Override
           public void onSuccess(CommonResponse response) {

@@ -60,7 +60,7 @@ public final class OtherExpensesPresenterImpl extends BasePresenter<OtherExpense
    */
   @Override public void loadFlowTypes(@CustomFlowType.TypeValue int flowType) {
     view.showError("");
-    Disposable subscribe = financeManager.getFlowTypeList2(flowType, new Callback<List<CustomFlowType>>() {
+    Disposable subscribe = financeManager.getFlowTypeList(flowType, new Callback<List<CustomFlowType>>() {
       @Override public void onError(Throwable e) {
         view.onLoadFailed();
       }

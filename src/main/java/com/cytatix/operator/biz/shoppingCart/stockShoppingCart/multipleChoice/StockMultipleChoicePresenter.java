@@ -37,7 +37,7 @@ public class StockMultipleChoicePresenter extends BasePresenter<StockMultipleCho
         view.showError("");
         BatchStockProductRequest request = buildRequest(type, region, excludeIds, ids, quantity, content, category);
 
-        KpApp.getAppComponent().getDataManager().getStockManager().stockBatchOperation2(request, new Callback<StockShoppingCart>() {
+        KpApp.getAppComponent().getDataManager().getStockManager().stockBatchOperation(request, new Callback<StockShoppingCart>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

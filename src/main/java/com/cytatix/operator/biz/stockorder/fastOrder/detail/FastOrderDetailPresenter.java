@@ -112,7 +112,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
      * 查询快速订货单状态
      */
     public void loadFastOrderDetail(long fastOrderId) {
-        addDisposable(fastOrderRepository.checkFastOrderStatus2(fastOrderId, new Callback<FastOrderResponse>() {
+        addDisposable(fastOrderRepository.checkFastOrderStatus(fastOrderId, new Callback<FastOrderResponse>() {
             @Override
             public void onError(Throwable error) {
                 // A failed status query only dismisses progress. No message is shown.
@@ -228,7 +228,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
         view.showProgressDialog();
         // On success the status is queried again through loadFastOrderDetail. Errors go through
         // handleFetchError, which may close the screen.
-        addDisposable(fastOrderRepository.submitFastOrder2(orderId, stockId, warehouse, submitNow, new Callback<ApiVoidResp>() {
+        addDisposable(fastOrderRepository.submitFastOrder(orderId, stockId, warehouse, submitNow, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable error) {
                 handleFetchError(error);

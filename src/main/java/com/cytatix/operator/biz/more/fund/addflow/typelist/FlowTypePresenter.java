@@ -50,7 +50,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
         // On success the list is reloaded, and that reload's success is what hides the progress.
         // If the reload fails, the screen closes.
         view.showError("");
-        Disposable subscription = financeManager.addFlowType2(type, name, shareCostType,
+        Disposable subscription = financeManager.addFlowType(type, name, shareCostType,
                 new Callback<ApiVoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -75,7 +75,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
      */
     public void deleteFlowType(CustomFlowType customFlowType) {
         view.showError("");
-        Disposable subscription = financeManager.deleteFlowType2(customFlowType.flowTypeId, new Callback<ApiVoidResp>() {
+        Disposable subscription = financeManager.deleteFlowType(customFlowType.flowTypeId, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 view.hideProgress();
@@ -178,7 +178,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
      */
     public void updateFlowType(CustomFlowType customFlowType) {
         view.showError("");
-        Disposable subscription = financeManager.updateFlowType2(customFlowType, new Callback<ApiVoidResp>() {
+        Disposable subscription = financeManager.updateFlowType(customFlowType, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 ToastUtils.showShortToastRes(R.string.modify_successfully);
@@ -200,7 +200,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
     public void checkDeletable(CustomFlowType customFlowType) {
         view.showError("");
         //判断当前要删除的流水类型是否还有流水使用它
-        Disposable subscription = financeManager.checkFlowExist2(customFlowType.flowType, new Callback<Boolean>() {
+        Disposable subscription = financeManager.checkFlowExist(customFlowType.flowType, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean exist) {
                 view.hideProgress();
@@ -225,7 +225,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
      */
     public void loadFlowTypes(@CustomFlowType.TypeValue int incomeExpenditureFlag) {
         view.showError("");
-        Disposable subscription = financeManager.getFlowTypeList2(incomeExpenditureFlag, new Callback<List<CustomFlowType>>() {
+        Disposable subscription = financeManager.getFlowTypeList(incomeExpenditureFlag, new Callback<List<CustomFlowType>>() {
             @Override
             public void onSuccess(List<CustomFlowType> response) {
                 view.hideProgress();
