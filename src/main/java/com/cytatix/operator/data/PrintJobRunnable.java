@@ -9,44 +9,43 @@ import com.cytatix.operator.pojo.Printer;
 
 /**
  * Captures every argument of printBody so the print can run later on whatever thread executes this
- * runnable. It only forwards the call. The wake lock and lock are held here unchanged and used
+ * runnable. It only forwards the call. The wake lock and body are held here unchanged and used
  * only by printBody.
  */
 public final class PrintJobRunnable implements Runnable {
     public final PrintManager2 manager;
-    public final long timestamp;
+    public final long jobId;
     public final PowerManager.WakeLock wakeLock;
-    public final Object lock;
+    public final Object body;
     public final PrintJob job;
     public final Printer printer;
-    public final PrintManager2.PrintJobContext callback;
-    public final OrderInfo options;
+    public final PrintManager2.PrintJobContext context;
+    public final OrderInfo orderInfo;
     public final PrintTemplate template;
 
     public PrintJobRunnable(PrintManager2 manager,
-                            long timestamp,
+                            long jobId,
                             PowerManager.WakeLock wakeLock,
-                            Object lock,
+                            Object body,
                             PrintJob job,
                             Printer printer,
-                            PrintManager2.PrintJobContext callback,
-                            OrderInfo options,
+                            PrintManager2.PrintJobContext context,
+                            OrderInfo orderInfo,
                             PrintTemplate template) {
         this.manager = manager;
-        this.timestamp = timestamp;
+        this.jobId = jobId;
         this.wakeLock = wakeLock;
-        this.lock = lock;
+        this.body = body;
         this.job = job;
         this.printer = printer;
-        this.callback = callback;
-        this.options = options;
+        this.context = context;
+        this.orderInfo = orderInfo;
         this.template = template;
     }
 
     @Override
     public final void run() {
-        // Fields go through in the order printBody declares them, and the timestamp is the one
-        // taken when this runnable was built.
-        this.manager.printBody(this.timestamp, this.wakeLock, this.lock, this.job, this.printer, this.callback, this.options, this.template);
+        // Fields go through in the order printBody declares them.
+        this.manager.printBody(this.jobId, this.wakeLock, this.body, this.job, this.printer, this.context, this.orderInfo, this.template);
     }
 }
