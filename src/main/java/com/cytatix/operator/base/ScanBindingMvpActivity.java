@@ -1,6 +1,5 @@
 package com.cytatix.operator.base;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,13 +12,10 @@ public abstract class ScanBindingMvpActivity<R extends ViewBinding, T extends Pr
     protected R binding;
     protected T presenter;
 
-    protected Activity activity2;
-
     @CallSuper
     @Override
     protected void initPage(@Nullable Bundle savedInstanceState) {
         super.initPage(savedInstanceState);
-        activity2 = this;
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attach(this);

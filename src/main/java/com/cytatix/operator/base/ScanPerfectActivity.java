@@ -1,6 +1,5 @@
 package com.cytatix.operator.base;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -9,13 +8,10 @@ public abstract class ScanPerfectActivity<T extends Presenter> extends ScanActiv
 
     public T presenter;
 
-    protected Activity activity3;
-
     @Override
     protected void initPage(@Nullable Bundle savedInstanceState) {
         super.initPage(savedInstanceState);
 
-        activity3 = this;
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attach(this);

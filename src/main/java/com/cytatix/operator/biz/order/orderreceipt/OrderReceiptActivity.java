@@ -158,7 +158,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
                                 NumberFormatUtil.formatHalfUp(amount + discountAmount - receivableAmount, decimalPlaces)));
                         builder.setConfirmText(getString(R.string.remember_to_debt));
                         builder.setCancelText(getString(R.string.cash_balance));
-                        TwoButtonDialog dialog = builder.build(activity2);
+                        TwoButtonDialog dialog = builder.build(activity);
                         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                             @Override
                             public void onConfirm(View view) {
@@ -346,7 +346,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
 
 
         // Rebuilt on every load so the dialog always lists the current payTypes.
-        payTypeDialog = new BottomListDialog<>(activity2, payTypes, getString(R.string.choose_pay_type), R.style.BottomDialog);
+        payTypeDialog = new BottomListDialog<>(activity, payTypes, getString(R.string.choose_pay_type), R.style.BottomDialog);
         payTypeDialog.setOnSelectListener(this::onPayTypeSelected);
     }
 
@@ -362,7 +362,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
             selectedStore = stores.get(0);
             stores.get(0).selected = true;
             binding.storeNameText.setText(stores.get(0).storeName);
-            storeDialog = new BottomListDialog<>(activity2, stores, getString(R.string.choose_store), R.style.BottomDialog);
+            storeDialog = new BottomListDialog<>(activity, stores, getString(R.string.choose_store), R.style.BottomDialog);
             storeDialog.setOnSelectListener(this::onStoreSelected);
         } else {
             selectedStore = null;
@@ -380,7 +380,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
             ViewUtils.disableSoftInputOnFocus(binding.moneyEditText);
         } else {
-            new NumberKeyboardController(activity2, binding.getRoot()).bind(binding.moneyEditText);
+            new NumberKeyboardController(activity, binding.getRoot()).bind(binding.moneyEditText);
         }
         // Input is limited to decimalPlaces fractional digits so it matches the rounding used
         // elsewhere.
@@ -506,7 +506,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
     public void showErrorDialog(String subtitle) {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
         builder.setTitleText(subtitle);
-        builder.build(activity2).show();
+        builder.build(activity).show();
     }
 
     @Override
@@ -615,8 +615,8 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
 
     public void showVersionExpiredDialog() {
         OneButtonDialog.ButtonDialogBuilder builder = new OneButtonDialog.ButtonDialogBuilder();
-        builder.setTitleText(activity2.getString(R.string.order_system_version_expire));
-        final OneButtonDialog dialog = builder.build(activity2);
+        builder.setTitleText(activity.getString(R.string.order_system_version_expire));
+        final OneButtonDialog dialog = builder.build(activity);
         // Not cancelable, so the only way out is the button, which closes the screen with
         // RESULT_OK.
         dialog.setCancelable(false);
@@ -662,7 +662,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         } else {
             TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
             builder.setTitle(message);
-            TwoButtonDialog dialog = builder.build(activity2);
+            TwoButtonDialog dialog = builder.build(activity);
             dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
                 @Override
                 public void onConfirm(View view) {
@@ -736,7 +736,7 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
         switch (view.getId()) {
             case R.id.ll_discount: {
                 if (priceDialog == null) {
-                    priceDialog = new OrderPriceBottomDialog(activity2, decimalPlaces);
+                    priceDialog = new OrderPriceBottomDialog(activity, decimalPlaces);
                     priceDialog.setPriceListener(this::applyDiscount);
                 }
                 // The dialog gets the original receivable and the current price after discount.
@@ -791,8 +791,8 @@ public class OrderReceiptActivity extends ScanBindingMvpActivity<ActivityOrderRe
                 break;
 
             case R.id.ll_pay_time: {
-                SingleDateChooseDialog.Builder builder = SingleDateChooseDialog.builder(activity2);
-                builder.setTitle(activity2.getString(R.string.select_receive_date));
+                SingleDateChooseDialog.Builder builder = SingleDateChooseDialog.builder(activity);
+                builder.setTitle(activity.getString(R.string.select_receive_date));
                 builder.setSelectedDate(payTime);
                 builder.setDefaultDate(LocaleManager.getInstance().getCurrentCalendar().getTime().getTime());
                 builder.setDateType(1);
