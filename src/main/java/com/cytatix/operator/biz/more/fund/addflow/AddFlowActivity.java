@@ -324,7 +324,6 @@ public final class AddFlowActivity
     }
 
     private void showAddTypeDialog() {
-        getViewContext();
         AddTypeDialog.AddTypeListener listener = new AddTypeDialog.AddTypeListener() {
             @Override
             public void onConfirm(AddTypeDialog dialog, String name, boolean allocation) {
