@@ -230,11 +230,11 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
         }
     }
 
-    protected int getStatusBarHeight() {
+    protected int getPricePrecision() {
         return CorpDataUtils.getDataVersion();
     }
 
-    protected int getNavigationBarHeight() {
+    protected int getQuantityPrecision() {
         return CorpDataUtils.getDecimalPlaces();
     }
 
@@ -358,7 +358,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
         // the user has cashier authority, corpType is not 3, and the stored sync flag reads
         // "true".
         if (!event.flag && !AppConfig.isDebug() && AuthorityUtils.hasCashierAuthority()
-                && KpApp.getAppComponent().getDataManager().getCorpManager().getCorporation().corpType != 3
+                && KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().corpType != 3
                 && Boolean.parseBoolean(
                 LocalManager.getInstance()
                         .getStringOrDefault("local.offline.sync.success2", "false"))) {
@@ -457,7 +457,7 @@ public abstract class BaseBizActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 }

@@ -427,7 +427,7 @@ public class DrawerMenuFragment extends BaseFragment {
     }
 
     public void loadBulletinSummary() {
-        bulletinService.getBulletinRepository().queryBulletinSummary2(false, new Callback<BulletinSummaryResp>() {
+        bulletinService.getBulletinManager().queryBulletinSummary(false, new Callback<BulletinSummaryResp>() {
             @Override
             public void onSuccess(BulletinSummaryResp bulletinSummaryResp) {
                 // The badge is the sum of six unread counters, e.g. 2 activity + 1 system = "3". A
@@ -498,7 +498,7 @@ public class DrawerMenuFragment extends BaseFragment {
 
     private void initData() {
         hostActivity = getActivity();
-        staff = corpManager.getStaff2();
+        staff = corpManager.getCurrentStaff();
         corpRead = corpService.getCorpRead();
         serviceFees = corpService.getServiceFees();
         refreshUi();
@@ -593,7 +593,7 @@ public class DrawerMenuFragment extends BaseFragment {
                 || AuthorityUtils.canTransfer() && corpService.hasMultipleWarehouses() && corpService.isMultiWarehouse())) ? View.VISIBLE : View.GONE);
         tvProduct.setVisibility(!corpRead.isUltimate() || featureGate.isModule1Enabled() ? View.VISIBLE : View.GONE);
 
-        boolean hasRebatePermission = AuthorityUtils.hasCommonAuthority2(16384L)
+        boolean hasRebatePermission = AuthorityUtils.hasCommonAuthority(16384L)
                 && ((corpService.getCorpSettingRead().getDepartmentFlag() & 0x20L) != 0)
                 && (corpRead.isHasCloud());
 
@@ -772,9 +772,9 @@ public class DrawerMenuFragment extends BaseFragment {
         addSubscription(EventDispatcher.getInstance().scheduleMainDelayed(this::showSettingGuide, 500));
     }
 
-    private void onBannerClicked(Object obj) {
+    private void onBannerClicked(Object item) {
         // Banner data is config.appNavigation, so every item must be a Bulletin for this cast.
-        MessageDetailActivity.startAtPosition(hostActivity, (Bulletin) obj, 3);
+        MessageDetailActivity.startAtPosition(hostActivity, (Bulletin) item, 3);
         StatisticsUtils.reserveHook("Navi_Advertising");
         drawerTracker.saveMaxNavigationTime();
     }

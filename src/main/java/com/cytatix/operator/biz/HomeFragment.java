@@ -128,7 +128,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     @Override
     protected void beforeInitViews() {
         super.beforeInitViews();
-        staff = staffManager.getStaff2();
+        staff = staffManager.getCurrentStaff();
         corpRead = corpDataManager.getCorpRead();
         serviceFees = corpDataManager.getServiceFees();
     }
@@ -383,7 +383,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
     }
 
     public void refreshBulletinBadge() {
-        bulletinApi.getBulletinService().queryBulletinSummary2(false, new Callback<BulletinSummaryResp>() {
+        bulletinApi.getBulletinManager().queryBulletinSummary(false, new Callback<BulletinSummaryResp>() {
             @Override
             public void onSuccess(BulletinSummaryResp response) {
                 // The badge counts the sum of six unread counters. It is hidden only when the sum

@@ -143,7 +143,7 @@ public class WarehouseActivity extends ScanActivity
 
         // Needs delivery permission and bit 0x80 set in productFlag.
         if (AuthorityUtils.canDeliver() &&
-                (userManager.getProductSetting2().productFlag & 0x80L) != 0L) {
+                (userManager.getProductSetting().productFlag & 0x80L) != 0L) {
             overhangRadioButton.setVisibility(View.VISIBLE);
             deliveryView.setVisibility(View.VISIBLE);
             radioButtons.add(overhangRadioButton);
@@ -172,7 +172,7 @@ public class WarehouseActivity extends ScanActivity
         }
 
         //盘点权限
-        if ((userManager.getCorporationSetting2().departmentFlag & 0x20000L) != 0L &&
+        if ((userManager.getCorporationSetting().departmentFlag & 0x20000L) != 0L &&
                 AuthorityUtils.canProduct(16L)) {
             stockCountButton.setVisibility(View.VISIBLE);
         } else {
@@ -376,7 +376,7 @@ public class WarehouseActivity extends ScanActivity
     @Subscribe
     public void onTransferOrderConflict(TransferManager.StringHolder name) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(name.name);
+        builder.setTitle(name.name);
         builder.setSingleButton();
         // The dialog cannot be cancelled. Confirming it reloads the transfer cart.
         builder.setCancelable(false);

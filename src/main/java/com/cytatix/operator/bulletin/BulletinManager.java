@@ -95,13 +95,13 @@ public class BulletinManager {
         }
         // Only for a logged-in staff with login type 4. Position 2 makes the fetch go on to show
         // the popup.
-        if (sessionProvider.get().getStaff2() != null && sessionProvider.get().getLoginType() == 4) {
+        if (sessionProvider.get().getCurrentStaff() != null && sessionProvider.get().getLoginType() == 4) {
             fetchConfig(2); //获取公告配置
         }
     }
 
     private void fetchConfig(int position) {
-        apiProvider.get().getAiManager().queryBulletinConfig(new Callback<BulletinConfig>() {
+        apiProvider.get().getBulletinManager().queryBulletinConfig(new Callback<BulletinConfig>() {
             @Override
             public void onSuccess(BulletinConfig config) {
                 // The whole config is replaced. appNavigation is filtered and sorted in place
@@ -280,8 +280,8 @@ public class BulletinManager {
         BulletinDecorator bulletinDecorator = BulletinDecorator.wrap(bulletin);
 
         ChooseDialog.Builder builder = ChooseDialog.builder(activity);
-        builder.setTitle2(bulletinDecorator.getTitle());
-        builder.setMessage2(bulletinDecorator.getContent());
+        builder.setTitle(bulletinDecorator.getTitle());
+        builder.setMessage(bulletinDecorator.getContent());
         builder.setSingleButton();
         builder.setRightText(activity.getResources().getString(com.branovo.operator.R.string.look));
         builder.setRightListener(dialog -> {
@@ -440,7 +440,7 @@ public class BulletinManager {
     }
 
     private Disposable fetchBulletins(long bulletinId, int state, int type, boolean isForceRefresh, Callback<ApiVoidResp> callback) {
-        return apiProvider.get().getAiManager().markBulletin2(bulletinId, state, type, isForceRefresh, new Callback<ApiVoidResp>() {
+        return apiProvider.get().getBulletinManager().markBulletin(bulletinId, state, type, isForceRefresh, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 if (callback != null) {
@@ -474,7 +474,7 @@ public class BulletinManager {
     }
 
     public void submitRecord(BulletinRecord bulletinRecord) {
-        apiProvider.get().getAiManager().reportBulletin2(bulletinRecord, new Callback<ApiVoidResp>() {
+        apiProvider.get().getBulletinManager().reportBulletin(bulletinRecord, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
             }
@@ -507,8 +507,8 @@ public class BulletinManager {
         bulletinRecord.corpId = sessionProvider.get().getSession().getCorpId();
         bulletinRecord.position = position;
         bulletinRecord.staffId = sessionProvider.get().getStaffId();
-        // getStaff2() must not be null here.
-        bulletinRecord.staffRole = sessionProvider.get().getStaff2().role;
+        // getCurrentStaff() must not be null here.
+        bulletinRecord.staffRole = sessionProvider.get().getCurrentStaff().role;
         return bulletinRecord;
     }
 
@@ -577,7 +577,7 @@ public class BulletinManager {
     }
 
     public void fetchBulletinDetail(long bulletinId) {
-        apiProvider.get().getAiManager().queryOneBulletin(bulletinId, new Callback<Bulletin>() {
+        apiProvider.get().getBulletinManager().queryOneBulletin(bulletinId, new Callback<Bulletin>() {
             @Override
             public void onError(Throwable throwable) {
             }

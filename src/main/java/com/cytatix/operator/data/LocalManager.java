@@ -381,7 +381,7 @@ public class LocalManager {
             // every 65536 seconds.
             flags |= (0x20000L | (date.getTime() / 1000L) & 0xffff) << 32;
             flags |= ((long) type.getNumber()) << 24;
-            flags |= ((long) (date.getTime() / 1000L) & 0xff) << 16;
+            flags |= ((date.getTime() / 1000L) & 0xff) << 16;
             flags |= idSequence & 0xff;
             // Reseeds from the current time, pid and counter, so the random byte varies between
             // processes that share the same counter value.
@@ -594,11 +594,11 @@ public class LocalManager {
     }
 
     /**
-     * Needs getStaff2 to return a staff. A null staff throws here.
+     * Needs getCurrentStaff to return a staff. A null staff throws here.
      */
     public CreateDvyOrderReq createDvyOrderReq() {
         CreateDvyOrderReq req = new CreateDvyOrderReq();
-        Staff staff = SessionManager.getInstance().getStaff2();
+        Staff staff = SessionManager.getInstance().getCurrentStaff();
         req.followId = staff.staffId;
         req.followName = staff.staffName;
         req.corpId = SessionManager.getInstance().getSession().getCorpId();

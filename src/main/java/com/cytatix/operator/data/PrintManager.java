@@ -166,7 +166,7 @@ public class PrintManager extends BasePresenter {
     private Messenger replyMessenger = new Messenger(new PrintMessageHandler());
 
     public void storeTemplate(int type, int size, PrintTemplate template) {
-        // Key format shared with getTemplate2; for example, type 0 with size 4 gives
+        // Key format shared with getTemplate; for example, type 0 with size 4 gives
         // "Template_0_4". A null template removes the entry instead of storing null.
         String key = "Template_" + type + "_" + size;
         if (template != null) {
@@ -456,7 +456,7 @@ public class PrintManager extends BasePresenter {
     }
 
     /**
-     * Types 7, 2 and 18 are never cached. getTemplate2 builds them fresh on every call, starting
+     * Types 7, 2 and 18 are never cached. getTemplate builds them fresh on every call, starting
      * from LocalManager's base template with the current default media size, and ignores its size
      * argument.
      */
@@ -829,7 +829,7 @@ public class PrintManager extends BasePresenter {
                         }
                     } else {
                         if (!isSucceed) {
-                            ManagerRegistry.getInstance().getProductManager().updatePrintCount(orderId, false);
+                            ManagerRegistry.getInstance().getOfflineOrderManager().updatePrintCount(orderId, false);
                         }
                     }
                     break;
@@ -838,8 +838,8 @@ public class PrintManager extends BasePresenter {
                     boolean isSucceed = msg.getData().getBoolean("is_succeed");
                     long taskId = msg.getData().getLong("task_id");
                     int errorType = msg.getData().getInt("error_type");
-                    // reportRemotePrint2 turns isSucceed into taskStatus 2 or 3.
-                    DataManager.getInstance().getPrintManager().reportRemotePrint2(isSucceed, taskId, errorType, null);
+                    // reportRemotePrint turns isSucceed into taskStatus 2 or 3.
+                    DataManager.getInstance().getPrintManager().reportRemotePrint(isSucceed, taskId, errorType, null);
                     break;
                 }
                 default:
@@ -905,36 +905,36 @@ public class PrintManager extends BasePresenter {
         params.put("deviceUuid", SessionManager.getInstance().getDevice().uuid);
         //用户喜好尺寸
         final int defaultTemplateSize = getDefaultMediaSize();
-        PrintTemplate orderTemplate = getTemplate2(0, defaultTemplateSize);
+        PrintTemplate orderTemplate = getTemplate(0, defaultTemplateSize);
         if (orderTemplate != null) {
             params.put("saleOrderTempId", orderTemplate.templateId);
         }
-        PrintTemplate stockOrderTemplate = getTemplate2(3, defaultTemplateSize);
+        PrintTemplate stockOrderTemplate = getTemplate(3, defaultTemplateSize);
         if (stockOrderTemplate != null) {
             params.put("stockOrderTempId", stockOrderTemplate.templateId);
         }
-        PrintTemplate transferTemplate = getTemplate2(4, defaultTemplateSize);
+        PrintTemplate transferTemplate = getTemplate(4, defaultTemplateSize);
         if (transferTemplate != null) {
             params.put("transferOrderTempId", transferTemplate.templateId);
         }
-        PrintTemplate deliverOrder = getTemplate2(5, defaultTemplateSize);
+        PrintTemplate deliverOrder = getTemplate(5, defaultTemplateSize);
         if (deliverOrder != null) {
             params.put("deliveryOrderTempId", deliverOrder.templateId);
         }
-        PrintTemplate pickOrder = getTemplate2(6, defaultTemplateSize);
+        PrintTemplate pickOrder = getTemplate(6, defaultTemplateSize);
         if (pickOrder != null) {
             params.put("pickOrderTempId", pickOrder.templateId);
         }
         //云打印固定4
-        PrintTemplate customerTemplate = getTemplate2(10, 4);
+        PrintTemplate customerTemplate = getTemplate(10, 4);
         if (customerTemplate != null) {
             params.put("customerFinanceFlowTempId", customerTemplate.templateId);
         }
-        PrintTemplate customerTradeTemplate = getTemplate2(11, 4);
+        PrintTemplate customerTradeTemplate = getTemplate(11, 4);
         if (customerTradeTemplate != null) {
             params.put("customerTradeOrderTempId", customerTradeTemplate.templateId);
         }
-        PrintTemplate supplierTradeTemplate = getTemplate2(9, 4);
+        PrintTemplate supplierTradeTemplate = getTemplate(9, 4);
         if (supplierTradeTemplate != null) {
             params.put("supplierFinanceOrderTempId", supplierTradeTemplate.templateId);
         }
@@ -1128,7 +1128,7 @@ public class PrintManager extends BasePresenter {
         notifyCallback(callback, data.data);
     }
 
-    public Disposable getDeliverPrintInfo2(long deliverId, int printCount, long templateId, int printType, Callback<List<String>> callback) {
+    public Disposable getDeliverPrintInfo(long deliverId, int printCount, long templateId, int printType, Callback<List<String>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("printNumber", printCount);
         params.put("orderId", deliverId);
@@ -1145,7 +1145,7 @@ public class PrintManager extends BasePresenter {
         notifyCallback(callback, response);
     }
 
-    public Disposable deleteCloudTemplate2(LabelPrintTemplate template, Callback<ApiVoidResp> callback) {
+    public Disposable deleteCloudTemplate(LabelPrintTemplate template, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("templateId", template.templateId);
         KpOperatorApi api = apiProvider.get();
@@ -1206,7 +1206,7 @@ public class PrintManager extends BasePresenter {
         return getLocalDeliverPrinter(getDeliverLocalPrintType());
     }
 
-    public PrintTemplate getTemplate2(int type, int size) {
+    public PrintTemplate getTemplate(int type, int size) {
         if (type == 7) {
             return createReceiptListTemplate();
         }
@@ -1442,7 +1442,7 @@ public class PrintManager extends BasePresenter {
      * @param deviceId long
      * @param callback
      */
-    public Disposable deleteRemoteDevice2(long deviceId, Callback<ApiVoidResp> callback) {
+    public Disposable deleteRemoteDevice(long deviceId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
         KpOperatorApi kpApi = apiProvider.get();
@@ -1485,7 +1485,7 @@ public class PrintManager extends BasePresenter {
      * @param callback
      * @return
      */
-    public Disposable findCloudPrinter2(String deviceNo, Callback<CloudPrinter> callback) {
+    public Disposable findCloudPrinter(String deviceNo, Callback<CloudPrinter> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceNo", deviceNo);
         KpOperatorApi api = apiProvider.get();
@@ -1570,7 +1570,7 @@ public class PrintManager extends BasePresenter {
                 }, new SimpleErrorConsumer(callback));
     }
 
-    public Disposable genProductLabel2(GenPrintLabelRequest request, Callback<List<LabelPrintData>> callback) {
+    public Disposable genProductLabel(GenPrintLabelRequest request, Callback<List<LabelPrintData>> callback) {
         // printerType 2 selects the V2 endpoint; every other value uses genProductLabel.
         return (request.printerType == 2 ? apiProvider.get().genProductLabelV2(request)
                 : apiProvider.get().genProductLabel(request))
@@ -1650,7 +1650,7 @@ public class PrintManager extends BasePresenter {
      * @param templateId  模板id
      * @param callback    回调
      */
-    public Disposable deliverCloudPrint2(long orderId, int printNumber, long deviceId,
+    public Disposable deliverCloudPrint(long orderId, int printNumber, long deviceId,
                                   long templateId, Callback<ApiVoidResp> callback) {
         Map<String, Object> params = paramsProvider.get();
         params.put("printNumber", printNumber);
@@ -1782,7 +1782,7 @@ public class PrintManager extends BasePresenter {
      * @param callback
      * @return
      */
-    public Disposable reportRemotePrint2(boolean isSucceed, long taskId, int errorType, Callback<ApiVoidResp> callback) {
+    public Disposable reportRemotePrint(boolean isSucceed, long taskId, int errorType, Callback<ApiVoidResp> callback) {
         Logger.logInfoFormat("PrintManager", "RemotePrint:isSucceed: %b; taskId: %d; errorType: %d", isSucceed, taskId, errorType);
         Map<String, Object> params = new HashMap<>();
         // 2 on success, 3 on failure.
@@ -1835,7 +1835,7 @@ public class PrintManager extends BasePresenter {
 
     }
 
-    public Disposable pushRemotePrint2(long orderId, int orderType, Callback<ApiVoidResp> callback) {
+    public Disposable pushRemotePrint(long orderId, int orderType, Callback<ApiVoidResp> callback) {
         RemotePrintReq request = new RemotePrintReq();
         request.orderId = orderId;
         request.orderType = orderType;
@@ -1904,7 +1904,7 @@ public class PrintManager extends BasePresenter {
         if (AppConfig.isDebug()) {
             return ManagerRegistry.getInstance().getCorpManager().getCorpSetting().getMiniBarcodeType();
         }
-        return DataManager.getInstance().getCorpManager().getCorpSetting().getMiniBarcodeType();
+        return DataManager.getInstance().getCorporationManager().getCorpSetting().getMiniBarcodeType();
     }
 
     public Disposable fetchStoreTemplates(Callback<List<PrintTemplate>> callback) {

@@ -13,7 +13,6 @@ import com.cytatix.operator.pojo.PushMsg;
 import com.cytatix.operator.pojo.RemotePrintTask;
 import com.cytatix.operator.pojo.ShoppingCart;
 import com.cytatix.operator.remote.ApiException;
-import com.cytatix.operator.remote.KpOperatorApi;
 import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.remote.SimpleErrorConsumer;
 import com.cytatix.operator.remote.model.ApiRespList;
@@ -91,7 +90,7 @@ public class PushManager {
      */
     private long lastSyncTime;
     /**
-     * Registration attempts since the last init; registerPush2 stops after five.
+     * Registration attempts since the last init; registerPush stops after five.
      */
     private int retryCount;
 
@@ -156,7 +155,7 @@ public class PushManager {
 
             // Hourly, never in debug builds.
             if (tickCount % 360 == 0 && !AppConfig.isDebug()) {
-                SessionManager.getInstance().exchangeToken2(null);
+                SessionManager.getInstance().exchangeToken(null);
                 reportLocation();
                 if (DataManager.getInstance().getCorporationManager().isSettingExpired()) {
                     DataManager.getInstance().getCorporationManager().refreshSetting();
@@ -186,7 +185,7 @@ public class PushManager {
         tickCount++;
     }
 
-    private void registerPush2() {
+    private void registerPush() {
         // Pre-increment: attempts 1 to 5 go ahead and the sixth returns. The count still rises
         // when the login type is not 4 and nothing is registered.
         if (++retryCount > 5) {
@@ -208,7 +207,7 @@ public class PushManager {
 
                         @Override
                         public void onError(Throwable throwable) {
-                            scheduler.schedule(() -> PushManager.this.registerPush2(), 3, TimeUnit.SECONDS);
+                            scheduler.schedule(() -> PushManager.this.registerPush(), 3, TimeUnit.SECONDS);
                         }
 
                         @Override
@@ -221,7 +220,7 @@ public class PushManager {
                 public void onFail(Object data, int errCode, String msg) {
                     Logger.logErrorFormat(TAG, "registerPush failed %s msg %s", errCode, msg);
                     // Relies on scheduler being non-null, which init ensures by starting it first.
-                    scheduler.schedule(() -> PushManager.this.registerPush2(), 3, TimeUnit.SECONDS);
+                    scheduler.schedule(() -> PushManager.this.registerPush(), 3, TimeUnit.SECONDS);
                 }
             });
         }
@@ -238,7 +237,7 @@ public class PushManager {
         params.put("pushToken", pushToken);
         params.put("staffId", SessionManager.getInstance().getStaffId());
 
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).registerPush
+        return KpOperatorApiManager.getInstance().getKpApi().registerPush
                 (KpOperatorApiManager.create(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(voidResp -> {
                     if (callback != null) {
@@ -264,7 +263,7 @@ public class PushManager {
                         // The login type is checked again because it can change before the
                         // location arrives.
                         if (SessionManager.getInstance().getLoginType() == 4) {
-                            DataManager.getInstance().getFinanceManager().reportLocation2(location.getLatitude(), location.getLongitude(), null);
+                            DataManager.getInstance().getFinanceManager().reportLocation(location.getLatitude(), location.getLongitude(), null);
                         }
                     }
 
@@ -302,7 +301,7 @@ public class PushManager {
         params.put("staffId", SessionManager.getInstance().getStaffId());
         params.put("onlineStatus", offlineMode ? "1" : "0");
 
-        return ((KpOperatorApi) KpOperatorApiManager.getInstance().getKpApi()).getPushMessageList(KpOperatorApiManager.create(params))
+        return KpOperatorApiManager.getInstance().getKpApi().getPushMessageList(KpOperatorApiManager.create(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(pushMsgListApiRespList -> handleMessageList(offlineMode, pushMsgListApiRespList),
                         new SimpleErrorConsumer(pushMsgCallback, false, false));
     }
@@ -312,7 +311,7 @@ public class PushManager {
         retryCount = 0;
         startScheduler();
         // startScheduler must run first because failed registrations are retried on the scheduler.
-        registerPush2();
+        registerPush();
     }
 
     public void postEvent(Object event) {
@@ -444,7 +443,7 @@ public class PushManager {
                     case 32:
                         // Bit 5 (value 32) of voiceBroadcast enables spoken receipts, so 33 speaks
                         // and 1 does not.
-                        boolean enableVoiceBroadcast = (DataManager.getInstance().getCorporationManager().getStaffConfig2().voiceBroadcast & (1 << 5)) != 0;
+                        boolean enableVoiceBroadcast = (DataManager.getInstance().getCorporationManager().getStaffConfig().voiceBroadcast & (1 << 5)) != 0;
                         if (enableVoiceBroadcast) {
                             String number = body.getString("money");
                             MoneyVoiceHelper.speakAmount(number);

@@ -244,7 +244,7 @@ public class SessionManager {
         }
     }
 
-    public Disposable getClusterConfig2() {
+    public Disposable getClusterConfig() {
         return fetchClusterConfig(null);
     }
 
@@ -425,16 +425,16 @@ public class SessionManager {
 
     public Disposable loginByWx(String code, int forceLogin, boolean open, @Nullable Callback<String> callback) {
         if (forceLogin == 0) {
-            return switchLogin2(open ? WxApiManager.getOpenAppId() : WxApiManager.getAppId(), null, code, 3,
+            return switchLogin(open ? WxApiManager.getOpenAppId() : WxApiManager.getAppId(), null, code, 3,
                     forceLogin, callback);
         }
-        return switchLogin2(open ? WxApiManager.getOpenAppId() : WxApiManager.getAppId(), session.getStaffId(), code,
+        return switchLogin(open ? WxApiManager.getOpenAppId() : WxApiManager.getAppId(), session.getStaffId(), code,
                 3, forceLogin, callback);
     }
 
     public Disposable loginAuto(int forceLogin, @Nullable Callback<String> callback) {
         Logger.logInfo("SessionManager", "loginAuto");
-        return login2(session.getStaffId(), session.getStaffPassword(), 1, forceLogin, callback);
+        return login(session.getStaffId(), session.getStaffPassword(), 1, forceLogin, callback);
     }
 
     public long getStaffId() {
@@ -450,18 +450,18 @@ public class SessionManager {
         } else {
             finalPassword = HashUtils.md5HexOfString(password);
         }
-        return login2(staffId, finalPassword, 2, forceLogin, callback);
+        return login(staffId, finalPassword, 2, forceLogin, callback);
     }
 
     @NonNull
     public Disposable loginByAccount(String account, String password, @NonNull long staffId,
                                        int forceLogin, @Nullable final Callback<String> callback) {
         int loginType = account.contains("@") ? 2 : 1;
-        return switchLogin2(account, staffId, password, loginType, forceLogin, callback);
+        return switchLogin(account, staffId, password, loginType, forceLogin, callback);
     }
 
     @NonNull
-    private Disposable switchLogin2(String account, Long staffId, String password, int loginType,
+    private Disposable switchLogin(String account, Long staffId, String password, int loginType,
                                       int forceLogin, @Nullable final Callback<String> callback) {
         SwitchLoginRequest requestOrderInfo = new SwitchLoginRequest();
         requestOrderInfo.account = account;
@@ -490,7 +490,7 @@ public class SessionManager {
     }
 
     @NonNull
-    private Disposable login2(@NonNull long staffId, @NonNull String password,
+    private Disposable login(@NonNull long staffId, @NonNull String password,
                                 int loginType, int forceLogin, @Nullable final Callback<String> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", staffId);
@@ -635,7 +635,7 @@ public class SessionManager {
     }
 
     public static class StaffSource {
-        public Staff getStaff3() {
+        public Staff getStaff() {
             return SessionManager.getInstance().currentStaff;
         }
     }
@@ -724,7 +724,7 @@ public class SessionManager {
         return (function & functionFlag) != 0;
     }
 
-    public Disposable checkServerError2(@Nullable final Callback<VoidResp> callback) {
+    public Disposable checkServerError(@Nullable final Callback<VoidResp> callback) {
         HashMap<String, Object> params = new HashMap<>();
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
                 .getKpApi()).checkServerError(KpOperatorApiManager.create(params))
@@ -761,7 +761,7 @@ public class SessionManager {
     }
 
     @SuppressLint("CheckResult")
-    public void exchangeToken2(@Nullable final Callback<String> callback) {
+    public void exchangeToken(@Nullable final Callback<String> callback) {
         Logger.logInfoFormat("SessionManager", "exchange status %s", sessionStatus);
 
         boolean loginOtherDevice = Boolean.parseBoolean(LocalManager.getInstance()
@@ -875,7 +875,7 @@ public class SessionManager {
                         new SimpleErrorConsumer(callback));
     }
 
-    public Disposable getLoginCorporations2(@Nullable final Callback<List<LoginCorpResp>> callback) {
+    public Disposable getLoginCorporations(@Nullable final Callback<List<LoginCorpResp>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", loginState.loginType);
         params.put("data", loginState.loginData);
@@ -1079,14 +1079,6 @@ public class SessionManager {
         return getStaffId();
     }
 
-    public Disposable logoutStaff(@Nullable Callback<Void> callback) {
-        return logoutStaff2(callback);
-    }
-
-    public Disposable getLoginCorporations(@Nullable final Callback<List<LoginCorpResp>> callback) {
-        return getLoginCorporations2(callback);
-    }
-
     /**
      * The corporation data (settings, tags, stores) of the signed-in session.
      */
@@ -1098,7 +1090,7 @@ public class SessionManager {
         return DataManager.getInstance().getPrintManager();
     }
 
-    public Disposable logoutStaff2(@Nullable Callback<Void> callback) {
+    public Disposable logoutStaff(@Nullable Callback<Void> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("staffId", session.getStaffId());
         return ((KpOperatorApi) KpOperatorApiManager.getInstance()
@@ -1116,7 +1108,7 @@ public class SessionManager {
         return versionConfig;
     }
 
-    public Disposable logoutCorp2(@Nullable Callback<Void> callback) {
+    public Disposable logoutCorp(@Nullable Callback<Void> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("imei", DeviceInfo.getImei2());
         params.put("snNo", DeviceInfo.getSnNo());
@@ -1148,16 +1140,8 @@ public class SessionManager {
                 .resetAll();
     }
 
-    public Staff getStaff2() {
-        return SerializeUtil.deepCopy(currentStaff);
-    }
-
-    public Staff getStaff() {
-        return getStaff2();
-    }
-
     public Staff getCurrentStaff() {
-        return getStaff2();
+        return SerializeUtil.deepCopy(currentStaff);
     }
 
     public StaffRead getStaffRead() {

@@ -79,7 +79,7 @@ public class PrintReceipt {
             print.storeAddress = CorpDataUtils.getCorporation().getAddress();
         }
         // The creator is always the signed-in staff member, not a value from the caller.
-        print.creatorName = SessionManager.getInstance().getStaff2().staffName;
+        print.creatorName = SessionManager.getInstance().getCurrentStaff().staffName;
         print.createTime = createTime;
         return print;
     }
@@ -89,8 +89,8 @@ public class PrintReceipt {
      */
     public static PrintReceipt create(FlowPrintInfo flowPrintInfo, String receiptTypeName) {
         PrintReceipt print = new PrintReceipt();
-        print.corpName = DataManager.getInstance().getBiManager().getCorporation2().corpName;
-        if (DataManager.getInstance().getBiManager().isDepartmentEnabled() && !TextUtils.isEmpty(flowPrintInfo.financeFlow.storeName)) {
+        print.corpName = DataManager.getInstance().getCorporationManager().getCorporation().corpName;
+        if (DataManager.getInstance().getCorporationManager().isDepartmentEnabled() && !TextUtils.isEmpty(flowPrintInfo.financeFlow.storeName)) {
             print.corpName += "-" + flowPrintInfo.financeFlow.storeName;
         }
         print.customerName = flowPrintInfo.financeFlow.customerName;

@@ -290,8 +290,8 @@ public class Product {
              */
             public String getPriceRange(double unitRatio, int decimal) {
                 return minPrice != maxPrice
-                        ? String.format("%s~%s", NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(minPrice, unitRatio), decimal), NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(maxPrice, unitRatio), decimal))
-                        : NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(minPrice, unitRatio), decimal);
+                        ? String.format("%s~%s", NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(minPrice, unitRatio), decimal), NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(maxPrice, unitRatio), decimal))
+                        : NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(minPrice, unitRatio), decimal);
             }
 
             @JSONField(serialize = false, deserialize = false)
@@ -431,7 +431,7 @@ public class Product {
         this.productStock = productStock;
         if (stocks.size() == 0) {
             ProductStock stock = new ProductStock();
-            stock.warehouseId = DataManager.getInstance().getBiManager().getFirstWarehouse().warehouseId;
+            stock.warehouseId = DataManager.getInstance().getCorporationManager().getFirstWarehouse().warehouseId;
             stocks.add(stock);
         }
         ProductStock stock = stocks.get(0);
@@ -467,7 +467,7 @@ public class Product {
         this.auxiliaryStock = auxiliaryStock;
         if (stocks.size() == 0) {
             ProductStock stock = new ProductStock();
-            stock.warehouseId = DataManager.getInstance().getBiManager().getFirstWarehouse().warehouseId;
+            stock.warehouseId = DataManager.getInstance().getCorporationManager().getFirstWarehouse().warehouseId;
             stocks.add(stock);
         }
         ProductStock stock = stocks.get(0);

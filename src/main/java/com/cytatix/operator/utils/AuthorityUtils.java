@@ -29,7 +29,7 @@ public class AuthorityUtils {
                 isVisible = canProduct(userAuthorities);
                 break;
             case 5://  统计
-                isVisible = hasCommonAuthority2(userAuthorities);
+                isVisible = hasCommonAuthority(userAuthorities);
                 break;
             case 7://  开单；
                 isVisible = canOrderExtend(userAuthorities);
@@ -57,7 +57,7 @@ public class AuthorityUtils {
     /**
      * 统计有操作权限
      */
-    public static boolean hasCommonAuthority2(long userAuthorities) {
+    public static boolean hasCommonAuthority(long userAuthorities) {
         return SessionManager.getInstance().getStaffRead().hasCommonAuthority(userAuthorities);
     }
 
@@ -83,7 +83,7 @@ public class AuthorityUtils {
         // Delivery, batch in-stock, transfer and warehouse rights also need isUltimate() from the
         // version info; the staff right alone is not enough.
         return SessionManager.getInstance().getStaffRead().hasDeliveryAuthority()
-                && DataManager.getInstance().getBiManager().getCorpRead().isUltimate();
+                && DataManager.getInstance().getCorporationManager().getCorpRead().isUltimate();
     }
 
     /**
@@ -148,7 +148,7 @@ public class AuthorityUtils {
      */
     public static boolean canTransfer() {
         return SessionManager.getInstance().getStaffRead().hasTransferAuthority()
-                && DataManager.getInstance().getBiManager().getCorpRead().isUltimate();
+                && DataManager.getInstance().getCorporationManager().getCorpRead().isUltimate();
     }
 
     /**
@@ -156,6 +156,6 @@ public class AuthorityUtils {
      */
     public static boolean canWarehouse() {
         return SessionManager.getInstance().getStaffRead().hasWarehouseAuthority()
-                && DataManager.getInstance().getBiManager().getCorpRead().isUltimate();
+                && DataManager.getInstance().getCorporationManager().getCorpRead().isUltimate();
     }
 }

@@ -33,7 +33,6 @@ import java.util.List;
  * 添加单位 dialog
  */
 public class AddUnitDialog extends BaseDialog {
-    private Context context4;
     private TextView titleText;
     private TextView okButton;
     private TextView cancelButton;
@@ -65,7 +64,6 @@ public class AddUnitDialog extends BaseDialog {
 
     private AddUnitDialog(Context context, int themeResId) {
         super(context, themeResId);
-        this.context4 = context;
         getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.transparent)));
         setContentView(R.layout.dialog_unit_layout);
         deleteButton = findViewById(R.id.iv_del);
@@ -89,7 +87,7 @@ public class AddUnitDialog extends BaseDialog {
      */
     private double calcUnitRatio(int i) {
         // Requires i >= 1. For example, ratios 12 and 120 give 10 for i = 2.
-        return DoubleUtil.divide2(units.get(i).unitRatio, units.get(i - 1).unitRatio);
+        return DoubleUtil.divide(units.get(i).unitRatio, units.get(i - 1).unitRatio);
     }
 
     /**
@@ -123,7 +121,7 @@ public class AddUnitDialog extends BaseDialog {
     private void updateUnitRatio(List<Product.Unit> units, int index, double ratio, double ratio1) {
         // New cumulative ratio = parent's cumulative ratio × ratio to the parent. For example, 6 ×
         // 10 = 60.
-        double unitRatio = DoubleUtil.multiply2(ratio1, ratio);
+        double unitRatio = DoubleUtil.multiply(ratio1, ratio);
         Product.Unit u = units.get(index);
         u.unitRatio = unitRatio;
         units.set(index, u);
@@ -158,13 +156,13 @@ public class AddUnitDialog extends BaseDialog {
             if (isAddMode) {
                 //对于两个及以上的单位，需要考虑上一级单位的比例
                 if (units.size() >= 2) {
-                    newUnitRatio = DoubleUtil.multiply2(newUnitRatio, units.get(units.size() - 1).unitRatio);
+                    newUnitRatio = DoubleUtil.multiply(newUnitRatio, units.get(units.size() - 1).unitRatio);
                 }
             }
 
             if (!isAddMode) {
                 //非第一级单位，需要考虑上一级单位的比例
-                if (unitPosition >= 2) newUnitRatio = DoubleUtil.multiply2(newUnitRatio, units.get(unitPosition - 1).unitRatio);
+                if (unitPosition >= 2) newUnitRatio = DoubleUtil.multiply(newUnitRatio, units.get(unitPosition - 1).unitRatio);
                 //第一级单位，会影响所有其余的单位比例
                 if (unitPosition == 1) {
                     // Editing level 1 rescales every later unit while keeping its ratio to its
@@ -225,7 +223,7 @@ public class AddUnitDialog extends BaseDialog {
                 double price4Type;
                 // The new unit gets one zero price for each price type in the corporate product
                 // settings.
-                for (ProductSetting.PriceType priceType : KpApp.getAppComponent().getManagers().getCorpManager().getProductSetting().priceTypeList) {
+                for (ProductSetting.PriceType priceType : KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().priceTypeList) {
                     //价格修改为0.默认价格和价格类型
                     price4Type = 0d;
                     priceTypeId = priceType.priceTypeId;
@@ -301,7 +299,7 @@ public class AddUnitDialog extends BaseDialog {
             unitNameText.setText(shortenName(previousUnitName));
             newUnitEdit.setText(unit.unitName);
             //更新，根据当前距离上一级的比率
-            unitCountEdit.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.divide2(unit.unitRatio, product.unitList.get(position - 1).unitRatio), 2));
+            unitCountEdit.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.divide(unit.unitRatio, product.unitList.get(position - 1).unitRatio), 2));
             long unitId = unit.getUnitId();
             boolean isDefaultUnit = this.units.get(position).isDefault();
             defaultCheck.setChecked(isDefaultUnit);
@@ -323,7 +321,7 @@ public class AddUnitDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         titleText.setText(isAddMode ? R.string.add_unit : R.string.update_unit);
         // The unit name is capped at 6 characters, and a toast is shown when the limit is hit.
-        ViewUtils.limitInputLengthWithToast(newUnitEdit, 6, context4.getString(R.string.word_single_number_hint, 6));
+        ViewUtils.limitInputLengthWithToast(newUnitEdit, 6, context.getString(R.string.word_single_number_hint, 6));
         if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice())
             ViewUtils.disableSoftInputOnFocus(unitCountEdit);
         deleteButton.setOnClickListener(this::onCancelClick);

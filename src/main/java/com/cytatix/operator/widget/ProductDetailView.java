@@ -128,7 +128,7 @@ public class ProductDetailView extends RelativeLayout {
                 if (i != 0) {
                     lastUnit = unitList.get(i - 1);
                     sb.append(unit.unitName).append("*")
-                            .append(NumberFormatUtil.formatHalfUp(DoubleUtil.divide2(unit.unitRatio, lastUnit.unitRatio),
+                            .append(NumberFormatUtil.formatHalfUp(DoubleUtil.divide(unit.unitRatio, lastUnit.unitRatio),
                                     decimalNum));
                 } else {
                     sb.append(unit.unitName);
@@ -194,7 +194,7 @@ public class ProductDetailView extends RelativeLayout {
         this.context = context;
         // Injection and view binding run once, here in the constructor. The layout is inflated
         // with this view as its parent, then bound.
-        KpApp.getAppComponent().getInjector().inject(this);
+        KpApp.getAppComponent().getViewInjector().inject(this);
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.product_detail_title_layout, this));
     }
 
@@ -215,13 +215,13 @@ public class ProductDetailView extends RelativeLayout {
         // Which source is read depends on AppConfig.isDebug(): the offline sale entity when it is
         // true, the online customer data otherwise.
         if (AppConfig.isDebug()) {
-            customerTagPriceRatio = KpApp.getAppComponent().getOfflineComponent().getProductManager()
+            customerTagPriceRatio = KpApp.getAppComponent().getManagerRegistry().getOfflineOrderManager()
                     .getCart().offlineSaleEntity.customerTagPriceRatio;
-            customerTagId = KpApp.getAppComponent().getOfflineComponent().getProductManager().getCart().offlineSaleEntity.customerTagId;
+            customerTagId = KpApp.getAppComponent().getManagerRegistry().getOfflineOrderManager().getCart().offlineSaleEntity.customerTagId;
         } else {
-            customerTagPriceRatio = KpApp.getAppComponent().getOnlineComponent().getOrderManager()
+            customerTagPriceRatio = KpApp.getAppComponent().getDataManager().getOrderManager()
                     .getCart().customerTagPriceRatio;
-            customerTagId = KpApp.getAppComponent().getOnlineComponent().getOrderManager().getCart().customerTagId;
+            customerTagId = KpApp.getAppComponent().getDataManager().getOrderManager().getCart().customerTagId;
         }
 
         // The price text is set before the label. If the tag list is empty, the method returns
@@ -237,10 +237,10 @@ public class ProductDetailView extends RelativeLayout {
             List<CustomerTag> customerTags = null;
             if (AppConfig.isDebug()) {
                 customerTags =
-                        KpApp.getAppComponent().getOfflineComponent().getCorpManager().getCustomerTags();
+                        KpApp.getAppComponent().getManagerRegistry().getCorpManager().getCustomerTags();
             } else {
                 customerTags =
-                        KpApp.getAppComponent().getOnlineComponent().getTagComponent().getCustomerTags();
+                        KpApp.getAppComponent().getDataManager().getCorporationManager().getCustomerTags();
             }
 
             if (customerTags == null || customerTags.isEmpty()) {
@@ -392,7 +392,7 @@ public class ProductDetailView extends RelativeLayout {
         double priceRatio = customerTagPriceRatio == 0d ? 1 : customerTagPriceRatio;
         if ((product.productStatus & 0x80) == 0) {
             tvPrice.setText(NumberFormatUtil.formatWithSymbol(
-                    price == null ? 0 : DoubleUtil.multiply2(price.price, priceRatio), decimalPriceNum));
+                    price == null ? 0 : DoubleUtil.multiply(price.price, priceRatio), decimalPriceNum));
         } else {
             // 多规格商品展示价格区间
             if (price != null) {
@@ -401,11 +401,11 @@ public class ProductDetailView extends RelativeLayout {
                 // If min equals max, one price is shown. Otherwise "symbol min~max", for example
                 // min 8 and max 12 at ratio 0.5 gives 4~6.
                 String priceTxt = minPrice == maxPrice ?
-                        NumberFormatUtil.formatWithSymbol(DoubleUtil.multiply2(minPrice, priceRatio), decimalPriceNum)
+                        NumberFormatUtil.formatWithSymbol(DoubleUtil.multiply(minPrice, priceRatio), decimalPriceNum)
                         :
                         String.format("%s%s~%s", LocaleUtils.getCurrencySymbol(), NumberFormatUtil.formatHalfUp(
-                                DoubleUtil.multiply2(price.minPrice, priceRatio), decimalPriceNum),
-                                NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(price.maxPrice,
+                                DoubleUtil.multiply(price.minPrice, priceRatio), decimalPriceNum),
+                                NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(price.maxPrice,
                                         priceRatio), decimalPriceNum));
                 tvPrice.setText(priceTxt);
 

@@ -147,7 +147,7 @@ public abstract class AppHost {
         follow(launch(SplashActivity.class, new Intent(app, SplashActivity.class)));
         JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(ApiServer.DEFAULT_ACCOUNT_FILE)),
                 StandardCharsets.UTF_8));
-        SessionManager session = KpApp.getAppComponent().getLoginManager();
+        SessionManager session = KpApp.getAppComponent().getSessionManager();
         JSONObject account = data.optJSONObject("account");
         AppHost.<String>call("the code", cb -> session.validate(1, account.optString("phone"), account.optString("verifyCode"), cb));
         List<LoginCorpResp> corps = call("the corporations", session::getLoginCorporations);
@@ -180,7 +180,7 @@ public abstract class AppHost {
     /** A product of one unit with a retail price and opening stock, as the add-product screen saves it. */
     protected static long addProduct(DataManager dm, String name, double price, double cost, double stock) {
         Warehouse warehouse = dm.getCorporationManager().getWarehousesFiltered(true).get(0);
-        ProductSetting.PriceType priceType = dm.getCorporationManager().getProductSetting2().priceTypeList.get(0);
+        ProductSetting.PriceType priceType = dm.getCorporationManager().getProductSetting().priceTypeList.get(0);
         Product product = new Product();
         product.productName = name;
         product.productCostPrice = cost;
@@ -229,7 +229,7 @@ public abstract class AppHost {
         request.financeFlow.amount = received;
         request.financeFlow.payTypeId = cash.payTypeId;
         request.financeFlow.payTypeName = cash.payTypeName;
-        return AppHost.<AddOrderResp>call("the order", cb -> dm.getOrderManager().addOrder2(cart, request, cb)).saleOrder;
+        return AppHost.<AddOrderResp>call("the order", cb -> dm.getOrderManager().addOrder(cart, request, cb)).saleOrder;
     }
 
     /** The first page of one of the app's lists, as its screen loads it. */

@@ -47,12 +47,12 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
     CustomerListPresenter() {}
 
     /**
-     * The request goes through addCompanyMember2. Progress is hidden on both success and failure,
+     * The request goes through addCompanyMember. Progress is hidden on both success and failure,
      * so the view never stays busy.
      */
     public void deleteCustomer(long staffId, long companyMemberId, long customerId) {
         view.showError("");
-        addDisposable(customerManager.addCompanyMember2(staffId, companyMemberId, customerId,
+        addDisposable(customerManager.addCompanyMember(staffId, companyMemberId, customerId,
                 new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp voidResp) {
@@ -80,7 +80,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
 
         // The balance option appears only when bit 0 of customerFlag is set. For example, a flag
         // of 5 (binary 101) shows it and a flag of 4 (binary 100) hides it.
-        if ((customerManager.getCorporationSetting2().customerFlag & 1L) != 0L) {
+        if ((customerManager.getCorporationSetting().customerFlag & 1L) != 0L) {
             sortableItems.add(new SortableOptionItem(res.getString(R.string.sort_by_balance),
                     "customerBalance", false));
         }
@@ -177,7 +177,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
      */
     public void updateCustomerStatus(long newId, long oldId) {
         view.showError("");
-        addDisposable(customerManager.mergeCustomer2(newId, oldId, new Callback<VoidResp>() {
+        addDisposable(customerManager.mergeCustomer(newId, oldId, new Callback<VoidResp>() {
             @Override
             public void onSuccess(VoidResp resp) {
                 view.hideProgress();
@@ -220,7 +220,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListFragment> {
     public void addCustomerToCart(Customer.CustomerInfo customerInfo) {
         // On success the updated cart goes to the view through onCartUpdated.
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getDataComponent().getOrderManager()
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager()
                 .updateCartCustomer(customerInfo, new Callback<ShoppingCart>() {
             @Override
             public void onSuccess(ShoppingCart result) {

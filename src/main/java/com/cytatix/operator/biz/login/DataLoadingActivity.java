@@ -222,9 +222,9 @@ public class DataLoadingActivity extends BaseBizActivity {
     }
 
     ChooseDialog.Builder builder = ChooseDialog.builder(this);
-    builder.setTitle2(getString(corporation.corpType == 1
+    builder.setTitle(getString(corporation.corpType == 1
         ? R.string.open_reminder : R.string.expiration_reminder));
-    builder.setMessage2(message);
+    builder.setMessage(message);
     builder.setLeftText(getString(R.string.latter_dispose));
     builder.setRightText(getString(corporation.corpType == 1
         ? R.string.dial_open : R.string.dial_renewal));
@@ -299,10 +299,10 @@ public class DataLoadingActivity extends BaseBizActivity {
     if (AuthorityUtils.canSale()) {
       allowed.add(SaleActivity.class);
     }
-    if (KpApp.getAppComponent().getViewHelper().isModule1Enabled() && AuthorityUtils.canWarehouse()
+    if (KpApp.getAppComponent().getModuleChecker().isModule1Enabled() && AuthorityUtils.canWarehouse()
         && (AuthorityUtils.canInStock()
-        || AuthorityUtils.canDeliver() && (KpApp.getAppComponent().dataManager().getCorporationManager().getCorporationSetting().productFlag & 0x80L) != 0
-        || AuthorityUtils.canTransfer() && KpApp.getAppComponent().dataManager().getCorporationManager().isDepartmentFlag2Set())) {
+        || AuthorityUtils.canDeliver() && (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().productFlag & 0x80L) != 0
+        || AuthorityUtils.canTransfer() && KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentFlag2Set())) {
       allowed.add(WarehouseActivity.class);
     }
     if (AuthorityUtils.canStatistic()) {

@@ -114,7 +114,7 @@ public class DeliveryPrintEntryActivity extends BaseBizActivity {
 
     private void showPrinterDialog() {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(getString(R.string.config_delivery_printer_first));
+        builder.setTitle(getString(R.string.config_delivery_printer_first));
         builder.setLeftText(getString(R.string.dialog_cancel));
         builder.setRightText(getString(R.string.goto_setting));
         builder.setRightListener(this::openDeliverSetting);
@@ -144,7 +144,7 @@ public class DeliveryPrintEntryActivity extends BaseBizActivity {
      */
     public static void start(Context context, long id, int type, boolean showLoading) {
         Intent intent = buildIntent(context, id, type,
-                KpApp.getInstance().getAppComponent().getManagerComponent().getPrintManager().getPrintSettingType(),
+                KpApp.getInstance().getAppComponent().getDataManager().getPrintManager().getPrintSettingType(),
                 showLoading);
         context.startActivity(intent);
     }

@@ -360,7 +360,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
         int mediaSize = printManager.getDefaultMediaSize();
         shopMode = printManager.getMiniBarcodeType();
         printer = printManager.getDefaultPrinter();
-        template = printManager.getTemplate2(printType, mediaSize);
+        template = printManager.getTemplate(printType, mediaSize);
         // A template whose mediaSize differs from the current default counts as missing.
         if (template == null || template.mediaSize != mediaSize) {
             ToastUtils.showShortToastRes(R.string.config_template_first);
@@ -427,7 +427,7 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
         dialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View v) {
-                if (AuthorityUtils.hasCommonAuthority2(2L)) {
+                if (AuthorityUtils.hasCommonAuthority(2L)) {
                     if (messageRes == R.string.config_printer_first) {
                         startActivity(new Intent(OfflinePrintEntryActivity.this, PrintDeviceActivity.class));
                     } else {
@@ -511,8 +511,8 @@ public class OfflinePrintEntryActivity extends BaseBizActivity {
     public Map<String, String> buildExtraParams() {
         Map map = new HashMap<>();
         map.put("language", LocaleUtils.getLocaleCode());
-        map.put("money_scale", getStatusBarHeight());
-        map.put("qty_scale", getNavigationBarHeight());
+        map.put("money_scale", getPricePrecision());
+        map.put("qty_scale", getQuantityPrecision());
         map.put("is_text_mode", textMode);
         map.put("os_version", Build.VERSION.SDK_INT);
         return map;

@@ -277,7 +277,7 @@ public class PrintSettingActivity extends BaseBizActivity {
 
     private void saveRemotePrint(boolean force, boolean remotePrint) {
         setStatus(R.string.saving);
-        int printFlag = settingRepository.getCorporationSetting2().printFlag;
+        int printFlag = settingRepository.getCorporationSetting().printFlag;
         // Only bit 0 changes and the other bits are kept, e.g. printFlag 6 becomes 7 when turned
         // on, and 7 becomes 6 when turned off.
         printFlag = remotePrint ? printFlag | 1 : printFlag & ~1;
@@ -292,7 +292,7 @@ public class PrintSettingActivity extends BaseBizActivity {
                 if (!response.result) {
                     hideProgress();
                     ChooseDialog.Builder builder = ChooseDialog.builder(PrintSettingActivity.this);
-                    builder.setTitle2(String.format(getString(R.string.update_remote_print_hint), response.msg));
+                    builder.setTitle(String.format(getString(R.string.update_remote_print_hint), response.msg));
                     builder.setCancelable(false);
                     builder.setLeftListener((dialog) -> restoreRemotePrintView(dialog));
                     builder.setRightListener((dialog) -> retrySaveRemotePrint(remotePrint, dialog));
@@ -318,11 +318,11 @@ public class PrintSettingActivity extends BaseBizActivity {
             @Override
             public void onError(Throwable t) {
                 hideProgress();
-                updateRemotePrintView(settingRepository.getCorporationSetting2());
+                updateRemotePrintView(settingRepository.getCorporationSetting());
             }
 
             private void restoreRemotePrintView(Dialog dialog) {
-                updateRemotePrintView(settingRepository.getCorporationSetting2());
+                updateRemotePrintView(settingRepository.getCorporationSetting());
             }
 
             private void retrySaveRemotePrint(boolean remotePrint, Dialog dialog) {
@@ -399,14 +399,14 @@ public class PrintSettingActivity extends BaseBizActivity {
         rlQrCode.setSettingText(PrintTemplateManager.getInstance().getQrCodeName(printRepository.getMiniBarcodeType()));
         PrintTemplate template;
         //销售单模板
-        template = printRepository.getTemplate2(0, mediaSize);
+        template = printRepository.getTemplate(0, mediaSize);
         if (template != null) {
             rlOrderTemplate.setSettingText(template.name);
         } else {
             rlOrderTemplate.setSettingText("");
         }
         //采购单模板
-        template = printRepository.getTemplate2(3, mediaSize);
+        template = printRepository.getTemplate(3, mediaSize);
         if (template != null) {
             rlStockOrderTemplate.setSettingText(template.name);
         } else {
@@ -420,10 +420,10 @@ public class PrintSettingActivity extends BaseBizActivity {
         boolean enabledBilling = mediaSize == 4
                 || mediaSize == 3;
         boolean isSpecialModeAtPaperSize = mediaSize == 1;
-        boolean isUltimate = settingRepository.getCorporation2().isUltimate();
+        boolean isUltimate = settingRepository.getCorporation().isUltimate();
 
         //提货模板
-        boolean canDeliver = AuthorityUtils.canDeliver() && (settingRepository.getProductSetting2()
+        boolean canDeliver = AuthorityUtils.canDeliver() && (settingRepository.getProductSetting()
                 .productFlag & 0x80L) != 0L;
         rlStockOrderTemplate.setVisibility(isUltimate ? View.VISIBLE : View.GONE);
         rlStockOrderElectronicBilling.setVisibility(isUltimate ? View.VISIBLE : View.GONE);
@@ -439,14 +439,14 @@ public class PrintSettingActivity extends BaseBizActivity {
         rlSupplierFinanceTemplate.setVisibility(mediaSize == 4 ? View.VISIBLE : View.GONE);
         //配送模板
         if (enabledBilling) {
-            template = printRepository.getTemplate2(5, mediaSize);
+            template = printRepository.getTemplate(5, mediaSize);
             if (template != null) {
                 rlDeliveryTemplate.setSettingText(template.name);
             } else {
                 rlDeliveryTemplate.setSettingText("");
             }
             //提货单模板
-            template = printRepository.getTemplate2(6, mediaSize);
+            template = printRepository.getTemplate(6, mediaSize);
             if (template != null) {
                 rlPickOrderTemplate.setSettingText(template.name);
             } else {
@@ -455,7 +455,7 @@ public class PrintSettingActivity extends BaseBizActivity {
             //客户流水
             rlCustomerFinanceTemplate.setSettingText(getString(R.string.setting));
             //供应商流水
-            template = printRepository.getTemplate2(9,
+            template = printRepository.getTemplate(9,
                     mediaSize);
             // The supplier row shows the "setting" label only when a type 9 template exists for
             // this size.
@@ -469,7 +469,7 @@ public class PrintSettingActivity extends BaseBizActivity {
         //调货单
         if (enabledBilling || isSpecialModeAtPaperSize) {
             // Transfer uses template type 4 and, unlike the rows above, also covers paper size 1.
-            template = printRepository.getTemplate2(4,
+            template = printRepository.getTemplate(4,
                     mediaSize);
             if (template != null) {
                 rlTransferOrderTemplate.setSettingText(template.name);
@@ -486,7 +486,7 @@ public class PrintSettingActivity extends BaseBizActivity {
         }
         // The switch first reflects the cached setting. loadCorporationSetting in onResume then
         // refreshes it from the server.
-        updateRemotePrintView(settingRepository.getCorporationSetting2());
+        updateRemotePrintView(settingRepository.getCorporationSetting());
 
         // The tip is shown only when non-empty. Nothing here hides it again once shown.
         if (sessionManager.getTips() != null) {

@@ -73,7 +73,7 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
                 .getDimensionPixelOffset(com.jxccp.ui.R.dimen
                         .dp_6), 1));
         adapter = new OutStockAdapter(R.layout.adapter_out_stock_item, null, isOutStockTab,
-                getNavigationBarHeight(), getStatusBarHeight());
+                getQuantityPrecision(), getPricePrecision());
         recyclerView.setAdapter(adapter);
         bindListeners();
         // Runs last, after the adapter and the refresh and load-more listeners are in place.
@@ -153,7 +153,7 @@ public class OutStockActivity extends BasePerfectActivity<OutStockPresenter> {
     private void refreshTopText() {
         if (isOutStockTab) {
             simpleBar.getRightRelativeLayout().setVisibility(View.VISIBLE);
-            if ((KpApp.getAppComponent().getManagers().getSettingManager().getProductSetting().productFlag & 0x10L) !=
+            if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getProductSetting().productFlag & 0x10L) !=
                     0L) {
                 topTextView.setText(R.string.out_stock_top_text_1);
             } else {

@@ -32,8 +32,6 @@ import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.pojo.StockOrderProduct;
 import com.cytatix.operator.pojo.StockPartTaskProductExtend;
-import com.cytatix.operator.pojo.SubProduct;
-import com.cytatix.operator.pojo.TransferOrderProduct;
 import com.cytatix.operator.pojo.Warehouse;
 import com.cytatix.operator.utils.AuthorityUtils;
 import com.cytatix.operator.utils.CorpDataUtils;
@@ -160,7 +158,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
         }
         if (specType != 1 && specType != 3 && specType != 6) {
             specTableView.setHint(specType == 0
-                            && KpApp.getAppComponent().getViewHelper().isAvailableStockFlag1Set() ?
+                            && KpApp.getAppComponent().getModuleChecker().isAvailableStockFlag1Set() ?
                             R.string.available_stock :
                             R.string.reality_stock,
                     R.mipmap.visual, R.mipmap.unvisual);
@@ -227,7 +225,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
                         detailQty =
                                 ((StockPartTaskProductExtend.SkuDetailsBean) detail).getUseQuantity();
                     }
-                    quantity = DoubleUtil.add2(quantity, detailQty);
+                    quantity = DoubleUtil.add(quantity, detailQty);
                     break;
                 }
             }
@@ -510,7 +508,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
                     // purchase price setting are all true.
                     boolean containPrice =
                             showPrice && AuthorityUtils.canProduct(32L) &&
-                                    KpApp.getAppComponent().getViewHelper().isModule2Enabled();
+                                    KpApp.getAppComponent().getModuleChecker().isModule2Enabled();
                     String qtyUnit = !TextUtils.isEmpty(unit.unitName) ? unit.unitName : "";
                     String priceUnit =
                             containPrice && !TextUtils.isEmpty(auxUnit.unitName) ? "/" + auxUnit.unitName : "";
@@ -555,7 +553,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
                     String auxiliaryQuantityText = "";
                     for (int i = 0; i < productExtend.transferOrderProductEntity.skuList.size(); i++) {
                         OrderDetailSku sku =
-                                (TransferOrderProduct.TransferSku) productExtend.transferOrderProductEntity.skuList.get(i);
+                                productExtend.transferOrderProductEntity.skuList.get(i);
                         if (sku.quantity == 0) {
                             continue;
                         }
@@ -584,7 +582,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
                     String auxiliaryQuantityText = "";
                     for (int i = 0; i < productExtend.comboProductData.details.size(); i++) {
                         OrderDetailSku sku =
-                                (SubProduct) productExtend.comboProductData.details.get(i);
+                                productExtend.comboProductData.details.get(i);
                         if (sku.quantity == 0) {
                             continue;
                         }
@@ -814,7 +812,7 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
             // one. Example: red 3 and blue 2, with red changed to 5, gives 7.
             double totalQty = 0;
             for (int i = 0; i < elementQtyMap.size(); i++) {
-                totalQty = DoubleUtil.add2(totalQty, elementQtyMap.valueAt(i));
+                totalQty = DoubleUtil.add(totalQty, elementQtyMap.valueAt(i));
             }
             this.totalQty = totalQty;
         } else {

@@ -61,7 +61,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         helper.setText(R.id.tv_spec_price, priceText);
 
         //判断价格是否有折扣, 并显示
-        double discount = DoubleUtil.divide2(detail.selectPrice, detail.price);
+        double discount = DoubleUtil.divide(detail.selectPrice, detail.price);
         // A discount shows only for a ratio strictly between 0 and 1. For example, 8 against 10
         // gives 80. Otherwise the view is hidden.
         if (discount < 1 && discount > 0) {
@@ -172,7 +172,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
         // is on, and canOrder(1024L) is false.
         if (value > 0 && value > detail.quantity
                 && productExtend.product.productStock <= 0
-                && KpApp.getAppComponent().getViewHelper().isModule1Enabled()
+                && KpApp.getAppComponent().getModuleChecker().isModule1Enabled()
                 && !AuthorityUtils.canOrder(1024L)) {
             addSubView.setText(NumberFormatUtil.formatHalfUp(detail.quantity, quantityDecimals));
             return;
@@ -191,7 +191,7 @@ public class OrderSpecListAdapter extends BaseQuickAdapter<SaleOrderData.Detail,
     private boolean checkDeliverQuantity(Context context, SaleOrderData.Detail detail, double value) {
 
         //草稿或发货类型不为1时, 不需要判断
-        ShoppingCartRead read = KpApp.getAppComponent().getDataManager().getShoppingCartManager().getCartRead();
+        ShoppingCartRead read = KpApp.getAppComponent().getDataManager().getOrderManager().getCartRead();
         // Only carts that are not drafts and have delivery type 1 are checked.
         if (read.isDraft() || read.getDeliveryType() != 1) {
             return false;

@@ -45,8 +45,8 @@ abstract class CrmHost extends AppHost {
         Customer customer = LocalManager.getInstance().createCustomer();
         customer.customerEntity.customerName = name;
         customer.customerEntity.initialDebt = openingDebt;
-        return call("the customer " + name, cb -> KpApp.getAppComponent().getDataManager().getCorpManager()
-                .addCustomer2(customer, Collections.emptyList(), false, cb));
+        return call("the customer " + name, cb -> KpApp.getAppComponent().getDataManager().getCorporationManager()
+                .addCustomer(customer, Collections.emptyList(), false, cb));
     }
 
     /** A product of one unit at the price, stocked in the first warehouse, as the add-product screen saves it. */

@@ -208,7 +208,7 @@ public class ProductRulesTest extends ProductHost {
         request.productIds = new ArrayList<>(List.of(productId));
         Activity edit = launch(BatchModifyPriceActivity.class, new Intent(app, BatchModifyPriceActivity.class)
                 .putExtra("batch_req", SerializeUtil.serialize(request)).putExtra("select_num", 1));
-        List<ProductSetting.PriceType> types = dm.getCorporationManager().getProductSetting2().priceTypeList;
+        List<ProductSetting.PriceType> types = dm.getCorporationManager().getProductSetting().priceTypeList;
         RecyclerView rows = edit.findViewById(R.id.recycler_view);
         await("the retail price's row", () -> showing(rows, types.get(0).priceTypeName) != null);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -233,7 +233,7 @@ public class ProductRulesTest extends ProductHost {
         tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(1, "Drinks"));
         tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(2, "Tea"));
         ProductHost.<Category>call("the categories",
-                cb -> DataManager.getInstance().getCategoryManager().recursiveAddCategory(tree, cb));
+                cb -> DataManager.getInstance().getCorporationManager().recursiveAddCategory(tree, cb));
         Activity top = launch(ChooseCategoryActivity.class, new Intent(app, ChooseCategoryActivity.class)
                 .putExtra("entrance_type", 1).putExtra("choose_category", SerializeUtil.serialize(new ArrayList<Category>())));
         awaitShown(top, "Drinks");
@@ -299,9 +299,9 @@ public class ProductRulesTest extends ProductHost {
         signIn();
         RecursiveAddCategoryRequest tree = new RecursiveAddCategoryRequest();
         tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(1, "Snacks"));
-        Category snacks = ProductHost.<Category>call("the category", cb -> DataManager.getInstance().getCategoryManager().recursiveAddCategory(tree, cb));
+        Category snacks = ProductHost.<Category>call("the category", cb -> DataManager.getInstance().getCorporationManager().recursiveAddCategory(tree, cb));
         tree.subs.add(new RecursiveAddCategoryRequest.SubsBean(2, "Nuts"));
-        Category nuts = ProductHost.<Category>call("the categories", cb -> DataManager.getInstance().getCategoryManager().recursiveAddCategory(tree, cb));
+        Category nuts = ProductHost.<Category>call("the categories", cb -> DataManager.getInstance().getCorporationManager().recursiveAddCategory(tree, cb));
         long productId = addProduct("Cashews", "", 0);
         Product product = ProductHost.<Product>call("the product", cb -> DataManager.getInstance().getProductManager().getProduct(productId, cb));
         product.categoryList.add(nuts);
@@ -336,7 +336,7 @@ public class ProductRulesTest extends ProductHost {
     }
 
     /**
-     * Job 4: on a product with batch dates, a batch with a production date and no expiry date is
+     * On a product with batch dates, a batch with a production date and no expiry date is
      * added and shown beside the batch already held.
      */
     @Test

@@ -73,18 +73,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 18 to 22: staff, the corporation, buying services, settings and the cloud store, from their screens. */
+/** Staff, the corporation, buying services, settings and the cloud store, from their screens. */
 public class SettingsJobsTest extends SettingsHost {
 
     /**
-     * Job 18: staff management. From Settings to the staff list, add a salesman with the
+     * Staff management. From Settings to the staff list, add a salesman with the
      * corporation's store and a warehouse picked in the chooser, save, and find the staff in the
      * reloaded list and on the server.
      */
     @Test
     public void addStaffFromSettings() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
         click(setting, R.id.sji_staff_manager);
         Activity list = follow(setting);
@@ -132,7 +132,7 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 19: corporation, stores and warehouses. From Settings to the corporation management: rename
+     * Corporation, stores and warehouses. From Settings to the corporation management: rename
      * the corporation, add a store (with its warehouse from the chooser) and a warehouse, each found in
      * its list and on the server afterwards.
      */
@@ -141,7 +141,7 @@ public class SettingsJobsTest extends SettingsHost {
         // a corporation with several stores (a setting of the corporation, made on the vendor's side)
         useCorporation("departmentFlag", 0x01 | 0x02 | 0x04 | 0x100 | 0x20000);
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
         click(setting, R.id.sji_corp_manger);
         Activity manage = follow(setting);
@@ -212,14 +212,14 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 19, the store code: the trial corporation has no cloud plugin, so the corporation's
+     * The store code: the trial corporation has no cloud plugin, so the corporation's
      * management hides the store codes (the check stays in force); behind it, scan a bundle's code
      * with the camera, bind it with its handler, and find the bundle in the list and on the server.
      */
     @Test
     public void bindStoreCode() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity manage = launch(CorpMangerActivity.class, new Intent(app, CorpMangerActivity.class));
         assertFalse(manage.findViewById(R.id.sji_store_code_bind).isShown());
 
@@ -245,15 +245,15 @@ public class SettingsJobsTest extends SettingsHost {
         StoreCode code = call("the store code", cb -> corp.loadStoreCode("SC6001", Collections.emptyList(), cb));
         assertEquals(StoreCode.StoreCodeStatus.BIND_CORP, code.status);
         assertEquals(corp.getCorporation().corpId, code.corpId);
-        assertEquals(KpApp.getAppComponent().getAccountManager().getStaffId(), code.defaultHandleStaff);
+        assertEquals(KpApp.getAppComponent().getSessionManager().getStaffId(), code.defaultHandleStaff);
     }
 
-    /** Job 19, the store code: a bound bundle that opens on the introduction page keeps it when saved as shown. */
+    /** The store code: a bound bundle that opens on the introduction page keeps it when saved as shown. */
     @Test
     public void storeCodeKeepsItsEntryPage() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
-        long owner = KpApp.getAppComponent().getAccountManager().getStaffId();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
+        long owner = KpApp.getAppComponent().getSessionManager().getStaffId();
         AppHost.<VoidResp>call("the code bound", cb -> corp.bindStoreCode("SC6001", owner, 1, cb));
         StoreCode code = call("the store code", cb -> corp.loadStoreCode("SC6001", Collections.emptyList(), cb));
         Activity bind = launch(StoreCodeBindActivity.class, new Intent(app, StoreCodeBindActivity.class)
@@ -265,14 +265,14 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 20: buy services. From the service page (the drawer's "version"), buy two more ports: the
+     * Buy services. From the service page (the drawer's "version"), buy two more ports: the
      * order reaches the vendor's stand-in, the payment page waits for a payment that never comes
      * (nothing is paid), and the corporation's ports stay as they were.
      */
     @Test
     public void buyingPortsLeavesAnUnpaidOrder() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         int ports = AppHost.<Corporation>call("the corporation", corp::loadCorporation).ports;
 
         Activity service = launch(CorpServiceActivity.class, new Intent(app, CorpServiceActivity.class));
@@ -303,7 +303,7 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 20, port renewal, where the vendor sells it (port renewal alone, not the editions): from
+     * Port renewal, where the vendor sells it (port renewal alone, not the editions): from
      * the service page's Renew, tick the port in the list (a phone's form size leaves it room), and
      * Next leaves an unpaid order for it; the port keeps its expiry.
      */
@@ -312,7 +312,7 @@ public class SettingsJobsTest extends SettingsHost {
         useAccount(data -> data.put("services", new JSONArray("[{type:1,templateId:505,renewMaxPortNum:3,products:[{detailId:5051,"
                 + "productId:5052,productName:'Port renewal',unitName:'year',productPrice:300,serviceExecType:12}]}]")));
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity service = launch(CorpServiceActivity.class, new Intent(app, CorpServiceActivity.class));
         await("the renewal on sale", () -> service.findViewById(R.id.tv_renew).isShown());
         Screens.clickText(service, service.getString(R.string.dial_renewal));
@@ -339,13 +339,13 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 21: settings. From Settings, set prices to three decimal places (more settings) and add a
+     * Settings. From Settings, set prices to three decimal places (more settings) and add a
      * way of receiving money (sale settings); the server keeps both and the app reads them back.
      */
     @Test
     public void priceDecimalsAndPayType() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
 
         click(setting, R.id.sji_more_setting);
@@ -377,11 +377,11 @@ public class SettingsJobsTest extends SettingsHost {
         assertTrue(all.stream().anyMatch(p -> "Credit".equals(p.payTypeName)));
     }
 
-    /** Job 21: the currency screen saved without picking another row keeps the corporation's currency. */
+    /** The currency screen saved without picking another row keeps the corporation's currency. */
     @Test
     public void currencySavedAsShown() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         int currency = fetch(corp).currencyType;
         Activity screen = launch(CurrencySettingActivity.class, new Intent(app, CurrencySettingActivity.class));
         clickBarRight(screen, R.id.top_bar);
@@ -390,14 +390,14 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 22: the cloud store. The trial corporation has no cloud plugin, so Settings hides the cloud
+     * The cloud store. The trial corporation has no cloud plugin, so Settings hides the cloud
      * store (the check stays in force); the test begins behind it, on the cloud store settings: open
      * the store to visitors and show the stock, and the server keeps both.
      */
     @Test
     public void cloudStoreSettings() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Activity setting = launch(SettingActivity.class, new Intent(app, SettingActivity.class));
         assertFalse(setting.findViewById(R.id.sji_cloud_setting).isShown());
 
@@ -424,19 +424,19 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 18: in a corporation whose first store is discontinued, a new staff's form gives the open
+     * In a corporation whose first store is discontinued, a new staff's form gives the open
      * store (stores are not assigned per staff).
      */
     @Test
     public void newStaffGetsAnOpenStore() throws Exception {
         signIn();
-        CorporationManager corp = KpApp.getAppComponent().getDataComponent().getCorporationManager();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
         Store east = new Store();
         east.storeName = "East store";
-        AppHost.<ApiVoidResp>call("the new store", cb -> corp.saveStore2(east, cb));
+        AppHost.<ApiVoidResp>call("the new store", cb -> corp.saveStore(east, cb));
         Store main = corp.getStores().get(0);
         main.storeStatus = 2;
-        AppHost.<ApiVoidResp>call("the main store discontinued", cb -> corp.saveStore2(main, cb));
+        AppHost.<ApiVoidResp>call("the main store discontinued", cb -> corp.saveStore(main, cb));
         call("the stores", corp::loadStores);
 
         Activity add = launch(AddStaffActivity.class, new Intent(app, AddStaffActivity.class));
@@ -449,7 +449,7 @@ public class SettingsJobsTest extends SettingsHost {
     }
 
     /**
-     * Job 19, the store code: the home page's share dialog shows the index page's code, then the
+     * The store code: the home page's share dialog shows the index page's code, then the
      * company page's own code once that page is chosen (the index page's code is kept by then).
      */
     @Test

@@ -78,11 +78,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 10 to 13: stock in from a supplier, delivery and express, warehouse transfers, inventory count. */
+/** Stock in from a supplier, delivery and express, warehouse transfers, inventory count. */
 public class StockJobsTest extends StockHost {
 
     /**
-     * Job 10: the cart takes the supplier, a scanned product is placed on its screen with quantity
+     * The cart takes the supplier, a scanned product is placed on its screen with quantity
      * and price, and the checkout saves the order into the warehouse; the order is then in the
      * order list and the product's stock has grown.
      */
@@ -140,7 +140,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 10: an in-stock task. The checkout saves the order for entry in parts and opens its task;
+     * An in-stock task. The checkout saves the order for entry in parts and opens its task;
      * five of the twelve are entered with the row's + and the warehousing sheet opens, while the
      * order waits with seven left; its task opened again enters all that is left, and that sheet
      * voided is logged in the order's Operations.
@@ -192,7 +192,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 10: a fast order. A sale made out to a customer with the owner's phone (a corporation of
+     * A fast order. A sale made out to a customer with the owner's phone (a corporation of
      * the platform, here this one) is the corporation's fast order; stocked in from a supplier, it
      * becomes an entered stock-in order of its lines and leaves the fast orders.
      */
@@ -203,28 +203,28 @@ public class StockJobsTest extends StockHost {
         long productId = addProduct("Honey", "6900000000097", main.warehouseId, 10);
         Customer buyer = new Customer();
         buyer.customerEntity.customerName = "Our own shop";
-        buyer.customerEntity.customerPhone = SessionManager.getInstance().getStaff2().staffPhone;
-        Customer saved = call("the customer", cb -> data().getCorporationManager().addCustomer2(buyer, null, false, cb));
+        buyer.customerEntity.customerPhone = SessionManager.getInstance().getCurrentStaff().staffPhone;
+        Customer saved = call("the customer", cb -> data().getCorporationManager().addCustomer(buyer, null, false, cb));
         AppHost.<ShoppingCart>call("the cart's customer", cb -> data().getOrderManager().updateCartCustomer(saved.customerEntity, cb));
         Order sale = sell(productId, 4);
         Supplier supplier = addSupplier("Own supply");
 
         StockManager stock = data().getStockManager();
-        List<Order> fast = page(stock.getFastOrders2(), new PageRequest());
+        List<Order> fast = page(stock.getFastOrders(), new PageRequest());
         assertEquals(1, fast.size());
         assertEquals(sale.orderNum, fast.get(0).orderNum);
         long fastOrderId = fast.get(0).fastOrderId;
-        AppHost.<ApiVoidResp>call("the stock-in", cb -> stock.submitFastOrder2(fastOrderId, supplier.supplierId, main, true, cb));
-        assertEquals(2, AppHost.<FastOrderResponse>call("its status", cb -> stock.checkFastOrderStatus2(fastOrderId, cb)).enterStatus);
+        AppHost.<ApiVoidResp>call("the stock-in", cb -> stock.submitFastOrder(fastOrderId, supplier.supplierId, main, true, cb));
+        assertEquals(2, AppHost.<FastOrderResponse>call("its status", cb -> stock.checkFastOrderStatus(fastOrderId, cb)).enterStatus);
         StockOrder order = page(stock.getOrders(), new StockOrderPageRequest()).get(0);
         assertEquals(supplier.supplierId, order.supplierId);
         assertEquals(StockOrder.Status.STOCKED, order.orderStatus);
         assertEquals(10.0, stock(productId, main.warehouseId), 0.001);
-        assertTrue(page(stock.getFastOrders2(), new PageRequest()).isEmpty());
+        assertTrue(page(stock.getFastOrders(), new PageRequest()).isEmpty());
     }
 
     /**
-     * Job 10: replenishment. A product sold beyond its stock shows on the replenishment screen with
+     * Replenishment. A product sold beyond its stock shows on the replenishment screen with
      * its stock below nothing; ticked there and confirmed, it goes into the stock-in cart with the
      * quantity it lacks.
      */
@@ -249,7 +249,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 11: express for a sale order. From the order, the tracking number is typed, the courier
+     * Express for a sale order. From the order, the tracking number is typed, the courier
      * picked from the company list, and the saved number shows in the order's express list.
      */
     @Test
@@ -276,13 +276,13 @@ public class StockJobsTest extends StockHost {
         shown(list, "SW123456789");
         ExpressListRequest request = new ExpressListRequest();
         request.saleOrderId = order.orderId;
-        List<OrderExpressInfo> saved = call("the order's express", cb -> data().getOrderManager().getSaleOrderExpressList2(request, cb));
+        List<OrderExpressInfo> saved = call("the order's express", cb -> data().getOrderManager().getSaleOrderExpressList(request, cb));
         assertEquals(1, saved.size());
         assertEquals("Swift Express", saved.get(0).expressName);
     }
 
     /**
-     * Job 11: delivery. A sale placed without an outbound warehouse waits in the Warehouse screen's
+     * Delivery. A sale placed without an outbound warehouse waits in the Warehouse screen's
      * delivery tab; its row opens the delivery screen, where all is selected and the delivery
      * completed. The delivery order is then in the delivery order list, whose row opens its detail
      * screen, the task has left the tab's list and the sale order is sent; the stock left at the sale.
@@ -322,7 +322,7 @@ public class StockJobsTest extends StockHost {
         shown(detail, delivered.get(0).orderNo);
         shown(detail, app.getString(R.string.order_qty_title)); // the task's line has its title
         shown(detail, "Kettle");
-        List<SendRecord> sendRecords = call("the order's send records", cb -> data().getOrderManager().getSendRecords2(order.orderId, cb));
+        List<SendRecord> sendRecords = call("the order's send records", cb -> data().getOrderManager().getSendRecords(order.orderId, cb));
         assertEquals(delivered.get(0).orderNo, sendRecords.get(0).orderNum);
         assertTrue(page(data().getDeliveryManager().getDeliveryTaskPager(), new DeliveryTaskPageRequest()).isEmpty());
         OrderPageRequest sent = new OrderPageRequest();
@@ -338,7 +338,7 @@ public class StockJobsTest extends StockHost {
         Warehouse main = data().getCorporationManager().getFirstWarehouse();
         sell(addProduct("Tray", "6900000000106", main.warehouseId, 5));
         long taskId = page(data().getDeliveryManager().getDeliveryTaskPager(), new DeliveryTaskPageRequest()).get(0).dvyTaskId;
-        AppHost.<CommonResponse>call("the delivery", cb -> data().getDeliveryManager().batchCreateDeliveryOrder2(
+        AppHost.<CommonResponse>call("the delivery", cb -> data().getDeliveryManager().batchCreateDeliveryOrder(
                 Collections.singletonList(taskId), main, cb));
         DeliveryOrder delivered = page(data().getDeliveryManager().getDeliveryOrderPager(), new DeliveryOrderPageRequest()).get(0);
         Activity detail = launch(DeliveryOrderDetailActivity.class, new Intent(app, DeliveryOrderDetailActivity.class)
@@ -360,7 +360,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 12: a scanned product is put in the transfer cart with its quantity, the checkout
+     * A scanned product is put in the transfer cart with its quantity, the checkout
      * completes the order from the main to a second warehouse, and the order is in the transfer
      * list with the stock moved; its row there opens the order, whose line gives the quantity.
      */
@@ -415,7 +415,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 13: the count tab's add button opens a new sheet, a scanned product is counted on its
+     * The count tab's add button opens a new sheet, a scanned product is counted on its
      * screen, and confirming the sheet (opened from its row in the count tab) sets the warehouse's
      * stock to what was counted; the finished sheet then refuses the product's count screen.
      */
@@ -472,7 +472,7 @@ public class StockJobsTest extends StockHost {
 
     /** A second warehouse, as the warehouse settings add it, and the corporation's lists reloaded. */
     private static Warehouse addWarehouse(String name) {
-        long staffId = KpApp.getAppComponent().getStaffManager().getStaffId();
+        long staffId = KpApp.getAppComponent().getSessionManager().getStaffId();
         AppHost.<VoidResp>call("the warehouse", cb -> data().getCorporationManager()
                 .addWarehouse(name, 0, Collections.singletonList(staffId), cb));
         AppHost.<List<Warehouse>>call("the staff's warehouses", cb -> data().getCorporationManager().loadStartWarehouses(cb));
@@ -535,7 +535,7 @@ public class StockJobsTest extends StockHost {
     }
 
     /**
-     * Job 13: a new sheet from the count tab's add button shows its count summary as soon as it
+     * A new sheet from the count tab's add button shows its count summary as soon as it
      * is made, nothing counted yet, and its confirm stays off until a product is counted.
      */
     @Test

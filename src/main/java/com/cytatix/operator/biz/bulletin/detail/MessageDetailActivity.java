@@ -159,7 +159,7 @@ public class MessageDetailActivity extends BasePerfectActivity<MessageDetailPres
                     , URLEncoder.encode(bulletinDecorator.getContent(), "UTF-8").replace("+", "%20")
                     , bulletinDecorator.getSuffix(), bulletinDecorator.getPrefix(), bulletinDecorator.getSubType()
                     , URLEncoder.encode(bulletinDecorator.getTitle(), "UTF-8")
-                    , (shopConfig.getProductSetting2().productFlag & 0x400L) == 0L ? 1 : 0
+                    , (shopConfig.getProductSetting().productFlag & 0x400L) == 0L ? 1 : 0
                     , bulletinDecorator.getTime());
 
             String url = apiManager.getBaseUrl("webview.")
@@ -260,7 +260,7 @@ public class MessageDetailActivity extends BasePerfectActivity<MessageDetailPres
             pageId.add(Long.parseLong(id));
             pageId.add(Long.parseLong(tab));
             pageId.add(20000003L);
-            String param = KpApp.getAppComponent().getManagerComponent().getParamEncoder().encodeLongList(pageId);
+            String param = KpApp.getAppComponent().getDataManager().getCorporationManager().encodeLongList(pageId);
             WxApiManager.getInstance().launchTabbarPage(param);
         }
 

@@ -143,7 +143,7 @@ public class CustomerBalanceActivity extends BaseBizActivity {
      */
     private void loadBalance(long customerId) {
         showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getCorporationManager().loadCustomerTrade(customerId,
+        addDisposable(KpApp.getAppComponent().getDataManager().getCorporationManager().loadCustomerTrade(customerId,
                 new Callback<CustomerTradeCollect>() {
                     @Override public void onError(Throwable throwable) {
                         hideProgress();
@@ -154,9 +154,9 @@ public class CustomerBalanceActivity extends BaseBizActivity {
                         hideProgress();
                         // Kept for the refund check in onViewClicked.
                         CustomerBalanceActivity.this.tradeCollect = tradeCollect;
-                        tvMoney.setText(NumberFormatUtil.formatHalfUp(tradeCollect.customerBalance, getStatusBarHeight()));
-                        tvGive.setText(NumberFormatUtil.formatHalfUp(tradeCollect.offerBalance, getStatusBarHeight()));
-                        tvRealCharge.setText(NumberFormatUtil.formatHalfUp(tradeCollect.realBalance, getStatusBarHeight()));
+                        tvMoney.setText(NumberFormatUtil.formatHalfUp(tradeCollect.customerBalance, getPricePrecision()));
+                        tvGive.setText(NumberFormatUtil.formatHalfUp(tradeCollect.offerBalance, getPricePrecision()));
+                        tvRealCharge.setText(NumberFormatUtil.formatHalfUp(tradeCollect.realBalance, getPricePrecision()));
                     }
                 }));
     }

@@ -132,7 +132,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         // The customer extra is required; customerEntity is read right away.
         customer = (Customer) SerializeUtil.deserialize(getIntent().getByteArrayExtra("customer"));
         payType = LocalManager.getInstance().getObjectWithScope("local.clear_debt.customer.receipt.type", PayType.class, false);
-        stores = KpApp.getAppComponent().getCorpComponent().getCorpManager().getStores();
+        stores = KpApp.getAppComponent().getDataManager().getCorporationManager().getStores();
         payTime = LocaleManager.getInstance().getCurrentCalendar().getTime().getTime();
 
         orders = new ArrayList<>();
@@ -177,8 +177,8 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                String str = s.toString();
-                if (TextUtils.isEmpty(str)) {
+                String text = s.toString();
+                if (TextUtils.isEmpty(text)) {
                     headBinding.etAmount.setTextSize(17);
                 } else {
                     headBinding.etAmount.setTextSize(24);
@@ -186,10 +186,10 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 // A leading minus is stripped by writing the text back. That write re-enters this
                 // watcher with the positive value, and only that pass updates the confirm button
                 // and summary.
-                if (str.startsWith("-")) {
-                    headBinding.etAmount.setText(str.substring(1));
+                if (text.startsWith("-")) {
+                    headBinding.etAmount.setText(text.substring(1));
                 } else {
-                    double value = NumberUtils.parseDouble(str);
+                    double value = NumberUtils.parseDouble(text);
                     // Confirm needs a positive amount or balance deduction together with a
                     // non-zero selected debt; a chosen negative-debt order enables it on its own.
                     binding.confirmButton.setEnabled((value > 0 || headBinding.cbUseBalance.isChecked()) && !NumberUtils.isNearZero(debtTotal, decimalPlaces) || hasNegativeDebt);
@@ -449,9 +449,9 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 allOrders.addAll(hiddenOrders);
                 List<DebtOrder> parents = SerializeUtil.deepCopy(allOrders);
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
-                request.corpId = KpApp.getAppComponent().getSessionComponent().getSession().getCorpId();
-                request.followId = KpApp.getAppComponent().getSessionComponent().getSession().getStaffId();
-                request.followName = KpApp.getAppComponent().getSessionComponent().getStaff().staffName;
+                request.corpId = KpApp.getAppComponent().getSessionManager().getSession().getCorpId();
+                request.followId = KpApp.getAppComponent().getSessionManager().getSession().getStaffId();
+                request.followName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
                 request.payTypeId = payType.payTypeId;
                 request.payTypeName = payType.payTypeName;
                 request.payTime = payTime;
@@ -592,10 +592,10 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 if (totalAmount < debtTotal + negativeAmount && !NumberUtils.isNearZero(debtTotal + negativeAmount - totalAmount, decimalPlaces)) {
                     showConfirmDialog(request, false);
                 } else if (receive + discount > debtTotal && !NumberUtils.isNearZero(receive + discount - debtTotal, decimalPlaces)
-                        && (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorporationSetting().customerFlag & 1L) != 0) {
+                        && (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 1L) != 0) {
                     showConfirmDialog(request, true);
                 } else if (receive + discount > debtTotal && !NumberUtils.isNearZero(receive + discount - debtTotal, decimalPlaces)
-                        && (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorporationSetting().customerFlag & 1L) == 0) {
+                        && (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 1L) == 0) {
                     // The cap shown is the debt left after discount. Example: debt 100, discount
                     // 10 gives 90.
                     double receivable = DoubleUtil.round(debtTotal - discount, decimalPlaces);
@@ -628,7 +628,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                         } else {
                             index++;
                             order.choose = true;
-                            order.debt = DoubleUtil.subtract2(order.receivable, order.received);
+                            order.debt = DoubleUtil.subtract(order.receivable, order.received);
                         }
                     }
                 } else {
@@ -650,7 +650,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
                 if (storeDialog != null) {
                     storeDialog.show();
                 } else {
-                    stores = KpApp.getAppComponent().getCorpComponent().getCorpManager().getStores();
+                    stores = KpApp.getAppComponent().getDataManager().getCorporationManager().getStores();
                     initStores();
                 }
                 break;
@@ -877,7 +877,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
             }
             order.choose = !order.choose;
             if (order.choose) {
-                order.debt = DoubleUtil.subtract2(order.receivable, order.received);
+                order.debt = DoubleUtil.subtract(order.receivable, order.received);
             }
             this.adapter.notifyDataSetChanged();
             refreshSelection();
@@ -1226,7 +1226,7 @@ public class ClearCustomerDebtActivity extends BaseMvpBindingActivity<ActivityCl
         // The balance line shows only for a positive balance with customerFlag bit 1 set, the same
         // bit that allows paying above the debt on confirm.
         if (tradeCollect.customerBalance <= 0 ||
-                (KpApp.getAppComponent().getCorpComponent().getCorpManager().getCorporationSetting().customerFlag & 1L) == 0) {
+                (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 1L) == 0) {
             headBinding.llStatisticBalance.setVisibility(View.GONE);
         } else {
             headBinding.llStatisticBalance.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,10 +41,10 @@ public class CompanyMembersAdapter extends BaseQuickAdapter<Customer, BaseViewHo
      * The swipe menu is closed even when the row no longer has a position. -1 is
      * RecyclerView.NO_POSITION, and the click is dropped in that case.
      */
-    private void onItemChildClick2(BaseViewHolder helper, View view) {
+    private void onRemoveClick(BaseViewHolder helper, View view) {
         SwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipe_layout);
         swipeMenuLayout.closeMenu();
-        if (helper.getAdapterPosition() == -1) {
+        if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         if (getOnItemChildClickListener() != null) {
@@ -112,6 +113,6 @@ public class CompanyMembersAdapter extends BaseQuickAdapter<Customer, BaseViewHo
         holder.addOnClickListener(R.id.iv_order_placing);
         // This replaces the click listener that addOnClickListener attached to tv_remove, so the
         // swipe menu is closed before the child click is forwarded.
-        holder.getView(R.id.tv_remove).setOnClickListener(v -> CompanyMembersAdapter.this.onItemChildClick2(holder, v));
+        holder.getView(R.id.tv_remove).setOnClickListener(v -> CompanyMembersAdapter.this.onRemoveClick(holder, v));
     }
 }

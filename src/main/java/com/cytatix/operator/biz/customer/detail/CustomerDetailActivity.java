@@ -218,8 +218,8 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                 // corporation's customerPriceId is looked up by id and its index is stored: with
                 // types [id 5, id 9] and customerPriceId 9 the value becomes 1. If no id matches,
                 // the copied value is kept.
-                List<ProductSetting.PriceType> types = dataManager.getProductSetting2().priceTypeList;
-                long customerPriceId = dataManager.getCorporationSetting2().customerPriceId;
+                List<ProductSetting.PriceType> types = dataManager.getProductSetting().priceTypeList;
+                long customerPriceId = dataManager.getCorporationSetting().customerPriceId;
                 for (int i = 0; i < types.size(); i++) {
                     if (types.get(i).priceTypeId == customerPriceId) {
                         realCustomer.customerEntity.defaultPriceTpye = i;
@@ -276,7 +276,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                             (resultCode, data) -> onCompanyResult(resultCode, data)
                     );
                 } else {
-                    if (!AuthorityUtils.hasCommonAuthority2(2048L)) {
+                    if (!AuthorityUtils.hasCommonAuthority(2048L)) {
                         return;
                     }
                     EditCustomerCompanyActivity.launch(activity, null, customer, 0);
@@ -400,7 +400,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                 binding.rlBalance.setVisibility(View.GONE);
                 binding.slDeleteDivider.setVisibility(View.VISIBLE);
                 binding.vBalancePlaceholder.setVisibility(View.GONE);
-                if ((KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting2().customerFlag & 4L) != 0) {
+                if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 4L) != 0) {
                     binding.llBottom.setVisibility(View.VISIBLE);
                     binding.llBottomButtons.setVisibility(View.VISIBLE);
                     binding.tvClearDebt.setVisibility(View.GONE);
@@ -440,14 +440,14 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                     // Without a company, the row depends on authority 2048 and a saved
                     // companyName. No authority and no name hides it; authority with no name
                     // offers add_company; otherwise the name is shown.
-                    if (!AuthorityUtils.hasCommonAuthority2(2048L) && TextUtils.isEmpty(customer.customerEntity.companyName)) {
+                    if (!AuthorityUtils.hasCommonAuthority(2048L) && TextUtils.isEmpty(customer.customerEntity.companyName)) {
                         binding.llUserCompany.setVisibility(View.GONE);
-                    } else if (!AuthorityUtils.hasCommonAuthority2(2048L) && !TextUtils.isEmpty(customer.customerEntity.companyName)) {
+                    } else if (!AuthorityUtils.hasCommonAuthority(2048L) && !TextUtils.isEmpty(customer.customerEntity.companyName)) {
                         binding.llUserCompany.setVisibility(View.VISIBLE);
                         binding.tvUserCompanyName.setText(customer.customerEntity.companyName);
                         binding.tvUserCompanyMember.setText("");
                         binding.slCompanyDivider.setVisibility(View.GONE);
-                    } else if (AuthorityUtils.hasCommonAuthority2(2048L) && TextUtils.isEmpty(customer.customerEntity.companyName)) {
+                    } else if (AuthorityUtils.hasCommonAuthority(2048L) && TextUtils.isEmpty(customer.customerEntity.companyName)) {
                         binding.llUserCompany.setVisibility(View.VISIBLE);
                         binding.tvUserCompanyName.setText(R.string.add_company);
                         binding.tvUserCompanyMember.setText("");
@@ -470,7 +470,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                 );
                 // Corporation flag 1 shows the balance row; otherwise a placeholder takes its
                 // place.
-                if ((KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting2().customerFlag & 1L) != 0) {
+                if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 1L) != 0) {
                     binding.rlBalance.setVisibility(View.VISIBLE);
                     binding.vBalancePlaceholder.setVisibility(View.GONE);
                 } else {
@@ -483,12 +483,12 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                 // Corporation flags 2 and 4 choose the bottom buttons: 2 gives clear debt, 4 gives
                 // finance flow, both give both, and neither hides the bottom bar. A lone clear
                 // debt button is drawn red with white text.
-                if ((KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting2().customerFlag & 2L) != 0 &&
-                        (KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting2().customerFlag & 4L) != 0) {
+                if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 2L) != 0 &&
+                        (KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 4L) != 0) {
                     binding.llBottomButtons.setVisibility(View.VISIBLE);
                     binding.tvClearDebt.setVisibility(View.VISIBLE);
                     binding.tvFinanceFlow.setVisibility(View.VISIBLE);
-                } else if ((KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting2().customerFlag & 2L) != 0) {
+                } else if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 2L) != 0) {
                     binding.llBottomButtons.setVisibility(View.VISIBLE);
                     binding.tvClearDebt.setVisibility(View.VISIBLE);
                     binding.tvFinanceFlow.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                     layoutParams.rightMargin = getResources().getDimensionPixelOffset(com.jxccp.ui.R.dimen.dp_16);
                     binding.tvClearDebt.setBackgroundResource(R.drawable.selector_red_radius);
                     binding.tvClearDebt.setTextColor(ContextCompat.getColor(activity, com.jxccp.ui.R.color.white));
-                } else if ((KpApp.getAppComponent().getDataComponent().getCorporationManager().getCorporationSetting2().customerFlag & 4L) != 0) {
+                } else if ((KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporationSetting().customerFlag & 4L) != 0) {
                     binding.llBottomButtons.setVisibility(View.VISIBLE);
                     binding.tvClearDebt.setVisibility(View.GONE);
                     binding.tvFinanceFlow.setVisibility(View.VISIBLE);
@@ -574,7 +574,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
                         DateUtil.formatTime(customer.tradeCollectEntity.latestSalesTime, "yyyy-MM-dd")));
                 binding.rlNearDeal.setVisibility(View.VISIBLE);
             }
-            if (customer.tradeCollectEntity.latestSettleTime <= 0 || !AuthorityUtils.hasCommonAuthority2(8192L)) {
+            if (customer.tradeCollectEntity.latestSettleTime <= 0 || !AuthorityUtils.hasCommonAuthority(8192L)) {
                 binding.rlClosingCost.setVisibility(View.GONE);
             } else {
                 binding.tvClosingCost.setText(String.format(getString(R.string.closing_time_format),
@@ -617,14 +617,14 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
      */
     private void showPriceDialog() {
         List<QuotePrice> list = new ArrayList<>();
-        CorpSettingRead setting2 = dataManager.getCorpSettingRead();
+        CorpSettingRead corpSetting = dataManager.getCorpSettingRead();
         List<CustomerTag> customerTags = dataManager.getCustomerTags();
-        List<ProductSetting.PriceType> tType = dataManager.getProductSetting2().priceTypeList;
+        List<ProductSetting.PriceType> tType = dataManager.getProductSetting().priceTypeList;
 
         // With customer tags enabled (setting flag 8) and a tag assigned, the tag is the selected
         // item. Enabled price types are listed unselected, then every tag follows with only the
         // matching one selected.
-        if ((setting2.getCustomerFlag() & 8L) != 0 && customer.customerEntity.customerTagId != 0) {
+        if ((corpSetting.getCustomerFlag() & 8L) != 0 && customer.customerEntity.customerTagId != 0) {
             for (int priceId = 0; priceId < tType.size(); priceId++) {
                 QuotePrice quotePrice = new QuotePrice();
                 quotePrice.priceType = tType.get(priceId);
@@ -668,7 +668,7 @@ public class CustomerDetailActivity extends BaseMvpBindingActivity<ActivityCusto
 
             }
             // Tags are offered unselected when tagging is on but the customer has no tag.
-            if ((setting2.getCustomerFlag() & 8L) != 0 && customer.customerEntity.customerTagId == 0) {
+            if ((corpSetting.getCustomerFlag() & 8L) != 0 && customer.customerEntity.customerTagId == 0) {
                 for (int i = 0; i < customerTags.size(); i++) {
                     QuotePrice quotePrice = new QuotePrice();
                     quotePrice.customerTag = customerTags.get(i);

@@ -23,7 +23,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     /**
      * Server codes for a duplicate phone (230014) and a duplicate email (230016). They are passed
-     * to addCustomer2 and turned into messages in handleSaveError.
+     * to addCustomer and turned into messages in handleSaveError.
      */
     private final List<Integer> existCodes = Arrays.asList(230014, 230016);
 
@@ -56,8 +56,8 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void updateCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b()
-                .updateCustomer2(customer, false, null, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getCorporationManager()
+                .updateCustomer(customer, false, null, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
                         view.hideProgress();
@@ -72,7 +72,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void loadCustomer(long customerId) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b()
+        addDisposable(KpApp.getAppComponent().getCorporationManager()
                 .loadCustomer(customerId, new Callback<Customer>() {
                     @Override
                     public void onSuccess(Customer result) {
@@ -99,8 +99,8 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void setCustomerStatus(long customerId, final int status) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b()
-                .setVisitCloud2(customerId, status, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getCorporationManager()
+                .setVisitCloud(customerId, status, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
                         view.hideProgress();
@@ -117,8 +117,8 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void clearDebt(final long customerId, long guestId, long guestPriceId, double debAmount) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b()
-                .updateGuestPrice2(guestId, guestPriceId, debAmount, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getCorporationManager()
+                .updateGuestPrice(guestId, guestPriceId, debAmount, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp result) {
                         // On success the progress stays up while the customer is reloaded.
@@ -136,7 +136,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailActivit
 
     public void saveCustomer(Customer customer) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().b().addCustomer2(customer, existCodes, true, new Callback<Customer>() {
+        addDisposable(KpApp.getAppComponent().getCorporationManager().addCustomer(customer, existCodes, true, new Callback<Customer>() {
             @Override
             public void onSuccess(Customer result) {
                 view.hideProgress();

@@ -127,7 +127,7 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new ListDividerDecoration(R.drawable.h_line_ebebeb_height_10dp, true));
-        adapter = new MergeDeliveryTaskAdapter(R.layout.adapter_merge_picking_item, null, getNavigationBarHeight());
+        adapter = new MergeDeliveryTaskAdapter(R.layout.adapter_merge_picking_item, null, getQuantityPrecision());
         recyclerView.setAdapter(adapter);
 
         // Uses product_name_ so the label agrees with the default sortKey.
@@ -196,13 +196,13 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
         // Single-warehouse mode uses the default warehouse and hides the choice; with one
         // available warehouse it is preselected; otherwise nothing is selected and CONFIRM refuses
         // until one is picked. The dialog's price type field shows the warehouse name.
-        if (!KpApp.getAppComponent().getDataManager().getBiManager().isMultiWarehouse()) {
-            selectedWarehouse = KpApp.getAppComponent().getDataManager().getBiManager().getDefaultWarehouse();
+        if (!KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouse()) {
+            selectedWarehouse = KpApp.getAppComponent().getDataManager().getCorporationManager().getDefaultWarehouse();
             warehouseDialog.setPriceTypeHidden(true);
             warehouseDialog.setPriceType(selectedWarehouse.warehouseName);
             warehouseDialog.setDropHidden(true);
-        } else if (KpApp.getAppComponent().getDataManager().getBiManager().getWarehouses(true).size() == 1) {
-            selectedWarehouse = (Warehouse) KpApp.getAppComponent().getDataManager().getBiManager().getWarehouses(true).get(0);
+        } else if (KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouses(true).size() == 1) {
+            selectedWarehouse = (Warehouse) KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouses(true).get(0);
             warehouseDialog.setPriceType(selectedWarehouse.warehouseName);
             warehouseDialog.setDropHidden(true);
         } else {
@@ -327,7 +327,7 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
         // Counts are rounded half up to whole numbers, e.g. 3.5 shows as "4".
         String formatOld = NumberFormatUtil.formatHalfUp(totalTask, 0);
         String formatNew = NumberFormatUtil.formatHalfUp(totalProduct, 0);
-        String formatQty = NumberFormatUtil.formatHalfUp(totalRemainDeliveryQuantity, getNavigationBarHeight());
+        String formatQty = NumberFormatUtil.formatHalfUp(totalRemainDeliveryQuantity, getQuantityPrecision());
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(orderPrefix).append(formatOld).append(decidePrefix).append(formatNew).append(decideSuffix).append(formatQty);
@@ -359,7 +359,7 @@ public class MergeDeliveryTaskActivity extends BasePerfectActivity<MergeDelivery
     }
 
     private void showWarehouseChooser() {
-        List<Warehouse> warehouses = KpApp.getAppComponent().getDataManager().getBiManager().getWarehouses(true);
+        List<Warehouse> warehouses = KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouses(true);
         // With one warehouse or none the dropdown is hidden, so there is nothing to choose.
         if (warehouses.size() <= 1) {
             return;

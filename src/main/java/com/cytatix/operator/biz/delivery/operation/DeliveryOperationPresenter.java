@@ -2,7 +2,7 @@ package com.cytatix.operator.biz.delivery.operation;
 
 import android.text.TextUtils;
 
-import common.kit.lang.util.StringUtils;
+import org.apache.commons.lang3.ObjectUtils;
 
 import com.cytatix.operator.base.BasePresenter;
 import com.cytatix.operator.base.KpApp;
@@ -57,7 +57,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
      */
     public void loadDelivery(long dvyTaskId) {
         view.setStatus(R.string.loading);
-        addDisposable(services.getEiManager().getDeliveryTask2(dvyTaskId, new Callback<Delivery>() {
+        addDisposable(services.getDeliveryManager().getDeliveryTask(dvyTaskId, new Callback<Delivery>() {
             @Override
             public void onSuccess(final Delivery delivery) {
                 loadDeliveryDetail(delivery);
@@ -72,7 +72,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
     }
 
     private void loadDeliveryDetail(final Delivery delivery) {
-        addDisposable(services.getEiManager().getDeliveryTaskDetail2(delivery.dvyTaskId, new Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>>() {
+        addDisposable(services.getDeliveryManager().getDeliveryTaskDetail(delivery.dvyTaskId, new Callback<ApiRespExt<List<DvyProductExtend>, SortEntity>>() {
             @Override
             public void onSuccess(ApiRespExt<List<DvyProductExtend>, SortEntity> resp) {
                 // resp.extend carries the SortEntity and resp.data the product list. Both go to
@@ -109,7 +109,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
      */
     public void cancelDelivery(Delivery dvyOrder) {
         view.showError("");
-        addDisposable(services.getEiManager().delDeliveryLock2(dvyOrder.dvyTaskId, new Callback<ApiVoidResp>() {
+        addDisposable(services.getDeliveryManager().delDeliveryLock(dvyOrder.dvyTaskId, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp resp) {
                 view.hideProgress();
@@ -132,7 +132,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         view.setStatus(R.string.saving);
 
         if (!isPrint) {
-            addDisposable(services.getEiManager().createDeliveryOrder2(req, new Callback<CommonResponse>() {
+            addDisposable(services.getDeliveryManager().createDeliveryOrder(req, new Callback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse commonResponse) {
                     view.hideProgress();
@@ -151,7 +151,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
                 }
             }));
         } else {
-            addDisposable(services.getEiManager().createDeliveryDraft2(req, new Callback<CommonResponse>() {
+            addDisposable(services.getDeliveryManager().createDeliveryDraft(req, new Callback<CommonResponse>() {
                 @Override
                 public void onSuccess(CommonResponse commonResponse) {
                     view.hideProgress();
@@ -167,10 +167,10 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
     }
 
     public List<Warehouse> loadWarehouses() {
-        List<Warehouse> warehouses = services.getBiManager().getWarehouses(true);
+        List<Warehouse> warehouses = services.getCorporationManager().getWarehouses(true);
         // The result of getWarehouses(true) is passed through filterWarehousesByStatus with the
         // argument 4 before it is returned.
-        warehouses = services.getBiManager().filterWarehousesByStatus(warehouses, 4);
+        warehouses = services.getCorporationManager().filterWarehousesByStatus(warehouses, 4);
         return warehouses;
     }
 
@@ -193,7 +193,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         AddOrderExpressReq req = buildExpressRequest(expressInfo, billId);
         // This call passes no callback and is not added with addDisposable, so its outcome is
         // never reported to the view.
-        services.getEiManager().addDeliveryOrderExpress2(req, null);
+        services.getDeliveryManager().addDeliveryOrderExpress(req, null);
     }
 
     /**
@@ -237,16 +237,16 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
                         || (product.productAttr6 != null && product.productAttr6.toLowerCase().contains(lowerKeyword))
                         || (product.productAttr7 != null && product.productAttr7.toLowerCase().contains(lowerKeyword))
                         || (product.productAttr8 != null && product.productAttr8.toLowerCase().contains(lowerKeyword))
-                        || StringUtils.defaultIfNull(product.productName, "").toLowerCase().contains(lowerKeyword)
-                        || (product.productNo != null && StringUtils.defaultIfNull(product.productNo, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr1 != null && StringUtils.defaultIfNull(product.productAttr1, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr2 != null && StringUtils.defaultIfNull(product.productAttr2, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr3 != null && StringUtils.defaultIfNull(product.productAttr3, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr4 != null && StringUtils.defaultIfNull(product.productAttr4, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr5 != null && StringUtils.defaultIfNull(product.productAttr5, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr6 != null && StringUtils.defaultIfNull(product.productAttr6, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr7 != null && StringUtils.defaultIfNull(product.productAttr7, "").toLowerCase().contains(lowerKeyword))
-                        || (product.productAttr8 != null && StringUtils.defaultIfNull(product.productAttr8, "").toLowerCase().contains(lowerKeyword))) {
+                        || ObjectUtils.defaultIfNull(product.productName, "").toLowerCase().contains(lowerKeyword)
+                        || (product.productNo != null && ObjectUtils.defaultIfNull(product.productNo, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr1 != null && ObjectUtils.defaultIfNull(product.productAttr1, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr2 != null && ObjectUtils.defaultIfNull(product.productAttr2, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr3 != null && ObjectUtils.defaultIfNull(product.productAttr3, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr4 != null && ObjectUtils.defaultIfNull(product.productAttr4, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr5 != null && ObjectUtils.defaultIfNull(product.productAttr5, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr6 != null && ObjectUtils.defaultIfNull(product.productAttr6, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr7 != null && ObjectUtils.defaultIfNull(product.productAttr7, "").toLowerCase().contains(lowerKeyword))
+                        || (product.productAttr8 != null && ObjectUtils.defaultIfNull(product.productAttr8, "").toLowerCase().contains(lowerKeyword))) {
                     filterSkuList.add(orderSku);
                 }
             }
@@ -301,7 +301,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         List<DvyProductExtend> matchingList = new ArrayList<>();
         List<DvyProductExtend> notMatchingList = new ArrayList<>();
         for (DvyProductExtend orderSku : allProducts) {
-            if (DoubleUtil.subtract2(orderSku.dvyProduct.shouldDeliverQuantity, orderSku.dvyProduct.realDeliverQuantity) >= 0) {
+            if (DoubleUtil.subtract(orderSku.dvyProduct.shouldDeliverQuantity, orderSku.dvyProduct.realDeliverQuantity) >= 0) {
                 matchingList.add(orderSku);
             } else {
                 notMatchingList.add(orderSku);
@@ -315,71 +315,71 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
             // UTF-16 code unit. Null fields count as "" and so sort first.
             case "productName":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productName, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productName, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productName, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productName, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productNo":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productNo, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productNo, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productNo, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productNo, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr1":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr1, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr1, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr1, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr1, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr2":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr2, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr2, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr2, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr2, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr3":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr3, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr3, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr3, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr3, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr4":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr4, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr4, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr4, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr4, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr5":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr5, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr5, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr5, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr5, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr6":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr6, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr6, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr6, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr6, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr7":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr7, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr7, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr7, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr7, "");
                     return name1.compareTo(name2);
                 };
                 break;
             case "productAttr8":
                 comparator = (o1, o2) -> {
-                    String name1 = StringUtils.defaultIfNull(o1.productDetail.productAttr8, "");
-                    String name2 = StringUtils.defaultIfNull(o2.productDetail.productAttr8, "");
+                    String name1 = ObjectUtils.defaultIfNull(o1.productDetail.productAttr8, "");
+                    String name2 = ObjectUtils.defaultIfNull(o2.productDetail.productAttr8, "");
                     return name1.compareTo(name2);
                 };
                 break;
@@ -391,9 +391,9 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
                 // Sorts descending by the quantity still to deliver: should − real − selected. For
                 // example, 10 − 4 − 3 = 3 sorts before 10 − 4 − 6 = 0.
                 comparator = (o1, o2) -> {
-                    double num1 = DoubleUtil.subtract2(DoubleUtil.subtract2(
+                    double num1 = DoubleUtil.subtract(DoubleUtil.subtract(
                             o1.dvyProduct.shouldDeliverQuantity, o1.dvyProduct.realDeliverQuantity), o1.dvyProduct.selectDeliverQuantity);
-                    double num2 = DoubleUtil.subtract2(DoubleUtil.subtract2(
+                    double num2 = DoubleUtil.subtract(DoubleUtil.subtract(
                             o2.dvyProduct.shouldDeliverQuantity, o2.dvyProduct.realDeliverQuantity), o2.dvyProduct.selectDeliverQuantity);
                     return Double.compare(num2, num1);
                 };
@@ -407,7 +407,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
                     for (ProductSkuModel pSku : o1.productDetail.productSkuModels) {
                         for (ProductSkuModel.Stocks stock : pSku.stocks) {
                             if (stock.warehouseId == warehouseId) {
-                                count1 = DoubleUtil.add2(count1, stock.stock);
+                                count1 = DoubleUtil.add(count1, stock.stock);
                                 break;
                             }
                         }
@@ -417,7 +417,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
                     for (ProductSkuModel pSku : o2.productDetail.productSkuModels) {
                         for (ProductSkuModel.Stocks stock : pSku.stocks) {
                             if (stock.warehouseId == warehouseId) {
-                                count2 = DoubleUtil.add2(count2, stock.stock);
+                                count2 = DoubleUtil.add(count2, stock.stock);
                                 break;
                             }
                         }
@@ -465,7 +465,7 @@ public class DeliveryOperationPresenter extends BasePresenter<DeliveryOperationA
         List<SortableOptionItem> items = new ArrayList<>();
         items.add(new SortableOptionItem(KpApp.getInstance().getString(R.string.product_name_), "productName", false));
 
-        List<ProductSetting.Attr> attrList = services.getBiManager().getProductSetting().attrList;
+        List<ProductSetting.Attr> attrList = services.getCorporationManager().getProductSetting().attrList;
         for (ProductSetting.Attr attr : attrList) {
             // Disabled attributes are left out. Enabled ones use attr.attrKey as their sort tag.
             if (attr.attrStatus) {

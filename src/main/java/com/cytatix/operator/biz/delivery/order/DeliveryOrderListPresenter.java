@@ -58,7 +58,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListF
     }
 
     public List<Warehouse> getWarehouses() {
-        List<Warehouse> warehouseList = dataManager.getWarehouseManager().getWarehousesWithAll();
+        List<Warehouse> warehouseList = dataManager.getCorporationManager().getWarehousesWithAll();
         warehouseList.get(0).setSelected(true);
         return warehouseList;
     }
@@ -97,7 +97,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListF
      */
     public void obsoleteOrder(final DeliveryOrder order) {
         view.setStatus(R.string.saving);
-        addDisposable(dataManager.getDeliveryManager().obsoleteDeliveryOrder2(order.sysVersion, order.dvyOrderId,
+        addDisposable(dataManager.getDeliveryManager().obsoleteDeliveryOrder(order.sysVersion, order.dvyOrderId,
                 new Callback<ApiVoidResp>() {
                     @Override
                     public void onError(Throwable throwable) {

@@ -56,7 +56,7 @@ public class OrderListAdapter extends BaseRvAdapter<OrderListAdapter.OrderViewHo
     {
         // Injection must run before any row is bound, because bindData reads settingHelper on
         // every bind.
-        KpApp.getAppComponent().getInjector().inject(this);
+        KpApp.getAppComponent().getViewInjector().inject(this);
         this.orders = orders;
         this.context = context;
         // Until setKeyword is called, rows are bound with an empty keyword rather than null.
@@ -200,10 +200,10 @@ public class OrderListAdapter extends BaseRvAdapter<OrderListAdapter.OrderViewHo
 
             // The company is joined through dot2 only when it is non-empty; otherwise the bare
             // customer name is used.
-            String str = TextUtils.isEmpty(order.customerCompany) ? order.customerName :
+            String displayName = TextUtils.isEmpty(order.customerCompany) ? order.customerName :
                     String.format(context.getString(R.string.dot2),
                             order.customerName, order.customerCompany);
-            tvCustomerName.setText(str);
+            tvCustomerName.setText(displayName);
 
             tvMoney.setText(NumberFormatUtil.formatHalfUp(order.receivable, displayMode));
             // Offline rows hide the quantity total entirely. Online rows round the quantity to the
@@ -368,14 +368,14 @@ public class OrderListAdapter extends BaseRvAdapter<OrderListAdapter.OrderViewHo
                 if (CorpDataUtils.getCorporation()
                         .isUltimate() && order.deliveryStatus == 0
                         && order.deliveryType == 0 && AuthorityUtils
-                        .hasCommonAuthority2(256L) &&
-                        AuthorityUtils.hasCommonAuthority2(512L))
+                        .hasCommonAuthority(256L) &&
+                        AuthorityUtils.hasCommonAuthority(512L))
                 {
                     llOutStock.setVisibility(View.VISIBLE);
                     llSendAll.setVisibility(View.GONE);
                 } else if (order.deliveryStatus == 0
                         && order.deliveryType == 1 && AuthorityUtils
-                        .hasCommonAuthority2(512L) &&
+                        .hasCommonAuthority(512L) &&
                         CorpDataUtils.getWarehouses(false).size() > 0)
                 {
                     llOutStock.setVisibility(View.GONE);

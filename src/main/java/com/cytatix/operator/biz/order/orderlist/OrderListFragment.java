@@ -558,7 +558,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
     private void onOrderItemClick(View view, int position) {
         // RecyclerView.NO_POSITION (-1) is ignored, for example a click on a row that is being
         // removed.
-        if (position == -1) return;
+        if (position == RecyclerView.NO_POSITION) return;
 
         final Order order = orders.get(position);
         switch (view.getId()) {
@@ -752,7 +752,7 @@ public class OrderListFragment extends BasePerfectFragment<OrderListPresenter> {
             // check is posted 300 ms later so that spaceView has been measured after the new text.
             rlStatistics.setVisibility(View.VISIBLE);
             tvStatisticsText.setVisibility(View.GONE);
-            if (AuthorityUtils.hasCommonAuthority2(8192L)) {
+            if (AuthorityUtils.hasCommonAuthority(8192L)) {
                 tvDesc.setText(String.format(getString(R.string.stat_format),
                         NumberFormatUtil.formatHalfUp(totalAmount == null ? 0 : totalAmount, screenWidth),
                         NumberFormatUtil.formatHalfUp(paidAmount == null ? 0 : paidAmount, screenWidth),

@@ -89,7 +89,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
         if (featureConfig.isModule1Enabled()) {
             types.add(new IndexedItem(5, view.getString(R.string.delivery_wait), false));
-            if ((companyManager.getProductSetting2().productFlag & 0x80L) != 0L) {
+            if ((companyManager.getProductSetting().productFlag & 0x80L) != 0L) {
                 types.add(new IndexedItem(8, view.getString(R.string.delivery_sending), false));
             }
             types.add(new IndexedItem(6, view.getString(R.string.delivery_sent), false));
@@ -174,7 +174,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
     public void loadOrderStatistics(OrderPageRequest orderPageRequest) {
         // Matched by hideProgress in both the success and error callbacks.
         view.showError("");
-        addDisposable(orderRepository.getOrderStatistics2(orderPageRequest, new Callback<OrderStatisticsResp>() {
+        addDisposable(orderRepository.getOrderStatistics(orderPageRequest, new Callback<OrderStatisticsResp>() {
             @Override
             public void onSuccess(OrderStatisticsResp orderStatisticsResp) {
                 view.hideProgress();
@@ -261,7 +261,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
     //根据订单获取当前订单所选择的仓库订货批次情况
     private void loadDeliveryBatches(long orderId, long sourceWarehouseId, String dvyNo) {
-        addDisposable(deliveryApi.checkProductWarehouse2(orderId, sourceWarehouseId, dvyNo, new Callback<List<DvyProductBatchWarehouse>>() {
+        addDisposable(deliveryApi.checkProductWarehouse(orderId, sourceWarehouseId, dvyNo, new Callback<List<DvyProductBatchWarehouse>>() {
             @Override
             public void onSuccess(List<DvyProductBatchWarehouse> dvyProductBatchWarehouses) {
                 // A null or empty list means no batch conflicts, so delivery proceeds with the
@@ -333,8 +333,8 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
     @Subscribe
     public void onUpdateCorporationSetting(CorporationManager.CorporationSettingLoadedEvent event) {
-        view.updatePrecision(KpApp.getAppComponent().getManagers().getCorporationManager().getPricePrecision(),
-                KpApp.getAppComponent().getManagers().getCorporationManager().getPricePrecision());
+        view.updatePrecision(KpApp.getAppComponent().getDataManager().getCorporationManager().getPricePrecision(),
+                KpApp.getAppComponent().getDataManager().getCorporationManager().getPricePrecision());
     }
 
 
@@ -352,8 +352,8 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
      */
     public void voidOrder(Order order) {
         view.showError("");
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().
-                outStockOrder2(order.orderId, order.sysVersion, order.source, new Callback<VoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().
+                outStockOrder(order.orderId, order.sysVersion, order.source, new Callback<VoidResp>() {
                     @Override
                     public void onSuccess(VoidResp orderResp) {
                         view.hideProgress();
@@ -368,7 +368,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
 
     public void openOrderAsCart(Order order) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().
                 startEditOrder(order, new Callback<ShoppingCart>() {
                     @Override
                     public void onSuccess(ShoppingCart shoppingCart) {
@@ -380,7 +380,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
                     public void onError(Throwable t) {
                         view.hideProgress();
                         handleOrderError(t);
-                        KpApp.getAppComponent().getManagers().getOrderManager().fetchCart(null);
+                        KpApp.getAppComponent().getDataManager().getOrderManager().fetchCart(null);
                     }
                 }));
     }
@@ -390,7 +390,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
      */
     public void validateOrder(Order order) {
         view.setStatus(R.string.saving);
-        addDisposable(KpApp.getAppComponent().getManagers().getOrderManager().
+        addDisposable(KpApp.getAppComponent().getDataManager().getOrderManager().
                 checkOrderLock(order.orderId, order.sysVersion, 0, new Callback<ValidateResult>() {
                     @Override
                     public void onSuccess(ValidateResult validateResult) {

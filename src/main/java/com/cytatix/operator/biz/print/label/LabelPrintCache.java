@@ -109,13 +109,13 @@ public class LabelPrintCache {
 
     private void showPrinterSetupDialog(Context context) {
         ChooseDialog.Builder builder = ChooseDialog.builder(context);
-        builder.setTitle2(context.getString(R.string.config_label_printer_first));
+        builder.setTitle(context.getString(R.string.config_label_printer_first));
         builder.setLeftText(context.getString(R.string.dialog_cancel));
         builder.setRightText(context.getString(R.string.goto_setting));
         builder.setRightListener(dialog -> {
             // The setting screen opens only if hasCommonAuthority(2L) passes; otherwise a toast is
             // shown and the dialog's own handling decides what happens next.
-            if (AuthorityUtils.hasCommonAuthority2(2L)) {
+            if (AuthorityUtils.hasCommonAuthority(2L)) {
                 context.startActivity(new Intent(context, LabelPrintSettingActivity.class));
             } else {
                 ToastUtils.showShortToastText(context.getString(R.string.no_print_setting_authority));

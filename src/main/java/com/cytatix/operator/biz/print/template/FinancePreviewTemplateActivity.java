@@ -136,7 +136,7 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
         setContentView(R.layout.activity_finance_print_preview);
         actionBar.setTitle(getIntent().getStringExtra("title"));
         ImageLoader.getInstance().loadWithPlaceholder("user_header_img",
-                KpApp.getAppComponent().getManagers().getCorpManager().getCorporation().corpLogo, ivCorpLogo,
+                KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation().corpLogo, ivCorpLogo,
                 R.mipmap.enterprise_default_image, R.mipmap.enterprise_default_image, true);
         loadPrintData();
     }
@@ -167,7 +167,7 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
             // print_type defaults to 10. The value 9 takes the supplier path everywhere in this
             // class; every other value takes the customer path.
             printType = getIntent().getIntExtra("print_type", 10);
-            this.template = printTemplateRepository.getTemplate2(printType, 4);
+            this.template = printTemplateRepository.getTemplate(printType, 4);
             // With no template set, value 9 offers to open the settings, while any other value
             // shows a toast and leaves the page.
             if (this.template == null) {
@@ -606,7 +606,7 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
             @Override
             public void onConfirm(View v) {
                 // Without authority 2L the page closes instead of opening the settings.
-                if (AuthorityUtils.hasCommonAuthority2(2L)) {
+                if (AuthorityUtils.hasCommonAuthority(2L)) {
                     PrintTemplateManager.getInstance().setType2(printType);
                     Intent intent = new Intent(FinancePreviewTemplateActivity.this, FinanceTemplateActivity.class);
                     intent.putExtra("template_type", printType);
@@ -680,13 +680,13 @@ public class FinancePreviewTemplateActivity extends BaseBizActivity {
         showError("");
         // The passed request is changed in place. shareType is 1 when flowType is 0, and 2 for any
         // other flow type.
-        request.corpId = KpApp.getAppComponent().getSession().getCorpInfo().getCorpId();
+        request.corpId = KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpId();
         request.refreshTime();
         request.newPrinting = newPrinting;
 
         request.shareType = request.flowType == 0 ? 1L : 2L;
 
-        addDisposable(KpApp.getAppComponent().getManagers().getFinanceManager().getFinanceFlowShareUrl2(
+        addDisposable(KpApp.getAppComponent().getDataManager().getFinanceManager().getFinanceFlowShareUrl(
                 request, new Callback<String>() {
                     @Override
                     public void onError(Throwable t) {

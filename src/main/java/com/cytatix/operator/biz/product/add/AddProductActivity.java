@@ -114,6 +114,7 @@ import com.cytatix.operator.widget.historydialog.HistoryBottomDialog;
 import com.cytatix.operator.widget.multiplePrice.MultiplePriceView;
 import com.cytatix.operator.widget.popwindow.SelectListPopup;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 
 import io.reactivex.Observable;
@@ -544,7 +545,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
                 // Clearing the sub unit name does not clear an auxiliary stock that was already
                 // entered; the user is only warned with a toast.
-                if (TextUtils.isEmpty(product.auxiliaryUnitName) && !NumberUtils.isNearZero(product.auxiliaryStock, getNavigationBarHeight())) {
+                if (TextUtils.isEmpty(product.auxiliaryUnitName) && !NumberUtils.isNearZero(product.auxiliaryStock, getQuantityPrecision())) {
                     ToastUtils.showLongToastRes(R.string.sub_unit_stock_clear_hint);
                 }
             }
@@ -563,8 +564,8 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
     /**
      * Sets input limits: name 200, number 40, brand and factory 40, unit names 6 characters.
-     * Prices use getStatusBarHeight() as their decimal count, quantities use
-     * getNavigationBarHeight(), and commission fields use 2.
+     * Prices use getPricePrecision() as their decimal count, quantities use
+     * getQuantityPrecision(), and commission fields use 2.
      */
     @Override protected void initViews() {
         this.setContentView(R.layout.activity_add_product);
@@ -582,14 +583,14 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         ViewUtils.limitInputLength(etExpiration, 8);
         ViewUtils.limitInputLength(etRemark, 200);
 
-        ViewUtils.setDecimalInputFilter(seiCost.getEditText(), 8, getStatusBarHeight());
-        ViewUtils.setDecimalInputFilter(seiCost.getEditText(), 8, getStatusBarHeight());
-        ViewUtils.setDecimalInputFilter(etLimitedPrice, 8, getStatusBarHeight());
+        ViewUtils.setDecimalInputFilter(seiCost.getEditText(), 8, getPricePrecision());
+        ViewUtils.setDecimalInputFilter(seiCost.getEditText(), 8, getPricePrecision());
+        ViewUtils.setDecimalInputFilter(etLimitedPrice, 8, getPricePrecision());
         ViewUtils.setDecimalInputFilter(etFixedAmount, 8, 2);
         ViewUtils.setDecimalInputFilter(etFixedProportion, 8, 2);
-        ViewUtils.setDecimalInputFilter(etSubUnitStock, 8, getNavigationBarHeight());
-        ViewUtils.setDecimalInputFilter(etStockWarning, 8, getNavigationBarHeight());
-        ViewUtils.setDecimalInputFilter(etOrderQuantityThreshold, 8, getNavigationBarHeight());
+        ViewUtils.setDecimalInputFilter(etSubUnitStock, 8, getQuantityPrecision());
+        ViewUtils.setDecimalInputFilter(etStockWarning, 8, getQuantityPrecision());
+        ViewUtils.setDecimalInputFilter(etOrderQuantityThreshold, 8, getQuantityPrecision());
 
         // On this device the soft keyboard is not raised when these three fields get focus.
         if (DeviceModelUtils.DeviceChecker.isLegacyIDataDevice()) {
@@ -608,13 +609,13 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         rvCustom.setAdapter(attrAdapter);
 
         priceAdapter = new CustomPriceAdapter();
-        priceAdapter.setDecimalPlaces(getStatusBarHeight());
+        priceAdapter.setDecimalPlaces(getPricePrecision());
         priceAdapter.setActivity(this);
         rvPrice.setAdapter(priceAdapter);
 
-        etStockNumber.setQtyScale(getNavigationBarHeight());
+        etStockNumber.setQtyScale(getQuantityPrecision());
 
-        multiplePriceView.setDecimalConfig(getStatusBarHeight(), getNavigationBarHeight(), settingManager.getCorpSettingRead().getUnitNumber());
+        multiplePriceView.setDecimalConfig(getPricePrecision(), getQuantityPrecision(), settingManager.getCorpSettingRead().getUnitNumber());
         multiplePriceView.setOnMultiplePriceViewListener(this);
 
         // Adapters and the table are configured before loading starts, because bindProductData
@@ -713,7 +714,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
                             for (Product.Unit.Price spp : sp.priceList) {
                                 if (spp.priceTypeId == p.priceTypeId) {
-                                    p.price = DoubleUtil.add2(p.price, DoubleUtil.multiply2(spp.price, sp.quantity));
+                                    p.price = DoubleUtil.add(p.price, DoubleUtil.multiply(spp.price, sp.quantity));
                                     break;
                                 }
                             }
@@ -868,7 +869,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
     private void showHistoryDialog(String title, String key) {
         if (historyDialog == null) {
-            historyDialog = new HistoryBottomDialog(activity, getStatusBarHeight());
+            historyDialog = new HistoryBottomDialog(activity, getPricePrecision());
         }
         historyDialog.setOnHistorySelectListener((historyKey, value) -> onHistorySelected(historyKey, value));
         historyDialog.showHistory(title, key);
@@ -973,7 +974,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         // Specifications are hidden for combos, when product flag 8 is off, or when department
         // flag 4 is off.
         if (isCombo || (productSetting.productFlag & 8L) == 0 ||
-                (settingManager.getCorporationSetting2().departmentFlag & 4L) == 0) {
+                (settingManager.getCorporationSetting().departmentFlag & 4L) == 0) {
             sjiSpecification.setVisibility(View.GONE);
         }
         refreshSpecText();
@@ -1123,7 +1124,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
             // The adapter is created only for combos. onSubProductsLoaded and the combo checks in
             // trySave and onViewClicked depend on it existing.
-            comboAdapter = new ComboChildProductListAdapter(getNavigationBarHeight(), ComboChildProductListAdapter.ItemType.product.ordinal());
+            comboAdapter = new ComboChildProductListAdapter(getQuantityPrecision(), ComboChildProductListAdapter.ItemType.product.ordinal());
             comboAdapter.setUpdating(childLocked);
             rvComboChildProduct.setLayoutManager(new LinearLayoutManager(this));
             rvComboChildProduct.setHasFixedSize(true);
@@ -1153,7 +1154,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         // price rows.
         multiplePriceView.getMultiplePriceItemModels().clear(); // 先清空已有价格项
         if (!isAdd || aiProduct != null) {
-            multiplePriceView.setMultiplePriceItemModels(PriceTypeUtils.buildProductPrices(product, getStatusBarHeight()));
+            multiplePriceView.setMultiplePriceItemModels(PriceTypeUtils.buildProductPrices(product, getPricePrecision()));
         }
         multiplePriceView.bindProduct(product, false);
         // The multi-price view is shown for non-combo products when multi-unit flag 4 is on or
@@ -1176,27 +1177,27 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         // The inline price list is hidden whenever the multi-price view is shown, or without sale
         // price authority 64. Combos always get the list when authority allows.
         rvPrice.setVisibility(!isCombo && ((productSetting.productFlag & 4L) != 0 || product.unitList.size() >= 2)
-                || !AuthorityUtils.hasCommonAuthority2(64L) ? View.GONE : View.VISIBLE);
+                || !AuthorityUtils.hasCommonAuthority(64L) ? View.GONE : View.VISIBLE);
 
-        seiCost.setText(product.productCostPrice == 0 ? "" : NumberFormatUtil.formatHalfUp(product.productCostPrice, getStatusBarHeight()));
+        seiCost.setText(product.productCostPrice == 0 ? "" : NumberFormatUtil.formatHalfUp(product.productCostPrice, getPricePrecision()));
         seiCost.getEditText().setSelectAllOnFocus(true);
-        seiCost.setVisibility(AuthorityUtils.hasCommonAuthority2(32L)
+        seiCost.setVisibility(AuthorityUtils.hasCommonAuthority(32L)
                 && !isCombo ? View.VISIBLE : View.GONE);
 
         // 限价开启且有销售价格权限才显示限价
-        llLimitedPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority2(64L)
+        llLimitedPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority(64L)
                 ? View.VISIBLE : View.GONE);
         tvLimitedPriceUnit.setText(TextUtils.isEmpty(product.unitList.get(0).unitName) ? "" :
                 String.format("/%s", product.unitList.get(0).unitName));
 
-        etLimitedPrice.setText(product.productLimitPrice == 0 ? "" : NumberFormatUtil.formatHalfUp(product.productLimitPrice, getStatusBarHeight()));
+        etLimitedPrice.setText(product.productLimitPrice == 0 ? "" : NumberFormatUtil.formatHalfUp(product.productLimitPrice, getPricePrecision()));
         etLimitedPrice.setSelectAllOnFocus(true);
 
         // Commissions are hidden for non-combo products priced per spec, or when flag 0x80000 or
         // authority 1024 is missing. Per-spec products keep commission on each SKU.
         if (!isCombo && (product.productStatus & 0x80L) != 0 ||
                 (productSetting.productFlag & 0x80000L) == 0 ||
-                !AuthorityUtils.hasCommonAuthority2(1024L)) {
+                !AuthorityUtils.hasCommonAuthority(1024L)) {
             llSalesCommissions.setVisibility(View.GONE);
         } else {
             llSalesCommissions.setVisibility(View.VISIBLE);
@@ -1586,7 +1587,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         String content = "";
         for (int i = 0; i < product.unitList.size(); i++) {
             content = String.format("%s%s%s", content, i != 0 ? "，" : "",
-                    NumberFormatUtil.formatHalfUp(product.unitList.get(i).priceList.get(position).price, getStatusBarHeight()));
+                    NumberFormatUtil.formatHalfUp(product.unitList.get(i).priceList.get(position).price, getPricePrecision()));
         }
         priceAdapter.getPriceItem(position).setContent(content);
     }
@@ -1854,7 +1855,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
      * give 237 dp, with the rest scrolling inside the table.
      */
     private void refreshSmartTable() {
-        List tableModels = ProductHelper.buildSkuTableRowsWithPrices(product.productSkuModels, getStatusBarHeight(), 0, product.unitList.get(0).unitRatio);
+        List tableModels = ProductHelper.buildSkuTableRowsWithPrices(product.productSkuModels, getPricePrecision(), 0, product.unitList.get(0).unitRatio);
         List headers = ProductHelper.buildSkuHeadersFull(this, product.specDetailList, true);
 
         TableData tableData = new TableData<>(getString(R.string.diff_spec_diff_price),
@@ -1880,9 +1881,9 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 skuModel.priceList = new ArrayList<>();
             }
             sjiPriceType.setSettingText(R.string.diff_spec_default_price);
-            multiplePriceView.setPriceAuthority(AuthorityUtils.hasCommonAuthority2(64L));
+            multiplePriceView.setPriceAuthority(AuthorityUtils.hasCommonAuthority(64L));
             AuthorityUtils.updateVisibilityByAuthority(View.INVISIBLE, 32L, seiCost);
-            llLimitedPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority2(64L)
+            llLimitedPrice.setVisibility(CorporationManager.getCorpFlagConfig().flagBit64 && AuthorityUtils.hasCommonAuthority(64L)
                     ? View.VISIBLE : View.GONE);
             if ((productSetting.productFlag & 4L) == 0 &&
                     product.unitList.size() < 2) {
@@ -1891,7 +1892,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
             if ((product.productStatus & 0x80L) == 0
                     && (settingManager.getProductSettingRead().getProductFlag() & 0x80000L) != 0
-                    && AuthorityUtils.hasCommonAuthority2(1024L)) {
+                    && AuthorityUtils.hasCommonAuthority(1024L)) {
                 llSalesCommissions.setVisibility(View.VISIBLE);
             } else {
                 llSalesCommissions.setVisibility(View.GONE);
@@ -1930,8 +1931,8 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
             // The table appears only with sale price (64) or cost (32) authority. Without either,
             // per-SKU prices cannot be seen on this screen.
-            if (AuthorityUtils.hasCommonAuthority2(64L)
-                    || AuthorityUtils.hasCommonAuthority2(32L)) {
+            if (AuthorityUtils.hasCommonAuthority(64L)
+                    || AuthorityUtils.hasCommonAuthority(32L)) {
                 llTable.setVisibility(View.VISIBLE);
                 refreshSmartTable();
             } else {
@@ -1948,7 +1949,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
     private void refreshBatchAndExpiry() {
         switch (batchMode) {
             case 1:
-                llBatch.setVisibility(!isCombo && AuthorityUtils.hasCommonAuthority2(16L) ? View.VISIBLE : View.GONE);
+                llBatch.setVisibility(!isCombo && AuthorityUtils.hasCommonAuthority(16L) ? View.VISIBLE : View.GONE);
                 llBatchType.setVisibility((product.batchStatus & 1L) != 0 ? View.VISIBLE : View.GONE);
                 scBatch.setOnCheckedChangeListener(null);
                 scBatch.setText(R.string.batch_management);
@@ -1958,7 +1959,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 scBatch.setOnCheckedChangeListener(this);
                 break;
             case 2:
-                llBatch.setVisibility(!isCombo && AuthorityUtils.hasCommonAuthority2(16L) ? View.VISIBLE : View.GONE);
+                llBatch.setVisibility(!isCombo && AuthorityUtils.hasCommonAuthority(16L) ? View.VISIBLE : View.GONE);
                 llBatchType.setVisibility(View.GONE);
                 scBatch.setOnCheckedChangeListener(null);
                 scBatch.setText(R.string.batch_date_hint);
@@ -1969,7 +1970,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
                 scBatch.setOnCheckedChangeListener(this);
                 break;
             case 3:
-                llBatch.setVisibility(!isCombo && AuthorityUtils.hasCommonAuthority2(16L) ? View.VISIBLE : View.GONE);
+                llBatch.setVisibility(!isCombo && AuthorityUtils.hasCommonAuthority(16L) ? View.VISIBLE : View.GONE);
                 llBatchType.setVisibility(View.GONE);
                 scBatch.setOnCheckedChangeListener(null);
                 scBatch.setText(R.string.batch_number_hint);
@@ -2015,7 +2016,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         llStockWarning.setVisibility((productSetting.productFlag & 0x10L) != 0 ? View.VISIBLE : View.GONE);
         tvStockWarningUnit.setText(product.unitList.get(0).unitName);
         if (product.alarmStockCount != 0) {
-            etStockWarning.setText(NumberFormatUtil.formatHalfUp(product.alarmStockCount, getNavigationBarHeight()));
+            etStockWarning.setText(NumberFormatUtil.formatHalfUp(product.alarmStockCount, getQuantityPrecision()));
         }
         etStockWarning.setSelectAllOnFocus(true);
 
@@ -2035,7 +2036,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
      * while batch management is off.
      */
     private void updateStockNumberVisibility() {
-        if (isAdd && AuthorityUtils.hasCommonAuthority2(16L)
+        if (isAdd && AuthorityUtils.hasCommonAuthority(16L)
                 && permissionChecker.isModule1Enabled() && !scBatch.isChecked()) {
             etStockNumber.setVisibility(View.VISIBLE);
         } else {
@@ -2050,7 +2051,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
     private void updateSubUnitStockVisibility() {
         if ((productSetting.productFlag & 0x2000L) != 0 &&
                 !TextUtils.isEmpty(product.auxiliaryUnitName) && isAdd &&
-                AuthorityUtils.hasCommonAuthority2(16L) &&
+                AuthorityUtils.hasCommonAuthority(16L) &&
                 permissionChecker.isModule1Enabled() &&
                 product.specDetailList.size() == 0 && !settingManager.isDepartmentRestricted() &&
                 !scBatch.isChecked()) {
@@ -2306,7 +2307,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
         // Image picker result. The mime type of the first item decides between video upload and
         // image upload for the whole selection.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == 1) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
@@ -2719,7 +2720,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         }
 
         if (isCombo) {
-            productCache.getSubProductManager().setSubProducts(this.product.subProducts);
+            productCache.getProductManager().setSubProducts(this.product.subProducts);
         }
 
         // 单位名称为空时,替换成默认单位名称
@@ -2783,7 +2784,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         }
 
         if (product.productMoqQty != 0) {
-            etOrderQuantityThreshold.setText(NumberFormatUtil.formatHalfUp(product.productMoqQty, getStatusBarHeight()));
+            etOrderQuantityThreshold.setText(NumberFormatUtil.formatHalfUp(product.productMoqQty, getPricePrecision()));
         }
 
         refreshOrderUnit(product.productMoqUnitIndex);
@@ -2795,11 +2796,11 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         etOrderQuantityThreshold.setSelectAllOnFocus(true);
 
         scStoreOnline.setVisibility(CorpDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
-        scStoreOnline.setEnabled(AuthorityUtils.hasCommonAuthority2(8L));
+        scStoreOnline.setEnabled(AuthorityUtils.hasCommonAuthority(8L));
         // A product created from scratch goes online by default when the user has authority 8.
         // Copies and edits keep bit 1.
         if (isAdd && productId == -1L) {
-            scStoreOnline.setChecked(AuthorityUtils.hasCommonAuthority2(8L));
+            scStoreOnline.setChecked(AuthorityUtils.hasCommonAuthority(8L));
         } else {
             scStoreOnline.setChecked((product.productStatus & 1L) != 0);
         }
@@ -2875,14 +2876,14 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         // 检查子单位的库存与基本单位库存同时有值或同时为空
         if (isAdd && !TextUtils.isEmpty(product.auxiliaryUnitName)) {
             for (ProductStock productStock : product.stocks) {
-                if (NumberUtils.isNearZero(productStock.warehouseStock, getNavigationBarHeight()) &&
-                        !NumberUtils.isNearZero(productStock.auxiliaryStock, getNavigationBarHeight())) {
+                if (NumberUtils.isNearZero(productStock.warehouseStock, getQuantityPrecision()) &&
+                        !NumberUtils.isNearZero(productStock.auxiliaryStock, getQuantityPrecision())) {
                     showMessage(getString(R.string.please_input_base_unit_stock));
                     return;
                 }
 
-                if (!NumberUtils.isNearZero(productStock.warehouseStock, getNavigationBarHeight()) &&
-                        NumberUtils.isNearZero(productStock.auxiliaryStock, getNavigationBarHeight())) {
+                if (!NumberUtils.isNearZero(productStock.warehouseStock, getQuantityPrecision()) &&
+                        NumberUtils.isNearZero(productStock.auxiliaryStock, getQuantityPrecision())) {
                     showMessage(getString(R.string.please_input_sub_unit_stock));
                     return;
                 }
@@ -3191,7 +3192,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
             // must confirm saving.
             for (Product.Unit u : collected.unitList) {
                 for (Product.Unit.Price p : u.priceList) {
-                    if (NumberUtils.isNearZero(p.price, getStatusBarHeight()) &&
+                    if (NumberUtils.isNearZero(p.price, getPricePrecision()) &&
                             PriceTypeUtils.isPriceTypeEnabled(p.priceTypeId))
                         return new Pair<>(3, collected);
                 }
@@ -3200,7 +3201,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         } else {
             for (ProductSkuModel skuModel : product.productSkuModels) {
                 for (ProductSkuModel.PriceList p : skuModel.priceList) {
-                    if (NumberUtils.isNearZero(p.price, getStatusBarHeight()) &&
+                    if (NumberUtils.isNearZero(p.price, getPricePrecision()) &&
                             PriceTypeUtils.isPriceTypeEnabled(p.priceTypeId))
                         return new Pair<>(3, collected);
                 }
@@ -3279,8 +3280,8 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
      * Batch bits cannot be switched off silently in that case.
      */
     public boolean hasUnsavedStock() {
-        if (!NumberUtils.isNearZero(product.productStock, getNavigationBarHeight()) ||
-                !NumberUtils.isNearZero(product.auxiliaryStock, getNavigationBarHeight())) {
+        if (!NumberUtils.isNearZero(product.productStock, getQuantityPrecision()) ||
+                !NumberUtils.isNearZero(product.auxiliaryStock, getQuantityPrecision())) {
             return true;
         }
 
@@ -3292,8 +3293,8 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
     }
 
     private boolean isStockMismatch(ProductSkuModel.Stocks stocks) {
-        return !NumberUtils.isNearZero(stocks.stock, getNavigationBarHeight()) ||
-                !NumberUtils.isNearZero(stocks.stock, getNavigationBarHeight());
+        return !NumberUtils.isNearZero(stocks.stock, getQuantityPrecision()) ||
+                !NumberUtils.isNearZero(stocks.stock, getQuantityPrecision());
     }
 
     public List<Product.Unit> getUnitList() {
@@ -3366,7 +3367,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
         } else {
             // 清空本地存储数据
             productCache.getLocalCacheManager().clearCache();
-            productCache.getSubProductManager().clear();
+            productCache.getProductManager().clear();
             super.onBackPressed();
         }
     }

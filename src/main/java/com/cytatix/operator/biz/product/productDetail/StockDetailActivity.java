@@ -208,7 +208,7 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
         // copied from the batch being edited.
         EditBatchStockRequest request = new EditBatchStockRequest();
 
-        request.corpId = KpApp.getApp().getAppComponent().getCorpManager().getCorpId();
+        request.corpId = KpApp.getApp().getAppComponent().getCorporationManager().getCorpId();
         request.productId = productId;
         request.remark = remark;
         request.skuId = filteredSkuList.get(skuIndex).skuId;
@@ -262,7 +262,7 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
      * run.
      */
     private void fillSkuBatchRequest(EditBatchStockRequest request) {
-        request.corpId = KpApp.getApp().getAppComponent().getCorpManager().getCorpId();
+        request.corpId = KpApp.getApp().getAppComponent().getCorporationManager().getCorpId();
         request.productId = productId;
         request.skuId = currentSku.skuId;
         request.warehouseId = warehouse.warehouseId;
@@ -270,7 +270,7 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
     }
 
     private void fillBatchRequest(int skuIndex, EditBatchStockRequest request) {
-        request.corpId = KpApp.getApp().getAppComponent().getCorpManager().getCorpId();
+        request.corpId = KpApp.getApp().getAppComponent().getCorporationManager().getCorpId();
         request.productId = productId;
         request.skuId = filteredSkuList.get(skuIndex).skuId;
         request.warehouseId = warehouse.warehouseId;
@@ -284,7 +284,7 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
     private void updateSkuStock(int skuIndex, String remark, double stock, double auxiliaryStock) {
         // The version sent is the one on the SKU's first stock entry.
         EditStockRequest request = new EditStockRequest();
-        request.corpId = KpApp.getApp().getAppComponent().getCorpManager().getCorpId();
+        request.corpId = KpApp.getApp().getAppComponent().getCorporationManager().getCorpId();
         request.productId = productId;
         request.remark = remark;
         request.skuId = filteredSkuList.get(skuIndex).skuId;
@@ -366,10 +366,10 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
                 ProductSkuModel.Stocks stock = iterator.next();
                 // 只显示当前仓库的库存信息
                 if (stock.warehouseId == warehouse.warehouseId) {
-                    totalStock = DoubleUtil.add2(totalStock, stock.stock);
-                    lockStock = DoubleUtil.add2(lockStock, stock.lockStock);
-                    totalAuxiliaryStock = DoubleUtil.add2(totalAuxiliaryStock, stock.auxiliaryStock);
-                    lockAuxiliaryStock = DoubleUtil.add2(lockAuxiliaryStock, stock.lockAuxiliaryStock);
+                    totalStock = DoubleUtil.add(totalStock, stock.stock);
+                    lockStock = DoubleUtil.add(lockStock, stock.lockStock);
+                    totalAuxiliaryStock = DoubleUtil.add(totalAuxiliaryStock, stock.auxiliaryStock);
+                    lockAuxiliaryStock = DoubleUtil.add(lockAuxiliaryStock, stock.lockAuxiliaryStock);
                 } else {
                     iterator.remove();
                 }
@@ -380,18 +380,18 @@ public class StockDetailActivity extends BaseMvpBindingActivity<ActivityStockDet
         // amount follows in parentheses with its unit name.
         if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
             binding.tvRealityStock.setText(ProductHelper.formatStockByUnits(totalStock, product.unitList,
-                    getNavigationBarHeight()));
+                    getQuantityPrecision()));
             binding.tvAvailableStock.setText(ProductHelper.formatStockByUnits(totalStock - lockStock,
-                    product.unitList, getNavigationBarHeight()));
+                    product.unitList, getQuantityPrecision()));
         } else {
-            String stockString = ProductHelper.formatStockByUnits(totalStock, product.unitList, getNavigationBarHeight())
-                    + "(" + NumberFormatUtil.formatHalfUp(totalAuxiliaryStock, getNavigationBarHeight())
+            String stockString = ProductHelper.formatStockByUnits(totalStock, product.unitList, getQuantityPrecision())
+                    + "(" + NumberFormatUtil.formatHalfUp(totalAuxiliaryStock, getQuantityPrecision())
                     + product.auxiliaryUnitName + ")";
             binding.tvRealityStock.setText(stockString);
 
             String availableStockString = ProductHelper.formatStockByUnits(totalStock - lockStock,
-                    product.unitList, getNavigationBarHeight()) + "(" + NumberFormatUtil.formatHalfUp(
-                    totalAuxiliaryStock - lockAuxiliaryStock, getNavigationBarHeight())
+                    product.unitList, getQuantityPrecision()) + "(" + NumberFormatUtil.formatHalfUp(
+                    totalAuxiliaryStock - lockAuxiliaryStock, getQuantityPrecision())
                     + product.auxiliaryUnitName + ")";
             binding.tvAvailableStock.setText(availableStockString);
         }

@@ -22,6 +22,7 @@ import com.cytatix.operator.widget.MultiLineEditTextView;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.historydialog.HistoryBottomDialog;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 
 import java.util.ArrayList;
@@ -160,7 +161,7 @@ public class AddRemarkActivity extends ScanPerfectActivity<AddRemarkPresenter> i
     private void finishWithImageResult() {
         // The cart is refreshed and the result is set before finish(), so the caller receives both
         // the remark and the images.
-        KpApp.getAppComponent().getManagers().getOrderManager().fetchCart(null);
+        KpApp.getAppComponent().getDataManager().getOrderManager().fetchCart(null);
         String images = joinRemarkImages();
         returnRemarkResultWithImage(images);
         finish();
@@ -250,7 +251,7 @@ public class AddRemarkActivity extends ScanPerfectActivity<AddRemarkPresenter> i
         setResult(Activity.RESULT_OK);
         int type = addRemarkType;
         if (type == 25 || type == 39) {
-            KpApp.getAppComponent().getManagers().getOrderManager().fetchCart(null);
+            KpApp.getAppComponent().getDataManager().getOrderManager().fetchCart(null);
         }
         if (addRemarkType == 54) {
             returnRemarkResult();
@@ -281,7 +282,7 @@ public class AddRemarkActivity extends ScanPerfectActivity<AddRemarkPresenter> i
         super.onActivityResult(requestCode, resultCode, data);
         // Code 1004 with request 1 carries picked images. An empty pick shows an error and nothing
         // is uploaded.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1) {
                 ArrayList<ImageItem> images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
@@ -318,7 +319,7 @@ public class AddRemarkActivity extends ScanPerfectActivity<AddRemarkPresenter> i
         if (viewId == R.id.iv_scan) {
             QRCodeNavigator.launchDefault(this);
         } else if (viewId == R.id.iv_history) {
-            HistoryBottomDialog dialog = new HistoryBottomDialog(this, getStatusBarHeight());
+            HistoryBottomDialog dialog = new HistoryBottomDialog(this, getPricePrecision());
             // A chosen history entry replaces the current text; it is not appended to it.
             dialog.setOnHistorySelectListener((title, content) -> onHistorySelected(title, content));
             dialog.showHistory(getString(R.string.remark), "local.order.checkout.productRemark");

@@ -191,11 +191,11 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
     }
 
     /**
-     * Sends the order through addOrder2. The stock-lack remind is passed on only when bit 0 of
+     * Sends the order through addOrder. The stock-lack remind is passed on only when bit 0 of
      * orderStatus is clear. Example: status 3 suppresses it, status 2 keeps stockLackRemind.
      */
     public void submitSaleOrder(final ShoppingCart cart, final AddSaleOrderReq req) {
-        addDisposable(dataManager.getOrderManager().addOrder2(cart, req, new Callback<AddOrderResp>() {
+        addDisposable(dataManager.getOrderManager().addOrder(cart, req, new Callback<AddOrderResp>() {
             @Override
             public void onError(Throwable e) {
                 handleSubmitError(e);
@@ -214,11 +214,11 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
     }
 
     /**
-     * Sends the order through updateOrder2. Unlike submitSaleOrder, stockLackRemind is passed on
+     * Sends the order through updateOrder. Unlike submitSaleOrder, stockLackRemind is passed on
      * without checking orderStatus.
      */
     public void addSaleOrder(final ShoppingCart cart, final AddSaleOrderReq req) {
-        addDisposable(dataManager.getOrderManager().updateOrder2(cart, req, new Callback<AddOrderResp>() {
+        addDisposable(dataManager.getOrderManager().updateOrder(cart, req, new Callback<AddOrderResp>() {
             @Override
             public void onError(Throwable e) {
                 handleSubmitError(e);
@@ -239,7 +239,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
     public void addStockOrder(final long orderId, final boolean onlyPrintDeliverAndCloud) {
         // A failed add still calls onSaveSuccess, so this step never stops checkout. Only the
         // success toast is skipped.
-        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().addByStockOut2(orderId, new Callback<ApiVoidResp>() {
+        addDisposable(KpApp.getAppComponent().getDataManager().getStockManager().addByStockOut(orderId, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.onSaveSuccess(orderId, onlyPrintDeliverAndCloud);
@@ -332,7 +332,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
     public void submitExpressOrder(long orderId, OrderExpressInfo orderExpressInfo) {
         // No callback and no disposable are kept, so the presenter never learns how this request
         // ends.
-        dataManager.getOrderManager().addOrderExpress2(buildExpressRequest(orderExpressInfo, orderId), null);
+        dataManager.getOrderManager().addOrderExpress(buildExpressRequest(orderExpressInfo, orderId), null);
     }
 
     /**
@@ -402,7 +402,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
         boolean enableRemote = (settingRead.getDepartmentFlag() & 0x400L) != 0 &&
                 (settingRead.getPrintFlag() & 1) != 0 && !TextUtils.isEmpty
                 (settingRead.getRemotePrints()) &&
-                Long.parseLong(settingRead.getRemotePrints()) != KpApp.getAppComponent().getStaffManager().getStaffId();
+                Long.parseLong(settingRead.getRemotePrints()) != KpApp.getAppComponent().getSessionManager().getStaffId();
         String remoteSaleOrder = view.getString(R.string.sale_order);
         String remotePrint = view.getString(R.string.remote_print);
         PrintTypeInfo saleRemotePrint = new PrintTypeInfo(remoteSaleOrder, remotePrint,
@@ -495,7 +495,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
                 Collections.sort(result, Comparator.comparingInt(staff -> staff.role));
                 if (result.size() > 0) {
                     for (Staff staff : result) {
-                        if (staff.staffId == KpApp.getAppComponent().getStaffManager().getStaffId()) {
+                        if (staff.staffId == KpApp.getAppComponent().getSessionManager().getStaffId()) {
                             staff.choose = true;
                             break;
                         }
@@ -518,8 +518,8 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
      */
     public void loadWarehouses() {
         List<Warehouse> warehouseList = dataManager.getCorporationManager().getWarehousesFiltered(true);
-        if (AuthorityUtils.hasCommonAuthority2(512L) &&
-                ((dataManager.getCorporationManager().getProductSetting2().productFlag) & 0x80L) != 0) {
+        if (AuthorityUtils.hasCommonAuthority(512L) &&
+                ((dataManager.getCorporationManager().getProductSetting().productFlag) & 0x80L) != 0) {
             String claim = KpApp.getAppResources().getString(R.string.direct_outbound);
             List<Warehouse> other = new ArrayList<>();
             for (Warehouse w : warehouseList) {
@@ -548,7 +548,7 @@ public class CheckOutPresenter extends BasePresenter<CheckOutActivity> {
             view.onWarehousesLoaded(warehouseList);
         } else {
             if (dataManager.getCorporationManager().isDepartmentFlag2Set() && (dataManager.getCorporationManager()
-                    .getProductSetting2().productFlag & 0x40L) != 0) {
+                    .getProductSetting().productFlag & 0x40L) != 0) {
                 view.onWarehousesLoaded(warehouseList);
             }
         }

@@ -311,7 +311,7 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
         checkWarehouseStock(product, -1);
         this.productExtend.product = product.product;
         refreshDetailView();
-        productSetting = corporationManager.getProductSetting2();
+        productSetting = corporationManager.getProductSetting();
         productDetailFragment.bindProduct(SerializeUtil.deepCopy(productExtend.product), productSetting);
         orderPlacingFragment.showProduct(product);
         // The starting page is chosen only once. Later reloads from stock events or
@@ -369,7 +369,7 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
         for (ProductSkuModel model : productExtend.product.productSkuModels) {
             for (ProductSkuModel.Stocks stock : model.stocks) {
                 if (stock.warehouseId == warehouseId) {
-                    newProductStock = DoubleUtil.add2(newProductStock, stock.stock);
+                    newProductStock = DoubleUtil.add(newProductStock, stock.stock);
                     break;
                 }
             }
@@ -404,11 +404,11 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
 
     private void refreshDetailView() {
         if (currentPage == 0) {
-            productDetailView.showLastPrice(productExtend, 0, getStatusBarHeight(), getNavigationBarHeight());
+            productDetailView.showLastPrice(productExtend, 0, getPricePrecision(), getQuantityPrecision());
         }
         // Mode 0 is used on the order page and 2 on the detail page. The last-price line is shown
         // only on the order page.
-        productDetailView.bindProduct(productExtend.product, currentPage == 0 ? 0 : 2, getStatusBarHeight(), getNavigationBarHeight());
+        productDetailView.bindProduct(productExtend.product, currentPage == 0 ? 0 : 2, getPricePrecision(), getQuantityPrecision());
     }
 
     @Override
@@ -425,7 +425,7 @@ public class OrderPlacingActivity extends ScanPerfectActivity<OrderPlacingPresen
         // With no totalPrice, the header shows the unit's price type. Otherwise it shows the price
         // and total texts.
         if (TextUtils.isEmpty(totalPrice)) {
-            productDetailView.showUnitPriceType(unit, getStatusBarHeight());
+            productDetailView.showUnitPriceType(unit, getPricePrecision());
         } else {
             productDetailView.setPriceText(totalPrice, totalMoney);
         }

@@ -363,8 +363,8 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
 
     private void onRemarkResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
-            String str = data.getStringExtra("productRemark");
-            tvRemark.setText(TextUtils.isEmpty(str) ? getString(R.string.add_remark) : str);
+            String remark = data.getStringExtra("productRemark");
+            tvRemark.setText(TextUtils.isEmpty(remark) ? getString(R.string.add_remark) : remark);
         }
     }
 
@@ -406,7 +406,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 etPrice.selectAll();
             }
         }
-        updateQtyTotalDisplay(getTotalQty2());
+        updateQtyTotalDisplay(getTotalQty());
     }
 
     private void updateUnitPrice(Product.Unit unit) {
@@ -416,7 +416,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             specView.applyPrice(selectedPrice, false, false);
             // The shown price is the list price × ProductHelper.getPriceTagRatio(), rounded half
             // up to screenWidth.
-            etPrice.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.multiply2(selectedPrice.price, ProductHelper
+            etPrice.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.multiply(selectedPrice.price, ProductHelper
                             .getPriceTagRatio()),
                     screenWidth));
         } else {
@@ -521,7 +521,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         // Discount is the typed price as a percentage of the selected price type's price. Example:
         // price 8 against 10 gives 80. The discount field is set silently with discountWatcher so
         // it does not write the price back again.
-        discountRate = DoubleUtil.multiply2(DoubleUtil.divide2(NumberUtils.parseDouble(priceText), oldPrice), 100.0);
+        discountRate = DoubleUtil.multiply(DoubleUtil.divide(NumberUtils.parseDouble(priceText), oldPrice), 100.0);
         etDiscount.setTextSilently(NumberFormatUtil.formatHalfUp(discountRate, 2), discountWatcher);
     }
 
@@ -530,8 +530,8 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         // This is the inverse of onPriceInputForDiscount. 10 × 80 / 100 = 8. The price is written
         // silently past pricePercentWatcher and the barcode watcher, so the discount field is not
         // recomputed from a rounded price.
-        double price = DoubleUtil.multiply2(selectedPrice.price, discountRate);
-        price = DoubleUtil.divide2(price, 100.0);
+        double price = DoubleUtil.multiply(selectedPrice.price, discountRate);
+        price = DoubleUtil.divide(price, 100.0);
         etPrice.setTextSilently(NumberFormatUtil.formatHalfUp(price, screenWidth), pricePercentWatcher, etPrice.barcodeWatcher);
     }
 
@@ -566,7 +566,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 // The quantity is clamped to sale limits only for an order with no orderId, a new
                 // cart, or when the typed value differs from the total loaded for an existing
                 // line. Re-showing a saved quantity therefore never rewrites it.
-                if (cartManager.getKiManager().getCart().orderId == 0 || isNewCart || (lastTotalQty != 0 && lastTotalQty != qty)) {
+                if (cartManager.getOrderManager().getCart().orderId == 0 || isNewCart || (lastTotalQty != 0 && lastTotalQty != qty)) {
                     // The deliver quantity comes from the first detail when one exists, else from
                     // null. warehouseStock is the stock of the selected warehouse or the default
                     // stock.
@@ -584,7 +584,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                 }
 
                 // 超过库存的时候变红
-                if (DoubleUtil.multiply2(qty, productExtend.product.unitList.get(qtyUnitIndex).unitRatio) > warehouseStock) {
+                if (DoubleUtil.multiply(qty, productExtend.product.unitList.get(qtyUnitIndex).unitRatio) > warehouseStock) {
                     etQty.setTextColor(Objects.requireNonNull(getContext()).getResources().getColor(R.color.kpRed));
                 } else {
                     etQty.setTextColor(Objects.requireNonNull(getContext()).getResources().getColor(R.color.black));
@@ -601,19 +601,18 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
     private void updatePriceUnitLabel(Product.Unit unit) {
         String unitName = unit.unitName;
         if (!TextUtils.isEmpty(unitName)) {
-            String str = String.format("/%s", unitName);
-            tvPriceUnit.setText(str);
+            tvPriceUnit.setText(String.format("/%s", unitName));
         }
     }
 
-    private double getTotalQty2() {
+    private double getTotalQty() {
         if (specView == null || etQty == null) {
             return 0;
         }
         return specView.hasSpecs() ? specView.getTotalQty() : getQty();
     }
 
-    private double getTotalAuxQty2() {
+    private double getTotalAuxQty() {
         if (specView == null || etAuxQty == null) {
             return 0;
         }
@@ -639,14 +638,14 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         } else {
             specView.getQtyTotalSpecView().setVisibility(View.VISIBLE);
         }
-        String str = String.format("%s: %s", getString(R.string.qty_total), ProductHelper.formatStock(qty, productExtend.product, screenHeight));
-        tvQtyTotal.setText(str);
-        specView.getQtyTotalSpecView().setText(str);
+        String totalText = String.format("%s: %s", getString(R.string.qty_total), ProductHelper.formatStock(qty, productExtend.product, screenHeight));
+        tvQtyTotal.setText(totalText);
+        specView.getQtyTotalSpecView().setText(totalText);
     }
 
     private void refreshTotals() {
         if (!isGiftMode) {
-            updateTotalAmount(getPrice(), getTotalQty2());
+            updateTotalAmount(getPrice(), getTotalQty());
         } else {
             updateTotalAmount(0, 0);
         }
@@ -666,7 +665,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         }
         double totalPrice;
         if (!isGiftMode) {
-            totalPrice = DoubleUtil.multiply2(price, qtyUnit != null ? (DoubleUtil.multiply2(qty, DoubleUtil.divide2
+            totalPrice = DoubleUtil.multiply(price, qtyUnit != null ? (DoubleUtil.multiply(qty, DoubleUtil.divide
                     (qtyUnit.unitRatio, priceUnit.unitRatio))) : qty);
         } else {
             totalPrice = 0;
@@ -677,9 +676,9 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             for (SaleOrderData.Detail detail : productExtend.saleProduct.details) {
                 double quantity = detail.quantity;
                 if (qtyUnit != null) {
-                    quantity = DoubleUtil.multiply2(quantity, DoubleUtil.divide2(qtyUnit.unitRatio, priceUnit.unitRatio));
+                    quantity = DoubleUtil.multiply(quantity, DoubleUtil.divide(qtyUnit.unitRatio, priceUnit.unitRatio));
                 }
-                totalPrice = DoubleUtil.add2(totalPrice, DoubleUtil.multiply2(detail.selectPrice, quantity));
+                totalPrice = DoubleUtil.add(totalPrice, DoubleUtil.multiply(detail.selectPrice, quantity));
             }
         }
         String priceStr = NumberFormatUtil.formatWithSymbol(totalPrice, screenWidth);
@@ -828,8 +827,8 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
     private void deleteProduct() {
         // The last product of a saved order cannot be removed, nor can a product that has
         // deliveries.
-        if (cartManager.getKiManager().getCart().orderId != 0L
-                && cartManager.getKiManager().getCart().productCount == 1) {
+        if (cartManager.getOrderManager().getCart().orderId != 0L
+                && cartManager.getOrderManager().getCart().productCount == 1) {
             ToastUtils.showShortToastRes(R.string.del_shopping_cart_product_hint);
             return;
         }
@@ -980,7 +979,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             if (unitIndex != -1) {
                 // 通过单位查询
                 if (orderSettings.flagBit8 && !specView.hasSpecs()) {
-                    etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add2(NumberUtils.parseDouble(etQty.getText().toString()),
+                    etQty.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add(NumberUtils.parseDouble(etQty.getText().toString()),
                             orderSettings.getProductNumOrOne()), screenHeight));
                     ViewUtils.focusAndMoveCursorToEnd(etQty);
                 }
@@ -1007,7 +1006,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
     private void selectUnitIndex(int index) {
         // With product flag 0x800 and several units, an already-current unit is not switched
         // again. The price is still refreshed.
-        if (productExtend.product.unitList.size() > 1 && (settingsManager.getProductSetting2().productFlag &
+        if (productExtend.product.unitList.size() > 1 && (settingsManager.getProductSetting().productFlag &
                 0x800L) != 0L) {
             if (priceUnitIndex != index) {
                 priceUnitIndex = index;
@@ -1155,7 +1154,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                             && !TextUtils.isEmpty(Objects.requireNonNull(getActivity()).getIntent().getStringExtra("barcode"))) {
                         // With barcodeQtyMode 2 and entry by barcode, the default quantity is
                         // added onto the saved total. Example: 4 plus productNum 1 shows 5.
-                        totalQty = DoubleUtil.add2(totalQty, orderSettings.productNum);
+                        totalQty = DoubleUtil.add(totalQty, orderSettings.productNum);
                     }
                     etQty.setText(NumberFormatUtil.formatHalfUp(totalQty, screenHeight));
                     etQty.selectAll();
@@ -1182,7 +1181,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
     // endregion
 
     private void loadStockAndWarehouses() {
-        boolean needLoadStock = cartManager.getBiManager().isDepartmentFlag2Set();
+        boolean needLoadStock = cartManager.getCorporationManager().isDepartmentFlag2Set();
         if (specView.hasSpecs()) {
             addSubscription(Observable.fromCallable(() -> loadStockData(needLoadStock))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -1205,7 +1204,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
 
     private void applyWarehouses(boolean flag, double[] skuStockList, List<Warehouse> warehouses) {
         if (warehouses == null || warehouses.size() == 0) {
-            selectedWarehouse = cartManager.getBiManager().getFirstWarehouse();
+            selectedWarehouse = cartManager.getCorporationManager().getFirstWarehouse();
         } else {
             selectedWarehouse = warehouses.get(0);
             // The picker is only built when there is more than one warehouse and stock loading is
@@ -1453,7 +1452,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         // New and draft carts may always change batch type. Otherwise deliveryType 0 forbids it,
         // as does any detail with a delivered quantity. flag only controls whether a toast is
         // shown.
-        ShoppingCart cart = cartManager.getKiManager().getCart();
+        ShoppingCart cart = cartManager.getOrderManager().getCart();
         // 新单或者草稿单没有限制
         if (!isNewCart && !cart.isDraft()) {
             if (cart.deliveryType == 0) {
@@ -1487,11 +1486,11 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
 
     @Override
     public void showProductList(boolean skip, ProductExtend productExtend, String scanCode) {
-        // Every check and edit below works on extend2, which comes from SerializeUtil.deepCopy.
+        // Every check and edit below works on extendCopy, which comes from SerializeUtil.deepCopy.
         // The fragment's own productExtend is passed separately to saveProduct. An early return
         // therefore leaves the values used to rebuild the screen as they were.
-        ProductExtend extend2 = SerializeUtil.deepCopy(this.productExtend);
-        SaleOrderData saleProduct = extend2.saleProduct;
+        ProductExtend extendCopy = SerializeUtil.deepCopy(this.productExtend);
+        SaleOrderData saleProduct = extendCopy.saleProduct;
 
         // 商品详情为空 添加购物车失败
         if (saleProduct == null) {
@@ -1502,12 +1501,12 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
 
         // The auxiliary quantity is taken from the form only without specs. Spec details already
         // carry their own auxiliary quantities.
-        double auxQty = hasAuxUnit && !specView.hasSpecs() ? getTotalAuxQty2() : 0;
+        double auxQty = hasAuxUnit && !specView.hasSpecs() ? getTotalAuxQty() : 0;
 
         // A zero total does not always mean nothing was entered. With specs, the per-detail
         // quantities or table values decide. skip marks a call from a scan flow, which reports
         // failure through onSaveResult instead of showing a dialog.
-        double qty = getTotalQty2();
+        double qty = getTotalQty();
         // 数量为0不能添加商品
         if (qty == 0) {
             if (skip) {
@@ -1592,19 +1591,19 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             }
         }
 
-        ShoppingCartRead read = KpApp.getAppComponent().getDataManager().getKiManager().getCartRead();
+        ShoppingCartRead read = KpApp.getAppComponent().getDataManager().getOrderManager().getCartRead();
         if (saleProduct.realDeliverQuantity != 0) {
             if (!specView.hasSpecs()) {
                 // When the quantity is refused, the single quantity field is cleared and saving
                 // stops.
-                if (checkRealDeliverQty(read, extend2.saleProduct.realDeliverQuantity, qty)) {
+                if (checkRealDeliverQty(read, extendCopy.saleProduct.realDeliverQuantity, qty)) {
                     etQty.setText("");
                     return;
                 }
             } else {
                 // Spec details with no quantity fall back to getValue(). A refused detail is reset
                 // to its delivered quantity and the spec view is rebuilt before returning.
-                for (SaleOrderData.Detail detail : extend2.saleProduct.details) {
+                for (SaleOrderData.Detail detail : extendCopy.saleProduct.details) {
                     double q = detail.quantity;
                     if (q == 0) {
                         q = detail.getValue();
@@ -1612,7 +1611,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                     if (checkRealDeliverQty(read, detail.realDeliverQuantity, q)) {
                         detail.quantity = detail.realDeliverQuantity;
                         detail.setValue(detail.quantity);
-                        extend2.saleProduct.getTotalQty();
+                        extendCopy.saleProduct.getTotalQty();
                         specView.resetSpecView();
                         return;
                     }
@@ -1620,8 +1619,8 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             }
         }
 
-        saleProduct.productId = extend2.product.productId;
-        saleProduct.cost = extend2.product.productCostPrice;
+        saleProduct.productId = extendCopy.product.productId;
+        saleProduct.cost = extendCopy.product.productCostPrice;
         saleProduct.totalQty = qty;
         saleProduct.totalAuxQty = auxQty;
         saleProduct.batchDeliveryType = batchType;
@@ -1643,21 +1642,21 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
         }
 
         double price = getPrice();
-        Product.Unit priceUnit = extend2.product.unitList.get(priceUnitIndex);  // 价格单位
-        Product.Unit qtyUnit = extend2.product.unitList.get(qtyUnitIndex); // 数量单位
+        Product.Unit priceUnit = extendCopy.product.unitList.get(priceUnitIndex);  // 价格单位
+        Product.Unit qtyUnit = extendCopy.product.unitList.get(qtyUnitIndex); // 数量单位
 
         // 是否小于限制单价
         if (!cbGift.isChecked() && !isGiftMode && orderSettings.flagBit64) {
             // The floor is productLimitPrice, or productCostPrice when the limit is 0. It is
             // checked only when the line is not a gift, not in gift mode, and flagBit64 is set.
-            double limitPrice = extend2.product.productLimitPrice != 0 ?
-                    extend2.product.productLimitPrice :
-                    extend2.product.productCostPrice;
+            double limitPrice = extendCopy.product.productLimitPrice != 0 ?
+                    extendCopy.product.productLimitPrice :
+                    extendCopy.product.productCostPrice;
 
             // The floor is kept per ratio-1 unit, so for any other price unit it is scaled up.
             // Example: floor 2 with unit ratio 12 gives 24.
             if (priceUnitIndex > 0) {
-                limitPrice = DoubleUtil.multiply2(limitPrice, priceUnit.unitRatio);
+                limitPrice = DoubleUtil.multiply(limitPrice, priceUnit.unitRatio);
             }
             if (price < limitPrice) {
                 showLimitPriceWarning();
@@ -1716,15 +1715,15 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
             }
 
             if (hasAuxUnit) {
-                detail.auxiliaryUnitName = extend2.product.auxiliaryUnitName;
+                detail.auxiliaryUnitName = extendCopy.product.auxiliaryUnitName;
             }
 
             // 只有开启了按钮并且数量小于0才不计入库存
             detail.excludeStock = includeExcludeStock && detail.quantity < 0 ? 1 : 0;
         }
 
-        extend2.sameProductStatus = Objects.requireNonNull(getActivity()).getIntent().getIntExtra("sameProduct", 0);
-        orderActivity.presenter.saveProduct(extend2, productExtend, scanCode);
+        extendCopy.sameProductStatus = Objects.requireNonNull(getActivity()).getIntent().getIntExtra("sameProduct", 0);
+        orderActivity.presenter.saveProduct(extendCopy, productExtend, scanCode);
         if (!TextUtils.isEmpty(remark)) {
             orderActivity.presenter.saveProductRemark(remark);
         }
@@ -1880,7 +1879,7 @@ public class OrderPlacingFragment extends ScanFragment implements KeyEventHandle
                         if (price.priceTypeId == selectedPrice.priceTypeId) {
                             priceValue = price.price;
                             if (!priceManuallySet) {
-                                priceValue = DoubleUtil.multiply2(priceValue, ProductHelper
+                                priceValue = DoubleUtil.multiply(priceValue, ProductHelper
                                         .getPriceTagRatio());
                             }
                             break;

@@ -711,7 +711,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
           if (orderSetting.stockOrderScan == 2
               && !TextUtils.isEmpty(Objects.requireNonNull(getActivity()).getIntent()
                   .getStringExtra("barcode"))) {
-            qty = DoubleUtil.add2(qty, orderSetting.stepOne);
+            qty = DoubleUtil.add(qty, orderSetting.stepOne);
           }
         }
         etQty.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(qty), screenHeight));
@@ -735,8 +735,8 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     return ProductHelper.findSkuByBarcode(barcode, productExtend.product);
   }
 
-  private void onSkuLoaded(boolean updatePrice, Object[] obj) throws Exception {
-    applySkuSelection(obj, updatePrice);
+  private void onSkuLoaded(boolean updatePrice, Object[] skuMatch) throws Exception {
+    applySkuSelection(skuMatch, updatePrice);
   }
 
   /**
@@ -745,7 +745,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
   private void onGiftChecked(CompoundButton buttonView, boolean isChecked) {
     // 价格权限
     if (AuthorityUtils.canProduct(32L)
-        && KpApp.getAppComponent().getViewHelper().isModule128Enabled()) {
+        && KpApp.getAppComponent().getModuleChecker().isModule128Enabled()) {
       etPrice.setCursorLast(false);
       if (isChecked) {
         if (!isGift) {
@@ -798,17 +798,17 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
         // 多规格不处理
         if (orderSetting.allowNegative && !specView.hasSpecs()) {
           double qty = NumberUtils.parseDouble(etQty.getText().toString());
-          etQty.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.add2(qty,
+          etQty.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.add(qty,
               orderSetting.stepOne != 0 ? orderSetting.stepOne : 1.0)), screenHeight));
           ViewUtils.focusAndMoveCursorToEnd(etQty);
         }
         return;
       }
     } else {
-      Object[] obj = ProductHelper.findSkuByBarcode(barcode, productExtend.product);
-      if (obj != null) {
+      Object[] skuMatch = ProductHelper.findSkuByBarcode(barcode, productExtend.product);
+      if (skuMatch != null) {
         if (orderSetting.allowNegative) {
-          specView.selectSku((ProductSkuModel) obj[0], true);
+          specView.selectSku((ProductSkuModel) skuMatch[0], true);
         }
         return;
       }
@@ -1105,7 +1105,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
   private void updatePriceFromDiscount(String discount) {
     double originPrice = getOriginPrice();
     discountRate = NumberUtils.parseDouble(discount);
-    double price = DoubleUtil.divide2(DoubleUtil.multiply2(originPrice, discountRate), 100);
+    double price = DoubleUtil.divide(DoubleUtil.multiply(originPrice, discountRate), 100);
     // The price watchers passed here keep this price write from feeding back into the discount.
     // priceWatcher is not passed, so totals still update.
     etPrice.setTextSilently(NumberFormatUtil.formatHalfUp(price, screenWidth), priceToDiscountWatcher, etPrice.barcodeWatcher);
@@ -1116,7 +1116,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     double originPrice = getOriginPrice();
     double priceValue = NumberUtils.parseDouble(price);
     // Origin 50 and price 40 give a discount of 80.
-    discountRate = DoubleUtil.multiply2(DoubleUtil.divide2(priceValue, originPrice), 100);
+    discountRate = DoubleUtil.multiply(DoubleUtil.divide(priceValue, originPrice), 100);
     etDiscount.setTextSilently(NumberFormatUtil.formatHalfUp(discountRate, 2), discountToPriceWatcher);
   }
 
@@ -1160,8 +1160,8 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
   @Override public void showLoading() {
     // A cart tied to an existing order must keep at least one product, so the last one cannot be
     // removed.
-    if (KpApp.getAppComponent().getDataManagers().getStockCartManager().getStockCart().orderId != 0
-        && KpApp.getAppComponent().getDataManagers().getStockCartManager().getStockCart().productCount == 1) {
+    if (KpApp.getAppComponent().getDataManager().getStockManager().getStockCart().orderId != 0
+        && KpApp.getAppComponent().getDataManager().getStockManager().getStockCart().productCount == 1) {
       // 最后一个商品
       ToastUtils.showShortToastRes(R.string.del_shopping_cart_product_hint);
       return;
@@ -1199,10 +1199,10 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
       double quantity = qty;
       if (buyUnit != null) {
         // 按单位比率折算数量
-        quantity = DoubleUtil.multiply2(quantity,
-            DoubleUtil.divide2(buyUnit.unitRatio, sellUnit.unitRatio));
+        quantity = DoubleUtil.multiply(quantity,
+            DoubleUtil.divide(buyUnit.unitRatio, sellUnit.unitRatio));
       }
-      summary = DoubleUtil.multiply2(price, quantity);
+      summary = DoubleUtil.multiply(price, quantity);
     } else {
       double quantity;
       double productMoney = 0;
@@ -1210,11 +1210,11 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
         quantity = sku.quantity;
         if (buyUnit != null) {
           // 按单位比率折算数量
-          quantity = DoubleUtil.multiply2(quantity,
-              DoubleUtil.divide2(buyUnit.unitRatio, sellUnit.unitRatio));
+          quantity = DoubleUtil.multiply(quantity,
+              DoubleUtil.divide(buyUnit.unitRatio, sellUnit.unitRatio));
         }
-        productMoney = DoubleUtil.add2(productMoney,
-            DoubleUtil.multiply2(sku.purchasePrice, quantity));
+        productMoney = DoubleUtil.add(productMoney,
+            DoubleUtil.multiply(sku.purchasePrice, quantity));
       }
       summary = productMoney;
     }
@@ -1424,7 +1424,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     // Plain setText, so priceToDiscountWatcher recomputes the discount. Origin 20 at rate 85 gives
     // 17, and 17 / 20 × 100 gives back 85.
     etPrice.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(
-        DoubleUtil.divide2(DoubleUtil.multiply2(getOriginPrice(), discountRate),
+        DoubleUtil.divide(DoubleUtil.multiply(getOriginPrice(), discountRate),
         100)), screenWidth));
     etPrice.setCursorLast(true);
   }
@@ -1435,14 +1435,14 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     showUnitDialog(false);
   }
 
-  private void applySkuSelection(Object[] obj, boolean updatePrice) {
+  private void applySkuSelection(Object[] skuMatch, boolean updatePrice) {
     ProductSkuModel skuModel = null;
-    if (obj != null) {
-      // obj[0] is the SKU and obj[1] the price unit index. A null result still reaches selectSku
-      // as null.
-      skuModel = (ProductSkuModel) obj[0];
+    if (skuMatch != null) {
+      // skuMatch[0] is the SKU and skuMatch[1] the price unit index. A null result still reaches
+      // selectSku as null.
+      skuModel = (ProductSkuModel) skuMatch[0];
       if (updatePrice) {
-        int priceUnitIndex = (Integer) obj[1];
+        int priceUnitIndex = (Integer) skuMatch[1];
         setUnitIndex(true, priceUnitIndex);
       }
     }
@@ -1521,7 +1521,7 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
     addSubscription(io.reactivex.Observable.fromCallable(() -> findSkuModel(barcode))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(obj -> onSkuLoaded(updatePrice, obj), throwable -> Logger.logThrowable(throwable)));
+        .subscribe(skuMatch -> onSkuLoaded(updatePrice, skuMatch), throwable -> Logger.logThrowable(throwable)));
   }
 
   private Warehouse getWarehouse() {
@@ -1531,12 +1531,12 @@ public class StockOrderPlacingFragment extends ScanFragment implements KeyEventH
       warehouse = LocalManager.getInstance()
           .getObjectWithScope("local.stock.warehouse", Warehouse.class, false);
       if (warehouse == null) {
-        List<Warehouse> warehouses = KpApp.getAppComponent().getRepository()
-            .getWarehouseManager().getWarehousesFiltered(true);
+        List<Warehouse> warehouses = KpApp.getAppComponent().getDataManager()
+            .getCorporationManager().getWarehousesFiltered(true);
         if (warehouses == null || warehouses.size() == 0) {
           // 选择默认仓库
-          warehouse = KpApp.getAppComponent().getRepository()
-              .getWarehouseManager().getFirstWarehouse();
+          warehouse = KpApp.getAppComponent().getDataManager()
+              .getCorporationManager().getFirstWarehouse();
         } else {
           warehouse = warehouses.get(0);
         }

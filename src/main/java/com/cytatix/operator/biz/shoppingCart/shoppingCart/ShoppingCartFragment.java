@@ -286,7 +286,7 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
         ChooseDialog.Builder builder = ChooseDialog.builder(getContext());
         // orderId 0 is a cart not yet tied to an order; only then can the new info be used. For an
         // existing order the dialog has one button, and confirming opens nothing.
-        builder.setMessage2(getString(shoppingCart.orderId == 0 ? R.string.product_info_change_use_new_info : R.string.product_info_change_cant_edit));
+        builder.setMessage(getString(shoppingCart.orderId == 0 ? R.string.product_info_change_use_new_info : R.string.product_info_change_cant_edit));
         builder.setRightListener(dialog -> onProductInfoChangeConfirmed(product, dialog));
         ChooseDialog dialog = builder.build();
         dialog.setSingleButton(shoppingCart.orderId != 0);
@@ -394,7 +394,7 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
         if (shoppingCart == null || shoppingCart.productCount > 0
                 || exhibitionPlays.size() == 0
                 || !functionFlagManager.hasFunction(1)
-                || (accountManager.getBiManager().getCorpSettingRead().getDepartmentFlag() & 0x2000L) == 0) {
+                || (accountManager.getCorporationManager().getCorpSettingRead().getDepartmentFlag() & 0x2000L) == 0) {
             ivNearLivePack.setVisibility(View.GONE);
             rlNearLive.setVisibility(View.GONE);
         } else {
@@ -950,7 +950,7 @@ public class ShoppingCartFragment extends ScanPerfectFragment<ShoppingCartPresen
     public void refreshLiveEntry() {
         // Same gating as refreshNearLive: function 1 plus department flag bit 0x2000. Plays are
         // only requested when both hold.
-        if (presenter != null && functionFlagManager.hasFunction(1) && (accountManager.getBiManager().getCorpSettingRead().getDepartmentFlag() & 0x2000L) != 0) {
+        if (presenter != null && functionFlagManager.hasFunction(1) && (accountManager.getCorporationManager().getCorpSettingRead().getDepartmentFlag() & 0x2000L) != 0) {
             presenter.loadExhibitionPlays();
             llLive.setVisibility(View.VISIBLE);
         } else {

@@ -176,7 +176,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
     CheckBox cbCloudPrint;
 
     @Inject
-    StockCheckoutPresenter presenter100;
+    StockCheckoutPresenter stockCheckoutPresenter;
 
     @Inject
     ModuleChecker featureChecker;
@@ -347,7 +347,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             handler.staffId = cart.followerId;
             handler.staffName = cart.followerName;
         } else {
-            handler = KpApp.getAppComponent().getStaffManager().getCurrentStaff();
+            handler = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
         }
         sjHandler.setSettingText(handler.staffName);
         presenter.loadStaffs(warehouse.warehouseId);
@@ -363,7 +363,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         List<Warehouse> warehouses = presenter.getWarehouses();
         if (warehouses == null || warehouses.size() == 0) {
             sjWarehouse.getRightIcon().setVisibility(View.GONE);
-            warehouse = settingsManager.getBiManager().getFirstWarehouse();
+            warehouse = settingsManager.getCorporationManager().getFirstWarehouse();
         } else {
             warehouse = warehouses.get(0);
             warehouse.setSelected(true);
@@ -424,7 +424,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         sjWarehouse.setSettingText(warehouse.warehouseName);
         // The warehouse row is shown only when the department flag is set. The warehouse is still
         // sent with every order.
-        sjWarehouse.setVisibility(settingsManager.getBiManager().isDepartmentFlag2Set() ? View.VISIBLE : View.GONE);
+        sjWarehouse.setVisibility(settingsManager.getCorporationManager().isDepartmentFlag2Set() ? View.VISIBLE : View.GONE);
     }
 
     private void initExpensesPayable() {
@@ -534,7 +534,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         }
         double amount = 0;
         for (ExpenseInfo expenseInfo : cart.otherFinances) {
-            amount = DoubleUtil.add2(expenseInfo.amount, amount);
+            amount = DoubleUtil.add(expenseInfo.amount, amount);
         }
         sjOther.setSettingText(String.format(getString(R.string.other_expense_total_format),
                 String.valueOf(cart.otherFinances.size()),
@@ -547,7 +547,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
      * empty or unparsable field counts as whatever NumberUtils.parseDouble returns for it.
      */
     private double getDiscountedReceivable() {
-        return DoubleUtil.subtract2(NumberUtils.parseDouble(etReceivable.getText().toString().trim()), getOtherAmount());
+        return DoubleUtil.subtract(NumberUtils.parseDouble(etReceivable.getText().toString().trim()), getOtherAmount());
     }
 
     private void submitStockOrder(StockShoppingCart cart, boolean ignoreMoneyCheck, boolean needCheckStock,
@@ -583,8 +583,8 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         // still owed after that earlier payment. Each failing branch refills or clears the
         // received field and returns without submitting.
         if (!ignoreMoneyCheck) {
-            double paied = DoubleUtil.add2(received, cart.realPayAmount);
-            double offset = DoubleUtil.subtract2(receivable, cart.realPayAmount);
+            double paied = DoubleUtil.add(received, cart.realPayAmount);
+            double offset = DoubleUtil.subtract(receivable, cart.realPayAmount);
             String offsetStr = NumberFormatUtil.formatAmount(offset, decimalPlaces);
             if (cart.isDefaultSupplier()) {
                 // Default supplier, draft order. With a receivable of zero or more, paied must
@@ -666,7 +666,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             return;
         }
         AddOrUpdateStockOrderRequest request = new AddOrUpdateStockOrderRequest();
-        request.staffId = KpApp.getAppComponent().getStaffManager().getStaffId();
+        request.staffId = KpApp.getAppComponent().getSessionManager().getStaffId();
         request.cartId = cart.cartId;
         request.corpId = cart.corpId;
         request.orderId = cart.orderId;
@@ -698,10 +698,10 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             // receivable. For example, receivable 100, received 30, already paid 0 and balance 120
             // give 30 + 120 > 100, so 70 is deducted. Zero or negative results are not sent.
             if (supplierCollect != null && tbSupplierBalance.isChecked()) {
-                double valueAmount = DoubleUtil.add2(received, cart.realPayAmount);
+                double valueAmount = DoubleUtil.add(received, cart.realPayAmount);
                 double supplierBalance = supplierCollect.supplierBalance;
-                if (DoubleUtil.add2(valueAmount, supplierBalance) > receivable) {
-                    supplierBalance = DoubleUtil.subtract2(receivable, valueAmount);
+                if (DoubleUtil.add(valueAmount, supplierBalance) > receivable) {
+                    supplierBalance = DoubleUtil.subtract(receivable, valueAmount);
                 }
                 if (supplierBalance > 0) {
                     request.deductionAmount = supplierBalance;
@@ -741,7 +741,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             cart.otherPayableFinances.addAll(expenses);
             expensesAdapter.notifyDataSetChanged();
 
-            double d = DoubleUtil.add2(DoubleUtil.multiply2(getTotalAmount(), DoubleUtil.divide2(discountRate, 100)),
+            double d = DoubleUtil.add(DoubleUtil.multiply(getTotalAmount(), DoubleUtil.divide(discountRate, 100)),
                     getOtherAmount());
             etReceivable.setText(NumberFormatUtil.formatHalfUp(d, decimalPlaces));
             etReceivable.selectAll();
@@ -760,7 +760,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         double maxTotalAmount = getTotalAmount();
         //扣除其他金额
         double discountedAmount = getDiscountedReceivable();
-        double amount = DoubleUtil.subtract2(maxTotalAmount, discountedAmount);
+        double amount = DoubleUtil.subtract(maxTotalAmount, discountedAmount);
         // 计算折扣率
         discountRate = DoubleUtil.percentOf(discountedAmount, maxTotalAmount, decimalPlaces);
         tvDiscount.setText(String.format("%s(%s%s)",
@@ -797,7 +797,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
                 llLastDebt.setVisibility(View.VISIBLE);
                 String s = etReceivable.getText().toString();
                 double toDouble = NumberUtils.parseDouble(s);
-                tvLastDebt.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add2(supplierCollect.totalDebt, toDouble),
+                tvLastDebt.setText(NumberFormatUtil.formatHalfUp(DoubleUtil.add(supplierCollect.totalDebt, toDouble),
                         decimalPlaces));
             } else {
                 llLastDebt.setVisibility(View.GONE);
@@ -819,7 +819,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         TwoButtonDialog.Builder builder = new TwoButtonDialog.Builder();
         builder.setTitle(getString(R.string.confirm_in_stock));
         builder.setContent(getString(R.string.in_stock_hint,
-                settingsManager.getBiManager().isDepartmentFlag2Set() ? String.format(getString(R.string.in_stock_hint_warehouse_name), stockOrderRequest.warehouseName) : ""));
+                settingsManager.getCorporationManager().isDepartmentFlag2Set() ? String.format(getString(R.string.in_stock_hint_warehouse_name), stockOrderRequest.warehouseName) : ""));
         builder.setContentGravity(Gravity.START);
         TwoButtonDialog twoButtonDialog = builder.build(activity);
         twoButtonDialog.setOnButtonClickListener(new TwoButtonDialog.OnButtonClickListener() {
@@ -850,7 +850,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         ChooseDialog.Builder b = ChooseDialog.builder(this);
         b.setLeftText(getString(R.string.no_in_stock));
         b.setRightText(getString(R.string.to_in_stock));
-        b.setMessage2(message);
+        b.setMessage(message);
         b.setRightListener(sender -> onToInStockConfirmed(stockOrderRequest, sender));
         ChooseDialog MessageDialog = b.build();
         if (!TextUtils.isEmpty(includeCostMsg)) {
@@ -880,12 +880,12 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
      */
     private void showCashBalanceDialog(StockShoppingCart cart, boolean needCheckStock, double receivable,
                                        double received) {
-        String balance = NumberFormatUtil.formatWithSymbol(DoubleUtil.subtract2(received, receivable),
+        String balance = NumberFormatUtil.formatWithSymbol(DoubleUtil.subtract(received, receivable),
                 decimalPlaces);
         ChooseDialog.Builder b = ChooseDialog.builder(this);
         b.setLeftText(getString(receivable < 0 ? R.string.Keep_balance : R.string.remember_to_debt));
         b.setRightText(getString(R.string.cash_balance));
-        b.setMessage2(String.format(getString(receivable < 0 ? R.string.order_wait_refund_hint :
+        b.setMessage(String.format(getString(receivable < 0 ? R.string.order_wait_refund_hint :
                 R.string.order_overpayment_hint), balance));
         b.setLeftListener(sender -> onKeepBalanceConfirmed(cart, needCheckStock, sender));
         b.setRightListener(sender -> onCashBalanceConfirmed(cart, needCheckStock, sender));
@@ -908,10 +908,10 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         String received = etReceived.getText().toString();
         double toDouble = NumberUtils.parseDouble(received);
         if (supplierCollect != null && tbSupplierBalance.isChecked()) {
-            double residueAmount = DoubleUtil.add2(toDouble, cart.realPayAmount);
+            double residueAmount = DoubleUtil.add(toDouble, cart.realPayAmount);
             double supplierBalance = supplierCollect.supplierBalance;
-            if (DoubleUtil.add2(residueAmount, supplierBalance) > NumberUtils.parseDouble(etReceivable.getText().toString())) {
-                supplierBalance = DoubleUtil.subtract2(NumberUtils.parseDouble(etReceivable.getText().toString()),
+            if (DoubleUtil.add(residueAmount, supplierBalance) > NumberUtils.parseDouble(etReceivable.getText().toString())) {
+                supplierBalance = DoubleUtil.subtract(NumberUtils.parseDouble(etReceivable.getText().toString()),
                         residueAmount);
             }
             if (supplierBalance <= 0) {
@@ -920,7 +920,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
             } else {
                 tvUseBalanceValue.setText(NumberFormatUtil.formatHalfUp(supplierBalance, decimalPlaces));
                 tvResidueBalanceValue.setText(String.format("(%s:%s)", getString(R.string.residue),
-                        NumberFormatUtil.formatHalfUp(DoubleUtil.subtract2(supplierCollect.supplierBalance,
+                        NumberFormatUtil.formatHalfUp(DoubleUtil.subtract(supplierCollect.supplierBalance,
                                 supplierBalance), decimalPlaces)));
             }
         }
@@ -933,11 +933,11 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
      */
     private void showOtherCostDialog(final int costType) {
         if (payTypes == null) {
-            presenter100.loadPayTypes(true, costType);
+            stockCheckoutPresenter.loadPayTypes(true, costType);
             return;
         }
         if (customFlowTypes == null) {
-            presenter100.loadCustomFlowTypes(costType);
+            stockCheckoutPresenter.loadCustomFlowTypes(costType);
             return;
         }
         if (cart.otherFinances == null) {
@@ -968,10 +968,10 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         if (cart == null) return;
         if (!AuthorityUtils.canOrder(256)) return;
 
-        double amount = DoubleUtil.subtract2(NumberUtils.parseDouble(etReceivable.getText().toString()), cart
+        double amount = DoubleUtil.subtract(NumberUtils.parseDouble(etReceivable.getText().toString()), cart
                 .realPayAmount);
         if (supplierCollect != null && tbSupplierBalance.isChecked()) {
-            amount = DoubleUtil.subtract2(amount, supplierCollect.supplierBalance);
+            amount = DoubleUtil.subtract(amount, supplierCollect.supplierBalance);
             if (amount < 0) {
                 amount = 0;
             }
@@ -1075,7 +1075,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         }
 
         expensesAdapter.notifyDataSetChanged();
-        d = DoubleUtil.add2(DoubleUtil.multiply2(getTotalAmount(), DoubleUtil.divide2(discountRate, 100)),
+        d = DoubleUtil.add(DoubleUtil.multiply(getTotalAmount(), DoubleUtil.divide(discountRate, 100)),
                 getOtherAmount());
         etReceivable.setText(NumberFormatUtil.formatHalfUp(d, decimalPlaces));
         etReceivable.selectAll();
@@ -1097,7 +1097,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
                     NumberFormatUtil.formatHalfUp(maxTotalAmount,
                             decimalPlaces)));
         } else {
-            value = DoubleUtil.add2(value, getOtherAmount());
+            value = DoubleUtil.add(value, getOtherAmount());
             etReceivable.setText(NumberFormatUtil.formatHalfUp(value, decimalPlaces));
             ViewUtils.focusAndMoveCursorToEnd(etReceivable);
         }
@@ -1121,7 +1121,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         if (cart.otherAmount == -1) {
             cart.otherAmount = 0;
             for (ExpenseInfo info : cart.otherPayableFinances) {
-                cart.otherAmount = DoubleUtil.add2(cart.otherAmount, info.amount);
+                cart.otherAmount = DoubleUtil.add(cart.otherAmount, info.amount);
             }
         }
         return cart.otherAmount;
@@ -1134,7 +1134,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         }
         EditDialog editDialog = new EditDialog(activity, item.flowTypeName, "",
                 NumberFormatUtil.formatHalfUp(item.amount,
-                        getStatusBarHeight()));
+                        getPricePrecision()));
         editDialog.setOnConfirmListener(amount -> onExpenseAmountEdited(item, editDialog, amount));
         editDialog.show();
 
@@ -1155,7 +1155,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
 
     @Override
     protected StockCheckoutPresenter createPresenter() {
-        return presenter100;
+        return stockCheckoutPresenter;
     }
 
     /**
@@ -1202,8 +1202,8 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         if (discountedAmount < cart.discountAmount) {
             cart.discountAmount = 0.0;
         }
-        discountedAmount = DoubleUtil.subtract2(getTotalAmount(), cart.discountAmount);
-        double value = DoubleUtil.add2(discountedAmount, getOtherAmount());
+        discountedAmount = DoubleUtil.subtract(getTotalAmount(), cart.discountAmount);
+        double value = DoubleUtil.add(discountedAmount, getOtherAmount());
         etReceivable.setText(NumberFormatUtil.formatHalfUp(value, decimalPlaces));
         // Drafts always start at the current time. Saved orders keep their business time unless it
         // is 0.
@@ -1273,7 +1273,7 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         }
         // The current staff member is used as is, without checking that it is in the list.
         if (handler == null) {
-            this.handler = KpApp.getAppComponent().getStaffManager().getCurrentStaff();
+            this.handler = KpApp.getAppComponent().getSessionManager().getCurrentStaff();
         } else {
             boolean isHandlerExist = false;
             for (Staff staff : staffs) {
@@ -1363,10 +1363,10 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
         if (resp.result) {
             if (AuthorityUtils.canProduct(32)) {
                 showChooseInStockDialog(request, getString(
-                        settingsManager.getBiManager().getCorpSettingRead().getCostCalculationType() !=
+                        settingsManager.getCorporationManager().getCorpSettingRead().getCostCalculationType() !=
                                 1 && resp.includeCostResult ?
                                 R.string.in_stock_cost_hint : R.string.in_stock_price_hint),
-                        settingsManager.getBiManager().getCorpSettingRead().getCostCalculationType() !=
+                        settingsManager.getCorporationManager().getCorpSettingRead().getCostCalculationType() !=
                                 1 && resp.includeCostResult ?
                                 getString(R.string.to_set_exclude_cost_hint) : null);
             } else {
@@ -1397,8 +1397,8 @@ public class StockCheckOutActivity extends BasePerfectActivity<StockCheckoutPres
 
         // 同时勾选云打印且本地无可用打印机时不做本地打印
         final boolean localPrint = cbPrint.isChecked() && !(cbCloudPrint.isChecked()
-                && settingsManager.getPrinterManager().getDefaultPrinter() == null
-                && settingsManager.getPrinterManager().getBluetoothPrinterInfo() == null);
+                && settingsManager.getPrintManager().getDefaultPrinter() == null
+                && settingsManager.getPrintManager().getBluetoothPrinterInfo() == null);
         if (localPrint) {
             PrintEntryActivity.startStockOrderPrint(this, stockOrder, true);
         }

@@ -143,12 +143,12 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
                     rlBottom.setVisibility(View.GONE);
                     updateAddProductButton(true);
                     llDeliFind.setVisibility(View.GONE);
-                    llDeliFindEmpty.setVisibility(dataManager.getBiManager().getCorporation2().isDLDealer()
+                    llDeliFindEmpty.setVisibility(dataManager.getCorporationManager().getCorporation().isDLDealer()
                             ? View.VISIBLE : View.GONE);
                 } else {
                     rlBottom.setVisibility(View.VISIBLE);
                     updateAddProductButton(false);
-                    llDeliFind.setVisibility(dataManager.getBiManager().getCorporation2().isDLDealer()
+                    llDeliFind.setVisibility(dataManager.getCorporationManager().getCorporation().isDLDealer()
                             ? View.VISIBLE : View.GONE);
                     llDeliFindEmpty.setVisibility(View.GONE);
                 }
@@ -191,7 +191,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         subTitleActionBar.setRightOnClickListener(this::scanProduct);
         initCartData();
         refreshShoppingCart(dataManager.getStockManager().copyCart());
-        llDeliFindEmpty.setVisibility(dataManager.getBiManager().getCorporation2().isDLDealer()
+        llDeliFindEmpty.setVisibility(dataManager.getCorporationManager().getCorporation().isDLDealer()
                 ? View.VISIBLE : View.GONE);
         AuthorityUtils.updateVisibilityByAuthority(View.INVISIBLE, 32L, llTotalMoney);
     }
@@ -230,7 +230,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         }
 
         // Debt is hidden for the default supplier and for users without authority 32.
-        if (shoppingCart.isDefaultSupplier() || !AuthorityUtils.hasCommonAuthority2(32L)) {
+        if (shoppingCart.isDefaultSupplier() || !AuthorityUtils.hasCommonAuthority(32L)) {
             llSupplierDebt.setVisibility(View.GONE);
         } else {
             llSupplierDebt.setVisibility(View.VISIBLE);
@@ -309,10 +309,10 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         }
 
         // 权限判断
-        if (llTotalMoney.getVisibility() == View.VISIBLE && (!AuthorityUtils.hasCommonAuthority2(32L)
+        if (llTotalMoney.getVisibility() == View.VISIBLE && (!AuthorityUtils.hasCommonAuthority(32L)
                 || !permissionManager.isModule2Enabled())) {
             llTotalMoney.setVisibility(View.GONE);
-        } else if (AuthorityUtils.hasCommonAuthority2(32L) && permissionManager.isModule2Enabled()) {
+        } else if (AuthorityUtils.hasCommonAuthority(32L) && permissionManager.isModule2Enabled()) {
             llTotalMoney.setVisibility(View.VISIBLE);
         }
 
@@ -401,7 +401,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
             msg.append(getString(R.string.obsolete_stock_order));
         }
         ChooseDialog.Builder builder = ChooseDialog.builder(getActivity());
-        builder.setTitle2(msg.toString());
+        builder.setTitle(msg.toString());
         builder.setRightListener(v -> confirmCancelOrder(isConfirm, v));
         builder.show();
     }
@@ -517,7 +517,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         if (tvTotalMoney != null && cart != null) {
             // The fast-order row shows only when bit 0x40 of stockOrderFlag is set and the cart
             // has at least one fast order.
-            if ((dataManager.getBiManager().getCorporationSetting2().stockOrderFlag & 0x40L) != 0 &&
+            if ((dataManager.getCorporationManager().getCorporationSetting().stockOrderFlag & 0x40L) != 0 &&
                     cart.fastOrderCount > 0) {
                 tvFastOrderCount.setText(String.format(getString(R.string.fast_order_count),
                         NumberFormatUtil.formatHalfUp((double) cart.fastOrderCount, 0)));
@@ -527,7 +527,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
             }
 
             // Without authority 32 the total is shown as zero rather than the real amount.
-            tvTotalMoney.setText(NumberFormatUtil.formatHalfUp(AuthorityUtils.hasCommonAuthority2(32L)
+            tvTotalMoney.setText(NumberFormatUtil.formatHalfUp(AuthorityUtils.hasCommonAuthority(32L)
                     ? cart.totalAmount : 0.0, screenWidth));
             tvTotalQtyUnit.setText(cart.unitAggregate);
             // The gift part is appended only when present, giving "(qty)" or
@@ -556,7 +556,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
             // With no warehouse list, the corporation's first warehouse is used and no popup is
             // built, so tapping ll_warehouse does nothing.
             if (warehouseList == null || warehouseList.size() == 0) {
-                selectedWarehouse = dataManager.getBiManager().getFirstWarehouse();
+                selectedWarehouse = dataManager.getCorporationManager().getFirstWarehouse();
             } else {
                 selectedWarehouse = warehouseList.get(0);
                 selectedWarehouse.setSelected(true);
@@ -618,7 +618,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
 
             }
             tvSelectWarehouse.setText(selectedWarehouse.warehouseName);
-            llWarehouse.setVisibility(dataManager.getBiManager().isDepartmentFlag2Set() ? View.VISIBLE : View.GONE);
+            llWarehouse.setVisibility(dataManager.getCorporationManager().isDepartmentFlag2Set() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -638,7 +638,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
         ChooseDialog.Builder builder = ChooseDialog.builder(getContext());
         // A new order may take the new product info. An existing order gets a single-button
         // notice, and its confirm does nothing (see onChangeProductInfoConfirm).
-        builder.setMessage2(getString(shoppingCart.orderId == 0 ? R.string.product_info_change_use_new_info : R
+        builder.setMessage(getString(shoppingCart.orderId == 0 ? R.string.product_info_change_use_new_info : R
                 .string.product_info_change_cant_edit));
         builder.setRightListener(v -> onChangeProductInfoConfirm(productExtend, v));
         ChooseDialog dialog = builder.build();
@@ -719,7 +719,7 @@ public class StockShoppingCartFragment extends ScanPerfectFragment<StockShopping
 
     public void showMessageDialog(String errorMessage) {
         ChooseDialog.Builder builder = ChooseDialog.builder(getContext());
-        builder.setMessage2(errorMessage);
+        builder.setMessage(errorMessage);
         builder.setSingleButton();
         builder.setCancelable(false);
         builder.show();

@@ -181,7 +181,7 @@ public class TransferCheckOutActivity extends BasePerfectActivity<TransferChecko
         boolean needPrint = cbPrint.isChecked();
         // with cloud printing on, local printing is skipped when neither printer is set
         if (cbPrint.isChecked() && cbCloudPrint.isChecked()) {
-            if (dataManager.getPrinterManager().getDefaultPrinter() == null && dataManager.getPrinterManager().getBluetoothPrinterInfo() == null) {
+            if (dataManager.getPrintManager().getDefaultPrinter() == null && dataManager.getPrintManager().getBluetoothPrinterInfo() == null) {
                 needPrint = false;
             }
         }
@@ -279,7 +279,7 @@ public class TransferCheckOutActivity extends BasePerfectActivity<TransferChecko
     }
 
     private void showRemarkDialog() {
-        HistoryBottomDialog dialog = new HistoryBottomDialog(this, getStatusBarHeight());
+        HistoryBottomDialog dialog = new HistoryBottomDialog(this, getPricePrecision());
         dialog.setOnHistorySelectListener(this::onRemarkInput);
         // Same key the presenter uses in addRecent, so remarks from earlier saves show up here as
         // history.

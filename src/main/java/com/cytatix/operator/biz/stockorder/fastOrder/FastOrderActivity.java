@@ -92,7 +92,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
 
         // Starts with no data. Rows arrive later through showOrderList.
         adapter = new FastOrderAdapter(R.layout.adapter_fast_stock, null,
-                getStatusBarHeight(), getNavigationBarHeight());
+                getPricePrecision(), getQuantityPrecision());
         recyclerView.setAdapter(adapter);
         initRefreshLayout();
         refreshLayout.autoRefresh();
@@ -276,11 +276,11 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
         // Resolution order: single-warehouse mode uses the default warehouse; an empty
         // multi-warehouse list stops with a toast; exactly one warehouse is used directly;
         // otherwise the dialog asks.
-        if(!KpApp.getAppComponent().getDataManager().getWarehouseManager().isMultiWarehouseEnabled()){
-            selectedWarehouse = KpApp.getAppComponent().getDataManager().getWarehouseManager().getDefaultWarehouse();
+        if(!KpApp.getAppComponent().getDataManager().getCorporationManager().isMultiWarehouseEnabled()){
+            selectedWarehouse = KpApp.getAppComponent().getDataManager().getCorporationManager().getDefaultWarehouse();
             presenter.confirmOrder(order, deliveryStatus);
         } else {
-            List<Warehouse> warehouseList = KpApp.getAppComponent().getDataManager().getWarehouseManager().getWarehouseList(true);
+            List<Warehouse> warehouseList = KpApp.getAppComponent().getDataManager().getCorporationManager().getWarehouseList(true);
             if(warehouseList == null || warehouseList.size() == 0){
                 showToastRes(R.string.can_not_order);
                 return;
@@ -338,7 +338,7 @@ public class FastOrderActivity extends BasePerfectActivity<FastOrderPresenter> {
 
         if (fastOrderResponse.balance != 0) {
             builder.append(String.format(getString(R.string.fast_order_succeed1),
-                    NumberFormatUtil.formatWithSymbol(fastOrderResponse.balance, getStatusBarHeight())));
+                    NumberFormatUtil.formatWithSymbol(fastOrderResponse.balance, getPricePrecision())));
         }
         if (fastOrderResponse.count != 0) {
             builder.append(String.format(getString(R.string.fast_order_succeed2), fastOrderResponse.count));

@@ -98,7 +98,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
      */
     public void saveOrder(Order order, boolean isMergeConfirm) {
         view.setStatus(R.string.saving);
-        addDisposable(dataManager.getCorpManager().addAssociatedSupplier2(order.corpId, new Callback<Long>() {
+        addDisposable(dataManager.getCorporationManager().addAssociatedSupplier(order.corpId, new Callback<Long>() {
             @Override
             public void onSuccess(Long id) {
                 view.hideProgress();
@@ -117,7 +117,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
      * 校验快速订货小票
      */
     public void loadFastOrder(long fastOrderId) {
-        addDisposable(dataManager.getStockManager().checkFastOrderStatus2(fastOrderId, new Callback<FastOrderResponse>() {
+        addDisposable(dataManager.getStockManager().checkFastOrderStatus(fastOrderId, new Callback<FastOrderResponse>() {
             @Override
             public void onSuccess(FastOrderResponse response) {
                 view.handleFastOrderResponse(response);
@@ -156,7 +156,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
         // The loader, request and list callback are built once, on the first call. Later calls
         // reuse them and only choose refresh or next page.
         if (pageLoader == null) {
-            pageLoader = dataManager.getStockManager().getFastOrders2();
+            pageLoader = dataManager.getStockManager().getFastOrders();
             pageRequest = new PageRequest();
             // pageData is kept so onDestroy can unregister this view option and the event handler
             // can edit the loaded items directly.
@@ -191,7 +191,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
     public void updateOrder(Order order, long fastOrderId, boolean needMergeConfirm) {
         if (order != null) {
             view.setStatus(R.string.saving);
-            addDisposable(dataManager.getCorpManager().setAssociatedSupplier2(fastOrderId, order.corpId, new Callback<ApiVoidResp>() {
+            addDisposable(dataManager.getCorporationManager().setAssociatedSupplier(fastOrderId, order.corpId, new Callback<ApiVoidResp>() {
                 @Override
                 public void onSuccess(ApiVoidResp commonResponse) {
                     view.hideProgress();
@@ -211,7 +211,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
      */
     public void changeWarehouse(long fastOrderId, long corpId, Warehouse warehouse, boolean needMergeConfirm) {
         view.showProgress();
-        addDisposable(dataManager.getStockManager().submitFastOrder2(fastOrderId, corpId, warehouse, needMergeConfirm, new Callback<ApiVoidResp>() {
+        addDisposable(dataManager.getStockManager().submitFastOrder(fastOrderId, corpId, warehouse, needMergeConfirm, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp resp) {
                 // On success the single fast order is rechecked, not the list.
@@ -227,7 +227,7 @@ public class FastOrderPresenter extends BasePresenter<FastOrderActivity> {
 
     public void confirmOrder(Order order, boolean isMergeConfirm) {
         view.showError("");
-        addDisposable(dataManager.getCorpManager().validateAssociatedSupplier2(order.corpId, new Callback<CommonResponse>() {
+        addDisposable(dataManager.getCorporationManager().validateAssociatedSupplier(order.corpId, new Callback<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse response) {
                 view.hideProgress();

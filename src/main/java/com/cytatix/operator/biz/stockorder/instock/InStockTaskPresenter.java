@@ -123,7 +123,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
         final SortableOptionItem category = new SortableOptionItem(KpApp.getApp().getString(R.string.classify), "categorySort", false);
         sortOptions.add(category);
         //商品属性
-        ProductSetting productSetting = stockDataManager.getProductSetting2();
+        ProductSetting productSetting = stockDataManager.getProductSetting();
         List<ProductSetting.Attr> attrList = productSetting.attrList;
         // Enabled attributes other than volume and weight are appended in setting order. attrList
         // must be non-null, and enabled attributes need a non-null attrKey.
@@ -179,7 +179,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
 
     public void createTask(CreateInStockTaskReq req) {
         view.showError("");
-        addDisposable(taskRepository.createInStockTask2(req, new Callback<CommonResponse>() {
+        addDisposable(taskRepository.createInStockTask(req, new Callback<CommonResponse>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -264,7 +264,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
             //累加不可转换主单位的商品数量
             if (TextUtils.isEmpty(product.quantityUnitName) &&
                     !NumberUtils.isNearZero(product.getUseQuantity(), decimalPlaces)) {
-                mainUnitCount = DoubleUtil.add2(mainUnitCount, product.getUseQuantity());
+                mainUnitCount = DoubleUtil.add(mainUnitCount, product.getUseQuantity());
             } else if (!NumberUtils.isNearZero(product.getUseQuantity(), decimalPlaces)) {
                 //分可转换主单位的商品数量
                 StockPartTaskProductExtend.StockPartProductDto productWithMainUnit = inputProductsWithMainUnit.get(product.quantityUnitName);
@@ -275,7 +275,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
                     productWithMainUnit.quantity = productWithMainUnit.getUseQuantity();
                     inputProductsWithMainUnit.put(product.quantityUnitName, productWithMainUnit);
                 } else {
-                    productWithMainUnit.quantity = DoubleUtil.add2(productWithMainUnit.quantity, product.getUseQuantity());
+                    productWithMainUnit.quantity = DoubleUtil.add(productWithMainUnit.quantity, product.getUseQuantity());
                     // Keeps the highest index seen for this unit name, which decides its position
                     // in the text.
                     if (product.quantityUnitIndex > productWithMainUnit.quantityUnitIndex) {
@@ -293,13 +293,13 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
                     productWithAuxUnit.quantity = product.getUseAuxQuantity();
                     inputProductsWithAuxUnit.put(product.auxiliaryUnitName, productWithAuxUnit);
                 } else {
-                    productWithAuxUnit.quantity = DoubleUtil.add2(productWithAuxUnit.quantity, product.getUseAuxQuantity());
+                    productWithAuxUnit.quantity = DoubleUtil.add(productWithAuxUnit.quantity, product.getUseAuxQuantity());
                 }
             }
             //累计剩余待入库不可转换主单位的商品数量
             if (TextUtils.isEmpty(product.quantityUnitName) &&
                     !NumberUtils.isNearZero(product.productRemainQuantity - product.getUseQuantity(), decimalPlaces)) {
-                remainMainUnitCount = DoubleUtil.add2(remainMainUnitCount,
+                remainMainUnitCount = DoubleUtil.add(remainMainUnitCount,
                         product.productRemainQuantity - product.getUseQuantity());
             } else if (!NumberUtils.isNearZero(product.productRemainQuantity - product.getUseQuantity(), decimalPlaces)) {
                 //剩余待入库分可转换主单位的商品数量
@@ -309,7 +309,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
                     productWithMainUnit.quantity = product.productRemainQuantity - productWithMainUnit.getUseQuantity();
                     remainProductsWithMainUnit.put(product.quantityUnitName, productWithMainUnit);
                 } else {
-                    productWithMainUnit.quantity = DoubleUtil.add2(productWithMainUnit.quantity,
+                    productWithMainUnit.quantity = DoubleUtil.add(productWithMainUnit.quantity,
                             product.productRemainQuantity - product.getUseQuantity());
                     if (product.quantityUnitIndex > productWithMainUnit.quantityUnitIndex) {
                         productWithMainUnit.quantityUnitIndex = product.quantityUnitIndex;
@@ -325,7 +325,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
                     productWithAuxUnit.quantity = product.productRemainAuxiliaryQuantity - product.getUseAuxQuantity();
                     remainProductsWithAuxUnit.put(product.auxiliaryUnitName, productWithAuxUnit);
                 } else {
-                    productWithAuxUnit.quantity = DoubleUtil.add2(productWithAuxUnit.quantity,
+                    productWithAuxUnit.quantity = DoubleUtil.add(productWithAuxUnit.quantity,
                             product.productRemainAuxiliaryQuantity - product.getUseAuxQuantity());
                 }
             }
@@ -354,7 +354,7 @@ public class InStockTaskPresenter extends BasePresenter<InStockTaskActivity> {
         view.showError("");
         // Releases the task lock. The screen closes only on success; after a failure it stays
         // open.
-        addDisposable(taskRepository.releaseTaskLock2(taskId, new Callback<ApiVoidResp>() {
+        addDisposable(taskRepository.releaseTaskLock(taskId, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

@@ -69,8 +69,8 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     @Subscribe
     public void onUpdateCorporationSetting(CorporationManager.CorporationSettingLoadedEvent event) {
-        view.setDisplayMode(KpApp.getAppComponent().getCorpManager().getPricePrecision(),
-                KpApp.getAppComponent().getCorpManager().getQualityPrecision());
+        view.setDisplayMode(KpApp.getAppComponent().getCorporationManager().getPricePrecision(),
+                KpApp.getAppComponent().getCorporationManager().getQualityPrecision());
     }
 
     private void reloadAfterOrderUpdate() {
@@ -132,7 +132,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     public void voidOrder(long orderId) {
         view.showError("");
-        addDisposable(stockOrderModel.inStock2(orderId, new Callback<VoidResp>() {
+        addDisposable(stockOrderModel.inStock(orderId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -153,16 +153,16 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
     }
 
     public List<ValueItem<Integer>> buildStatusTabs() {
-        ValueItem<Integer> allTab = new ValueItem<>(view.getContext2().getString(R.string.all), true, 5);
-        ValueItem<Integer> completeTab = new ValueItem<>(view.getContext2().getString(R.string.complete), false,
+        ValueItem<Integer> allTab = new ValueItem<>(view.getViewContext().getString(R.string.all), true, 5);
+        ValueItem<Integer> completeTab = new ValueItem<>(view.getViewContext().getString(R.string.complete), false,
                 1);
-        ValueItem<Integer> pendingTab = new ValueItem<>(view.getContext2().getString(R.string.order_pending_stock),
+        ValueItem<Integer> pendingTab = new ValueItem<>(view.getViewContext().getString(R.string.order_pending_stock),
                 false, 0);
-        ValueItem<Integer> part = new ValueItem<>(view.getContext2().getString(R.string.part_stock),
+        ValueItem<Integer> part = new ValueItem<>(view.getViewContext().getString(R.string.part_stock),
                 false, 6);
-        ValueItem<Integer> invalid = new ValueItem<>(view.getContext2().getString(R.string.invalid),
+        ValueItem<Integer> invalid = new ValueItem<>(view.getViewContext().getString(R.string.invalid),
                 false, 2);
-        ValueItem<Integer> debt = new ValueItem<>(view.getContext2().getString(R.string.debt_order),
+        ValueItem<Integer> debt = new ValueItem<>(view.getViewContext().getString(R.string.debt_order),
                 false, 4);
 
         List<ValueItem<Integer>> list = new ArrayList<>(Arrays.asList(allTab, completeTab, pendingTab, part, invalid,
@@ -170,7 +170,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
         // The extra tab is added only when the module check passes. The six tabs above are always
         // present, and "all" starts selected.
         if (permissionHelper.isModule128Enabled()) {
-            list.add(new ValueItem<>(view.getContext2().getString(R.string.include_gift), false,
+            list.add(new ValueItem<>(view.getViewContext().getString(R.string.include_gift), false,
                     7));
         }
         return list;
@@ -226,7 +226,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
         view.showError("");
         // The totals are fetched separately for the given request. An error only hides progress
         // and does not change the totals shown.
-        addDisposable(stockOrderModel.getStockOrderStatistics2(orderRequest, new Callback<StockOrderStatisticsResp>() {
+        addDisposable(stockOrderModel.getStockOrderStatistics(orderRequest, new Callback<StockOrderStatisticsResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -243,7 +243,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     public void checkStockOrder(long id, String printerConnection) {
         view.showError("");
-        addDisposable(stockOrderModel.checkHavePurchasePrice2(0L, id, new Callback<CheckStockOrderResp>() {
+        addDisposable(stockOrderModel.checkHavePurchasePrice(0L, id, new Callback<CheckStockOrderResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -261,7 +261,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     public void loadShoppingCart(long orderId) {
         view.showError("");
-        addDisposable(stockOrderModel.startEditStockOrder2(orderId, new Callback<StockShoppingCart>() {
+        addDisposable(stockOrderModel.startEditStockOrder(orderId, new Callback<StockShoppingCart>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -277,7 +277,7 @@ public class StockOrderListPresenter extends BasePresenter<StockOrderListFragmen
 
     public void checkOrderValid(long orderId) {
         view.showError("");
-        addDisposable(stockOrderModel.checkCanEditStockOrder2(orderId, new Callback<ValidateResult>() {
+        addDisposable(stockOrderModel.checkCanEditStockOrder(orderId, new Callback<ValidateResult>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

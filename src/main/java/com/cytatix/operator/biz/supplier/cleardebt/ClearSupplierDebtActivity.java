@@ -200,14 +200,14 @@ public class ClearSupplierDebtActivity
         footerBinding.rlRemark.setOnClickListener(this);
         headerBinding.etPayment.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                super.beforeTextChanged(charSequence, i, i1, i2);
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                super.beforeTextChanged(charSequence, start, count, after);
                 headerBinding.etPayment.setTextSize(17);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                super.onTextChanged(charSequence, i, i1, i2);
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                super.onTextChanged(charSequence, start, before, count);
                 String value = charSequence.toString();
                 if (TextUtils.isEmpty(value)) {
                     headerBinding.etPayment.setTextSize(17);
@@ -482,7 +482,7 @@ public class ClearSupplierDebtActivity
                         order.choose = true;
                         // A newly chosen order settles its whole outstanding amount, payableAmount
                         // minus realPayAmount.
-                        order.debt = DoubleUtil.subtract2(order.payableAmount, order.realPayAmount);
+                        order.debt = DoubleUtil.subtract(order.payableAmount, order.realPayAmount);
                     }
                 } else {
                     // Deselecting sets debt to 0 on every order, disabled ones included.
@@ -506,9 +506,9 @@ public class ClearSupplierDebtActivity
                 List<DebtOrder> cacheOrders = SerializeUtil.deepCopy(allOrders);
                 double payment = NumberUtils.parseDouble(headerBinding.etPayment.getText().toString().trim());
                 ClearDebtOrderRequest request = new ClearDebtOrderRequest();
-                request.corpId = KpApp.getAppComponent().getAccountManager().getLoginInfo().getCorpId();
-                request.followId = KpApp.getAppComponent().getAccountManager().getLoginInfo().getStaffId();
-                request.followName = KpApp.getAppComponent().getAccountManager().getStaff().staffName;
+                request.corpId = KpApp.getAppComponent().getSessionManager().getLoginInfo().getCorpId();
+                request.followId = KpApp.getAppComponent().getSessionManager().getLoginInfo().getStaffId();
+                request.followName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
 
                 request.payTypeId = payType.payTypeId;
                 request.payTypeName = payType.payTypeName;
@@ -680,7 +680,7 @@ public class ClearSupplierDebtActivity
                     showConfirmDialog(request, false);
                 } else if (discount + payment > debtTotal && !NumberUtils.isNearZero(
                         discount + payment - debtTotal, decimalScale) && (
-                        KpApp.getAppComponent().getDataManager().getCorpSettingManager()
+                        KpApp.getAppComponent().getDataManager().getCorporationManager()
                                 .getCorporationSetting().customerFlag
                                 & 1L) != 0) {
                     // Overpayment asks for confirmation only when bit 0 of customerFlag is set.
@@ -1091,7 +1091,7 @@ public class ClearSupplierDebtActivity
             order.choose = !order.choose;
             if (order.choose) {
                 // 选中则结算所有欠款
-                order.debt = DoubleUtil.subtract2(order.payableAmount, order.realPayAmount);
+                order.debt = DoubleUtil.subtract(order.payableAmount, order.realPayAmount);
             }
             orderAdapter.notifyDataSetChanged();
             recalcSelectedOrders();

@@ -324,7 +324,6 @@ public final class AddFlowActivity
     }
 
     private void showAddTypeDialog() {
-        getContext2();
         AddTypeDialog.AddTypeListener listener = new AddTypeDialog.AddTypeListener() {
             @Override
             public void onConfirm(AddTypeDialog dialog, String name, boolean allocation) {
@@ -408,7 +407,7 @@ public final class AddFlowActivity
             public void onSelected(int allocateType) {
                 // The chosen method is written into the cached corporation setting before it is
                 // saved; onSettingSaved then closes the dialog.
-                CorporationSetting corporationSetting = getPresenter().getCorporationManager().getCorporationSetting2();
+                CorporationSetting corporationSetting = getPresenter().getCorporationManager().getCorporationSetting();
                 corporationSetting.allocateType = allocateType;
                 getPresenter().saveCorporationSetting(corporationSetting);
             }

@@ -43,7 +43,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
     @Override
     public void loadFlowTypes(@CustomFlowType.TypeValue final int type) {
         view.showError("");
-        Disposable subscription = financeManager.getFlowTypeList2(type, new Callback<List<CustomFlowType>>() {
+        Disposable subscription = financeManager.getFlowTypeList(type, new Callback<List<CustomFlowType>>() {
             @Override
             public void onError(Throwable e) {
                 view.showLoadError();
@@ -94,7 +94,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
 
     public void addFlowType(@CustomFlowType.TypeValue int type, String flowTypeName, int flowTypeSort) {
         view.showError("");
-        Disposable subscription = financeManager.addFlowType2(type, flowTypeName, flowTypeSort, new Callback<ApiVoidResp>() {
+        Disposable subscription = financeManager.addFlowType(type, flowTypeName, flowTypeSort, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
@@ -118,10 +118,10 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
     public List<AllocationMethod> getAllocationMethods() {
         List<AllocationMethod> allocationMethods = new ArrayList<>();
         allocationMethods
-                .add(new AllocationMethod(view.getContext2().getString(R.string.allocate_by_quantity),
+                .add(new AllocationMethod(view.getViewContext().getString(R.string.allocate_by_quantity),
                         1, true));//按数量
         allocationMethods
-                .add(new AllocationMethod(view.getContext2().getString(R.string.allocate_by_price),
+                .add(new AllocationMethod(view.getViewContext().getString(R.string.allocate_by_price),
                         2, false));//按价格
         //在辅助设置中是关闭了体积
         List<ProductSettingRead.AttrRead> attrReadList = corporationManager.getProductSettingRead().getAttrReadList();
@@ -136,7 +136,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
         }
         if (volumeRead != null && volumeRead.getAttrStatus()) {
             allocationMethods
-                    .add(new AllocationMethod(view.getContext2().getString(R.string.allocate_by_volume),
+                    .add(new AllocationMethod(view.getViewContext().getString(R.string.allocate_by_volume),
                             3, false));
         }
 
@@ -152,7 +152,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
         }
         if (weightRead != null && weightRead.getAttrStatus()) {
             allocationMethods
-                    .add(new AllocationMethod(view.getContext2().getString(R.string.allocate_by_weight),
+                    .add(new AllocationMethod(view.getViewContext().getString(R.string.allocate_by_weight),
                             4, false));
         }
         return allocationMethods;
@@ -176,7 +176,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
      */
     public void saveCustomFlow(AddCustomFlow addCustomFlow) {
         view.showError("");
-        Disposable subscription = financeManager.addCustomFlow2(addCustomFlow, new Callback<ApiVoidResp>() {
+        Disposable subscription = financeManager.addCustomFlow(addCustomFlow, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable e) {
 
@@ -199,7 +199,7 @@ public final class AddFlowPresenterImpl extends BasePresenter<AddFlowView> imple
     public void saveCorporationSetting(CorporationSetting corporationSetting) {
         view.showError("");
 
-        Disposable subscription = corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        Disposable subscription = corporationManager.updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable e) {
 

@@ -136,7 +136,7 @@ public class CloudSettingActivity extends BaseBizActivity {
 
     private void setupViews() {
         // 设置商超设置的可见性
-        MerchantInfo info = dataManager.getMerchantInfo2();
+        MerchantInfo info = dataManager.getMerchantInfo();
         // A null merchant info hides the must pay row; it shows only when configStatus is 1.
         rlMustPay.setVisibility(info != null && info.configStatus == 1 ? View.VISIBLE : View.GONE);
         scStoreEntrance.setVisibility(SettingFlagUtils.isCloudSettingEnabled(8192) ? View.VISIBLE : View.GONE);
@@ -168,7 +168,7 @@ public class CloudSettingActivity extends BaseBizActivity {
         // rebound from dataManager's setting without a new load, and any other result leaves the
         // views as they were.
         if (resultCode == RESULT_OK) {
-            bindCorporationSetting(dataManager.getCorporationSetting2());
+            bindCorporationSetting(dataManager.getCorporationSetting());
         }
     }
 
@@ -256,7 +256,7 @@ public class CloudSettingActivity extends BaseBizActivity {
         // On RESULT_OK the setting read from dataManager is saved, and saveCorporationSetting
         // rebinds the screen on both success and failure.
         if (resultCode == RESULT_OK) {
-            CorporationSetting setting = dataManager.getCorporationSetting2();
+            CorporationSetting setting = dataManager.getCorporationSetting();
             saveCorporationSetting(setting);
         }
     }
@@ -362,14 +362,14 @@ public class CloudSettingActivity extends BaseBizActivity {
     /**
      * Callers such as the switch listener and the sort and stock handlers change
      * corporationSetting in place before calling here. On failure the screen is rebound from
-     * dataManager.getCorporationSetting2(), which replaces corporationSetting.
+     * dataManager.getCorporationSetting(), which replaces corporationSetting.
      */
     private void saveCorporationSetting(CorporationSetting cpSetting) {
-        addDisposable(dataManager.updateCorporationSetting2(cpSetting, new Callback<CorporationSetting>() {
+        addDisposable(dataManager.updateCorporationSetting(cpSetting, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable t) {
                 hideProgress();
-                bindCorporationSetting(dataManager.getCorporationSetting2());
+                bindCorporationSetting(dataManager.getCorporationSetting());
             }
 
             @Override
@@ -502,7 +502,7 @@ public class CloudSettingActivity extends BaseBizActivity {
         }
 
         // 最低起订金额
-        sjLowestOrderPlacingAmount.setSettingText(NumberFormatUtil.formatHalfUp(corporationSetting.cloudStoreOrderMinMoney, getStatusBarHeight()));
+        sjLowestOrderPlacingAmount.setSettingText(NumberFormatUtil.formatHalfUp(corporationSetting.cloudStoreOrderMinMoney, getPricePrecision()));
 
         //显示库存 是否多类型
         AuthorityUtils.setViewsVisible(permissionManager.isModule1Enabled(), llShowStock, llMustHaveProduct);

@@ -158,16 +158,16 @@ public class CorpMangerActivity extends BaseBizActivity {
         // The store code entry appears only for corporations that have cloud.
         sjiStoreCodeBind.setVisibility(CorpDataUtils.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
 
-        if (corpRepository.getCorporation2().isUltimate()) {
+        if (corpRepository.getCorporation().isUltimate()) {
             // 旗舰版
-            if (permissionChecker.isModule1Enabled() && (corpRepository.getCorporationSetting2().departmentFlag & 2L) != 0L) {
+            if (permissionChecker.isModule1Enabled() && (corpRepository.getCorporationSetting().departmentFlag & 2L) != 0L) {
                 sjiWarehouseManger.setVisibility(View.VISIBLE);
             } else {
                 sjiWarehouseManger.setVisibility(View.GONE);
             }
 
             // Bit value 1 of departmentFlag enables stores.
-            if ((corpRepository.getCorporationSetting2().departmentFlag & 1L) != 0L) {
+            if ((corpRepository.getCorporationSetting().departmentFlag & 1L) != 0L) {
                 sjiStoreManger.setVisibility(View.VISIBLE);
             } else {
                 sjiStoreManger.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class CorpMangerActivity extends BaseBizActivity {
         }
 
         // Port management is shown only to the boss on the ultimate edition.
-        if (!miniProgramRepository.getStaff2().notBoss() && corpRepository.getCorporation2().isUltimate()) {
+        if (!miniProgramRepository.getCurrentStaff().notBoss() && corpRepository.getCorporation().isUltimate()) {
             sjiPort.setVisibility(View.VISIBLE);
             // The count is shown only when at least one port is bound and a bound time is
             // recorded. Otherwise the item shows the no-port text.
@@ -194,13 +194,13 @@ public class CorpMangerActivity extends BaseBizActivity {
             sjiPort.setVisibility(View.GONE);
         }
 
-        if (miniProgramRepository.getStaff2().notBoss()) {
+        if (miniProgramRepository.getCurrentStaff().notBoss()) {
             llOpen.setVisibility(View.GONE);
         } else {
             llOpen.setVisibility(View.VISIBLE);
             // If merchant info is missing, the feature is treated as not opened. A configStatus of
             // 1 disables the row and shows the opened state.
-            if (corpRepository.getMerchantInfo2() != null && corpRepository.getMerchantInfo2().configStatus == 1) {
+            if (corpRepository.getMerchantInfo() != null && corpRepository.getMerchantInfo().configStatus == 1) {
                 llOpen.setEnabled(false);
                 ivOpen.setVisibility(View.GONE);
                 ivOpened.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public class CorpServicePresenter extends BasePresenter<CorpServiceActivity> {
      * page open with no message.
      */
     public void submitOrder(AddServiceOrderReq createReq) {
-        addDisposable(repository.addServiceOrder2(createReq, new Callback<Long>() {
+        addDisposable(repository.addServiceOrder(createReq, new Callback<Long>() {
 
             @Override
             public void onError(Throwable t) {
@@ -69,7 +69,7 @@ public class CorpServicePresenter extends BasePresenter<CorpServiceActivity> {
 
     /**
      * Company, staff and phone are read from the app component when the template arrives.
-     * getCorporation2 must be non-null by then. Only the first product detail is used, so the
+     * getCorporation must be non-null by then. Only the first product detail is used, so the
      * template must hold at least one.
      */
     public void loadTemplateAndSubmit(long templteId) {
@@ -83,16 +83,16 @@ public class CorpServicePresenter extends BasePresenter<CorpServiceActivity> {
 
             @Override
             public void onSuccess(final ServiceFeeTemplate result) {
-                Corporation corporation = KpApp.getAppComponent().getManagers().getCorpManager().getCorporation2();
+                Corporation corporation = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorporation();
                 String corpPhone = corporation.getAdminAccount();
 
                 AddServiceOrderReq req = new AddServiceOrderReq();
-                req.corpId = KpApp.getAppComponent().getSession().getCorpInfo().getCorpId();
-                req.corpName = KpApp.getAppComponent().getSession().getCorpInfo().getCorpName();
+                req.corpId = KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpId();
+                req.corpName = KpApp.getAppComponent().getSessionManager().getCorpInfo().getCorpName();
                 req.sequence = LocalManager.getInstance().generateId(ModelType.PORT);
-                req.staffId = KpApp.getAppComponent().getSession().getStaff().staffId;
+                req.staffId = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffId;
                 req.corpPhone = corpPhone;
-                req.staffName = KpApp.getAppComponent().getSession().getStaff().staffName;
+                req.staffName = KpApp.getAppComponent().getSessionManager().getCurrentStaff().staffName;
                 req.templteId = result.productDetails.get(0).templateId;
                 req.totalAmount = result.productDetails.get(0).productPrice;
                 // With quantity 1, both amounts equal the single product's price.

@@ -41,6 +41,7 @@ import com.cytatix.operator.widget.SettingJumpItem;
 import com.cytatix.operator.widget.actionBar.SimpleActionBar;
 import com.cytatix.operator.widget.MediaPickerDialog;
 import com.branovo.operator.R;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.model.ImageItem;
 
 import java.util.ArrayList;
@@ -219,7 +220,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
 
         // The switch goes by resultCode. The request code is checked only for 1004.
         switch (resultCode) {
-            case 1004:
+            case ImagePicker.RESULT_CODE_ITEMS:
                 //添加图片返回
                 if (data != null && requestCode == 1) {
                     // The first item's MIME type decides for the whole list. Videos go to
@@ -313,7 +314,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
                 if (corporation.isIndustryVersion()) {
                     ChooseDialog.Builder builder = ChooseDialog.builder(this);
                     builder.setSingleButton();
-                    builder.setTitle2(getString(R.string.major_industries_can_not_change_hint,
+                    builder.setTitle(getString(R.string.major_industries_can_not_change_hint,
                             corporation.mainIndustryName));
                     builder.setRightText(getString(R.string.iknow));
                     builder.show();
@@ -548,7 +549,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
             string.setSpan(colorSpan, nameStart, nameStart + corpErrorRes.corpName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(string);
+        builder.setTitle(string);
         builder.setRightListener(this::selectNameText);
         builder.setSingleButton();
         builder.show();
@@ -562,7 +563,7 @@ public class CorporationInfoActivity extends BasePerfectActivity<CorporationInfo
         StatisticsUtils.reserveHook("Set_EnterpriseManagement_InfoSubmit");
         showToastRes(R.string.update_corporation_succeed);
         presenter.loadCorporation();
-        KpApp.getAppComponent().getBizComponent().getCorpManager().loadCorporation(null);
+        KpApp.getAppComponent().getDataManager().getCorporationManager().loadCorporation(null);
     }
 
     public void showCompressProgress(int progress) {

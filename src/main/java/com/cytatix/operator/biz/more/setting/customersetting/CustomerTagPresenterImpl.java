@@ -71,7 +71,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
     @Override
     public void saveTag(CustomerTag tag) {
         view.showError("");
-        addDisposable(repository.addOrUpdateCustomerTag2(tag, new Callback<VoidResp>() {
+        addDisposable(repository.addOrUpdateCustomerTag(tag, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable error) {
                 view.hideProgress();
@@ -88,7 +88,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
     @Override
     public void deleteTag(long tagId) {
         view.showError("");
-        addDisposable(repository.deleteCustomerTag2(tagId, new Callback<VoidResp>() {
+        addDisposable(repository.deleteCustomerTag(tagId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable error) {
                 view.hideProgress();
@@ -121,7 +121,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
     @Override
     public void updateCorporationSetting(CorporationSetting corporation) {
         view.showError("");
-        addDisposable(repository.updateCorporationSetting2(corporation, new Callback<CorporationSetting>() {
+        addDisposable(repository.updateCorporationSetting(corporation, new Callback<CorporationSetting>() {
             @Override
             public void onError(Throwable error) {
                 view.hideProgress();
@@ -141,7 +141,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
     @Override
     public void checkBeforeCloseCustomerTag(CorporationSetting corporation) {
         view.showError("");
-        addDisposable(repository.checkCloseCustomerTag2(new Callback<Integer>() {
+        addDisposable(repository.checkCloseCustomerTag(new Callback<Integer>() {
             @Override
             public void onError(Throwable error) {
                 view.hideProgress();
@@ -156,7 +156,7 @@ public class CustomerTagPresenterImpl extends BasePresenter<CustomerTagView> imp
                 // A positive count blocks closing. Zero leads to a confirm dialog before the
                 // setting is saved.
                 if (count > 0) {
-                    view.showMessage(view.getContext2().getString(R.string.can_not_close_customer_tag_hint));
+                    view.showMessage(view.getViewContext().getString(R.string.can_not_close_customer_tag_hint));
                     view.refreshCustomerFlag();
                 } else {
                     view.showCloseCustomerTagConfirm(corporation);

@@ -144,17 +144,17 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
     @Override protected void initData() {
         setContentView(R.layout.activity_more_setting);
         // The boss-only layout is hidden when the current staff is not the boss.
-        llBoss.setVisibility(sessionManager.getStaff2().notBoss() ? View.GONE : View.VISIBLE);
+        llBoss.setVisibility(sessionManager.getCurrentStaff().notBoss() ? View.GONE : View.VISIBLE);
 
         presenter.loadCorporationSetting();
 
         sjiCurrency.setSettingText(currentCurrencySymbol());
 
-        showDecimalSettings(corporationManager.getCorporationSetting2());
+        showDecimalSettings(corporationManager.getCorporationSetting());
 
         // Bit 0x80 of departmentFlag gates the data crush item. The item is hidden when the bit is
         // clear.
-        boolean hasDataCrusNDRecoverDepartmentFlag = (corporationManager.getCorporationSetting2().departmentFlag & 0x80L) != 0;
+        boolean hasDataCrusNDRecoverDepartmentFlag = (corporationManager.getCorporationSetting().departmentFlag & 0x80L) != 0;
         if (!hasDataCrusNDRecoverDepartmentFlag){
             //没有权限
             sjiDataCrushAndRecover.setVisibility(View.GONE);
@@ -194,14 +194,14 @@ public class MoreSettingActivity extends BasePerfectActivity<MoreSettingPresente
             }
 
             // The staff must hold order authority 32.
-            if (!sessionManager.getStaff2().hasOrderAuthority(32L)) {
+            if (!sessionManager.getCurrentStaff().hasOrderAuthority(32L)) {
                 showToastRes(R.string.off_line_no_auth_hint);
                 scOffLine.setChecked(false);
                 return;
             }
 
             // Corporations with corpType 1 cannot enter offline mode.
-            if (corporationManager.getCorporation2().corpType == 1) {
+            if (corporationManager.getCorporation().corpType == 1) {
                 showToastRes(R.string.off_line_trial_corp_hint);
                 scOffLine.setChecked(false);
                 return;

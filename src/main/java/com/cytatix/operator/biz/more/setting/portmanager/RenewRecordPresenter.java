@@ -65,12 +65,12 @@ public class RenewRecordPresenter extends BasePresenter<RenewRecordActivity> {
     }
 
     /**
-     * Sends cancelServiceOrder2 for the order. On success the list reloads from the top; on error
+     * Sends cancelServiceOrder for the order. On success the list reloads from the top; on error
      * only the progress is hidden.
      */
     public void renewOrder(long orderId, long servicePayId) {
         view.showError("");
-        addDisposable(repository.cancelServiceOrder2(orderId, servicePayId, new Callback<VoidResp>() {
+        addDisposable(repository.cancelServiceOrder(orderId, servicePayId, new Callback<VoidResp>() {
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();

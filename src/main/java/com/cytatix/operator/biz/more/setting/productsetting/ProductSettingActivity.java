@@ -53,14 +53,14 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
         //商品分类  商品权限
         AuthorityUtils.updateVisibilityByAuthority(4, 2L, binding.sjiProductCategory);
         if (!AuthorityUtils.canProduct(2L)
-                || (corpInfoProvider.getCorporationSetting2().departmentFlag & 4L) == 0) {
+                || (corpInfoProvider.getCorporationSetting().departmentFlag & 4L) == 0) {
             binding.sjiProductSpec.setVisibility(View.GONE);
         } else {
             binding.sjiProductSpec.setVisibility(View.VISIBLE);
         }
         binding.scCombo.setVisibility((corpInfoProvider.getCorpSettingRead().getDepartmentFlag() &
                 0x4000L) != 0 ? View.VISIBLE : View.GONE);
-        binding.llAutoSync.setVisibility(corpInfoProvider.getCorporation2().corpTag == 2 ?
+        binding.llAutoSync.setVisibility(corpInfoProvider.getCorporation().corpTag == 2 ?
                 View.VISIBLE : View.GONE);
         binding.llBatchManager.setVisibility(SettingFlagUtils.isProductSettingEnabled(
                 524288) ? View.VISIBLE : View.GONE);
@@ -74,7 +74,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
 
         // Renders the cached setting first so the switches have a state straight away.
         // loadProductSetting then refreshes it.
-        renderSettings(corpInfoProvider.getProductSetting2());
+        renderSettings(corpInfoProvider.getProductSetting());
         presenter.loadProductSetting();
     }
 
@@ -316,7 +316,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
 
     private void showHintDialog(String message) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(message);
+        builder.setTitle(message);
         builder.setSingleButton();
         builder.show();
     }
@@ -328,7 +328,7 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
         builder.setCancelable(false);
         builder.setSingleButton();
         builder.setRightListener(dialog -> onSyncConfirmed(dialog));
-        builder.setTitle2(message);
+        builder.setTitle(message);
         builder.show();
     }
 
@@ -341,10 +341,10 @@ public class ProductSettingActivity extends BaseMvpBindingActivity<ActivityGoods
      */
     private void showCloseFlagDialog(int requestType, ProductSetting temp) {
         ChooseDialog.Builder builder = ChooseDialog.builder(this);
-        builder.setTitle2(String.format(getString(R.string.close_product_flag_hint_format),
+        builder.setTitle(String.format(getString(R.string.close_product_flag_hint_format),
                 getString(requestType == 1 ?
                         R.string.batch_info : R.string.auxiliary_unit_info)));
-        builder.setMessage2(getString(
+        builder.setMessage(getString(
                 requestType == 1 ?
                         R.string.close_batch_info_hint_content : R.string.close_auxiliary_unit_info_hint_content));
         builder.setRightListener(dialog -> onCloseConfirmed(temp, requestType, dialog));

@@ -134,7 +134,7 @@ public class VoiceBroadcastActivity extends BaseBizActivity {
     }
 
     private void refreshToggles() {
-        staffConfig = shopRepository.getStaffConfig2();
+        staffConfig = shopRepository.getStaffConfig();
 
         scCloudOrder.setChecked((staffConfig.voiceBroadcast & 1) != 0);
         if ((staffConfig.voiceBroadcast & 2) != 0) {
@@ -149,7 +149,7 @@ public class VoiceBroadcastActivity extends BaseBizActivity {
 
         // Tourist voice needs cloud and bit 1 of cloudStoreFlag clear. When hidden, its checked
         // state is left as it was.
-        if (shopRepository.getCorpRead().isHasCloud() &&  (shopRepository.getCorporationSetting2().cloudStoreFlag & 1L) == 0L) {
+        if (shopRepository.getCorpRead().isHasCloud() &&  (shopRepository.getCorporationSetting().cloudStoreFlag & 1L) == 0L) {
             scTouristVoice.setVisibility(View.VISIBLE);
             scTouristVoice.setChecked((staffConfig.voiceBroadcast & 16) != 0);
         } else {
@@ -158,7 +158,7 @@ public class VoiceBroadcastActivity extends BaseBizActivity {
 
         // Needs module1, delivery rights and bit 0x80 of productFlag. The checked state below is
         // set even when hidden.
-        scSendProduct.setVisibility(permissionHelper.isModule1Enabled() && AuthorityUtils.canDeliver() && (shopRepository.getProductSetting2().productFlag & 0x80L) != 0L ? View.VISIBLE : View.GONE);
+        scSendProduct.setVisibility(permissionHelper.isModule1Enabled() && AuthorityUtils.canDeliver() && (shopRepository.getProductSetting().productFlag & 0x80L) != 0L ? View.VISIBLE : View.GONE);
         scSendProduct.setChecked((staffConfig.voiceBroadcast & 8) != 0);
 
         scCloudOrder.setVisibility(shopRepository.getCorpRead().isHasCloud() ? View.VISIBLE : View.GONE);
@@ -180,7 +180,7 @@ public class VoiceBroadcastActivity extends BaseBizActivity {
      */
     private void updateVoiceConfig(int voiceBroadcast, int type) {
         showError("");
-        addDisposable(shopRepository.updateStaffConfig2(voiceBroadcast, new Callback<StaffConfig>() {
+        addDisposable(shopRepository.updateStaffConfig(voiceBroadcast, new Callback<StaffConfig>() {
             @Override
             public void onError(Throwable error) {
                 hideProgress();

@@ -69,7 +69,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
     private int decimalPlaces;
 
     @Inject
-    OfflineOrderDetailPresenterImpl presenter53;
+    OfflineOrderDetailPresenterImpl offlineOrderDetailPresenter;
     @Inject
     OfflineOrderManager orderManager;
 
@@ -115,7 +115,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
 
     @Override
     protected OfflineOrderDetailPresenter createPresenter() {
-        return presenter53;
+        return offlineOrderDetailPresenter;
     }
 
     @Override
@@ -186,7 +186,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
         }
         // -1 means no handler and is excluded here, so it reaches the check below. Viewing another
         // staff member's customer requires canOrder(2L).
-        if (order.customerHandlerStaffId != -1L && order.customerHandlerStaffId != KpApp.getAppComponent().loginManager().getStaffId() && !AuthorityUtils.canOrder(2L)) {
+        if (order.customerHandlerStaffId != -1L && order.customerHandlerStaffId != KpApp.getAppComponent().getSessionManager().getStaffId() && !AuthorityUtils.canOrder(2L)) {
             showToastRes(R.string.only_look_yours_customer);
             return;
         }
@@ -426,10 +426,10 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
             case R.id.tv_send:
                 // Sending requires the ultimate corp version, nothing sent yet, deliveryType 0,
                 // and both authority bits 256 and 512.
-                result = KpApp.getAppComponent().managerComponent().corpManager().getCorpRead().isUltimate()
+                result = KpApp.getAppComponent().getDataManager().getCorporationManager().getCorpRead().isUltimate()
                         && order.deliveryStatus == 0
                         && order.deliveryType == 0
-                        && AuthorityUtils.hasCommonAuthority2(256L) && AuthorityUtils.hasCommonAuthority2(512L);
+                        && AuthorityUtils.hasCommonAuthority(256L) && AuthorityUtils.hasCommonAuthority(512L);
         }
         return result;
     }
@@ -609,7 +609,7 @@ public class OfflineOrderDetailActivity extends BaseMvpBindingActivity<ActivityO
     }
 
     private void bindOrderData() {
-        binding.totalText.setText(NumberFormatUtil.formatHalfUp(order.quantity, getNavigationBarHeight()));
+        binding.totalText.setText(NumberFormatUtil.formatHalfUp(order.quantity, getQuantityPrecision()));
         binding.receivableText.setText(NumberFormatUtil.formatHalfUp(order.receivable, decimalPlaces));
         binding.productMoneyText.setText(NumberFormatUtil.formatHalfUp(order.amount, decimalPlaces));
         // A missing orderExtendEntity counts other receivables as 0 here and in the discount and

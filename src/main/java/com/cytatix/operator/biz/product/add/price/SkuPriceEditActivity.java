@@ -180,7 +180,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
     private void loadSkuModels() {
         showError("");
         addDisposable(KpApp.getAppComponent()
-                .getDataManagers()
+                .getDataManager()
                 .getProductManager()
                 .loadSkuModels("local.big_data.sku_model.to_sku_price_edit", new Callback<List<ProductSkuModel>>() {
                     @Override
@@ -234,7 +234,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
     private void initViews() {
         setContentView(R.layout.activity_sku_price_edit);
         // Sales commissions need the permission and the corporation's product flag
-        sjiSaleCommissions.setVisibility(AuthorityUtils.hasCommonAuthority2(1024L)
+        sjiSaleCommissions.setVisibility(AuthorityUtils.hasCommonAuthority(1024L)
                 && (skuDataRepository.getCorpSettingRead().getProductFlag() & 0x80000L) != 0L ? View.VISIBLE : View.GONE);
         // With one spec, the other two slots stay INVISIBLE so the first keeps its width, and
         // dividers are removed. With two, the third slot is GONE. With more than three, no spec
@@ -292,7 +292,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
             rvUnit.setAdapter(unitAdapter);
         }
 
-        skuPriceAdapter = new SkuPriceAdapter(R.layout.item_of_sku_price, activity, displaySkuModels, getStatusBarHeight());
+        skuPriceAdapter = new SkuPriceAdapter(R.layout.item_of_sku_price, activity, displaySkuModels, getPricePrecision());
         rvSkuPrice.setLayoutManager(new LinearLayoutManager(activity));
         rvSkuPrice.setItemAnimator(new DefaultItemAnimator());
         rvSkuPrice.setHasFixedSize(true);
@@ -487,7 +487,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
 
     private void showVolumeSetDialog() {
         List<ProductSkuModel.PriceList> priceLists = ProductHelper.buildPriceList(activity, commissionsType, salesCommissions, unitIndex);
-        SkuPriceVolumeSetDialog skuPriceVolumeSetDialog = new SkuPriceVolumeSetDialog(activity, priceLists, getStatusBarHeight());
+        SkuPriceVolumeSetDialog skuPriceVolumeSetDialog = new SkuPriceVolumeSetDialog(activity, priceLists, getPricePrecision());
         skuPriceVolumeSetDialog.setOnPriceSetListener(priceLists1 -> {
             saveVolumePrices(priceLists1);
         });
@@ -594,7 +594,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
                 boolean hasNoInputPrice = true;
                 for (ProductSkuModel model : skuModels) {
                     for (ProductSkuModel.PriceList priceList : model.priceList) {
-                        if (NumberUtils.isNearZero(priceList.price, getStatusBarHeight()) && PriceTypeUtils.isPriceTypeEnabled(priceList.priceTypeId)) {
+                        if (NumberUtils.isNearZero(priceList.price, getPricePrecision()) && PriceTypeUtils.isPriceTypeEnabled(priceList.priceTypeId)) {
                             hasNoInputPrice = false;
                             break;
                         }
@@ -638,7 +638,7 @@ public class SkuPriceEditActivity extends BaseBizActivity {
     private void saveSkuPrices(String key, List<ProductSkuModel> skuPriceList) {
         showError("");
         addDisposable(KpApp.getAppComponent()
-                .getDataManagers()
+                .getDataManager()
                 .getProductManager()
                 .saveSkuModels(key, skuPriceList, new Callback<VoidResp>() {
                     @Override

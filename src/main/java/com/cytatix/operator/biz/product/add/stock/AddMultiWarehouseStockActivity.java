@@ -87,8 +87,8 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
         ProductSKuStockReq req = new ProductSKuStockReq();
         req.corpId = accountService.getCorpRead().getCorpId();
         for (SubProduct subProduct : product.subProducts) {
-            req.productIds.add((long) subProduct.productId);
-            req.skuIds.add((long) subProduct.skuId);
+            req.productIds.add(subProduct.productId);
+            req.skuIds.add(subProduct.skuId);
         }
         showError("");
         addDisposable(stockService.getProductSkuStock(req, new Callback<List<ProductSkuStock>>() {
@@ -128,7 +128,7 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
                                 } else {
                                     // 转换成套中单品数量
                                     int count = (int) (skuStock / (subProduct.quantity * subProduct.unitRatio));
-                                    available = Math.min(available, DoubleUtil.round(count, getNavigationBarHeight()));
+                                    available = Math.min(available, DoubleUtil.round(count, getQuantityPrecision()));
                                 }
                             }
                             // Once any sku yields 0, no set can be built, so the remaining sub
@@ -146,7 +146,7 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
                     product.productStock = 0;
                     for (ProductStock stock : product.stocks) {
                         stock.warehouseStock = stock.combineAvailable;
-                        product.productStock = DoubleUtil.add2(product.productStock, stock.warehouseStock);
+                        product.productStock = DoubleUtil.add(product.productStock, stock.warehouseStock);
                     }
                     refreshTotalStock();
                 }
@@ -225,14 +225,14 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
         // Combo products with combineStock 1 use the combined-stock label. Otherwise the auxiliary
         // stock is appended when an auxiliary unit name is set.
         if (comboMode && product.combineStock == 1) {
-            tvTotalStock.setText(String.format("%s:  %s", getString(R.string.combine_total_stock), ProductHelper.formatProductStock(product, getNavigationBarHeight())));
+            tvTotalStock.setText(String.format("%s:  %s", getString(R.string.combine_total_stock), ProductHelper.formatProductStock(product, getQuantityPrecision())));
         } else {
             if (TextUtils.isEmpty(product.auxiliaryUnitName)) {
-                tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock), ProductHelper.formatProductStock(product, getNavigationBarHeight())));
+                tvTotalStock.setText(String.format("%s:  %s", getString(R.string.total_stock), ProductHelper.formatProductStock(product, getQuantityPrecision())));
             } else {
                 tvTotalStock.setText(String.format("%s:  %s(%s%s)", getString(R.string.total_stock),
-                        ProductHelper.formatProductStock(product, getNavigationBarHeight()),
-                        NumberFormatUtil.formatHalfUp(product.auxiliaryStock, getNavigationBarHeight()), product.auxiliaryUnitName));
+                        ProductHelper.formatProductStock(product, getQuantityPrecision()),
+                        NumberFormatUtil.formatHalfUp(product.auxiliaryStock, getQuantityPrecision()), product.auxiliaryUnitName));
             }
         }
     }
@@ -266,10 +266,10 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
         // 校验辅助单位库存输入情况
         if (!TextUtils.isEmpty(product.auxiliaryUnitName)) {
             for (ProductStock productStock : product.stocks) {
-                if (NumberUtils.isNearZero(productStock.warehouseStock, getNavigationBarHeight()) && !NumberUtils.isNearZero(productStock.auxiliaryStock, getNavigationBarHeight())) {
+                if (NumberUtils.isNearZero(productStock.warehouseStock, getQuantityPrecision()) && !NumberUtils.isNearZero(productStock.auxiliaryStock, getQuantityPrecision())) {
                     showMessage(getString(R.string.please_input_base_unit_stock));
                     return;
-                } else if (!NumberUtils.isNearZero(productStock.warehouseStock, getNavigationBarHeight()) && NumberUtils.isNearZero(productStock.auxiliaryStock, getNavigationBarHeight())) {
+                } else if (!NumberUtils.isNearZero(productStock.warehouseStock, getQuantityPrecision()) && NumberUtils.isNearZero(productStock.auxiliaryStock, getQuantityPrecision())) {
                     showMessage(getString(R.string.please_input_sub_unit_stock));
                     return;
                 }
@@ -293,7 +293,7 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
             // The change listener is off while the recycled row gets its values and is turned back
             // on at the end, so rebinding does not count as a user edit.
             et_stock.setAddTextChangedListener(false);
-            et_stock.setupStock(numberKeyboard, productStock.warehouseName, getNavigationBarHeight(), comboMode, product.combineStock);
+            et_stock.setupStock(numberKeyboard, productStock.warehouseName, getQuantityPrecision(), comboMode, product.combineStock);
             et_stock.bindProduct(product, productStock.warehouseStock, productStock.auxiliaryStock, productStock.combineAvailable, new AddMultiWarehouseStockEditStockView.StockChangeListener() {
                 @Override
                 public void onStockChanged(double stock) {
@@ -309,7 +309,7 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
                             }
                             productStock1.details.get(0).stock = stock;
                         }
-                        product.productStock = DoubleUtil.add2(product.productStock, productStock1.warehouseStock);
+                        product.productStock = DoubleUtil.add(product.productStock, productStock1.warehouseStock);
                     }
                     refreshTotalStock();
                 }
@@ -326,7 +326,7 @@ public class AddMultiWarehouseStockActivity extends BaseBizActivity {
                             }
                             productStock1.details.get(0).auxiliaryStock = stock;
                         }
-                        product.auxiliaryStock = DoubleUtil.add2(product.auxiliaryStock, productStock1.auxiliaryStock);
+                        product.auxiliaryStock = DoubleUtil.add(product.auxiliaryStock, productStock1.auxiliaryStock);
                     }
                     refreshTotalStock();
                 }

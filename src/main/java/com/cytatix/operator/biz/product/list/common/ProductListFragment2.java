@@ -304,7 +304,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
 
     // In module 1, a visitor order without cashier authority never gets the quantity buttons,
     // whatever the extra says.
-    if (moduleType == 1 && !AuthorityUtils.hasCashierAuthority() && dataManager.getKiManager()
+    if (moduleType == 1 && !AuthorityUtils.hasCashierAuthority() && dataManager.getOrderManager()
         .getShoppingCart().isVisitor()) {
       showAddQtyView = false;
     }
@@ -862,7 +862,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
       return;
     }
     // Conflict status blocks editing only when the current order is not a draft.
-    if (productExtend.saleProduct != null && !dataManager.getKiManager().getShoppingCart().isDraft()) {
+    if (productExtend.saleProduct != null && !dataManager.getOrderManager().getShoppingCart().isDraft()) {
       if (productExtend.saleProduct.conflictStatus != 0) {
         showToast(R.string.edit_shopping_cart_product_error1);
         return;
@@ -991,7 +991,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
   }
 
   private void openLabelPrintSetting(Dialog dialog) {
-    if (AuthorityUtils.hasCommonAuthority2(2L)) {
+    if (AuthorityUtils.hasCommonAuthority(2L)) {
       startActivity(new Intent(getContext(), LabelPrintSettingActivity.class));
     } else {
       ToastUtils.showShortToastText(getString(R.string.no_print_setting_authority));
@@ -1000,7 +1000,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
 
   public void showConfigPrinterDialog(int code) {
     ChooseDialog.Builder builder = ChooseDialog.builder(activity);
-    builder.setTitle2(getString(R.string.config_label_printer_first));
+    builder.setTitle(getString(R.string.config_label_printer_first));
     builder.setLeftText(getString(R.string.dialog_cancel));
     builder.setRightText(getString(R.string.goto_setting));
     builder.setRightListener(dialog -> openLabelPrintSetting(dialog));
@@ -1033,7 +1033,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
       return;
     }
     // After a valid count the dialog closes, whether or not the staff has print-setting authority.
-    if (AuthorityUtils.hasCommonAuthority2(2L)) {
+    if (AuthorityUtils.hasCommonAuthority(2L)) {
       addProductToCart(productExtend, Integer.parseInt(printNumStr));
     } else {
       ToastUtils.showShortToastText(getString(R.string.no_print_setting_authority));
@@ -1276,7 +1276,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
     if (permissionManager.isModule1Enabled()) {
       summaryList.add(getString(R.string.total_stock) + NumberFormatUtil.formatHalfUp(Double.valueOf(totalStock), screenHeight));
 
-      String priceTypeName = dataManager.getBiManager().getProductSetting().getFirstEnabledPrice().priceTypeName;
+      String priceTypeName = dataManager.getCorporationManager().getProductSetting().getFirstEnabledPrice().priceTypeName;
       String stockValueStr = getString(R.string.total_stock_value) + NumberFormatUtil.formatHalfUp(totalStockValue, screenWidth) +
           String.format(getString(R.string.total_stock_value_hint), priceTypeName);
 
@@ -1291,7 +1291,7 @@ public class ProductListFragment2 extends ScanPerfectFragment<ProductListPresent
           // In modules 6, 7 and 1, the stock value shows for roles 1 and 2 only, and cost shows
           // only in module 6 with product authority 32. Other modules show cost with that
           // authority and never show the value.
-          if (staffManager.getStaff2().role == 1 || staffManager.getStaff2().role == 2) {
+          if (staffManager.getCurrentStaff().role == 1 || staffManager.getCurrentStaff().role == 2) {
             summaryList.add(stockValueStr);
           }
           if (moduleType == 6 && AuthorityUtils.canProduct(32L)) {

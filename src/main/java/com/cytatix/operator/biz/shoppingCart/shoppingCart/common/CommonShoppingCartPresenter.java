@@ -65,7 +65,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         cart.sortKey = item.getSubtitle();
         cart.sortDirection = item.getSortType() == 2 ? 1 : 0;
 
-        addDisposable(dataManager.getOrderManager().updateShoppingCart2(cart, new Callback<ShoppingCart>() {
+        addDisposable(dataManager.getOrderManager().updateShoppingCart(cart, new Callback<ShoppingCart>() {
             @Override
             public void onError(Throwable t) {
                 view.hideProgress();
@@ -169,7 +169,7 @@ public class CommonShoppingCartPresenter extends BasePresenter<CommonShoppingCar
         list.add(item);
         item = new SortableOptionItem(KpApp.getAppResources().getString(R.string.classify), "categorySort", false);
         list.add(item);
-        List<ProductSetting.Attr> attrList = dataManager.getCorporationManager().getProductSetting2().attrList;
+        List<ProductSetting.Attr> attrList = dataManager.getCorporationManager().getProductSetting().attrList;
         // Only enabled attributes are added, skipping volume and weight. productNo uses the
         // product number label instead of its setting text.
         for (ProductSetting.Attr attr : attrList) {

@@ -82,7 +82,7 @@ public final class OtherExpensesActivity extends BasePerfectActivity<OtherExpens
       }
       double sum = iterator.next();
       while (iterator.hasNext()) {
-        sum = DoubleUtil.add2(sum, iterator.next());
+        sum = DoubleUtil.add(sum, iterator.next());
       }
       total = sum;
     }
@@ -91,8 +91,7 @@ public final class OtherExpensesActivity extends BasePerfectActivity<OtherExpens
     Object[] args = new Object[]{expenseInfoList.size(), LocaleUtils.getCurrencySymbol()
         + NumberFormatUtil.formatHalfUp(total, 2)
     };
-    String format2 = String.format(format, Arrays.copyOf(args, args.length));
-    tv_total.setText(format2);
+    tv_total.setText(String.format(format, Arrays.copyOf(args, args.length)));
   }
 
   /**

@@ -93,7 +93,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
 
     public void saveOrder(Order order, boolean submitNow) {
         view.setStatus(R.string.saving);
-        addDisposable(orderRepository.addAssociatedSupplier2(order.corpId, new Callback<Long>() {
+        addDisposable(orderRepository.addAssociatedSupplier(order.corpId, new Callback<Long>() {
             @Override
             public void onError(Throwable error) {
                 handleSaveError(error, submitNow);
@@ -112,7 +112,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
      * 查询快速订货单状态
      */
     public void loadFastOrderDetail(long fastOrderId) {
-        addDisposable(fastOrderRepository.checkFastOrderStatus2(fastOrderId, new Callback<FastOrderResponse>() {
+        addDisposable(fastOrderRepository.checkFastOrderStatus(fastOrderId, new Callback<FastOrderResponse>() {
             @Override
             public void onError(Throwable error) {
                 // A failed status query only dismisses progress. No message is shown.
@@ -209,7 +209,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
         // A null order returns before any progress is shown.
         if (order == null) return;
         view.setStatus(R.string.saving);
-        addDisposable(orderRepository.setAssociatedSupplier2(fastOrderId, order.corpId, new Callback<ApiVoidResp>() {
+        addDisposable(orderRepository.setAssociatedSupplier(fastOrderId, order.corpId, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
@@ -228,7 +228,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
         view.showProgressDialog();
         // On success the status is queried again through loadFastOrderDetail. Errors go through
         // handleFetchError, which may close the screen.
-        addDisposable(fastOrderRepository.submitFastOrder2(orderId, stockId, warehouse, submitNow, new Callback<ApiVoidResp>() {
+        addDisposable(fastOrderRepository.submitFastOrder(orderId, stockId, warehouse, submitNow, new Callback<ApiVoidResp>() {
             @Override
             public void onError(Throwable error) {
                 handleFetchError(error);
@@ -243,7 +243,7 @@ public class FastOrderDetailPresenter extends BasePresenter<FastOrderDetailActiv
 
     public void auditOrder(Order order, boolean submitNow) {
         view.showError("");
-        addDisposable(orderRepository.validateAssociatedSupplier2(order.corpId, new Callback<CommonResponse>() {
+        addDisposable(orderRepository.validateAssociatedSupplier(order.corpId, new Callback<CommonResponse>() {
             @Override
             public void onError(Throwable throwable) {
                 handleSaveError(throwable, submitNow);

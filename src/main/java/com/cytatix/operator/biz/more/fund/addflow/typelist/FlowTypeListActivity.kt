@@ -199,9 +199,9 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
 
   private fun showDeleteDialog(flowType: CustomFlowType) {
     val dialogBuilder = ChooseDialog.builder(this)
-    dialogBuilder.setTitle2(getString(R.string.del_flow_type))
+    dialogBuilder.setTitle(getString(R.string.del_flow_type))
     val delHint = getString(R.string.del_flow_type_hint)
-    dialogBuilder.setMessage2(String.format(delHint, flowType.flowTypeName))
+    dialogBuilder.setMessage(String.format(delHint, flowType.flowTypeName))
     dialogBuilder.setRightListener(object : ChooseDialog.DialogListener {
       override fun onClick(dialog: Dialog) {
         // The list entry is removed in onFlowTypeDeleted, not here.
@@ -218,7 +218,7 @@ class FlowTypeListActivity : BasePerfectActivity<FlowTypePresenterContract>(), F
       object : AllocationDialog.AllocationListener {
         override fun onSelected(allocationType: Int) {
           // This changes the corporation-wide allocateType, not a field of this flow type.
-          val localSetting = flowTypePresenter.corporationManager.corporationSetting2
+          val localSetting = flowTypePresenter.corporationManager.corporationSetting
           localSetting.allocateType = allocationType
           flowTypePresenter.updateCorporationSetting(localSetting)
         }

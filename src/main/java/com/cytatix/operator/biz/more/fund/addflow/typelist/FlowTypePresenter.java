@@ -50,7 +50,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
         // On success the list is reloaded, and that reload's success is what hides the progress.
         // If the reload fails, the screen closes.
         view.showError("");
-        Disposable subscription = financeManager.addFlowType2(type, name, shareCostType,
+        Disposable subscription = financeManager.addFlowType(type, name, shareCostType,
                 new Callback<ApiVoidResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -75,7 +75,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
      */
     public void deleteFlowType(CustomFlowType customFlowType) {
         view.showError("");
-        Disposable subscription = financeManager.deleteFlowType2(customFlowType.flowTypeId, new Callback<ApiVoidResp>() {
+        Disposable subscription = financeManager.deleteFlowType(customFlowType.flowTypeId, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 view.hideProgress();
@@ -100,9 +100,9 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
         // always in that order. They come back as allocationType from AllocationDialog. For
         // example, volume enabled and weight disabled or absent gives 1, 2, 3.
         List<AllocationMethod> methods = new ArrayList<>();
-        methods.add(new AllocationMethod(view.getContext2().getString(
+        methods.add(new AllocationMethod(view.getViewContext().getString(
                 R.string.allocate_by_quantity),1, true));
-        methods.add(new AllocationMethod(view.getContext2().getString(
+        methods.add(new AllocationMethod(view.getViewContext().getString(
                 R.string.allocate_by_price),2, false));
 
         List<ProductSettingRead.AttrRead>  attrReadList = corporationManager.getProductSettingRead().getAttrReadList();
@@ -118,7 +118,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
         if (volumeAttr != null) {
             boolean volume = volumeAttr.getAttrStatus();
             if (volume) {
-                methods.add(new AllocationMethod(view.getContext2().getString(
+                methods.add(new AllocationMethod(view.getViewContext().getString(
                         R.string.allocate_by_volume),3, false));
             }
         }
@@ -133,7 +133,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
         if (weightAttr != null) {
             boolean weight = weightAttr.getAttrStatus();
             if (weight) {
-                methods.add(new AllocationMethod(view.getContext2().getString(
+                methods.add(new AllocationMethod(view.getViewContext().getString(
                         R.string.allocate_by_weight), 4, false));
             }
         }
@@ -158,7 +158,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
      */
     public void updateCorporationSetting(CorporationSetting corporationSetting) {
         view.showError("");
-        Disposable subscription = corporationManager.updateCorporationSetting2(corporationSetting, new Callback<CorporationSetting>() {
+        Disposable subscription = corporationManager.updateCorporationSetting(corporationSetting, new Callback<CorporationSetting>() {
             @Override
             public void onSuccess(CorporationSetting data) {
                 view.hideProgress();
@@ -178,7 +178,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
      */
     public void updateFlowType(CustomFlowType customFlowType) {
         view.showError("");
-        Disposable subscription = financeManager.updateFlowType2(customFlowType, new Callback<ApiVoidResp>() {
+        Disposable subscription = financeManager.updateFlowType(customFlowType, new Callback<ApiVoidResp>() {
             @Override
             public void onSuccess(ApiVoidResp data) {
                 ToastUtils.showShortToastRes(R.string.modify_successfully);
@@ -200,7 +200,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
     public void checkDeletable(CustomFlowType customFlowType) {
         view.showError("");
         //判断当前要删除的流水类型是否还有流水使用它
-        Disposable subscription = financeManager.checkFlowExist2(customFlowType.flowType, new Callback<Boolean>() {
+        Disposable subscription = financeManager.checkFlowExist(customFlowType.flowType, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean exist) {
                 view.hideProgress();
@@ -225,7 +225,7 @@ public final class FlowTypePresenter extends BasePresenter<FlowTypeView> impleme
      */
     public void loadFlowTypes(@CustomFlowType.TypeValue int incomeExpenditureFlag) {
         view.showError("");
-        Disposable subscription = financeManager.getFlowTypeList2(incomeExpenditureFlag, new Callback<List<CustomFlowType>>() {
+        Disposable subscription = financeManager.getFlowTypeList(incomeExpenditureFlag, new Callback<List<CustomFlowType>>() {
             @Override
             public void onSuccess(List<CustomFlowType> response) {
                 view.hideProgress();

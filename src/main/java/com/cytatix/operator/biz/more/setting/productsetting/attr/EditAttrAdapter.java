@@ -78,9 +78,9 @@ public final class EditAttrAdapter extends BaseMultiItemQuickAdapter<AttrItemBea
     // that text.
     if (Intrinsics.areEqual(item.attr.attrKey, "productWeight") || Intrinsics.areEqual(item.attr.attrKey, "productVolume")) {
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-      String str = "%s%s";
+      String titleFormat = "%s%s";
       Object first = item.attr.getTitle();
-      title = String.format(str, first, mContext.getString(R.string.use_to_freight_calculate));
+      title = String.format(titleFormat, first, mContext.getString(R.string.use_to_freight_calculate));
       Intrinsics.checkNotNullExpressionValue(title, "java.lang.String.format(format, *args)");
     } else {
       Intrinsics.checkExpressionValueIsNotNull(item.attr, "item.attr");
@@ -98,7 +98,7 @@ public final class EditAttrAdapter extends BaseMultiItemQuickAdapter<AttrItemBea
         Intrinsics.areEqual(item.attr.attrKey, "productVolume") ? R.string.volume : R.string.weight);
     String message = String.format(format,second);
     Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
-    builder.setTitle2(message);
+    builder.setTitle(message);
     // The right button clears the selection; the left one rebinds, putting the switch back on.
     builder.setRightListener(new DeselectOnDismissListener(item));
     builder.setLeftListener(

@@ -223,7 +223,7 @@ public final class CloudLabelTemplateDetailActivity extends BasePerfectActivity<
         cb_product_no.setChecked(labelPrintTemplate.getProductNoItem().select);
 
         LabelPrintTemplate.ItemsBean priceItem = labelPrintTemplate.getPriceItem();
-        ProductSetting productSettingCache = corporationManager.getProductSetting2();
+        ProductSetting productSettingCache = corporationManager.getProductSetting();
         List<ProductSetting.PriceType> enabledPriceTypes = new ArrayList<>();
         for (ProductSetting.PriceType priceType : productSettingCache.priceTypeList) {
             if (priceType.priceTypeStatus) {
@@ -391,7 +391,7 @@ public final class CloudLabelTemplateDetailActivity extends BasePerfectActivity<
         }
 
         String message = String.format(format, getString(lineCountRes));
-        builder.setMessage2(message);
+        builder.setMessage(message);
         builder.setSingleButton();
         builder.show();
     }
@@ -530,7 +530,7 @@ public final class CloudLabelTemplateDetailActivity extends BasePerfectActivity<
     @Override
     public void onSaveSuccess() {
         // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -96,7 +96,7 @@ public class BatchModifyPriceActivity extends BasePerfectActivity<BatchModifyPri
 
     private void initPrecisionDialog() {
         List<SimpleSelectableItem> precisionList = new ArrayList<>();
-        for (int i = 0; i <= getStatusBarHeight(); i++) {
+        for (int i = 0; i <= getPricePrecision(); i++) {
             // Entry 0 means no decimal places, and entry i keeps i places. The chosen entry's
             // index becomes preciseDigits.
             precisionList.add(new SimpleSelectableItem(i == 0 ? getString(R.string.not_keep_the_decimal_places)
@@ -305,7 +305,7 @@ public class BatchModifyPriceActivity extends BasePerfectActivity<BatchModifyPri
                         // This row object is already in the request, so dividing here changes what
                         // is sent; for example, 15 becomes 0.15. price is rebuilt from inputValue
                         // on every save, so saving again does not divide twice.
-                        changePrice.price = DoubleUtil.divide2(changePrice.price, 100.0);
+                        changePrice.price = DoubleUtil.divide(changePrice.price, 100.0);
                     }
                 }
                 // 更换产品请求值保留几位小数
