@@ -10,6 +10,9 @@ import android.content.pm.PackageManager;
 
 import com.cytatix.operator.base.BaseActivity;
 import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.customer.detail.InvalidBindWeChatActivity;
+import com.cytatix.operator.biz.customer.detail.InvalidBindWeChatActivityMembersInjector;
+import com.cytatix.operator.biz.customer.detail.InvalidBindWeChatPresenter;
 import com.cytatix.operator.biz.login.SplashActivity;
 import com.cytatix.operator.host.AppHost;
 
@@ -68,5 +71,16 @@ public class InjectionTest extends AppHost {
             }
         }
         assertTrue("no injector for " + missing, missing.isEmpty());
+    }
+
+    @Test
+    public void invalidBindWeChatInjectorGivesItsPresenterTheManager() throws Exception {
+        InvalidBindWeChatActivity screen = new ObjenesisStd().newInstance(InvalidBindWeChatActivity.class);
+        new InvalidBindWeChatActivityMembersInjector().injectMembers(screen);
+        Field presenter = InvalidBindWeChatActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        Field manager = InvalidBindWeChatPresenter.class.getDeclaredField("dataManager");
+        manager.setAccessible(true);
+        assertNotNull(manager.get(presenter.get(screen)));
     }
 }

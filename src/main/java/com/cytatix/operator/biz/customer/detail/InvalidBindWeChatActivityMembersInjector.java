@@ -6,8 +6,8 @@ import com.cytatix.operator.data.CorporationManager;
 import dagger.MembersInjector;
 
 /**
- * provide() builds the presenter with its no-arg constructor only. The presenter's dataManager is
- * filled by InvalidBindWeChatPresenterMembersInjector, not here.
+ * provide() builds the presenter with its no-arg constructor only. Its dataManager is then filled
+ * here by InvalidBindWeChatPresenterMembersInjector.
  */
 public final class InvalidBindWeChatActivityMembersInjector
         implements MembersInjector<InvalidBindWeChatActivity> {
@@ -15,6 +15,7 @@ public final class InvalidBindWeChatActivityMembersInjector
   public void injectMembers(InvalidBindWeChatActivity instance) {
     injectManager(instance, KpApp.getAppComponent().getCorporationManager());
     injectPresenter(instance, InvalidBindWeChatPresenterFactory.provide());
+    new InvalidBindWeChatPresenterMembersInjector().injectMembers(instance.presenter);
   }
 
   public static void injectManager(InvalidBindWeChatActivity instance, CorporationManager manager) {
