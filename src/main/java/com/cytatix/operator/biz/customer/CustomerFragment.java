@@ -185,9 +185,8 @@ public class CustomerFragment extends BaseFragment {
             commonTabLayout.setTabData(numTabs);
             commonTabLayout.setIndicatorAnimEnable(false);
             if (!hasCloud) {
-                // Losing the visitor tab also drops the cached visitor fragment and returns to the
-                // customer page.
-                visitorRecordFragment = null;
+                // Losing the visitor tab returns to the customer page. The cached visitor fragment
+                // is kept: the pager keeps it too and does not ask getItem for it again.
                 currentTab = 0;
             }
             viewPager.setCurrentItem(currentTab);

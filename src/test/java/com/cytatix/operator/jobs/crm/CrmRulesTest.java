@@ -8,15 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.base.KpApp;
+import com.cytatix.operator.biz.SaleActivity;
 import com.cytatix.operator.biz.customer.balance.CustomerBalanceActivity;
 import com.cytatix.operator.biz.customer.clearadebt.ClearCustomerDebtActivity;
 import com.cytatix.operator.biz.customer.company.CompanyMembersActivity;
@@ -28,7 +31,10 @@ import com.cytatix.operator.biz.supplier.cleardebt.ClearSupplierDebtActivity;
 import com.cytatix.operator.biz.supplier.edit.EditSupplierActivity;
 import com.cytatix.operator.biz.supplier.pay.SupplierRechargeActivity;
 import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.data.ui.EventDispatcher;
+import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.pojo.Customer;
+import com.cytatix.operator.pojo.Corporation;
 import com.cytatix.operator.pojo.CustomerCompany;
 import com.cytatix.operator.pojo.CustomerTradeCollect;
 import com.cytatix.operator.pojo.FinanceFlow;
@@ -52,6 +58,7 @@ import com.cytatix.operator.utils.SerializeUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -89,6 +96,41 @@ public class CrmRulesTest extends CrmHost {
         clickBarRight(form, R.id.top_bar);
         awaitDialog(form.getString(R.string.customer_no_is_exit_hint)).findViewById(R.id.tv_right).performClick();
         awaitClosed(form);
+    }
+
+    /**
+     * The Customer tab's search on the visitor page after the cloud store went off and came back:
+     * the query reaches the visitor list that the page shows.
+     */
+    @Test
+    public void visitorSearchAfterTheCloudComesBack() throws Exception {
+        signIn();
+        for (String name : new String[]{"Alpha Visitor", "Beta Visitor"}) {
+            Customer visitor = LocalManager.getInstance().createCustomer();
+            visitor.customerEntity.customerName = name;
+            visitor.customerEntity.customerStatus = Customer.CustomerStatus.VISITOR;
+            CrmRulesTest.<Customer>call("the visitor " + name, cb -> KpApp.getAppComponent().getDataManager()
+                    .getCorporationManager().addCustomer(visitor, Collections.emptyList(), false, cb));
+        }
+        Field held = CorporationManager.class.getDeclaredField("corporation");
+        held.setAccessible(true);
+        Corporation corporation = (Corporation) held.get(KpApp.getAppComponent().getDataManager().getCorporationManager());
+        corporation.corpPlugin = Corporation.CorpPlugin.CLOUD;
+        Activity main = launchHome(SaleActivity.class, new Intent(app, SaleActivity.class));
+        ((RadioButton) main.findViewById(R.id.customer_radio_button)).setChecked(true);
+        await("the Customer tab", () -> main.findViewById(R.id.iv_search) != null);
+        // the corporation reloads without the cloud store, then with it again
+        for (int plugin : new int[]{0, Corporation.CorpPlugin.CLOUD}) {
+            corporation.corpPlugin = plugin;
+            EventDispatcher.getInstance().postEvent(new CorporationManager.CorporationUpdatedEvent());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(withText(main.getWindow().getDecorView(), main.getString(R.string.visitor1)));
+        RecyclerView visitors = find(main.getWindow().getDecorView(), RecyclerView.class, list -> list.getId() == R.id.rv_visitor);
+        await("both visitors", () -> row(visitors, "Alpha Visitor") != null && row(visitors, "Beta Visitor") != null);
+        click(main, R.id.iv_search);
+        type(main, R.id.cet_search, "Beta");
+        await("the visitor searched for", () -> row(visitors, "Alpha Visitor") == null && row(visitors, "Beta Visitor") != null);
     }
 
     /**
