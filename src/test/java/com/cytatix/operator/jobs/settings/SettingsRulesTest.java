@@ -37,6 +37,7 @@ import com.cytatix.operator.pojo.ServiceOrder;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.Store;
 import com.cytatix.operator.remote.model.ApiResp;
+import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.remote.ApiException;
@@ -84,6 +85,24 @@ public class SettingsRulesTest extends SettingsHost {
         clickBarRight(stores, R.id.top_bar);
         await("the reason", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "the edition allows 1 stores") != null);
+        assertNull(shadowOf(stores).getNextStartedActivity());
+    }
+
+    /** The discontinued stores' title row is no store: a tap on it opens no store screen. */
+    @Test
+    public void discontinuedTitleRowOpensNothing() throws Exception {
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
+        Store east = new Store();
+        east.storeName = "East store";
+        east.storeStatus = 2;
+        AppHost.<ApiVoidResp>call("a discontinued store", cb -> corp.saveStore(east, cb));
+        Activity stores = launch(StoreMangerActivity.class, new Intent(app, StoreMangerActivity.class));
+        RecyclerView rows = stores.findViewById(R.id.recycler_view);
+        await("the stores", () -> Screens.withText(stores, "East store") != null);
+        // the main store, the title row, the discontinued store
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(stores).getNextStartedActivity());
     }
 

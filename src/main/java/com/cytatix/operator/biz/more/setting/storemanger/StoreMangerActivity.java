@@ -89,6 +89,8 @@ public class StoreMangerActivity extends BasePerfectActivity<StoreMangerPresente
     }
 
     private void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+        // The discontinued title row (itemType 1) is no store.
+        if (stores.get(position).itemType == 1) return;
         openEditStore(stores.get(position).storeId);
     }
 
