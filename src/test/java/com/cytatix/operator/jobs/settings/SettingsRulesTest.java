@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,12 +28,14 @@ import com.cytatix.operator.biz.more.setting.portmanager.RenewRecordActivity;
 import com.cytatix.operator.biz.more.setting.storecodebind.StoreCodeListActivity;
 import com.cytatix.operator.biz.more.setting.storemanger.StoreMangerActivity;
 import com.cytatix.operator.biz.more.setting.storemanger.editstore.EditStoreActivity;
+import com.cytatix.operator.biz.more.setting.warehousesetting.scansetting.StockScanSettingActivity;
 import com.cytatix.operator.biz.staff.add.AddStaffActivity;
 import com.cytatix.operator.biz.staff.manager.StaffManagerListActivity;
 import com.cytatix.operator.biz.userinfo.checkpassword.CheckPasswordActivity;
 import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
 import com.cytatix.operator.data.CorporationManager;
 import com.cytatix.operator.host.AppHost;
+import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.ServiceOrder;
 import com.cytatix.operator.pojo.Staff;
 import com.cytatix.operator.pojo.Store;
@@ -104,6 +107,21 @@ public class SettingsRulesTest extends SettingsHost {
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(stores).getNextStartedActivity());
+    }
+
+    /** The stock-in scan setting opens on the corporation's mode, and back with it unchanged closes it. */
+    @Test
+    public void stockScanSettingShowsTheCorporationsMode() throws Exception {
+        signIn();
+        CorporationManager corp = KpApp.getAppComponent().getDataManager().getCorporationManager();
+        CorporationSetting setting = corp.getCorporationSetting();
+        setting.stockOrderScan = 2;
+        AppHost.<CorporationSetting>call("the scan mode", cb -> corp.updateCorporationSetting(setting, cb));
+        Activity scan = launch(StockScanSettingActivity.class, new Intent(app, StockScanSettingActivity.class));
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.iv_to_order_add).getVisibility());
+        assertEquals(View.GONE, scan.findViewById(R.id.iv_add_cart).getVisibility());
+        scan.onBackPressed();
+        assertTrue(scan.isFinishing());
     }
 
     /** Account security: the password checked hands a code, with which the new password is set. */

@@ -74,11 +74,6 @@ public final class StockScanSettingActivity extends BasePerfectActivity<StockSca
         return stockScanSettingPresenter;
     }
 
-    public StockScanSettingActivity() {
-        this.originalScanMode = corporationManager.getCorporationSetting().stockOrderScan;
-        this.currentScanMode = this.originalScanMode;
-    }
-
     public static final class Companion {
         private Companion() {
         }
@@ -86,6 +81,9 @@ public final class StockScanSettingActivity extends BasePerfectActivity<StockSca
 
     @Override
     protected void initData() {
+        // Read here, not in a constructor: corporationManager is injected only in onCreate.
+        this.originalScanMode = corporationManager.getCorporationSetting().stockOrderScan;
+        this.currentScanMode = this.originalScanMode;
         setContentView(R.layout.activity_stock_scan_setting);
         updateScanModeView(currentScanMode);
     }
