@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branovo.operator.R;
 import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
+import com.cytatix.operator.biz.delivery.operation.SpecDeliveryOperationActivity;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivity;
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity;
@@ -26,16 +27,19 @@ import com.cytatix.operator.pojo.BatchProductRequest;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.Delivery;
 import com.cytatix.operator.pojo.DeliveryOrder;
+import com.cytatix.operator.pojo.DvyProductExtend;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Product;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.pojo.ProductSkuModel;
+import com.cytatix.operator.pojo.SortEntity;
 import com.cytatix.operator.pojo.Spec;
 import com.cytatix.operator.pojo.SpecElement;
 import com.cytatix.operator.pojo.StockOrder;
 import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.Warehouse;
+import com.cytatix.operator.remote.model.ApiRespExt;
 import com.cytatix.operator.remote.model.request.DeliveryOrderPageRequest;
 import com.cytatix.operator.remote.model.request.DeliveryTaskPageRequest;
 import com.cytatix.operator.remote.model.request.EditBatchStockRequest;
@@ -234,16 +238,7 @@ public class StockRulesTest extends StockHost {
         Warehouse main = data().getCorporationManager().getFirstWarehouse();
         long productId = addProduct("Jam", "6900000000110", main.warehouseId, 5);
         sell(productId);
-        BatchProductRequest batched = new BatchProductRequest();
-        batched.productIds = new ArrayList<>(Collections.singletonList(productId));
-        batched.updateType = 13;
-        AppHost.<VoidResp>call("the batch setting", cb -> data().getProductManager().batchUpdateProducts(batched, cb));
-        EditBatchStockRequest held = new EditBatchStockRequest();
-        held.productId = productId;
-        held.warehouseId = main.warehouseId;
-        held.batchNo = "B1";
-        held.stock = 4;
-        AppHost.<VoidResp>call("the batch held", cb -> data().getProductManager().editBatchStock(held, cb));
+        holdBatch(productId, main.warehouseId);
         Delivery task = page(data().getDeliveryManager().getDeliveryTaskPager(), new DeliveryTaskPageRequest()).get(0);
         Activity operation = launch(DeliveryOperationActivity.class, new Intent(app, DeliveryOperationActivity.class)
                 .putExtra("Delivery", SerializeUtil.serialize(task)));
@@ -254,6 +249,46 @@ public class StockRulesTest extends StockHost {
         RecyclerView rows = batches.findViewById(R.id.recyclerView);
         await("the batch", () -> rows.getAdapter().getItemCount() == 1);
         assertTrue(batches.isShowing());
+    }
+
+    /** On the spec delivery screen, one of two taken from a SKU's batch leaves one remaining. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void specBatchPickCountsInTheRemaining() throws Exception {
+        signIn();
+        Warehouse main = data().getCorporationManager().getFirstWarehouse();
+        long productId = addProduct("Cap", "6900000000127", main.warehouseId, 5);
+        sell(productId, 2);
+        holdBatch(productId, main.warehouseId);
+        Delivery task = page(data().getDeliveryManager().getDeliveryTaskPager(), new DeliveryTaskPageRequest()).get(0);
+        DvyProductExtend line = AppHost.<ApiRespExt<List<DvyProductExtend>, SortEntity>>call("the task's products",
+                cb -> data().getDeliveryManager().getDeliveryTaskDetail(task.dvyTaskId, cb)).data.get(0);
+        line.dvyProduct.details.get(0).elements = new ArrayList<>(); // the SKU's spec names, which the stand-in leaves out
+        Activity spec = launch(SpecDeliveryOperationActivity.class, new Intent(app, SpecDeliveryOperationActivity.class)
+                .putExtra("warehouseId", main.warehouseId).putExtra("DvyProductExtend", SerializeUtil.serialize(line)));
+        RecyclerView skus = spec.findViewById(R.id.recycler_view);
+        await("the SKU", () -> skus.getChildCount() == 1);
+        skus.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        Dialog batches = ShadowDialog.getLatestDialog();
+        RecyclerView rows = batches.findViewById(R.id.recyclerView);
+        await("the batch", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        batches.findViewById(R.id.tv_save).performClick();
+        assertEquals(app.getString(R.string.surplus_delivery) + ": 1pcs", text(spec, R.id.tv_surplus_qty));
+    }
+
+    /** Puts the product under batch management, with 4 held in batch B1 of the warehouse. */
+    private static void holdBatch(long productId, long warehouseId) throws Exception {
+        BatchProductRequest batched = new BatchProductRequest();
+        batched.productIds = new ArrayList<>(Collections.singletonList(productId));
+        batched.updateType = 13;
+        AppHost.<VoidResp>call("the batch setting", cb -> data().getProductManager().batchUpdateProducts(batched, cb));
+        EditBatchStockRequest held = new EditBatchStockRequest();
+        held.productId = productId;
+        held.warehouseId = warehouseId;
+        held.batchNo = "B1";
+        held.stock = 4;
+        AppHost.<VoidResp>call("the batch held", cb -> data().getProductManager().editBatchStock(held, cb));
     }
 
     private static List<StockOrder> orders(Integer queryType) {

@@ -360,7 +360,6 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
     detail.selectDeliverQuantity = selectDeliverQuantity;
     detail.selectDeliverAuxiliaryQuantity = selectDeliverAuxiliaryQuantity;
     adapter.notifyDataSetChanged();
-    updateSurplusText(adapter.isAuxiliaryEnabled());
 
     // Product totals are rebuilt from every detail, so they match the new per-SKU selection.
     // Auxiliary totals are summed only when the product has an auxiliary unit.
@@ -372,5 +371,6 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
         productExtend.dvyProduct.selectDeliverAuxiliaryQuantity = DoubleUtil.add(productExtend.dvyProduct.selectDeliverAuxiliaryQuantity, dvyDetail.selectDeliverAuxiliaryQuantity);
       }
     }
+    updateSurplusText(adapter.isAuxiliaryEnabled());
   }
 }
