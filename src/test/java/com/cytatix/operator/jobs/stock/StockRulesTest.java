@@ -251,7 +251,10 @@ public class StockRulesTest extends StockHost {
         assertTrue(batches.isShowing());
     }
 
-    /** On the spec delivery screen, one of two taken from a SKU's batch leaves one remaining. */
+    /**
+     * On the spec delivery screen, one of two taken from a SKU's batch leaves one remaining, and
+     * cancelling the picks leaves two again.
+     */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void specBatchPickCountsInTheRemaining() throws Exception {
@@ -275,6 +278,11 @@ public class StockRulesTest extends StockHost {
         rows.getChildAt(0).findViewById(R.id.iv_add).performClick();
         batches.findViewById(R.id.tv_save).performClick();
         assertEquals(app.getString(R.string.surplus_delivery) + ": 1pcs", text(spec, R.id.tv_surplus_qty));
+        EditText picked = skus.getChildAt(0).findViewById(R.id.et_product_number);
+        await("the pick on its row", () -> "1".equals(picked.getText().toString()));
+        click(spec, R.id.tv_cancel);
+        await("the pick cleared", () -> picked.length() == 0);
+        assertEquals(app.getString(R.string.surplus_delivery) + ": 2pcs", text(spec, R.id.tv_surplus_qty));
     }
 
     /** Puts the product under batch management, with 4 held in batch B1 of the warehouse. */

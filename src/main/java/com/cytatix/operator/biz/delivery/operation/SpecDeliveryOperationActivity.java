@@ -188,6 +188,7 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
   private void refreshList() {
     hideProgress();
     adapter.notifyDataSetChanged();
+    updateSurplusText(adapter.isAuxiliaryEnabled());
   }
 
   private void bindProductInfo() {
