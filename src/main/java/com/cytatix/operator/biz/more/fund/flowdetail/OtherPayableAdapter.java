@@ -20,8 +20,10 @@ public class OtherPayableAdapter extends BaseMultiItemQuickAdapter<FinanceDetail
     private FinanceFlow flow;
     private int scale;
 
-    protected OtherPayableAdapter() {
+    protected OtherPayableAdapter(FinanceFlow flow, int scale) {
         super(null);
+        this.flow = flow;
+        this.scale = scale;
     }
 
     private void bindSimpleItem(BaseViewHolder holder, FinanceDetailWrapBean item) {
