@@ -283,7 +283,7 @@ public class OfflineOrderListFragment extends BasePerfectFragment<OfflineOrderLi
   private void onOrderItemClick(View view, int position) {
     int viewId = view.getId();
 
-    if (viewId != R.id.tv_edit) {
+    if (viewId != R.id.ll_edit) {
       //跳转至订单详情
       searchHistory.saveHistory(Objects.requireNonNull(cetSearch.getText()).toString());
       Intent intent = new Intent(hostActivity, OfflineOrderDetailActivity.class);
