@@ -188,6 +188,7 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
   private void refreshList() {
     hideProgress();
     adapter.notifyDataSetChanged();
+    updateSurplusText(adapter.isAuxiliaryEnabled());
   }
 
   private void bindProductInfo() {
@@ -360,7 +361,6 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
     detail.selectDeliverQuantity = selectDeliverQuantity;
     detail.selectDeliverAuxiliaryQuantity = selectDeliverAuxiliaryQuantity;
     adapter.notifyDataSetChanged();
-    updateSurplusText(adapter.isAuxiliaryEnabled());
 
     // Product totals are rebuilt from every detail, so they match the new per-SKU selection.
     // Auxiliary totals are summed only when the product has an auxiliary unit.
@@ -372,5 +372,6 @@ public class SpecDeliveryOperationActivity extends BaseBizActivity {
         productExtend.dvyProduct.selectDeliverAuxiliaryQuantity = DoubleUtil.add(productExtend.dvyProduct.selectDeliverAuxiliaryQuantity, dvyDetail.selectDeliverAuxiliaryQuantity);
       }
     }
+    updateSurplusText(adapter.isAuxiliaryEnabled());
   }
 }
