@@ -144,7 +144,7 @@ public class CrmRulesTest extends CrmHost {
         Customer customer = addCustomer("Lake Grocers", 0);
         Intent intent = new Intent(app, CustomerBalanceActivity.class).putExtra("customer", SerializeUtil.serialize(customer));
         Activity empty = launchHome(CustomerBalanceActivity.class, intent);
-        await("the balance", () -> text(empty, R.id.tv_money).equals("0"));
+        await("the balance", () -> !text(empty, R.id.tv_give).isEmpty() && text(empty, R.id.tv_money).equals("0"));
         click(empty, R.id.tv_refund);
         assertEquals(empty.getString(R.string.no_balance_hint), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(empty).getNextStartedActivity());
