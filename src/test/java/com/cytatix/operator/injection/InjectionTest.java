@@ -14,6 +14,9 @@ import com.cytatix.operator.biz.customer.detail.InvalidBindWeChatActivity;
 import com.cytatix.operator.biz.customer.detail.InvalidBindWeChatActivityMembersInjector;
 import com.cytatix.operator.biz.customer.detail.InvalidBindWeChatPresenter;
 import com.cytatix.operator.biz.login.SplashActivity;
+import com.cytatix.operator.biz.print.label.LabelPrintTemplateListActivity;
+import com.cytatix.operator.biz.print.label.LabelPrintTemplateListActivity_MembersInjector;
+import com.cytatix.operator.biz.print.label.LabelPrintTemplateListPresenter;
 import com.cytatix.operator.host.AppHost;
 
 import org.junit.Test;
@@ -80,6 +83,17 @@ public class InjectionTest extends AppHost {
         Field presenter = InvalidBindWeChatActivity.class.getDeclaredField("presenter");
         presenter.setAccessible(true);
         Field manager = InvalidBindWeChatPresenter.class.getDeclaredField("dataManager");
+        manager.setAccessible(true);
+        assertNotNull(manager.get(presenter.get(screen)));
+    }
+
+    @Test
+    public void labelTemplateListInjectorGivesItsPresenterTheManager() throws Exception {
+        LabelPrintTemplateListActivity screen = new ObjenesisStd().newInstance(LabelPrintTemplateListActivity.class);
+        new LabelPrintTemplateListActivity_MembersInjector().injectMembers(screen);
+        Field presenter = LabelPrintTemplateListActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        Field manager = LabelPrintTemplateListPresenter.class.getDeclaredField("managerProvider");
         manager.setAccessible(true);
         assertNotNull(manager.get(presenter.get(screen)));
     }

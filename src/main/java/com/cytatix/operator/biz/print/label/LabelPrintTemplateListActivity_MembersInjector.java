@@ -6,9 +6,10 @@ public final class LabelPrintTemplateListActivity_MembersInjector
     implements MembersInjector<LabelPrintTemplateListActivity> {
   @Override
   public void injectMembers(LabelPrintTemplateListActivity instance) {
-    // The presenter is created directly with new, not through its factory; this method sets none
-    // of the presenter's own @Inject fields.
+    // The presenter is created directly with new, not through its factory; its own @Inject fields
+    // are then filled here by LabelPrintTemplateListPresenter_MembersInjector.
     injectPresenter(instance, new LabelPrintTemplateListPresenter());
+    new LabelPrintTemplateListPresenter_MembersInjector().injectMembers(instance.presenter);
   }
 
   public static void injectPresenter(LabelPrintTemplateListActivity instance,
