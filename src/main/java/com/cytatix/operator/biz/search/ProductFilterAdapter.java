@@ -39,6 +39,11 @@ public class ProductFilterAdapter extends BaseRvAdapter<BaseRvAdapter.BaseViewHo
     private List<Category> categories;
     private SearchActivity.SearchType searchMode;
 
+    public ProductFilterAdapter(List<Category> categories, SearchActivity.SearchType searchMode) {
+        this.categories = categories;
+        this.searchMode = searchMode;
+    }
+
     @Override
     protected BaseRvAdapter.BaseViewHolder createViewHolder(View view, int viewType) {
         // Any type other than the category type gets the bottom holder.
