@@ -45,6 +45,7 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.biz.product.productDetail.StockDetailActivity;
 import com.cytatix.operator.remote.model.request.EditBatchStockRequest;
 import com.cytatix.operator.widget.AddBatchDialog;
+import com.cytatix.operator.biz.product.add.price.SkuPriceEditActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -369,5 +370,13 @@ public class ProductRulesTest extends ProductHost {
         assertFalse(add.isShowing());
         awaitShown(detail, "3bag");
         screenshot(detail, "batch-added");
+    }
+
+    /** The SKU price editor opened without its units and specs closes, as it means to, and does not crash. */
+    @Test
+    public void skuPriceEditWithoutItsListsCloses() throws Exception {
+        signIn();
+        Activity edit = launch(SkuPriceEditActivity.class, new Intent(app, SkuPriceEditActivity.class));
+        assertTrue(edit.isFinishing());
     }
 }

@@ -119,6 +119,9 @@ public class SkuPriceEditActivity extends BaseBizActivity {
     @Override
     protected void initPage(@Nullable Bundle savedInstanceState) {
         initData();
+        if (isFinishing()) {
+            return;
+        }
         initViews();
         setListeners();
     }
