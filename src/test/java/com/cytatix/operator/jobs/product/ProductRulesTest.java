@@ -46,6 +46,8 @@ import com.cytatix.operator.biz.product.productDetail.StockDetailActivity;
 import com.cytatix.operator.remote.model.request.EditBatchStockRequest;
 import com.cytatix.operator.widget.AddBatchDialog;
 import com.cytatix.operator.biz.product.add.price.SkuPriceEditActivity;
+import com.cytatix.operator.biz.product.copyArchive.CopyProductSettingActivity;
+import com.cytatix.operator.remote.model.response.CpProductSettingEntity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +56,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -378,5 +381,23 @@ public class ProductRulesTest extends ProductHost {
         signIn();
         Activity edit = launch(SkuPriceEditActivity.class, new Intent(app, SkuPriceEditActivity.class));
         assertTrue(edit.isFinishing());
+    }
+
+    /** Select all on the copy settings is what the save sends. */
+    @Test
+    public void copySettingSelectAllIsSaved() throws Exception {
+        signIn();
+        Activity settings = launch(CopyProductSettingActivity.class, new Intent(app, CopyProductSettingActivity.class));
+        awaitShown(settings, settings.getString(R.string.product_name));
+        click(settings, R.id.tv_reset);
+        screenshot(settings, "copy-setting");
+        click(settings, R.id.tv_ok);
+        await("the setting saved", settings::isFinishing);
+        // the stand-in keeps no copy setting (the product library is hosted): read what the save sent
+        Field sent = CopyProductSettingActivity.class.getDeclaredField("setting");
+        sent.setAccessible(true);
+        CpProductSettingEntity setting = (CpProductSettingEntity) sent.get(settings);
+        assertEquals(1, setting.productName);
+        assertEquals(1, setting.productCost);
     }
 }

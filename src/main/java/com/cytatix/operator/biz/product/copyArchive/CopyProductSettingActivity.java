@@ -33,8 +33,8 @@ public class CopyProductSettingActivity extends BaseMvpBindingActivity<ActivityC
     CopyProductSettingPresenterImpl injectedPresenter;
 
     /**
-     * Bound to the reset button: sets enabled to 1 on every item of type-1 sections, then redraws
-     * the list.
+     * Bound to the reset button: sets enabled to 1 on every item of type-1 sections and in the
+     * setting that is saved, then redraws the list.
      */
     private void selectAllItems(View view) {
         if (items != null && items.size() > 0) {
@@ -44,6 +44,7 @@ public class CopyProductSettingActivity extends BaseMvpBindingActivity<ActivityC
                     if (section.getChildren() != null && section.getChildren().size() > 0) {
                         for (CopySettingItem item : section.getChildren()) {
                             item.enabled = 1;
+                            item.setting.setValueByKey(item.key, 1);
                         }
                     }
 
