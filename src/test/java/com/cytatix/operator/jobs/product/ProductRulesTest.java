@@ -46,8 +46,13 @@ import com.cytatix.operator.biz.product.productDetail.StockDetailActivity;
 import com.cytatix.operator.remote.model.request.EditBatchStockRequest;
 import com.cytatix.operator.widget.AddBatchDialog;
 import com.cytatix.operator.biz.product.add.price.SkuPriceEditActivity;
+import com.cytatix.operator.biz.product.add.unit.UnitActivity;
 import com.cytatix.operator.biz.product.copyArchive.CopyProductSettingActivity;
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.remote.model.response.CpProductSettingEntity;
+import com.cytatix.operator.utils.JsonHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -399,5 +404,38 @@ public class ProductRulesTest extends ProductHost {
         CpProductSettingEntity setting = (CpProductSettingEntity) sent.get(settings);
         assertEquals(1, setting.productName);
         assertEquals(1, setting.productCost);
+    }
+
+    /**
+     * A unit template shows its ratio to the quantity's decimal places, on the add screen and the
+     * unit screen alike, with prices set to whole numbers.
+     */
+    @Test
+    public void unitTemplateShowsItsRatioToQuantityPlaces() throws Exception {
+        signIn();
+        CorporationManager corp = DataManager.getInstance().getCorporationManager();
+        CorporationSetting setting = ProductHost.<CorporationSetting>call("the settings", corp::loadCorporationSetting);
+        setting.pricePrecision = 0;
+        ProductHost.<VoidResp>call("whole prices", cb -> corp.updateCorporationNumberDim(setting, cb));
+        ProductHost.<CorporationSetting>call("the settings", corp::loadCorporationSetting);
+        Product template = new Product();
+        template.unitList.get(0).unitName = "kg";
+        template.unitList.add(LocalManager.getInstance().createUnit());
+        template.unitList.get(1).unitName = "pack";
+        template.unitList.get(1).unitRatio = 2.5;
+        LocalManager.getInstance().addRecentLimited("local.product.unit", JsonHelper.getInstance().toJson(template), 5, false);
+
+        Activity add = launch(AddProductActivity.class, AddProductActivity.createIntent(app, -1, "", true, false, -1));
+        awaitPrices(add);
+        click(add, R.id.l_unit_title);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1pack = 2.5kg"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Activity unit = launch(UnitActivity.class, new Intent(app, UnitActivity.class)
+                .putExtra("product", SerializeUtil.serialize(new Product()))
+                .putExtra("product_setting", SerializeUtil.serialize(corp.getProductSetting())));
+        clickBarRight(unit, R.id.top_bar);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1pack = 2.5kg"));
+        screenshot(unit, "unit-template");
     }
 }

@@ -869,7 +869,7 @@ public class AddProductActivity extends ScanPerfectActivity<AddProductPresenter>
 
     private void showHistoryDialog(String title, String key) {
         if (historyDialog == null) {
-            historyDialog = new HistoryBottomDialog(activity, getPricePrecision());
+            historyDialog = new HistoryBottomDialog(activity, getQuantityPrecision());
         }
         historyDialog.setOnHistorySelectListener((historyKey, value) -> onHistorySelected(historyKey, value));
         historyDialog.showHistory(title, key);

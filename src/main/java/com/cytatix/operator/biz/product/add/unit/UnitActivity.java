@@ -506,7 +506,7 @@ public class UnitActivity extends BaseBizActivity {
      * 选择单位模板
      */
     private void showUnitHistory(View v) {
-        HistoryBottomDialog historyDialog = new HistoryBottomDialog(this, getPricePrecision());
+        HistoryBottomDialog historyDialog = new HistoryBottomDialog(this, getQuantityPrecision());
         historyDialog.setOnHistorySelectListener(this::applyUnitHistory);
         // Templates are read under the key "local.product.unit".
         historyDialog.showHistory(getString(R.string.unit), "local.product.unit");
