@@ -28,7 +28,10 @@ import com.cytatix.operator.biz.order.OrderDetailActivity;
 import com.cytatix.operator.biz.shareBenefit.ShareBenefitManagerActivity;
 import com.cytatix.operator.biz.shareBenefit.clearDebt.RebateClearDebtActivity;
 import com.cytatix.operator.biz.shareBenefit.clearDebt.debtList.RebateDebtListActivity;
+import com.cytatix.operator.biz.statistic.StatisticActivity;
 import com.cytatix.operator.biz.statistic.StatisticActivity2;
+import com.cytatix.operator.biz.statistic.summary.SummaryFragment;
+import com.cytatix.operator.biz.statistic.summary.instock.InStockSummaryFragment;
 import com.cytatix.operator.biz.customer.balance.CustomerBalanceActivity;
 import com.cytatix.operator.biz.customer.edit.EditCustomerActivity;
 import com.cytatix.operator.biz.customer.receipt.CustomerRechargeActivity;
@@ -46,6 +49,8 @@ import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.NumberFormatUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -334,5 +339,20 @@ public class CrmJobsTest extends CrmHost {
         Activity debts = follow(report);
         assertEquals(DebtFlowActivity.class, debts.getClass());
         await("the customer's debt", () -> text(debts, R.id.tv_total_debt).startsWith("60"));
+    }
+
+    /** The summary screen has a tab for each of its three summaries; its Stock-in tab shows that summary. */
+    @Test
+    public void summaryTabs() throws Exception {
+        signIn();
+        StatisticActivity stats = launch(StatisticActivity.class, new Intent(app, StatisticActivity.class));
+        await("the summary", () -> stats.getSupportFragmentManager().findFragmentById(R.id.fl_rank) instanceof SummaryFragment);
+        SummaryFragment summary = (SummaryFragment) stats.getSupportFragmentManager().findFragmentById(R.id.fl_rank);
+        await("the day's sales", () -> !((TextView) summary.getView().findViewById(R.id.tv_sale_money)).getText().toString().isEmpty());
+        CommonTabLayout tabs = summary.getView().findViewById(R.id.commonTabLayout);
+        assertEquals(3, tabs.getTabCount());
+        tap(tabs.getTitleView(1));
+        await("the stock-in summary", () -> summary.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof InStockSummaryFragment && f.isVisible()));
     }
 }

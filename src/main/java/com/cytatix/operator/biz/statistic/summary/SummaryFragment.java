@@ -25,6 +25,7 @@ import com.cytatix.operator.biz.stockWarning.OutStockActivity;
 import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.data.ui.EventDispatcher;
 import com.cytatix.operator.glide.ImageLoader;
+import com.cytatix.operator.image.TabItem;
 import com.cytatix.operator.pojo.TodaySummaryStatistic;
 import com.cytatix.operator.utils.AuthorityUtils;
 import com.cytatix.operator.utils.NumberFormatUtil;
@@ -183,6 +184,10 @@ public class SummaryFragment extends BasePerfectFragment<SummaryPresenter> {
         pricePrecision = KpApp.getAppComponent().getCorporationManager().getPricePrecision();
         quantityPrecision = KpApp.getAppComponent().getCorporationManager().getQualityPrecision();
         tabEntries = new ArrayList<>();
+        // One tab for each child, in the order of switchTab's keys: sale, in-stock, warning.
+        tabEntries.add(new TabItem(getString(R.string.staff_auth_sale)));
+        tabEntries.add(new TabItem(getString(R.string.in_stock)));
+        tabEntries.add(new TabItem(getString(R.string.stock_alarm)));
         fragments = new SparseArray<>();
         // These three null entries make fragments.size() equal 3, and the loops in switchTab and
         // refreshData use that as the tab count. Without them, tabs other than 0 would never be
