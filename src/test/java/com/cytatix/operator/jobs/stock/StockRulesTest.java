@@ -18,6 +18,7 @@ import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivit
 import com.cytatix.operator.biz.shoppingCart.orderPlacing.StockOrderPlacingActivity;
 import com.cytatix.operator.biz.shoppingCart.stockCheckout.StockCheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.transferCheckout.TransferCheckOutActivity;
+import com.cytatix.operator.biz.stockorder.detail.StockOrderDetailActivity;
 import com.cytatix.operator.biz.stockorder.pay.StockOrderPayActivity;
 import com.cytatix.operator.data.DeliveryManager;
 import com.cytatix.operator.data.LocalManager;
@@ -108,6 +109,27 @@ public class StockRulesTest extends StockHost {
         AppHost.<VoidResp>call("the obsolete order", cb -> data().getStockManager().obsoleteStockOrder(order.orderId, cb));
         assertEquals(0.0, stock(productId, order.warehouseId), 0.001);
         assertEquals(1, orders(StockOrderPageRequest.QueryType.INVALID).size());
+    }
+
+    /** A stock-in order's detail screen shows the order: 10 at 3.25 left unpaid owes 32.5. */
+    @Test
+    public void stockOrderDetailShowsTheDebt() throws Exception {
+        signIn();
+        addProduct("Salt", "6900000000134");
+        Supplier supplier = addSupplier("Mine");
+        AppHost.<StockShoppingCart>call("the cart's supplier", cb -> data().getStockManager().updateCartSupplier(supplier, cb));
+        placeInStockCart("6900000000134", "10", "3.25");
+        Activity checkout = launch(StockCheckOutActivity.class, new Intent(app, StockCheckOutActivity.class));
+        await("the cart at the checkout", () -> "Mine".equals(text(checkout, R.id.tv_supplier_name)) && !text(checkout, R.id.tv_pay_type).isEmpty());
+        click(checkout, R.id.tv_all_in_stock);
+        clickInDialog(null, R.id.tv_right);
+        await("the checkout to close", checkout::isFinishing);
+
+        Activity detail = launch(StockOrderDetailActivity.class, new Intent(app, StockOrderDetailActivity.class)
+                .putExtra("order_id", orders(null).get(0).orderId));
+        await("the order", () -> !text(detail, R.id.tv_payable).isEmpty());
+        assertEquals("32.5", text(detail, R.id.tv_payable));
+        assertEquals("32.5", text(detail, R.id.tv_debt));
     }
 
     /** A transfer is not saved without both warehouses: the checkout says so. */

@@ -199,7 +199,9 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
 
     @Override
     protected StockOrderDetailPresenter createPresenter() {
-        return new StockOrderDetailPresenter2();
+        StockOrderDetailPresenter2 presenter = new StockOrderDetailPresenter2();
+        StockOrderDetailPresenterMembersInjector.injectRepository(presenter, KpApp.getAppComponent().getDataManager().getStockManager());
+        return presenter;
     }
 
     @Override
