@@ -111,10 +111,17 @@ public class StockRulesTest extends StockHost {
         assertEquals(1, orders(StockOrderPageRequest.QueryType.INVALID).size());
     }
 
-    /** A stock-in order's detail screen shows the order: 10 at 3.25 left unpaid owes 32.5. */
+    /**
+     * A stock-in order's detail screen shows the order: 10 at 3.25 left unpaid owes 32.5, a money
+     * amount, in price digits while quantities are whole.
+     */
     @Test
     public void stockOrderDetailShowsTheDebt() throws Exception {
         signIn();
+        CorporationSetting setting = SerializeUtil.deepCopy(CorpDataUtils.getCorporationSetting());
+        setting.qualityPrecision = 0; // whole quantities, as the more settings save it
+        AppHost.<VoidResp>call("the quantity decimals", cb -> data().getCorporationManager().updateCorporationNumberDim(setting, cb));
+        AppHost.<CorporationSetting>call("the settings", data().getCorporationManager()::loadCorporationSetting);
         addProduct("Salt", "6900000000134");
         Supplier supplier = addSupplier("Mine");
         AppHost.<StockShoppingCart>call("the cart's supplier", cb -> data().getStockManager().updateCartSupplier(supplier, cb));

@@ -451,7 +451,7 @@ public class StockOrderDetailActivity extends BasePerfectActivity<StockOrderDeta
         // minus the amount already paid, e.g. 120 − 80 shows 40.
         tvPayable.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(order.payableAmount), getPricePrecision()));
         tvQuantity.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(order.quantity), getQuantityPrecision()));
-        tvDebt.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.subtract(order.payableAmount, order.realPayAmount)), getQuantityPrecision()));
+        tvDebt.setText(NumberFormatUtil.formatHalfUp(Double.valueOf(DoubleUtil.subtract(order.payableAmount, order.realPayAmount)), getPricePrecision()));
 
         // 折扣相关
         tvDiscount.setText(String.format(activity.getString(R.string.order_discount),
