@@ -153,6 +153,12 @@ public abstract class AppHost {
         List<LoginCorpResp> corps = call("the corporations", session::getLoginCorporations);
         AppHost.<BindResp>call("the corporation", cb -> session.bindCorp(corps.get(0), cb));
         AppHost.<String>call("the corporation login", cb -> session.loginAuto(0, cb));
+        awaitCorporationData();
+    }
+
+    /** Waits, as the data loading screen does, for the corporation's data and the carts, and for the reload the push ticker starts. */
+    protected static void awaitCorporationData() throws Exception {
+        SessionManager session = KpApp.getAppComponent().getSessionManager();
         DataManager dataManager = KpApp.getAppComponent().getDataManager();
         BooleanSupplier ready = () -> dataManager.isSupported()
                 && dataManager.getCorporationManager().isReady() && session.isCurrentStaffValid()

@@ -107,6 +107,7 @@ public class StartTest extends AppHost {
         View service = menu.findViewById(R.id.iv_service);
         assertTrue("the role clear of the service icon", role.getRight() <= service.getLeft() || role.getTop() >= service.getBottom());
         assertTrue(main.findViewById(R.id.tv_product).isShown());
+        awaitCorporationData(); // the product list reads the staff's warehouses, which the ticker's reload clears a while
         click(main, R.id.tv_product);
         Activity products = follow(main);
         assertEquals(ProductListActivity.class, products.getClass());
