@@ -45,6 +45,14 @@ import com.cytatix.operator.widget.TwoButtonDialog;
 import com.cytatix.operator.biz.product.productDetail.StockDetailActivity;
 import com.cytatix.operator.remote.model.request.EditBatchStockRequest;
 import com.cytatix.operator.widget.AddBatchDialog;
+import com.cytatix.operator.biz.product.add.price.SkuPriceEditActivity;
+import com.cytatix.operator.biz.product.add.unit.UnitActivity;
+import com.cytatix.operator.biz.product.copyArchive.CopyProductSettingActivity;
+import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.pojo.CorporationSetting;
+import com.cytatix.operator.remote.model.response.CpProductSettingEntity;
+import com.cytatix.operator.utils.JsonHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +61,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -369,5 +378,64 @@ public class ProductRulesTest extends ProductHost {
         assertFalse(add.isShowing());
         awaitShown(detail, "3bag");
         screenshot(detail, "batch-added");
+    }
+
+    /** The SKU price editor opened without its units and specs closes, as it means to, and does not crash. */
+    @Test
+    public void skuPriceEditWithoutItsListsCloses() throws Exception {
+        signIn();
+        Activity edit = launch(SkuPriceEditActivity.class, new Intent(app, SkuPriceEditActivity.class));
+        assertTrue(edit.isFinishing());
+    }
+
+    /** Select all on the copy settings is what the save sends. */
+    @Test
+    public void copySettingSelectAllIsSaved() throws Exception {
+        signIn();
+        Activity settings = launch(CopyProductSettingActivity.class, new Intent(app, CopyProductSettingActivity.class));
+        awaitShown(settings, settings.getString(R.string.product_name));
+        click(settings, R.id.tv_reset);
+        screenshot(settings, "copy-setting");
+        click(settings, R.id.tv_ok);
+        await("the setting saved", settings::isFinishing);
+        // the stand-in keeps no copy setting (the product library is hosted): read what the save sent
+        Field sent = CopyProductSettingActivity.class.getDeclaredField("setting");
+        sent.setAccessible(true);
+        CpProductSettingEntity setting = (CpProductSettingEntity) sent.get(settings);
+        assertEquals(1, setting.productName);
+        assertEquals(1, setting.productCost);
+    }
+
+    /**
+     * A unit template shows its ratio to the quantity's decimal places, on the add screen and the
+     * unit screen alike, with prices set to whole numbers.
+     */
+    @Test
+    public void unitTemplateShowsItsRatioToQuantityPlaces() throws Exception {
+        signIn();
+        CorporationManager corp = DataManager.getInstance().getCorporationManager();
+        CorporationSetting setting = ProductHost.<CorporationSetting>call("the settings", corp::loadCorporationSetting);
+        setting.pricePrecision = 0;
+        ProductHost.<VoidResp>call("whole prices", cb -> corp.updateCorporationNumberDim(setting, cb));
+        ProductHost.<CorporationSetting>call("the settings", corp::loadCorporationSetting);
+        Product template = new Product();
+        template.unitList.get(0).unitName = "kg";
+        template.unitList.add(LocalManager.getInstance().createUnit());
+        template.unitList.get(1).unitName = "pack";
+        template.unitList.get(1).unitRatio = 2.5;
+        LocalManager.getInstance().addRecentLimited("local.product.unit", JsonHelper.getInstance().toJson(template), 5, false);
+
+        Activity add = launch(AddProductActivity.class, AddProductActivity.createIntent(app, -1, "", true, false, -1));
+        awaitPrices(add);
+        click(add, R.id.l_unit_title);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1pack = 2.5kg"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Activity unit = launch(UnitActivity.class, new Intent(app, UnitActivity.class)
+                .putExtra("product", SerializeUtil.serialize(new Product()))
+                .putExtra("product_setting", SerializeUtil.serialize(corp.getProductSetting())));
+        clickBarRight(unit, R.id.top_bar);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1pack = 2.5kg"));
+        screenshot(unit, "unit-template");
     }
 }
