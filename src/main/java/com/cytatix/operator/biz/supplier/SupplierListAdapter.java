@@ -70,6 +70,7 @@ public class SupplierListAdapter extends BaseQuickAdapter<SupplierListBean, Base
                 tvCart.setText(R.string.cancel);
                 ProductOrderUtils.setStockButtonStyle(tvCart);
             } else {
+                tvCart.setText(R.string.place_order);
                 ProductOrderUtils.setStockButtonStyle(tvCart);
             }
         }

@@ -46,6 +46,7 @@ import com.cytatix.operator.pojo.SettleRecord;
 import com.cytatix.operator.pojo.PayType;
 import com.cytatix.operator.pojo.QrcodeRebateCustomer;
 import com.cytatix.operator.pojo.Supplier;
+import com.cytatix.operator.pojo.StockShoppingCart;
 import com.cytatix.operator.pojo.SupplierListBean;
 import com.cytatix.operator.pojo.SupplierTradeCollect;
 import com.cytatix.operator.remote.model.ApiVoidResp;
@@ -199,6 +200,30 @@ public class CrmRulesTest extends CrmHost {
         awaitDialog(even.getString(R.string.have_order_delete_confirm)).findViewById(R.id.tv_right).performClick();
         awaitClosed(even);
         await("Even Co to leave the list", () -> !listed(list, "Even Co") && listed(list, "Owed Co"));
+    }
+
+    /**
+     * The supplier list's order button says Cancel on the stock cart's current supplier alone: a
+     * search that brings another supplier into that row shows it with Order.
+     */
+    @Test
+    public void supplierListOrderButton() throws Exception {
+        signIn();
+        addSupplier("Able Co", 0);
+        addSupplier("Bell Co", 0);
+        SupplierListBean bell = page(KpApp.getAppComponent().getDataManager().getCorporationManager().getSupplierPresenter(),
+                new SupplierPageRequest()).stream().filter(bean -> "Bell Co".equals(bean.supplier.companyName)).findFirst().get();
+        CrmRulesTest.<StockShoppingCart>call("the stock cart's supplier", cb -> KpApp.getAppComponent().getDataManager()
+                .getStockManager().updateCartSupplier(bell.supplier, cb));
+        Activity list = launchHome(SupplierListActivity.class, new Intent(app, SupplierListActivity.class));
+        awaitListed(list, "Able Co");
+        awaitListed(list, "Bell Co");
+        RecyclerView rows = list.findViewById(R.id.rv_supplier);
+        assertEquals(list.getString(R.string.cancel), ((TextView) row(rows, "Bell Co").findViewById(R.id.tv_place_order)).getText().toString());
+        assertEquals(list.getString(R.string.place_order), ((TextView) row(rows, "Able Co").findViewById(R.id.tv_place_order)).getText().toString());
+        type(list, R.id.cet_search, "Able");
+        await("Able Co alone", () -> listed(list, "Able Co") && !listed(list, "Bell Co"));
+        assertEquals(list.getString(R.string.place_order), ((TextView) row(rows, "Able Co").findViewById(R.id.tv_place_order)).getText().toString());
     }
 
     /**
