@@ -16,8 +16,9 @@ public class SupplierFinanceFlowAdapter extends BaseQuickAdapter<FinanceFlow, Ba
     private int scale;
     private boolean isCustomerView;
 
-    protected SupplierFinanceFlowAdapter() {
-        super(0);
+    protected SupplierFinanceFlowAdapter(int layoutResId, int scale) {
+        super(layoutResId);
+        this.scale = scale;
     }
 
     @Override
