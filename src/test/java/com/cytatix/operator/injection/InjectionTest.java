@@ -17,6 +17,8 @@ import com.cytatix.operator.biz.login.SplashActivity;
 import com.cytatix.operator.biz.print.label.LabelPrintTemplateListActivity;
 import com.cytatix.operator.biz.print.label.LabelPrintTemplateListActivity_MembersInjector;
 import com.cytatix.operator.biz.print.label.LabelPrintTemplateListPresenter;
+import com.cytatix.operator.biz.transfer.product.TransferOrderPlacingFragment;
+import com.cytatix.operator.biz.transfer.product.TransferOrderPlacingFragment_MembersInjector;
 import com.cytatix.operator.host.AppHost;
 
 import org.junit.Test;
@@ -96,5 +98,14 @@ public class InjectionTest extends AppHost {
         Field manager = LabelPrintTemplateListPresenter.class.getDeclaredField("managerProvider");
         manager.setAccessible(true);
         assertNotNull(manager.get(presenter.get(screen)));
+    }
+
+    @Test
+    public void transferPlacingInjectorGivesTheFragmentTheManager() throws Exception {
+        TransferOrderPlacingFragment fragment = new ObjenesisStd().newInstance(TransferOrderPlacingFragment.class);
+        new TransferOrderPlacingFragment_MembersInjector().injectMembers(fragment);
+        Field manager = TransferOrderPlacingFragment.class.getDeclaredField("transferManager");
+        manager.setAccessible(true);
+        assertNotNull(manager.get(fragment));
     }
 }

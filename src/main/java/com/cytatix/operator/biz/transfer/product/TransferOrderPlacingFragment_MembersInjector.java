@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.transfer.product;
 
+import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.data.TransferManager;
 
 import dagger.MembersInjector;
@@ -12,7 +13,7 @@ public final class TransferOrderPlacingFragment_MembersInjector
     implements MembersInjector<TransferOrderPlacingFragment> {
   @Override
   public void injectMembers(TransferOrderPlacingFragment instance) {
-    injectTransferRepository(instance, instance.transferManager);
+    injectTransferRepository(instance, KpApp.getAppComponent().getDataManager().getTransferManager());
   }
 
   public static void injectTransferRepository(TransferOrderPlacingFragment instance,
