@@ -19,6 +19,9 @@ import com.cytatix.operator.biz.print.label.LabelPrintTemplateListActivity_Membe
 import com.cytatix.operator.biz.print.label.LabelPrintTemplateListPresenter;
 import com.cytatix.operator.biz.transfer.product.TransferOrderPlacingFragment;
 import com.cytatix.operator.biz.transfer.product.TransferOrderPlacingFragment_MembersInjector;
+import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
+import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity_MembersInjector;
+import com.cytatix.operator.biz.transfer.product.TransferProductPresenter;
 import com.cytatix.operator.host.AppHost;
 
 import org.junit.Test;
@@ -107,5 +110,19 @@ public class InjectionTest extends AppHost {
         Field manager = TransferOrderPlacingFragment.class.getDeclaredField("transferManager");
         manager.setAccessible(true);
         assertNotNull(manager.get(fragment));
+    }
+
+    @Test
+    public void transferProductInjectorGivesTheScreenAndItsPresenterTheManager() throws Exception {
+        TransferProductDetailActivity screen = new ObjenesisStd().newInstance(TransferProductDetailActivity.class);
+        new TransferProductDetailActivity_MembersInjector().injectMembers(screen);
+        Field repository = TransferProductDetailActivity.class.getDeclaredField("transferRepository");
+        repository.setAccessible(true);
+        assertNotNull(repository.get(screen));
+        Field presenter = TransferProductDetailActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        Field manager = TransferProductPresenter.class.getDeclaredField("warehouseStore");
+        manager.setAccessible(true);
+        assertNotNull(manager.get(presenter.get(screen)));
     }
 }

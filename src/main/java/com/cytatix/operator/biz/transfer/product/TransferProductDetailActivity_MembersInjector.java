@@ -1,5 +1,6 @@
 package com.cytatix.operator.biz.transfer.product;
 
+import com.cytatix.operator.base.KpApp;
 import com.cytatix.operator.data.TransferManager;
 
 import dagger.MembersInjector;
@@ -12,8 +13,10 @@ public final class TransferProductDetailActivity_MembersInjector
     implements MembersInjector<TransferProductDetailActivity> {
   @Override
   public void injectMembers(TransferProductDetailActivity instance) {
-    injectPresenter(instance, instance.presenter);
-    injectTransferRepository(instance, instance.transferRepository);
+    injectPresenter(instance, TransferProductPresenter_Factory.newInstance());
+    injectTransferRepository(instance, KpApp.getAppComponent().getDataManager().getTransferManager());
+    // The factory leaves the presenter's warehouseStore unset; it gets the same transfer manager.
+    TransferProductPresenter_MembersInjector.injectWarehouseStore(instance.presenter, instance.transferRepository);
   }
 
   public static void injectPresenter(TransferProductDetailActivity instance,
