@@ -41,6 +41,10 @@ public class ExpressQRCodeActivity extends BaseBizActivity implements ScanCaptur
    * 快递模式
    */
   private boolean isExpressMode = true;
+  /**
+   * True while the torch is off; the torch button's label names what the next tap does.
+   */
+  private boolean torchOff = true;
 
   @Override
   protected void initPage(@Nullable Bundle savedInstanceState) {
@@ -107,7 +111,7 @@ public class ExpressQRCodeActivity extends BaseBizActivity implements ScanCaptur
     }
   }
 
-  @OnClick({R.id.btn_back, R.id.tv_gallery, R.id.iv_icon, R.id.tv_input}) public void onClick(View view) {
+  @OnClick({R.id.tv_torch, R.id.btn_back, R.id.tv_gallery, R.id.iv_icon, R.id.tv_input}) public void onClick(View view) {
     switch (view.getId()) {
       // These three close the screen without setting a result.
       case R.id.btn_back:
@@ -121,6 +125,15 @@ public class ExpressQRCodeActivity extends BaseBizActivity implements ScanCaptur
         intent.setAction(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(Intent.createChooser(intent, getString(R.string.choose_qrcode_image)), 49374);
+        break;
+      case R.id.tv_torch:
+        torchOff = !torchOff;
+        if (torchOff) {
+          barcodeScannerView.setTorchOff();
+        } else {
+          barcodeScannerView.setTorchOn();
+        }
+        tvTorch.setText(torchOff ? R.string.btn_torch_on : R.string.btn_torch_off);
         break;
     }
   }

@@ -21,6 +21,7 @@ import com.cytatix.operator.biz.print.PaperSizeActivity;
 import com.cytatix.operator.biz.print.PrintConfig;
 import com.cytatix.operator.biz.print.PrintEntryActivity;
 import com.cytatix.operator.biz.print.PrintTemplateManager;
+import com.cytatix.operator.common.scan.ExpressQRCodeActivity;
 import com.cytatix.operator.data.PrintManager;
 import com.cytatix.operator.data.PrintManager2;
 import com.cytatix.operator.host.AppHost;
@@ -29,6 +30,7 @@ import com.cytatix.operator.pojo.PrintReceipt;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Printer;
 import com.cytatix.operator.pojo.TemplateSetting;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -145,6 +148,30 @@ public class PrintRulesTest extends AppHost {
         } finally {
             EventBus.getDefault().unregister(listener);
         }
+    }
+
+    /** The express scanner (a cloud printer's code is scanned on it) switches the torch on and off by its torch button. */
+    @Test
+    public void expressScannerTorchButtonSwitchesTheTorch() throws Exception {
+        signIn();
+        Activity scan = launch(ExpressQRCodeActivity.class, new Intent(app, ExpressQRCodeActivity.class).putExtra("from_type", false));
+        List<Boolean> torch = new ArrayList<>();
+        ((DecoratedBarcodeView) scan.findViewById(R.id.viewfinder_view)).setTorchListener(new DecoratedBarcodeView.TorchListener() {
+            @Override
+            public void onTorchOn() {
+                torch.add(true);
+            }
+
+            @Override
+            public void onTorchOff() {
+                torch.add(false);
+            }
+        });
+        click(scan, R.id.tv_torch);
+        assertEquals(scan.getString(R.string.btn_torch_off), text(scan, R.id.tv_torch));
+        click(scan, R.id.tv_torch);
+        assertEquals(scan.getString(R.string.btn_torch_on), text(scan, R.id.tv_torch));
+        assertEquals(Arrays.asList(true, false), torch);
     }
 
     /** The last status of each print job, as the print service hears them. */
