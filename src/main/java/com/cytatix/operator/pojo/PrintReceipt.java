@@ -40,7 +40,7 @@ public class PrintReceipt {
      */
     public static PrintReceipt create(Supplier supplier, double amount,
                                       String payType, String remark, String receiptTypeName) {
-        return create(supplier.companyName, supplier.supplierName, supplier.supplierPhone,
+        return create(supplier.supplierName, supplier.companyName, supplier.supplierPhone,
                 supplier.getAddress(), null,
                 amount, payType, remark, receiptTypeName, System.currentTimeMillis());
     }

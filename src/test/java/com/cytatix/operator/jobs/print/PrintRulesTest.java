@@ -29,6 +29,7 @@ import com.cytatix.operator.pojo.PrintJob;
 import com.cytatix.operator.pojo.PrintReceipt;
 import com.cytatix.operator.pojo.PrintTemplate;
 import com.cytatix.operator.pojo.Printer;
+import com.cytatix.operator.pojo.Supplier;
 import com.cytatix.operator.pojo.TemplateSetting;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -148,6 +149,18 @@ public class PrintRulesTest extends AppHost {
         } finally {
             EventBus.getDefault().unregister(listener);
         }
+    }
+
+    /** A receipt for a supplier prints the supplier's name as the name and its company as the company. */
+    @Test
+    public void supplierReceiptNamesTheSupplierAndItsCompany() throws Exception {
+        signIn();
+        Supplier supplier = new Supplier();
+        supplier.supplierName = "Li Wei";
+        supplier.companyName = "Li Tea Trading";
+        PrintReceipt receipt = PrintReceipt.create(supplier, 30, "Cash", "", app.getString(R.string.clear_debt_pay));
+        assertEquals("Li Wei", receipt.customerName);
+        assertEquals("Li Tea Trading", receipt.customerCompany);
     }
 
     /** The express scanner (a cloud printer's code is scanned on it) switches the torch on and off by its torch button. */
