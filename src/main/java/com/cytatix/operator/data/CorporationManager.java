@@ -359,7 +359,7 @@ public class CorporationManager extends BasePresenter {
     public io.reactivex.disposables.Disposable updateCategoryList(List<Category> categoryList, Callback<VoidResp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("list", categoryList);
-        params.put("parentId", categoryList.size());
+        params.put("parentId", categoryList.get(0).parentId);
         return apiProvider.get().updateCategoryList(KpOperatorApiManager.create(params))
                 .compose(transformer())
                 .subscribe(listResp -> {
