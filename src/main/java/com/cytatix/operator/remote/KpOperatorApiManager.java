@@ -148,8 +148,8 @@ public class KpOperatorApiManager extends BaseApiManager<KpOperatorApi> {
     }
 
     public String getLoansUrl() {
-        // %S upper-cases the token, and staffId comes before corpId in this string.
-        String getParam = "?api=%s&token=%S&staffId=%s&corpId=%s&source=%s&uuid=%s";
+        // staffId comes before corpId in this string.
+        String getParam = "?api=%s&token=%s&staffId=%s&corpId=%s&source=%s&uuid=%s";
         return String.format(getParam,
                 getInstance().getBaseApiUrl(),
                 SessionManager.getInstance().getSession().getToken(),

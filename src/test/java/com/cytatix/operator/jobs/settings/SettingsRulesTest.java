@@ -34,6 +34,7 @@ import com.cytatix.operator.biz.staff.manager.StaffManagerListActivity;
 import com.cytatix.operator.biz.userinfo.checkpassword.CheckPasswordActivity;
 import com.cytatix.operator.biz.userinfo.switchuser.SwitchStaffActivity;
 import com.cytatix.operator.data.CorporationManager;
+import com.cytatix.operator.data.SessionManager;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.CorporationSetting;
 import com.cytatix.operator.pojo.ServiceOrder;
@@ -44,6 +45,7 @@ import com.cytatix.operator.remote.model.ApiVoidResp;
 import com.cytatix.operator.remote.model.request.AddServiceOrderReq;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.remote.ApiException;
+import com.cytatix.operator.remote.KpOperatorApiManager;
 import com.cytatix.operator.utils.NumberFormatUtil;
 import com.cytatix.operator.widget.SettingEditItem;
 
@@ -261,6 +263,14 @@ public class SettingsRulesTest extends SettingsHost {
         String expired = pay.getString(R.string.renew_order_pat_time_expired);
         await("the order reported closed", () -> ShadowDialog.getLatestDialog() != null
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), expired) != null);
+    }
+
+    /** The loans page's address carries the session's token as the server handed it (the server matches tokens exactly). */
+    @Test
+    public void loansPageCarriesTheSessionToken() throws Exception {
+        signIn();
+        String token = SessionManager.getInstance().getSession().getToken();
+        assertTrue(KpOperatorApiManager.getInstance().getLoansUrl().contains("&token=" + token + "&"));
     }
 
     /** A scanned code the vendor never shipped is reported by the server's message; no bind screen opens. */
