@@ -87,12 +87,12 @@ public class AddProductEditStockView extends LinearLayout {
 
     private void refreshStockView(Product product, double stock, double subStock) {
 
-        // A hidden view skips the whole refresh, including taking the new product. The stock
-        // watcher then keeps writing into the previously bound one.
+        // The new product is taken even while the view is hidden, so the stock watchers write
+        // into it once the view is shown. A hidden view skips the rest of the refresh.
+        this.product = product;
         if (getVisibility() == GONE) {
             return;
         }
-        this.product = product;
         // Stock is shown read-only when the setting locks editing or the product has specs.
         // Products with specs never get an editable field here.
         boolean isHasPaned = KpApp.getAppComponent().getDataManager().getCorporationManager().isDepartmentRestricted()
