@@ -2,16 +2,24 @@ package com.cytatix.operator.jobs.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branovo.operator.R;
+import com.cytatix.operator.biz.WarehouseActivity;
 import com.cytatix.operator.biz.delivery.operation.DeliveryOperationActivity;
 import com.cytatix.operator.biz.delivery.operation.SpecDeliveryOperationActivity;
 import com.cytatix.operator.biz.delivery.order.detail.DeliveryOrderDetailActivity;
@@ -53,8 +61,11 @@ import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.CorpDataUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 
+import cn.qqtheme.framework.widget.WheelView;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +148,61 @@ public class StockRulesTest extends StockHost {
         await("the order", () -> !text(detail, R.id.tv_payable).isEmpty());
         assertEquals("32.5", text(detail, R.id.tv_payable));
         assertEquals("32.5", text(detail, R.id.tv_debt));
+    }
+
+    /**
+     * The stock-in list counts quantities in quantity digits: 1.255 stocked in where quantities
+     * take 3 decimals is 1.255, not 1.25, in its row and in the summary without cost columns (no
+     * supplier module) that View statistics fetches for two years.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the date wheels measure their items by the font
+    public void stockOrderListSumsInQuantityDigits() throws Exception {
+        signIn();
+        CorporationSetting setting = SerializeUtil.deepCopy(CorpDataUtils.getCorporationSetting());
+        setting.qualityPrecision = 3;
+        setting.moduleFlag = 1; // stock without the supplier module
+        AppHost.<CorporationSetting>call("the settings", cb -> data().getCorporationManager().updateCorporationSetting(setting, cb));
+        await("the settings' push at the ticker's poll", () -> CorpDataUtils.getDecimalPlaces() == 3, 30000);
+        addProduct("Sugar", "6900000000165");
+        placeInStockCart("6900000000165", "1.255", "2");
+        Activity checkout = launch(StockCheckOutActivity.class, new Intent(app, StockCheckOutActivity.class));
+        await("the cart at the checkout", () -> !text(checkout, R.id.tv_pay_type).isEmpty());
+        click(checkout, R.id.tv_all_in_stock);
+        clickInDialog(null, R.id.tv_right);
+        await("the checkout to close", checkout::isFinishing);
+
+        Activity warehouse = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        click(warehouse, R.id.order_radio_button);
+        await("the order in the list", () -> shows(warehouse.getWindow().getDecorView(), orders(null).get(0).orderNo));
+        click(warehouse, R.id.ll_date); // a custom range from two years back
+        View dates = shadowOf(app).getLatestPopupWindow().getContentView();
+        tap(withText(dates, app.getString(R.string.user_define)));
+        WheelView year = wheel(dates.findViewById(R.id.fl_start_time));
+        year.measure(0, 0);
+        float down = year.getMeasuredHeight() / 7f * 2; // two of its seven rows
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
+            year.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 10, 10 + step[1] * down, 0));
+        }
+        dates.findViewById(R.id.tv_confirm).performClick();
+        TextView link = warehouse.findViewById(R.id.tv_statistics_text);
+        await("the View statistics link", link::isShown);
+        Spanned linkText = (Spanned) link.getText();
+        linkText.getSpans(0, linkText.length(), ClickableSpan.class)[0].onClick(link);
+        await("the totals", () -> warehouse.findViewById(R.id.tv_desc).isShown());
+        assertEquals("Quantity: 1.255  Orders: 1", text(warehouse, R.id.tv_desc));
+        assertTrue(shows(warehouse.getWindow().getDecorView(), app.getString(R.string.total) + " 1.255")); // its row too
+    }
+
+    /** The first wheel under the view (of a date picker: its year). */
+    private static WheelView wheel(View view) {
+        if (view instanceof WheelView) return (WheelView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WheelView found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A transfer is not saved without both warehouses: the checkout says so. */

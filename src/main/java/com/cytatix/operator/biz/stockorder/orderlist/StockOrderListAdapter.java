@@ -214,11 +214,11 @@ public class StockOrderListAdapter extends BaseRvAdapter<StockOrderListAdapter.O
                 tvPrintNumber.setText(String.format(getItemContext().getString(R.string.have_to_print_format), order.printCount));
                 tvPrintNumber.setTextColor(ContextCompat.getColor(getItemContext(), R.color.color_7F7F7F));
             }
-            // Quantities here use the money scale of 2. The gift part is appended only when gifts
+            // Quantities here use the quantity scale. The gift part is appended only when gifts
             // are shown and the gift quantity is nonzero.
-            String quantityText = String.format("%s %s", context.getString(R.string.total), NumberFormatUtil.formatHalfUp(order.quantity, moeyScale));
+            String quantityText = String.format("%s %s", context.getString(R.string.total), NumberFormatUtil.formatHalfUp(order.quantity, quantityScale));
             if (KpApp.getAppComponent().getModuleChecker().isModule128Enabled() && order.freeProductQuantity != 0) {
-                quantityText = String.format("%s,%s", quantityText, String.format("%s%s", context.getString(R.string.include_gift), NumberFormatUtil.formatHalfUp(order.freeProductQuantity, moeyScale)));
+                quantityText = String.format("%s,%s", quantityText, String.format("%s%s", context.getString(R.string.include_gift), NumberFormatUtil.formatHalfUp(order.freeProductQuantity, quantityScale)));
             }
 
             tvQuantity.setText(quantityText);

@@ -636,8 +636,8 @@ public class StockOrderListFragment extends WarehouseOrderBaseFragment<StockOrde
                         NumberFormatUtil.formatHalfUp(totalCost == null ? 0 : totalCost, screenWidth), NumberFormatUtil.formatHalfUp(totalQuantity == null ? 0 : totalQuantity, screenHeight),
                         NumberFormatUtil.formatHalfUp(totalCount == null ? 0 : totalCount, 0));
             } else {
-                // In this format, quantity uses the screenWidth scale instead.
-                desc = String.format(getString(R.string.stock_order_summary_format2), NumberFormatUtil.formatHalfUp(totalQuantity == null ? 0 : totalQuantity, screenWidth),
+                // In this format, quantity uses the screenHeight scale too.
+                desc = String.format(getString(R.string.stock_order_summary_format2), NumberFormatUtil.formatHalfUp(totalQuantity == null ? 0 : totalQuantity, screenHeight),
                         NumberFormatUtil.formatHalfUp(totalCount == null ? 0 : totalCount, 0));
             }
             if (!AuthorityUtils.hasCommonAuthority(8192L)) {
