@@ -17,6 +17,11 @@ import com.cytatix.operator.biz.login.SplashActivity;
 import com.cytatix.operator.biz.print.label.LabelPrintTemplateListActivity;
 import com.cytatix.operator.biz.print.label.LabelPrintTemplateListActivity_MembersInjector;
 import com.cytatix.operator.biz.print.label.LabelPrintTemplateListPresenter;
+import com.cytatix.operator.biz.transfer.product.TransferOrderPlacingFragment;
+import com.cytatix.operator.biz.transfer.product.TransferOrderPlacingFragment_MembersInjector;
+import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity;
+import com.cytatix.operator.biz.transfer.product.TransferProductDetailActivity_MembersInjector;
+import com.cytatix.operator.biz.transfer.product.TransferProductPresenter;
 import com.cytatix.operator.host.AppHost;
 
 import org.junit.Test;
@@ -94,6 +99,29 @@ public class InjectionTest extends AppHost {
         Field presenter = LabelPrintTemplateListActivity.class.getDeclaredField("presenter");
         presenter.setAccessible(true);
         Field manager = LabelPrintTemplateListPresenter.class.getDeclaredField("managerProvider");
+        manager.setAccessible(true);
+        assertNotNull(manager.get(presenter.get(screen)));
+    }
+
+    @Test
+    public void transferPlacingInjectorGivesTheFragmentTheManager() throws Exception {
+        TransferOrderPlacingFragment fragment = new ObjenesisStd().newInstance(TransferOrderPlacingFragment.class);
+        new TransferOrderPlacingFragment_MembersInjector().injectMembers(fragment);
+        Field manager = TransferOrderPlacingFragment.class.getDeclaredField("transferManager");
+        manager.setAccessible(true);
+        assertNotNull(manager.get(fragment));
+    }
+
+    @Test
+    public void transferProductInjectorGivesTheScreenAndItsPresenterTheManager() throws Exception {
+        TransferProductDetailActivity screen = new ObjenesisStd().newInstance(TransferProductDetailActivity.class);
+        new TransferProductDetailActivity_MembersInjector().injectMembers(screen);
+        Field repository = TransferProductDetailActivity.class.getDeclaredField("transferRepository");
+        repository.setAccessible(true);
+        assertNotNull(repository.get(screen));
+        Field presenter = TransferProductDetailActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        Field manager = TransferProductPresenter.class.getDeclaredField("warehouseStore");
         manager.setAccessible(true);
         assertNotNull(manager.get(presenter.get(screen)));
     }
