@@ -29,8 +29,14 @@ public class WarehouseStockDetailDialog extends BaseDialog {
   private TextView subtitleView;
   private Context context;
 
-  protected WarehouseStockDetailDialog() {
-    super(null);
+  protected WarehouseStockDetailDialog(Context context, String titleText, String subtitleText,
+                                       List<SubtitledItem> items) {
+    super(context);
+    setContentView(R.layout.dialog_warehouse_stock_detail);
+    this.context = context;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.items = items;
   }
 
   private void onCloseClick(View view) {

@@ -60,6 +60,7 @@ import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.CorpDataUtils;
 import com.cytatix.operator.utils.SerializeUtil;
+import com.cytatix.operator.widget.WarehouseStockDetailDialog;
 
 import cn.qqtheme.framework.widget.WheelView;
 
@@ -70,13 +71,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * The rules the stock jobs rest on: the checkout's amount checks, supplier debt, obsolete orders,
  * the transfer's warehouses, an obsolete delivery, a quantity the spec table refuses, the
- * delivery's batch dialog.
+ * delivery's batch dialog, and the warehouse stock dialog.
  */
 public class StockRulesTest extends StockHost {
 
@@ -378,6 +380,31 @@ public class StockRulesTest extends StockHost {
         click(spec, R.id.tv_cancel);
         await("the pick cleared", () -> picked.length() == 0);
         assertEquals(app.getString(R.string.surplus_delivery) + ": 2pcs", text(spec, R.id.tv_surplus_qty));
+    }
+
+    /** The warehouse stock dialog, built with its title, subtitle and rows, shows them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h800dp")
+    public void warehouseStockDetailDialogShowsItsRows() throws Exception {
+        signIn();
+        Activity screen = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        Dialog dialog = new WarehouseStockDetailDialog(screen, "Flour 1kg", "Stock by warehouse",
+                Arrays.asList(warehouseRow("Main", "5pcs"), warehouseRow("Back room", "2pcs"))) {};
+        dialog.show();
+        screenshot(screen, "warehouse-stock-detail-dialog");
+        View content = dialog.getWindow().getDecorView();
+        for (String text : new String[]{"Flour 1kg", "Stock by warehouse", "Main", "5pcs", "Back room", "2pcs"}) {
+            assertTrue(text, shows(content, text));
+        }
+    }
+
+    /** A warehouse as the stock dialogs list it: its name, and its stock as the subtitle. */
+    private static Warehouse warehouseRow(String name, String stock) {
+        Warehouse warehouse = new Warehouse();
+        warehouse.warehouseName = name;
+        warehouse.setSubtitle(stock);
+        return warehouse;
     }
 
     /** Puts the product under batch management, with 4 held in batch B1 of the warehouse. */
