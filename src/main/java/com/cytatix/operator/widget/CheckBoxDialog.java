@@ -1,5 +1,6 @@
 package com.cytatix.operator.widget;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.branovo.operator.R;
 
 /**
  * 单选框弹窗，两个按钮
@@ -95,10 +98,26 @@ public class CheckBoxDialog extends BaseDialog {
     }
 
     /**
-     * Passes a null Context to the base constructor.
+     * Sets the layout and looks up its views, so show() can fill them before onCreate has run.
      */
-    protected CheckBoxDialog() {
-        super(null);
+    protected CheckBoxDialog(Context context, String title, String content, int gravity, String leftText,
+                             String rightText, String checkText, boolean checked) {
+        super(context);
+        this.title = title;
+        this.content = content;
+        this.gravity = gravity;
+        this.leftText = leftText;
+        this.rightText = rightText;
+        this.checkText = checkText;
+        this.checked = checked;
+        setContentView(R.layout.dialog_check_box);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
+        tvLeft = findViewById(R.id.tv_left);
+        tvRight = findViewById(R.id.tv_right);
+        tvCheckText = findViewById(R.id.tv_check_text);
+        layoutCheck = findViewById(R.id.layout_check);
+        ivCheck = findViewById(R.id.iv_check);
     }
 
     public interface CheckBoxListener {

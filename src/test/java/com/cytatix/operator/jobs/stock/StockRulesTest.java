@@ -1,6 +1,7 @@
 package com.cytatix.operator.jobs.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +62,7 @@ import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.CorpDataUtils;
 import com.cytatix.operator.utils.SerializeUtil;
+import com.cytatix.operator.widget.CheckBoxDialog;
 import com.cytatix.operator.widget.WarehouseStockDetailDialog;
 
 import cn.qqtheme.framework.widget.WheelView;
@@ -78,7 +81,7 @@ import java.util.List;
 /**
  * The rules the stock jobs rest on: the checkout's amount checks, supplier debt, obsolete orders,
  * the transfer's warehouses, an obsolete delivery, a quantity the spec table refuses, the
- * delivery's batch dialog, and the warehouse stock dialog.
+ * delivery's batch dialog, and the warehouse stock and check box dialogs.
  */
 public class StockRulesTest extends StockHost {
 
@@ -397,6 +400,39 @@ public class StockRulesTest extends StockHost {
         for (String text : new String[]{"Flour 1kg", "Stock by warehouse", "Main", "5pcs", "Back room", "2pcs"}) {
             assertTrue(text, shows(content, text));
         }
+    }
+
+    /** The check box dialog shows its texts; its right button reports the box as ticked. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h800dp")
+    public void checkBoxDialogReportsTheTick() throws Exception {
+        signIn();
+        Activity screen = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        CheckBoxDialog dialog = new CheckBoxDialog(screen, "Stock-in", "Save the order?", Gravity.CENTER,
+                "Back", "Save", "Print it too", false) {};
+        boolean[] ticked = {false, false}; // the right button reported, and its tick
+        dialog.setListener(new CheckBoxDialog.CheckBoxListener() {
+            @Override
+            public void onLeftClick(View v) {
+            }
+
+            @Override
+            public void onRightClick(View v, boolean checked) {
+                ticked[0] = true;
+                ticked[1] = checked;
+            }
+        });
+        dialog.show();
+        View content = dialog.getWindow().getDecorView();
+        for (String text : new String[]{"Stock-in", "Save the order?", "Print it too", "Back", "Save"}) {
+            assertTrue(text, shows(content, text));
+        }
+        tap(dialog.findViewById(R.id.iv_check));
+        screenshot(screen, "check-box-dialog");
+        tap(withText(content, "Save"));
+        assertTrue(ticked[0] && ticked[1]);
+        assertFalse(dialog.isShowing());
     }
 
     /** A warehouse as the stock dialogs list it: its name, and its stock as the subtitle. */
