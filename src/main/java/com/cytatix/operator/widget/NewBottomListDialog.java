@@ -40,8 +40,15 @@ public class NewBottomListDialog<T extends SelectableItem> extends BaseDialog {
      */
     private SimpleListSelectAdapter<T> adapter;
 
-    protected NewBottomListDialog() {
-        super(null);
+    protected NewBottomListDialog(Context context, List<T> items, String title, boolean showCancel,
+                                  NewItemSelectListener<T> listener) {
+        super(context);
+        setContentView(R.layout.dialog_new_bottom_list);
+        this.context = context;
+        this.items = items;
+        this.title = title;
+        this.showCancel = showCancel;
+        this.listener = listener;
     }
 
     public interface NewItemSelectListener<T extends SelectableItem> {

@@ -2,6 +2,7 @@ package com.cytatix.operator.jobs.stock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.CorpDataUtils;
 import com.cytatix.operator.utils.SerializeUtil;
 import com.cytatix.operator.widget.CheckBoxDialog;
+import com.cytatix.operator.widget.NewBottomListDialog;
 import com.cytatix.operator.widget.WarehouseStockDetailDialog;
 
 import cn.qqtheme.framework.widget.WheelView;
@@ -81,7 +83,7 @@ import java.util.List;
 /**
  * The rules the stock jobs rest on: the checkout's amount checks, supplier debt, obsolete orders,
  * the transfer's warehouses, an obsolete delivery, a quantity the spec table refuses, the
- * delivery's batch dialog, and the warehouse stock and check box dialogs.
+ * delivery's batch dialog, and the warehouse stock, check box and bottom list dialogs.
  */
 public class StockRulesTest extends StockHost {
 
@@ -432,6 +434,27 @@ public class StockRulesTest extends StockHost {
         screenshot(screen, "check-box-dialog");
         tap(withText(content, "Save"));
         assertTrue(ticked[0] && ticked[1]);
+        assertFalse(dialog.isShowing());
+    }
+
+    /** The bottom list dialog lists its items and hands the tapped one, selected, to its listener. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h800dp")
+    public void newBottomListDialogHandsTheTappedItem() throws Exception {
+        signIn();
+        Activity screen = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        Warehouse main = warehouseRow("Main", ""), back = warehouseRow("Back room", "");
+        Object[] picked = {null};
+        NewBottomListDialog<Warehouse> dialog = new NewBottomListDialog<Warehouse>(screen, Arrays.asList(main, back),
+                "Warehouse", true, (position, item) -> picked[0] = item) {};
+        dialog.show();
+        screenshot(screen, "new-bottom-list-dialog");
+        View content = dialog.getWindow().getDecorView();
+        assertTrue(shows(content, "Warehouse") && shows(content, "Main") && shows(content, app.getString(R.string.cancel)));
+        tap(withText(content, "Back room"));
+        assertSame(back, picked[0]);
+        assertTrue(back.getSelected() && !main.getSelected());
         assertFalse(dialog.isShowing());
     }
 
