@@ -167,12 +167,12 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
         List element1s;
         List element2s;
         if (productExtend.product.specDetailList.size() == 1) {
-            element1s = productExtend.product.specDetailList.get(0).specElements;
+            element1s = new ArrayList<>(productExtend.product.specDetailList.get(0).specElements);
             element2s = new ArrayList<>();
 
         } else if (productExtend.product.specDetailList.size() > 1) {
-            element1s = productExtend.product.specDetailList.get(0).specElements;
-            element2s = productExtend.product.specDetailList.get(1).specElements;
+            element1s = new ArrayList<>(productExtend.product.specDetailList.get(0).specElements);
+            element2s = new ArrayList<>(productExtend.product.specDetailList.get(1).specElements);
         } else {
             return;
         }
@@ -191,8 +191,8 @@ public class OrderPlacingSpecView extends RelativeLayout implements NormalSpecVi
             e.setObject(null);
             e.setTitle(getContext().getString(R.string.print_total));
         }
-        // These entries are appended to the product's own spec element lists when there are two or
-        // more specs. The table then receives copies that already include them.
+        // These entries are appended to copies of the product's spec element lists, so the
+        // product's own lists stay as they are however often it is bound.
         element1s.add(totalElement);
         element2s.add(e);
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +19,17 @@ import com.cytatix.operator.biz.order.pay.qrcode.QRCodePayActivity;
 import com.cytatix.operator.biz.shoppingCart.checkout.CheckOutActivity;
 import com.cytatix.operator.biz.shoppingCart.shoppingCart.ShoppingCartActivity;
 import com.cytatix.operator.data.DataManager;
+import com.cytatix.operator.biz.shoppingCart.orderPlacing.OrderPlacingActivity;
+import com.cytatix.operator.data.LocalManager;
+import com.cytatix.operator.pojo.CorporationSetting;
+import com.cytatix.operator.pojo.ProductExtend;
+import com.cytatix.operator.pojo.ProductSkuModel;
+import com.cytatix.operator.pojo.Spec;
+import com.cytatix.operator.pojo.SpecElement;
+import com.cytatix.operator.remote.model.response.VoidResp;
+import com.cytatix.operator.utils.CorpDataUtils;
+import com.cytatix.operator.utils.SerializeUtil;
+import com.cytatix.operator.widget.orderPlacingSpecView.OrderPlacingSpecView;
 import com.cytatix.operator.host.AppHost;
 import com.cytatix.operator.pojo.Order;
 import com.cytatix.operator.pojo.Product;
@@ -25,10 +37,14 @@ import com.cytatix.operator.pojo.ShoppingCart;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The rules the sales jobs rest on: what checkout accepts, online pay without a merchant, voids and returns, the cart without stock. */
 public class SalesRulesTest extends SalesHost {
@@ -152,6 +168,56 @@ public class SalesRulesTest extends SalesHost {
         tap(find(page, R.id.iv_sub));
         await("the lowered line", () -> AppHost.<ShoppingCart>call("the cart", cb -> dm.getOrderManager().fetchCart(cb))
                 .quantity == 2);
+    }
+
+    /**
+     * A spec product bound twice to the order screen's spec table (specs in a table, as the spec
+     * setting screen saves it) keeps its own spec lists: the table's Total entries stay out of them.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void specTableBoundTwiceLeavesTheProductsSpecsAlone() throws Exception {
+        signIn();
+        DataManager dm = KpApp.getAppComponent().getDataManager();
+        CorporationSetting setting = CorpDataUtils.getCorporationSetting();
+        setting.specShowMode = 1;
+        AppHost.<CorporationSetting>call("the setting", cb -> dm.getCorporationManager().saveCorporationSetting(setting, cb));
+        for (String[] names : new String[][]{{"Colour", "Red", "Blue"}, {"Size", "S", "M"}}) {
+            Spec spec = new Spec();
+            spec.specName = names[0];
+            for (int i = 1; i < names.length; i++) {
+                spec.specElements.add(new SpecElement());
+                spec.specElements.get(i - 1).elementName = names[i];
+            }
+            AppHost.<VoidResp>call("the spec " + names[0], cb -> dm.getCorporationManager().addOrUpdateSpec(spec, cb));
+        }
+        Product product = new Product();
+        product.productName = "Tee";
+        product.unitList.get(0).unitName = "pcs";
+        product.specDetailList.addAll(AppHost.<List<Spec>>call("the specs", cb -> dm.getCorporationManager().loadSpecList(cb)));
+        for (SpecElement colour : product.specDetailList.get(0).specElements) {
+            for (SpecElement size : product.specDetailList.get(1).specElements) {
+                ProductSkuModel sku = new ProductSkuModel();
+                sku.elements = new ArrayList<>(List.of(colour, size));
+                product.productSkuModels.add(sku);
+            }
+        }
+        long productId = AppHost.<Long>call("the product", cb -> dm.getProductManager().addProduct(product, cb));
+        ProductExtend extend = call("the product", cb -> dm.getProductManager().getProductExtend(productId, cb));
+        Activity placing = launch(OrderPlacingActivity.class, new Intent(app, OrderPlacingActivity.class)
+                .putExtra("productExtend", SerializeUtil.serialize(extend)));
+        OrderPlacingSpecView specView = placing.findViewById(R.id.spec);
+        await("the spec table", () -> specView.isSpecTableMode() && findText(specView, "Blue") != null);
+        specView.requestRectangleOnScreen(new Rect(0, 0, specView.getWidth(), specView.getHeight()), true);
+        screenshot(placing, "sales-spec-table");
+
+        extend.saleProduct = LocalManager.getInstance().createSaleOrderData();
+        for (int i = 0; i < 2; i++) {
+            specView.bindProduct(extend, 2, 2, null, null, null, 0);
+        }
+        assertEquals(2, extend.product.specDetailList.get(0).specElements.size());
+        assertEquals(2, extend.product.specDetailList.get(1).specElements.size());
     }
 
     static double stock(DataManager dm, long productId) {
