@@ -18,6 +18,7 @@ import com.cytatix.operator.biz.product.ShareProductImageActivity;
 import com.cytatix.operator.biz.product.add.AddProductActivity;
 import com.cytatix.operator.biz.product.list.ProductListActivity;
 import com.cytatix.operator.biz.product.add.category.ChooseCategoryActivity;
+import com.cytatix.operator.biz.product.add.specification.ChooseSpecificationActivity;
 import com.cytatix.operator.biz.product.add.specification.PlaceOrderPreviewActivity;
 import com.cytatix.operator.biz.search.searchcategory.SearchCategoryActivity;
 import com.cytatix.operator.pojo.Category;
@@ -279,6 +280,41 @@ public class ProductRulesTest extends ProductHost {
         shadowOf(Looper.getMainLooper()).idle();
         awaitShown(preview.get(), "Blue");
         screenshot(preview.get(), "spec-preview");
+    }
+
+    /**
+     * On a spec's element list, a save whose unchecking is cancelled returns the spec as the list
+     * shows it: the cancelled element stays chosen, and the change made after it is returned.
+     */
+    @Test
+    public void specChoiceCancelledAtSaveIsNotReturned() throws Exception {
+        signIn();
+        Spec colour = new Spec();
+        colour.specName = "Colour";
+        for (String name : new String[]{"Red", "Blue", "Green"}) {
+            SpecElement element = new SpecElement();
+            element.elementName = name;
+            element.choose = true;
+            colour.specElements.add(element);
+        }
+        Activity choose = launch(ChooseSpecificationActivity.class, new Intent(app, ChooseSpecificationActivity.class)
+                .putExtra("spec", SerializeUtil.serialize(colour)));
+        awaitShown(choose, "Green");
+        clickRow(choose, R.id.rv_specification, "Red");
+        click(choose, R.id.tv_save);
+        question().findViewById(R.id.tv_left).performClick();
+        assertFalse(choose.isFinishing());
+        clickRow(choose, R.id.rv_specification, "Blue");
+        screenshot(choose, "spec-choice");
+        click(choose, R.id.tv_save);
+        question().findViewById(R.id.tv_right).performClick();
+        assertTrue(choose.isFinishing());
+        Spec returned = (Spec) SerializeUtil.deserialize(shadowOf(choose).getResultIntent().getByteArrayExtra("spec"));
+        List<Boolean> chosen = new ArrayList<>();
+        for (SpecElement element : returned.specElements) {
+            chosen.add(element.choose);
+        }
+        assertEquals(List.of(true, false, true), chosen);
     }
 
     private static Dialog question() {

@@ -385,9 +385,12 @@ public class ChooseSpecificationActivity extends BaseBizActivity {
 
         @Override public void onCancel(View view) {
           // Cancel puts every choice back to the snapshot and reapplies the current search. Copies
-          // are used so the snapshot itself stays unchanged for the next comparison.
+          // are used so the snapshot itself stays unchanged for the next comparison; the spec takes
+          // the same copies, so that putSpecResult returns what the list shows.
           elements.clear();
           elements.addAll(SerializeUtil.deepCopy(originalElements));
+          spec.specElements.clear();
+          spec.specElements.addAll(elements);
           filterElements(Objects.requireNonNull(cetSearch.getText()).toString());
         }
       });
