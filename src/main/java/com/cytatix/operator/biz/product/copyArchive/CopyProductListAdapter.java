@@ -47,8 +47,8 @@ public class CopyProductListAdapter extends BaseRvAdapter<CopyProductListAdapter
 
     private int priceIndex;
     /**
-     * A ratio of 1 leaves prices unscaled. Holders copy the ratio when they are created, so
-     * setRatio affects only holders created afterwards.
+     * A ratio of 1 leaves prices unscaled. Holders take the ratio when they are bound, so setRatio
+     * shows once rows are rebound.
      */
     private double ratio = 1;
 
@@ -70,7 +70,8 @@ public class CopyProductListAdapter extends BaseRvAdapter<CopyProductListAdapter
 
     @Override
     public void onBindViewHolder(@NonNull CopyProductListViewHolder holder, int position) {
-        // priceIndex is read at bind time, so a new value shows only once rows are rebound.
+        // priceIndex and ratio are read at bind time, so a new value shows only once rows are rebound.
+        holder.ratio = ratio;
         holder.bindProduct(products.get(position), priceIndex);
     }
 
