@@ -169,14 +169,14 @@ public class CopyProductListFragment extends BaseMvpBindingFragment<FragmentCopy
             if (priceAndTagEntity != null) {
                 CustomerTagEntity tag = priceAndTagEntity.customerTagEntity;
                 // The tag's price column and ratio apply only when a non-zero tag id comes with a
-                // tag. Otherwise the default price type is used and priceRatio keeps its previous
-                // value.
+                // tag. Otherwise the default price type is used, unscaled.
                 if (tag != null && priceAndTagEntity.customerTagId != 0) {
                     // For example, tag priceIndex 3 selects index 2.
                     priceIndex = tag.priceIndex - 1;
                     priceRatio = tag.priceRatio;
                 } else {
                     priceIndex = priceAndTagEntity.defaultPriceTpye - 1;
+                    priceRatio = 1;
                 }
 
                 // A server value of 0 gives -1 here, which is clamped to the first price.
