@@ -132,10 +132,10 @@ public class FastOrderDetailProductAdapter extends BaseQuickAdapter<ProductExten
     }
 
     /**
-     * Passes layout id 0 to BaseQuickAdapter.
+     * Each row is item_of_fast_order_detail_product, which holds the views convert binds.
      */
     protected FastOrderDetailProductAdapter() {
-        super(0);
+        super(R.layout.item_of_fast_order_detail_product);
 
     }
 }
