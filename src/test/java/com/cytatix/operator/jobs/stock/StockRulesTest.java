@@ -82,8 +82,9 @@ import java.util.List;
 
 /**
  * The rules the stock jobs rest on: the checkout's amount checks, supplier debt, obsolete orders,
- * the transfer's warehouses, an obsolete delivery, a quantity the spec table refuses, the
- * delivery's batch dialog, and the warehouse stock, check box and bottom list dialogs.
+ * the default supplier's payment, the transfer's warehouses, an obsolete delivery, a quantity the
+ * spec table refuses, the delivery's batch dialog, and the warehouse stock, check box and bottom
+ * list dialogs.
  */
 public class StockRulesTest extends StockHost {
 
@@ -127,6 +128,37 @@ public class StockRulesTest extends StockHost {
         AppHost.<VoidResp>call("the obsolete order", cb -> data().getStockManager().obsoleteStockOrder(order.orderId, cb));
         assertEquals(0.0, stock(productId, order.warehouseId), 0.001);
         assertEquals(1, orders(StockOrderPageRequest.QueryType.INVALID).size());
+    }
+
+    /**
+     * A stock-in from the default supplier left unpaid is paid on its pay screen, which offers no
+     * balance deduction (no supplier balance is loaded for it, and a deduction turned on crashed
+     * the submit): 10 of the 30 owed leaves 20.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void defaultSupplierOrderPaysWithoutBalance() throws Exception {
+        signIn();
+        addProduct("Rice", "6900000000189");
+        placeInStockCart("6900000000189", "10", "3");
+        Activity checkout = launch(StockCheckOutActivity.class, new Intent(app, StockCheckOutActivity.class));
+        await("the cart at the checkout", () -> !text(checkout, R.id.tv_pay_type).isEmpty());
+        click(checkout, R.id.tv_all_in_stock);
+        clickInDialog(null, R.id.tv_right);
+        await("the checkout to close", checkout::isFinishing);
+        StockOrder order = orders(null).get(0);
+        assertTrue(order.isVisitor());
+
+        Activity pay = launch(StockOrderPayActivity.class, new Intent(app, StockOrderPayActivity.class)
+                .putExtra("order", SerializeUtil.serialize(order)));
+        await("the pay types", () -> !text(pay, R.id.tv_pay_type_name).isEmpty());
+        screenshot(pay, "stock_order_pay_default_supplier");
+        assertFalse(pay.findViewById(R.id.ll_balance).isShown());
+        type(pay, R.id.et_money, "10");
+        click(pay, R.id.tv_ok);
+        await("the payment", pay::isFinishing);
+        assertEquals(20.0, orders(null).get(0).supplierDebt, 0.001);
     }
 
     /**
