@@ -1,6 +1,8 @@
 package com.cytatix.operator.jobs.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +63,9 @@ import com.cytatix.operator.remote.model.response.CommonResponse;
 import com.cytatix.operator.remote.model.response.VoidResp;
 import com.cytatix.operator.utils.CorpDataUtils;
 import com.cytatix.operator.utils.SerializeUtil;
+import com.cytatix.operator.widget.CheckBoxDialog;
+import com.cytatix.operator.widget.NewBottomListDialog;
+import com.cytatix.operator.widget.WarehouseStockDetailDialog;
 
 import cn.qqtheme.framework.widget.WheelView;
 
@@ -70,13 +76,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * The rules the stock jobs rest on: the checkout's amount checks, supplier debt, obsolete orders,
- * the transfer's warehouses, an obsolete delivery, a quantity the spec table refuses, the
- * delivery's batch dialog.
+ * the default supplier's payment, the transfer's warehouses, an obsolete delivery, a quantity the
+ * spec table refuses, the delivery's batch dialog, and the warehouse stock, check box and bottom
+ * list dialogs.
  */
 public class StockRulesTest extends StockHost {
 
@@ -120,6 +128,37 @@ public class StockRulesTest extends StockHost {
         AppHost.<VoidResp>call("the obsolete order", cb -> data().getStockManager().obsoleteStockOrder(order.orderId, cb));
         assertEquals(0.0, stock(productId, order.warehouseId), 0.001);
         assertEquals(1, orders(StockOrderPageRequest.QueryType.INVALID).size());
+    }
+
+    /**
+     * A stock-in from the default supplier left unpaid is paid on its pay screen, which offers no
+     * balance deduction (no supplier balance is loaded for it, and a deduction turned on crashed
+     * the submit): 10 of the 30 owed leaves 20.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void defaultSupplierOrderPaysWithoutBalance() throws Exception {
+        signIn();
+        addProduct("Rice", "6900000000189");
+        placeInStockCart("6900000000189", "10", "3");
+        Activity checkout = launch(StockCheckOutActivity.class, new Intent(app, StockCheckOutActivity.class));
+        await("the cart at the checkout", () -> !text(checkout, R.id.tv_pay_type).isEmpty());
+        click(checkout, R.id.tv_all_in_stock);
+        clickInDialog(null, R.id.tv_right);
+        await("the checkout to close", checkout::isFinishing);
+        StockOrder order = orders(null).get(0);
+        assertTrue(order.isVisitor());
+
+        Activity pay = launch(StockOrderPayActivity.class, new Intent(app, StockOrderPayActivity.class)
+                .putExtra("order", SerializeUtil.serialize(order)));
+        await("the pay types", () -> !text(pay, R.id.tv_pay_type_name).isEmpty());
+        screenshot(pay, "stock_order_pay_default_supplier");
+        assertFalse(pay.findViewById(R.id.ll_balance).isShown());
+        type(pay, R.id.et_money, "10");
+        click(pay, R.id.tv_ok);
+        await("the payment", pay::isFinishing);
+        assertEquals(20.0, orders(null).get(0).supplierDebt, 0.001);
     }
 
     /**
@@ -378,6 +417,85 @@ public class StockRulesTest extends StockHost {
         click(spec, R.id.tv_cancel);
         await("the pick cleared", () -> picked.length() == 0);
         assertEquals(app.getString(R.string.surplus_delivery) + ": 2pcs", text(spec, R.id.tv_surplus_qty));
+    }
+
+    /** The warehouse stock dialog, built with its title, subtitle and rows, shows them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h800dp")
+    public void warehouseStockDetailDialogShowsItsRows() throws Exception {
+        signIn();
+        Activity screen = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        Dialog dialog = new WarehouseStockDetailDialog(screen, "Flour 1kg", "Stock by warehouse",
+                Arrays.asList(warehouseRow("Main", "5pcs"), warehouseRow("Back room", "2pcs"))) {};
+        dialog.show();
+        screenshot(screen, "warehouse-stock-detail-dialog");
+        View content = dialog.getWindow().getDecorView();
+        for (String text : new String[]{"Flour 1kg", "Stock by warehouse", "Main", "5pcs", "Back room", "2pcs"}) {
+            assertTrue(text, shows(content, text));
+        }
+    }
+
+    /** The check box dialog shows its texts; its right button reports the box as ticked. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h800dp")
+    public void checkBoxDialogReportsTheTick() throws Exception {
+        signIn();
+        Activity screen = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        CheckBoxDialog dialog = new CheckBoxDialog(screen, "Stock-in", "Save the order?", Gravity.CENTER,
+                "Back", "Save", "Print it too", false) {};
+        boolean[] ticked = {false, false}; // the right button reported, and its tick
+        dialog.setListener(new CheckBoxDialog.CheckBoxListener() {
+            @Override
+            public void onLeftClick(View v) {
+            }
+
+            @Override
+            public void onRightClick(View v, boolean checked) {
+                ticked[0] = true;
+                ticked[1] = checked;
+            }
+        });
+        dialog.show();
+        View content = dialog.getWindow().getDecorView();
+        for (String text : new String[]{"Stock-in", "Save the order?", "Print it too", "Back", "Save"}) {
+            assertTrue(text, shows(content, text));
+        }
+        tap(dialog.findViewById(R.id.iv_check));
+        screenshot(screen, "check-box-dialog");
+        tap(withText(content, "Save"));
+        assertTrue(ticked[0] && ticked[1]);
+        assertFalse(dialog.isShowing());
+    }
+
+    /** The bottom list dialog lists its items and hands the tapped one, selected, to its listener. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h800dp")
+    public void newBottomListDialogHandsTheTappedItem() throws Exception {
+        signIn();
+        Activity screen = launch(WarehouseActivity.class, new Intent(app, WarehouseActivity.class));
+        Warehouse main = warehouseRow("Main", ""), back = warehouseRow("Back room", "");
+        Object[] picked = {null};
+        NewBottomListDialog<Warehouse> dialog = new NewBottomListDialog<Warehouse>(screen, Arrays.asList(main, back),
+                "Warehouse", true, (position, item) -> picked[0] = item) {};
+        dialog.show();
+        screenshot(screen, "new-bottom-list-dialog");
+        View content = dialog.getWindow().getDecorView();
+        assertTrue(shows(content, "Warehouse") && shows(content, "Main") && shows(content, app.getString(R.string.cancel)));
+        tap(withText(content, "Back room"));
+        assertSame(back, picked[0]);
+        assertTrue(back.getSelected() && !main.getSelected());
+        assertFalse(dialog.isShowing());
+    }
+
+    /** A warehouse as the stock dialogs list it: its name, and its stock as the subtitle. */
+    private static Warehouse warehouseRow(String name, String stock) {
+        Warehouse warehouse = new Warehouse();
+        warehouse.warehouseName = name;
+        warehouse.setSubtitle(stock);
+        return warehouse;
     }
 
     /** Puts the product under batch management, with 4 held in batch B1 of the warehouse. */
