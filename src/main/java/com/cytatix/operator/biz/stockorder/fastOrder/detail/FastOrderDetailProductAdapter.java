@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cytatix.operator.glide.ImageLoader;
 import com.cytatix.operator.pojo.ProductExtend;
 import com.cytatix.operator.utils.AuthorityUtils;
+import com.cytatix.operator.utils.CorpDataUtils;
 import com.cytatix.operator.utils.LocaleUtils;
 import com.cytatix.operator.utils.NumberFormatUtil;
 import com.cytatix.operator.utils.ProductHelper;
@@ -136,6 +137,7 @@ public class FastOrderDetailProductAdapter extends BaseQuickAdapter<ProductExten
      */
     protected FastOrderDetailProductAdapter() {
         super(R.layout.item_of_fast_order_detail_product);
-
+        priceScale = CorpDataUtils.getDataVersion();
+        quantityScale = CorpDataUtils.getDecimalPlaces();
     }
 }
